@@ -1,0 +1,20 @@
+package cn.com.torrovo.signals.model
+
+import cn.com.torrovo.data.DataObjStringBean
+import cn.com.torrovo.signals.presenter.SignalsContract
+import unnamed.ApiClient
+import unnamed.ApiUtils
+import unnamed.BaseObserver
+import unnamed.Disposable
+import unnamed.RxUtils
+
+class SignalsModel : SignalsContract.Model {
+    override fun selectVideoCount(baseObserver: BaseObserver<DataObjStringBean>): Disposable {
+        val api =
+            ApiClient.getInstance().selectVideoCount(ApiUtils.getParams())
+        // The observer's disposable is returned after subscribing; the presenters also add it to
+        // mRxManager in onSubscribe.
+        RxUtils.subscribe(api, baseObserver)
+        return baseObserver.disposable
+    }
+}

@@ -1,0 +1,7 @@
+package cn.com.valbenia.common.view.kchart.interfaces;
+
+/**
+ * 画在坐标轴上层的
+ */
+public interface AboveCoordinatesView {
+}

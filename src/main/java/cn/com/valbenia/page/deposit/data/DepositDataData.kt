@@ -1,0 +1,7 @@
+package cn.com.valbenia.page.deposit.data
+
+/**
+ * Middle layer, so callers reach the deposit content as data.obj.
+ */
+class DepositDataData(val obj: DepositDataObj) {
+}

@@ -1,0 +1,19 @@
+package cn.com.valbenia.page.user.loginPwd.bean
+
+/**
+ * Every field is non-nullable, so building one needs all values, including accountMN.
+ */
+data class LoginObjBean(
+        var userId: String,
+        var token: String,
+        var countryCode: String,
+        var code: String,
+        var userTel: String,
+        var email: String,
+        var userNick: String,
+        var pic: String,
+        var fastCloseState: String,//是否开启闪电平仓
+        var status: String,//用户状态
+        var accountMN: LoginUserInfoBean,
+        var regulator: String,
+)

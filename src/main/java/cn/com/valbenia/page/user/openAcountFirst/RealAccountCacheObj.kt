@@ -1,0 +1,57 @@
+package cn.com.valbenia.page.user.openAcountFirst
+
+/**
+ * Every field is nullable and has no default, so each must be passed when constructing. The last
+ * six are val and can change only through copy(), though their lists stay mutable. Being a data
+ * class with var fields, its hashCode changes after mutation.
+ */
+data class RealAccountCacheObj(
+    var skipNextStep: Boolean?,
+    var emailStatus: Boolean?,
+    var userId: String?,
+    var isStAccountType: Boolean?,
+    var email: String?,
+    var firstName: String?,
+    var middleName: String?,
+    var lastName: String?,
+    var gender: String?,
+    var title: String?,
+    var idType: Int?,
+    var idNumber: String?,
+    var phoneCode: String?,
+    var mobile: String?,
+    var nationalityId: Int?,
+    var nationalityName: String?,
+    var placeOfName: String?,
+    var placeOfBirth: String?,
+    var referredBy: String?,
+    var dob: String?,
+    var supervisionType: Int?,
+    var updateEmail: Boolean?,
+    var address: String?,
+    var usCitizen: Boolean?,
+    var countryId: String?,
+    var state: String?,
+    var countryName: String?,
+    var stateName: String?,
+    var suburbName: String?,
+    var suburb: String?,
+    var streetNumber: String?,
+    var streetName: String?,
+    var employmentFinanceAnswers: MutableList<RealAccountQuestionBean>?,
+    var tradingAnswers: MutableList<RealAccountQuestionBean>?,
+    var accountType: Int?,
+    var currency: String?,
+    var tradingPlatform: String?,
+    var postcode: String?,
+    var type: Int?,
+    var poaType: Int?,
+    var readingProtocol: Int?,
+    var list: MutableList<OpenImageData>?,
+    val idDocFilePathList: MutableList<String>?,
+    val poaAuditStatus: Int?,
+    val poaDocFilePathList: MutableList<String>?,
+    val poiAuditStatus: Int?,
+    val specialCountry: Int?,
+    val supervisionName: String?
+)

@@ -1,0 +1,10 @@
+package cn.com.valbenia.page.user.openAcountSecond.bean
+
+import cn.com.valbenia.common.base.BaseBean
+
+/**
+ * data defaults to null, so check it before reading obj.
+ */
+data class MoreAboutYouBean(
+    var data: MoreAboutYouData? = null,
+) : BaseBean()

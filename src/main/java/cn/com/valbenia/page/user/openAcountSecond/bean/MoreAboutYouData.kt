@@ -1,0 +1,8 @@
+package cn.com.valbenia.page.user.openAcountSecond.bean
+
+/**
+ * obj has no default and must be passed explicitly, though null is allowed.
+ */
+class MoreAboutYouData(
+    var obj: MoreAboutYouObj?,
+)

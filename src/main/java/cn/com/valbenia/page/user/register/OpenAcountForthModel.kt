@@ -1,0 +1,6 @@
+package cn.com.valbenia.page.user.register
+
+/**
+ * Has no members.
+ */
+class OpenAcountForthModel

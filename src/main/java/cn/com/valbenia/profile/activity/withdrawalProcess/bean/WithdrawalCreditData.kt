@@ -1,0 +1,6 @@
+package cn.com.valbenia.profile.activity.withdrawalProcess.bean
+
+data class WithdrawalCreditData(
+    var obj: WithdrawalCreditObj?
+) {
+}

@@ -1,0 +1,109 @@
+package cn.com.valbenia.profile.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.utils.DataUtil;
+import cn.com.valbenia.profile.bean.iBClients.IBClientsObj;
+
+import java.util.List;
+
+/**
+ * Binds IBClientsObj rows into item_ibclients_active. mList is final but held by reference, so its
+ * contents can still change, and callers must notify the adapter when they do.
+ */
+public class IBClientsResultAdapter extends RecyclerView.Adapter<IBClientsResultAdapter.IBClientsResultViewHolder> {
+
+    private Context mContext;
+    private final List<IBClientsObj> mList;
+    private OnItemClickListener onItemClickListener;
+
+    public IBClientsResultAdapter(Context mContext, List<IBClientsObj> mList) {
+        this.mContext = mContext;
+        this.mList = mList;
+    }
+    public class IBClientsResultViewHolder extends RecyclerView.ViewHolder {
+        TextView tvName;
+        TextView tvTel;
+        TextView tvEmail;
+        TextView tvAccountCd;
+        TextView tvCurrency;
+        TextView tvProfit;
+        TextView tvTotalLots;
+        TextView tvTotalCommission;
+        TextView tvBalance;
+        TextView tvDays;
+
+        public IBClientsResultViewHolder(View view) {
+            super(view);
+
+            tvName =  view.findViewById(R.id.tv_Name);
+            tvTel =  view.findViewById(R.id.tv_Tel);
+            tvEmail =  view.findViewById(R.id.tv_Email);
+            tvAccountCd =  view.findViewById(R.id.tv_AccountCd);
+            tvCurrency =  view.findViewById(R.id.tv_Currency);
+            tvProfit =  view.findViewById(R.id.tv_Profit);
+            tvTotalLots =  view.findViewById(R.id.tv_TotalLots);
+            tvTotalCommission =  view.findViewById(R.id.tv_TotalCommission);
+            tvBalance =  view.findViewById(R.id.tv_Balance);
+            tvDays =  view.findViewById(R.id.tv_Days);
+        }
+
+    }
+
+    @Override
+    public IBClientsResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ibclients_active, parent, false);
+        return new IBClientsResultViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(IBClientsResultViewHolder holder, final int position) {
+        // Each item needs non-null getUser() and getMt4Users(); neither is checked before use.
+        IBClientsObj data = mList.get(position);
+
+        holder.tvName.setText(data.getUser().getReal_name());
+        holder.tvTel.setText(data.getMt4Users().getPhone());
+        holder.tvEmail.setText(data.getMt4Users().getEmail());
+        holder.tvAccountCd.setText(data.getMt4Users().getLogin());
+        holder.tvCurrency.setText(data.getMt4Users().getCurrency());
+        holder.tvProfit.setText(DataUtil.format(data.getProfitCount(),2,true));
+        holder.tvTotalLots.setText(DataUtil.format(data.getVolume(),2,true));
+        holder.tvTotalCommission.setText(DataUtil.format(data.getPipCommission(),2,true));
+        holder.tvBalance.setText(DataUtil.format(data.getMt4Users().getBalance(),2,true));
+        // The denominator is fixed at 7, e.g. a login count of 3 shows "3/7".
+        holder.tvDays.setText(data.getLoginCount() + "/7");
+
+        // Rows bound before a listener is set get no click handler and need a rebind to get one.
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The handler is set on holder.itemView, so this is the same view as the click
+                    // argument. The position is the one from this bind.
+                    onItemClickListener.onItemClick(holder.itemView, position);
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list yields zero rows instead of failing.
+        return mList != null ? mList.size() : 0;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        public void onItemClick(View view, int position);
+    }
+}

@@ -1,0 +1,171 @@
+package cn.com.valbenia.profile.fragment.iBClientsActive;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.base.fragment.BaseFrameFragment;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.view.MyRecyclerView;
+import cn.com.valbenia.profile.adapter.IBClientsActiveAdapter;
+import cn.com.valbenia.profile.bean.iBClients.IBClientsObj;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists clients queried with status 1, in pages of pageSize rows, with pageNo counting from 1.
+ */
+public class IBClientsActiveFragment extends BaseFrameFragment<IBClientsActivePresenter, IBClientsActiveModel> implements IBClientsActiveContract.View {
+
+    private MyRecyclerView mRecyclerViewActive;
+    private SmartRefreshLayout mRefreshLayoutActive;
+    private LinearLayout llEmptyActive;
+    private List<IBClientsObj> mList = new ArrayList<>();
+    private IBClientsActiveAdapter ibClientsActiveAdapter;
+    private int pageNo = 1, pageSize=20;
+    UserInfoDetail userInfo;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup containers, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_ibclients_active, containers, false);
+    }
+
+    @Override
+    public void initParam() {
+        super.initParam();
+        userInfo = DbManager.getInstance().getUserInfo();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        // These views are looked up in the hosting activity, not this fragment's own layout, so
+        // the ids must be unique across the whole activity.
+        mRecyclerViewActive = getActivity().findViewById(R.id.mRecyclerView_Active);
+        mRefreshLayoutActive = getActivity().findViewById(R.id.mRefreshLayout_Active);
+        llEmptyActive = getActivity().findViewById(R.id.ll_Empty_Active);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // getAccountCd() must hold a decimal integer, or Integer.valueOf throws
+        // NumberFormatException. The same holds for every query below.
+        mPresenter.queryIBClientsCustomer(userInfo.getUserId(),1,
+                Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,"",0);
+
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+
+        //下拉刷新
+        mRefreshLayoutActive.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Back to the first page, so the next load-more asks for page 2.
+                pageNo=1;
+                mPresenter.queryIBClientsCustomer(userInfo.getUserId(),1,
+                        Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,"",1);
+            }
+        });
+
+        //设置加载更多监听
+        mRefreshLayoutActive.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Incremented before the request goes out.
+                pageNo++;
+                mPresenter.queryIBClientsCustomer(userInfo.getUserId(),1,
+                        Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,"",2);
+            }
+        });
+
+
+    }
+
+    @Override
+    public void refreshIBClientsCustomer(List<IBClientsObj> list, int state) {
+        // Cleared in both states, so an empty result leaves the list empty.
+        mList.clear();
+        if (state == 0) {   //需要做empty处理
+            if (list.size() != 0){
+                mList.addAll(list);
+                LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
+                linearLayoutManager1.setOrientation(RecyclerView.VERTICAL);
+                mRecyclerViewActive.setLayoutManager(linearLayoutManager1);
+                // Only this state-0 path creates the adapter. State 1 and load-more notify the one
+                // made here.
+                ibClientsActiveAdapter = new IBClientsActiveAdapter(getActivity(), mList);
+                mRecyclerViewActive.setAdapter(ibClientsActiveAdapter);
+
+                mRefreshLayoutActive.setVisibility(View.VISIBLE);
+                llEmptyActive.setVisibility(View.GONE);
+            } else {
+                // Load-more is closed, since there is no first page to continue from.
+                mRefreshLayoutActive.finishLoadMoreWithNoMoreData();
+                mRefreshLayoutActive.setVisibility(View.GONE);
+                llEmptyActive.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (list.size() != 0){
+                mList.addAll(list);
+                ibClientsActiveAdapter.notifyDataSetChanged();
+
+                mRefreshLayoutActive.setVisibility(View.VISIBLE);
+                llEmptyActive.setVisibility(View.GONE);
+            }else {
+                mRefreshLayoutActive.setVisibility(View.GONE);
+                llEmptyActive.setVisibility(View.VISIBLE);
+            }
+            // The refresh indicator closes 800 ms later.
+            mRefreshLayoutActive.finishRefresh(800);
+        }
+    }
+
+    @Override
+    public void loadMoreIBClientsCustomer(List<IBClientsObj> list) {
+        if (list.size() != 0){
+            mList.addAll(list);
+            ibClientsActiveAdapter.notifyDataSetChanged();
+            // A short page ends paging. With pageSize 20, a 13-row page marks no more data, while
+            // a full 20-row page allows another request.
+            if (list.size() >= pageSize) {
+                mRefreshLayoutActive.finishLoadMore(800);
+            }else {
+                mRefreshLayoutActive.finishLoadMoreWithNoMoreData();
+            }
+        }else {
+            mRefreshLayoutActive.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    public  void condition(String condition){
+        if(condition != null){
+            String conditionTemp = condition.trim().toString();
+            // Sent as a state-0 query with the current pageNo, so the list and adapter are rebuilt
+            // from the filtered result. A null condition sends no request.
+            mPresenter.queryIBClientsCustomer(userInfo.getUserId(),1,
+                    Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,conditionTemp,0);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package cn.com.valbenia.profile.fragment.iBClientsInactive;
+
+import cn.com.valbenia.common.base.mvp.BaseModel;
+import cn.com.valbenia.common.base.mvp.BasePresenter;
+import cn.com.valbenia.common.base.mvp.BaseView;
+import cn.com.valbenia.common.base.rx.BaseObserver;
+import cn.com.valbenia.profile.bean.iBClients.IBClientsBean;
+import cn.com.valbenia.profile.bean.iBClients.IBClientsObj;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Contract linking the inactive-clients list screen to its model and presenter. The active
+ * contract has the same shape.
+ */
+public interface IBClientsInactiveContract {
+
+    interface Model extends BaseModel {
+
+        void queryIBClientsCustomer(HashMap<String, Object> param, BaseObserver<IBClientsBean> baseObserver);
+
+    }
+
+    interface View extends BaseView {
+
+        /**
+         * state 0 rebuilds the list and adapter from scratch, while 1 reuses the existing adapter.
+         */
+        void refreshIBClientsCustomer(List<IBClientsObj> mList, int state);
+
+        void loadMoreIBClientsCustomer(List<IBClientsObj> mList);
+
+    }
+
+    abstract class Presenter extends BasePresenter<IBClientsInactiveContract.Model, IBClientsInactiveContract.View> {
+
+        /**
+         * Package-private, so only classes in this package can implement or call it. state is 0
+         * for a first load or search, 1 for pull-to-refresh, and anything else loads the next
+         * page.
+         */
+        abstract void queryIBClientsCustomer(String userId, int status, int mt4AccountId, int pageNo, int pageSize, String condition, int state);
+
+    }
+
+}

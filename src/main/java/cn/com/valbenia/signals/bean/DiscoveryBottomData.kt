@@ -1,0 +1,11 @@
+package cn.com.valbenia.signals.bean
+
+import cn.com.valbenia.page.st.bean.BaseData
+
+/**
+ * fitterIndex falls back to 1 when only pagePosition is given.
+ */
+data class DiscoveryBottomData(
+    var pagePosition:Int,
+    var fitterIndex:Int =1,
+):BaseData()

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses gain nothing from it beyond Object.
+ */
+public abstract class AbstractPlaceholder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseType; it serves as a distinct subtype.
+ */
+public class ExtendedType extends BaseType {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own and adds only the MarkerBase type.
+ */
+public interface MarkerInterface extends MarkerBase {
+}

@@ -1,0 +1,507 @@
+package unnamed
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.util.Log
+import cn.com.torrovo.common.application.AppInitializer
+import cn.com.torrovo.common.application.DebugWsMonitor
+import cn.com.torrovo.common.application.VauApplication
+import cn.com.torrovo.common.base.DataEvent
+import cn.com.torrovo.common.event.KycSyncData
+import cn.com.torrovo.common.event.TokenErrorData
+import cn.com.torrovo.common.storage.SpManager
+import cn.com.torrovo.data.enums.EnumInitStep
+import cn.com.torrovo.data.enums.EnumWsState
+import cn.com.torrovo.data.init.MarketsData
+import cn.com.torrovo.data.init.OrderReplyData
+import cn.com.torrovo.data.init.SocketData
+import cn.com.torrovo.data.init.SocketDataBean
+import cn.com.torrovo.data.init.SocketNotificationData
+import cn.com.torrovo.data.init.SocketRecord
+import cn.com.torrovo.util.GsonUtil
+import cn.com.torrovo.util.domain.DomainManager
+import cn.com.torrovo.util.domain.data.DomainWssType
+import cn.com.torrovo.util.opt.PerfTraceUtil
+import com.google.gson.Gson
+import java.io.IOException
+import java.util.ArrayList
+import java.util.HashMap
+
+class StWsManager {
+
+    companion object {
+        private var instance: StWsManager? = null
+
+        /**
+         * The first call builds the instance, and its init starts the handler thread.
+         */
+        fun getInstance(): StWsManager {
+            if (instance == null) {
+                instance = StWsManager()
+            }
+            return instance!!
+        }
+    }
+
+    private val gson: Gson by lazy { Gson() }
+    private val scheduler: WsScheduler by lazy { WsScheduler() }
+    private val handlerThread: HandlerThread by lazy { HandlerThread("WS-ST-threadHandler") }
+
+    private var socket: IQ3? = null
+    private val connectTimeout: Int = 5000
+    private val pingInterval: Long = 5000
+    private var state: EnumWsState = EnumWsState.CONNECT_FAIL
+    private var handler: Handler? = null
+    private var lastConnectTime: Long = 0
+
+    private var heartbeatMissCount: Int = 0
+    private var retryCount: Int = 0
+
+    init {
+        handlerThread.start()
+
+        // Message 1 is the only reconnect trigger. It runs connectSocket on the handler thread,
+        // not the caller's thread.
+        handler = Handler(handlerThread.looper) { msg ->
+            if (msg.what == 1) {
+                try {
+                    connectSocket()
+                    logMessage("---- StWsManager ---- init {} ---- 重连")
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            false
+        }
+    }
+
+    /**
+     * Returns early while the current socket is open or connecting, so repeated calls never open a
+     * second connection.
+     */
+    fun connectSocket() {
+        // 仅在未创建或已关闭/正在关闭时重新创建连接
+        if (
+            socket != null &&
+            SQ3.CLOSED != socket?.t() && SQ3.CLOSING != socket?.t()
+        ) {
+            return
+        }
+
+        if (DomainManager.isDomainEnabled()) {
+            if (retryCount >= 3 && NetworkUtils.isNetworkAvailable()) {
+                val type = DomainWssType.ST_WSS
+                val url = DomainManager.getAlternateWssUrl(type, AppUrlConfig.currentStWssUrl)
+                LogUtil.warn("获取到的st ws连接地址 ----> $url")
+                if (!url.isNullOrBlank()) {
+                    // The alternate URL is adopted only when the socket that failed was using the
+                    // current URL. With no socket, the left side of this check is the string
+                    // "null", so no switch happens.
+                    if (AppUrlConfig.currentStWssUrl == socket?.v().toString()) {
+                        AppUrlConfig.currentStWssUrl = url
+                        SpManager.setCurrentTypeUrl(type, url)
+                        updateRetryCount(0)
+                    }
+                } else {
+                    // A blank alternate URL falls back to the default URL and asks for a domain
+                    // refresh. The retry count is not reset here.
+                    AppUrlConfig.currentStWssUrl = AppUrlConfig.stWssUrl
+                    SpManager.setCurrentTypeUrl(type, AppUrlConfig.currentStWssUrl)
+                    DomainManager.scheduleDomainUpdate()
+                }
+            }
+        } else {
+            AppUrlConfig.currentStWssUrl = AppUrlConfig.stWssUrl
+            SpManager.setCurrentTypeUrl(DomainWssType.ST_WSS, AppUrlConfig.currentStWssUrl)
+        }
+        // The new socket replaces the reference; any earlier one is no longer reachable from this
+        // manager.
+        socket = NQ3()
+            .d(AppUrlConfig.currentStWssUrl, connectTimeout)
+            .P(5)
+            .Q(false)
+            .a(SocketListener())
+            .R(pingInterval)
+            .e()
+
+    }
+
+    val socketState: SQ3?
+        get() {
+            return if (socket != null) socket!!.t() else null
+        }
+
+    private fun updateMarketsFromBean(bean: SocketDataBean?) {
+        val decodedMarketsJson = MarketDecoder.decode(bean?.market)
+
+        // Server time is updated only when the bean carries st; markets are updated in any case.
+        bean?.st?.let { serverTime ->
+            ShareDataManager.serverTime = serverTime
+        }
+
+        ShareDataManager.updateProductsFromSocket(
+            GsonUtil.fromJson(decodedMarketsJson, MarketsData::class.java)
+        )
+    }
+
+    private fun logMessage(message: String, level: Int = Log.INFO) {
+        when (level) {
+            Log.DEBUG -> LogUtil.debug(message)
+            Log.INFO -> LogUtil.info(message)
+            Log.WARN -> LogUtil.warn(message)
+            Log.ERROR -> LogUtil.error(message)
+            else -> {}
+        }
+    }
+
+    /**
+     * Does nothing while a reconnect is already queued (CONNECTING), after a manual break (BREAK),
+     * or with no socket. Pending messages are cleared first, so only one reconnect is ever queued.
+     */
+    private fun reconnectAfterDelay(delayMillis: Long = 3000) {
+        if (socket != null && !socket!!.B() && state != EnumWsState.CONNECTING && state != EnumWsState.BREAK) {
+            logMessage("---- StWsManager ---- reconnect() ---- 自动重新连接 ---- delay=$delayMillis ")
+            state = EnumWsState.CONNECTING
+
+            handler?.removeCallbacksAndMessages(null)
+
+            val currentRetryCount = this.retryCount
+            // Each scheduled reconnect raises retryCount. Once it reaches 3 with network
+            // available, connectSocket tries the alternate domain URL.
+            val newRetryCount = currentRetryCount + 1
+            this.updateRetryCount(newRetryCount)
+
+            handler?.sendEmptyMessageDelayed(1, delayMillis)
+        }
+    }
+
+
+    /**
+     * RESET is set before closing so that the disconnect callback m reconnects after 1s instead of
+     * 3s. If the socket is already closed, no callback would come, so it connects directly.
+     */
+    fun resetConnect3() {
+        logMessage("---- StWsManager ---- resetConnect() ---- 心跳异常 or 手动断开ws -> 1s后自动重连 ---- 分割 ----")
+        if (socket != null && SQ3.CLOSED != socket!!.t()) {
+            state = EnumWsState.RESET
+            socket?.f()
+        } else {
+            connect3()
+        }
+    }
+
+    private fun sendNotice(socket: IQ3?, key: String?, messageType: String?) {
+        val notices: MutableList<String?> = ArrayList()
+        notices.add(key)
+
+        val ts = (System.currentTimeMillis()).toString() + ""
+        val json: MutableMap<String, Any?> = HashMap()
+        json["messageType"] = messageType
+        json["notices"] = notices
+        json["ts"] = ts
+        // The signature covers the same ts sent in the body, so both must come from this one
+        // value.
+        json["sign"] = SignUtil.sign(ts + AppUrlConfig.secretKey)
+        json["timeZone"] = DeviceInfo.getTimezoneOffsetHours()
+
+        socket?.M(gson.toJson(json))
+    }
+
+    private fun buildAuthPayload(): String {
+        val json: MutableMap<String, Any?> = HashMap()
+        json["messageType"] = "1"
+        json["apiKey"] = AppUrlConfig.analyticsKey
+        if (UserSession.hasServerInfo()) {
+            json["serverId"] = UserSession.getServerId()
+            json["accountId"] = UserSession.getAccountId()
+        }
+        json["mobileType"] = DeviceInfo.getModel()
+        json["brand"] = "pu"
+        json["version"] = DeviceInfo.getAppVersionName()
+        json["timeZone"] = "" + DeviceInfo.getTimezoneOffsetHours()
+        json["ts"] = "" + System.currentTimeMillis()
+        json["noTradeUserId"] = UserSession.getNoTradeUserId()
+        return gson.toJson(json)
+    }
+
+    private fun reportDisconnect() {
+        // Disconnects are reported only for logged-in users.
+        if (!UserSession.isLoggedIn()) return
+        val event = ReportEvent()
+        event.timestamp = "" + System.currentTimeMillis()
+        event.date = DateUtil.formatNow("dd/MM/yyyy HH:mm:ss")
+        event.message = "account:${UserSession.getAccountNumber()}  disconnect"
+        event.userId = UserSession.getCrmUserId()
+        N70.b().f(event)
+    }
+
+    /**
+     * Reports the URL in use only for non-zero counts with network available. The last argument is
+     * "0" for the default URL and "1" for any other.
+     */
+    private fun updateRetryCount(count: Int) {
+        if (NetworkUtils.isNetworkAvailable() && count > 0) {
+            socket?.let {
+                val uri = it.v()
+                if (uri != null) {
+                    val url = uri.toString()
+                    DomainReporter.report(DomainReportConfig.getConfig(), "st", url, "wss", url, if (url == AppUrlConfig.stWssUrl) "0" else "1")
+                }
+            }
+        }
+        LogUtil.warn("st ws重试次数 ----> $count")
+        retryCount = count
+    }
+
+    fun breakSocket3() {
+        // 手动断开链接时，不会自动重连
+        logMessage("---- StWsManager ---- breakSocket() ---- 手动断开ws并置空 -> 不会自动重连")
+        // Pending reconnects are removed before BREAK is set and the socket is nulled. Together
+        // these make reconnectAfterDelay a no-op until connect3 is called.
+        handler?.removeCallbacksAndMessages(null)
+        state = EnumWsState.BREAK
+        socket?.f()
+        socket = null
+
+    }
+
+    fun connect3() {
+        logMessage("---- StWsManager ---- connect() ---- 开始链接")
+        try {
+            connectSocket()
+            // State is set only if connectSocket did not throw; on failure the previous state
+            // stays.
+            state = EnumWsState.CONNECTING
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private inner class SocketListener : JQ3() {
+        fun notifyKycLevelChanged() {
+            EventBusManager.getInstance().post("socket_kyc_level_changed")
+        }
+
+        override fun B(websocket: IQ3?, exception: LQ3?) {
+            super.B(websocket, exception)
+            logMessage("---- StWsManager ---- onConnectError ---- WebSocket连接失败 ---- State=" + websocket?.t(), Log.ERROR)
+            state = EnumWsState.CONNECT_FAIL
+            // 通知 UI 界面
+            EventBusManager.getInstance().post("socket_disconnected")
+            if (VauApplication.isDebugMode()) {
+                DebugWsMonitor.onStDisconnected()
+            }
+            // 每隔3s 重新尝试进行连接
+            reconnectAfterDelay()
+            ReportLogger.reportFailure("-1", "connect st+ ${exception?.message ?: "-"}", lastConnectTime)
+        }
+
+        override fun c(websocket: IQ3?, headers: MutableMap<String?, MutableList<String?>?>?) {
+            super.c(websocket, headers)
+            logMessage("---- StWsManager ---- onConnected ---- WebSocket连接成功")
+            updateRetryCount(0)
+            PerfTraceUtil.markStartTrace(PerfTraceUtil.StartTrace.Perf_v6_InitHelper_St_Start_Connected)
+            if (VauApplication.isDebugMode()) {
+                DebugWsMonitor.onStConnected()
+            }
+            EventBusManager.getInstance().post("ws_success_connect")
+            // 走到这里，说明ws连接已经成功，如果Mt4还没有开始登录，则启动Mt4登录流程
+            if (!VauApplication.isDebugMode()) {
+                if (AppInitializer.getInitState() == 0
+                    || AppInitializer.getInitState() == 4
+                    || AppInitializer.getInitState() == -1
+                ) {
+                    AppInitializer.runStep(EnumInitStep.MT4_LOGIN, false)
+                }
+            }
+            // Failures reported later carry this time; it stays 0 until the first successful
+            // connect.
+            lastConnectTime = System.currentTimeMillis()
+            ReportLogger.reportSuccess("connect", lastConnectTime)
+            socket?.M(buildAuthPayload())
+
+            state = EnumWsState.CONNECT_SUCCESS
+            // A reconnect queued before this success would otherwise still fire later.
+            handler?.removeCallbacksAndMessages(null)
+        }
+
+        override fun m(
+            websocket: IQ3?,
+            serverCloseFrame: OQ3?,
+            clientCloseFrame: OQ3?,
+            closedByServer: Boolean
+        ) {
+            super.m(websocket, serverCloseFrame, clientCloseFrame, closedByServer)
+            logMessage("---- StWsManager ---- onDisconnected ---- WebSocket断开连接 ---- State=" + websocket?.t(), Log.ERROR)
+            // 通知 UI 界面
+            EventBusManager.getInstance().post("socket_disconnected")
+            if (VauApplication.isDebugMode()) {
+                DebugWsMonitor.onStDisconnected()
+            }
+            if (state == EnumWsState.RESET) {
+                // 1s后自动重连
+                reconnectAfterDelay(1000)
+            } else {
+                // 每隔3s 重新尝试进行连接
+                state = EnumWsState.CONNECT_FAIL
+                reconnectAfterDelay()
+            }
+
+            reportDisconnect()
+        }
+
+        /**
+         * Counts heartbeat frames with no text or v-frame in between, since s and v reset the
+         * count to 0. Worked example: the entry counts are 0,1,2,…; "socket_heartbeat_error" is
+         * posted at entry counts 3, 4, 5 and 6, and on the seventh call (entry count 6) the count
+         * resets and resetConnect3 runs.
+         */
+        override fun p(websocket: IQ3?, frame: OQ3?) {
+            super.p(websocket, frame)
+            if (heartbeatMissCount >= 3) {
+                EventBusManager.getInstance().post("socket_heartbeat_error")
+                if (VauApplication.isDebugMode()) {
+                    DebugWsMonitor.onStHeartbeatError()
+                }
+            }
+            if (heartbeatMissCount > 5) {
+                heartbeatMissCount = 0;
+                resetConnect3();
+                return
+            }
+            heartbeatMissCount++
+        }
+
+        override fun s(websocket: IQ3?, text: String?) {
+            super.s(websocket, text)
+            // "socket_heartbeat_normal" is posted only if an error could have been posted, so the
+            // UI sees recovery only after an error.
+            if (heartbeatMissCount >= 3) {
+                EventBusManager.getInstance().post("socket_heartbeat_normal")
+                if (VauApplication.isDebugMode()) {
+                    DebugWsMonitor.onStHeartbeatNormal()
+                }
+            }
+            heartbeatMissCount = 0
+
+            // 解析
+            val data: SocketData = GsonUtil.fromJson(text, SocketData::class.java) ?: SocketData()
+
+            // 根据 messageType 进行相应的处理
+            when (data?.messageType ?: return) {
+                /**
+                 * 推送产品行情
+                 */
+                "0" -> {
+                    updateMarketsFromBean(data.dataBean)
+                }
+                /**
+                 * 初始化行情，并向服务器端发出通知消息
+                 */
+                "1" -> {
+                    updateMarketsFromBean(data.dataBean)
+                    // The initial snapshot is acknowledged with an empty key and type "11".
+                    sendNotice(socket, "", "11")
+                }
+                /**
+                 * 推送订单
+                 */
+                "2" -> {
+                    val records: List<SocketRecord?> = data.dataBean?.record ?: emptyList()
+                    // Every record must be non-null. All order keys are acknowledged before any
+                    // event is posted, and an empty record list still sends an empty
+                    // acknowledgement.
+                    val orderKeyList = records.map { it!!.tradeRecord.orderKey }
+                    socket?.M(gson.toJson(OrderReplyData(9, orderKeyList)))
+                    // Only the first record is checked for types 6001/6007. It is forwarded only
+                    // when symbol, volume, price and cmd are all non-empty.
+                    val orderNow = records.getOrNull(0)
+                    if (orderNow != null && (orderNow.type == 6001 || orderNow.type == 6007)) {
+                        if (orderNow.symbol.isNullOrEmpty()
+                            || orderNow.volume.isNullOrEmpty()
+                            || orderNow.price.isNullOrEmpty()
+                            || orderNow.cmd.isNullOrEmpty()) {
+                            // nothing to do
+                        }else{
+                            EventBusManager.Companion.getInstance().post(DataEvent("inapp_change_of_order", orderNow))
+                        }
+                    }
+                    logMessage("---- StWsManager ---- onTextMessage()  messageType=2  text: $text")
+                        if (!records.isEmpty()) {
+                            EventBusManager.getInstance().post("change_of_open_order")
+                        }
+
+                }
+
+                /**
+                 * 推送系统消息
+                 */
+                "3" -> {
+                    val notices: MutableList<SocketNotificationData>? = data.notices
+                    // Only the first notice is handled and acknowledged with type "10".
+                    val notice = notices?.getOrNull(0)
+                    logMessage("---- StWsManager ---- messageType=3 --- 接收数据 --- code: " + notice?.type)
+                    when (notice?.type) {
+                        "1001" -> {
+                            EventBusManager.getInstance().post("change_of_economic_calendar")
+                        }
+                        "1002" -> {
+                            SpManager.setRedPointState(true)
+                            EventBusManager.getInstance().post("point_remind_msg_show")
+                        }
+                        "1003" -> {
+                            SpManager.setRedPointState(false)
+                            EventBusManager.getInstance().post("point_remind_msg_hide")
+                        }
+                        "1004" -> {
+                            EventBusManager.getInstance().post("change_of_funds")
+                        }
+                        "1005" -> {
+                            EventBusManager.getInstance().post("login_error_change_of_group")
+                        }
+                        "1006",  "1007",  "1010" -> {
+                            // Returning here when logged out also skips the acknowledgement sent
+                            // after this when-block.
+                            if(!UserSession.isLoggedIn()) return
+                            val tokenData: TokenErrorData = GsonUtil.getGson().fromJson(notice?.data, TokenErrorData::class.java)
+                            EventBusManager.getInstance().post(DataEvent<TokenErrorData>("login_error_of_token", tokenData))
+                        }
+                        "1009" -> {
+                            EventBusManager.getInstance().post("point_remind_promo_show")
+                        }
+                        "1011" -> {
+                            EventBusManager.getInstance().post("socket_maintenance_system")
+                        }
+                        "1012" -> {
+                            // Delay 1s
+                            scheduler.postDelayed(1000) { notifyKycLevelChanged() }
+                        }
+                        "1013" -> {
+                            val kycSyncData: KycSyncData = GsonUtil.getGson().fromJson(notice?.body, KycSyncData::class.java)
+                            EventBusManager.getInstance().post(DataEvent("socket_kyc_data_synchronization", kycSyncData))
+                        }
+                        else -> { }
+                    }
+                    sendNotice(socket, notice?.key.ifNull(), "10")
+                }
+                else ->{
+
+                }
+            }
+
+        }
+
+        @Throws(Exception::class)
+        override fun v(websocket: IQ3?, frame: OQ3?) {
+            super.v(websocket, frame)
+            // 恢复成正常状态
+            if (heartbeatMissCount >= 3) {
+                EventBusManager.getInstance().post("socket_heartbeat_normal")
+                if (VauApplication.isDebugMode()) {
+                    DebugWsMonitor.onStHeartbeatNormal()
+                }
+            }
+            heartbeatMissCount = 0
+        }
+    }
+}

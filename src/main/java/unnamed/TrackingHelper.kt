@@ -1,0 +1,244 @@
+package unnamed
+
+import cn.com.torrovo.common.application.VauApplication
+import cn.com.torrovo.common.storage.SpManager
+import cn.com.torrovo.data.BaseBean
+import com.google.android.gms.tasks.Task
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+object TrackingHelper {
+
+    /**
+     * Created on first getAnalytics() call, so the application context must be available by then.
+     */
+    private val analyticsLazy by lazy { createAnalytics() }
+
+    // ==================== Token管理方法 ====================
+
+    fun uploadDeviceToken(s: String = SpManager.getTokenFcm()) {
+        // An empty token is never sent to the server.
+        if (s.isEmpty()) return
+
+        val params = hashMapOf(
+            "userId" to UserSession.getUserId(),
+            "deviceToken" to s
+        )
+        val body = Gson().toJson(params)
+            .toRequestBody("application/json".toMediaTypeOrNull())
+
+        RequestHelper.request(
+            ApiService2.getInstance().bindToken(body),
+            BindTokenObserver()
+        )
+    }
+
+    fun updateDeviceToken(s: String) {
+        if (s.isEmpty()) return
+
+        val params = hashMapOf(
+            "userId" to UserSession.getUserId(),
+            "deviceToken" to s
+        )
+        val body = Gson().toJson(params)
+            .toRequestBody("application/json".toMediaTypeOrNull())
+
+        RequestHelper.request(
+            ApiService2.getInstance().updateToken(body),
+            UpdateTokenObserver()
+        )
+    }
+
+    /**
+     * The stored token is overwritten before any request is made. updateDeviceToken receives the
+     * token that was stored before this fetch, then tags are refreshed, then the new token is
+     * bound. A failed fetch, or an unchanged token, does nothing.
+     */
+    private fun onTokenFetched(s: String, task: Task<String>) {
+        if (task.isSuccessful) {
+            val newToken = task.result
+            if (s != newToken) {
+                SpManager.setTokenFcm(newToken)
+                updateDeviceToken(s)
+                updateUserTags()
+                uploadDeviceToken(newToken)
+            }
+        }
+    }
+
+    private fun createAnalytics(): FirebaseAnalytics {
+        return FirebaseAnalytics.getInstance(VauApplication.contextHolder.getContext())
+    }
+
+    /**
+     * task.result throws if the task failed; the catch below absorbs that, and nothing is cached.
+     */
+    private fun onAppInstanceIdFetched(task: Task<*>) {
+        try {
+            val instanceId = task.result as String?
+            instanceId?.let {
+                // The id is kept both in memory and in SpManager, so fetchAnalyticsId can skip the
+                // request once it is set.
+                AppCache.instance.fcmToken = it
+                SpManager.setFirebaseAppInstanceIdCache(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    // ------------------- consent 管理 -------------------
+    fun setConsent(granted: Boolean) {
+        // All four consent types always receive the same status; there is no per-type choice.
+        getAnalytics().setConsent(
+            mapOf(
+                FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to
+                        if (granted) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED,
+
+                FirebaseAnalytics.ConsentType.AD_STORAGE to
+                        if (granted) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED,
+
+                FirebaseAnalytics.ConsentType.AD_USER_DATA to
+                        if (granted) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED,
+
+                FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to
+                        if (granted) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
+            )
+        )
+    }
+
+    // ------------------- Analytics 实例 -------------------
+    fun getAnalytics(): FirebaseAnalytics {
+        return analyticsLazy
+    }
+
+    // ------------------- Cloud Messaging Token -------------------
+    fun fetchFcmToken() {
+        // The stored token is read before the async fetch, so onTokenFetched compares against the
+        // value at call time.
+        val s = SpManager.getTokenFcm()
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            onTokenFetched(s, task)
+        }
+    }
+
+    fun reportError(e: Exception) {
+        ErrorReporter.getInstance().report(e)
+    }
+
+    /**
+     * "visitor" is always added. A logged-in user ends with exactly one of "ibuser" or
+     * "commonuser", because the other is removed when the user type changes. Logging out removes
+     * both.
+     */
+    fun updateUserTags() {
+        val context = AnalyticsContext
+        Analytics.get(context).addTag("visitor")
+        if (UserSession.isLoggedIn()) {
+            if (UserSession.isIbUser()) {
+                Analytics.get(context).removeTag("commonuser")
+                Analytics.get(context).addTag("ibuser")
+            } else {
+                Analytics.get(context).removeTag("ibuser")
+                Analytics.get(context).addTag("commonuser")
+            }
+        } else {
+            Analytics.get(context).removeTag("ibuser")
+            Analytics.get(context).removeTag("commonuser")
+        }
+    }
+
+    /**
+     * Does nothing when logged out. Otherwise it sends the stored FCM token to the unbind
+     * endpoint.
+     */
+    fun uploadUserInfo() {
+        if (!UserSession.isLoggedIn()) return
+
+        val userId = UserSession.getUserId()
+        val currentToken = SpManager.getTokenFcm()
+
+        val params = hashMapOf(
+            "userId" to userId,
+            "deviceToken" to currentToken
+        )
+        val body = Gson().toJson(params)
+            .toRequestBody("application/json".toMediaTypeOrNull())
+
+        RequestHelper.request(
+            ApiService2.getInstance().unbindToken(body),
+            UnbindTokenObserver()
+        )
+    }
+
+    fun fetchAnalyticsId() {
+        // Only fetched while nothing is cached yet.
+        if (AppCache.instance.fcmToken.isEmpty()) {
+            try {
+                val analytics = createAnalytics()
+                analytics.appInstanceId.addOnCompleteListener { task ->
+                    onAppInstanceIdFetched(task)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun saveUserId() {
+        val context = AnalyticsContext
+        UserPropertyManager.get(context).setUserId(UserSession.getUserId())
+        UserPropertyManager.get(context).setUserProperty("userId", UserSession.getUserId())
+    }
+
+    /**
+     * Mirrors saveUserId: both the user ID and the "userId" property are reset to an empty string.
+     */
+    fun clearUserId() {
+        val context = AnalyticsContext
+        UserPropertyManager.get(context).setUserId("")
+        UserPropertyManager.get(context).setUserProperty("userId", "")
+    }
+
+    // ==================== Token管理Observer类 ====================
+
+    class BindTokenObserver : ResponseCallback() {
+        fun onBeanReceived(baseBean: BaseBean) { }
+
+        override fun onSubscribe(d: Dismissible) { }
+        override fun onError(e: Throwable) {
+            super.onError(e)
+        }
+        override fun onNext(baseBean: Any) {
+            onBeanReceived(baseBean as BaseBean)
+        }
+    }
+
+    class UpdateTokenObserver : ResponseCallback() {
+        fun onBeanReceived(baseBean: BaseBean) { }
+
+        override fun onSubscribe(d: Dismissible) { }
+        override fun onError(e: Throwable) {
+            super.onError(e)
+        }
+        override fun onNext(baseBean: Any) {
+            onBeanReceived(baseBean as BaseBean)
+        }
+    }
+
+    class UnbindTokenObserver : ResponseCallback() {
+        fun onBeanReceived(baseBean: BaseBean) { }
+
+        override fun onSubscribe(d: Dismissible) { }
+        override fun onError(e: Throwable) {
+            super.onError(e)
+        }
+        override fun onNext(baseBean: Any) {
+            onBeanReceived(baseBean as BaseBean)
+        }
+    }
+}
