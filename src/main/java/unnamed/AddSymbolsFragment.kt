@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import cn.com.torrovo.R
-import cn.com.torrovo.trade.activity.SearchProductActivity
+import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.torrovo.trade.model.StAddSymbolsModel
 import cn.com.torrovo.trade.presenter.StAddSymbolsPresenter
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseFragment
-import cn.com.torrovo.data.discover.NewsLetterObjData
+import cn.com.valbenia.home.bean.newsletter.NewsLetterObjData
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.signals.viewModel.AnalysesViewModel
 import cn.com.torrovo.util.widget.NoDataScrollView

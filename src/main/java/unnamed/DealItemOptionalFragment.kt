@@ -17,8 +17,8 @@ import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.trade.activity.KLineActivity
 import cn.com.torrovo.trade.activity.ManageSymbolsActivity
-import cn.com.torrovo.trade.model.DealItemOptionalModel
-import cn.com.torrovo.trade.presenter.DealItemOptionalPresenter
+import cn.com.valbenia.trade.model.DealItemOptionalModel
+import cn.com.valbenia.trade.presenter.DealItemOptionalPresenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -2,7 +2,7 @@ package unnamed
 
 import cn.com.torrovo.R
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.torrovo.util.domain.DomainManager
 import cn.com.torrovo.util.domain.data.DomainHttpType
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull

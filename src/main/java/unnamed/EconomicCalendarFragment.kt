@@ -12,7 +12,7 @@ import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.torrovo.data.discover.CalendarObjFinindex
 import cn.com.torrovo.page.user.login.LoginActivity
-import cn.com.torrovo.signals.activity.EconomicCalendarActivity
+import cn.com.valbenia.home.activity.EconomicCalendarActivity
 import cn.com.torrovo.signals.activity.FiltersActivity
 import cn.com.torrovo.signals.viewModel.EconomyCalendarViewModel
 import cn.com.torrovo.util.widget.NoDataView

@@ -8,10 +8,9 @@ import android.view.View
 import cn.com.torrovo.R
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.dialog.GenericDialog
-import cn.com.torrovo.data.account.LoginBean
+import cn.com.valbenia.page.user.loginPwd.bean.LoginBean
 import cn.com.torrovo.data.account.PersonalInfoObj
-import cn.com.torrovo.util.GsonUtil
-
+import cn.com.valbenia.common.utils.GsonUtil
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cn.com.torrovo.R
-import cn.com.torrovo.data.BaseBean
+import cn.com.valbenia.common.base.BaseBean
 import cn.com.torrovo.data.trade.FreeOrdersBean
 import cn.com.torrovo.trade.activity.KLineActivity
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog

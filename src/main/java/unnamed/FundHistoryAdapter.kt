@@ -10,8 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.torrovo.R
-import cn.com.torrovo.data.depositcoupon.FundHistoryData
-
+import cn.com.valbenia.page.st.bean.FundHistoryBean.FundHistoryData
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class FundHistoryAdapter :

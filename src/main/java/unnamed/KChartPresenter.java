@@ -6,16 +6,15 @@ import android.text.TextUtils;
 
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.storage.SpManager;
-import cn.com.torrovo.data.BaseBean;
+import cn.com.valbenia.common.base.BaseBean;
 import cn.com.torrovo.data.init.ShareOrderData;
 import cn.com.torrovo.data.trade.KChartBean;
 import cn.com.torrovo.data.trade.StTradePositionUpdateBean;
-import cn.com.torrovo.data.trade.SymbolsChartData;
+import cn.com.valbenia.trade.bean.kchart.SymbolsChartData;
 import cn.com.torrovo.trade.activity.HKLineChartActivity;
-import cn.com.torrovo.trade.bean.HKLineChartNetBean;
+import cn.com.valbenia.trade.bean.HKLineChartNetBean;
 import cn.com.torrovo.trade.bean.kchart.ChartTypeBean;
-import cn.com.torrovo.util.GsonUtil;
-
+import cn.com.valbenia.common.utils.GsonUtil;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;

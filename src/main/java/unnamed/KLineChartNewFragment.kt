@@ -31,7 +31,7 @@ import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
 import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.profile.activity.pricealert.activity.PriceAlterListActivity
 import cn.com.torrovo.trade.activity.KLineActivity
-import cn.com.torrovo.trade.bean.KLineEvent
+import cn.com.valbenia.trade.bean.KLineEvent
 import cn.com.torrovo.trade.bean.kchart.ChartPriceChange
 import cn.com.torrovo.trade.bean.kchart.ChartTradeEmotion
 import cn.com.torrovo.trade.kchart.pop.BottomKLinePriceChangeDialog

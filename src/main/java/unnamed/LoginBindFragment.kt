@@ -13,11 +13,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import cn.com.torrovo.R
-import cn.com.torrovo.data.account.SelectCountryNumberObjDetail
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.page.user.loginBind.LoginBindModel
-import cn.com.torrovo.page.user.loginBind.LoginBindPresenter
+import cn.com.valbenia.page.user.loginBind.LoginBindPresenter
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaListener
 

@@ -1,26 +1,29 @@
 package unnamed
 
-import cn.com.torrovo.data.BaseBean
-import cn.com.torrovo.data.account.ResetAccountBean
+import cn.com.valbenia.common.base.BaseBean
+import cn.com.valbenia.page.user.accountManager.bean.ResetAccountBean
+import io.reactivex.Observable
 import java.util.HashMap
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 /**
- * Demo-account calls. Each one sends its params map to the path named in ApiPath.
+ * Demo-account calls. Each one sends its params map to the path named in POST.
  */
 interface MockAccountApi : TradingApi {
 
-    @ApiPath("addAndResetMock")
+    @POST("addAndResetMock")
     fun addAndResetMock(
-        @ParamMap params: HashMap<String, Any>
-    ): ApiResult<BaseBean>
+        @QueryMap params: HashMap<String, Any>
+    ): Observable<BaseBean>
 
-    @ApiPath("resetAccount")
-    fun resetAccount(@ParamMap params: HashMap<String, String>): ApiResult<ResetAccountBean>
+    @POST("resetAccount")
+    fun resetAccount(@QueryMap params: HashMap<String, String>): Observable<ResetAccountBean>
 
-    @ApiPath("addMockAccount")
+    @POST("addMockAccount")
     fun addMockAccount(
-        @ParamMap params: HashMap<String, Any>
-    ): ApiResult<BaseBean>
+        @QueryMap params: HashMap<String, Any>
+    ): Observable<BaseBean>
 
 
 }

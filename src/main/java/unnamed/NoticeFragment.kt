@@ -8,7 +8,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.mvvm.base.BaseMvvmFragment
 import cn.com.torrovo.data.msg.NoticeBean
-import cn.com.torrovo.data.msg.PushParam
+import cn.com.valbenia.home.bean.push.PushParam
 import cn.com.torrovo.page.notice.viewmodel.NoticeItemViewModel
 import cn.com.torrovo.page.notice.viewmodel.NoticeViewModel
 import cn.com.torrovo.profile.activity.pricealert.activity.PriceAlertsManageActivity

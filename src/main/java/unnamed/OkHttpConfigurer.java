@@ -1,7 +1,7 @@
 package unnamed;
 
 import cn.com.torrovo.common.http.HttpCodeInterceptor;
-import cn.com.torrovo.util.GsonUtil;
+import cn.com.valbenia.common.utils.GsonUtil;
 import cn.com.torrovo.util.domain.data.DomainHttpType;
 
 import com.github.zaldavex.kchartlib.helper.bean.KLineEntity;

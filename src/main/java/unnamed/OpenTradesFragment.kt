@@ -29,8 +29,8 @@ import cn.com.torrovo.trade.dialog.BottomClosePositionDialog
 import cn.com.torrovo.trade.dialog.BottomReverseOrderDialog
 import cn.com.torrovo.trade.dialog.BottomTakeProfitStopLossDialog
 import cn.com.torrovo.trade.model.KLineViewModel
-import cn.com.torrovo.trade.model.OpenTradesModel
-import cn.com.torrovo.trade.presenter.OpenTradesPresenter
+import cn.com.valbenia.trade.model.OpenTradesModel
+import cn.com.valbenia.trade.presenter.OpenTradesPresenter
 import cn.com.torrovo.trade.viewmodel.ClosePositionConfirmData
 import cn.com.torrovo.trade.viewmodel.OrderViewModel
 import cn.com.torrovo.util.widget.dialog.BottomSelectListDialog

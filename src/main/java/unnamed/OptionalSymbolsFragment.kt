@@ -13,8 +13,8 @@ import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.trade.activity.KLineActivity
 import cn.com.torrovo.trade.activity.ManageSymbolsActivity
-import cn.com.torrovo.trade.model.StDealItemOptionalModel
-import cn.com.torrovo.trade.presenter.StDealItemOptionalPresenter
+import cn.com.valbenia.trade.model.StDealItemOptionalModel
+import cn.com.valbenia.trade.presenter.StDealItemOptionalPresenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -8,7 +8,7 @@ import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.torrovo.data.pricealtert.ProduceAlterSymbolListData
 import cn.com.torrovo.profile.activity.pricealert.activity.CreatePriceAlertActivity
 import cn.com.torrovo.profile.activity.pricealert.viewmodel.PriceAlertsManageViewModel
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

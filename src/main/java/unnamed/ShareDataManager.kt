@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Looper
 import android.text.TextUtils
 import cn.com.torrovo.R
-import cn.com.torrovo.data.init.MarketCloseData
+import cn.com.valbenia.common.socket.data.MarketCloseData
 import cn.com.torrovo.data.init.ShareAccountInfoData
 import cn.com.torrovo.data.init.ShareOrderData
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.data.init.ShareProductGroupsData
-import cn.com.torrovo.data.init.SocketSymbolData
+import cn.com.valbenia.common.socket.data.SocketSymbolData
 import cn.com.torrovo.data.init.StShareAccountInfoData
 import cn.com.torrovo.data.init.StShareStrategyData
 import kotlinx.coroutines.GlobalScope

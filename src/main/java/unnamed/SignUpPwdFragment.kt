@@ -10,7 +10,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmFragment
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.system.setLinkSpan
-import cn.com.torrovo.data.account.SelectCountryNumberObjDetail
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.torrovo.page.html.HtmlActivity
 import cn.com.torrovo.page.login.LoginHandleType
@@ -18,7 +18,7 @@ import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.ThirdHandleType
 import cn.com.torrovo.page.login.activity.SignUpActivity
 import cn.com.torrovo.page.login.viewmodel.fragment.SignUpPwdViewModel
-import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
 import com.netease.nis.captcha.Captcha
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -42,7 +42,7 @@ import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
 import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity
 import cn.com.torrovo.signals.stsignal.dialog.BottomGSProfitShieldDialog
-import cn.com.torrovo.trade.activity.SearchProductActivity
+import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.torrovo.trade.model.StHomepageModel
 import cn.com.torrovo.trade.presenter.StHomepagePresenter
 import cn.com.torrovo.trade.st.StrategyOrderBaseData

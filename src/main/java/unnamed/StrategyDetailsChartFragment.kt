@@ -10,7 +10,7 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
 import cn.com.torrovo.data.strategy.StrategyDetailsChartData
 import cn.com.torrovo.data.strategy.StrategyDetailsChartResBean
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.torrovo.util.widget.dialog.BottomSelectListDialog
 import cn.com.torrovo.util.widget.dialog.base.BottomListDialog
 import kotlinx.coroutines.Dispatchers

@@ -1,11 +1,11 @@
 package unnamed
 
 import cn.com.torrovo.common.mvvm.network.ApiResponse
-import cn.com.torrovo.data.BaseBean
+import cn.com.valbenia.common.base.BaseBean
 import cn.com.torrovo.data.account.StAccountLoginBean
 import cn.com.torrovo.data.discover.StrategyRecommendAllData
-import cn.com.torrovo.data.ib.CategoryObj
-import cn.com.torrovo.data.ib.MonthlyReturnRate
+import cn.com.valbenia.page.st.bean.STSignalDataCategoryItemBean.CategoryObj
+import cn.com.valbenia.page.st.bean.MonthlyReturnRate
 import cn.com.torrovo.data.ib.ProductChartData
 import cn.com.torrovo.data.ib.StrategyShareData
 import cn.com.torrovo.data.init.PositionOrdersBean
@@ -20,7 +20,7 @@ import cn.com.torrovo.data.strategy.StProfileCopyPageTotalsBean
 import cn.com.torrovo.data.strategy.StProfileCopyResBean
 import cn.com.torrovo.data.strategy.StProfileStrategiesBean
 import cn.com.torrovo.data.strategy.StProfileSummaryBean
-import cn.com.torrovo.data.strategy.StSignalInfoData
+import cn.com.valbenia.page.st.bean.StSignalInfoData
 import cn.com.torrovo.data.strategy.StStrategyCopySettingsData
 import cn.com.torrovo.data.strategy.StStrategyFansCountBean
 import cn.com.torrovo.data.strategy.StStrategySignalProviderCenterBean

@@ -2,7 +2,7 @@ package unnamed
 
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.data.BaseBean
+import cn.com.valbenia.common.base.BaseBean
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging

@@ -21,7 +21,7 @@ import cn.com.torrovo.common.view.AccountKYCVerifyView
 import cn.com.torrovo.common.view.HintMaintenanceView
 import cn.com.torrovo.common.vm.MainViewModel
 import cn.com.torrovo.data.account.KycVerifyLevelObj
-import cn.com.torrovo.data.account.MT4AccountTypeObj
+import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
 import cn.com.torrovo.data.enums.EnumLinkSkipState
 import cn.com.torrovo.data.enums.EnumLoginStatus
 import cn.com.torrovo.data.init.ImgAdvertInfoObj
@@ -31,8 +31,8 @@ import cn.com.torrovo.page.login.activity.SignUpActivity
 import cn.com.torrovo.page.notice.activity.NoticeActivity
 import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
 import cn.com.torrovo.page.user.login.LoginActivity
-import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
-import cn.com.torrovo.trade.activity.SearchProductActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.torrovo.trade.model.HomepageModel
 import cn.com.torrovo.trade.presenter.HomepagePresenter
 import cn.com.torrovo.util.KycVerifyHelper

@@ -1,14 +1,14 @@
 package unnamed
 
 import cn.com.torrovo.common.mvvm.network.ApiResponse
-import cn.com.torrovo.data.BaseBean
+import cn.com.valbenia.common.base.BaseBean
 import cn.com.torrovo.data.init.PendingOrdersBean
 import cn.com.torrovo.data.init.TradeAccountLoginBean
 import cn.com.torrovo.data.pricealtert.ProduceAlterGroupListData
 import cn.com.torrovo.data.trade.BatchCloseBean
 import cn.com.torrovo.data.trade.KChartData
 import cn.com.torrovo.data.trade.LossOrdersBean
-import cn.com.torrovo.data.trade.NewOrderBean
+import cn.com.valbenia.trade.bean.NewOrderBean
 import cn.com.torrovo.data.trade.ReverseOpenPositionBean
 import cn.com.torrovo.data.trade.TradeClosedHistoryBean
 import cn.com.torrovo.data.trade.TrendBean

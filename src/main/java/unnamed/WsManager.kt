@@ -13,11 +13,11 @@ import cn.com.torrovo.common.event.TokenErrorData
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.enums.EnumInitStep
 import cn.com.torrovo.data.enums.EnumWsState
-import cn.com.torrovo.data.init.MarketsData
-import cn.com.torrovo.data.init.OrderReplyData
-import cn.com.torrovo.data.init.SocketData
-import cn.com.torrovo.data.init.SocketDataBean
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.socket.data.MarketsData
+import cn.com.valbenia.common.socket.data.OrderReplyData
+import cn.com.valbenia.common.socket.data.SocketData
+import cn.com.valbenia.common.socket.data.SocketDataBean
+import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.torrovo.util.domain.DomainManager
 import cn.com.torrovo.util.domain.data.DomainWssType
 import cn.com.torrovo.util.opt.PerfTraceUtil

@@ -2,8 +2,8 @@ package cn.com.torrovo
 
 import androidx.core.content.ContextCompat
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.home.model.MainModel
-import cn.com.torrovo.home.presenter.MainPresenter
+import cn.com.valbenia.home.model.MainModel
+import cn.com.valbenia.home.presenter.MainPresenter
 import cn.com.torrovo.util.widget.dialog.ScrollableCenterActionDialog
 
 class MainActivity : MainActivityMain<MainPresenter, MainModel>() {

@@ -1,7 +1,7 @@
 package cn.com.valbenia.common
 
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.socket.data.BaseData
 import cn.com.valbenia.page.common.BaseListBean
 
@@ -18,7 +18,7 @@ data class UserAccountData(val data: Data) : BaseData() {
            // Server "999" or account type "5" shows the copy-trading label instead of the account
            // id.
            if(serverId == "999" || mt4AccountType == "5") {
-               MyApplication.getContext()?.run {
+               VauApplication.appContext?.run {
                    return this.getString(R.string.copy_trading_main)
                }
                // Returns empty when no application context is available.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
@@ -166,7 +166,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
             event?.addCallbackParameter("position", "banner")
             Adjust.trackEvent(event)
 
-            OpenStartUtils.openActivity(MyApplication.context,(mPresenter!!.bannerList[position] as HomeBannerData).appJumpDefModel)
+            OpenStartUtils.openActivity(VauApplication.appContext,(mPresenter!!.bannerList[position] as HomeBannerData).appJumpDefModel)
 
         }
 
@@ -262,7 +262,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
                 event?.addCallbackParameter("position", "promotion_button")
                 Adjust.trackEvent(event)
 
-                OpenStartUtils.openActivity(MyApplication.context,(mPresenter!!.dataList[position] as HomeEventData).appJumpDefModel)
+                OpenStartUtils.openActivity(VauApplication.appContext,(mPresenter!!.dataList[position] as HomeEventData).appJumpDefModel)
 
             }
         })
@@ -321,7 +321,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
                 event?.addCallbackParameter("position", "floating")
                 Adjust.trackEvent(event)
 
-                OpenStartUtils.openActivity(MyApplication.context,mPresenter.eventOpenBean)
+                OpenStartUtils.openActivity(VauApplication.appContext,mPresenter.eventOpenBean)
 
             }
         }

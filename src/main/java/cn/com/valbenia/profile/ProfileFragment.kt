@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.adapter.BasePagerAdapter
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
@@ -134,7 +134,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
 
         requireView().findViewById<View>(R.id.parentStatusBarView).layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            ScreenUtil.getStatusHeight(MyApplication.getContext())
+            ScreenUtil.getStatusHeight(VauApplication.appContext)
         )
         // mutate() gives this view its own drawable state, so setting alpha to 0 does not change
         // other views that share the same background resource.
@@ -144,14 +144,14 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
         requireView().findViewById<View>(R.id.childStatusBarView).layoutParams =
             ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtil.getStatusHeight(MyApplication.getContext())
+                ScreenUtil.getStatusHeight(VauApplication.appContext)
             )
         // The stored red_point_state picks the first icon. The show_red_point and hidder_red_point
         // events change it later.
         requireView().findViewById<ImageView>(R.id.ivMsg)
             .setImageResource(
                 if (SPUtil.getData(
-                        MyApplication.getContext(),
+                        VauApplication.appContext,
                         "red_point_state",
                         false
                     ) as Boolean
@@ -251,7 +251,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
         // to be a ProfileAdvertData.
         requireView().findViewById<Banner>(R.id.mBanner)?.setOnBannerListener {
             OpenStartUtils.openActivity(
-                MyApplication.getContext(),
+                VauApplication.appContext,
                 (mPresenter.bannerList[it] as AccountHomeData.ProfileAdvertData).appJumpDefModel
             )
         }
@@ -284,7 +284,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                     requireView().findViewById<ImageView>(R.id.ivEventNet).animate()
                         .translationX(
                             ScreenUtil.dip2px(
-                                MyApplication.getContext(),
+                                VauApplication.appContext,
                                 10f
                             ) + requireView().findViewById<ImageView>(R.id.ivEventNet).width.toFloat()
                         )
@@ -521,7 +521,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             }
 
             11 -> {
-                OpenStartUtils.openActivity(MyApplication.getContext(), mPresenter.getZxingPushBean())
+                OpenStartUtils.openActivity(VauApplication.appContext, mPresenter.getZxingPushBean())
             }
             12 -> {
                 val bundle = Bundle()
@@ -603,7 +603,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
 
             }
             R.id.ivEventNet ->{
-                OpenStartUtils.openActivity(MyApplication.getContext(), mPresenter.eventOpenBean)
+                OpenStartUtils.openActivity(VauApplication.appContext, mPresenter.eventOpenBean)
             }
             R.id.civHeader, R.id.ivFaceBook, R.id.tvName, R.id.tvNickName -> {
                 openActivity(PersonalInfoKt::class.java)

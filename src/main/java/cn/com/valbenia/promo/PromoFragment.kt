@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.valbenia.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.fragment.BaseFragment
 import cn.com.valbenia.common.base.rx.BaseObserver
@@ -139,7 +139,7 @@ class PromoFragment : BaseFragment() {
                 adjustEvent.addCallbackParameter("position", "promotion_button")
                 Adjust.trackEvent(adjustEvent)
 
-                OpenStartUtils.openActivity(MyApplication.getContext(), item.appJumpDefModel)
+                OpenStartUtils.openActivity(VauApplication.appContext, item.appJumpDefModel)
                 eventsAddClicksCount(item.eventId)
             }
         })

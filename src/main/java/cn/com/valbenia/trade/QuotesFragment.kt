@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import cn.com.valbenia.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.NewCustomBaseBean
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.adapter.BasePagerAdapter
@@ -571,7 +571,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
                 (activity as BaseActivity).logger.logEvent("promotion_button_click", bundle)
 
                 // The event page is opened with the application context rather than the activity.
-                OpenStartUtils.openActivity(MyApplication.getContext(), eventOpenBean)
+                OpenStartUtils.openActivity(VauApplication.appContext, eventOpenBean)
             }
         }
     }

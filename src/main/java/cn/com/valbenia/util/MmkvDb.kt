@@ -10,9 +10,11 @@ import com.tencent.mmkv.MMKV
 class MmkvDb {
     companion object {
 
+        @JvmField
+        val instance: MmkvDb = Holder.instance
+
         @JvmStatic
-        val instance: MmkvDb
-            get() = Holder.instance
+        fun getInstance(): MmkvDb = Holder.instance
     }
 
     private object Holder {

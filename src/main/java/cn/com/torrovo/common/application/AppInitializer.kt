@@ -17,7 +17,7 @@ import cn.com.torrovo.data.init.StFollowStrategyBean
 import cn.com.torrovo.data.init.StFollowStrategyData
 import cn.com.torrovo.data.init.StShareStrategyData
 import cn.com.torrovo.data.init.TradeAccountLoginBean
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Job

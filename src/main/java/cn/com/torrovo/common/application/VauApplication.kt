@@ -82,6 +82,20 @@ class VauApplication : Application() {
 
         fun isWebsocketParallel(): Boolean = websocketParallel
 
+        private var appLaunched = false
+
+        /**
+         * True once the start-up data has been requested for this process (InitHelper).
+         */
+        fun isAppLaunched(): Boolean = appLaunched
+
+        fun setAppLaunched() {
+            appLaunched = true
+        }
+
+        fun isDebugMode(): Boolean =
+            ((appContext?.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
         /**
          * Prints on the calling thread, then posts the crash log to the main looper, so this can
          * be called from any thread.

@@ -9,11 +9,11 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.mvvm.base.BaseMvvmFragment
 import cn.com.torrovo.common.mvvm.network.ApiResponse
-import cn.com.torrovo.data.account.MT4AccountTypeObj
-import cn.com.torrovo.data.depositcoupon.DepositCouponDetail
+import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
+import cn.com.valbenia.page.deposit.data.DepositCouponDetail
 import cn.com.torrovo.page.coupon.couponUse.CouponDetailActivity
 import cn.com.torrovo.page.html.NewHtmlActivity
-import cn.com.torrovo.ui.deal.activity.LossOrderActivity
+import cn.com.valbenia.page.coupon.couponUse.LossOrderActivity
 import cn.com.torrovo.util.widget.NoDataView
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package cn.com.torrovo.page.customerservice
 
-import cn.com.torrovo.data.msg.CSConsultBean
+import cn.com.valbenia.page.msg.bean.customerService.CSConsultBean
 import cn.com.torrovo.data.msg.ChannelKeyBean
 import unnamed.Disposable
 import unnamed.RequestCallback

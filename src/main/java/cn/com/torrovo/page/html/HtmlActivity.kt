@@ -33,7 +33,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.base.activity.BaseActivity
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.data.BaseBean
+import cn.com.valbenia.common.base.BaseBean
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.util.KeyboardUtil
 import cn.com.torrovo.util.domain.DomainManager
@@ -59,7 +59,7 @@ import unnamed.Analytics
 import unnamed.AppUrlConfig
 import unnamed.ApiCallback
 import unnamed.ApiService
-import unnamed.ActivityHtmlBinding
+import cn.com.valbenia.databinding.ActivityHtmlBinding
 import unnamed.CollectionUtils
 import unnamed.DeviceInfo
 import unnamed.DomainReportConfig

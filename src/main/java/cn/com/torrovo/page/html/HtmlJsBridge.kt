@@ -22,12 +22,12 @@ import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.share.ShareManager
 import cn.com.torrovo.page.StickyEvent
-import cn.com.torrovo.page.coupon.CouponManagerActivity
+import cn.com.valbenia.page.coupon.couponManager.CouponManagerActivity
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.page.depositNew.DepositDetailsActivity
-import cn.com.torrovo.page.photopreview.PhotoActivity
+import cn.com.valbenia.page.photoPreview.PhotoActivity
 import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
-import cn.com.torrovo.page.user.asicOpenAccount.activity.OpenAccountFifthActivity
+import cn.com.valbenia.page.user.openAcountFifth.OpenAccountFifthActivity
 import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv1.OpenAccoGuideLv1Activity
 import cn.com.torrovo.page.user.openAccoGuide.same.OpenAccoSameNameActivity
@@ -42,7 +42,7 @@ import cn.com.torrovo.profile.activity.twoFactorAuth.activity.TFABindActivity
 import cn.com.torrovo.profile.activity.twoFactorAuth.activity.TFAVerifyActivity
 import cn.com.torrovo.signals.stsignal.LiveEventData
 import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.torrovo.util.KycVerifyHelper
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 

@@ -6,7 +6,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.storage.SpManager
 import unnamed.ActivitySplashBinding
 import unnamed.ImageLoaderUtil
-import unnamed.fh0
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class SplashActivity : SplashActivityMain<ActivitySplashBinding, SplashViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,7 +20,7 @@ class SplashActivity : SplashActivityMain<ActivitySplashBinding, SplashViewModel
         imagUrl.ifEmpty {
             R.drawable.img_splash_mclaren
         }.also {
-            ImageLoaderUtil.loadImage(viewBinding.ivSplash, it, viewBinding.ivSplash, fh0.c)
+            ImageLoaderUtil.loadImage(viewBinding.ivSplash, it, viewBinding.ivSplash, DiskCacheStrategy.DATA)
         }
         viewBinding.skipButton.visibility = View.VISIBLE
     }

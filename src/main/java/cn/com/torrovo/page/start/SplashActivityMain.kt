@@ -13,19 +13,18 @@ import cn.com.torrovo.common.application.InitHelper
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.data.msg.PushBean
-import cn.com.torrovo.data.msg.PushParam
-import cn.com.torrovo.data.msg.PushTitle
-import cn.com.torrovo.data.msg.PushUrl
-import cn.com.torrovo.signals.activity.EconomicCalendarActivity
+import cn.com.valbenia.home.bean.push.PushBean
+import cn.com.valbenia.home.bean.push.PushParam
+import cn.com.valbenia.home.bean.push.PushTitle
+import cn.com.valbenia.home.bean.push.PushUrl
+import cn.com.valbenia.home.activity.EconomicCalendarActivity
 import cn.com.torrovo.util.opt.PerfTraceUtil
 import unnamed.ActivitySplashBinding
-import unnamed.ActivityStack
+import cn.com.valbenia.common.utils.ActivityManagerUtil
 import unnamed.AppConfig
 import unnamed.AppLifecycleHelper
 import unnamed.ConfigPreloader
-import unnamed.DA0
-import unnamed.DeviceUtil
+import unnamed.DeviceInfo
 import unnamed.FirebaseTraceUtil
 import unnamed.ImageLoaderUtil
 import unnamed.PushNavigator
@@ -35,18 +34,19 @@ import unnamed.SignalReportUtil
 import unnamed.SiteConfig
 import unnamed.StatusBarUtil
 import unnamed.TimeUtil
-import unnamed.UserDataUtil
-import unnamed.ce2
-import unnamed.fh0
-import unnamed.gB0
-import unnamed.ifNull
+import unnamed.UserSession
+import cn.com.valbenia.common.utils.ifNull
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.ktx.Firebase
 
 /**
  * splash ui activity
  */
 open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> : BaseMvvmActivity<VB, VM>() {
     private val fcmTypeLazy = lazy { intent.getStringExtra("fcm_type") ?: "" }
-    private val pushParamLazy = lazy { intent.extras?.getParcelable<PushParam>("fcm_data_p") }
+    private val pushParamLazy = lazy { intent.extras?.getSerializable("fcm_data_p") as PushParam? }
     private val navigateRunnableLazy = lazy { Runnable { navigateToNextScreen() } }
     private val handlerLazy = lazy { Handler(Looper.getMainLooper()) }
     private val handler by handlerLazy
@@ -62,13 +62,13 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
 
     fun saveDeviceState() {
         if (SpManager.isStyleFollowSystem(true)) {
-            SpManager.setStyleState(if (DeviceUtil.isDarkMode()) 1 else 0)
+            SpManager.setStyleState(if (DeviceInfo.INSTANCE.isDarkMode()) 1 else 0)
         }
     }
 
-    private fun onTokenResult(linkData: ce2?) {
+    private fun onTokenResult(linkData: PendingDynamicLinkData?) {
         linkData?.let {
-            val deepLink: Uri? = linkData.a()
+            val deepLink: Uri? = linkData.link
             dynamicLink = deepLink.toString().trim()
         }
     }
@@ -89,7 +89,7 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
         if (pushParam != null) {
             openPageWithBundle(MainActivity::class.java, Bundle().apply {
                 putString("fcm_type", fcmType)
-                putParcelable("fcm_data_p", pushParam ?: PushParam())
+                putSerializable("fcm_data_p", pushParam ?: PushParam())
             })
 
             finish()
@@ -114,7 +114,7 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
                     || dynamicLink?.contains("https://login", true) == true
                     || dynamicLink?.contains("Trade_", true) == true
                 ) {
-                    ActivityStack.getInstance().finishActivity(MainActivity::class.java)
+                    ActivityManagerUtil.getInstance().finishActivity(MainActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("dynamic_links", dynamicLink)
                     if (isSwitchAccount) {
@@ -153,10 +153,10 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
             finish()
         } else {
 
-            ActivityStack.getInstance().getActivityList().forEach {
+            ActivityManagerUtil.getInstance().activityStack.toList().forEach {
                 when (it) {
                     is MainActivity -> {
-                        ActivityStack.getInstance().finishActivity(MainActivity::class.java)
+                        ActivityManagerUtil.getInstance().finishActivity(MainActivity::class.java)
                     }
                 }
             }
@@ -202,17 +202,17 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
         ConfigPreloader.preload()
         SdkInitializer.init()
         isSwitchAccount = intent.extras?.getBoolean("isSwitchAccount", false) ?: false
-        ActivityStack.getInstance()
-            .addToStack(SplashActivity::class.java)
+        ActivityManagerUtil.getInstance()
+            .addActivity(this)
 
-        if (UserDataUtil.isLogin()) {
+        if (UserSession.isLoggedIn()) {
             val signalReportUtil = SignalReportUtil.getInstance()
             val data = SignalReportData()
             data.setTimestamp(System.currentTimeMillis().toString())
             data.setDateTime(TimeUtil.formatCurrentTime("dd/MM/yyyy HH:mm:ss"))
-            val zoneOffSet = DeviceUtil.getTimeZoneOffset()
-            data.setDeviceInfo("model:" + DeviceUtil.getModel() + "  os:" + DeviceUtil.getOsVersion() + "  versions:" + DeviceUtil.getAppVersionName() + "  time zone:" + (if (zoneOffSet > 0) "+" else "") + zoneOffSet)
-            data.setAccountId(UserDataUtil.getAccountId())
+            val zoneOffSet = DeviceInfo.getTimezoneOffsetHours()
+            data.setDeviceInfo("model:" + DeviceInfo.getModel() + "  os:" + DeviceInfo.getOsVersion() + "  versions:" + DeviceInfo.getAppVersionName() + "  time zone:" + (if (zoneOffSet > 0) "+" else "") + zoneOffSet)
+            data.setAccountId(UserSession.getAccountId())
             signalReportUtil.report(data)
         }
 
@@ -240,7 +240,7 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
                 }
             }
         } else {
-            for (shareLink in SiteConfig.LinkConfig.getShareLinks()) {
+            for (shareLink in SiteConfig.LinkConfig.shareLinks) {
                 if (deepLink.toString()
                         .startsWith(shareLink)
                 ) {
@@ -270,7 +270,7 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
 
                     if (deepLink != null) {
                         val linkPlatform = deepLink.getQueryParameter("deep_link_sub1")
-                        if (linkPlatform != null && UserDataUtil.isLogin() && linkPlatform.contains("spid-")) {
+                        if (linkPlatform != null && UserSession.isLoggedIn() && linkPlatform.contains("spid-")) {
                             appLinkType = 8
                             SpManager.setIdSignalSource(linkPlatform.drop(5))
                         }
@@ -287,10 +287,10 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
             }
         }
 
-        gB0.a(DA0.a).a(intent)
+        Firebase.dynamicLinks.getDynamicLink(intent)
             .addOnSuccessListener(
                 this
-            ) { linkData: ce2? ->
+            ) { linkData: PendingDynamicLinkData? ->
                 onTokenResult(linkData)
             }
             .addOnFailureListener(this) { e: Exception? ->
@@ -342,7 +342,7 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
         val imagUrl = SpManager.getAppStartUpImageUrl("")
         if (!imagUrl.isBlank()) {
             viewBinding.ivSplashAnim.visibility = View.GONE
-            ImageLoaderUtil.loadImage(viewBinding.ivSplash, imagUrl, viewBinding.ivSplash, fh0.c)
+            ImageLoaderUtil.loadImage(viewBinding.ivSplash, imagUrl, viewBinding.ivSplash, DiskCacheStrategy.DATA)
         } else {
             viewBinding.ivSplashAnim.visibility = View.VISIBLE
             val lottieDrawable = viewBinding.ivSplashAnim.drawable

@@ -4,14 +4,13 @@ import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import cn.com.torrovo.common.mvvm.network.ApiResponse
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.data.init.ImgQueryData
+import cn.com.valbenia.home.bean.home.HomeEventImgData
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.HttpRequest
-import unnamed.ScreenUtil
-import unnamed.UserDataUtil
-import unnamed.Xy2
-import unnamed.fh0
-import unnamed.ifNull
+import cn.com.valbenia.common.utils.ScreenUtil
+import unnamed.UserSession
+import cn.com.valbenia.common.utils.ifNull
 import unnamed.netRequestOriginal
 
 class SplashViewModel : BaseViewModel() {
@@ -28,14 +27,14 @@ class SplashViewModel : BaseViewModel() {
      * handle imgQuery
      * @param _mData original ApiResponse
      */
-    private fun handleImgQuery(_mData: ApiResponse<ImgQueryData>) {
+    private fun handleImgQuery(_mData: ApiResponse<HomeEventImgData>) {
         if (!_mData.isSuccess()) return
         val imgUrl = _mData.data?.obj?.imgUrl.ifNull()
         if (imgUrl.isNotEmpty()) {
             SpManager.setAppStartUpImageUrl(imgUrl)
-            (Glide.with(VauApplication.getAppContext()).load(imgUrl)
-                .g(fh0.c) as Xy2)
-                .J0()
+            Glide.with(VauApplication.appContext!!).load(imgUrl)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .preload()
         } else {
             SpManager.setAppStartUpImageUrl("")
         }
@@ -44,8 +43,8 @@ class SplashViewModel : BaseViewModel() {
     /**
      * imgQuery network request
      */
-    private suspend fun queryImgData(): ApiResponse<ImgQueryData> {
-        val screenRatio = ScreenUtil.getScreenHeight().toFloat() / ScreenUtil.getScreenWidth()
+    private suspend fun queryImgData(): ApiResponse<HomeEventImgData> {
+        val screenRatio = ScreenUtil.getScreenHeight(VauApplication.appContext).toFloat() / ScreenUtil.getScreenWidth(VauApplication.appContext)
         val fitModel = if (screenRatio < 2.0f) {
             2
         } else {
@@ -58,9 +57,9 @@ class SplashViewModel : BaseViewModel() {
         val imgParams = HashMap<String, Any>().apply {
             put("imgType", 0)
             put("fitModel", fitModel)
-            put("userId", UserDataUtil.getUserId())
+            put("userId", UserSession.getUserId())
         }
-        return HttpRequest.getService().imgQuery(imgParams)
+        return HttpRequest.getService().queryImg(imgParams)
     }
 
 }

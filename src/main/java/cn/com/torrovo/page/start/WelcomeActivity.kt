@@ -2,7 +2,6 @@ package cn.com.torrovo.page.start
 
 import cn.com.torrovo.R
 import unnamed.ActivityWelcomeBinding
-
 /**
  * 引导页
  */

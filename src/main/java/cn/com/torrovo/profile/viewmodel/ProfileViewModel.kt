@@ -3,10 +3,10 @@ package cn.com.torrovo.profile.viewmodel
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.data.account.AccountHomeData
+import cn.com.valbenia.profile.bean.AccountHomeData
 import cn.com.torrovo.data.account.AuditStatusData
 import cn.com.torrovo.data.account.SecurityStatusData
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -7,7 +7,7 @@ import unnamed.UnitLiveData
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.util.CryptoUtil
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import unnamed.ToastUtil
 import unnamed.UserSession
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.com.torrovo.R
 import cn.com.torrovo.common.base.activity.BaseFrameActivity
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
-import cn.com.torrovo.data.account.MT4AccountTypeObj
+import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
 import cn.com.torrovo.data.discover.ChartTokenBean
 import cn.com.torrovo.data.discover.ChatRecord
 import cn.com.torrovo.data.discover.LiveInfoBean
@@ -32,7 +32,7 @@ import cn.com.torrovo.signals.live.history.base.PlayerConfig
 import cn.com.torrovo.signals.live.history.view.NormalVideoView
 import cn.com.torrovo.signals.model.LiveModel
 import cn.com.torrovo.signals.presenter.LivePresenter
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import java.lang.ref.WeakReference
 import okhttp3.OkHttpClient
 import okhttp3.Request

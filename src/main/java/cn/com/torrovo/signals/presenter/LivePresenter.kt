@@ -1,10 +1,10 @@
 package cn.com.torrovo.signals.presenter
 
-import cn.com.torrovo.data.BaseBean
+import cn.com.valbenia.common.base.BaseBean
 import cn.com.torrovo.data.DataObjStringBean
-import cn.com.torrovo.data.account.MT4AccountTypeBean
-import cn.com.torrovo.data.account.MT4AccountTypeData
-import cn.com.torrovo.data.account.MT4AccountTypeObj
+import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
+import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeData
+import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
 import cn.com.torrovo.data.discover.AddAWSData
 import cn.com.torrovo.data.discover.ChatRecord
 import cn.com.torrovo.data.discover.FilterChartData

@@ -3,7 +3,7 @@ package cn.com.torrovo.trade.activity
 import androidx.fragment.app.Fragment
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
-import unnamed.ActivityManageSymbolsBinding
+import cn.com.valbenia.databinding.ActivityManageSymbolsBinding
 import unnamed.AddSymbolsFragment
 import unnamed.IndicatorType
 import unnamed.MySymbolsFragment

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import cn.com.torrovo.R
-import cn.com.torrovo.data.BaseBean
+import cn.com.valbenia.common.base.BaseBean
 import cn.com.torrovo.data.init.ShareOrderData
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.trade.viewmodel.ClosePositionConfirmData

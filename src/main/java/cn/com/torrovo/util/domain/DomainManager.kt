@@ -3,7 +3,7 @@ package cn.com.torrovo.util.domain
 import android.text.TextUtils
 import android.util.Base64
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.torrovo.util.domain.data.DomainGlobalType
 import cn.com.torrovo.util.domain.data.DomainH5Type
 import cn.com.torrovo.util.domain.data.DomainHttpType

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 
 import cn.com.valbenia.MainActivity
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.http.HttpUtils
@@ -106,7 +106,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             secondIntent.putExtra("fcm_data", pushBean.param as Serializable?)
             secondIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         } else if (pushBean.openType == "url") {
-            val selection = LanguageSPUtil.getInstance(MyApplication.context).selectLanguage
+            val selection = LanguageSPUtil.getInstance(VauApplication.appContext).selectLanguage
             var stringBuilder = StringBuilder(pushBean.urls?.def ?: "").let {
                 if (selection == 0 && !TextUtils.isEmpty(pushBean.urls?.zh)) {
                     it.clear()
@@ -135,7 +135,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             if (!stringBuilder.contains("lang=")) {
                 stringBuilder.append("&lang=")
-                stringBuilder.append(LanguageUtil.getHtmlLangHeaderStr(MyApplication.context))
+                stringBuilder.append(LanguageUtil.getHtmlLangHeaderStr(VauApplication.appContext))
             }
 
             if (!stringBuilder.contains("timeZone=")) {
@@ -206,9 +206,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val uniqueInt = System.currentTimeMillis().toInt()
         
         return if (Build.VERSION.SDK_INT >= 23) {
-            PendingIntent.getActivities(MyApplication.context, uniqueInt, intentArray.requireNoNulls(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivities(VauApplication.appContext, uniqueInt, intentArray.requireNoNulls(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            PendingIntent.getActivities(MyApplication.context, uniqueInt, intentArray.requireNoNulls(), PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivities(VauApplication.appContext, uniqueInt, intentArray.requireNoNulls(), PendingIntent.FLAG_UPDATE_CURRENT)
         }
     }
 
@@ -277,7 +277,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * @param token The new token.
      */
     private fun sendRegistrationToServer(token: String) {
-        SPUtil.saveData(MyApplication.context, "token_fcm", token)
+        SPUtil.saveData(VauApplication.appContext, "token_fcm", token)
 
         val params = HashMap<String, String>()
         params["userId"] = DbManager.getInstance().userInfo.userId ?: "-1"

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.view.View
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import com.luck.picture.lib.utils.PictureFileUtils
 
 object BitmapUtil {
@@ -45,7 +45,7 @@ object BitmapUtil {
         // The name comes from the current millis, so two saves in the same millisecond get the
         // same name.
         val path = "${System.currentTimeMillis().toString()}.jpg"
-        val resolver: ContentResolver? = MyApplication.getContext()?.contentResolver
+        val resolver: ContentResolver? = VauApplication.appContext?.contentResolver
         // 添加图片信息到系统数据库
         val contentValues = ContentValues()
         contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, path)
@@ -63,7 +63,7 @@ object BitmapUtil {
     }
 
     private fun getRealPathFromUri(uri: Uri?):String?{
-        return getRealPathFromUriAboveApi19(MyApplication.getContext(), uri)
+        return getRealPathFromUriAboveApi19(VauApplication.appContext, uri)
     }
 
     /**

@@ -2,7 +2,7 @@ package cn.com.valbenia.common.utils
 
 import android.text.TextUtils
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.BaseBean
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
@@ -37,7 +37,7 @@ class ErrorLogReportUtil {
             // Raw offset in whole hours from SystemUtil.
             errorLogInfo.timeZone = SystemUtil.getTimeZoneRawOffsetToHour().toString()
             errorLogInfo.deviceNet = "WIFI"
-            val deviceIp = DeviceIpAddressUtil.getIPAddress(MyApplication.getContext())
+            val deviceIp = DeviceIpAddressUtil.getIPAddress(VauApplication.appContext)
             if (deviceIp != null){
                 errorLogInfo.deviceIp = deviceIp
             } else {
@@ -80,7 +80,7 @@ class ErrorLogReportUtil {
                 // Reports without a login carry the fixed id "-1000".
                 reportBean.userId = "-1000"
             }
-            reportBean.appVersion = AppUtil.getVersionName(MyApplication.getContext())
+            reportBean.appVersion = AppUtil.getVersionName(VauApplication.appContext)
             reportBean.deviceId = Constants.aliyunDeviceId
             reportBean.deviceVersion = SystemUtil.getSystemVersion()
             reportBean.deviceModel = SystemUtil.getSystemModel()

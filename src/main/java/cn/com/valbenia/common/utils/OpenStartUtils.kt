@@ -9,7 +9,7 @@ import android.text.TextUtils
 
 import cn.com.valbenia.MainActivity
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.http.HttpUrl
 import cn.com.valbenia.common.socket.data.ShareSymbolData
@@ -421,8 +421,8 @@ object OpenStartUtils {
             }
             6 ->{
                 TradeDataUtils.getInstance().shareOrderList.clear()
-                val mApplication = MyApplication.context as MyApplication
-                mApplication.aliyunPsuhUtils?.initExitAliYunPushInfo()
+                val mApplication = VauApplication.mApplication
+                mApplication?.aliyunPsuhUtils?.initExitAliYunPushInfo()
                 EventBus.getDefault().post("subscribe_topic")
                 SPUtil.saveData(mContext, "red_point_state", false)
                 EventBus.getDefault().post("hidder_red_point")
@@ -437,7 +437,7 @@ object OpenStartUtils {
                 } else {
                     DbManager.getInstance().loginOut()
                     WsManager.getInstance().breakSocket()
-                    MyApplication.mApplication?.mt4Login()
+                    VauApplication.mApplication?.mt4Login()
                 }
                 ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
                 val bundle = Bundle()

@@ -3,7 +3,7 @@ package cn.com.valbenia.common.utils;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import cn.com.valbenia.common.application.MyApplication;
+import cn.com.torrovo.common.application.VauApplication;
 import cn.com.valbenia.trade.bean.search.SearchObjProducts;
 
 import com.google.gson.Gson;
@@ -25,7 +25,7 @@ public class SPSearchUtil {
      */
     public static void writeSearch(SearchObjProducts searchBean) {
         //实例化SharedPreferences对象
-        SharedPreferences mySharePreferences = MyApplication.getContext().getSharedPreferences(FILE_NAME,
+        SharedPreferences mySharePreferences = VauApplication.AppContextHolder.getAppContext().getSharedPreferences(FILE_NAME,
                 Activity.MODE_PRIVATE);
         List<SearchObjProducts> list = readSearch();
         list.add(searchBean);
@@ -45,7 +45,7 @@ public class SPSearchUtil {
      */
     public static void write(String str) {
         //实例化SharedPreferences对象
-        SharedPreferences mySharePreferences = MyApplication.getContext().getSharedPreferences(FILE_NAME,
+        SharedPreferences mySharePreferences = VauApplication.AppContextHolder.getAppContext().getSharedPreferences(FILE_NAME,
                 Activity.MODE_PRIVATE);
 
         //实例化SharedPreferences.Editor对象
@@ -58,7 +58,7 @@ public class SPSearchUtil {
 
     public static List<SearchObjProducts> readSearch() {
         //实例化SharedPreferences对象
-        SharedPreferences mySharePreferences = MyApplication.getContext().getSharedPreferences(FILE_NAME,
+        SharedPreferences mySharePreferences = VauApplication.AppContextHolder.getAppContext().getSharedPreferences(FILE_NAME,
                 Activity.MODE_PRIVATE);
 
         String str = mySharePreferences.getString(KEY_NAME, "");
@@ -77,7 +77,7 @@ public class SPSearchUtil {
      */
     public static String read() {
         //实例化SharedPreferences对象
-        SharedPreferences mySharePreferences = MyApplication.getContext().getSharedPreferences(FILE_NAME,
+        SharedPreferences mySharePreferences = VauApplication.AppContextHolder.getAppContext().getSharedPreferences(FILE_NAME,
                 Activity.MODE_PRIVATE);
 
         String str = mySharePreferences.getString(KEY_NAME, "");
@@ -87,7 +87,7 @@ public class SPSearchUtil {
 
     public static void clearStorageSearch() {
         //实例化SharedPreferences对象
-        SharedPreferences mySharePreferences = MyApplication.getContext().getSharedPreferences(FILE_NAME,
+        SharedPreferences mySharePreferences = VauApplication.AppContextHolder.getAppContext().getSharedPreferences(FILE_NAME,
                 Activity.MODE_PRIVATE);
         //实例化SharedPreferences.Editor对象
         SharedPreferences.Editor editor = mySharePreferences.edit();

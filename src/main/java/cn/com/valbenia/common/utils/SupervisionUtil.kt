@@ -1,7 +1,7 @@
 package cn.com.valbenia.common.utils
 
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.http.HttpUrl
 
 class SupervisionUtil {
@@ -29,7 +29,7 @@ class SupervisionUtil {
         )
         //支持iv开户的国家名称
         private val SVG_COUNTRIES_NAME = arrayOf(
-            MyApplication.getContext()!!.getResources().getString(R.string.canada) //加拿大
+            VauApplication.appContext!!.getResources().getString(R.string.canada) //加拿大
         )
 
         /**

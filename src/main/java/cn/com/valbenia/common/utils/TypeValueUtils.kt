@@ -39,7 +39,7 @@ fun  String?.ifNullToDouble(def:Double = 0.0):Double{
 /**
  * 将字符串转成非空字符串，null或空串时返回默认值空串
  * */
-fun  String?.ifNull(def:String = ""): String?{
+fun  String?.ifNull(def:String = ""): String{
     // Returns the input unchanged when it has at least one character. Whitespace-only text counts
     // as non-empty.
     this?.also {

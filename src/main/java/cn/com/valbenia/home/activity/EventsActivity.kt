@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.utils.OpenStartUtils
 import cn.com.valbenia.common.utils.recordEvent.AppsflyerEventUtil
@@ -72,7 +72,7 @@ class EventsActivity : BaseFrameActivity<EventsPresenter, EventsModel>(), Events
                     Adjust.trackEvent(it)
                 }
                 // 跳转
-                OpenStartUtils.openActivity(MyApplication.context,mPresenter.dataList[position].appJumpDefModel)
+                OpenStartUtils.openActivity(VauApplication.appContext,mPresenter.dataList[position].appJumpDefModel)
             }
         })
     }

@@ -2,7 +2,7 @@ package cn.com.valbenia.home.presenter
 
 import android.text.TextUtils
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.BaseBean
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
@@ -120,7 +120,7 @@ class HomePresenter:HomeContract.Presenter() {
 
                 // Both the context and obj are forced non-null, so a success reply with no obj
                 // throws here.
-                OpenStartUtils.openAccountGuide(MyApplication.getContext()!!, obj!!)
+                OpenStartUtils.openAccountGuide(VauApplication.appContext!!, obj!!)
 
 
 

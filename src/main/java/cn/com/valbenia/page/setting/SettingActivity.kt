@@ -11,7 +11,7 @@ import android.view.View
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
@@ -316,7 +316,7 @@ class SettingActivity : BaseFrameActivity<SettingPresenter, SettingModel>(), Set
                 // account state.
                 mPresenter.unBindFcmService()
                 DbManager.getInstance().loginOut()
-                MyApplication.getMApplication()?.getAliyunPsuhUtils()?.initExitAliYunPushInfo()
+                VauApplication.mApplication?.getAliyunPsuhUtils()?.initExitAliYunPushInfo()
                 EventBus.getDefault().post("subscribe_topic")
                 SPUtil.saveData(context, "red_point_state", false)
                 EventBus.getDefault().post("hidder_red_point")

@@ -2,7 +2,7 @@ package cn.com.valbenia.page.setting
 
 import cn.com.valbenia.MainActivity
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.BaseBean
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
@@ -197,7 +197,7 @@ class SettingPresenter : SettingContract.Presenter() {
         // A missing userId is sent as "-1".
         param["userId"] = DbManager.getInstance().userInfo.userId?:"-1"
         // The cast assumes the stored value is a String; it is empty when nothing is stored.
-        param["fcmToken"] = SPUtil.getData(MyApplication.context, "token_fcm", "") as String
+        param["fcmToken"] = SPUtil.getData(VauApplication.appContext, "token_fcm", "") as String
         param["bindOpt"] = "0"
         mModel.unBindFcmService(param, object : BaseObserver<BaseData>(){
             override fun onHandleSubscribe(d: Disposable?) {

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import cn.com.valbenia.MainActivity
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.http.HttpUrl
@@ -63,9 +63,9 @@ class SplashActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         val systemCurrentLocal = LanguageSPUtil.getInstance(context).getSystemCurrentLocal()
 
-        if (LanguageSPUtil.getInstance(MyApplication.context).getSelectLanguage() == -1) {
+        if (LanguageSPUtil.getInstance(VauApplication.appContext).getSelectLanguage() == -1) {
             val locale = systemCurrentLocal.toString()
-            LanguageSPUtil.getInstance(MyApplication.context).saveLanguage(when {
+            LanguageSPUtil.getInstance(VauApplication.appContext).saveLanguage(when {
                 locale.startsWith("th") -> 2
                 locale.startsWith("zh") -> 0
                 locale.startsWith("fr") -> 3
@@ -89,8 +89,8 @@ class SplashActivity : BaseActivity() {
     override fun initData() {
         super.initData()
 
-        MyApplication.mApplication?.dataServerTime()
-        MyApplication.mApplication?.mt4Login()
+        VauApplication.mApplication?.dataServerTime()
+        VauApplication.mApplication?.mt4Login()
 
         if (isSwitchAccount) {
             openNextActivity()
@@ -98,8 +98,8 @@ class SplashActivity : BaseActivity() {
         }
 
         //屏幕宽高比例
-        val scale = ScreenUtil.getScreenHeight(MyApplication.context)
-            .toFloat() / ScreenUtil.getScreenWidth(MyApplication.context)
+        val scale = ScreenUtil.getScreenHeight(VauApplication.appContext)
+            .toFloat() / ScreenUtil.getScreenWidth(VauApplication.appContext)
 
         val fitModel = when {
             scale < 2 -> 2 // < 2
@@ -217,7 +217,7 @@ class SplashActivity : BaseActivity() {
 
     private fun startMainActivity() {
         if (SPUtil.getData(
-                MyApplication.context,
+                VauApplication.appContext,
                 "first_start_theme", true
             ) as Boolean
         ) {

@@ -20,7 +20,7 @@ import cn.com.valbenia.common.Constants.UNLOCK_BIOMETRIC
 import cn.com.valbenia.common.Constants.UNLOCK_NONE
 import cn.com.valbenia.common.Constants.UNLOCK_PATTERN
 import cn.com.valbenia.common.Constants.VERIFY_LAUNCH_APP
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.ActivityManagerUtil
@@ -640,7 +640,7 @@ class UnlockSettingsActivity : BaseActivity() {
     private fun loginOut() {
         EventBus.getDefault().post("unsubscribe_topic")
         DbManager.getInstance().loginOut()
-        MyApplication.mApplication?.getAliyunPsuhUtils()?.initExitAliYunPushInfo()
+        VauApplication.mApplication?.getAliyunPsuhUtils()?.initExitAliYunPushInfo()
         EventBus.getDefault().post("subscribe_topic")
         SPUtil.saveData(context, "red_point_state", false)
         EventBus.getDefault().post("hidder_red_point")

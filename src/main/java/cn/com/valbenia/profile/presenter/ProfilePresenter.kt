@@ -2,7 +2,7 @@ package cn.com.valbenia.profile.presenter
 
 import android.text.TextUtils
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.socket.data.AccountInfoData
@@ -147,7 +147,7 @@ class ProfilePresenter : ProfileContract.Presenter() {
                 if ("V00000" == resMT4AccountTypeModel.resultCode) {
                     val obj = resMT4AccountTypeModel.data?.obj
                     // On a success code, a missing data obj throws here instead of being skipped.
-                    OpenStartUtils.openAccountGuide(MyApplication.context!!, obj!!)
+                    OpenStartUtils.openAccountGuide(VauApplication.appContext!!, obj!!)
                 } else {
                     ToastUtils.showToast(resMT4AccountTypeModel.msgInfo)
                 }
@@ -340,7 +340,7 @@ class ProfilePresenter : ProfileContract.Presenter() {
 
                     // A negative result means the server reports a later versionName, so the
                     // settings entry (15) gets flagUrl 2.
-                    if (compareToVision(AppUtil.getVersionName(MyApplication.context), (myHome?.versionName?:null)) < 0) {
+                    if (compareToVision(AppUtil.getVersionName(VauApplication.appContext), (myHome?.versionName?:null)) < 0) {
                         updateFunctionData(2, 15, 2)
                     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.StFollowOrderBean
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.http.HttpUrl
@@ -497,7 +497,7 @@ class StAddFollowActivity :
 
     private fun showTips() {
         // Opening the tip stores false under "add_follow_start_first".
-        SPUtil.saveData(MyApplication.getContext(), "add_follow_start_first", false)
+        SPUtil.saveData(VauApplication.appContext, "add_follow_start_first", false)
         val dialog = StBottomTipDialog(this)
         // The dialog's checkbox starts from the current cbCopyOpenTrade state and writes each
         // change back to it.

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.StFollowOrderBean
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.http.HttpUrl
@@ -444,7 +444,7 @@ class StRemoveFollowActivity : BaseFrameActivity<StRemoveFollowPresenter, StRemo
 
     private fun showTips() {
         // Records that the tip has been seen, under the key "remove_follow_start_first".
-        SPUtil.saveData(MyApplication.context, "remove_follow_start_first", false)
+        SPUtil.saveData(VauApplication.appContext, "remove_follow_start_first", false)
         BaseDialog(this)
             .setMsg(getString(R.string.set_whether_or_if_then_and_the_explorer))
             .setTitle(getString(R.string.copy_trading_title))

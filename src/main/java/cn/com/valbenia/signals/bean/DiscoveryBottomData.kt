@@ -1,6 +1,6 @@
 package cn.com.valbenia.signals.bean
 
-import cn.com.valbenia.page.st.bean.BaseData
+import cn.com.valbenia.page.st.bean.BaseStBean
 
 /**
  * fitterIndex falls back to 1 when only pagePosition is given.
@@ -8,4 +8,4 @@ import cn.com.valbenia.page.st.bean.BaseData
 data class DiscoveryBottomData(
     var pagePosition:Int,
     var fitterIndex:Int =1,
-):BaseData()
+) : BaseStBean()

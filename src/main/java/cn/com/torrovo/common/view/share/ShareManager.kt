@@ -12,7 +12,7 @@ import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.AccountTradeBean
 import cn.com.torrovo.data.ib.ProductChartData
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

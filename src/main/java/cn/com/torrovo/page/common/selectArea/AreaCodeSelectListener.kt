@@ -1,7 +1,7 @@
 package cn.com.torrovo.page.common.selectArea
 
 import android.os.Bundle
-import cn.com.torrovo.data.account.SelectCountryNumberObj
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObj
 import unnamed.ifNull
 
 class AreaCodeSelectListener(private val list: List<SelectCountryNumberObj>,private val selectAreaCodeActivity: SelectAreaCodeActivity) : CountryCodeAdapter.ChildClickListener {

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.TextView
 import cn.com.torrovo.R
-import cn.com.torrovo.data.account.SelectCountryNumberObj
-import cn.com.torrovo.data.account.SelectCountryNumberObjDetail
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObj
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import unnamed.ThemeColorUtil
 import unnamed.ViewUtil
 

@@ -10,8 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.torrovo.R
-import cn.com.torrovo.data.account.SelectCountryNumberObjDetail
-
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 import unnamed.ThemeColorUtil

@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.torrovo.R
-import cn.com.torrovo.data.account.SelectCountryNumberObj
-
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObj
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 import unnamed.DimenUtil

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.torrovo.R
 import cn.com.torrovo.common.base.activity.BaseFrameActivity
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
-import cn.com.torrovo.data.account.SelectCountryNumberObj
-import cn.com.torrovo.data.account.SelectCountryNumberObjDetail
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObj
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import java.util.Locale
-import unnamed.ActivitySelectAreaCodeBinding
+import cn.com.valbenia.databinding.ActivitySelectAreaCodeBinding
 import unnamed.NoDataBinding
 import unnamed.SearchBarBinding
 import unnamed.SelectAreaCodeView

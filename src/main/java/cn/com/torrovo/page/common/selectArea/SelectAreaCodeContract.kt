@@ -1,6 +1,6 @@
 package cn.com.torrovo.page.common.selectArea
 
-import cn.com.torrovo.data.account.SelectCountryNumberBean
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberBean
 import unnamed.BaseModel
 import unnamed.BasePresenter
 import unnamed.Dismissible

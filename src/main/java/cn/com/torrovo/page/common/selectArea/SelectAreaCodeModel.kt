@@ -1,6 +1,6 @@
 package cn.com.torrovo.page.common.selectArea
 
-import cn.com.torrovo.data.account.SelectCountryNumberBean
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberBean
 import unnamed.ApiService2
 import unnamed.Dismissible
 import unnamed.RequestHelper

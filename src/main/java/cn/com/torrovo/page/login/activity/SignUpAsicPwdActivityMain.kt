@@ -10,7 +10,7 @@ import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModel
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModelMain
 import cn.com.torrovo.page.user.login.LoginActivity
-import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.util.KeyboardUtil
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import unnamed.ActivityStack

@@ -8,7 +8,7 @@ import cn.com.torrovo.data.DataObjBooleanBean
 import cn.com.torrovo.data.account.ChangeTFAOtpData
 import cn.com.torrovo.data.account.VerificationCodeData
 import cn.com.torrovo.page.login.SignUpRequestBean
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import unnamed.AppLiveData
 import unnamed.CodeTimer
 import unnamed.CryptoUtil

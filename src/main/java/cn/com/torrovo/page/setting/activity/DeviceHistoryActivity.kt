@@ -18,7 +18,7 @@ import cn.com.torrovo.page.login.activity.VerifySmsCodeActivity
 import cn.com.torrovo.page.login.viewmodel.SendCodeViewModel
 import cn.com.torrovo.page.security.SecurityViewModel
 import cn.com.torrovo.page.setting.viewmodel.DeviceHistoryViewModel
-import cn.com.torrovo.profile.activity.changeLoginPWD.ChangeLoginPWDActivity
+import cn.com.valbenia.profile.activity.changeLoginPWD.ChangeLoginPWDActivity
 import cn.com.torrovo.profile.activity.kycLink.ChangeLoginPwdKycActivity
 import com.netease.nis.captcha.Captcha
 import kotlinx.coroutines.flow.collectLatest

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import cn.com.torrovo.R
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.PasskeyRegisterData
-import cn.com.torrovo.data.account.SelectCountryNumberObjDetail
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.torrovo.data.profile.TelegramGetBotIdObjBean
 import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
@@ -29,11 +29,11 @@ import cn.com.torrovo.page.login.ThirdHandleType
 import cn.com.torrovo.page.login.activity.SignUpActivity
 import cn.com.torrovo.page.login.activity.VerifyEmailCodeActivity
 import cn.com.torrovo.page.user.login.model.LoginPwdVM
-import cn.com.torrovo.page.user.loginPwd.LoginPwdModel
-import cn.com.torrovo.page.user.loginPwd.LoginPwdPresenter
+import cn.com.valbenia.page.user.loginPwd.LoginPwdModel
+import cn.com.valbenia.page.user.loginPwd.LoginPwdPresenter
 import cn.com.torrovo.page.user.loginPwd.LoginPwdPresenterMain
 import cn.com.torrovo.page.user.loginPwd.LoginPwdView
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.torrovo.util.KeyboardUtil
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import com.netease.nis.captcha.Captcha

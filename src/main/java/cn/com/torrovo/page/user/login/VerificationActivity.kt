@@ -19,7 +19,7 @@ import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.page.user.login.model.VerificationModel
 import cn.com.torrovo.page.user.login.presenter.VerificationPresenter
 import cn.com.torrovo.profile.activity.addOrForgotSecurityPWD.AddOrForgotSecurityPWDActivity
-import cn.com.torrovo.profile.activity.inputPWD.InputPWDActivity
+import cn.com.valbenia.profile.activity.inputPWD.InputPWDActivity
 import cn.com.torrovo.util.widget.dialog.BottomInfoWithIconListDialog
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
 import com.lxj.xpopup.core.BasePopupView

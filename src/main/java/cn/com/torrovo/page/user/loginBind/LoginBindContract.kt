@@ -1,7 +1,7 @@
 package cn.com.torrovo.page.user.loginBind
 
-import cn.com.torrovo.data.account.EmailBindBean
-import cn.com.torrovo.data.account.SelectCountryNumberObjDetail
+import cn.com.valbenia.page.user.loginBind.bean.EmailBindBean
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import unnamed.BaseModel
 import unnamed.BasePresenter
 import unnamed.Dismissible

@@ -1,5 +1,7 @@
 package cn.com.torrovo.page.user.loginBind
 
+
+import cn.com.valbenia.page.user.loginBind.LoginBindPresenter
 import android.os.Bundle
 import android.view.View
 import cn.com.torrovo.R

@@ -8,16 +8,15 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.base.activity.BaseFrameActivity
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.system.LinkSpanTextView
-import cn.com.torrovo.data.account.RealAccountCacheObj
+import cn.com.valbenia.page.user.openAcountFirst.RealAccountCacheObj
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.page.html.HtmlActivity
-import cn.com.torrovo.page.user.asicOpenAccount.activity.OpenAccountFirstActivity
-import cn.com.torrovo.page.user.asicOpenAccount.activity.OpenAccountFirstSecondActivity
+import cn.com.valbenia.page.user.openAcountFirst.OpenAccountFirstActivity
+import cn.com.valbenia.page.user.openAccountFirstSecondCIMA.OpenAccountFirstSecondActivity
 import cn.com.torrovo.page.user.openAccount.OpenAccountSuccessAsicActivity
 import cn.com.torrovo.page.user.openAccountFirst.OpenAccountCacheModel
-import cn.com.torrovo.page.user.openAccountSecond.OpenAccountSecondActivity
-import cn.com.torrovo.page.user.openAccountThird.OpenAccountThirdActivity
-
+import cn.com.valbenia.page.user.openAcountSecond.OpenAccountSecondActivity
+import cn.com.valbenia.page.user.openAcountThird.OpenAccountThirdActivity
 import org.json.JSONObject
 
 import unnamed.ActivityOpenAccountForthBinding

@@ -15,13 +15,12 @@ import androidx.navigation.fragment.NavHostFragment
 
 import cn.com.torrovo.R
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.data.account.SelectCountryNumberObjDetail
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.page.html.HtmlActivity
 import cn.com.torrovo.page.login.activity.SignUpActivity
-import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
-
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import com.netease.nis.captcha.Captcha
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -29,7 +28,7 @@ import unnamed.AppActivityManager
 import unnamed.AppStateHolder
 import unnamed.BaseMvpFragment
 import unnamed.CaptchaFactory
-import unnamed.FragmentRegisterFirstBinding
+import cn.com.valbenia.databinding.FragmentRegisterFirstBinding
 import unnamed.ThemeColorUtil
 import unnamed.ToastUtil
 import unnamed.clickNoRepeat

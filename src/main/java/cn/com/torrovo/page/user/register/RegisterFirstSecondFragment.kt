@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import cn.com.torrovo.R
 import cn.com.torrovo.common.view.PasswordView
-import cn.com.torrovo.page.RegisterRequestBean
+import cn.com.valbenia.page.user.register.bean.RegisterRequestBean
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
-import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import com.netease.nis.captcha.Captcha
 import kotlinx.coroutines.delay
 import unnamed.ActivityStackManager

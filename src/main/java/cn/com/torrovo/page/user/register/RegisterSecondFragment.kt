@@ -10,9 +10,9 @@ import androidx.navigation.fragment.NavHostFragment
 
 import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
-import cn.com.torrovo.page.RegisterRequestBean
+import cn.com.valbenia.page.user.register.bean.RegisterRequestBean
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
-import cn.com.torrovo.page.user.bindEmail.BindEmailActivity
+import cn.com.valbenia.page.user.bindEmail.BindEmailActivity
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 
 import org.greenrobot.eventbus.EventBus
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics
 import unnamed.AppRouter
 import unnamed.BaseMvpFragment
-import unnamed.FragmentRegisterSecondBinding
+import cn.com.valbenia.databinding.FragmentRegisterSecondBinding
 import unnamed.RegexUtil
 import unnamed.SelectResidenceEvent
 import unnamed.clickNoRepeat

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import cn.com.torrovo.R
 import cn.com.torrovo.common.base.activity.BaseFrameActivity
-import cn.com.torrovo.data.account.SelectCountryNumberObjDetail
+import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.page.login.SignUpRequestBean

@@ -2,8 +2,8 @@ package cn.com.torrovo.profile.activity.updateMobileNumber
 
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.DataObjStringBean
-import cn.com.torrovo.data.account.ForgetPwdVerificationCodeBean
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.page.user.forgotPwdFirst.bean.ForgetPwdVerificationCodeBean
+import cn.com.valbenia.common.utils.GsonUtil
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.AppStateHolder

@@ -8,7 +8,7 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.AccountBean
 import cn.com.torrovo.data.account.AccountListBean
 import cn.com.torrovo.data.strategy.AgentLinkBean
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.NumberUtil

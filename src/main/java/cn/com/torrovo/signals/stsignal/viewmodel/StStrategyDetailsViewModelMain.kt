@@ -7,10 +7,10 @@ import androidx.lifecycle.p
 import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
-import cn.com.torrovo.data.account.MT4AccountTypeObj
+import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
 import cn.com.torrovo.data.strategy.StStrategyFansCountBean
 import cn.com.torrovo.data.strategy.StrategyBean
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import cn.com.valbenia.common.Constants;
-import cn.com.valbenia.common.application.MyApplication;
+import cn.com.torrovo.common.application.VauApplication;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.ErrorLogInfo;
 import cn.com.valbenia.common.greendao.dbUtils.ExtendInfo;
@@ -251,11 +251,11 @@ public class WsManager {
 
                     switch (socketNoticeData.getType()) {
                         case "1002"://显示红点
-                            SPUtil.saveData(MyApplication.getContext(), "red_point_state", true);
+                            SPUtil.saveData(VauApplication.AppContextHolder.getAppContext(), "red_point_state", true);
                             EventBus.getDefault().post("show_red_point");
                             break;
                         case "1003"://隐藏红点
-                            SPUtil.saveData(MyApplication.getContext(), "red_point_state", false);
+                            SPUtil.saveData(VauApplication.AppContextHolder.getAppContext(), "red_point_state", false);
                             EventBus.getDefault().post("hidder_red_point");
                             break;
                         case "1004"://gold
@@ -320,7 +320,7 @@ public class WsManager {
             }
 
             params.put("mobileType", SystemUtil.getSystemModel());
-            params.put("version", AppUtil.getVersionName(MyApplication.getContext()));
+            params.put("version", AppUtil.getVersionName(VauApplication.AppContextHolder.getAppContext()));
             params.put("timeZone", SystemUtil.getTimeZoneRawOffsetToHour() + "");
             // ts and sign must come from the same millis value, because sign is the MD5 of that
             // value followed by the salt.
@@ -332,7 +332,7 @@ public class WsManager {
 
             ws.sendText(original);
 
-            MyApplication.Companion.getMApplication().tradeRecords();
+            VauApplication.AppContextHolder.getMApplication().tradeRecords();
 
             clearHeartbeat();
             // On success the attempt count is reset and any pending rebuild message is dropped.

@@ -1,7 +1,7 @@
 package cn.com.valbenia.common.utils.recordEvent
 
 import android.os.Bundle
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import com.appsflyer.AppsFlyerLib
 
 class AppsflyerEventUtil {
@@ -40,7 +40,7 @@ class AppsflyerEventUtil {
             },
             "af_content_id" to openStep
         )
-        AppsFlyerLib.getInstance().logEvent(MyApplication.context, "Click_live_account_ register", eventParam)
+        AppsFlyerLib.getInstance().logEvent(VauApplication.appContext, "Click_live_account_ register", eventParam)
     }
 
 
@@ -51,7 +51,7 @@ class AppsflyerEventUtil {
         val eventParam = hashMapOf<String, Any>(
             "af_event_start" to  "Click_Deposit"
         )
-        AppsFlyerLib.getInstance().logEvent(MyApplication.context, "Click_Deposit", eventParam)
+        AppsFlyerLib.getInstance().logEvent(VauApplication.appContext, "Click_Deposit", eventParam)
     }
 
     //App_Register_succeed
@@ -59,7 +59,7 @@ class AppsflyerEventUtil {
         val eventParam = hashMapOf<String, Any>(
             "af_success" to "Register_Success"
         )
-        AppsFlyerLib.getInstance().logEvent(MyApplication.context, "Register_Success", eventParam)
+        AppsFlyerLib.getInstance().logEvent(VauApplication.appContext, "Register_Success", eventParam)
     }
 
     //App_open_live_data_succeed
@@ -67,7 +67,7 @@ class AppsflyerEventUtil {
         val eventParam = hashMapOf<String, Any>(
             "af_success" to "Open_Live_Success"
         )
-        AppsFlyerLib.getInstance().logEvent(MyApplication.context, "Open_Live_Success", eventParam)
+        AppsFlyerLib.getInstance().logEvent(VauApplication.appContext, "Open_Live_Success", eventParam)
     }
 
     //App_Deposit_succeed
@@ -75,7 +75,7 @@ class AppsflyerEventUtil {
         val eventParam = hashMapOf<String, Any>(
             "af_success" to "Deposit_Success"
         )
-        AppsFlyerLib.getInstance().logEvent(MyApplication.context, "Deposit_Success", eventParam)
+        AppsFlyerLib.getInstance().logEvent(VauApplication.appContext, "Deposit_Success", eventParam)
     }
 
     //App_First_Deposit_succeed
@@ -85,7 +85,7 @@ class AppsflyerEventUtil {
             "ftd_deposit_amount" to ftdDepositAmount,
             "currency" to currency
         )
-        AppsFlyerLib.getInstance().logEvent(MyApplication.context, "CRM_FTD", eventParam)
+        AppsFlyerLib.getInstance().logEvent(VauApplication.appContext, "CRM_FTD", eventParam)
     }
 
     //App_First_Deposit_succeed
@@ -95,7 +95,7 @@ class AppsflyerEventUtil {
             "ftd_deposit_amount" to ftdDepositAmount,
             "currency" to currency
         )
-        AppsFlyerLib.getInstance().logEvent(MyApplication.context, "APP_FTD", eventParam)
+        AppsFlyerLib.getInstance().logEvent(VauApplication.appContext, "APP_FTD", eventParam)
     }
 
     fun logEvent(eventName: String, bundle: Bundle) {
@@ -107,6 +107,6 @@ class AppsflyerEventUtil {
             // logs the event, with no parameters.
             bundle.getString(key)?.let { eventParam.put(key, it) }
         }
-        AppsFlyerLib.getInstance().logEvent(MyApplication.context, eventName, eventParam)
+        AppsFlyerLib.getInstance().logEvent(VauApplication.appContext, eventName, eventParam)
     }
 }

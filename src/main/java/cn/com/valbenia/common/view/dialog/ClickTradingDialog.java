@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.com.valbenia.R;
-import cn.com.valbenia.common.application.MyApplication;
+import cn.com.torrovo.common.application.VauApplication;
 import cn.com.valbenia.common.utils.ToastUtils;
 
 /**
@@ -60,7 +60,7 @@ public class ClickTradingDialog extends Dialog {
                 // Unticked: show a toast and return, so the listener is not called and the dialog
                 // stays open.
                 if (!mCheckBox.isChecked()) {
-                    ToastUtils.showToast(MyApplication.getContext().getString(R.string.please_accept_the_terms_conditions));
+                    ToastUtils.showToast(VauApplication.AppContextHolder.getAppContext().getString(R.string.please_accept_the_terms_conditions));
                     return;
                 }
                 if (null != buttonListener) {

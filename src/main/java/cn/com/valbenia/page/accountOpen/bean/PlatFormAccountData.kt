@@ -1,7 +1,7 @@
 package cn.com.valbenia.page.accountOpen.bean
 
 import cn.com.valbenia.page.common.BaseListBean
-import cn.com.valbenia.page.st.bean.BaseData
+import cn.com.valbenia.page.st.bean.BaseStBean
 
 /**
  * Every field is nullable, so any level of this tree may be absent and callers must check before
@@ -9,7 +9,7 @@ import cn.com.valbenia.page.st.bean.BaseData
  */
 data class PlatFormAccountData (
     val data: Data?
-) : BaseData(){
+) : BaseStBean(){
     data class Data(
         val obj: List<Obj>?
     )

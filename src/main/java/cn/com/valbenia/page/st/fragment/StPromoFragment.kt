@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.valbenia.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.fragment.BaseFragment
 import cn.com.valbenia.common.base.rx.BaseObserver
@@ -158,7 +158,7 @@ class StPromoFragment : BaseFragment() {
                 adjustEvent.addCallbackParameter("position", "promotion_button")
                 Adjust.trackEvent(adjustEvent)
 
-                OpenStartUtils.openActivity(MyApplication.context,dataBean.appJumpDefModel)
+                OpenStartUtils.openActivity(VauApplication.appContext,dataBean.appJumpDefModel)
                 // The click count is sent after navigation starts and its response is ignored.
                 eventsAddClicksCount(dataBean.eventId)
             }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import cn.com.valbenia.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.adapter.BasePagerAdapter
 import cn.com.valbenia.common.base.fragment.BaseFragment
@@ -446,7 +446,7 @@ class StQuotesFragment : BaseFragment() {
                 AppsflyerEventUtil.getInstance()
                     .logEvent("promotion_button_click", bundle)
                 (activity as BaseActivity).logger.logEvent("promotion_button_click",bundle)
-                OpenStartUtils.openActivity(MyApplication.getContext(), eventOpenBean)
+                OpenStartUtils.openActivity(VauApplication.appContext, eventOpenBean)
             }
 
             R.id.tvAccountTop -> {

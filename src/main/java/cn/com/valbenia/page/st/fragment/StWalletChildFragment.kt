@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.AttrResourceUtil
@@ -244,7 +244,7 @@ class StWalletChildFragment : BaseFrameFragment<StWalletChildPresenter,StWalletC
             val month = calender.get(Calendar.MONTH) + 1
             // A month saved by getDataByOtherDate before the view existed takes precedence.
             // Otherwise the current month is used, padded: month 7 gives "07/<year>".
-            returnMonth = SPUtil.getData(MyApplication.context, "return_month", "") as String
+            returnMonth = SPUtil.getData(VauApplication.appContext, "return_month", "") as String
             if (returnMonth.isEmpty()) {
                 returnMonth = if (month.toString().length == 1) {
                     "0$month/$year"
@@ -302,7 +302,7 @@ class StWalletChildFragment : BaseFrameFragment<StWalletChildPresenter,StWalletC
         // rv_month is null until the view is created. The month is saved instead and picked up in
         // assemblyData on the next full load.
         if (rv_month == null) {
-            SPUtil.saveData(MyApplication.context, "return_month", date)
+            SPUtil.saveData(VauApplication.appContext, "return_month", date)
             return
         }
         returnMonth = date

@@ -7,7 +7,7 @@ import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.StAccMarginData
 import cn.com.valbenia.common.StAccountLogin
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.BaseBean
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
@@ -324,12 +324,12 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
     private fun selectCommonOperation(){
         EventBus.getDefault().post("switch_account")
         EventBus.getDefault().post("show_novice_guide")
-        MyApplication.mApplication?.aliyunPsuhUtils?.initLoginAliYunPushInfo()
+        VauApplication.mApplication?.aliyunPsuhUtils?.initLoginAliYunPushInfo()
         EventBus.getDefault().post("subscribe_topic")
         ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
         ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
         ActivityManagerUtil.getInstance().finishActivity(RegisterFirstActivity::class.java)
-        MyApplication.mApplication?.setIsFirstLoginSt(false)
+        VauApplication.mApplication?.setIsFirstLoginSt(false)
         mView.reStartApp()
         mView?.ac?.finish()
     }

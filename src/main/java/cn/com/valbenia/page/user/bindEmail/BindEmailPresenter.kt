@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
@@ -154,6 +154,6 @@ class BindEmailPresenter : BindEmailContract.Presenter(){
         EventBus.getDefault().post("refresh_personal_info_data")
 
         //修改阿里云推送绑定账号
-        MyApplication.mApplication?.aliyunPsuhUtils?.initLoginAliYunPushInfo()
+        VauApplication.mApplication?.aliyunPsuhUtils?.initLoginAliYunPushInfo()
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
@@ -174,7 +174,7 @@ class LoginPwdPresenter : LoginPwdContract.Presenter() {
                         ?: "0")
                 saveUserData(loginBean, userPassword)
                 bundle.putInt("is_from", 1)
-                MyApplication.mApplication?.setIsFirstLoginSt(true)
+                VauApplication.mApplication?.setIsFirstLoginSt(true)
                 openActivity(AccountManagerActivity::class.java, bundle)
             }
             "V50000" -> {

@@ -7,7 +7,7 @@ import android.util.Base64
 import androidx.fragment.app.Fragment
 
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.BaseBean
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.rx.BaseObserver
@@ -389,7 +389,7 @@ class RegisterPresenter: RegistestContract.Presenter() {
                     userInfo.mt4Token = mt4Token
                     DbManager.getInstance().dao.userInfoDetailDao.update(userInfo)
                     (mView.getAc()as BaseActivity).mFirebaseAnalytics.setUserId(userInfo.areaCode+userInfo.userTel)
-                    MyApplication.mApplication?.aliyunPsuhUtils?.initLoginAliYunPushInfo()
+                    VauApplication.mApplication?.aliyunPsuhUtils?.initLoginAliYunPushInfo()
                     EventBus.getDefault().post("switch_account")
                     EventBus.getDefault().post("subscribe_topic")
                     if (accountType==1){

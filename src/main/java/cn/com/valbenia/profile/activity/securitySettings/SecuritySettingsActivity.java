@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.Constants;
-import cn.com.valbenia.common.application.MyApplication;
+import cn.com.torrovo.common.application.VauApplication;
 import cn.com.valbenia.common.base.activity.BaseFrameActivity;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
@@ -145,7 +145,7 @@ public class SecuritySettingsActivity extends BaseFrameActivity<SecuritySettings
             DbManager.getInstance().loginOut();
             // requireNonNull turns a missing push helper into an exception here. The catch absorbs
             // it, which also skips the activity closing below.
-            Objects.requireNonNull(MyApplication.Companion.getMApplication().getAliyunPsuhUtils()).initAliYunPushInfo();
+            Objects.requireNonNull(VauApplication.AppContextHolder.getMApplication().getAliyunPsuhUtils()).initAliYunPushInfo();
             EventBus.getDefault().post("subscribe_topic");
             ActivityManagerUtil.getInstance().finishOtherActivity(PersonalInfoKt.class);
             ActivityManagerUtil.getInstance().finishActivity(PersonalInfoKt.class);

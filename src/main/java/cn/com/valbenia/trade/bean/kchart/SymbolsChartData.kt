@@ -1,6 +1,6 @@
 package cn.com.valbenia.trade.bean.kchart
 
-import cn.com.valbenia.page.st.bean.BaseData
+import cn.com.valbenia.page.st.bean.BaseStBean
 import cn.com.valbenia.trade.bean.KChartBean
 
 /**
@@ -10,4 +10,4 @@ class SymbolsChartData(
     val obj: KChartBean,
     val data: KChartBean,
 
-    ) : BaseData()
+    ) : BaseStBean()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.socket.data.ShareOrderBean
@@ -114,7 +114,7 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
             // The refresh spinner stops only when the "refresh_order_data" event arrives in
             // onEventBus.
             Constants.setRefreshOrder(true)
-            MyApplication().tradeRecords()
+            VauApplication().tradeRecords()
         }
 
         adapter?.setOnItemClickLitener(object : OpenTradesRecyclerAdapter.OnItemClickLitener{

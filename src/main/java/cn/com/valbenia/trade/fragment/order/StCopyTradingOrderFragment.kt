@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.StFollowOrderBean
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.fragment.BaseFragment
 import cn.com.valbenia.common.utils.TradeDataUtils
 import cn.com.valbenia.common.utils.TypeValueUtils
@@ -90,7 +90,7 @@ class StCopyTradingOrderFragment : BaseFragment(){
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener {
             // The spinner is stopped in onRefresh when the "refresh_order_data_follower" event
             // arrives.
-            MyApplication.mApplication?.stAccountListFollowerDetail(false)
+            VauApplication.mApplication?.stAccountListFollowerDetail(false)
         }
     }
 

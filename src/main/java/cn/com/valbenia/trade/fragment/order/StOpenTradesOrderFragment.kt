@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.socket.data.ShareOrderBean
@@ -125,7 +125,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
             .setOnRefreshListener {
                 Constants.refreshOrder = true
-                MyApplication().tradeRecords()
+                VauApplication().tradeRecords()
             }
         adapter?.setOnItemClickLitener(object : StOpenTradesRecyclerAdapter.OnItemClickLitener {
             override fun onItemClick(position: Int) {

@@ -1,6 +1,6 @@
 package cn.com.torrovo.page.user.login.presenter
 
-import cn.com.torrovo.page.WithdrawalBundleBean
+import cn.com.valbenia.profile.bean.withdrawal.WithdrawalBundleBean
 import okhttp3.RequestBody
 import unnamed.BaseModel
 import unnamed.BasePresenter

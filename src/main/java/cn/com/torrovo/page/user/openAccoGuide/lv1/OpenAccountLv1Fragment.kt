@@ -14,8 +14,8 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.common.view.popup.BottomSelectMt4ConfirmDialog
 import cn.com.torrovo.common.view.popup.bean.AccountTypeTipBean
-import cn.com.torrovo.data.account.PlatFormAccountData
-import cn.com.torrovo.data.account.PlatformTypeObj
+import cn.com.valbenia.page.accountOpen.bean.PlatFormAccountData
+import cn.com.valbenia.page.accountOpen.bean.PlatformTypeObj
 import cn.com.torrovo.page.user.openAccoGuide.OpenAccoGuideBaseActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv1.vm.OpenLv1ViewModel
 import cn.com.torrovo.util.widget.dialog.base.BottomListDialog

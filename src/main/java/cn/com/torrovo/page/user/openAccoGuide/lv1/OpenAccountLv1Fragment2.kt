@@ -11,13 +11,13 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModelProvider
 import cn.com.torrovo.R
 import cn.com.torrovo.data.account.AccoSelectData
-import cn.com.torrovo.data.account.AccoSelectItem
+import cn.com.valbenia.page.accountOpen.bean.AccoSelectItem
 import cn.com.torrovo.data.account.CheckEmailData
-import cn.com.torrovo.data.account.GetProcessData
-import cn.com.torrovo.data.account.SaveProcessData
+import cn.com.valbenia.page.accountOpen.bean.GetProcessData
+import cn.com.valbenia.page.accountOpen.bean.SaveProcessData
 import cn.com.torrovo.data.account.SelectNationalityObjDetail
 import cn.com.torrovo.page.common.selectNation.SelectNationalityActivity
-import cn.com.torrovo.page.user.bindEmail.BindEmailActivity
+import cn.com.valbenia.page.user.bindEmail.BindEmailActivity
 import cn.com.torrovo.page.user.openAccoGuide.OpenAccoGuideBaseActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv1.vm.OpenLv1ViewModel
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog

@@ -15,7 +15,7 @@ import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.popup.BottomSelectMt4ConfirmDialog
 import cn.com.torrovo.common.view.popup.bean.AccountTypeTipBean
-import cn.com.torrovo.data.account.PlatFormAccountData
+import cn.com.valbenia.page.accountOpen.bean.PlatFormAccountData
 import cn.com.torrovo.page.html.HtmlActivity
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.util.KeyboardUtil

@@ -5,7 +5,7 @@ import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.data.pricealtert.ProduceAlterData
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import kotlin.math.pow
 import unnamed.NumberUtil
 import unnamed.ResourceUtil

@@ -21,7 +21,7 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.PasswordView
 import cn.com.torrovo.common.view.popup.BottomSelectPopup
 import cn.com.torrovo.common.view.system.LinkSpanTextView
-import cn.com.torrovo.data.account.LoginDataBean
+import cn.com.valbenia.page.user.loginPwd.bean.LoginDataBean
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean

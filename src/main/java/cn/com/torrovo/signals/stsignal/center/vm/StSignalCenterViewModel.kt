@@ -2,7 +2,7 @@ package cn.com.torrovo.signals.stsignal.center.vm
 
 import androidx.lifecycle.LiveData
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
-import cn.com.torrovo.util.GsonUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ApiManager

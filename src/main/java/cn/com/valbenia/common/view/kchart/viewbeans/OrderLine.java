@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.Constants;
-import cn.com.valbenia.common.application.MyApplication;
+import cn.com.torrovo.common.application.VauApplication;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
 import cn.com.valbenia.common.utils.DataUtil;
 import cn.com.valbenia.common.utils.DataUtils;
@@ -169,7 +169,7 @@ public class OrderLine extends ZoomMoveViewContainer implements UnabelFocusedsVi
                         kStr = "#" + mShareOrderBean.order;
                         // The lots label comes from the application context, and requireNonNull
                         // throws if it is absent.
-                        vStr = "  " + mShareOrderBean.volume + Objects.requireNonNull(MyApplication.getContext()).getString(R.string.lots);
+                        vStr = "  " + mShareOrderBean.volume + Objects.requireNonNull(VauApplication.AppContextHolder.getAppContext()).getString(R.string.lots);
                         oStr = "  " + digits;
                         slStr = "  " + buyStr;
                         drawOrderLine(canvas, price);//draw horizontal line

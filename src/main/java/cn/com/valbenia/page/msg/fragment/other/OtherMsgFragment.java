@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.valbenia.R;
-import cn.com.valbenia.common.application.MyApplication;
+import cn.com.torrovo.common.application.VauApplication;
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
@@ -164,7 +164,7 @@ public class OtherMsgFragment extends BaseFrameFragment<OtherMsgPresenter, Other
                 if("203001".equals(otherMsgObj.getCategory())){
                     return;
                 }
-                OpenStartUtils.INSTANCE.openActivity(MyApplication.getContext(), otherMsgObj.getJumpValue());
+                OpenStartUtils.INSTANCE.openActivity(VauApplication.AppContextHolder.getAppContext(), otherMsgObj.getJumpValue());
             }
         });
     }

@@ -1,7 +1,7 @@
 package cn.com.valbenia.page.user.transfer.bean
 
 import cn.com.valbenia.R
-import cn.com.valbenia.common.application.MyApplication
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.page.common.BaseListBean
 
 class TransferAcountInfo : BaseListBean {
@@ -19,7 +19,7 @@ class TransferAcountInfo : BaseListBean {
         // Type "5" shows the copy_trading_main string instead of the code. It shows empty if there
         // is no application context.
         contentString = if (mt4AccountType == "5") {
-            val context = MyApplication.context?:return ""
+            val context = VauApplication.appContext?:return ""
             context.getString(R.string.copy_trading_main)?:""
         } else {
             code?:""

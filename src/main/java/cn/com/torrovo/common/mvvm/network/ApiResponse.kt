@@ -1,0 +1,13 @@
+package cn.com.torrovo.common.mvvm.network
+
+/**
+ * Reply of the T API: resultCode "V00000" means success, msgInfo is the server's message and
+ * data the payload.
+ */
+data class ApiResponse<T>(
+    var resultCode: String? = null,
+    var msgInfo: String? = null,
+    var data: T? = null
+) {
+    fun isSuccess(): Boolean = resultCode == "V00000"
+}

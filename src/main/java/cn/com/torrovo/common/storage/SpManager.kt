@@ -1,0 +1,58 @@
+package cn.com.torrovo.common.storage
+
+import cn.com.valbenia.util.MmkvDb
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Key-value settings of the app, stored through MmkvDb (MMKV's default instance), so they
+ * outlive a screen and a restart. Getters take the value to return when the key was never set.
+ */
+object SpManager {
+
+    private val db: MmkvDb
+        get() = MmkvDb.instance
+
+    fun getAppStartUpImageUrl(default: String): String = db.getString("app_start_up_image_url", default) ?: default
+
+    fun setAppStartUpImageUrl(url: String) = db.saveString("app_start_up_image_url", url)
+
+    fun isAppStartFirst(default: Boolean): Boolean = db.getBoolean("app_start_first", default)
+
+    fun setAppStartFirst(first: Boolean) = db.saveBoolean("app_start_first", first)
+
+    fun isStyleFollowSystem(default: Boolean): Boolean = db.getBoolean("style_follow_system", default)
+
+    fun getStyleState(default: Int = 0): Int = db.getInt("style_state", default)
+
+    fun setStyleState(state: Int) = db.saveInt("style_state", state)
+
+    fun isUserDataCollectAgree(default: Boolean): Boolean = db.getBoolean("user_data_collect_agree", default)
+
+    fun setUserDataCollectAgree(agree: Boolean) = db.saveBoolean("user_data_collect_agree", agree)
+
+    fun getChannelType(default: String): String = db.getString("channel_type", default) ?: default
+
+    fun setChannelType(channel: String) = db.saveString("channel_type", channel)
+
+    fun setGoogleAdvertisingId(id: String?) = db.saveString("google_advertising_id", id)
+
+    fun setUrlH5(url: String) = db.saveString("url_h5", url)
+
+    fun getInviteCodeRegister(default: String): String = db.getString("invite_code_register", default) ?: default
+
+    fun setInviteCodeRegister(code: String) = db.saveString("invite_code_register", code)
+
+    fun setRecommendOpeningType(type: String) = db.saveString("recommend_opening_type", type)
+
+    fun setIdSignalSource(id: String) = db.saveString("id_signal_source", id)
+
+    fun setResourceCodeRegister(code: String) = db.saveString("resource_code_register", code)
+
+    fun setLeverageTrade(leverage: String) = db.saveString("leverage_trade", leverage)
+
+    /**
+     * Feature switches by name, stored as one JSON object.
+     */
+    fun getFeatureToggles(): Map<String, Boolean> =
+        db.getObject("feature_toggles", object : TypeToken<Map<String, Boolean>>() {}) ?: emptyMap()
+}

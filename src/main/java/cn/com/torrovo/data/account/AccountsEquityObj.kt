@@ -1,0 +1,6 @@
+package cn.com.torrovo.data.account
+
+data class AccountsEquityObj(
+    var listTradingAccount: List<AccountTradeBean>? = null,
+    var listStAccount: List<AccountTradeBean>? = null
+)

@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.account
+
+data class KycGuidanceLevelData(
+    var obj: Any? = null
+)

@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.account
+
+data class KycVerifyLevelData(
+    var obj: KycVerifyLevelObj? = null
+)

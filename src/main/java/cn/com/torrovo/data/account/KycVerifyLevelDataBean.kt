@@ -1,0 +1,11 @@
+package cn.com.torrovo.data.account
+
+import cn.com.valbenia.common.base.BaseBean
+
+data class KycVerifyLevelDataBean(
+    var data: Data? = null
+) : BaseBean() {
+    data class Data(
+        var obj: KycVerifyLevelObj? = null
+    )
+}

@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.account
+
+data class OpenWalletData(
+    var obj: Any? = null
+)

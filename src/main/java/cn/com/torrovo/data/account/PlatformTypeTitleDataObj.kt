@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.account
+
+data class PlatformTypeTitleDataObj(
+    var obj: Any? = null
+)

@@ -1,0 +1,6 @@
+package cn.com.torrovo.data.account
+
+data class SelectNationalityObjDetail(
+    var id: String? = null,
+    var nationality: String? = null
+)

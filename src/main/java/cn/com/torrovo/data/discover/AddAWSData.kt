@@ -1,0 +1,11 @@
+package cn.com.torrovo.data.discover
+
+import cn.com.valbenia.common.base.BaseBean
+
+data class AddAWSData(
+    var data: Data? = null
+) : BaseBean() {
+    data class Data(
+        var obj: UserChart? = null
+    )
+}

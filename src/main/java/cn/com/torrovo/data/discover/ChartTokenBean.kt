@@ -1,0 +1,6 @@
+package cn.com.torrovo.data.discover
+
+data class ChartTokenBean(
+    var chatToken: String? = null,
+    var userId: String? = null
+)

@@ -1,0 +1,11 @@
+package cn.com.torrovo.data.discover
+
+import cn.com.valbenia.common.base.BaseBean
+
+data class LiveLikes(
+    var data: Data? = null
+) : BaseBean() {
+    data class Data(
+        var obj: String? = null
+    )
+}

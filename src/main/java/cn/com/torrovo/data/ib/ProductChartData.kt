@@ -1,0 +1,6 @@
+package cn.com.torrovo.data.ib
+
+data class ProductChartData(
+    var product: String? = null,
+    var profitableTradesPercent: String? = null
+)

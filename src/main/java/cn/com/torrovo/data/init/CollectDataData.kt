@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.init
+
+data class CollectDataData(
+    var obj: Any? = null
+)

@@ -1,0 +1,11 @@
+package cn.com.torrovo.data.init
+
+import cn.com.valbenia.common.base.BaseBean
+
+data class MaintenanceBean(
+    var data: Data? = null
+) : BaseBean() {
+    data class Data(
+        var obj: Any? = null
+    )
+}

@@ -1,0 +1,7 @@
+package cn.com.torrovo.data.init
+
+data class PendingOrdersBean(
+    var code: String? = null,
+    var msg: String? = null,
+    var data: Any? = null
+)

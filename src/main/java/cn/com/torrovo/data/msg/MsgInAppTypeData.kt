@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.msg
+
+data class MsgInAppTypeData(
+    var obj: Any? = null
+)

@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.msg
+
+data class NewNoticeData(
+    var obj: Any? = null
+)

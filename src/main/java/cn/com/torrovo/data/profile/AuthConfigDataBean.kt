@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.profile
+
+data class AuthConfigDataBean(
+    var obj: AuthConfigObjBean? = null
+)

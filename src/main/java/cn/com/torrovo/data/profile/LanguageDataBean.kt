@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.profile
+
+data class LanguageDataBean(
+    var obj: Any? = null
+)

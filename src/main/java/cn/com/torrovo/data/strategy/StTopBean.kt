@@ -1,0 +1,8 @@
+package cn.com.torrovo.data.strategy
+
+data class StTopBean(
+    var signalId: String? = null,
+    var stUserId: String? = null,
+    var clickedStrategyId: String? = null,
+    var clickedUserId: String? = null
+)

@@ -1,0 +1,15 @@
+package cn.com.torrovo.data.strategy
+
+/**
+ * Copy requests of the user (pending, rejected…); code "200" on success.
+ */
+data class StrategyOtherData(
+    var code: String? = null,
+    var msg: String? = null,
+    var data: ArrayList<StrategyData>? = null
+) {
+    data class StrategyData(
+        var strategyId: String? = null,
+        var strategyName: String? = null
+    )
+}

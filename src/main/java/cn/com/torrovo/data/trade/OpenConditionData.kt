@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.trade
+
+data class OpenConditionData(
+    var obj: Any? = null
+)

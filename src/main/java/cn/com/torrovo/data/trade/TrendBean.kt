@@ -1,0 +1,7 @@
+package cn.com.torrovo.data.trade
+
+data class TrendBean(
+    var code: String? = null,
+    var msg: String? = null,
+    var data: Any? = null
+)

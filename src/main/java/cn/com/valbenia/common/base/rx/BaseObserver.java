@@ -1,0 +1,42 @@
+package cn.com.valbenia.common.base.rx;
+
+import cn.com.torrovo.common.application.VauApplication;
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.utils.LogUtil;
+import cn.com.valbenia.common.utils.ToastUtils;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer of one request: keeps its Disposable (read by the models right after subscribing),
+ * hands it to onHandleSubscribe so the presenter can register it, and tells the user when the
+ * request failed.
+ */
+public abstract class BaseObserver<T> implements Observer<T> {
+
+    private Disposable disposable;
+
+    public Disposable getDisposable() {
+        return disposable;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        disposable = d;
+        onHandleSubscribe(d);
+    }
+
+    public abstract void onHandleSubscribe(Disposable d);
+
+    @Override
+    public void onError(Throwable e) {
+        LogUtil.e("BaseObserver", String.valueOf(e));
+        if (VauApplication.AppContextHolder.getAppContext() != null) {
+            ToastUtils.showToast(VauApplication.AppContextHolder.getAppContext().getString(R.string.network_interrupted_please_check));
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Holds the Application, set once in VauApplication.onCreate, for code that has no context.
+ */
+object AppContextProvider {
+
+    private var app: Application? = null
+
+    @JvmStatic
+    fun setAppContext(application: Application) {
+        app = application
+    }
+
+    @JvmStatic
+    fun getApp(): Application = app ?: throw IllegalStateException("application not created yet")
+}

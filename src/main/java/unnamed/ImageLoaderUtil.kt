@@ -1,0 +1,15 @@
+package unnamed
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+/**
+ * Loads an image (a URL or a drawable id) with Glide into target, bound to view's lifecycle.
+ */
+object ImageLoaderUtil {
+
+    fun loadImage(view: ImageView, source: Any?, target: ImageView, cacheStrategy: DiskCacheStrategy) {
+        Glide.with(view).load(source).diskCacheStrategy(cacheStrategy).into(target)
+    }
+}

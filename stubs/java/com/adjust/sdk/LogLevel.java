@@ -1,0 +1,6 @@
+// Stand-in for Adjust SDK (com.adjust.sdk): not served by the registry; only the members this app calls.
+package com.adjust.sdk;
+
+public enum LogLevel {
+    SUPRESS
+}

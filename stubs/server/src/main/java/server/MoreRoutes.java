@@ -1,0 +1,887 @@
+// Stand-in for the app's servers: funds, transfers, coupons, messages and customer service, copy
+// trading (signals, strategies, followers), IB, content (news, calendar, live streams, events) and
+// app settings.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static server.Store.m;
+import static server.Store.num;
+import static server.Store.str;
+
+@SuppressWarnings("unchecked")
+final class MoreRoutes {
+    private MoreRoutes() {
+    }
+
+    /** Stores a message for the user and tells the sockets to show the red dot. */
+    static void notify(Store st, Object userId, String type, String title, String content) {
+        st.add("messages", m("userId", userId, "type", type, "title", title, "content", content, "read", false));
+        for (Map<String, Object> a : st.all("accounts", "userId", userId)) {
+            st.table("newNotices").add(m("id", st.nextId(), "accountId", a.get("accountId"), "type", "1002", "body", title));
+        }
+    }
+
+    static Map<String, Object> msgRow(Map<String, Object> x) {
+        boolean read = Boolean.TRUE.equals(x.get("read"));
+        return m("id", x.get("id"), "msgId", x.get("id"), "title", x.get("title"), "content", x.get("content"), "msgContent", x.get("content"),
+                "type", x.get("type"), "isRead", read ? 1 : 0, "readStatus", read ? "1" : "0", "status", read ? 1 : 0,
+                "createTime", str(x.get("createTime")), "sendTime", str(x.get("createTime")), "time", x.get("createTime"));
+    }
+
+    /** Content items (news, analyses, videos, calendar, events, live streams) are seeded once per kind. */
+    static List<Map<String, Object>> content(Store st, String kind) {
+        List<Map<String, Object>> l = st.all("content", "kind", kind);
+        if (!l.isEmpty()) {
+            return l;
+        }
+        List<Map<String, Object>> products = st.table("products");
+        for (int i = 0; i < 6; i++) {
+            Map<String, Object> p = products.get(i % products.size());
+            String sym = str(p.get("symbol"));
+            long t = Store.now() - i * 3600_000L;
+            String title = sym + (kind.equals("calendar") ? " rate decision" : kind.equals("live") ? " live session" : " outlook " + (i + 1));
+            String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(t));
+            st.add("content", m("kind", kind, "title", title, "name", title, "symbol", sym, "product", sym, "content", title + ": price " + p.get("bid"),
+                    "summary", title, "subtitle", title, "intro", title, "imgUrl", "", "img", "", "videoUrl", "", "url", "", "contentUrl", "",
+                    "time", str(t), "date", date, "createTime", t, "publishTime", str(t), "views", 0, "likes", 0, "comments", 0,
+                    "trend", i % 2, "eventsStatus", 1, "longTerm", 0, "startTime", date, "endTime", date,
+                    "appJumpDefModel", m("openType", "", "status", 0),
+                    "country", new String[]{"US", "EU", "GB", "JP", "AU", "CA"}[i], "importance", 1 + i % 3, "previous", "1.0",
+                    "forecast", "1.1", "actual", i < 3 ? "1.2" : "", "status", kind.equals("live") ? (i == 0 ? 1 : 2) : 1,
+                    "channelId", 9000 + i, "channel", 9000 + i, "roomArn", str(9000 + i), "roomId", 9000 + i,
+                    "liveStatus", i == 0 ? 1 : 2, "width", 720, "height", 1280, "playbackUrl", "", "recRoadcastUrl", "",
+                    "shareContent", title, "virtualCount", 0, "virtualLikeCount", 0));
+        }
+        return st.all("content", "kind", kind);
+    }
+
+    static List<Object> rows(List<Map<String, Object>> l) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> x : l) {
+            Map<String, Object> c = new LinkedHashMap<>(x);
+            c.put("eventId", x.get("id"));
+            out.add(c);
+        }
+        return out;
+    }
+
+    static Map<String, Object> fundRow(Map<String, Object> f) {
+        return m("id", f.get("id"), "orderNo", f.get("id"), "accountId", f.get("accountId"), "mt4AccountId", f.get("accountId"),
+                "type", f.get("kind"), "fundType", f.get("kind"), "amount", f.get("amount"), "money", f.get("amount"), "currency", f.get("currency"),
+                "status", f.get("status"), "statusDesc", f.get("status"), "payType", f.get("method"), "method", f.get("method"),
+                "createTime", str(f.get("createTime")), "time", f.get("createTime"), "date", str(f.get("createTime")));
+    }
+
+    /** A signal provider / strategy row computed from its account's trades and followers. */
+    static Map<String, Object> strategyRow(Store st, Map<String, Object> sg) {
+        String acc = str(sg.get("accountId"));
+        List<Map<String, Object>> closed = st.all("orders", o -> acc.equals(str(o.get("accountId"))) && "closed".equals(o.get("status")));
+        double pl = closed.stream().mapToDouble(o -> num(o.get("profit"))).sum();
+        long wins = closed.stream().filter(o -> num(o.get("profit")) > 0).count();
+        Map<String, Object> a = st.find("accounts", "accountId", acc);
+        double bal = a == null ? 0 : num(a.get("balance"));
+        double ret = bal - pl <= 0 ? 0 : Store.round(pl / (bal - pl) * 100, 2);
+        int followers = st.all("follows", f -> sg.get("id").equals(f.get("strategyId")) && !"stopped".equals(f.get("status"))).size();
+        int fans = st.all("watches", "targetId", sg.get("id")).size();
+        Map<String, Object> u = st.find("users", "userId", sg.get("userId"));
+        return m("strategyId", sg.get("id"), "signalId", sg.get("id"), "id", sg.get("id"), "accountId", acc, "stUserId", sg.get("userId"),
+                "name", sg.get("name"), "strategyName", sg.get("name"), "signalName", sg.get("name"), "nickname", u == null ? "" : u.get("userNick"),
+                "avatar", u == null ? "" : u.get("pic"), "profilePictureUrl", u == null ? "" : u.get("pic"), "description", sg.get("description"),
+                "status", sg.get("status"), "profitShareRatio", sg.get("profitShare"), "profitShare", sg.get("profitShare"),
+                "minFollowAmount", sg.get("minAmount"), "returnRate", ret, "totalReturn", ret, "monthlyReturn", ret, "profit", Store.round(pl, 2),
+                "winRate", closed.isEmpty() ? 0 : Store.round(wins * 100.0 / closed.size(), 2), "trades", closed.size(),
+                "followerCount", followers, "copiers", followers, "fansCount", fans, "riskBand", 3, "equity", bal,
+                "createTime", str(sg.get("createTime")));
+    }
+
+    static Map<String, Object> strategy(Req r) {
+        String id = r.any("strategyId", "signalId", "id", "portfolioId", "stUserId");
+        Map<String, Object> sg = r.store.find("strategies", "id", id);
+        if (sg == null) {
+            sg = r.store.find("strategies", "accountId", id);
+        }
+        if (sg == null) {
+            throw new StubServer.Fail("404", "Strategy not found");
+        }
+        return sg;
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        List<Object> noList = List.of();
+
+        // ---- deposit ----
+        s.on("fund/paytypes fund/withDrawMethods fund/chkUserChannelDeposit", r -> {
+            Map<String, Object> u = r.userOrNull();
+            boolean deposited = u != null && !st.all("funds", f -> "deposit".equals(f.get("kind")) && !"demo".equals(f.get("method"))
+                    && u.get("userId").equals(f.get("userId"))).isEmpty();
+            if (r.path.endsWith("chkUserChannelDeposit")) {
+                return deposited ? 1 : 0;
+            }
+            if (r.path.endsWith("withDrawMethods")) {
+                List<Object> w = List.of(m("code", "1", "name", "Bank transfer"), m("code", "2", "name", "Card refund"));
+                return m("supervision", 1, "list", w, "withdrawMethods", w, "hasDeposit", deposited);
+            }
+            List<Object> l = new ArrayList<>();
+            String[][] methods = {{"1", "Credit/Debit Card"}, {"2", "Bank Wire Transfer"}, {"3", "Crypto"}, {"4", "Local Bank"}};
+            for (String[] x : methods) {
+                l.add(m("code", x[0], "payType", x[0], "name", x[1], "payTypeName", x[1], "status", 1, "depositType", x[0], "paymentMethod", x[1],
+                        "limitAmountMin", "50", "limitAmountMax", "50000", "depositAging", "Instant", "iconUrl", "", "h5Path", "", "isPassIdPoa", true,
+                        "typeCoupons", List.of(), "currency", "USD"));
+            }
+            return l;
+        });
+        s.on("fund/depositPreChk fund/depositInfoCheck fund/depositUserInfo fund/chkBridgepay fund/isH5Withdraw getAccountCredit queryUserIsProclient", r -> {
+            Map<String, Object> u = r.user();
+            Map<String, Object> a = r.account();
+            if (r.path.endsWith("depositInfoCheck") || r.path.endsWith("chkBridgepay")) {
+                return "1";
+            }
+            return m("pass", true, "result", true, "isH5", false, "isH5Withdraw", false, "needUpload", false, "firstName", u.get("userNick"),
+                    "email", u.get("email"), "accountId", a.get("accountId"), "currency", a.get("currency"), "credit", a.get("credit"),
+                    "balance", a.get("balance"), "proclient", false);
+        });
+        s.on("fund/fundDeposit fund/creditPay fund/creditPay3d fund/depositETF fund/h5prepay fund/h5Depositpage", r -> {
+            Map<String, Object> u = r.user();
+            Map<String, Object> a = r.account();
+            double amount = r.d("amount", "orderAmount", "money", "depositAmount");
+            if (amount <= 0) {
+                throw new StubServer.Fail("V50000", "Please enter the amount");
+            }
+            boolean wire = r.path.contains("ETF");
+            Map<String, Object> f = st.add("funds", m("accountId", a.get("accountId"), "userId", u.get("userId"), "kind", "deposit",
+                    "amount", amount, "currency", a.get("currency"), "status", wire ? "pending" : "success", "method", r.path));
+            if (!wire) {
+                a.put("balance", Store.round(num(a.get("balance")) + amount, 2));
+                notify(st, u.get("userId"), "system", "Deposit received", amount + " " + a.get("currency") + " to " + a.get("accountId"));
+            }
+            String url = "http://127.0.0.1/pay/" + f.get("id");
+            if (r.path.endsWith("creditPay") || r.path.endsWith("h5Depositpage")) {
+                return url;
+            }
+            return m("orderNo", f.get("id"), "status", f.get("status"), "payUrl", url, "url", url, "h5Url", url, "amount", amount);
+        });
+        s.on("fundcard/getCrmCreditCardList", r -> st.all("cards", "userId", r.user().get("userId")));
+        s.on("fund/etfBankInf fundcard/channelbanks", r -> {
+            Map<String, Object> b = m("bankName", "Stand-in Bank", "bankCode", "SIB", "bankAddress", "1 Local Street", "branchName", "Main",
+                    "branchAddress", "1 Local Street", "accountName", "Funds Account", "accountNum", "000" + r.user().get("userId"),
+                    "beneficiaryAddress", "1 Local Street", "bsbNum", "000000", "swiftCode", "SIBKGB2L", "currency", "USD");
+            return r.path.startsWith("fund/") ? b : List.of(b);
+        });
+        s.on("fund/exchangeRate currencyTransform", r -> {
+            double amt = r.d("amount");
+            return "1.0";
+        });
+
+        // ---- withdraw and transfer ----
+        s.on("fund/withDraw", r -> {
+            Map<String, Object> u = r.user();
+            Map<String, Object> a = r.account();
+            if (!str(u.get("fundPwd")).isEmpty() && !str(u.get("fundPwd")).equals(r.any("fundPwd", "fundPassword", "password"))) {
+                throw new StubServer.Fail("V10027", "The funds password is incorrect");
+            }
+            double amount = r.d("amount", "withdrawAmount", "money");
+            if (amount <= 0 || amount > num(st.figures(a).get("marginavailable"))) {
+                throw new StubServer.Fail("V50000", "Insufficient funds available");
+            }
+            a.put("balance", Store.round(num(a.get("balance")) - amount, 2));
+            Map<String, Object> f = st.add("funds", m("accountId", a.get("accountId"), "userId", u.get("userId"), "kind", "withdraw",
+                    "amount", amount, "currency", a.get("currency"), "status", "processing", "method", r.any("payType", "withdrawMethod")));
+            notify(st, u.get("userId"), "system", "Withdrawal requested", amount + " " + a.get("currency"));
+            return m("orderNo", f.get("id"), "status", "processing");
+        });
+        s.on("crm/member_mt4AccountId_list", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> a : st.all("accounts", x -> r.user().get("userId").equals(x.get("userId")) && !"demo".equals(x.get("type")))) {
+                l.add(m("code", a.get("accountId"), "accountId", a.get("accountId"), "mt4AccountId", a.get("accountId"), "currency", a.get("currency"),
+                        "balance", a.get("balance"), "name", a.get("accountId") + " " + a.get("currency"), "type", a.get("type")));
+            }
+            return l;
+        });
+        s.on("crm/member_cntPosition", r -> m("count", st.openPositions(str(r.account().get("accountId"))).size(),
+                "cntPosition", st.openPositions(str(r.account().get("accountId"))).size()));
+        s.on("crm/member_mt4Option", r -> {
+            Map<String, Object> u = r.user();
+            Map<String, Object> from = st.find("accounts", "accountId", r.any("fromMt4AccountId", "fromAccount", "fromAccountId", "from"));
+            Map<String, Object> to = st.find("accounts", "accountId", r.any("toMt4AccountId", "toAccount", "toAccountId", "to"));
+            if (from == null || to == null || !u.get("userId").equals(from.get("userId")) || !u.get("userId").equals(to.get("userId"))) {
+                throw new StubServer.Fail("V50000", "Please choose two of your accounts");
+            }
+            if (!str(u.get("fundPwd")).isEmpty() && !str(u.get("fundPwd")).equals(r.any("fundPwd", "fundPassword", "password"))) {
+                throw new StubServer.Fail("V10027", "The funds password is incorrect");
+            }
+            double amount = r.d("amount", "money");
+            if (amount <= 0 || amount > num(st.figures(from).get("marginavailable"))) {
+                throw new StubServer.Fail("V50000", "Insufficient funds available");
+            }
+            from.put("balance", Store.round(num(from.get("balance")) - amount, 2));
+            to.put("balance", Store.round(num(to.get("balance")) + amount, 2));
+            st.add("funds", m("accountId", from.get("accountId"), "userId", u.get("userId"), "kind", "transfer out", "amount", -amount, "currency", "USD", "status", "success"));
+            st.add("funds", m("accountId", to.get("accountId"), "userId", u.get("userId"), "kind", "transfer in", "amount", amount, "currency", "USD", "status", "success"));
+            return m("amount", amount, "fromBalance", from.get("balance"), "toBalance", to.get("balance"));
+        });
+
+        // ---- wallet and history ----
+        s.on("fund/index", r -> {
+            Map<String, Object> u = r.user();
+            List<Map<String, Object>> f = st.all("funds", "userId", u.get("userId"));
+            double in = f.stream().filter(x -> "deposit".equals(x.get("kind"))).mapToDouble(x -> num(x.get("amount"))).sum();
+            double out = f.stream().filter(x -> "withdraw".equals(x.get("kind"))).mapToDouble(x -> num(x.get("amount"))).sum();
+            return m("totalDeposit", Store.round(in, 2), "totalWithdraw", Store.round(out, 2), "currency", "USD",
+                    "list", f.stream().map(MoreRoutes::fundRow).collect(Collectors.toList()));
+        });
+        s.on("fund/moneyInDetail fund/withdrawDetail fund/fundDetails trade/list/fund-history/v2 trade/orders/list/fundPage "
+                + "trade/list/getFundHistoryByParam fund/fundDetailsRetry", r -> {
+            Map<String, Object> u = r.user();
+            String id = r.any("orderNo", "id");
+            if (!id.isEmpty() && st.find("funds", "id", id) != null) {
+                Map<String, Object> f = st.find("funds", "id", id);
+                if (r.path.endsWith("Retry")) {
+                    f.put("status", "processing");
+                }
+                return fundRow(f);
+            }
+            String acc = r.any("accountId", "login", "mt4AccountId");
+            String kind = r.path.contains("moneyIn") ? "deposit" : r.path.contains("withdraw") ? "withdraw" : "";
+            List<Object> l = st.all("funds", f -> u.get("userId").equals(f.get("userId")) && (acc.isEmpty() || acc.equals(str(f.get("accountId"))))
+                    && (kind.isEmpty() || kind.equals(f.get("kind")))).stream().map(MoreRoutes::fundRow).collect(Collectors.toList());
+            java.util.Collections.reverse(l);
+            return r.path.startsWith("trade/list/") && !r.path.contains("Param") ? l : TradeRoutes.page(r, l, false);
+        });
+
+        // ---- coupons ----
+        s.on("usercoupon/list usercoupon/usedOrOut usercoupon/getUserCoupon invite/coupon", r -> {
+            Map<String, Object> u = r.user();
+            boolean old = r.path.endsWith("usedOrOut");
+            List<Map<String, Object>> l = st.all("coupons", c -> u.get("userId").equals(c.get("userId")) && old == !"unused".equals(c.get("status")));
+            if (r.path.endsWith("getUserCoupon")) {
+                return l.stream().max(java.util.Comparator.comparing(c -> num(c.get("amount")))).orElse(null);
+            }
+            return l;
+        });
+        s.on("usercoupon/exchange", r -> {
+            Map<String, Object> u = r.user();
+            String code = r.any("exchangeCode", "couponCode", "code").toUpperCase();
+            if (!code.matches("[A-Z]+[0-9]{1,3}")) {
+                throw new StubServer.Fail("V50000", "The redemption code is invalid");
+            }
+            if (st.find("coupons", "key", u.get("userId") + "/" + code) != null) {
+                throw new StubServer.Fail("V50000", "This code has already been redeemed");
+            }
+            int value = Integer.parseInt(code.replaceAll("[A-Z]", ""));
+            String cid = st.nextId();
+            return st.add("coupons", m("key", u.get("userId") + "/" + code, "userId", u.get("userId"), "couponId", cid, "userCouponId", cid,
+                    "couponCode", code, "name", value + " USD credit", "couponDes", value + " USD credit", "amount", str(value), "currency", "USD",
+                    "couponType", "1", "type", 1, "status", "unused", "useStatus", 0, "limitMinDeposit", "0", "limitPayTypes", List.of(),
+                    "expireTime", str(Store.now() + 30L * 86400000), "etime", str(Store.now() + 30L * 86400000), "remainDays", "30"));
+        });
+        s.on("usercoupon/activateCoupon usercoupon/releaseCoupon usercoupon/useLossCoupon invite/withdraw", r -> {
+            Map<String, Object> u = r.user();
+            Map<String, Object> c = st.find("coupons", "couponId", r.any("couponId", "userCouponId", "id"));
+            if (c == null || !u.get("userId").equals(c.get("userId"))) {
+                throw new StubServer.Fail("V50000", "Coupon not found");
+            }
+            if (!"unused".equals(c.get("status")) && !r.path.endsWith("releaseCoupon")) {
+                throw new StubServer.Fail("V50000", "Coupon already used");
+            }
+            c.put("status", r.path.endsWith("releaseCoupon") ? "unused" : "used");
+            c.put("useStatus", r.path.endsWith("releaseCoupon") ? 0 : 1);
+            if (!r.path.endsWith("releaseCoupon")) {
+                Map<String, Object> a = r.account();
+                a.put("credit", num(a.get("credit")) + num(c.get("amount")));
+            }
+            return c;
+        });
+        s.on("invite/coupon/agree activity/rate", r -> {
+            Map<String, Object> u = r.user();
+            if (r.path.endsWith("agree")) {
+                u.put("inviteAgreed", true);
+            }
+            long invited = st.all("users", x -> str(u.get("userTel")).equals(x.get("referee")) || str(u.get("email")).equals(x.get("referee"))
+                    || str(u.get("userId")).equals(x.get("referee"))).size();
+            return m("agree", Boolean.TRUE.equals(u.get("inviteAgreed")), "inviteCount", invited, "rate", 0.1, "amount", invited * 10);
+        });
+
+        // ---- messages and customer service ----
+        s.on("message/getmsglist message/getreplylist announce/list msg/in-app/list", r -> {
+            Map<String, Object> u = r.userOrNull();
+            String type = r.path.contains("reply") ? "reply" : r.path.startsWith("announce") ? "notice" : r.any("type", "msgType");
+            List<Object> l = st.all("messages", x -> (u != null && u.get("userId").equals(x.get("userId")) || "notice".equals(x.get("type")))
+                    && (type.isEmpty() || type.equals(x.get("type")) || (r.path.contains("msglist") && "system".equals(x.get("type")))))
+                    .stream().map(MoreRoutes::msgRow).collect(Collectors.toList());
+            java.util.Collections.reverse(l);
+            return TradeRoutes.page(r, l, false);
+        });
+        s.on("msg/in-app/type", r -> {
+            Map<String, Object> u = r.user();
+            List<Object> l = new ArrayList<>();
+            for (String t : new String[]{"system", "reply", "notice"}) {
+                l.add(m("type", t, "unread", st.all("messages", x -> u.get("userId").equals(x.get("userId")) && t.equals(x.get("type")) && !Boolean.TRUE.equals(x.get("read"))).size()));
+            }
+            return l;
+        });
+        s.on("message/updatemsg message/updatereply msg/in-app/read msg/in-app/read/all", r -> {
+            Map<String, Object> u = r.user();
+            String id = r.any("id", "msgId", "ids", "pathId");
+            st.all("messages", x -> u.get("userId").equals(x.get("userId")) && (r.path.endsWith("all") || id.isEmpty() || id.contains(str(x.get("id")))))
+                    .forEach(x -> x.put("read", true));
+            return null;
+        });
+        s.on("msg/in-app/settings/v1 msg/in-app/settings/update/v1 userset/userSetItems userset/itemset userset/account/select "
+                + "userset/account/update userset/language/list", r -> {
+            Map<String, Object> u = r.userOrNull();
+            Map<String, Object> set = u == null ? m() : (Map<String, Object>) u.computeIfAbsent("settings", k -> m());
+            if (r.path.contains("update") || r.path.endsWith("itemset")) {
+                r.p.forEach((k, v) -> {
+                    if (!k.equals("token") && !k.equals("userToken") && !k.equals("userId")) {
+                        set.put(k, v);
+                    }
+                });
+            }
+            if (r.path.endsWith("language/list")) {
+                return List.of(m("code", "en", "name", "English"), m("code", "zh", "name", "中文"), m("code", "th", "name", "ไทย"));
+            }
+            Map<String, Object> out = new LinkedHashMap<>(set);
+            out.putIfAbsent("list", set.entrySet().stream().map(e -> m("code", e.getKey(), "value", e.getValue())).collect(Collectors.toList()));
+            return out;
+        });
+        s.on("notificationMarketing/clickCnt/update events/addClicksCount inAppInfo/recordClick img/close report appsFlyerStatistic/s2s "
+                + "newsletter/addrecord webtv/addrecord consult/logContent/v1 updateAccountLogin updateStAccountLogin", r -> {
+            st.add("clicks", m("path", r.path, "params", new LinkedHashMap<>(r.p)));
+            return m("count", st.all("clicks", "path", r.path).size());
+        });
+        s.on("consult/items consult/quests consult/answer consult/contactus customerService/getCustomerServiceDetail", r -> {
+            List<Object> l = new ArrayList<>();
+            String[] topics = {"Account", "Deposit", "Withdrawal", "Trading"};
+            for (int i = 0; i < topics.length; i++) {
+                l.add(m("id", String.valueOf(i + 1), "itemId", String.valueOf(i + 1), "name", topics[i], "title", topics[i] + " questions",
+                        "question", "How do I manage " + topics[i].toLowerCase() + "?", "answer", "Open the " + topics[i] + " page in the app.",
+                        "email", "support@127.0.0.1", "phone", "+44 0000 000000"));
+            }
+            String id = r.any("id", "itemId", "questId", "code");
+            if (r.path.equals("consult/items")) {
+                return m("items", l.stream().map(x -> m("code", ((Map<?, ?>) x).get("id"), "name", ((Map<?, ?>) x).get("name"))).collect(Collectors.toList()),
+                        "extInfo", m("customerTime", "24/5", "contactUsTime", "24/5", "customWelcom", "Hello, how can we help?"));
+            }
+            return id.isEmpty() ? l : l.stream().filter(x -> id.equals(((Map<?, ?>) x).get("id"))).collect(Collectors.toList());
+        });
+        s.on("consult/reply message/getcustomerecord", r -> {
+            Map<String, Object> u = r.user();
+            if (r.path.equals("consult/reply")) {
+                String q = r.any("content", "msg", "message");
+                if (q.isEmpty()) {
+                    throw new StubServer.Fail("V50000", "Please enter your question");
+                }
+                st.add("chats", m("userId", u.get("userId"), "from", "user", "content", q));
+                st.add("chats", m("userId", u.get("userId"), "from", "agent", "content", "We received: " + q));
+                notify(st, u.get("userId"), "reply", "Customer service replied", "We received: " + q);
+            }
+            return st.all("chats", "userId", u.get("userId"));
+        });
+
+        // ---- copy trading: signals and strategies ----
+        s.on("signal/upgrade user/become-signal strategy/new-with-account", r -> {
+            Map<String, Object> u = r.user();
+            Map<String, Object> a = st.all("accounts", x -> u.get("userId").equals(x.get("userId")) && "copy".equals(x.get("type")))
+                    .stream().findFirst().orElseGet(() -> st.newAccount(str(u.get("userId")), "copy", 0));
+            Map<String, Object> sg = st.add("strategies", m("userId", u.get("userId"), "accountId", r.any("accountId").isEmpty() ? a.get("accountId") : r.s("accountId"),
+                    "name", r.any("name", "strategyName", "nickName").isEmpty() ? u.get("userNick") + " strategy" : r.any("name", "strategyName", "nickName"),
+                    "description", r.any("description", "intro"), "profitShare", r.d("profitShareRatio", "profitShare", "percentage"),
+                    "minAmount", r.d("minFollowAmount", "minAmount") > 0 ? r.d("minFollowAmount", "minAmount") : 50, "status", r.path.startsWith("strategy") ? "draft" : "public"));
+            u.put("signal", true);
+            return strategyRow(st, sg);
+        });
+        s.on("signal/stop strategy/delist strategy/publish strategy/update strategy/load", r -> {
+            Map<String, Object> sg = strategy(r);
+            if (r.path.endsWith("update")) {
+                for (String k : new String[]{"name", "description"}) {
+                    if (!r.any(k, "strategyName").isEmpty()) {
+                        sg.put(k, k.equals("name") ? r.any("name", "strategyName") : r.s(k));
+                    }
+                }
+                if (r.d("profitShareRatio", "profitShare") > 0) {
+                    sg.put("profitShare", r.d("profitShareRatio", "profitShare"));
+                }
+            } else if (!r.path.endsWith("load")) {
+                sg.put("status", r.path.endsWith("publish") ? "public" : "delisted");
+            }
+            return strategyRow(st, sg);
+        });
+        s.on("signal/list/signals-with-predefined-filters signal/list/search signal/list/monthly-signals-by-product strategy/discover/listAll "
+                + "strategy/list strategy/getTopClickStrategies user/search user/getTopClickSignals signal/list/all-signal/v2 strategy/filter-signal", r -> {
+            String q = r.any("keyword", "keyWord", "name", "search").toLowerCase();
+            Map<String, Object> u = r.userOrNull();
+            boolean mine = r.path.equals("strategy/list");
+            List<Object> l = st.all("strategies", sg -> (mine ? u != null && u.get("userId").equals(sg.get("userId")) : "public".equals(sg.get("status")))
+                    && (q.isEmpty() || str(sg.get("name")).toLowerCase().contains(q))).stream().map(sg -> (Object) strategyRow(st, sg)).collect(Collectors.toList());
+            return r.path.startsWith("strategy/discover") ? m("list", l, "highestReturn", l, "mostCopied", l) : TradeRoutes.page(r, l, false);
+        });
+        s.on("signal/get-signal-details strategy/detail/top user/signalDetails profit-sharing/signal-details strategy/count strategy/fans/count "
+                + "strategy/signal/providerCenter strategy/signal/multi-account-summary strategy-copy/multi-account-page/totals", r -> {
+            if (r.path.contains("providerCenter") || r.path.contains("summary") || r.path.contains("totals") || r.path.equals("strategy/count")) {
+                Map<String, Object> u = r.user();
+                List<Map<String, Object>> mine = st.all("strategies", "userId", u.get("userId"));
+                int followers = 0;
+                double pl = 0;
+                for (Map<String, Object> sg : mine) {
+                    Map<String, Object> row = strategyRow(st, sg);
+                    followers += (int) num(row.get("followerCount"));
+                    pl += num(row.get("profit"));
+                }
+                return m("strategyCount", mine.size(), "count", mine.size(), "publicCount", mine.stream().filter(x -> "public".equals(x.get("status"))).count(),
+                        "followerCount", followers, "totalProfit", Store.round(pl, 2), "pendingCount", st.all("follows", "status", "pending").size());
+            }
+            return strategyRow(st, strategy(r));
+        });
+        s.on("social-trade/follower-chart social-trade/fund-chart social-trade/monthly-riskband-chart social-trade/projection-chart/v2 "
+                + "social-trade/return-rate-chart/v2 social-trade/trade/category-chart social-trade/trade/others-chart social-trade/trade/product-chart "
+                + "social-trade/performance/chart history/getRunChart", r -> {
+            Map<String, Object> sg = strategy(r);
+            List<Map<String, Object>> closed = st.all("orders", o -> str(sg.get("accountId")).equals(str(o.get("accountId"))) && "closed".equals(o.get("status")));
+            Map<String, double[]> bySym = new LinkedHashMap<>();
+            List<Object> points = new ArrayList<>();
+            double cum = 0;
+            for (Map<String, Object> o : closed) {
+                double[] v = bySym.computeIfAbsent(str(o.get("symbol")), k -> new double[2]);
+                v[0]++;
+                v[1] += num(o.get("profit"));
+                cum += num(o.get("profit"));
+                points.add(m("time", str(o.get("closeTime")), "date", str(o.get("closeTime")), "value", Store.round(cum, 2), "returnRate", Store.round(cum, 2)));
+            }
+            List<Object> cat = new ArrayList<>();
+            bySym.forEach((k, v) -> cat.add(m("name", k, "product", k, "trades", v[0], "profit", Store.round(v[1], 2),
+                    "tradesPercent", str(closed.isEmpty() ? 0 : Store.round(v[0] * 100 / closed.size(), 2)),
+                    "profitableTradesPercent", str(v[1] > 0 ? 100 : 0))));
+            int year = java.time.Year.now().getValue();
+            double total = points.isEmpty() ? 0 : num(((Map<?, ?>) points.get(points.size() - 1)).get("value"));
+            if (r.path.contains("others")) {
+                return m("avgHoldingTime", 1.0, "initialTradeDate", closed.isEmpty() ? "" : str(closed.get(0).get("openTime")),
+                        "profitableWeek", total > 0 ? 100.0 : 0.0, "weekTrades", (double) closed.size());
+            }
+            if (r.path.contains("riskband")) {
+                return m("maxDrawDownDay", "0", "maxDrawDownMonth", "0", "maxDrawDownYear", "0", "riskband", 3,
+                        "monthlyRiskbandChartList", List.of(m("year", year, "timePoints", points)));
+            }
+            if (r.path.contains("return-rate")) {
+                return m("monthlyReturnRateChartList", List.of(m("year", year, "timePoints", points, "total", total)), "returnYTD", total,
+                        "riskband", 3, "maxMonthlyReturn", str(Math.max(0, total)), "maxMonthlyLoss", str(Math.min(0, total)));
+            }
+            if (r.path.contains("performance")) {
+                return m("averageFollowDays", "0", "averageFund", str(st.all("follows", "strategyId", sg.get("id")).stream().mapToDouble(f -> num(f.get("amount"))).average().orElse(0)),
+                        "followerProfitPer", "0", "followerChart", m("timePoints", points), "fundChart", m("timePoints", points));
+            }
+            return r.path.contains("category") || r.path.contains("product") ? cat : points;
+        });
+        s.on("account/add/follower/v2 strategy-copy/settings account/get-deposit-authority-amount account/openCondition", r -> {
+            Map<String, Object> u = r.user();
+            Map<String, Object> sg = strategy(r);
+            Map<String, Object> copyAcc = st.all("accounts", x -> u.get("userId").equals(x.get("userId")) && "copy".equals(x.get("type")))
+                    .stream().findFirst().orElseGet(() -> st.newAccount(str(u.get("userId")), "copy", 0));
+            if (!r.path.equals("account/add/follower/v2") && !r.path.equals("strategy-copy/settings")) {
+                if (r.path.endsWith("get-deposit-authority-amount")) {
+                    return str(copyAcc.get("balance"));
+                }
+                return m("amount", copyAcc.get("balance"), "minAmount", sg.get("minAmount"), "canCopy", num(copyAcc.get("balance")) >= num(sg.get("minAmount")));
+            }
+            Map<String, Object> f = st.find("follows", "key", u.get("userId") + "/" + sg.get("id"));
+            double amount = r.d("amount", "followAmount", "investmentAmount");
+            if (f == null) {
+                if (amount < num(sg.get("minAmount")) || amount > num(copyAcc.get("balance"))) {
+                    throw new StubServer.Fail("10500070", "The amount is below the minimum or above your balance");
+                }
+                copyAcc.put("balance", Store.round(num(copyAcc.get("balance")) - amount, 2));
+                f = st.add("follows", m("key", u.get("userId") + "/" + sg.get("id"), "userId", u.get("userId"), "strategyId", sg.get("id"),
+                        "accountId", copyAcc.get("accountId"), "amount", amount, "status", "following", "stopLoss", 0.0, "takeProfit", 0.0));
+            }
+            if (r.d("stopLoss", "csl") > 0) {
+                f.put("stopLoss", r.d("stopLoss", "csl"));
+            }
+            if (r.d("takeProfit", "ctp") > 0) {
+                f.put("takeProfit", r.d("takeProfit", "ctp"));
+            }
+            return followRow(st, f);
+        });
+        s.on("account/get-pnl account/set-pnl account/pause/following account/resume/following account/remove/follower/v2 trade/update/allocation/v2", r -> {
+            Map<String, Object> u = r.user();
+            String pid = r.any("portfolioId", "followId", "id");
+            Map<String, Object> f = st.find("follows", "id", pid);
+            if (f == null) {
+                f = st.find("follows", "key", u.get("userId") + "/" + r.any("strategyId", "signalId"));
+            }
+            if (f == null || !u.get("userId").equals(f.get("userId"))) {
+                throw new StubServer.Fail("404", "Copy not found");
+            }
+            Map<String, Object> acc = st.find("accounts", "accountId", f.get("accountId"));
+            switch (r.path) {
+                case "account/set-pnl":
+                    f.put("stopLoss", r.d("stopLoss", "csl"));
+                    f.put("takeProfit", r.d("takeProfit", "ctp"));
+                    break;
+                case "account/pause/following":
+                    f.put("status", "paused");
+                    break;
+                case "account/resume/following":
+                    f.put("status", "following");
+                    break;
+                case "account/remove/follower/v2":
+                    f.put("status", "stopped");
+                    acc.put("balance", Store.round(num(acc.get("balance")) + num(f.get("amount")), 2));
+                    break;
+                case "trade/update/allocation/v2":
+                    double delta = r.d("amount", "allocation");
+                    boolean remove = r.any("type", "action").matches("(?i)1|remove|reduce");
+                    delta = remove ? -Math.abs(delta) : Math.abs(delta);
+                    if (num(f.get("amount")) + delta < 0 || num(acc.get("balance")) - delta < 0) {
+                        throw new StubServer.Fail("10500070", "Not enough funds");
+                    }
+                    f.put("amount", Store.round(num(f.get("amount")) + delta, 2));
+                    acc.put("balance", Store.round(num(acc.get("balance")) - delta, 2));
+                    break;
+                default:
+                    break;
+            }
+            return followRow(st, f);
+        });
+        s.on("strategy-copy/request-list strategy-copy/multi-account-page profit-sharing/profile/follower profit-sharing/profile/follower-portfolio "
+                + "profit-sharing/settlement/follower profit-sharing/settlement/signal profit-sharing/profile/signal account/list/performance-follower", r -> {
+            Map<String, Object> u = r.user();
+            boolean provider = r.path.contains("signal") || r.path.contains("multi-account");
+            List<Object> l = st.all("follows", f -> {
+                Map<String, Object> sg = st.find("strategies", "id", f.get("strategyId"));
+                return provider ? sg != null && u.get("userId").equals(sg.get("userId")) : u.get("userId").equals(f.get("userId"));
+            }).stream().map(f -> (Object) followRow(st, f)).collect(Collectors.toList());
+            if (r.path.startsWith("profit-sharing/")) {
+                double share = l.stream().mapToDouble(x -> num(((Map<?, ?>) x).get("profit")) * num(((Map<?, ?>) x).get("profitShare")) / 100).sum();
+                return m("list", l, "followers", l, "totalProfitSharing", Store.round(share, 2), "settlementList", l, "currentPage", 1, "totalPage", 1);
+            }
+            return TradeRoutes.page(r, l, false);
+        });
+        s.on("strategy-copy/multi-account-approve strategy-copy/multi-account-reject", r -> {
+            Map<String, Object> f = st.find("follows", "id", r.any("id", "followId", "portfolioId"));
+            if (f == null) {
+                throw new StubServer.Fail("404", "Request not found");
+            }
+            f.put("status", r.path.endsWith("approve") ? "following" : "rejected");
+            return followRow(st, f);
+        });
+        s.on("profit-sharing/percentage strategy/get-profit-share-cycle-type", r -> {
+            List<Object> l = new ArrayList<>();
+            for (int p = 0; p <= 50; p += 5) {
+                l.add(m("value", p, "percentage", p + "%"));
+            }
+            return r.path.startsWith("strategy") ? "monthly" : m("list", l, "percentages", l);
+        });
+        s.on("account/watch-fans account/watch-fans-remove watched-relation/save watched-relation/remove signal/list/signal-watch-fans-list "
+                + "watched-relation/list/watching watched-relation/list/fans", r -> {
+            Map<String, Object> u = r.user();
+            String target = r.any("watchFansAccountId", "signalId", "strategyId", "targetId", "watchedUserId", "stUserId");
+            if (r.path.endsWith("watch-fans") || r.path.endsWith("save")) {
+                if (st.find("watches", "key", u.get("userId") + "/" + target) == null) {
+                    st.add("watches", m("key", u.get("userId") + "/" + target, "userId", u.get("userId"), "targetId", target));
+                }
+                return null;
+            }
+            if (r.path.endsWith("remove")) {
+                st.table("watches").removeIf(w -> (u.get("userId") + "/" + target).equals(w.get("key")));
+                return null;
+            }
+            boolean fans = r.path.endsWith("fans") || r.s("type").equals("1");
+            List<Object> l = new ArrayList<>();
+            if (fans) {
+                for (Map<String, Object> sg : st.all("strategies", "userId", u.get("userId"))) {
+                    st.all("watches", "targetId", sg.get("id")).forEach(w -> {
+                        Map<String, Object> fu = st.find("users", "userId", w.get("userId"));
+                        l.add(m("userId", w.get("userId"), "nickname", fu == null ? "" : fu.get("userNick"), "avatar", fu == null ? "" : fu.get("pic")));
+                    });
+                }
+            } else {
+                st.all("watches", "userId", u.get("userId")).forEach(w -> {
+                    Map<String, Object> sg = st.find("strategies", "id", w.get("targetId"));
+                    if (sg != null) {
+                        l.add(strategyRow(st, sg));
+                    }
+                });
+            }
+            if (r.path.equals("signal/list/signal-watch-fans-list")) {
+                return m("listOfSignals", l, "currentPage", 1, "totalPage", 1);
+            }
+            return TradeRoutes.page(r, l, false);
+        });
+        s.on("account/list/commissionPaymentAccount account/set-commission-payment-account agentMst/updatePaymentAccount", r -> {
+            Map<String, Object> u = r.user();
+            if (!r.any("commissionAccount", "accountId", "paymentAccount").isEmpty() && !r.path.startsWith("account/list")) {
+                u.put("commissionAccount", r.any("commissionAccount", "paymentAccount", "accountId"));
+            }
+            List<Object> l = st.all("accounts", a -> u.get("userId").equals(a.get("userId")) && !"demo".equals(a.get("type"))).stream()
+                    .map(a -> (Object) m("accountId", a.get("accountId"), "currency", a.get("currency"), "platform", a.get("platform"),
+                            "serverId", (int) num(a.get("serverId")), "selected", str(a.get("accountId")).equals(str(u.get("commissionAccount")))))
+                    .collect(Collectors.toList());
+            Map<String, Object> cur = st.find("accounts", "accountId", u.get("commissionAccount"));
+            return r.path.startsWith("account/list") ? m("commissionPaymentAccountList", l, "accountId", cur == null ? "" : cur.get("accountId"),
+                    "currency", cur == null ? "USD" : cur.get("currency"), "platform", cur == null ? "" : cur.get("platform"),
+                    "serverId", cur == null ? 0 : (int) num(cur.get("serverId")), "accountDealType", 1) : l;
+        });
+
+        // ---- IB ----
+        s.on("commission/list commission/detail commission/apply commissionManage myCustomer/query iblayer/queryUsers getRefereeInfo invite/jumpData getIbpUrl", r -> {
+            Map<String, Object> u = r.user();
+            List<Map<String, Object>> clients = st.all("users", x -> str(u.get("userId")).equals(x.get("referee"))
+                    || (!str(u.get("email")).isEmpty() && str(u.get("email")).equals(x.get("referee"))));
+            double volume = 0;
+            for (Map<String, Object> c : clients) {
+                for (Map<String, Object> a : st.all("accounts", "userId", c.get("userId"))) {
+                    volume += st.all("orders", "accountId", a.get("accountId")).stream().mapToDouble(o -> num(o.get("volume"))).sum();
+                }
+            }
+            double commission = Store.round(volume * 5, 2);
+            if (r.path.equals("commission/apply")) {
+                u.put("commissionApplied", commission);
+            }
+            List<Object> rows = clients.stream().map(c -> (Object) m("userId", c.get("userId"), "name", c.get("userNick"), "email", c.get("email"),
+                    "registerTime", str(c.get("createTime")), "active", !st.all("funds", "userId", c.get("userId")).isEmpty())).collect(Collectors.toList());
+            String url = "http://127.0.0.1/ib/" + u.get("userId");
+            if (r.path.equals("myCustomer/query") || r.path.equals("iblayer/queryUsers")) {
+                List<Object> l = new ArrayList<>();
+                for (Map<String, Object> c : clients) {
+                    List<Map<String, Object>> accs = st.all("accounts", "userId", c.get("userId"));
+                    double vol = 0;
+                    for (Map<String, Object> a : accs) {
+                        vol += st.all("orders", "accountId", a.get("accountId")).stream().mapToDouble(o -> num(o.get("volume"))).sum();
+                    }
+                    l.add(m("user", m("userId", c.get("userId"), "userNick", c.get("userNick"), "email", c.get("email"), "userTel", c.get("userTel")),
+                            "accountMt4", m("acountCd", accs.isEmpty() ? "" : accs.get(0).get("accountId")), "mt4Users", m("name", c.get("userNick")),
+                            "accountMt4SubCount", accs.size(), "volume", vol, "pipCommission", vol * 5, "profitCount", 0.0, "loginCount", 1));
+                }
+                return l;
+            }
+            if (r.path.equals("commission/list")) {
+                return st.all("funds", f -> u.get("userId").equals(f.get("userId")) && "commission".equals(f.get("kind"))).stream()
+                        .map(f -> (Object) m("depositAmount", str(f.get("amount")), "paymentDate", str(f.get("createTime")), "status", 1, "volume", "0"))
+                        .collect(Collectors.toList());
+            }
+            if (r.path.equals("commission/apply") && commission > 0) {
+                st.add("funds", m("userId", u.get("userId"), "accountId", "", "kind", "commission", "amount", commission, "currency", "USD", "status", "success"));
+            }
+            return m("list", rows, "clientCount", clients.size(), "totalVolume", volume, "commission", commission, "balance", commission,
+                    "applied", u.get("commissionApplied"), "inviteCode", "code-" + u.get("userId"), "refereeUrl", url, "url", url, "shareUrl", url);
+        });
+
+        // ---- account summary ----
+        s.on("crm/myJourney crm/queryMyChart crm/queryIbAccountChart", r -> {
+            Map<String, Object> a = r.account();
+            List<Object> points = new ArrayList<>();
+            double bal = 0;
+            for (Map<String, Object> f : st.all("funds", "accountId", a.get("accountId"))) {
+                bal += num(f.get("amount"));
+                points.add(m("time", f.get("createTime"), "date", str(f.get("createTime")), "value", Store.round(bal, 2)));
+            }
+            for (Map<String, Object> o : st.all("orders", x -> str(a.get("accountId")).equals(str(x.get("accountId"))) && "closed".equals(x.get("status")))) {
+                bal += num(o.get("profit"));
+                points.add(m("time", o.get("closeTime"), "date", str(o.get("closeTime")), "value", Store.round(bal, 2)));
+            }
+            Map<String, Object> fig = st.figures(a);
+            fig.put("list", points);
+            fig.put("chartData", points);
+            fig.put("tradeCount", st.all("orders", "accountId", a.get("accountId")).size());
+            return fig;
+        });
+
+        // ---- content ----
+        s.on("data/home events/getList events/getListByListStream/v1 activity/get activity/home activity/rule activity/out "
+                + "img/advert-info inAppInfo/list socialtrade/getSimpleListByImgType/v1 stockActivity/stockListDetail", r -> {
+            List<Object> l = rows(content(st, "event"));
+            return r.path.equals("data/home") || r.path.startsWith("activity/") ? m("list", l, "banners", l, "eventsList", l, "activityList", l, "status", 1) : l;
+        });
+        s.on("stockActivity/closeStock stockActivity/closeStock/v1 newCredit/manualExitActivity", r -> {
+            Map<String, Object> u = r.user();
+            u.put("stockActivity", "closed");
+            return m("status", "closed");
+        });
+        s.on("newCredit/isParticipating newerGiftActivity/getWBPStatus", r -> m("participating", !"closed".equals(r.user().get("stockActivity")), "status", 1));
+        s.on("newsletter/list PUNewsletter/list analyses/list news/getLatestlist news/getHistorylist webtv/list", r -> {
+            String kind = r.path.startsWith("webtv") ? "video" : r.path.startsWith("news") ? "news" : "analysis";
+            if (kind.equals("news")) {
+                return new StubServer.Data(rows(content(st, kind)));
+            }
+            if (kind.equals("video")) {
+                return m("nextPageToken", "", "channelId", "webtv", "items", rows(content(st, kind)));
+            }
+            return TradeRoutes.page(r, rows(content(st, kind)), false);
+        });
+        s.on("finCalendar/list finCalendar/detail finCalendar/chartData finCalendar/areas finCalendar/remind finCalendar/cancelRemind", r -> {
+            Map<String, Object> u = r.userOrNull();
+            String id = r.any("id", "dataId", "calendarId");
+            if ((r.path.endsWith("remind") || r.path.endsWith("Remind")) && u != null) {
+                st.table("reminders").removeIf(x -> (u.get("userId") + "/" + id).equals(x.get("key")));
+                if (r.path.endsWith("/remind")) {
+                    st.add("reminders", m("key", u.get("userId") + "/" + id, "userId", u.get("userId"), "eventId", id));
+                }
+            }
+            if (r.path.endsWith("areas")) {
+                return content(st, "calendar").stream().map(x -> (Object) m("areaCode", x.get("country"), "areaName", x.get("country"))).collect(Collectors.toList());
+            }
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> x : content(st, "calendar")) {
+                Map<String, Object> c = new LinkedHashMap<>(x);
+                c.put("isRemind", u != null && st.find("reminders", "key", u.get("userId") + "/" + x.get("id")) != null ? 1 : 0);
+                c.put("dataId", x.get("id"));
+                l.add(c);
+            }
+            if (!id.isEmpty()) {
+                return l.stream().filter(x -> id.equals(((Map<?, ?>) x).get("id"))).findFirst().orElse(null);
+            }
+            return l;
+        });
+        s.on("getLiveStreamList/v1 getHistoryAwsLiveStreamListPage/v1 getChannelById/v1 selectVideoCount/v1 filter/v1", r -> {
+            List<Map<String, Object>> l = content(st, "live");
+            String id = r.any("id", "channelId", "liveId", "roomId", "roomArn");
+            if (r.path.equals("filter/v1")) {
+                String text = r.any("chatContent", "content");
+                boolean blocked = text.toLowerCase().contains("http");
+                return m("chatId", st.nextId(), "chatCode", blocked ? "1" : "0", "chatContent", blocked ? "***" : text);
+            }
+            if (!id.isEmpty() || !r.path.startsWith("get")) {
+                Map<String, Object> x = l.stream().filter(c -> id.equals(str(c.get("id"))) || id.equals(str(c.get("channelId")))).findFirst().orElse(l.get(0));
+                if (r.path.startsWith("selectVideoCount")) {
+                    return str(x.get("views"));
+                }
+                return m("virtualCount", num(x.get("views")), "virtualLikeCount", num(x.get("likes")), "id", x.get("id"), "channelId", x.get("channelId"),
+                        "title", x.get("title"), "liveStatus", x.get("liveStatus"));
+            }
+            boolean history = r.path.contains("History");
+            List<Object> streams = rows(st.all("content", x -> "live".equals(x.get("kind")) && (history == (num(x.get("status")) == 2))));
+            for (Object x : streams) {
+                // the chat socket lives on this server's port
+                ((Map<String, Object>) x).put("messageNode", "ws://" + r.headers.getOrDefault("host", "127.0.0.1") + "/chat/" + ((Map<?, ?>) x).get("channelId"));
+            }
+            return TradeRoutes.page(r, streams, false);
+        });
+        s.on("addAwsWatchUser/v1 awsWatchUserSignOutLiveStream/v1 addAndCancelLike/v1 getToken/v1 getChatRecord/v1", r -> {
+            String id = r.any("id", "channelId", "liveId", "roomArn", "roomId");
+            Map<String, Object> x = content(st, "live").stream().filter(c -> id.equals(str(c.get("id"))) || id.equals(str(c.get("channelId")))
+                    || id.equals(str(c.get("roomArn")))).findFirst().orElse(content(st, "live").get(0));
+            Map<String, Object> u = r.userOrNull();
+            String who = u == null ? "Guest" : str(u.get("userNick"));
+            switch (r.path) {
+                case "addAwsWatchUser/v1":
+                    x.put("views", (int) num(x.get("views")) + 1);
+                    return m("channelId", x.get("channelId"), "views", x.get("views"), "userName", who);
+                case "awsWatchUserSignOutLiveStream/v1":
+                    x.put("views", Math.max(0, (int) num(x.get("views")) - 1));
+                    break;
+                case "addAndCancelLike/v1":
+                    String key = who + "/" + x.get("id");
+                    if (st.find("likes", "key", key) == null) {
+                        st.add("likes", m("key", key));
+                        x.put("likes", (int) num(x.get("likes")) + 1);
+                    } else {
+                        st.table("likes").removeIf(k -> key.equals(k.get("key")));
+                        x.put("likes", (int) num(x.get("likes")) - 1);
+                    }
+                    break;
+                case "getToken/v1":
+                    String token = "chat" + st.nextId();
+                    st.add("chatTokens", m("token", token, "userName", who, "channelId", x.get("channelId")));
+                    return token;
+                default:
+                    return st.all("chat", "channelId", x.get("channelId")).stream().map(c -> (Object) m("chatType", "pu", "status", 0,
+                            "content", c.get("content"), "time", c.get("createTime"), "id", c.get("msgId"), "userName", c.get("userName"),
+                            "userType", 0, "replyUserName", c.get("replyUserName"))).collect(Collectors.toList());
+            }
+            return str(x.get("likes"));
+        });
+        s.on("selectCommandByCopyCode", r -> {
+            Map<String, Object> o = st.find("orders", "order", r.any("copyCode", "code"));
+            if (o == null) {
+                throw new StubServer.Fail("V50000", "The copy code is invalid");
+            }
+            return m("symbol", o.get("symbol"), "cmd", str(o.get("cmd")), "volume", str(o.get("volume")), "copyCode", o.get("order"),
+                    "takeProfit", str(o.get("takeProfit")), "stopLoss", str(o.get("stopLoss")));
+        });
+        s.on("agent-link/submit agent-link/submit-load agent-link/approve agent-link/reject agent-link/page agent-link/totals", r -> {
+            Map<String, Object> u = r.user();
+            switch (r.path) {
+                case "agent-link/submit": {
+                    Map<String, Object> sg = strategy(r);
+                    Map<String, Object> l = st.find("agentLinks", "key", u.get("userId") + "/" + sg.get("id"));
+                    if (l == null) {
+                        l = st.add("agentLinks", m("key", u.get("userId") + "/" + sg.get("id"), "agentUserId", u.get("userId"),
+                                "agentName", u.get("userNick"), "strategyId", sg.get("id"), "providerUserId", sg.get("userId")));
+                    }
+                    l.put("status", "pending");
+                    l.put("commissionRate", r.d("commissionRate", "rate", "percentage"));
+                    l.put("link", "http://127.0.0.1/agent/" + l.get("id"));
+                    return l;
+                }
+                case "agent-link/submit-load":
+                    return st.find("agentLinks", "key", u.get("userId") + "/" + r.any("strategyId", "signalId", "id"));
+                case "agent-link/approve":
+                case "agent-link/reject": {
+                    Map<String, Object> l = st.find("agentLinks", "id", r.any("id", "agentLinkId"));
+                    if (l == null || !u.get("userId").equals(l.get("providerUserId"))) {
+                        throw new StubServer.Fail("404", "Agent link not found");
+                    }
+                    l.put("status", r.path.endsWith("approve") ? "approved" : "rejected");
+                    return l;
+                }
+                default: {
+                    List<Object> l = st.all("agentLinks", x -> u.get("userId").equals(x.get("providerUserId")) || u.get("userId").equals(x.get("agentUserId")))
+                            .stream().map(x -> (Object) x).collect(Collectors.toList());
+                    if (r.path.endsWith("totals")) {
+                        return m("total", l.size(), "pending", l.stream().filter(x -> "pending".equals(((Map<?, ?>) x).get("status"))).count(),
+                                "approved", l.stream().filter(x -> "approved".equals(((Map<?, ?>) x).get("status"))).count());
+                    }
+                    return l;
+                }
+            }
+        });
+        s.on("selectAllPic/v1", r -> {
+            List<Object> l = new ArrayList<>();
+            for (int i = 1; i <= 6; i++) {
+                l.add(m("id", i, "picUrl", "http://127.0.0.1/avatar/default" + i + ".png", "url", "http://127.0.0.1/avatar/default" + i + ".png"));
+            }
+            return l;
+        });
+        s.on("account/commission/list", r -> {
+            Map<String, Object> u = r.user();
+            return st.all("funds", f -> u.get("userId").equals(f.get("userId")) && "commission".equals(f.get("kind"))).stream()
+                    .map(MoreRoutes::fundRow).collect(Collectors.toList());
+        });
+        s.on("queryVirtualAccount", r -> UserRoutes.accounts(st, r.user()).get("listDemoAccount"));
+        s.on("strategy/share-postert-by-strategy-id strategy/position/analysis strategy/position/setPortfolioShow", r -> {
+            Map<String, Object> sg = strategy(r);
+            if (r.path.endsWith("setPortfolioShow")) {
+                sg.put("showPortfolio", !r.any("show", "status").matches("0|false"));
+            }
+            return m("strategy", strategyRow(st, sg), "posterUrl", "http://127.0.0.1/poster/" + sg.get("id"),
+                    "positions", st.openPositions(str(sg.get("accountId"))).size(), "list", noList);
+        });
+    }
+
+    static Map<String, Object> followRow(Store st, Map<String, Object> f) {
+        Map<String, Object> sg = st.find("strategies", "id", f.get("strategyId"));
+        Map<String, Object> row = sg == null ? m() : strategyRow(st, sg);
+        row.put("portfolioId", f.get("id"));
+        row.put("followId", f.get("id"));
+        row.put("followAmount", f.get("amount"));
+        row.put("investmentAmount", f.get("amount"));
+        row.put("investmentCredit", 0);
+        row.put("marginUsed", 0);
+        row.put("totalHistoryProfit", 0);
+        row.put("positions", List.of());
+        row.put("followStatus", f.get("status"));
+        row.put("status", f.get("status"));
+        row.put("stopLoss", str(f.get("stopLoss")));
+        row.put("takeProfit", str(f.get("takeProfit")));
+        row.put("csl", str(f.get("stopLoss")));
+        row.put("ctp", str(f.get("takeProfit")));
+        row.put("accountId", f.get("accountId"));
+        row.put("followerUserId", f.get("userId"));
+        return row;
+    }
+}

@@ -1,0 +1,442 @@
+// Stand-in for the app's servers: products and quotes, favourites, search, charts, orders, positions,
+// trade history, copy-trading (ST) positions and price alerts, all computed from the Store.
+package server;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static server.Store.m;
+import static server.Store.num;
+import static server.Store.str;
+
+final class TradeRoutes {
+    private TradeRoutes() {
+    }
+
+    static Map<String, Object> symbol(Store st, Map<String, Object> p, Map<String, Object> u) {
+        String s = str(p.get("symbol"));
+        int digits = (int) num(p.get("digits"));
+        boolean fav = u != null && st.find("favourites", "key", u.get("userId") + "/" + s) != null;
+        double open = num(p.get("open"));
+        double bid = num(p.get("bid"));
+        return m("symbol", s, "nameEn", s, "prodCode", s, "digits", digits, "contractsize", (int) num(p.get("contractsize")),
+                "ask", p.get("ask"), "bid", bid, "originalAsk", p.get("ask"), "originalBid", bid, "open", open,
+                "high", p.get("high"), "low", p.get("low"), "rose", Store.round((bid - open) / open * 100, 2),
+                "lasttime", str(p.get("lasttime")), "minvolume", "0.01", "maxvolume", "100", "stepvolume", "0.01",
+                "currency", s.length() == 6 ? s.substring(3) : "USD", "margin_currency", s.length() == 6 ? s.substring(0, 3) : "USD",
+                "profit_currency", s.length() == 6 ? s.substring(3) : "USD", "leverage", 100, "enable", 2, "marginpercent", 100,
+                "marginmodel", "0", "stopslevel", "0", "swapbuy", "-1.2", "swapsell", "0.4", "swap", "0", "gtc", "0",
+                "tickSize", str(Math.pow(10, -digits)), "tickValue", "1", "pips", 0, "marketClose", false, "isAddOptional", fav,
+                "groupname", p.get("group"), "askType", 0, "bidType", 0);
+    }
+
+    static List<Object> groups(Store st, Map<String, Object> u) {
+        Map<String, List<Object>> g = new LinkedHashMap<>();
+        for (Map<String, Object> p : st.table("products")) {
+            g.computeIfAbsent(str(p.get("group")), k -> new ArrayList<>()).add(symbol(st, p, u));
+        }
+        List<Object> out = new ArrayList<>();
+        g.forEach((k, v) -> out.add(m("groupname", k, "size", v.size(), "symbolList", v)));
+        return out;
+    }
+
+    static Map<String, Object> order(Store st, Map<String, Object> o) {
+        Map<String, Object> p = st.product(str(o.get("symbol")));
+        int cmd = (int) num(o.get("cmd"));
+        boolean open = "open".equals(o.get("status"));
+        double profit = "pending".equals(o.get("status")) ? 0 : open ? st.profit(o) : num(o.get("profit"));
+        String id = str(o.get("order"));
+        return m("order", (int) num(id), "orderId", id, "positionId", id, "orderIdDisplay", id, "login", o.get("accountId"),
+                "symbol", o.get("symbol"), "product", o.get("symbol"), "cmd", cmd, "volume", str(o.get("volume")),
+                "openPrice", str(o.get("openPrice")), "closePrice", str(o.containsKey("closePrice") ? o.get("closePrice") : p.get(cmd % 2 == 0 ? "bid" : "ask")),
+                "stopLoss", str(o.get("stopLoss")), "takeProfit", str(o.get("takeProfit")), "sl", str(o.get("stopLoss")), "tp", str(o.get("takeProfit")),
+                "openTime", (long) num(o.get("openTime")), "closeTime", (long) num(o.get("closeTime")), "openTimeStr", str(o.get("openTime")),
+                "closeTimeStr", str(o.get("closeTime")), "ask", p.get("ask"), "bid", p.get("bid"), "digits", (int) num(p.get("digits")),
+                "contractsize", str(p.get("contractsize")), "commission", o.get("commission"), "swap", o.get("swap"), "profit", profit,
+                "totalProfit", profit, "comment", o.get("comment"), "status", o.get("status"), "direction", cmd % 2 == 0 ? "buy" : "sell",
+                "type", str(cmd), "minvolume", 0.01, "stopslevel", 0, "taxes", "0", "serverId", 0, "lasttime", str(p.get("lasttime")),
+                "portfolioId", o.get("portfolioId"), "priceCurrent", p.get(cmd % 2 == 0 ? "bid" : "ask"));
+    }
+
+    private static List<Object> orders(Store st, List<Map<String, Object>> l) {
+        return l.stream().sorted(Comparator.comparing((Map<String, Object> o) -> -num(o.get("openTime"))))
+                .map(o -> (Object) order(st, o)).collect(Collectors.toList());
+    }
+
+    static Object page(Req r, List<Object> all, boolean top) {
+        int size = r.i(20, "pageSize", "size", "limit");
+        int no = r.i(1, "pageNo", "pageNum", "pageNumber", "page", "current");
+        int from = Math.min(all.size(), Math.max(0, (no - 1) * size));
+        List<Object> part = all.subList(from, Math.min(all.size(), from + size));
+        int pages = (all.size() + size - 1) / Math.max(1, size);
+        Map<String, Object> paging = m("count", all.size(), "total", all.size(), "pageNo", no, "pageSize", size, "pageCount", pages,
+                "totalPage", pages, "current", no);
+        if (top) {
+            return new StubServer.Top(part, paging);
+        }
+        if (!r.path.toLowerCase().contains("page")) {
+            return part;
+        }
+        paging.put("list", part);
+        paging.put("records", part);
+        return paging;
+    }
+
+    /** Millis from "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", epoch seconds or millis; else the default. */
+    static long time(String v, long def) {
+        if (v == null || v.isEmpty()) {
+            return def;
+        }
+        for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "dd/MM/yyyy"}) {
+            try {
+                return new java.text.SimpleDateFormat(f).parse(v).getTime();
+            } catch (java.text.ParseException ignored) {
+                // next format
+            }
+        }
+        double n = num(v);
+        return n <= 0 ? def : n < 1e11 ? (long) (n * 1000) : (long) n;
+    }
+
+    private static Map<String, Object> findOrder(Req r, Map<String, Object> a) {
+        String id = r.any("order", "orderId", "positionId", "orderNo", "id");
+        Map<String, Object> o = r.store.find("orders", "order", id);
+        if (o == null || !str(o.get("accountId")).equals(str(a.get("accountId")))) {
+            throw new StubServer.Fail("10100051", "Order not found");
+        }
+        return o;
+    }
+
+    private static void event(Store st, Map<String, Object> o, int type) {
+        st.table("events").add(m("accountId", o.get("accountId"), "type", type, "order", o));
+    }
+
+    private static String gzip64(Object json) {
+        try {
+            java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.GZIPOutputStream gz = new java.util.zip.GZIPOutputStream(bo)) {
+                gz.write(StubServer.GSON.toJson(json).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return Base64.getEncoder().encodeToString(bo.toByteArray());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store;
+
+        // ---- products ----
+        s.on("trade/season/get", r -> m("season", 0));
+        s.on("trade/product/list trade/list/trading-products", r -> groups(st, r.userOrNull()));
+        s.on("trade/product/list/v2/zip trade/compress-products/simplified", r ->
+                gzip64(m("currentTime", String.valueOf(Store.now()), "productList", groups(st, r.userOrNull()))));
+        s.on("trade/product/attr trade/product/attr/v2 trade/product/detail", r -> {
+            String sym = r.any("symbol", "symbols", "prodCode", "productName");
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> p : st.table("products")) {
+                if (sym.isEmpty() || sym.contains(str(p.get("symbol")))) {
+                    l.add(symbol(st, p, r.userOrNull()));
+                }
+            }
+            return r.path.equals("trade/product/attr") || l.size() != 1 ? l : l.get(0);
+        });
+        s.on("trade/product/trend trade/order/tradePriceChange trade/order/tradeEmotion", r -> {
+            Map<String, Object> p = st.product(r.any("symbol", "prodCode", "productName"));
+            long buys = st.all("orders", o -> p.get("symbol").equals(o.get("symbol")) && num(o.get("cmd")) % 2 == 0).size();
+            long all = st.all("orders", "symbol", p.get("symbol")).size();
+            double buyPct = all == 0 ? 50 : Store.round(buys * 100.0 / all, 0);
+            double open = num(p.get("open"));
+            double chg = Store.round((num(p.get("bid")) - open) / open * 100, 2);
+            return m("symbol", p.get("symbol"), "buyPercent", buyPct, "sellPercent", 100 - buyPct, "buy", buyPct, "sell", 100 - buyPct,
+                    "rose", chg, "dayChange", chg, "weekChange", chg, "monthChange", chg, "trend", chg >= 0 ? 1 : 2);
+        });
+        s.on("trade/order/historyMarkets history/getKLine/mts", r -> {
+            if (!r.s("symbols").isEmpty()) {
+                // the quotes list's weekly trend: one series of closing prices per symbol
+                Map<String, Object> trend = new LinkedHashMap<>();
+                for (Map<String, Object> p : st.table("products")) {
+                    if (r.s("symbols").contains(str(p.get("symbol")))) {
+                        List<Float> closes = new ArrayList<>();
+                        for (int i = 7; i >= 0; i--) {
+                            closes.add((float) (num(p.get("base")) * (1 + 0.004 * Math.sin((Store.now() / 86400000.0 - i) / 3))));
+                        }
+                        trend.put(str(p.get("symbol")), closes);
+                    }
+                }
+                return List.of(trend);
+            }
+            Map<String, Object> p = st.product(r.any("symbol", "nameEn", "productName"));
+            int period = Math.max(1, r.i(1, "period")) * 60;
+            long to = (long) r.d("to");
+            to = to <= 0 || to > Store.now() / 1000 ? Store.now() / 1000 : to;
+            long from = (long) r.d("from");
+            int size = Math.min(r.i(200, "size"), 500);
+            if (from <= 0 || (to - from) / period > size) {
+                from = to - (long) period * size;
+            }
+            double base = num(p.get("base"));
+            int digits = (int) num(p.get("digits"));
+            List<Object> bars = new ArrayList<>();
+            for (long t = from - from % period; t <= to; t += period) {
+                double o = base * (1 + 0.004 * Math.sin(t / (period * 20.0)));
+                double c = base * (1 + 0.004 * Math.sin((t + period) / (period * 20.0)));
+                double hi = Math.max(o, c) * 1.0004;
+                double lo = Math.min(o, c) * 0.9996;
+                bars.add(m("timestamp", t, "time", t, "open", Store.round(o, digits), "close", Store.round(c, digits),
+                        "high", Store.round(hi, digits), "low", Store.round(lo, digits), "volume", 100 + (t / period) % 50));
+            }
+            return m("data", m("list", bars, "symbol", p.get("symbol"), "digits", digits), "list", bars, "symbol", p.get("symbol"));
+        });
+        s.on("product/hot product/search product/record product/listRelatedItems", r -> {
+            Map<String, Object> u = r.userOrNull();
+            String q = r.any("keyWord", "keyword", "search", "symbol", "name").toUpperCase();
+            if (r.path.equals("product/record") && u != null && !q.isEmpty()) {
+                st.add("searches", m("userId", u.get("userId"), "symbol", q));
+            }
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> p : st.table("products")) {
+                String sym = str(p.get("symbol"));
+                boolean hot = st.all("orders", "symbol", sym).size() > 0 || (int) num(p.get("index")) < 5;
+                if (r.path.endsWith("search") ? sym.contains(q) : r.path.endsWith("hot") ? hot : true) {
+                    l.add(symbol(st, p, u));
+                }
+            }
+            return m("list", l, "hotList", l, "symbolList", l);
+        });
+
+        // ---- favourites ----
+        s.on("prod/list account/product/my", r -> {
+            Map<String, Object> u = r.user();
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> f : st.all("favourites", "userId", u.get("userId"))) {
+                Map<String, Object> p = st.find("products", "symbol", f.get("symbol"));
+                Map<String, Object> row = p == null ? m() : symbol(st, p, u);
+                row.put("prodCode", f.get("symbol"));
+                row.put("sort", f.get("sort"));
+                l.add(row);
+            }
+            l.sort(Comparator.comparing(x -> num(((Map<?, ?>) x).get("sort"))));
+            return r.path.startsWith("account") ? m("symbols", l.stream().map(x -> ((Map<?, ?>) x).get("prodCode")).collect(Collectors.toList()), "list", l) : l;
+        });
+        s.on("prod/add prod/del prod/upd account/product/my/upd", r -> {
+            Map<String, Object> u = r.user();
+            String codes = r.any("prodCode", "symbols", "symbol", "prodCodes", "productCodes");
+            List<String> list = new ArrayList<>();
+            for (String c : codes.replaceAll("[\\[\\]\" ]", "").split(",")) {
+                if (!c.isEmpty()) {
+                    list.add(c);
+                }
+            }
+            if (!r.path.endsWith("add")) {
+                st.table("favourites").removeIf(f -> u.get("userId").equals(f.get("userId"))
+                        && (!r.path.endsWith("del") || list.contains(str(f.get("symbol")))));
+            }
+            if (!r.path.endsWith("del")) {
+                int n = st.all("favourites", "userId", u.get("userId")).size();
+                for (String c : list) {
+                    st.product(c);
+                    if (st.find("favourites", "key", u.get("userId") + "/" + c) == null) {
+                        st.add("favourites", m("key", u.get("userId") + "/" + c, "userId", u.get("userId"), "symbol", c, "sort", n++));
+                    }
+                }
+            }
+            return null;
+        });
+
+        // ---- orders and positions ----
+        s.on("trade/orders/open trade/orders/pending trade/position/open trade/order/open", r -> {
+            Map<String, Object> a = r.account();
+            if (Boolean.TRUE.equals(a.get("readOnly"))) {
+                throw new StubServer.Fail("10500181", "Read-only account");
+            }
+            int cmd = r.i(0, "cmd", "tradeAction", "direction");
+            if (r.path.contains("pending") || r.path.equals("trade/order/open")) {
+                cmd = cmd <= 1 ? cmd + 2 : cmd;
+            }
+            Map<String, Object> o = st.placeOrder(a, r.any("symbol", "productName"), cmd, r.d("volume", "lots"),
+                    r.d("price", "priceOrder", "openPrice"), r.d("sl", "stopLoss", "slPrice"), r.d("tp", "takeProfit", "tpPrice"), r.s("comment"));
+            if (!r.s("portfolioId").isEmpty()) {
+                o.put("portfolioId", r.s("portfolioId"));
+            }
+            event(st, o, cmd <= 1 ? 0 : 2);
+            Map<String, Object> out = order(st, o);
+            out.put("order", str(o.get("order")));
+            return out;
+        });
+        s.on("trade/orders/close trade/position/close", r -> {
+            Map<String, Object> a = r.account();
+            Map<String, Object> o = st.closePosition(a, findOrder(r, a), r.d("volume", "closeVolume"));
+            event(st, o, 1);
+            return order(st, o);
+        });
+        s.on("trade/orders/batchClose/v2 trade/position/batch-close", r -> {
+            Map<String, Object> a = r.account();
+            String ids = r.any("orders", "orderIds", "positionIds", "orderList");
+            String sym = r.any("symbol");
+            List<Object> closed = new ArrayList<>();
+            double total = 0;
+            for (Map<String, Object> o : st.openPositions(str(a.get("accountId")))) {
+                if ((ids.isEmpty() || ids.contains(str(o.get("order")))) && (sym.isEmpty() || sym.equals(o.get("symbol")))) {
+                    st.closePosition(a, o, 0);
+                    event(st, o, 1);
+                    total += num(o.get("profit"));
+                    closed.add(order(st, o));
+                }
+            }
+            return m("successList", closed, "failList", List.of(), "successCount", closed.size(), "failCount", 0, "totalProfit", Store.round(total, 2));
+        });
+        s.on("trade/orders/hedgeClose/v2 trade/position/mutual-offset-close-position", r -> {
+            Map<String, Object> a = r.account();
+            Map<String, Object> o1 = findOrder(r, a);
+            Map<String, Object> o2 = st.find("orders", "order", r.any("byOrder", "oppositeOrder", "closeByOrder", "offsetPositionId", "byPositionId"));
+            if (o2 == null || !"open".equals(o2.get("status")) || o2.get("symbol").equals(o1.get("symbol")) == false
+                    || num(o1.get("cmd")) == num(o2.get("cmd"))) {
+                throw new StubServer.Fail("10100051", "No opposite position");
+            }
+            double v = Math.min(num(o1.get("volume")), num(o2.get("volume")));
+            st.closePosition(a, o1, v);
+            st.closePosition(a, o2, v);
+            event(st, o1, 1);
+            return m("order", o1.get("order"), "byOrder", o2.get("order"));
+        });
+        s.on("trade/orders/reversePosition/v2 trade/position/reverse-open-position", r -> {
+            Map<String, Object> a = r.account();
+            Map<String, Object> o = st.closePosition(a, findOrder(r, a), 0);
+            Map<String, Object> n = st.placeOrder(a, str(o.get("symbol")), 1 - (int) num(o.get("cmd")), num(o.get("volume")), 0, 0, 0, "reverse");
+            event(st, o, 1);
+            event(st, n, 0);
+            return order(st, n);
+        });
+        s.on("trade/orders/update trade/order/update trade/position/update", r -> {
+            Map<String, Object> a = r.account();
+            Map<String, Object> o = findOrder(r, a);
+            if (!r.any("sl", "stopLoss", "slPrice").isEmpty()) {
+                o.put("stopLoss", r.d("sl", "stopLoss", "slPrice"));
+            }
+            if (!r.any("tp", "takeProfit", "tpPrice").isEmpty()) {
+                o.put("takeProfit", r.d("tp", "takeProfit", "tpPrice"));
+            }
+            if ("pending".equals(o.get("status")) && r.d("price", "openPrice", "priceOrder") > 0) {
+                o.put("openPrice", r.d("price", "openPrice", "priceOrder"));
+            }
+            event(st, o, "pending".equals(o.get("status")) ? 3 : 1);
+            return order(st, o);
+        });
+        s.on("trade/orders/cancel trade/position/cancel", r -> {
+            Map<String, Object> a = r.account();
+            Map<String, Object> o = findOrder(r, a);
+            if (!"pending".equals(o.get("status"))) {
+                throw new StubServer.Fail("10100051", "Order is not pending");
+            }
+            o.put("status", "cancelled");
+            o.put("closeTime", Store.now());
+            event(st, o, 3);
+            return order(st, o);
+        });
+        s.on("trade/order/position/list/v2 trade/order/position/list/v3 account/list/follower-detail order/follower-detail/list/v2 "
+                + "trade/list/order trade/list/order/v2", r -> {
+            Map<String, Object> a = r.account();
+            List<Object> l = orders(st, st.openPositions(str(a.get("accountId"))));
+            if (r.path.endsWith("v3")) {
+                return m("positionList", l, "list", l);
+            }
+            if (r.path.contains("follower-detail")) {
+                List<Object> follows = new ArrayList<>();
+                for (Map<String, Object> f : st.all("follows", x -> str(a.get("userId")).equals(x.get("userId")) && !"stopped".equals(x.get("status")))) {
+                    Map<String, Object> row = MoreRoutes.followRow(st, f);
+                    List<Object> pos = orders(st, st.all("orders", o -> "open".equals(o.get("status")) && str(f.get("id")).equals(str(o.get("portfolioId")))));
+                    row.put("positions", pos);
+                    row.put("balance", num(f.get("amount")));
+                    row.put("equity", num(f.get("amount")) + pos.stream().mapToDouble(o -> num(((Map<?, ?>) o).get("profit"))).sum());
+                    row.put("totalAmount", num(f.get("amount")));
+                    row.put("followingStatus", f.get("status"));
+                    row.put("signalName", row.get("name"));
+                    row.put("signalAccountId", row.get("accountId"));
+                    follows.add(row);
+                }
+                return r.path.startsWith("order/") ? m("followDetailsList", follows, "list", follows) : follows;
+            }
+            return l;
+        });
+        s.on("trade/order/pending/list", r -> orders(st, st.pendingOrders(str(r.account().get("accountId")))));
+        s.on("trade/orders/list trade/orders/list/v2 trade/orders/list/orderPage trade/orders/list/closeHistory trade/list/closeHistory "
+                + "trade/list/deal-history trade/list/deal-history/byCollectData trade/list/deals-history/page trade/list/getOrderHistoryByParam "
+                + "trade/list/deal-history-loss account/list/follower-history strategy/history-follower-detail/list", r -> {
+            Map<String, Object> a = r.account();
+            String sym = r.any("symbol").equalsIgnoreCase("ALL") ? "" : r.any("symbol");
+            long from = time(r.any("startTime", "beginTime", "from"), 0);
+            long to = time(r.any("endTime", "to"), Long.MAX_VALUE);
+            List<Object> l = orders(st, st.all("orders", o -> str(a.get("accountId")).equals(str(o.get("accountId")))
+                    && !"open".equals(o.get("status")) && !"pending".equals(o.get("status"))
+                    && (sym.isEmpty() || sym.equals(o.get("symbol")))
+                    && num(o.get("closeTime")) >= from && num(o.get("closeTime")) <= to
+                    && (!r.path.contains("loss") || num(o.get("profit")) < 0)));
+            boolean top = r.path.equals("trade/orders/list") || r.path.equals("trade/orders/list/v2");
+            if (r.path.endsWith("byCollectData")) {
+                double dep = st.all("funds", f -> str(a.get("accountId")).equals(str(f.get("accountId"))) && "deposit".equals(f.get("kind")))
+                        .stream().mapToDouble(f -> num(f.get("amount"))).sum();
+                double wd = st.all("funds", f -> str(a.get("accountId")).equals(str(f.get("accountId"))) && "withdraw".equals(f.get("kind")))
+                        .stream().mapToDouble(f -> num(f.get("amount"))).sum();
+                double pl = l.stream().mapToDouble(o -> num(((Map<?, ?>) o).get("profit"))).sum();
+                return m("closedPnl", str(Store.round(pl, 2)), "deposit", str(dep), "withdraw", str(wd), "credit", str(a.get("credit")),
+                        "listOfPortfolioDeals", l);
+            }
+            return page(r, l, top);
+        });
+        s.on("trade/orders/orderDetails trade/getOrderDetailByOrderIdAndLogin", r -> order(st, findOrder(r, r.account())));
+        s.on("account/is-first-time-trade-page", r -> m("firstTime", st.all("orders", "accountId", r.account().get("accountId")).isEmpty()));
+
+        // ---- price alerts ----
+        s.on("trade/product/addOrUpdatePriceWarn product/addRemind", r -> {
+            Map<String, Object> u = r.user();
+            st.product(r.any("symbol", "productName", "prodCode"));
+            Map<String, Object> w = r.any("id", "warnId").isEmpty() ? null : st.find("alerts", "id", r.any("id", "warnId"));
+            if (w == null) {
+                w = st.add("alerts", m("userId", u.get("userId")));
+            }
+            String sym = r.any("symbol", "productName", "prodCode");
+            w.put("symbol", sym);
+            w.put("groupName", r.any("groupName").isEmpty() ? st.product(sym).get("group") : r.s("groupName"));
+            w.put("alertType", r.any("alertType", "type", "warnType", "priceTrigger"));
+            w.put("direction", r.s("direction"));
+            w.put("points", r.s("points"));
+            w.put("value", r.any("value", "price", "remindPrice", "priceValue"));
+            w.put("frequency", r.any("frequency", "remindTime"));
+            w.put("enable", "1");
+            w.put("startBid", st.product(sym).get("bid"));
+            return null;
+        });
+        s.on("trade/product/getPriceWarn", r -> {
+            Map<String, Object> u = r.user();
+            String sym = r.any("symbol", "productName");
+            List<Map<String, Object>> mine = st.all("alerts", w -> u.get("userId").equals(w.get("userId")) && (sym.isEmpty() || sym.equals(w.get("symbol"))));
+            if (r.path.startsWith("product/")) {
+                return mine;
+            }
+            Map<String, List<Object>> bySym = new LinkedHashMap<>();
+            mine.forEach(w -> bySym.computeIfAbsent(str(w.get("symbol")), k -> new ArrayList<>()).add(w));
+            List<Object> groups = new ArrayList<>();
+            bySym.forEach((k, v) -> groups.add(m("symbol", k, "groupName", st.product(k).get("group"), "list", v)));
+            return new StubServer.Data(groups);
+        });
+        s.on("trade/product/deletePriceWarn product/delRemind", r -> {
+            Map<String, Object> u = r.user();
+            String ids = r.any("id", "ids", "warnId", "warnIds");
+            st.table("alerts").removeIf(w -> u.get("userId").equals(w.get("userId")) && ids.contains(str(w.get("id"))));
+            return null;
+        });
+        s.on("trade/product/enableAndDisablePriceWarn", r -> {
+            Map<String, Object> u = r.user();
+            String ids = r.any("id", "ids", "warnId", "warnIds");
+            boolean on = !r.any("enable", "status", "isEnable").matches("0|false");
+            st.all("alerts", w -> u.get("userId").equals(w.get("userId")) && ids.contains(str(w.get("id")))).forEach(w -> w.put("enable", on ? "1" : "0"));
+            return null;
+        });
+    }
+}
