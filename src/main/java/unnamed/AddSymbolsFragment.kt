@@ -5,17 +5,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import cn.com.torrovo.R
+import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.trade.activity.SearchProductActivity
-import cn.com.torrovo.trade.model.StAddSymbolsModel
-import cn.com.torrovo.trade.presenter.StAddSymbolsPresenter
+import cn.com.valbenia.trade.model.StManageSymbolsModel
+import cn.com.valbenia.trade.presenter.StManageSymbolsPresenter
 
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class AddSymbolsFragment : BaseMvpFragment<StAddSymbolsPresenter, StAddSymbolsModel>(),FragmentRefreshListener {
+class AddSymbolsFragment : BaseFrameFragment<StManageSymbolsPresenter, StManageSymbolsModel>(),FragmentRefreshListener {
 
     val binding: AddSymbolsBinding by lazy { AddSymbolsBinding.inflate(layoutInflater) }
     /**
@@ -33,16 +36,16 @@ class AddSymbolsFragment : BaseMvpFragment<StAddSymbolsPresenter, StAddSymbolsMo
         return binding.root
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         // The first tab, index 0, is selected before the initial load.
-        presenter.netBean.setrBtnIndex(0)
-        presenter.initAddOptionalData()
+        mPresenter.netBean.setrBtnIndex(0)
+        mPresenter.initAddOptionalData()
 
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListener() {
+        super.initListener()
         searchBinding.etSearch.setHint(R.string.search_instruments)
         // Focus and input type are disabled, so a tap opens SearchProductActivity instead of the
         // keyboard.
@@ -52,12 +55,12 @@ class AddSymbolsFragment : BaseMvpFragment<StAddSymbolsPresenter, StAddSymbolsMo
         searchBinding.etSearch.setOnClickListener(this)
     }
 
-    override fun registerEventBus() {
-        super.registerEventBus()
+    override fun initParam() {
+        super.initParam()
         // The check keeps the fragment from being registered twice when registerEventBus is called
         // again.
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this)
+        if (!EventBusManager.getInstance().isRegistered(this)) {
+            EventBusManager.getInstance().register(this)
         }
     }
 
@@ -80,8 +83,8 @@ class AddSymbolsFragment : BaseMvpFragment<StAddSymbolsPresenter, StAddSymbolsMo
             pageTitles, IndicatorType.WRAP_INDICATOR
         ) {
             // Switching tabs changes the selected product group and reloads its data.
-            presenter.netBean.setrBtnIndex(it)
-            presenter.initAddOptionalData()
+            mPresenter.netBean.setrBtnIndex(it)
+            mPresenter.initAddOptionalData()
         }
 
     }
@@ -94,14 +97,14 @@ class AddSymbolsFragment : BaseMvpFragment<StAddSymbolsPresenter, StAddSymbolsMo
                 openActivity(SearchProductActivity::class.java)
 
                 Analytics.logEventWithParams(
-                    "general_search_button_click", mapOf(
+                    "general_search_button_click", bundleOf(
                     "Position" to "watchlist", "Type" to "-",
                     "Account_type" to if (UserSession.isDemoAccount()) "Demo" else if (UserSession.isCopyTradingAccount()) "Copy_trading" else "Live")
                 )
                 // Sensors analytics event
                 val mJsonObject = JSONObject()
                 mJsonObject.put("current_page_name", AddSymbolsFragment::class.java.simpleName)
-                SensorsAnalyticsManager.trackEvent("SearchBtn_Click", mJsonObject)
+                SensorsAnalyticsManager.INSTANCE.trackEvent("SearchBtn_Click", mJsonObject)
             }
             else -> {}
         }
@@ -110,20 +113,20 @@ class AddSymbolsFragment : BaseMvpFragment<StAddSymbolsPresenter, StAddSymbolsMo
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with registerEventBus, so no events reach a destroyed fragment.
-        EventBusManager.getDefault().unregister(this)
+        EventBusManager.getInstance().unregister(this)
     }
     @SuppressLint("SetTextI18n")
-    @Si3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgEvent(tag: String) {
         // The tag must match the string posted by refreshAddSymbolsList.
         if (tag == "refresh_add_symbols_list") {
-            presenter.initAddOptionalData()
+            mPresenter.initAddOptionalData()
         }
     }
 
     fun refreshAddSymbolsList() {
         // This fragment is itself a subscriber, so it reloads through onMsgEvent on the main
         // thread.
-        EventBusManager.getDefault().post("refresh_add_symbols_list")
+        EventBusManager.getInstance().post("refresh_add_symbols_list")
     }
 }

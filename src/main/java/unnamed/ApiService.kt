@@ -7,7 +7,7 @@ import cn.com.torrovo.data.DataObjStringBean
 import cn.com.torrovo.data.DataObjStringData
 import cn.com.valbenia.profile.bean.AccountHomeData
 import cn.com.torrovo.data.account.AccountListBean
-import cn.com.valbenia.page.user.accountManager.bean.AccountListFirstData
+import cn.com.torrovo.data.account.AccountListFirstData
 import cn.com.torrovo.data.account.AccountObjBean
 import cn.com.torrovo.data.account.AsicQuestionData
 import cn.com.torrovo.data.account.AuditStatusData

@@ -26,7 +26,12 @@ object AppUrlConfig {
     val tradeWssUrl: String get() = socketUrl
     val stWssUrl: String get() = socketUrl
 
+    @get:JvmName("currentH5UrlValue")
+    @set:JvmName("currentH5UrlValue")
     var currentH5Url = h5Url
+
+    @get:JvmName("currentGlobalH5UrlValue")
+    @set:JvmName("currentGlobalH5UrlValue")
     var currentGlobalH5Url = h5Url
     var currentNonTradeUrl = nonTradeUrl
     var currentBitNonTradeUrl = bitNonTradeUrl

@@ -5,15 +5,19 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import cn.com.torrovo.common.application.VauApplication;
 import cn.com.torrovo.common.storage.SpManager;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.snail.antifake.jni.EmulatorDetectUtil;
 
 import java.io.IOException;
 import java.util.TimeZone;
 import java.util.UUID;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static accessors for device, app and locale details.
@@ -37,13 +41,13 @@ public final class DeviceInfo {
     public static final String getAdvertisingId() {
         String advertisingId = "";
         try {
-            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(VauApplication.contextHolder.getContext());
+            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppContextProvider.getApp());
             advertisingId = advertisingIdInfo.getId();
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (AdvertisingIdLookupException e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
-        } catch (AdvertisingIdServiceException e) {
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         }
 
@@ -101,20 +105,11 @@ public final class DeviceInfo {
      * Any Throwable from detection is reported as not an emulator.
      */
     public static final boolean detectEmulator() {
-        Object result;
         try {
-            ResultHelper.Companion companion = ResultHelper.companion;
-            result = ResultHelper.wrap(EmulatorDetectUtil.isEmulatorFromAll(VauApplication.contextHolder.getContext()));
+            return EmulatorDetectUtil.isEmulatorFromAll(AppContextProvider.getApp());
         } catch (Throwable th) {
-            ResultHelper.Companion companion = ResultHelper.companion;
-            result = ResultHelper.wrap(ResultKt.createFailure(th));
+            return false;
         }
-
-        Boolean b = Boolean.FALSE;
-        if (ResultHelper.isFailure(result)) {
-            result = b;
-        }
-        return (Boolean) result;
     }
 
     public static final boolean isFirstLaunch() {
@@ -132,14 +127,14 @@ public final class DeviceInfo {
         SpManager spManager = SpManager.INSTANCE;
         String deviceId = spManager.getDeviceId("");
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceIds.create(VauApplication.contextHolder.getContext());
+            deviceId = DeviceIds.create(AppContextProvider.getApp());
             spManager.setDeviceId(deviceId);
         }
         return deviceId;
     }
 
     public final String getPackageName() {
-        return VauApplication.contextHolder.getContext().getPackageName();
+        return AppContextProvider.getApp().getPackageName();
     }
 
     public final int getSdkVersion() {
@@ -148,11 +143,11 @@ public final class DeviceInfo {
 
     public final boolean isDarkMode() {
         // uiMode & 0x30 is the night-mode field, and 0x20 means night mode is on.
-        return (VauApplication.contextHolder.getContext().getResources().getConfiguration().uiMode & 48) == 32;
+        return (AppContextProvider.getApp().getResources().getConfiguration().uiMode & 48) == 32;
     }
 
     public final String getPlatformCode() {
-        String siteCode = SpManager.getSiteCode(SpManager.INSTANCE, null, 1, null);
+        String siteCode = SpManager.INSTANCE.getSiteCode("");
         // Every site code, matched or not, yields the same SiteConfig email.
         switch(siteCode.hashCode()) {
             default:

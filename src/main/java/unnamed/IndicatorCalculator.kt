@@ -1,6 +1,6 @@
 package unnamed
 
-import cn.com.torrovo.data.trade.KChartBean.DataBean.ChartsBean
+import cn.com.valbenia.trade.bean.KChartBean.DataBean.ChartsBean
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt

@@ -8,7 +8,7 @@ import cn.com.torrovo.R;
 import cn.com.torrovo.common.storage.SpManager;
 import cn.com.valbenia.common.base.BaseBean;
 import cn.com.torrovo.data.init.ShareOrderData;
-import cn.com.torrovo.data.trade.KChartBean;
+import cn.com.valbenia.trade.bean.KChartBean;
 import cn.com.torrovo.data.trade.StTradePositionUpdateBean;
 import cn.com.valbenia.trade.bean.kchart.SymbolsChartData;
 import cn.com.torrovo.trade.activity.HKLineChartActivity;

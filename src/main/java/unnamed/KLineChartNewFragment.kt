@@ -28,7 +28,7 @@ import cn.com.torrovo.common.view.popup.bean.TradingViewSettingData
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.page.setting.viewmodel.KLineChartNewViewModel
 import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
-import cn.com.torrovo.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.profile.activity.pricealert.activity.PriceAlterListActivity
 import cn.com.torrovo.trade.activity.KLineActivity
 import cn.com.valbenia.trade.bean.KLineEvent
@@ -1002,7 +1002,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
 
     private fun onPriceAlertClick() {
         if (!UserSession.isLogin()) {
-            startActivityWithBundle(LoginActivity::class.java)
+            startActivityWithBundle(LoginPwdActivity::class.java)
             return
         }
         if (loginChecker.interceptIfNeeded { openPriceAlert() }) {
@@ -1077,7 +1077,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
 
     private fun placeOrder(direction: Int) {
         if (!UserSession.isLogin()) {
-            startActivityWithBundle(LoginActivity::class.java)
+            startActivityWithBundle(LoginPwdActivity::class.java)
             return
         }
         val eventData = Bundle().apply {

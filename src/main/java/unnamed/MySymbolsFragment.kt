@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.torrovo.R
+import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.trade.model.MySymbolsModel
 import cn.com.torrovo.trade.presenter.MySymbolsPresenter
@@ -19,9 +20,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Edits the shared list ShareDataManager.extraList in place (select, delete, pin to top, drag to
- * reorder) and reports each change through presenter.updOptionalProdApi().
+ * reorder) and reports each change through mPresenter.updOptionalProdApi().
  */
-class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(), MySymbolsView {
+class MySymbolsFragment : BaseFrameFragment<MySymbolsPresenter, MySymbolsModel>(), MySymbolsView {
 
     /**
      * Meant to equal the number of rows with isOptionSelected set. It is adjusted one step at a
@@ -81,8 +82,8 @@ class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(),
             if (ShareDataManager.extraList.size == 0) View.GONE else View.VISIBLE
     }
 
-    override fun setListeners() {
-        super.setListeners()
+    override fun initListener() {
+        super.initListener()
         adapter?.setOnItemClickListener(object : OptionalSelectedAdapter.OnItemClickListener {
             override fun onCheckClick(holder: OptionalSelectedAdapter.ItemViewHolder, position: Int) {
                 // The checkbox's current state decides whether this tap selected or deselected the
@@ -105,8 +106,8 @@ class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(),
             override fun onItemLongClick(holder: RecyclerView.ViewHolder, position: Int) {
                 // The start name and index are saved before the drag begins. clearView compares
                 // moveFromIndex with moveToIndex to decide whether to report the move.
-                presenter.netBean.moveFromNameEn = NumberUtil.toDisplayName(ShareDataManager.extraList.getOrNull(position)?.symbol)
-                presenter.netBean.moveFromIndex = position
+                mPresenter.netBean.moveFromNameEn = NumberUtil.toDisplayName(ShareDataManager.extraList.getOrNull(position)?.symbol)
+                mPresenter.netBean.moveFromIndex = position
                 itemTouchHelper?.startDrag(holder)
             }
             override fun onTopClick(holder: RecyclerView.ViewHolder, position: Int) {
@@ -114,7 +115,7 @@ class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(),
                 val data = ShareDataManager.extraList.getOrNull(position) ?: return
                 ShareDataManager.extraList.removeAt(position)
                 ShareDataManager.extraList.add(0, data)
-                presenter.updOptionalProdApi()
+                mPresenter.updOptionalProdApi()
                 updateEmptyState()
                 HapticUtil.vibrate(requireContext(), 20)
             }
@@ -142,8 +143,8 @@ class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(),
         }
     }
 
-    override fun onLazyInit() {
-        super.onLazyInit()
+    override fun initData() {
+        super.initData()
         // The check means a repeated onLazyInit does not register this fragment twice.
         if (!EventBusManager.getInstance().isRegistered(this)) EventBusManager.getInstance().register(this)
         // Selection flags live on the shared items, so they are cleared here. Otherwise a
@@ -154,8 +155,8 @@ class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(),
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         binding.vsNoData.setOnInflateListener { _, view ->
             val empty = NoDataBinding.bind(view)
             empty.noDataView.setHintMessage(getString(R.string.no_symbols))
@@ -189,7 +190,7 @@ class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(),
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder != null) {
                     // The dragged row's background alpha depends on the start index: 25 for an
                     // even index, 200 for an odd one.
-                    viewHolder.itemView.background?.alpha = if(presenter.netBean.moveFromIndex % 2 == 0 ) 25 else 200
+                    viewHolder.itemView.background?.alpha = if(mPresenter.netBean.moveFromIndex % 2 == 0 ) 25 else 200
                 }
                 super.onSelectedChanged(viewHolder, actionState)
             }
@@ -207,7 +208,7 @@ class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(),
                     }
                     // This is updated on every step, so after the drop it holds the final
                     // position.
-                    presenter.netBean.moveToIndex = toPos
+                    mPresenter.netBean.moveToIndex = toPos
                     adapter?.notifyItemMoved(fromPos, toPos)
                 }
                 return true
@@ -216,8 +217,8 @@ class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(),
             override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
                 super.clearView(recyclerView, viewHolder)
                 // A drop back onto the start position sends no update.
-                if (presenter.netBean.moveFromIndex != presenter.netBean.moveToIndex) {
-                    presenter.updOptionalProdApi()
+                if (mPresenter.netBean.moveFromIndex != mPresenter.netBean.moveToIndex) {
+                    mPresenter.updOptionalProdApi()
                 }
                 updateEmptyState()
             }
@@ -258,7 +259,7 @@ class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(),
                         }
                     }
                     updateEmptyState()
-                    presenter.updOptionalProdApi()
+                    mPresenter.updOptionalProdApi()
                     // Tells other screens listening for this string that the list has changed.
                     EventBusManager.getInstance().post("refresh_add_symbols_list")
                     updateSelectionUi()
@@ -290,7 +291,7 @@ class MySymbolsFragment : BaseMvpFragment<MySymbolsPresenter, MySymbolsModel>(),
         when(message) {
             "refresh_my_symbols_list" -> {
                 HapticUtil.vibrate(requireContext(), 20)
-                presenter.updOptionalProdApi()
+                mPresenter.updOptionalProdApi()
                 binding.cbSelectAll.isChecked = false
                 updateEmptyState()
             }

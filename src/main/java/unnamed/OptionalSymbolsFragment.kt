@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.com.torrovo.R
+import cn.com.valbenia.common.utils.SDKIntervalUtils
+import cn.com.valbenia.page.common.SDKIntervalCallback
+import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.data.init.ShareProductData
@@ -22,9 +25,9 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 class OptionalSymbolsFragment :
-    BaseMvpFragment<StDealItemOptionalPresenter, StDealItemOptionalModel>(),
+    BaseFrameFragment<StDealItemOptionalPresenter, StDealItemOptionalModel>(),
     TradeOptionalView,
-    Refreshable {
+    SDKIntervalCallback {
 
     val binding: OptionalListBinding by lazy { createBinding() }
     private val emptyBinding: EmptyViewBinding by lazy { createEmptyBinding() }
@@ -34,19 +37,19 @@ class OptionalSymbolsFragment :
     private val loginChecker: LoginChecker by lazy { createLoginChecker() }
 
     // 页面是否可见
-    override fun onVisibilityChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
-        super.onVisibilityChanged(isVisibleToUser, invokeInResumeOrPause)
+    override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
+        super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         when (isVisibleToUser) {
             true -> {
-                presenter.setUIVisible(true)
+                mPresenter.isUIVisible = true
                 loadDataIfReady()
                 refreshData(true)
 
-                EventBusHelper.instance.unregister(this)
-                EventBusHelper.instance.register(this)
+                SDKIntervalUtils.instance.removeCallBack(this)
+                SDKIntervalUtils.instance.addCallBack(this)
                 updateNoDataState(ShareDataManager.getExtraList().isEmpty())
             }
-            else -> EventBusHelper.instance.unregister(this)
+            else -> SDKIntervalUtils.instance.removeCallBack(this)
         }
     }
 
@@ -55,10 +58,10 @@ class OptionalSymbolsFragment :
         // Both flags must be set before fetching, and both are cleared afterwards, so each
         // view-created plus visible pair triggers exactly one list request. This is called from
         // onCreateView and onVisibilityChanged because either may come first.
-        if (presenter.isViewCreated() && presenter.isUIVisible()) {
-            presenter.getSTOptionalProdListApi()
-            presenter.setViewCreated(false)
-            presenter.setUIVisible(false)
+        if (mPresenter.isViewCreated && mPresenter.isUIVisible) {
+            mPresenter.getSTOptionalProdList()
+            mPresenter.isViewCreated = false
+            mPresenter.isUIVisible = false
         }
     }
 
@@ -79,16 +82,16 @@ class OptionalSymbolsFragment :
             if (data.refresh) { data.refresh = false; index } else null
         }
 
-    override fun onDataRefresh() {
+    override fun onCallback() {
         refreshAdapter(false)
     }
 
     override fun refreshData(state: Boolean) {
-        // The adapter holds presenter.dataList itself, so the list is refilled in place rather
+        // The adapter holds mPresenter.dataList itself, so the list is refilled in place rather
         // than replaced.
-        presenter.dataList.clear()
-        presenter.dataList.addAll(ShareDataManager.getExtraList())
-        CurrencyPicker.applySort(presenter.dataList, null)
+        mPresenter.dataList.clear()
+        mPresenter.dataList.addAll(ShareDataManager.getExtraList())
+        CurrencyPicker.applySort(mPresenter.dataList, null)
         // true redraws everything; false redraws only the positions flagged for refresh.
         refreshAdapter(state)
         updateNoDataState(ShareDataManager.getExtraList().isEmpty())
@@ -100,8 +103,8 @@ class OptionalSymbolsFragment :
         emptyBinding.addSymbolView.visibility = if (isControlShowNoDataScroll) View.GONE else View.VISIBLE
     }
 
-    override fun onSetListeners() {
-        super.onSetListeners()
+    override fun initListener() {
+        super.initListener()
 
         emptyBinding.addSymbolView.setOnClickListener {
             onAddSymbolClick(it)
@@ -111,7 +114,7 @@ class OptionalSymbolsFragment :
             override fun onItemClick(position: Int) {
                 // An out-of-range position falls back to an empty ShareProductData instead of
                 // throwing.
-                val item = presenter.dataList.getOrElse(position) { ShareProductData() }
+                val item = mPresenter.dataList.getOrElse(position) { ShareProductData() }
                 val productName = item.symbol
 
                 val bundle = Bundle().apply {
@@ -125,23 +128,23 @@ class OptionalSymbolsFragment :
         })
     }
 
-    override fun onRegisterEvents() {
-        super.onRegisterEvents()
+    override fun initParam() {
+        super.initParam()
         // EventBus throws if the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this@OptionalSymbolsFragment)
         }
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun initView() {
+        super.initView()
         val z1 = SpManager.getStyleState()
         val manager: LinearLayoutManager = WrapContentLinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         binding.recyclerView.layoutManager = manager
 
-        adapter = DealItemOptionalAdapter(requireContext(), presenter.dataList, z1)
+        adapter = DealItemOptionalAdapter(requireContext(), mPresenter.dataList, z1)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addFooterView(emptyBinding.root)
         attachLoginChecker()
@@ -165,7 +168,7 @@ class OptionalSymbolsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        presenter.setViewCreated(true)
+        mPresenter.isViewCreated = true
         loadDataIfReady()
         return binding.root
     }
@@ -176,9 +179,9 @@ class OptionalSymbolsFragment :
     public fun onMsgEvent(tag: String) {
         when (tag) {
             "trade_sort_change_down", "trade_sort_change_up" -> {
-                if (adapter != null && presenter.dataList.isNotEmpty()) {
+                if (adapter != null && mPresenter.dataList.isNotEmpty()) {
                     CurrencyPicker.sortBy(
-                        presenter.dataList, 
+                        mPresenter.dataList, 
                         tag
                     ) {
                         adapter?.notifyDataSetChanged()
@@ -188,19 +191,19 @@ class OptionalSymbolsFragment :
             "trade_sort_change_none" -> {
                 // This restores the unsorted order from ShareDataManager. It does nothing when
                 // there is no adapter or no data.
-                if (adapter == null || presenter.dataList.isEmpty()) return
-                presenter.dataList.clear()
-                presenter.dataList.addAll(ShareDataManager.getExtraList())
+                if (adapter == null || mPresenter.dataList.isEmpty()) return
+                mPresenter.dataList.clear()
+                mPresenter.dataList.addAll(ShareDataManager.getExtraList())
                 adapter?.notifyDataSetChanged()
             }
             "data_success_goods" -> {
                 // The request count is reset to 1 before refetching.
-                presenter.setRequestNum(1)
-                presenter.getSTOptionalProdListApi()
+                mPresenter.requestNum = 1
+                mPresenter.getSTOptionalProdList()
             }
             "login_error_change_of_group" -> {
-                presenter.setRequestNum(1)
-                presenter.getSTOptionalProdListApi()
+                mPresenter.requestNum = 1
+                mPresenter.getSTOptionalProdList()
             }
             "trade_switch_mode_buysell", "trade_switch_mode_classic" -> {
                 // The style is re-read because the value passed to the adapter at creation is now
@@ -234,7 +237,7 @@ class OptionalSymbolsFragment :
             put("symbol_rank", position + 1)
             put("button_name", buttonName)
         }.also {
-            SensorsAnalyticsManager.trackEvent("App_TradesProduct_Click", it)
+            SensorsAnalyticsManager.INSTANCE.trackEvent("App_TradesProduct_Click", it)
         }
     }
 

@@ -12,7 +12,7 @@ import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.page.notice.activity.NoticeActivity
 import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
-import cn.com.torrovo.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.trade.activity.TradeSettingActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -71,7 +71,7 @@ class OrderTitleController(
         // Logged-out users go to login instead of the target screen; the same rule applies to
         // every title action.
         if (!UserSession.isLogin()) {
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireActivity(), LoginPwdActivity::class.java))
         } else {
             fragment.startActivity(
                 Intent(
@@ -84,7 +84,7 @@ class OrderTitleController(
 
     private fun openTradeSetting() {
         if (!UserSession.isLogin()) {
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireActivity(), LoginPwdActivity::class.java))
         } else {
             fragment.startActivity(
                 Intent(
@@ -104,7 +104,7 @@ class OrderTitleController(
 
     private fun openNotice() {
         if (!UserSession.isLogin()) {
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireActivity(), LoginPwdActivity::class.java))
         } else {
             fragment.startActivity(Intent(fragment.requireActivity(), NoticeActivity::class.java))
         }

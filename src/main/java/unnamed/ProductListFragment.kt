@@ -10,6 +10,9 @@ import android.view.animation.AccelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.com.torrovo.R
+import cn.com.valbenia.common.utils.SDKIntervalUtils
+import cn.com.valbenia.page.common.SDKIntervalCallback
+import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.data.init.ShareProductData
@@ -21,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 @SuppressLint("WrongConstant")
-class ProductListFragment : BaseMvpFragment<DealItemPresenter, DealItemModel>(), FragmentRefreshListener, Refreshable {
+class ProductListFragment : BaseFrameFragment<DealItemPresenter, DealItemModel>(), FragmentRefreshListener, SDKIntervalCallback {
 
     // ==================== Fields ====================
     val binding by lazy { createBinding() }
@@ -83,21 +86,21 @@ class ProductListFragment : BaseMvpFragment<DealItemPresenter, DealItemModel>(),
         onProductClick(position)
     }
 
-    override fun onUserVisibleChanged(isVisible: Boolean, invokeInResumeOrPause: Boolean) {
-        super.onUserVisibleChanged(isVisible, invokeInResumeOrPause)
+    override fun onVisibleToUserChanged(isVisible: Boolean, invokeInResumeOrPause: Boolean) {
+        super.onVisibleToUserChanged(isVisible, invokeInResumeOrPause)
         if (isVisible) {
             adapter?.notifyDataSetChanged()
             isVisibleToUser = true
             loadProducts()
             // Unregistering first keeps a repeated visible callback from registering this fragment
             // twice.
-            EventBusHelper.getEventBus().run {
-                unregister(this@ProductListFragment)
-                register(this@ProductListFragment)
+            SDKIntervalUtils.instance.run {
+                removeCallBack(this@ProductListFragment)
+                addCallBack(this@ProductListFragment)
             }
         } else {
-            // A hidden page receives no events until it is shown again.
-            EventBusHelper.getEventBus().unregister(this)
+            // A hidden page receives no refreshes until it is shown again.
+            SDKIntervalUtils.instance.removeCallBack(this)
         }
     }
 
@@ -120,7 +123,7 @@ class ProductListFragment : BaseMvpFragment<DealItemPresenter, DealItemModel>(),
             ?.symbolList ?: arrayListOf()
 
         // 根据排序方式排序列表
-        if (SpManager.getSortType() == 0) {
+        if (SpManager.getSortMode() == 0) {
             // sortByDescending is stable, so enable becomes the primary key and marketClose keeps
             // its order within each enable value.
             productList.sortBy { it.marketClose }
@@ -163,7 +166,7 @@ class ProductListFragment : BaseMvpFragment<DealItemPresenter, DealItemModel>(),
             put("symbol_rank", position + 1)
             put("button_name", "")
         }
-        SensorsAnalyticsManager.getInstance().track("App_TradesProduct_Click", json)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("App_TradesProduct_Click", json)
     }
 
     /**
@@ -178,7 +181,7 @@ class ProductListFragment : BaseMvpFragment<DealItemPresenter, DealItemModel>(),
     }
 
 
-    override fun refresh() {
+    override fun onCallback() {
         refreshItems(false)
     }
 
@@ -190,18 +193,18 @@ class ProductListFragment : BaseMvpFragment<DealItemPresenter, DealItemModel>(),
         }
     }
 
-    override fun initEventBus() {
-        super.initEventBus()
+    override fun initParam() {
+        super.initParam()
 
         // Checks first so a repeated init does not register this fragment twice.
-        if (!EventBusManager.getEventBus().isRegistered(this)) EventBusManager.getEventBus()
+        if (!EventBusManager.getInstance().isRegistered(this)) EventBusManager.getInstance()
             .register(this)
     }
 
     override fun initView() {
         super.initView()
 
-        val currentTradeMode = SpManager.getTradeMode()
+        val currentTradeMode = SpManager.getListMode()
         binding.recyclerView.layoutManager = layoutManager
         adapter = DealItemOptionalAdapter(requireContext(), productList, currentTradeMode)
         binding.recyclerView.adapter = adapter
@@ -228,7 +231,7 @@ class ProductListFragment : BaseMvpFragment<DealItemPresenter, DealItemModel>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusManager.getEventBus().unregister(this)
+        EventBusManager.getInstance().unregister(this)
 
     }
 
@@ -260,7 +263,7 @@ class ProductListFragment : BaseMvpFragment<DealItemPresenter, DealItemModel>(),
             }
 
             "trade_switch_mode_buysell", "trade_switch_mode_classic" -> {
-                adapter?.setSelectedTab(SpManager.getTradeMode())
+                adapter?.setSelectedTab(SpManager.getListMode())
             }
 
             "trade_sort_change_up", "trade_sort_change_down" -> {

@@ -9,6 +9,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.torrovo.R
+import cn.com.valbenia.common.utils.SDKIntervalUtils
+import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.data.init.ShareProductData
@@ -26,7 +28,7 @@ import kotlinx.coroutines.launch
  * SSCategorySymbolListViewModel 由本 Fragment 创建，
  * SymbolSearchDialogViewModel 由外部设置。
  */
-class SsCategorySymbolFragment : BaseFragment<SsCategorySymbolBinding>(), Refreshable {
+class SsCategorySymbolFragment : BaseFragment<SsCategorySymbolBinding>(), SDKIntervalCallback {
 
     companion object {
         /**
@@ -107,7 +109,7 @@ class SsCategorySymbolFragment : BaseFragment<SsCategorySymbolBinding>(), Refres
      * 注销事件监听
      */
     fun unregisterListeners() {
-        EventBusHelper.getInstance().unregister(this)
+        SDKIntervalUtils.instance.removeCallBack(this)
     }
 
     /**
@@ -296,10 +298,10 @@ class SsCategorySymbolFragment : BaseFragment<SsCategorySymbolBinding>(), Refres
     }
 
     /**
-     * 实现 Refreshable 接口
+     * 实现 SDKIntervalCallback 接口
      * 列表非空且没有正在滚动时刷新列表
      */
-    override fun refreshIfNeeded() {
+    override fun onCallback() {
         if (displayList.isNotEmpty() && !isScrolling) {
             // Refresh is also skipped while the category pager reports scrolling.
             if (symbolSearchViewModel == null || !symbolSearchViewModel!!.isCategoryPagerScrolling()) {
@@ -461,8 +463,8 @@ class SsCategorySymbolFragment : BaseFragment<SsCategorySymbolBinding>(), Refres
     override fun onResume() {
         super.onResume()
         // 重新注册事件监听
-        EventBusHelper.getInstance().unregister(this)
-        EventBusHelper.getInstance().register(this)
+        SDKIntervalUtils.instance.removeCallBack(this)
+        SDKIntervalUtils.instance.addCallBack(this)
         // 同步列表中的自选状态
         categoryViewModel.syncOptionalInList(symbolGroupName, displayList)
     }

@@ -21,6 +21,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.torrovo.R
+import cn.com.valbenia.common.utils.SDKIntervalUtils
+import cn.com.valbenia.page.common.SDKIntervalCallback
+import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.torrovo.common.application.SocketManager
 import cn.com.torrovo.common.application.StSocketManager
 import cn.com.torrovo.common.application.VauApplication
@@ -39,10 +42,13 @@ import cn.com.torrovo.page.StickyEvent
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.page.notice.activity.NoticeActivity
 import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
-import cn.com.torrovo.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity
 import cn.com.torrovo.signals.stsignal.dialog.BottomGSProfitShieldDialog
 import cn.com.valbenia.trade.activity.SearchProductActivity
+import cn.com.valbenia.common.utils.dp
+import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.torrovo.trade.model.StHomepageModel
 import cn.com.torrovo.trade.presenter.StHomepagePresenter
 import cn.com.torrovo.trade.st.StrategyOrderBaseData
@@ -67,8 +73,8 @@ import org.json.JSONObject
 /**
  * 首页-交易模式
  */
-open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : BaseMvpFragment<P, M>(), HomeTabCallback,
-    Refreshable {
+open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : BaseFrameFragment<P, M>(), HomeTabCallback,
+    SDKIntervalCallback {
     var maintenanceHintView: HintMaintenanceView? = null
     var kycVerifyView: AccountKYCVerifyView? = null
 
@@ -154,23 +160,23 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         }
     }
 
-    override fun onVisibleToUser(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
-        super.onVisibleToUser(isVisibleToUser, invokeInResumeOrPause)
+    override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
+        super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         if (isVisibleToUser) {
             if (mainViewModel.showFragmentIndex == 0) {
-                SensorsAnalyticsManager.track("Trade_GeneralPageView")
+                SensorsAnalyticsManager.INSTANCE.trackEvent("Trade_GeneralPageView")
             }
             // Removing before adding keeps repeated visible callbacks from stacking registrations
             // of this fragment.
-            DataRefreshManager.getInstance().removeListener(this)
-            DataRefreshManager.getInstance().addListener(this)
+            SDKIntervalUtils.instance.removeCallBack(this)
+            SDKIntervalUtils.instance.addCallBack(this)
             if (binding.banner.visibility == View.VISIBLE) {
                 binding.banner.start()
             }
-            presenter.isUIVisible = true
+            mPresenter.isUIVisible = true
             refreshOnVisible()
         } else {
-            DataRefreshManager.getInstance().removeListener(this)
+            SDKIntervalUtils.instance.removeCallBack(this)
             binding.banner.stop()
         }
     }
@@ -181,9 +187,9 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
      * cleared, so later visibility changes do not refresh again until the view is created again.
      */
     private fun refreshOnVisible() {
-        if (presenter.isViewCreated && presenter.isUIVisible) {
-            presenter.isViewCreated = false
-            presenter.isUIVisible = false
+        if (mPresenter.isViewCreated && mPresenter.isUIVisible) {
+            mPresenter.isViewCreated = false
+            mPresenter.isUIVisible = false
             refreshAllData()
         }
     }
@@ -205,7 +211,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         // The deposited panel is shown first and swapped for the no-deposit panel only when not
         // deposited. refreshEquitySummary returns early unless the deposited panel is on screen.
         binding.layoutDeposited.visibility = View.VISIBLE
-        if (!presenter.isDeposited) {
+        if (!mPresenter.isDeposited) {
             binding.layoutDeposited.visibility = View.GONE
             binding.layoutNoDeposit.visibility = View.VISIBLE
             refreshAccountEquity()
@@ -218,8 +224,8 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         // stale until the next refresh.
         if (binding.layoutCollapsedAccount.visibility == View.VISIBLE) {
             if (AppStateHolder.isMaintenance() || SocketManager.isDisconnected()) {
-                binding.tvCollapsePnl.updateText("...")
-                binding.tvCollapsePnl.updateTextColor(neutralColor)
+                binding.tvCollapsePnl.text = "..."
+                binding.tvCollapsePnl.setTextColor(neutralColor)
             } else {
                 launchFloatingProfit()
             }
@@ -232,10 +238,10 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             // 95.5. It is computed and formatted off the main thread, and only the view update
             // goes back to Main.
             val profitSum = accountInfo.followTotalHistoryProfit + accountInfo.followFloatingPl
-            val profitText = profitSum.formatAmount()
+            val profitText = profitSum.numCurrencyFormat()
             withContext(Dispatchers.Main) {
-                binding.tvCollapsePnl.updateText(profitText)
-                binding.tvCollapsePnl.updateTextColor(getPnlColorValue(profitSum))
+                binding.tvCollapsePnl.text = profitText
+                binding.tvCollapsePnl.setTextColor(getPnlColorValue(profitSum))
             }
         }
     }
@@ -247,20 +253,20 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         if (!isViewVisible(binding.layoutNoDeposit)) return
         if (binding.layoutNoDeposit.visibility == View.VISIBLE) {
             if (AppStateHolder.isMaintenance() || SocketManager.isDisconnected()) {
-                binding.tvNoDepositEquity.updateText("...")
-                binding.tvNoDepositCurrency.updateText("")
+                binding.tvNoDepositEquity.text = "..."
+                binding.tvNoDepositCurrency.text = ""
             } else {
                 // The equity shown is own equity plus copy-trading equity. For example 1000.0 +
                 // 250.0 = 1250.0. The currency label below is set at once, while the amount
                 // arrives after the background format.
                 lifecycleScope.launch(Dispatchers.Default) {
                     val followEquity = accountInfo.followEquity
-                    val equityText = (accountInfo.equity + followEquity).formatAmount()
+                    val equityText = (accountInfo.equity + followEquity).numCurrencyFormat()
                     withContext(Dispatchers.Main) {
-                        binding.tvNoDepositEquity.updateText(equityText)
+                        binding.tvNoDepositEquity.text = equityText
                     }
                 }
-                binding.tvNoDepositCurrency.updateText(currencyType)
+                binding.tvNoDepositCurrency.text = currencyType
             }
         }
     }
@@ -273,22 +279,21 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         if (!isViewVisible(binding.layoutDeposited)) return
         if (binding.layoutDeposited.visibility == View.VISIBLE) {
             if (AppStateHolder.isMaintenance() || SocketManager.isDisconnected()) {
-                binding.tvTotalEquity.updateText("...")
-                binding.tvCopyTradingEquity.updateText("...")
-                binding.tvManualTradingEquity.updateText("...")
+                binding.tvTotalEquity.text = "..."
+                binding.tvCopyTradingEquity.text = "..."
+                binding.tvManualTradingEquity.text = "..."
+                binding.tvCopyTradingPnl.text = "..."
+                binding.tvCopyTradingPnl.setTextColor(neutralColor)
 
-                binding.tvCopyTradingPnl.updateText("...")
-                binding.tvCopyTradingPnl.updateTextColor(neutralColor)
+                binding.tvManualTradingPnl.text = "..."
+                binding.tvManualTradingPnl.setTextColor(neutralColor)
 
-                binding.tvManualTradingPnl.updateText("...")
-                binding.tvManualTradingPnl.updateTextColor(neutralColor)
-
-                binding.tvCurrency.updateText("")
+                binding.tvCurrency.text = ""
             } else {
-                binding.tvCurrency.updateText(currencyType)
+                binding.tvCurrency.text = currencyType
                 // The manual P&L colour is set right away from accountInfo.profit. Its text
                 // follows later from the coroutine below.
-                binding.tvManualTradingPnl.updateTextColor(getProfitColor())
+                binding.tvManualTradingPnl.setTextColor(getProfitColor())
 
                 val sumEquity = accountInfo.followEquity
                 // An exact 0.0 copy-trading equity hides both P&L lines and shows the empty
@@ -303,19 +308,19 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                 lifecycleScope.launch(Dispatchers.Default) {
                     val followEquity = accountInfo.followEquity
                     val myEquity = accountInfo.equity
-                    val totalEquityText = (myEquity + followEquity).formatAmount()
-                    val copyTradeEquityText = followEquity.formatAmount()
-                    val equityText = myEquity.formatAmount()
+                    val totalEquityText = (myEquity + followEquity).numCurrencyFormat()
+                    val copyTradeEquityText = followEquity.numCurrencyFormat()
+                    val equityText = myEquity.numCurrencyFormat()
                     val profitSum = accountInfo.followTotalHistoryProfit + accountInfo.followFloatingPl
-                    val profitText = profitSum.formatAmount()
-                    val profitTextSt = accountInfo.profit.formatAmount()
+                    val profitText = profitSum.numCurrencyFormat()
+                    val profitTextSt = accountInfo.profit.numCurrencyFormat()
                     withContext(Dispatchers.Main) {
-                        binding.tvTotalEquity.updateText(totalEquityText)
-                        binding.tvCopyTradingEquity.updateText(copyTradeEquityText)
-                        binding.tvManualTradingEquity.updateText(equityText)
-                        binding.tvCopyTradingPnl.updateText(profitText)
-                        binding.tvCopyTradingPnl.updateTextColor(getPnlColorValue(profitSum))
-                        binding.tvManualTradingPnl.updateText(profitTextSt)
+                        binding.tvTotalEquity.text = totalEquityText
+                        binding.tvCopyTradingEquity.text = copyTradeEquityText
+                        binding.tvManualTradingEquity.text = equityText
+                        binding.tvCopyTradingPnl.text = profitText
+                        binding.tvCopyTradingPnl.setTextColor(getPnlColorValue(profitSum))
+                        binding.tvManualTradingPnl.text = profitTextSt
                     }
                 }
             }
@@ -334,35 +339,35 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         if (UserSession.isLogin()) {
             // A logged-in user starts as deposited with no banner until the view model observers
             // deliver the real values.
-            presenter.isDeposited = true
-            presenter.bannerData = null
+            mPresenter.isDeposited = true
+            mPresenter.bannerData = null
             hideEmptyBanner()
-            if (SpManager.isKycVerifyEnabled()) {
-                presenter.userQueryUserLevel()
+            if (SpManager.isKycNewFlow()) {
+                mPresenter.userQueryUserLevel()
             }
-            presenter.strategyDiscoverListAllApi(UserSession.getStUserId())
+            mPresenter.strategyDiscoverListAllApi(UserSession.getStUserId())
         }
     }
 
-    override fun onFirstShow() {
-        super.onFirstShow()
+    override fun initView() {
+        super.initView()
         if (activity != null) {
             PerfTraceUtil.traceFirstFrame(
-                binding.root, requireActivity().intent, PerfTraceUtil.StartTrace.Perf_v6_Start_MainFirst_TradeFirst,
-                PerfTraceUtil.StartTrace.Perf_v6_Start_AppCreate_TradeFirst
+                binding.root, PerfTraceUtil.StartTrace.Perf_v6_Start_MainFirst_TradeFirst,
+                PerfTraceUtil.StartTrace.Perf_v6_Start_AppCreate_TradeFirst, requireActivity().intent
             )
         }
-        if (VauApplication.useNewSocket()) {
+        if (VauApplication.isWebsocketParallel()) {
             // This listener is added only on the new-socket path and is removed in onDestroyView
             // on that same path.
             StSocketManager.addConnectListener(connectListener)
         }
-        binding.ivMessagePoint.visibility = if (SpManager.hasUnreadMessage(false)) View.VISIBLE else View.GONE
+        binding.ivMessagePoint.visibility = if (SpManager.isRedPointState(false)) View.VISIBLE else View.GONE
         binding.layoutSymbolTitle.tvPercentChange.text = getString(R.string.percent_change)
         setSortIcon()
         // Mode 0 is the classic title row and mode 1 shows separate ask and bid titles. Any other
         // stored value leaves the layout as it was inflated.
-        when (SpManager.getTradeListMode()) {
+        when (SpManager.getListMode()) {
             0 -> {
                 binding.layoutSymbolTitle.tvAskTitle.visibility = View.GONE
                 binding.layoutSymbolTitle.tvBidTitle.visibility = View.GONE
@@ -383,7 +388,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                 ImageLoaderUtil.loadImageWithOption(requireContext(), data, holder?.imageView, options)
             }
         }).setScrollTime(1000).addBannerLifecycleObserver(this)
-        if (VauApplication.useNewSocket()) {
+        if (VauApplication.isWebsocketParallel()) {
             if (!StSocketManager.isConnected()) {
                 showConnecting()
             }
@@ -418,7 +423,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         initKycVerifyView()
         val objEvent = JSONObject()
         objEvent.put("tab_name", "Trades")
-        SensorsAnalyticsManager.track("App_TabPage_View", objEvent)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("App_TabPage_View", objEvent)
     }
 
     fun initKycVerifyView() {
@@ -429,7 +434,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                 if (appCompatActivity != null) {
                     KycVerifyHelper.openKycVerify(appCompatActivity, mapOf("code" to "1"))
                 }
-                presenter.sensorUpgradeClick("Verify")
+                mPresenter.sensorUpgradeClick("Verify")
             }
         }
     }
@@ -511,7 +516,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         return SpannedString(builder)
     }
 
-    override fun onDataRefresh() {
+    override fun onCallback() {
         if (SocketManager.isDisconnected()) return
         // The colours are lazily resolved through requireContext, so refreshing without an
         // attached context would throw. This is also skipped while the old socket reports
@@ -528,7 +533,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         // The banner shows only when disable is explicitly false. A null object or a null disable
         // both hide it. A null level is stored as "0".
         val isDisplay = kycInfo != null && kycInfo.disable == false
-        UserSession.setKycLevel(kycInfo?.level.ifNullOr(0).toString())
+        UserSession.setKycLevel(kycInfo?.level.ifNull(0).toString())
         // Making the stub VISIBLE inflates it on first use, and the listener in initKycVerifyView
         // fills kycVerifyView. The state is applied only after that, so this line must stay before
         // setKycVerifyState.
@@ -565,7 +570,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (VauApplication.useNewSocket()) {
+        if (VauApplication.isWebsocketParallel()) {
             StSocketManager.removeConnectListener(connectListener)
         }
     }
@@ -630,7 +635,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                 networkErrorView.setHintMessage(getString(R.string.something_went_wrong_try_again))
                 networkErrorView.setBottomBtnText(getString(R.string.try_again))
                 networkErrorView.setBottomBtnViewClickListener {
-                    if (VauApplication.useNewSocket()) {
+                    if (VauApplication.isWebsocketParallel()) {
                         SocketManager.reconnect()
                     } else {
                         // On the old socket, a reconnect is requested only for connect states -1
@@ -693,7 +698,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         })
         // mkt_rank is 1-based. For example, banner position 0 is reported as rank 1.
         binding.banner.setOnBannerListener { _, position ->
-            val eventData = presenter.bannerData?.eventsList?.getOrNull(position)
+            val eventData = mPresenter.bannerData?.eventsList?.getOrNull(position)
             val appJumpDefModel = eventData?.appJumpDefModel
             PushJumpHelper.jump(requireActivity(), appJumpDefModel)
             val objEvent = JSONObject()
@@ -701,7 +706,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             objEvent.put("mkt_name", "")
             objEvent.put("mkt_rank", position + 1)
             objEvent.put("target_url", appJumpDefModel?.urls?.def.ifNull())
-            SensorsAnalyticsManager.track("App_TradesBanner_Click", objEvent)
+            SensorsAnalyticsManager.INSTANCE.trackEvent("App_TradesBanner_Click", objEvent)
         }
 
         binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -725,13 +730,13 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         })
 
         modeSwitchAdapter.setOnItemClickNoRepeat { _, _, position ->
-            val modeType = SpManager.getTradeListMode()
+            val modeType = SpManager.getListMode()
             // Each item is a Pair whose first value is the mode number. The mode is saved and
             // broadcast only when it changes. Analytics and dismissal happen on every tap, and any
             // mode other than 0 is reported as "buy/Sell".
             val itemData = modeSwitchAdapter.getItem(position) as Pair<*, *>
             if ((itemData.first as Number).toInt() != modeType) {
-                SpManager.setTradeListMode((itemData.first as Number).toInt())
+                SpManager.setListMode((itemData.first as Number).toInt())
                 when ((itemData.first as Number).toInt()) {
                     0 -> {
                         // This fragment is itself subscribed, so these posts also swap its own
@@ -747,19 +752,19 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             }
             val objEvent = JSONObject()
             objEvent.put("mode_type", if ((itemData.first as Number).toInt() == 0) "classic" else "buy/Sell")
-            SensorsAnalyticsManager.track("ListModeToggle_Click", objEvent)
+            SensorsAnalyticsManager.INSTANCE.trackEvent("ListModeToggle_Click", objEvent)
             modeSwitchDialog.dismissDialog()
         }
 
         // Deposit state from the activity's view model overrides the presenter's value and
         // refreshes the panels.
         mainViewModel.isDeposited.observe(this) {
-            presenter.isDeposited = it
+            mPresenter.isDeposited = it
             refreshByLoginState()
         }
         mainViewModel.bannerData.observe(this) {
-            presenter.bannerData = it
-            if (presenter.bannerData == null) {
+            mPresenter.bannerData = it
+            if (mPresenter.bannerData == null) {
                 hideEmptyBanner()
             } else {
                 refreshBanner()
@@ -782,22 +787,22 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
     }
 
     private fun onUserGroupChange() {
-        presenter.userGroupChange = true
+        mPresenter.userGroupChange = true
         refreshAllData()
     }
 
     private fun refreshBanner() {
         val imgUrlList = ArrayList<String>()
-        if (presenter.bannerData?.eventsList.isNullOrEmpty()) {
+        if (mPresenter.bannerData?.eventsList.isNullOrEmpty()) {
             hideEmptyBanner()
         } else {
             // Only events with a non-null imgUrl contribute an image.
-            presenter.bannerData?.eventsList?.indices?.forEach { index ->
-                presenter.bannerData?.eventsList?.getOrNull(index)?.imgUrl?.let { imgUrlList.add(it) }
+            mPresenter.bannerData?.eventsList?.indices?.forEach { index ->
+                mPresenter.bannerData?.eventsList?.getOrNull(index)?.imgUrl?.let { imgUrlList.add(it) }
             }
             if (imgUrlList.isNotEmpty()) {
                 binding.ivBannerClose.visibility =
-                    if ("true" == presenter.bannerData?.showClose) View.VISIBLE else View.GONE
+                    if ("true" == mPresenter.bannerData?.showClose) View.VISIBLE else View.GONE
                 // The indicator is hidden for a single image. The deposited panel gets 16dp of
                 // bottom padding while the banner shows, and 0 in hideEmptyBanner.
                 binding.bannerIndicator.visibility = if (imgUrlList.size <= 1) View.GONE else View.VISIBLE
@@ -806,7 +811,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                 if (binding.layoutDeposited.visibility == View.VISIBLE) {
                     binding.layoutDeposited.setPadding(
                         binding.layoutDeposited.paddingLeft, binding.layoutDeposited.paddingTop,
-                        binding.layoutDeposited.paddingRight, 16.dp2px().toInt()
+                        binding.layoutDeposited.paddingRight, 16.dp.toInt()
                     )
                 }
                 binding.viewBannerSpace.visibility = View.INVISIBLE
@@ -822,7 +827,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
 
     private fun onRefreshEvent() {
         EventBus.getDefault().post("refresh_event_image")
-        presenter.strategyDiscoverListAllApi(UserSession.getStUserId())
+        mPresenter.strategyDiscoverListAllApi(UserSession.getStUserId())
     }
 
     private fun openCopyTradeGrowthShield() {
@@ -830,7 +835,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             NewHtmlActivity.openActivity(
                 it, AppUrls.getGrowthShieldUrl(), "Copy Trade Growth Shield", mapOf(
                     "accountId" to UserSession.getAccountId(),
-                    "crmUserId" to SpManager.getCrmUserId()
+                    "crmUserId" to UserSession.getUserId()
                 )
             )
         }
@@ -847,14 +852,14 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                 "strategy_most_copied" -> "Most_copied"
                 else -> "High_win_rate"
             }
-            LogEventUtil.logEventWithParams("ct_trades_view_more_btn_click", bundleOf("Category" to category))
+            Analytics.logEventWithParams("ct_trades_view_more_btn_click", bundleOf("Category" to category))
         }
     }
 
     private fun openStrategyDetail(typeForm: Int, data: StrategyMostCopied?, position: Int) {
         if (data != null) {
             StStrategyDetailsActivity.open(requireContext(), data.strategyId.ifNull())
-            LogEventUtil.logEventWithParams(
+            Analytics.logEventWithParams(
                 "ct_strategy_page_view", bundleOf(
                     "Type_of_account" to "Copy Trading",
                     "Position" to "Trades",
@@ -870,8 +875,8 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                     "Strategy_ID" to data.strategyId.ifNull()
                 )
             )
-            presenter.sensorsTrack(data.strategyId.ifNull(), position, "")
-            presenter.sensorsCopyTradingStrategyClick(data, typeForm)
+            mPresenter.sensorsTrack(data.strategyId.ifNull(), position, "")
+            mPresenter.sensorsCopyTradingStrategyClick(data, typeForm)
         }
     }
 
@@ -903,7 +908,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             orderData.portfolioId = data.portfolioId
             orderData.followRequestId = data.followRequestId
             bundle.putSerializable("data_strategy", orderData)
-            openActivityWithBundle(StStrategyOrdersActivity::class.java, bundle)
+            openActivity(StStrategyOrdersActivity::class.java, bundle)
         } else {
             val bundle = Bundle()
             val orderData = StrategyOrderBaseData()
@@ -912,7 +917,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             orderData.portfolioId = data?.portfolioId
             orderData.followRequestId = data?.followRequestId
             bundle.putSerializable("data_strategy", orderData)
-            openActivityWithBundle(StStrategyOrdersActivity::class.java, bundle)
+            openActivity(StStrategyOrdersActivity::class.java, bundle)
         }
     }
 
@@ -978,7 +983,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
     }
 
     private fun setSortIcon(mode: Int? = null) {
-        val sortMode = mode ?: SpManager.getPercentSortMode()
+        val sortMode = mode ?: SpManager.getSortMode()
         val drawableEndIcon = ContextCompat.getDrawable(
             requireContext(),
             ThemeColorUtil.getResIdByAttr(
@@ -1067,8 +1072,8 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         binding.vsNetworkError.visibility = View.GONE
         // The flag is consumed once, so tabs are rebuilt on the first successful connection after
         // a group or account change.
-        if (presenter.userGroupChange) {
-            presenter.userGroupChange = false
+        if (mPresenter.userGroupChange) {
+            mPresenter.userGroupChange = false
             reloadTabs()
         }
     }
@@ -1112,18 +1117,18 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
     fun onMsgEvent(tag: String) {
         when (tag) {
             "application_start" -> {
-                if (VauApplication.useNewSocket()) return
+                if (VauApplication.isWebsocketParallel()) return
 
                 binding.tvConnectingState.text = getString(R.string.connecting) + "..."
                 binding.tvConnectingState.visibility = View.VISIBLE
             }
 
             "data_success_goods" -> {
-                if (VauApplication.useNewSocket()) return
+                if (VauApplication.isWebsocketParallel()) return
 
                 binding.vsNetworkError.visibility = View.GONE
-                if (presenter.userGroupChange) {
-                    presenter.userGroupChange = false
+                if (mPresenter.userGroupChange) {
+                    mPresenter.userGroupChange = false
                     reloadTabs()
                 }
                 // "Connected" is shown only if the connecting label was on screen. It is then
@@ -1138,7 +1143,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             }
 
             "data_error_goods" -> {
-                if (VauApplication.useNewSocket()) return
+                if (VauApplication.isWebsocketParallel()) return
                 binding.vsNetworkError.visibility = View.VISIBLE
             }
 
@@ -1151,8 +1156,6 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             }
 
             "app_in_background_more_than_1m" -> {
-                // These placeholders are written directly with setText, without the updateText or
-                // updateTextColor helpers used elsewhere.
                 binding.tvTotalEquity.text = "..."
                 binding.tvCopyTradingEquity.text = "..."
                 binding.tvManualTradingEquity.text = "..."
@@ -1191,7 +1194,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             "after_logout_reset", "switch_account", "login_error_change_of_group" -> {
                 // The flag defers the tab rebuild until the next successful connection, in
                 // onAccountRefresh or "data_success_goods".
-                presenter.userGroupChange = true
+                mPresenter.userGroupChange = true
 
                 refreshAllData()
 
@@ -1201,8 +1204,8 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                 }
 
                 // The KYC level is queried again only when KYC verification is enabled.
-                if (SpManager.isKycVerifyEnabled()) {
-                    presenter.userQueryUserLevel()
+                if (SpManager.isKycNewFlow()) {
+                    mPresenter.userQueryUserLevel()
                 }
             }
         }
@@ -1212,7 +1215,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         if (tag.startsWith("firebase_jump_tread_group_name")) {
             val tabStr = tag.replace("firebase_jump_tread_group_name", "")
             if (tabTitles.size < 2) {
-                presenter.willToTabGroupName = tabStr
+                mPresenter.willToTabGroupName = tabStr
             } else {
                 selectTab(tabStr)
             }
@@ -1221,9 +1224,9 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
 
     fun restoreTabGroup() {
         // The stored name is cleared before selecting, so the jump happens at most once.
-        if (presenter.willToTabGroupName.isNotEmpty()) {
-            val name = presenter.willToTabGroupName
-            presenter.willToTabGroupName = ""
+        if (mPresenter.willToTabGroupName.isNotEmpty()) {
+            val name = mPresenter.willToTabGroupName
+            mPresenter.willToTabGroupName = ""
             selectTab(name)
         }
     }
@@ -1233,13 +1236,13 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         when (v?.id) {
             R.id.ivMessage -> {
                 val objEvent = JSONObject()
-                objEvent.put("messages_status", if (SpManager.hasUnreadMessage(false)) "unread" else "read")
-                SensorsAnalyticsManager.track("HomePage_MessagesIcon_Click", objEvent)
+                objEvent.put("messages_status", if (SpManager.isRedPointState(false)) "unread" else "read")
+                SensorsAnalyticsManager.INSTANCE.trackEvent("HomePage_MessagesIcon_Click", objEvent)
 
                 // The trailing trackViewOnClick is skipped by the early return, so the login
                 // branch records the click itself.
                 if (!UserSession.isLogin()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
@@ -1280,11 +1283,11 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             }
 
             R.id.tvLogin -> {
-                openActivity(LoginActivity::class.java)
+                openActivity(LoginPwdActivity::class.java)
             }
 
             R.id.ivProductSearch -> {
-                LogEventUtil.logEventWithParams(
+                Analytics.logEventWithParams(
                     "general_search_button_click", bundleOf(
                         "Position" to "trade",
                         "Type" to "-",
@@ -1293,11 +1296,11 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                 )
                 val objEvent = JSONObject()
                 objEvent.put("current_page_name", this.javaClass.simpleName)
-                SensorsAnalyticsManager.track("SearchBtn_Click", objEvent)
+                SensorsAnalyticsManager.INSTANCE.trackEvent("SearchBtn_Click", objEvent)
 
                 // The same early-return pattern applies here. The click is tracked before leaving.
                 if (!UserSession.isLogin()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
@@ -1307,16 +1310,16 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             R.id.tvAccount, R.id.tvAccountId, R.id.ivArrow, R.id.tvCollapseAccountType, R.id.tvCollapseAccountId, R.id.ivCollapseArrow -> {
                 openActivity(AccountManagerActivity::class.java)
 
-                LogEventUtil.logEvent("general_trades_acc_mgmt_button_click")
+                Analytics.logEvent("general_trades_acc_mgmt_button_click")
             }
 
             R.id.ivBannerClose -> {
                 // The close request carries every banner event id, and the banner is hidden
                 // without waiting for a response.
-                presenter.imgCloseApi(getAdvertEventIds())
+                mPresenter.imgCloseApi(getAdvertEventIds())
                 hideEmptyBanner()
 
-                LogEventUtil.logEvent("general_trades_banner_close_button_click")
+                Analytics.logEvent("general_trades_banner_close_button_click")
             }
 
             R.id.tvCopyNow -> {
@@ -1367,10 +1370,10 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
     }
 
     private fun getAdvertEventIds(): String {
-        if (presenter.bannerData?.eventsList.isNullOrEmpty()) return ""
+        if (mPresenter.bannerData?.eventsList.isNullOrEmpty()) return ""
         // Event ids are joined with commas. For example, ids 12 and 15 give "12,15". An empty or
         // null list gives "".
-        val eventIds = presenter.bannerData?.eventsList?.map {
+        val eventIds = mPresenter.bannerData?.eventsList?.map {
             it.eventId
         }
         return eventIds?.joinToString(separator = ",").ifNull("")
@@ -1380,7 +1383,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         // The same lazily inflated root is returned on every call. This flag pairs with
         // isUIVisible in refreshOnVisible, so a refresh runs here only if the page was already
         // marked visible.
-        presenter.isViewCreated = true
+        mPresenter.isViewCreated = true
         refreshOnVisible()
         return binding.root
     }

@@ -4,7 +4,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
 import cn.com.torrovo.common.application.AppInitializer
-import cn.com.torrovo.common.application.DebugWsMonitor
+import cn.com.torrovo.common.application.SocketStatusMonitor
+import cn.com.torrovo.common.application.StSocketManager
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.event.KycSyncData
@@ -18,12 +19,25 @@ import cn.com.valbenia.common.socket.data.SocketData
 import cn.com.valbenia.common.socket.data.SocketDataBean
 import cn.com.valbenia.common.socket.data.SocketNotificationData
 import cn.com.valbenia.common.socket.data.SocketRecord
+import cn.com.valbenia.common.http.HttpUrl
 import cn.com.valbenia.common.utils.GsonUtil
+import cn.com.valbenia.common.utils.LogUtil
+import cn.com.valbenia.common.utils.MD5Util
+import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.view.timeSelection.utils.DateUtil
+import cn.com.valbenia.util.GZIPUtils
 import cn.com.torrovo.util.domain.DomainManager
 import cn.com.torrovo.util.domain.data.DomainWssType
 import cn.com.torrovo.util.opt.PerfTraceUtil
 import com.google.gson.Gson
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketException
+import com.neovisionaries.ws.client.WebSocketFactory
+import com.neovisionaries.ws.client.WebSocketFrame
+import com.neovisionaries.ws.client.WebSocketState
 import java.io.IOException
+import java.util.Date
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -44,10 +58,10 @@ class StWsManager {
     }
 
     private val gson: Gson by lazy { Gson() }
-    private val scheduler: WsScheduler by lazy { WsScheduler() }
+    private val scheduler: DelayTaskHelper by lazy { DelayTaskHelper() }
     private val handlerThread: HandlerThread by lazy { HandlerThread("WS-ST-threadHandler") }
 
-    private var socket: IQ3? = null
+    private var socket: WebSocket? = null
     private val connectTimeout: Int = 5000
     private val pingInterval: Long = 5000
     private var state: EnumWsState = EnumWsState.CONNECT_FAIL
@@ -83,21 +97,21 @@ class StWsManager {
         // 仅在未创建或已关闭/正在关闭时重新创建连接
         if (
             socket != null &&
-            SQ3.CLOSED != socket?.t() && SQ3.CLOSING != socket?.t()
+            WebSocketState.CLOSED != socket?.state && WebSocketState.CLOSING != socket?.state
         ) {
             return
         }
 
         if (DomainManager.isDomainEnabled()) {
-            if (retryCount >= 3 && NetworkUtils.isNetworkAvailable()) {
+            if (retryCount >= 3 && NetworkUtils.isConnected()) {
                 val type = DomainWssType.ST_WSS
                 val url = DomainManager.getAlternateWssUrl(type, AppUrlConfig.currentStWssUrl)
-                LogUtil.warn("获取到的st ws连接地址 ----> $url")
+                LogUtil.w("获取到的st ws连接地址 ----> $url")
                 if (!url.isNullOrBlank()) {
                     // The alternate URL is adopted only when the socket that failed was using the
                     // current URL. With no socket, the left side of this check is the string
                     // "null", so no switch happens.
-                    if (AppUrlConfig.currentStWssUrl == socket?.v().toString()) {
+                    if (AppUrlConfig.currentStWssUrl == socket?.uri.toString()) {
                         AppUrlConfig.currentStWssUrl = url
                         SpManager.setCurrentTypeUrl(type, url)
                         updateRetryCount(0)
@@ -116,23 +130,23 @@ class StWsManager {
         }
         // The new socket replaces the reference; any earlier one is no longer reachable from this
         // manager.
-        socket = NQ3()
-            .d(AppUrlConfig.currentStWssUrl, connectTimeout)
-            .P(5)
-            .Q(false)
-            .a(SocketListener())
-            .R(pingInterval)
-            .e()
+        socket = WebSocketFactory()
+            .createSocket(AppUrlConfig.currentStWssUrl, connectTimeout)
+            .setFrameQueueSize(5)
+            .setMissingCloseFrameAllowed(false)
+            .addListener(SocketListener())
+            .setPingInterval(pingInterval)
+            .connectAsynchronously()
 
     }
 
-    val socketState: SQ3?
+    val socketState: WebSocketState?
         get() {
-            return if (socket != null) socket!!.t() else null
+            return if (socket != null) socket!!.state else null
         }
 
     private fun updateMarketsFromBean(bean: SocketDataBean?) {
-        val decodedMarketsJson = MarketDecoder.decode(bean?.market)
+        val decodedMarketsJson = GZIPUtils.uncompress(bean?.market)
 
         // Server time is updated only when the bean carries st; markets are updated in any case.
         bean?.st?.let { serverTime ->
@@ -140,16 +154,16 @@ class StWsManager {
         }
 
         ShareDataManager.updateProductsFromSocket(
-            GsonUtil.fromJson(decodedMarketsJson, MarketsData::class.java)
+            runCatching { GsonUtil.buildGson().fromJson(decodedMarketsJson, MarketsData::class.java) }.getOrNull()
         )
     }
 
     private fun logMessage(message: String, level: Int = Log.INFO) {
         when (level) {
-            Log.DEBUG -> LogUtil.debug(message)
-            Log.INFO -> LogUtil.info(message)
-            Log.WARN -> LogUtil.warn(message)
-            Log.ERROR -> LogUtil.error(message)
+            Log.DEBUG -> LogUtil.d(message)
+            Log.INFO -> LogUtil.i(message)
+            Log.WARN -> LogUtil.w(message)
+            Log.ERROR -> LogUtil.e(message)
             else -> {}
         }
     }
@@ -159,7 +173,7 @@ class StWsManager {
      * or with no socket. Pending messages are cleared first, so only one reconnect is ever queued.
      */
     private fun reconnectAfterDelay(delayMillis: Long = 3000) {
-        if (socket != null && !socket!!.B() && state != EnumWsState.CONNECTING && state != EnumWsState.BREAK) {
+        if (socket != null && !socket!!.isOpen && state != EnumWsState.CONNECTING && state != EnumWsState.BREAK) {
             logMessage("---- StWsManager ---- reconnect() ---- 自动重新连接 ---- delay=$delayMillis ")
             state = EnumWsState.CONNECTING
 
@@ -177,20 +191,20 @@ class StWsManager {
 
 
     /**
-     * RESET is set before closing so that the disconnect callback m reconnects after 1s instead of
+     * RESET is set before closing so that the disconnect callback onDisconnected reconnects after 1s instead of
      * 3s. If the socket is already closed, no callback would come, so it connects directly.
      */
     fun resetConnect3() {
         logMessage("---- StWsManager ---- resetConnect() ---- 心跳异常 or 手动断开ws -> 1s后自动重连 ---- 分割 ----")
-        if (socket != null && SQ3.CLOSED != socket!!.t()) {
+        if (socket != null && WebSocketState.CLOSED != socket!!.state) {
             state = EnumWsState.RESET
-            socket?.f()
+            socket?.disconnect()
         } else {
             connect3()
         }
     }
 
-    private fun sendNotice(socket: IQ3?, key: String?, messageType: String?) {
+    private fun sendNotice(socket: WebSocket?, key: String?, messageType: String?) {
         val notices: MutableList<String?> = ArrayList()
         notices.add(key)
 
@@ -201,17 +215,17 @@ class StWsManager {
         json["ts"] = ts
         // The signature covers the same ts sent in the body, so both must come from this one
         // value.
-        json["sign"] = SignUtil.sign(ts + AppUrlConfig.secretKey)
+        json["sign"] = MD5Util.parseStrToMd5U32(ts + HttpUrl.Md5Salt)
         json["timeZone"] = DeviceInfo.getTimezoneOffsetHours()
 
-        socket?.M(gson.toJson(json))
+        socket?.sendText(gson.toJson(json))
     }
 
     private fun buildAuthPayload(): String {
         val json: MutableMap<String, Any?> = HashMap()
         json["messageType"] = "1"
         json["apiKey"] = AppUrlConfig.analyticsKey
-        if (UserSession.hasServerInfo()) {
+        if (UserSession.getServerId().isNotEmpty()) {
             json["serverId"] = UserSession.getServerId()
             json["accountId"] = UserSession.getAccountId()
         }
@@ -220,19 +234,19 @@ class StWsManager {
         json["version"] = DeviceInfo.getAppVersionName()
         json["timeZone"] = "" + DeviceInfo.getTimezoneOffsetHours()
         json["ts"] = "" + System.currentTimeMillis()
-        json["noTradeUserId"] = UserSession.getNoTradeUserId()
+        json["noTradeUserId"] = UserSession.getUserId()
         return gson.toJson(json)
     }
 
     private fun reportDisconnect() {
         // Disconnects are reported only for logged-in users.
         if (!UserSession.isLoggedIn()) return
-        val event = ReportEvent()
-        event.timestamp = "" + System.currentTimeMillis()
-        event.date = DateUtil.formatNow("dd/MM/yyyy HH:mm:ss")
-        event.message = "account:${UserSession.getAccountNumber()}  disconnect"
-        event.userId = UserSession.getCrmUserId()
-        N70.b().f(event)
+        val event = LogData()
+        event.createdTime = "" + System.currentTimeMillis()
+        event.date = DateUtil.format(Date(), "dd/MM/yyyy HH:mm:ss")
+        event.details = "account:${UserSession.getAccountId()}  disconnect"
+        event.userId = UserSession.getUserId()
+        LogDataManager.getInstance().insert(event)
     }
 
     /**
@@ -240,16 +254,16 @@ class StWsManager {
      * "0" for the default URL and "1" for any other.
      */
     private fun updateRetryCount(count: Int) {
-        if (NetworkUtils.isNetworkAvailable() && count > 0) {
+        if (NetworkUtils.isConnected() && count > 0) {
             socket?.let {
-                val uri = it.v()
+                val uri = it.uri
                 if (uri != null) {
                     val url = uri.toString()
                     DomainReporter.report(DomainReportConfig.getConfig(), "st", url, "wss", url, if (url == AppUrlConfig.stWssUrl) "0" else "1")
                 }
             }
         }
-        LogUtil.warn("st ws重试次数 ----> $count")
+        LogUtil.w("st ws重试次数 ----> $count")
         retryCount = count
     }
 
@@ -260,7 +274,7 @@ class StWsManager {
         // these make reconnectAfterDelay a no-op until connect3 is called.
         handler?.removeCallbacksAndMessages(null)
         state = EnumWsState.BREAK
-        socket?.f()
+        socket?.disconnect()
         socket = null
 
     }
@@ -277,39 +291,41 @@ class StWsManager {
         }
     }
 
-    private inner class SocketListener : JQ3() {
+    private inner class SocketListener : WebSocketAdapter() {
         fun notifyKycLevelChanged() {
             EventBusManager.getInstance().post("socket_kyc_level_changed")
         }
 
-        override fun B(websocket: IQ3?, exception: LQ3?) {
-            super.B(websocket, exception)
-            logMessage("---- StWsManager ---- onConnectError ---- WebSocket连接失败 ---- State=" + websocket?.t(), Log.ERROR)
+        override fun onConnectError(websocket: WebSocket?, exception: WebSocketException?) {
+            super.onConnectError(websocket, exception)
+            logMessage("---- StWsManager ---- onConnectError ---- WebSocket连接失败 ---- State=" + websocket?.state, Log.ERROR)
             state = EnumWsState.CONNECT_FAIL
             // 通知 UI 界面
             EventBusManager.getInstance().post("socket_disconnected")
+            StSocketManager.notifyConnectFailed()
             if (VauApplication.isDebugMode()) {
-                DebugWsMonitor.onStDisconnected()
+                SocketStatusMonitor.onStDisconnected()
             }
             // 每隔3s 重新尝试进行连接
             reconnectAfterDelay()
             ReportLogger.reportFailure("-1", "connect st+ ${exception?.message ?: "-"}", lastConnectTime)
         }
 
-        override fun c(websocket: IQ3?, headers: MutableMap<String?, MutableList<String?>?>?) {
-            super.c(websocket, headers)
+        override fun onConnected(websocket: WebSocket?, headers: MutableMap<String, MutableList<String>>?) {
+            super.onConnected(websocket, headers)
             logMessage("---- StWsManager ---- onConnected ---- WebSocket连接成功")
             updateRetryCount(0)
-            PerfTraceUtil.markStartTrace(PerfTraceUtil.StartTrace.Perf_v6_InitHelper_St_Start_Connected)
+            PerfTraceUtil.markTrace(PerfTraceUtil.StartTrace.Perf_v6_InitHelper_St_Start_Connected)
             if (VauApplication.isDebugMode()) {
-                DebugWsMonitor.onStConnected()
+                SocketStatusMonitor.onStConnected()
             }
             EventBusManager.getInstance().post("ws_success_connect")
+            StSocketManager.notifyConnectSuccess()
             // 走到这里，说明ws连接已经成功，如果Mt4还没有开始登录，则启动Mt4登录流程
             if (!VauApplication.isDebugMode()) {
-                if (AppInitializer.getInitState() == 0
-                    || AppInitializer.getInitState() == 4
-                    || AppInitializer.getInitState() == -1
+                if (AppInitializer.initState == 0
+                    || AppInitializer.initState == 4
+                    || AppInitializer.initState == -1
                 ) {
                     AppInitializer.runStep(EnumInitStep.MT4_LOGIN, false)
                 }
@@ -318,25 +334,26 @@ class StWsManager {
             // connect.
             lastConnectTime = System.currentTimeMillis()
             ReportLogger.reportSuccess("connect", lastConnectTime)
-            socket?.M(buildAuthPayload())
+            socket?.sendText(buildAuthPayload())
 
             state = EnumWsState.CONNECT_SUCCESS
             // A reconnect queued before this success would otherwise still fire later.
             handler?.removeCallbacksAndMessages(null)
         }
 
-        override fun m(
-            websocket: IQ3?,
-            serverCloseFrame: OQ3?,
-            clientCloseFrame: OQ3?,
+        override fun onDisconnected(
+            websocket: WebSocket?,
+            serverCloseFrame: WebSocketFrame?,
+            clientCloseFrame: WebSocketFrame?,
             closedByServer: Boolean
         ) {
-            super.m(websocket, serverCloseFrame, clientCloseFrame, closedByServer)
-            logMessage("---- StWsManager ---- onDisconnected ---- WebSocket断开连接 ---- State=" + websocket?.t(), Log.ERROR)
+            super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer)
+            logMessage("---- StWsManager ---- onDisconnected ---- WebSocket断开连接 ---- State=" + websocket?.state, Log.ERROR)
             // 通知 UI 界面
             EventBusManager.getInstance().post("socket_disconnected")
+            StSocketManager.notifyConnectFailed()
             if (VauApplication.isDebugMode()) {
-                DebugWsMonitor.onStDisconnected()
+                SocketStatusMonitor.onStDisconnected()
             }
             if (state == EnumWsState.RESET) {
                 // 1s后自动重连
@@ -356,12 +373,12 @@ class StWsManager {
          * posted at entry counts 3, 4, 5 and 6, and on the seventh call (entry count 6) the count
          * resets and resetConnect3 runs.
          */
-        override fun p(websocket: IQ3?, frame: OQ3?) {
-            super.p(websocket, frame)
+        override fun onSendingFrame(websocket: WebSocket?, frame: WebSocketFrame?) {
+            super.onSendingFrame(websocket, frame)
             if (heartbeatMissCount >= 3) {
                 EventBusManager.getInstance().post("socket_heartbeat_error")
                 if (VauApplication.isDebugMode()) {
-                    DebugWsMonitor.onStHeartbeatError()
+                    SocketStatusMonitor.onStHeartbeatError()
                 }
             }
             if (heartbeatMissCount > 5) {
@@ -372,47 +389,47 @@ class StWsManager {
             heartbeatMissCount++
         }
 
-        override fun s(websocket: IQ3?, text: String?) {
-            super.s(websocket, text)
+        override fun onTextMessage(websocket: WebSocket?, text: String?) {
+            super.onTextMessage(websocket, text)
             // "socket_heartbeat_normal" is posted only if an error could have been posted, so the
             // UI sees recovery only after an error.
             if (heartbeatMissCount >= 3) {
                 EventBusManager.getInstance().post("socket_heartbeat_normal")
                 if (VauApplication.isDebugMode()) {
-                    DebugWsMonitor.onStHeartbeatNormal()
+                    SocketStatusMonitor.onStHeartbeatNormal()
                 }
             }
             heartbeatMissCount = 0
 
             // 解析
-            val data: SocketData = GsonUtil.fromJson(text, SocketData::class.java) ?: SocketData()
+            val data: SocketData = runCatching { GsonUtil.buildGson().fromJson(text, SocketData::class.java) }.getOrNull() ?: return
 
             // 根据 messageType 进行相应的处理
-            when (data?.messageType ?: return) {
+            when (data.messageType) {
                 /**
                  * 推送产品行情
                  */
-                "0" -> {
-                    updateMarketsFromBean(data.dataBean)
+                0 -> {
+                    updateMarketsFromBean(data.data)
                 }
                 /**
                  * 初始化行情，并向服务器端发出通知消息
                  */
-                "1" -> {
-                    updateMarketsFromBean(data.dataBean)
+                1 -> {
+                    updateMarketsFromBean(data.data)
                     // The initial snapshot is acknowledged with an empty key and type "11".
                     sendNotice(socket, "", "11")
                 }
                 /**
                  * 推送订单
                  */
-                "2" -> {
-                    val records: List<SocketRecord?> = data.dataBean?.record ?: emptyList()
+                2 -> {
+                    val records: List<SocketRecord?> = data.data?.record ?: emptyList()
                     // Every record must be non-null. All order keys are acknowledged before any
                     // event is posted, and an empty record list still sends an empty
                     // acknowledgement.
-                    val orderKeyList = records.map { it!!.tradeRecord.orderKey }
-                    socket?.M(gson.toJson(OrderReplyData(9, orderKeyList)))
+                    val orderKeyList = records.map { it!!.TradeRecord.orderKey }
+                    socket?.sendText(gson.toJson(OrderReplyData(9, orderKeyList)))
                     // Only the first record is checked for types 6001/6007. It is forwarded only
                     // when symbol, volume, price and cmd are all non-empty.
                     val orderNow = records.getOrNull(0)
@@ -423,7 +440,7 @@ class StWsManager {
                             || orderNow.cmd.isNullOrEmpty()) {
                             // nothing to do
                         }else{
-                            EventBusManager.Companion.getInstance().post(DataEvent("inapp_change_of_order", orderNow))
+                            EventBusManager.getInstance().post(DataEvent("inapp_change_of_order", orderNow))
                         }
                     }
                     logMessage("---- StWsManager ---- onTextMessage()  messageType=2  text: $text")
@@ -436,8 +453,8 @@ class StWsManager {
                 /**
                  * 推送系统消息
                  */
-                "3" -> {
-                    val notices: MutableList<SocketNotificationData>? = data.notices
+                3 -> {
+                    val notices: List<SocketNotificationData>? = data.message
                     // Only the first notice is handled and acknowledged with type "10".
                     val notice = notices?.getOrNull(0)
                     logMessage("---- StWsManager ---- messageType=3 --- 接收数据 --- code: " + notice?.type)
@@ -463,8 +480,8 @@ class StWsManager {
                             // Returning here when logged out also skips the acknowledgement sent
                             // after this when-block.
                             if(!UserSession.isLoggedIn()) return
-                            val tokenData: TokenErrorData = GsonUtil.getGson().fromJson(notice?.data, TokenErrorData::class.java)
-                            EventBusManager.getInstance().post(DataEvent<TokenErrorData>("login_error_of_token", tokenData))
+                            val tokenData: TokenErrorData = GsonUtil.buildGson().fromJson(notice?.body, TokenErrorData::class.java)
+                            EventBusManager.getInstance().post(DataEvent("login_error_of_token", tokenData))
                         }
                         "1009" -> {
                             EventBusManager.getInstance().post("point_remind_promo_show")
@@ -474,10 +491,10 @@ class StWsManager {
                         }
                         "1012" -> {
                             // Delay 1s
-                            scheduler.postDelayed(1000) { notifyKycLevelChanged() }
+                            scheduler.runDelayed(1000L) { notifyKycLevelChanged() }
                         }
                         "1013" -> {
-                            val kycSyncData: KycSyncData = GsonUtil.getGson().fromJson(notice?.body, KycSyncData::class.java)
+                            val kycSyncData: KycSyncData = GsonUtil.buildGson().fromJson(notice?.body, KycSyncData::class.java)
                             EventBusManager.getInstance().post(DataEvent("socket_kyc_data_synchronization", kycSyncData))
                         }
                         else -> { }
@@ -492,13 +509,13 @@ class StWsManager {
         }
 
         @Throws(Exception::class)
-        override fun v(websocket: IQ3?, frame: OQ3?) {
-            super.v(websocket, frame)
+        override fun onPongFrame(websocket: WebSocket?, frame: WebSocketFrame?) {
+            super.onPongFrame(websocket, frame)
             // 恢复成正常状态
             if (heartbeatMissCount >= 3) {
                 EventBusManager.getInstance().post("socket_heartbeat_normal")
                 if (VauApplication.isDebugMode()) {
-                    DebugWsMonitor.onStHeartbeatNormal()
+                    SocketStatusMonitor.onStHeartbeatNormal()
                 }
             }
             heartbeatMissCount = 0

@@ -7,6 +7,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.torrovo.R
+import cn.com.valbenia.common.utils.SDKIntervalUtils
+import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
@@ -24,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * 类型搜索标的
  */
-class SymbolSearchFragment : BaseFragment<SymbolSearchBinding>(), Refreshable {
+class SymbolSearchFragment : BaseFragment<SymbolSearchBinding>(), SDKIntervalCallback {
 
     private val groupNameValue by lazy {
         arguments?.getString("SS_SEARCH_SYMBOL_GROUP_NAME") ?: ""
@@ -277,7 +279,7 @@ class SymbolSearchFragment : BaseFragment<SymbolSearchBinding>(), Refreshable {
         }
     }
 
-    override fun onRefresh() {
+    override fun onCallback() {
         // No refresh while the keyboard is shown or the pager is scrolling, so the list does not
         // jump under the user.
         if (keyboardVisible || searchDialogViewModel?.isSearchPagerScrolling == true) return
@@ -304,8 +306,8 @@ class SymbolSearchFragment : BaseFragment<SymbolSearchBinding>(), Refreshable {
         super.onResume()
         // Unregistering first keeps a resumed fragment from being registered twice on the same
         // bus.
-        EventBusHelper.instance.unregister(this)
-        EventBusHelper.instance.register(this)
+        SDKIntervalUtils.instance.removeCallBack(this)
+        SDKIntervalUtils.instance.addCallBack(this)
         searchListViewModel.syncOptionalInList(groupNameValue, selectedList)
     }
 
@@ -315,7 +317,7 @@ class SymbolSearchFragment : BaseFragment<SymbolSearchBinding>(), Refreshable {
     }
 
     private fun unRegisterEvents() {
-        EventBusHelper.instance.unregister(this)
+        SDKIntervalUtils.instance.removeCallBack(this)
     }
 
 

@@ -47,7 +47,7 @@ internal class TradeAccountInfoPresenter(
         super.onCreate(owner)
         accountViewModel = ViewModelProvider(fragment)[StAccountInfoViewModel::class.java]
         // Registered here and unregistered in onDestroy, so events only arrive between the two.
-        EventBusManager.getDefault().register(this)
+        EventBusManager.getInstance().register(this)
         refreshOnCreate()
         bindListeners()
         sendResetEntry()
@@ -55,7 +55,7 @@ internal class TradeAccountInfoPresenter(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        EventBusManager.getDefault().unregister(this)
+        EventBusManager.getInstance().unregister(this)
     }
 
     override fun refreshOnStart() {

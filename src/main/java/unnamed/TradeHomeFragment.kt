@@ -6,15 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import cn.com.torrovo.R
+import cn.com.valbenia.common.utils.SDKIntervalUtils
+import cn.com.valbenia.page.common.SDKIntervalCallback
+import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.torrovo.common.application.SocketManager
 import cn.com.torrovo.common.application.VauApplication
-import cn.com.torrovo.common.application.WsManager
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.AccountKYCVerifyView
@@ -22,6 +25,9 @@ import cn.com.torrovo.common.view.HintMaintenanceView
 import cn.com.torrovo.common.vm.MainViewModel
 import cn.com.torrovo.data.account.KycVerifyLevelObj
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
+import cn.com.valbenia.common.utils.dp
+import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.torrovo.data.enums.EnumLinkSkipState
 import cn.com.torrovo.data.enums.EnumLoginStatus
 import cn.com.torrovo.data.init.ImgAdvertInfoObj
@@ -30,7 +36,6 @@ import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.page.login.activity.SignUpActivity
 import cn.com.torrovo.page.notice.activity.NoticeActivity
 import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
-import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.torrovo.trade.model.HomepageModel
@@ -40,6 +45,7 @@ import cn.com.torrovo.util.opt.PerfTraceUtil
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
 import cn.com.torrovo.util.widget.dialog.base.BottomDialog
 import cn.com.torrovo.util.widget.dialog.base.BottomListDialog
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.youth.banner.adapter.BannerImageAdapter
@@ -48,11 +54,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import kotlin.math.abs
 
-open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvpFragment<P, M>(), HomepageView, Refreshable {
+open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFrameFragment<P, M>(), HomepageView, SDKIntervalCallback {
 
     val binding: TradeHomeBinding by lazy { TradeHomeBinding.inflate(layoutInflater) }
 
@@ -128,8 +135,8 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         }
     }
 
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    override fun initListener() {
+        super.initListener()
         binding.ivArrow.setOnClickListener(this)
         binding.ivProductSearch.setOnClickListener(this)
         binding.ivBannerClose.setOnClickListener(this)
@@ -140,7 +147,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         binding.ivCollapseArrow.setOnClickListener(this)
         binding.layoutTrade.ivSymbolSwitch.setOnClickListener(this)
         // Debounced to 500 ms so repeated taps open one picker.
-        binding.layoutTrade.layoutListHeader.tvPercentChange.onDebouncedClick(500L) { onPercentChangeClick() }
+        binding.layoutTrade.layoutListHeader.tvPercentChange.clickNoRepeat(500L) { onPercentChangeClick() }
         binding.layoutTrade.noQuotesStub.setOnInflateListener { _, v ->
             val errorNotSupportBinding = ErrorStateBinding.bind(v)
             errorNotSupportBinding.hintView.setBackgroundColor(ThemeColorUtil.getAttrColor(requireContext(), R.attr.mainLayoutBg))
@@ -153,7 +160,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
             errorRequestBinding.hintView.setBottomBtnText(getString(R.string.try_again))
             errorRequestBinding.hintView.setBottomBtnViewClickListener {
                 // With WebSocket enabled the retry always reconnects.
-                if (VauApplication.isWsEnabled()) {
+                if (VauApplication.isWebsocketParallel()) {
                     SocketManager.reconnect()
                 } else {
                     // Without WebSocket, a retry reconnects only in states -1 and 0. States 1 and
@@ -209,13 +216,13 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         }
     }
 
-    override fun onVisibilityChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
-        super.onVisibilityChanged(isVisibleToUser, invokeInResumeOrPause)
+    override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
+        super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         if (isVisibleToUser) {
             // Removes before adding so repeated visible callbacks never register this fragment
             // twice.
-            EventBusHelper.getInstance().removeListener(this)
-            EventBusHelper.getInstance().addListener(this)
+            SDKIntervalUtils.instance.removeCallBack(this)
+            SDKIntervalUtils.instance.addCallBack(this)
             //开启banner轮播
             if (binding.banner.visibility == View.VISIBLE) {
                 binding.banner.start()
@@ -223,7 +230,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
             this.isVisibleToUser = true
             loadIfReady()
         } else {
-            EventBusHelper.getInstance().removeListener(this)
+            SDKIntervalUtils.instance.removeCallBack(this)
             //停止banner轮播
             binding.banner.stop()
         }
@@ -270,7 +277,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
                     || loginStatus == EnumLoginStatus.LOGIN_LIVE
                     || loginStatus == EnumLoginStatus.LOGIN_VIRTUAL_ACCOUNT
         binding.tvAccountId.visibility = if (loginIn) View.VISIBLE else View.GONE
-        binding.ivArrow.visibility = if (AppStateHolder.isMaintaining()) View.GONE else View.VISIBLE
+        binding.ivArrow.visibility = if (AppStateHolder.isMaintenance()) View.GONE else View.VISIBLE
         when (loginStatus) {
             //处理未登录状态
             EnumLoginStatus.NEVER -> {
@@ -311,18 +318,18 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
      * color.
      */
     fun updateProfitText(enableColorRes: Int) {
-        if (!AppStateHolder.isMaintaining() && !SocketManager.isDataPending()) {
+        if (!AppStateHolder.isMaintenance() && !SocketManager.isDataPending()) {
             lifecycleScope.launch(Dispatchers.Default) {
-                val profitText = (if (accountInfo.profit > 0.0) "+" else "") + accountInfo.profit.formatAmount()
+                val profitText = (if (accountInfo.profit > 0.0) "+" else "") + accountInfo.profit.numCurrencyFormat()
                 withContext(Dispatchers.Main) {
-                    binding.tvFloatingPnl.setTextSafe(profitText)
+                    binding.tvFloatingPnl.text = profitText
                 }
             }
-            binding.tvFloatingPnl.setTextColorInt(enableColorRes)
+            binding.tvFloatingPnl.setTextColor(enableColorRes)
             return
         }
-        binding.tvFloatingPnl.setTextSafe("...")
-        binding.tvFloatingPnl.setTextColorInt(neutralColor)
+        binding.tvFloatingPnl.text = "..."
+        binding.tvFloatingPnl.setTextColor(neutralColor)
     }
 
     fun updateAccountColor(enableColorRes: Int) { binding.accountGuideView.updateAccountColor(enableColorRes, accountInfo) }
@@ -348,7 +355,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
             }.bindData(loginStatus, mPresenter.getAccountGuideData(), mPresenter.isDeposited(), accountInfo, mPresenter.getAccountAuditStatus())
     }
 
-    override fun refreshAccountData() {
+    override fun onCallback() {
         // Skipped while data is pending. The color is read once and shared by all the header
         // updates below.
         if (SocketManager.isDataPending()) return
@@ -369,7 +376,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         // The KYC view is shown only when disable is exactly false, so a null flag hides it. A
         // missing level is stored as "0".
         val shouldShowKyc = kycInfo != null && kycInfo.disable == false
-        UserSession.setKycLevel(kycInfo?.level.orDefault(0).toString())
+        UserSession.setKycLevel(kycInfo?.level.ifNull(0).toString())
         binding.kycVerifyStub.visibility = if (shouldShowKyc) View.VISIBLE else View.GONE
         if (shouldShowKyc) {
             // kycInfo is non-null here because shouldShowKyc checked it.
@@ -404,7 +411,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
                 .setDismissOnTouchOutside(false)
                 .setOnSingleButtonListener {
                     //跳转到账户管理页面
-                    openActivityWithBundle(AccountManagerActivity::class.java, createBundle("is_from" to 1))
+                    openActivity(AccountManagerActivity::class.java, bundleOf("is_from" to 1))
                 }
                 .build().showDialog()
         }
@@ -512,7 +519,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
             binding.bannerIndicator.setCount(listData.size)
             val params = binding.accountLayout.layoutParams as? ViewGroup.MarginLayoutParams
             // The bottom margin is 16dp while the banner shows and 8dp in hideBanner.
-            params?.bottomMargin = 16.dp2px().toInt()
+            params?.bottomMargin = 16.dp.toInt()
             binding.accountLayout.layoutParams = params
             binding.accountGuideView.setBannerShown(true)
             binding.banner.visibility = View.VISIBLE
@@ -530,7 +537,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         binding.banner.visibility = View.GONE
         binding.bannerIndicator.visibility = View.GONE
         val params = binding.accountLayout.layoutParams as? ViewGroup.MarginLayoutParams
-        params?.bottomMargin = 8.dp2px().toInt()
+        params?.bottomMargin = 8.dp.toInt()
         binding.accountLayout.layoutParams = params
         binding.accountGuideView.setBannerShown(false)
     }
@@ -538,8 +545,8 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
     /**
      * On the new KYC flow the user level is queried, otherwise the account opening guide.
      */
-    override fun onVisibleLoad() {
-        super.onVisibleLoad()
+    override fun initData() {
+        super.initData()
         if (UserSession.isLoggedIn()) {
             //请求等级
             if (SpManager.isKycNewFlow())  mPresenter.userQueryUserLevel()
@@ -549,12 +556,12 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
 
     private fun onLoginClick() {
         openActivity(LoginPwdActivity::class.java)
-        EventLogger.logEvent("general_trades_top_login_button_click")
+        Analytics.logEvent("general_trades_top_login_button_click")
     }
 
     private fun onSignUpClick() {
         openActivity(SignUpActivity::class.java)
-        EventLogger.logEvent("general_trades_top_signup_login_button_click")
+        Analytics.logEvent("general_trades_top_signup_login_button_click")
     }
 
     private fun onGoLiveClick() {
@@ -609,7 +616,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
             R.string.your_positions_will_x_starting_opened_positions,
             "${ShareDataManager.getAccountInfo().marginStopOut}\u200e%"
         )
-        marginDialog?.J()
+        marginDialog?.showDialog()
     }
 
     // ======================== 行情列表 ========================
@@ -660,7 +667,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         session.put("mkt_name", "")
         session.put("mkt_rank", position + 1)
         session.put("target_url", appJumpDefModel?.urls?.def.ifNull())
-        SensorsTracker.track("App_TradesBanner_Click", session)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("App_TradesBanner_Click", session)
     }
 
     /**
@@ -674,7 +681,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
             /// 滑动全部布局收起时
             if (binding.collapsedAccountLayout.visibility == View.INVISIBLE) {
-                if (!AppStateHolder.isMaintaining() && (loginStatus == EnumLoginStatus.LOGIN_DEMO || loginStatus == EnumLoginStatus.LOGIN_LIVE)) {
+                if (!AppStateHolder.isMaintenance() && (loginStatus == EnumLoginStatus.LOGIN_DEMO || loginStatus == EnumLoginStatus.LOGIN_LIVE)) {
                     binding.collapsedAccountLayout.visibility = View.VISIBLE
                 }
             }
@@ -710,18 +717,18 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
             when (item.first) {
                 //简单模式
                 0 -> {
-                    EventBusManager.getDefault().post("trade_switch_mode_classic")
+                    EventBusManager.getInstance().post("trade_switch_mode_classic")
                 }
                 //买卖模式
                 1 -> {
-                    EventBusManager.getDefault().post("trade_switch_mode_buysell")
+                    EventBusManager.getInstance().post("trade_switch_mode_buysell")
                 }
             }
             listModeAdapter.notifyDataSetChanged()
         }
         val session = JSONObject()
         session.put("mode_type", if (item.first == 0) "classic" else "buy/Sell")
-        SensorsTracker.track("ListModeToggle_Click", session)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("ListModeToggle_Click", session)
         listModeDialog.dismissDialog()
     }
 
@@ -729,7 +736,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
     fun updateMaintenanceState() {
         // Switches only when the current visibility differs, so the maintenance time is set only
         // on entering maintenance.
-        if (AppStateHolder.isMaintaining()) {
+        if (AppStateHolder.isMaintenance()) {
             if (binding.layoutTrade.root.visibility == View.VISIBLE) {
                 binding.layoutTrade.root.visibility = View.GONE
                 binding.maintenanceStub.visibility = View.VISIBLE
@@ -756,7 +763,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         if (tag == "after_logout_reset") initSortIcon()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     fun onMsgEvent(tag: String) {
         when (tag) {
@@ -775,29 +782,29 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
             "application_start" -> {
                 // The socket tags below are ignored when WebSocket is enabled; connectListener
                 // handles that case.
-                if (VauApplication.isWsEnabled()) return
+                if (VauApplication.isWebsocketParallel()) return
                 binding.tvConnectStatus.text = "${getString(R.string.connecting)}..."
                 binding.tvConnectStatus.visibility = View.VISIBLE
             }
             "socket_heartbeat_normal" -> {
-                if (VauApplication.isWsEnabled()) return
+                if (VauApplication.isWebsocketParallel()) return
                 // Hides only the "slow connection" text, so "connecting" and "reconnecting" stay
                 // until a connect event.
                 if (binding.tvConnectStatus.text != getString(R.string.slow_connection)) return
                 binding.tvConnectStatus.visibility = View.GONE
             }
             "socket_heartbeat_error" -> {
-                if (VauApplication.isWsEnabled()) return
+                if (VauApplication.isWebsocketParallel()) return
                 binding.tvConnectStatus.text = getString(R.string.slow_connection)
                 binding.tvConnectStatus.visibility = View.VISIBLE
             }
             "socket_disconnected" -> {
-                if (VauApplication.isWsEnabled()) return
+                if (VauApplication.isWebsocketParallel()) return
                 binding.tvConnectStatus.text = getString(R.string.reconnecting)
                 binding.tvConnectStatus.visibility = View.VISIBLE
             }
             "ws_success_connect" -> {
-                if (VauApplication.isWsEnabled()) return
+                if (VauApplication.isWebsocketParallel()) return
                 // Shows "connected" only if a status was already visible, then hides it after one
                 // second.
                 if (binding.tvConnectStatus.visibility != View.VISIBLE) return
@@ -808,11 +815,11 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
                 }
             }
             "data_success_goods" -> {
-                if (VauApplication.isWsEnabled()) return
+                if (VauApplication.isWebsocketParallel()) return
                 onProductsReady()
             }
             "data_error_goods" -> {
-                if (VauApplication.isWsEnabled()) return
+                if (VauApplication.isWebsocketParallel()) return
                 showGoodsErrorView()
             }
             //显示消息小红点
@@ -857,7 +864,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         val productGroups = ShareDataManager.getProductGroups()
         // Watchlist:自选,其他：品种类别
         if (tabFragments.isEmpty()) {
-            tabFragments.add(WatchlistFragment())
+            tabFragments.add(DealItemOptionalFragment())
             tabTitles.add(getString(R.string.watchlist))
         }
         if (tabFragments.size <= 1) {
@@ -874,14 +881,14 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
             val serverMillis = ShareDataManager.getServerTimeMillis()
             if (serverMillis != -1L) {
                 val isWeekend = TimeUtil.getInstance().isWeekend(serverMillis)
-                EventBusManager.getDefault().post(if (isWeekend) "trade_server_time_is_weekend" else "trade_server_time_is_not_weekend")
+                EventBusManager.getInstance().post(if (isWeekend) "trade_server_time_is_weekend" else "trade_server_time_is_not_weekend")
             }
         }
     }
 
-    override fun registerEvents() {
-        super.registerEvents()
-        EventBusManager.getDefault().register(this)
+    override fun initParam() {
+        super.initParam()
+        EventBusManager.getInstance().register(this)
         // Resolves the login status before any UI update reads it.
         resolveLoginStatus()
     }
@@ -889,21 +896,22 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
     /**
      * 界面内容初始化
      */
-    override fun onViewInitialized() {
-        super.onViewInitialized()
+    override fun initView() {
+        super.initView()
         if (activity != null) {
-            PerfTraceUtil.traceStart(
-                binding.root, requireActivity().intent,
+            PerfTraceUtil.traceFirstFrame(
+                binding.root,
                 PerfTraceUtil.StartTrace.Perf_v6_Start_MainFirst_TradeFirst,
-                PerfTraceUtil.StartTrace.Perf_v6_Start_AppCreate_TradeFirst
+                PerfTraceUtil.StartTrace.Perf_v6_Start_AppCreate_TradeFirst,
+                requireActivity().intent
             )
         }
-        if (VauApplication.isWsEnabled()) {
-            WsManager.addConnectListener(connectListener)
+        if (VauApplication.isWebsocketParallel()) {
+            SocketManager.addConnectListener(connectListener)
         }
         binding.ivMessageDot.apply {
             visibility =
-                if (SpManager.hasUnreadMessage(false)) View.VISIBLE else View.GONE
+                if (SpManager.isRedPointState(false)) View.VISIBLE else View.GONE
         }
         //百分比变化文本
         binding.layoutTrade.layoutListHeader.tvPercentChange.text = getString(R.string.percent_change)
@@ -927,8 +935,8 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
             }
         }
         binding.tvFloatingPnlLabel.text = "${getString(R.string.floating_pnl)}: "
-        if (VauApplication.isWsEnabled()) {
-            if (!WsManager.isConnected()) {
+        if (VauApplication.isWebsocketParallel()) {
+            if (!SocketManager.isConnected()) {
                 binding.tvConnectStatus.text = "${getString(R.string.connecting)}..."
                 binding.tvConnectStatus.visibility = View.VISIBLE
             }
@@ -954,10 +962,10 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
                     position: Int,
                     size: Int
                 ) {
-                    val requestOptionsSub = ImageRequestOptions()
+                    val requestOptionsSub = RequestOptions()
                         .placeholder(R.drawable.shape_placeholder)
                         .error(R.drawable.shape_placeholder)
-                    ImageLoader.loadImage(
+                    ImageLoaderUtil.loadImageWithOption(
                         requireContext(),
                         data,
                         holder?.imageView,
@@ -973,13 +981,13 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         binding.collapsingLayout.layoutParams = toolbarParams
         val map = JSONObject()
         map.put("tab_name", "Trades")
-        SensorsTracker.track("App_TabPage_View", map)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("App_TabPage_View", map)
     }
 
     override fun onClick(view: View?) {
         super.onClick(view)
         when (view?.id) {
-            R.id.tvLogin -> openActivity(LoginActivity::class.java)
+            R.id.tvLogin -> openActivity(LoginPwdActivity::class.java)
             R.id.tvLinkTittle -> openActivity(LoginPwdActivity::class.java)
             //未登录：注册，登录过：登录密码页，其他：进入账户管理页面
             R.id.tvAccountStatus, R.id.ivArrow -> {
@@ -988,22 +996,22 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
                     EnumLoginStatus.LOGGED_IN -> openActivity(LoginPwdActivity::class.java)
                     else -> openActivity(AccountManagerActivity::class.java)
                 }
-                EventLogger.logEvent("general_trades_acc_mgmt_button_click")
+                Analytics.logEvent("general_trades_acc_mgmt_button_click")
             }
             R.id.ivCollapseArrow, R.id.tvCollapseAccountId, R.id.tvAccountId -> {
                 openActivity(AccountManagerActivity::class.java)
-                EventLogger.logEvent("general_trades_acc_mgmt_button_click")
+                Analytics.logEvent("general_trades_acc_mgmt_button_click")
             }
             //关闭轮播图
             R.id.ivBannerClose -> {
                 mPresenter.imgCloseApi(getBannerEventIds())
                 hideBanner()
-                EventLogger.logEvent("general_trades_banner_close_button_click")
+                Analytics.logEvent("general_trades_banner_close_button_click")
             }
             //搜索界面
             R.id.ivProductSearch -> {
-                EventLogger.logEventWithParams(
-                    "general_search_button_click", createBundle(
+                Analytics.logEventWithParams(
+                    "general_search_button_click", bundleOf(
                         "Position" to "trade",
                         "Type" to "-",
                         "Account_type" to if (UserSession.isLoggedIn()) if (UserSession.isDemoAccount()) "Demo" else "Live" else "-"
@@ -1011,11 +1019,11 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
                 )
                 val map = JSONObject()
                 map.put("current_page_name", javaClass.simpleName)
-                SensorsTracker.track("SearchBtn_Click", map)
+                SensorsAnalyticsManager.INSTANCE.trackEvent("SearchBtn_Click", map)
                 // Returns early to the login page, so the click is tracked here because the final
                 // tracking call is skipped.
                 if (!UserSession.isLoggedIn()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
                 }
@@ -1024,11 +1032,11 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
             //消息中心
             R.id.ivMessage -> {
                 val session = JSONObject()
-                session.put("messages_status", if (SpManager.hasUnreadMessage(false)) "unread" else "read")
-                SensorsTracker.track("HomePage_MessagesIcon_Click", session)
+                session.put("messages_status", if (SpManager.isRedPointState(false)) "unread" else "read")
+                SensorsAnalyticsManager.INSTANCE.trackEvent("HomePage_MessagesIcon_Click", session)
                 // Same early return as search. Unread status is read before leaving.
                 if (!UserSession.isLoggedIn()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
                 }
@@ -1045,7 +1053,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
         val bannerData = mPresenter.getBannerData()
         if (bannerData != null && !bannerData.eventsList.isNullOrEmpty()) {
             val eventIds = mPresenter.getBannerData()?.eventsList?.map { it.eventId }?.joinToString(",")
-            return eventIds.ifNullTo("")
+            return eventIds.ifNull("")
         }
         return ""
     }
@@ -1068,16 +1076,16 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseMvp
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusManager.getDefault().unregister(this)
-        EventBusHelper.getInstance().removeListener(this)
+        EventBusManager.getInstance().unregister(this)
+        SDKIntervalUtils.instance.removeCallBack(this)
         // The listener is removed only when WebSocket is enabled, matching the add in
         // onViewInitialized.
-        if (VauApplication.isWsEnabled()) {
-            WsManager.removeConnectListener(connectListener)
+        if (VauApplication.isWebsocketParallel()) {
+            SocketManager.removeConnectListener(connectListener)
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataEvent(event: DataEvent) {
         when (event.tag) {
             "login_error_of_token" -> resetAndReload()

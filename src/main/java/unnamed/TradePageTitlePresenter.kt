@@ -4,14 +4,17 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import cn.com.torrovo.R
 import cn.com.torrovo.common.application.AppInitializer
-import cn.com.torrovo.common.application.ConnectStateManager
+import cn.com.torrovo.common.application.SocketManager
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.page.notice.activity.NoticeActivity
 import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
-import cn.com.torrovo.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.trade.activity.TradeSettingActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,14 +29,14 @@ import org.json.JSONObject
 class TradePageTitlePresenter(
     private val fragment: Fragment,
     private val binding: TradePageBinding
-) : BasePresenter(), FragmentLifecycleHelper {
+) : BasePresenter(), DefaultLifecycleObserver {
 
     private var connectionListener: ConnectStatusListener? = null
 
     override fun onCreate(owner: LifecycleOwner) {
-        super<FragmentLifecycleHelper>.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
         //注册EventBus
-        EventBusUtil.getDefault().register(this)
+        EventBusManager.getInstance().register(this)
 
         // 注册连接状态监听
         registerConnectListener()
@@ -42,18 +45,18 @@ class TradePageTitlePresenter(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        super<FragmentLifecycleHelper>.onResume(owner)
+        super<DefaultLifecycleObserver>.onResume(owner)
         // 刷新UI数据
         refresh()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        super<FragmentLifecycleHelper>.onDestroy(owner)
+        super<DefaultLifecycleObserver>.onDestroy(owner)
         //取消注册EventBus
-        EventBusUtil.getDefault().unregister(this)
+        EventBusManager.getInstance().unregister(this)
         // 取消连接状态监听
-        if (VauApplication.contextHolder.isWsMode()) {
-            connectionListener?.let { ConnectStateManager.unregister(it) }
+        if (VauApplication.isWebsocketParallel()) {
+            connectionListener?.let { SocketManager.removeConnectListener(it) }
         }
     }
 
@@ -75,12 +78,12 @@ class TradePageTitlePresenter(
      * 注册连接状态监听，把连接状态绑定到 UI。
      */
     fun registerConnectListener() {
-        val listener = ConnectStatusListener(binding.titleView.tvConnect, fragment)
+        val listener = ConnectStatusListener(binding.titleView.getTvConnect(), fragment)
         // The reference is kept so onDestroy can unregister the same listener instance.
         connectionListener = listener
         // Each call registers a new listener and overwrites the reference, so the call belongs in
         // onCreate only.
-        ConnectStateManager.register(listener)
+        SocketManager.addConnectListener(listener)
     }
 
     /**
@@ -99,7 +102,7 @@ class TradePageTitlePresenter(
         // Logged-out users go to login from the title, the settings button and the message icon
         // alike.
         if (!UserSession.isLogin()) {
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireActivity(), LoginPwdActivity::class.java))
         } else {
             fragment.startActivity(
                 Intent(
@@ -116,7 +119,7 @@ class TradePageTitlePresenter(
     private fun onSettingClick() {
 
         if (!UserSession.isLogin()) {
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireActivity(), LoginPwdActivity::class.java))
         } else {
             fragment.startActivity(
                 Intent(
@@ -159,52 +162,52 @@ class TradePageTitlePresenter(
             "socket_disconnected" -> {
                 // In WS mode, socket events are ignored; the registered ConnectStatusListener
                 // shows the connection state instead.
-                if (VauApplication.contextHolder.isWsMode()) return
-                setConnectState(ConnectState.Disconnected, View.VISIBLE)
+                if (VauApplication.isWebsocketParallel()) return
+                setConnectState(ConnectState.Reconnecting, View.VISIBLE)
             }
 
             "socket_heartbeat_error" -> {
-                if (VauApplication.contextHolder.isWsMode()) return
-                setConnectState(ConnectState.Slow, View.VISIBLE)
+                if (VauApplication.isWebsocketParallel()) return
+                setConnectState(ConnectState.SlowConnection, View.VISIBLE)
             }
 
             "ws_success_connect" -> {
-                if (VauApplication.contextHolder.isWsMode()) return
+                if (VauApplication.isWebsocketParallel()) return
                 //根据显隐状态判断是否是从【连接异常或连接服务器】转换为【连接正常】状态
-                if (binding.titleView.connectVisibility == View.VISIBLE) {
+                if (binding.titleView.getConnectVisibility() == View.VISIBLE) {
                     //更改文案为【连接正常】
-                    binding.titleView.connectText = ConnectState.Connected
+                    binding.titleView.setConnectText(ConnectState.Connected)
                     //一秒钟后隐藏连接状态控件
-                    FragmentScope.of(fragment).launch {
+                    fragment.lifecycleScope.launch {
                         delay(1000)
                         // INVISIBLE keeps the view's layout space, so the title does not shift.
-                        binding.titleView.connectVisibility = View.INVISIBLE
+                        binding.titleView.setConnectVisibility(View.INVISIBLE)
                     }
                 }
             }
 
             "socket_heartbeat_normal" -> {
-                if (VauApplication.contextHolder.isWsMode()) return
+                if (VauApplication.isWebsocketParallel()) return
                 //根据文字内容判断是否是【连接较慢】
-                if (binding.titleView.connectText == fragment.getString(R.string.slow_connection)) {
+                if (binding.titleView.getConnectText() == fragment.getString(R.string.slow_connection)) {
                     //根据状态切换隐藏文字
                     binding.titleView.setConnectVisibility(View.INVISIBLE)
                 }
             }
 
             "application_start" -> {
-                if (VauApplication.contextHolder.isWsMode()) return
+                if (VauApplication.isWebsocketParallel()) return
                 setConnectState(ConnectState.Connecting, View.VISIBLE)
             }
 
             "point_remind_msg_show" -> {
                 // 消息未读，显示
-                binding.titleView.redDotVisibility = true
+                binding.titleView.setRedDotVisibility(true)
             }
 
             "point_remind_msg_hide" -> {
                 // 消息已读，隐藏
-                binding.titleView.redDotVisibility = false
+                binding.titleView.setRedDotVisibility(false)
             }
         }
     }
@@ -214,12 +217,12 @@ class TradePageTitlePresenter(
      */
     private fun refreshAccountInfo() {
         binding.titleView.apply {
-            accountId = UserSession.getAccountId()
-            accountStatus = getAccountStatusText()
+            setAccountId(UserSession.getAccountId())
+            setAccountStatus(getAccountStatusText())
             // Live accounts without an account number do not show the number.
-            accountNumVisibility = !UserSession.isLiveWithoutAccountNumber()
+            setAccountNumVisibility(!UserSession.isLiveWithoutAccountNumber())
             // The red dot reads the stored flag, which defaults to false (hidden).
-            redDotVisibility = SpManager.isRedPointState(false)
+            setRedDotVisibility(SpManager.isRedPointState(false))
         }
     }
 
@@ -229,13 +232,13 @@ class TradePageTitlePresenter(
     private fun updateConnectStatus() {
         // In WS mode, Connecting is shown only while disconnected; otherwise the current text and
         // visibility stay as they are.
-        if (VauApplication.contextHolder.isWsMode()) {
-            if (!ConnectStateManager.isConnected()) {
+        if (VauApplication.isWebsocketParallel()) {
+            if (!SocketManager.isConnected()) {
                 setConnectState(ConnectState.Connecting, View.VISIBLE)
             }
         } else {
             // Only init states 1 and 2 show Connecting; any other state leaves the view unchanged.
-            when (AppInitializer.getInitState()) {
+            when (AppInitializer.initState) {
                 1 -> setConnectState(ConnectState.Connecting, View.VISIBLE)
                 2 -> setConnectState(ConnectState.Connecting, View.VISIBLE)
             }
@@ -248,8 +251,8 @@ class TradePageTitlePresenter(
      */
     private fun setConnectState(state: ConnectState, visibility: Int) {
         binding.titleView.apply {
-            connectText = state
-            connectVisibility = visibility
+            setConnectText(state)
+            setConnectVisibility(visibility)
         }
     }
 
@@ -266,7 +269,7 @@ class TradePageTitlePresenter(
 
     private fun openNotice() {
         if (!UserSession.isLogin()) {
-            val intent = Intent(fragment.requireActivity(), LoginActivity::class.java)
+            val intent = Intent(fragment.requireActivity(), LoginPwdActivity::class.java)
             fragment.startActivity(intent)
         } else {
             val intent = Intent(fragment.requireActivity(), NoticeActivity::class.java)
@@ -281,7 +284,7 @@ class TradePageTitlePresenter(
             "messages_status",
             if (SpManager.isRedPointState(false)) "unread" else "read"
         )
-        SensorsAnalyticsManager.trackEvent(
+        SensorsAnalyticsManager.INSTANCE.trackEvent(
             "OrderPage_MessagesIcon_Click",
             jsonObject
         )

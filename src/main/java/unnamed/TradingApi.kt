@@ -6,7 +6,7 @@ import cn.com.torrovo.data.DataObjStringBean
 import cn.com.torrovo.data.StringBean
 import cn.com.torrovo.data.account.AccountAuditBean
 import cn.com.valbenia.profile.bean.AccountHomeData
-import cn.com.valbenia.page.user.accountManager.bean.AccountListFirstBean
+import cn.com.torrovo.data.account.AccountListFirstBean
 import cn.com.valbenia.page.user.accountManager.bean.AccountOpeningGuideBean
 import cn.com.torrovo.data.account.AccountsEquityData
 import cn.com.torrovo.data.account.AloneAccountInfoData

@@ -17,15 +17,30 @@ import cn.com.valbenia.common.socket.data.MarketsData
 import cn.com.valbenia.common.socket.data.OrderReplyData
 import cn.com.valbenia.common.socket.data.SocketData
 import cn.com.valbenia.common.socket.data.SocketDataBean
+import cn.com.valbenia.common.http.HttpUrl
 import cn.com.valbenia.common.utils.GsonUtil
+import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.utils.LogUtil
+import cn.com.valbenia.common.utils.MD5Util
+import cn.com.valbenia.common.view.timeSelection.utils.DateUtil
+import cn.com.valbenia.util.GZIPUtils
+import cn.com.torrovo.common.application.SocketManager
 import cn.com.torrovo.util.domain.DomainManager
 import cn.com.torrovo.util.domain.data.DomainWssType
 import cn.com.torrovo.util.opt.PerfTraceUtil
 import com.google.gson.Gson
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketException
+import com.neovisionaries.ws.client.WebSocketFactory
+import com.neovisionaries.ws.client.WebSocketFrame
+import com.neovisionaries.ws.client.WebSocketState
+import org.greenrobot.eventbus.EventBus
 import java.io.IOException
+import java.util.Date
 
 class WsManager {
-    private var webSocket: IQ3? = null
+    private var webSocket: WebSocket? = null
     private var state: EnumWsState = EnumWsState.CONNECT_FAIL
     private var retryCount = 0
     private var handler: Handler? = null
@@ -60,12 +75,12 @@ class WsManager {
     }
 
     private fun createWebSocket() {
-        // A socket whose t() is neither SQ3.CLOSED nor SQ3.CLOSING is kept, so a queued reconnect
+        // A socket whose state is neither WebSocketState.CLOSED nor WebSocketState.CLOSING is kept, so a queued reconnect
         // and a manual connect can never open a second socket beside it.
-        if (webSocket != null && (SQ3.CLOSED != webSocket?.t() && SQ3.CLOSING != webSocket?.t())) {
+        if (webSocket != null && (WebSocketState.CLOSED != webSocket?.state && WebSocketState.CLOSING != webSocket?.state)) {
             return
         }
-        if (DomainManager.isDomainEnabled){
+        if (DomainManager.isDomainEnabled()) {
             //判断当前重试次数and网络状态
             if (retryCount >= 3 && NetworkUtils.isConnected()) {
                 val wsUrl =
@@ -75,7 +90,7 @@ class WsManager {
                     // The URL is switched only if the failing socket was built from the current
                     // URL. On a switch the count is reset to 0, so the new URL gets its own 3
                     // retries before the next failover.
-                    if (AppUrlConfig.currentTradeWssUrl == webSocket?.v().toString()) {
+                    if (AppUrlConfig.currentTradeWssUrl == webSocket?.uri.toString()) {
                         AppUrlConfig.currentTradeWssUrl = wsUrl
                         SpManager.setCurrentTypeUrl(DomainWssType.TRADE_WSS, wsUrl)
                         setRetryCount(0)
@@ -95,43 +110,44 @@ class WsManager {
         }
         // connectTimeout is 5000 ms. The socket is always rebuilt from
         // AppUrlConfig.currentTradeWssUrl, so any URL switch above takes effect here.
-        webSocket = NQ3()
-            .d(AppUrlConfig.currentTradeWssUrl, connectTimeout)
-            .P(5)
-            .Q(false)
-            .a(SocketListener())
-            .R(pingInterval)
-            .e()
+        webSocket = WebSocketFactory()
+            .createSocket(AppUrlConfig.currentTradeWssUrl, connectTimeout)
+            .setFrameQueueSize(5)
+            .setMissingCloseFrameAllowed(false)
+            .addListener(SocketListener())
+            .setPingInterval(pingInterval)
+            .connectAsynchronously()
     }
 
     /**
      * This is null before the first connect and after breakSocket2().
      */
-    val socketState: SQ3?
-        get() = if (null != webSocket) webSocket!!.t() else null
+    val socketState: WebSocketState?
+        get() = if (null != webSocket) webSocket!!.state else null
 
     private fun updateMarkets(data: SocketDataBean?) {
         // Server time is updated only when `st` is present. The product list is still passed on
         // when `data` is null.
-        val marketsListStr = SocketDataDecoder.decode(data?.market)
+        val marketsListStr = GZIPUtils.uncompress(data?.market)
         data?.let {
             it.st?.let {
                 ShareDataManager.setServerTime(it)
             }
         }
-        ShareDataManager.updateProductsFromSocket(GsonUtil.fromJson(marketsListStr, MarketsData::class.java) as List<MarketsData?>?)
+        ShareDataManager.updateProductsFromSocket(runCatching { GsonUtil.buildGson().fromJson(marketsListStr, MarketsData::class.java) }.getOrNull())
     }
 
     /**
      * Socket连接监听
      */
-    private inner class SocketListener : JQ3() {
-        override fun B(socket: IQ3?, exception: LQ3?) {
-            super.B(socket, exception)
+    private inner class SocketListener : WebSocketAdapter() {
+        override fun onConnectError(socket: WebSocket?, exception: WebSocketException?) {
+            super.onConnectError(socket, exception)
 
-            logMessage("---- WsManager ---- onConnectError ---- WebSocket连接失败 ---- State=" + socket?.t(), Log.ERROR)
+            logMessage("---- WsManager ---- onConnectError ---- WebSocket连接失败 ---- State=" + socket?.state, Log.ERROR)
             state = EnumWsState.CONNECT_FAIL
-            Vt0.c().l("socket_disconnected")
+            EventBus.getDefault().post("socket_disconnected")
+            SocketManager.notifyConnectFailed()
             if (VauApplication.isDebugMode()) {
                 SocketStatusMonitor.onSocketDisconnected()
             }
@@ -145,17 +161,18 @@ class WsManager {
             ReportLogger.reportFailure("-1", method, connectTime)
         }
 
-        override fun c(socket: IQ3?, headers: MutableMap<String, String>?) {
-            super.c(socket, headers)
+        override fun onConnected(socket: WebSocket?, headers: MutableMap<String, MutableList<String>>?) {
+            super.onConnected(socket, headers)
             logMessage("---- WsManager ---- onConnected ---- WebSocket连接成功")
             // Resetting the retry count here means a later failure starts again from 1, and
             // failover needs 3 more failures.
             setRetryCount(0)
-            PerfTraceUtil.recordTrace(PerfTraceUtil.StartTrace.Perf_v6_InitHelper_Start_Connected)
+            PerfTraceUtil.markTrace(PerfTraceUtil.StartTrace.Perf_v6_InitHelper_Start_Connected)
             if (VauApplication.isDebugMode()) {
                 SocketStatusMonitor.onSocketConnected()
             }
-            Vt0.c().l("ws_success_connect")
+            EventBus.getDefault().post("ws_success_connect")
+            SocketManager.notifyConnectSuccess()
             if (!VauApplication.isDebugMode()) {
                 if (!VauApplication.isDebugMode()) {
                     if (AppInitializer.initState == 0 || AppInitializer.initState == 2 || AppInitializer.initState == -1) {
@@ -169,7 +186,7 @@ class WsManager {
             if (null != webSocket) {
                 // The heartbeat built by buildHeartbeatJson() is the first message sent on every
                 // new connection.
-                webSocket!!.M(buildHeartbeatJson())
+                webSocket!!.sendText(buildHeartbeatJson())
             }
             state = EnumWsState.CONNECT_SUCCESS
            // Drops any reconnect still queued from an earlier failure, so it cannot fire once this
@@ -177,10 +194,11 @@ class WsManager {
            handler?.removeCallbacksAndMessages(null)
         }
 
-        override fun m(socket: IQ3?, serverCloseFrame: OQ3?, clientCloseFrame: OQ3?, closedByServer: Boolean) {
-            super.m(socket, serverCloseFrame, clientCloseFrame, closedByServer)
-            logMessage("---- WsManager ---- onDisconnected ---- WebSocket断开连接 ---- State=" + socket?.t(), Log.ERROR)
-            Vt0.c().l("socket_disconnected")
+        override fun onDisconnected(socket: WebSocket?, serverCloseFrame: WebSocketFrame?, clientCloseFrame: WebSocketFrame?, closedByServer: Boolean) {
+            super.onDisconnected(socket, serverCloseFrame, clientCloseFrame, closedByServer)
+            logMessage("---- WsManager ---- onDisconnected ---- WebSocket断开连接 ---- State=" + socket?.state, Log.ERROR)
+            EventBus.getDefault().post("socket_disconnected")
+            SocketManager.notifyConnectFailed()
             if (VauApplication.isDebugMode()) {
                 SocketStatusMonitor.onSocketDisconnected()
             }
@@ -195,12 +213,12 @@ class WsManager {
             sendDisconnectLog()
         }
 
-        override fun s(socket: IQ3?, text: String?) {
-            super.s(socket, text)
+        override fun onTextMessage(socket: WebSocket?, text: String?) {
+            super.onTextMessage(socket, text)
             // "socket_heartbeat_normal" is sent only when the counter had reached 3, which is when
-            // the error event started firing from p().
+            // the error event started firing from onSendingFrame().
             if (heartbeatErrors >= 3) {
-                Vt0.c().l("socket_heartbeat_normal")
+                EventBus.getDefault().post("socket_heartbeat_normal")
                 if (VauApplication.isDebugMode()) {
                     SocketStatusMonitor.onHeartbeatNormal()
                 }
@@ -208,21 +226,17 @@ class WsManager {
             heartbeatErrors = 0
 
             // 正常数据解析
-            var socketData = GsonUtil.fromJson(
-                text,
-                SocketData::class.java
-            )
-            // Unparseable text becomes an empty SocketData. Its null messageType matches no
-            // branch, so the message is ignored.
-            if (socketData == null) {
-                socketData = SocketData()
-            }
+            val socketData: SocketData? = runCatching {
+                GsonUtil.buildGson().fromJson(text, SocketData::class.java)
+            }.getOrNull()
+            // Unparseable text is ignored.
+            if (socketData == null) return
             socketData.apply {
-                when (socketData?.messageType) {
-                    "0" -> {
+                when (socketData.messageType) {
+                    0 -> {
                         updateMarkets(data)
                     }
-                    "1" -> {
+                    1 -> {
                         if (VauApplication.isDebugMode()){
                             sendSubscribe(webSocket, "", "11")
                         }
@@ -231,7 +245,7 @@ class WsManager {
                             sendSubscribe(webSocket, "", "11")
                         }
                     }
-                    "2" -> {
+                    2 -> {
                         logMessage("---- WsManager ---- messageType=2 --- 接收数据 --- json: $text")
 
                         val firstRecord = data?.record?.firstOrNull()
@@ -239,22 +253,22 @@ class WsManager {
                         // A first record of type 8 carries only the leverage. No order keys are
                         // collected and no reply is sent for it.
                         if (firstRecord?.type == 8) {
-                            val lev = firstRecord.userRecord.leverage
+                            val lev = firstRecord.userRecord?.leverage.ifNull()
                             SpManager.setLeverageTrade(lev)
                         } else {
                             val infoIds: MutableList<String> = ArrayList()
                             val jsonData = data?.record ?: arrayListOf()
                             jsonData.forEach { info ->
-                                infoIds.add(info.tradeRecord.orderKey)
+                                infoIds.add(info.TradeRecord.orderKey)
                                 when (info.type) {
                                     0,1 -> {
                                         //通知持仓单刷新
-                                        Vt0.c().l("change_of_open_order")
+                                        EventBus.getDefault().post("change_of_open_order")
                                     }
 
                                     2,3 -> {
                                         //通知挂单刷新
-                                        Vt0.c().l("change_of_pending_order")
+                                        EventBus.getDefault().post("change_of_pending_order")
                                     }
 
                                     else -> {}
@@ -270,7 +284,7 @@ class WsManager {
                                     orderData.price.isNullOrEmpty().not() &&
                                     orderData.cmd.isNullOrEmpty().not()
                                 ){
-                                    Vt0.c().l(DataEvent("inapp_change_of_order", orderData))
+                                    EventBus.getDefault().post(DataEvent("inapp_change_of_order", orderData))
                                 }
                             }
 
@@ -284,33 +298,33 @@ class WsManager {
                             )
 
                             if (webSocket != null) {
-                                webSocket!!.M(heartStr)
+                                webSocket!!.sendText(heartStr)
                             }
                         }
                     }
-                    "3" -> {
-                        val contentData = notifications?.firstOrNull()
+                    3 -> {
+                        val contentData = message?.firstOrNull()
                         logMessage("---- WsManager ---- messageType=3 --- 接收数据 --- code: ${contentData?.type}")
                         when (contentData?.type) {
                             "1002" -> {
                                 SpManager.setRedPointState(true)
                                 // 红点提示
-                                Vt0.c().l("point_remind_msg_show")
+                                EventBus.getDefault().post("point_remind_msg_show")
                             }
 
                             "1003" -> {
                                 SpManager.setRedPointState(false)
                                 // 红点提示
-                                Vt0.c().l("point_remind_msg_hide")
+                                EventBus.getDefault().post("point_remind_msg_hide")
                             }
 
                             // 资金变化
                             "1004" -> {
-                                Vt0.c().l("change_of_funds")
+                                EventBus.getDefault().post("change_of_funds")
                             }
 
                             "1005" -> {
-                                Vt0.c().l("login_error_change_of_group")
+                                EventBus.getDefault().post("login_error_change_of_group")
                             }
 
                             // TOKEN过期重新登录
@@ -318,25 +332,25 @@ class WsManager {
                                 // This `return` leaves the whole callback, so the "10" reply below
                                 // is not sent when logged out.
                                 if (!UserSession.isLoggedIn()) return //未登录，退出
-                                val data = GsonUtil.getGson().fromJson(
-                                    contentData.data,
+                                val data = GsonUtil.buildGson().fromJson(
+                                    contentData.body,
                                     TokenErrorData::class.java
                                 )
-                                Vt0.c().l(DataEvent("login_error_of_token", data))
+                                EventBus.getDefault().post(DataEvent("login_error_of_token", data))
                             }
 
                             "1008" -> {
-                                Vt0.c().l("change_of_order_free")
+                                EventBus.getDefault().post("change_of_order_free")
                             }
 
                             // Activity红点提示
                             "1009" -> {
-                                Vt0.c().l("point_remind_promo_show")
+                                EventBus.getDefault().post("point_remind_promo_show")
                             }
 
                             // 系统维护
                             "1011" -> {
-                                Vt0.c().l("socket_maintenance_system")
+                                EventBus.getDefault().post("socket_maintenance_system")
                             }
                             "1012" -> {
                                 // The "socket_kyc_level_changed" event is sent 1000 ms after the
@@ -346,11 +360,11 @@ class WsManager {
                                 }
                             }
                             "1013" -> {
-                                val data = GsonUtil.getGson().fromJson(
+                                val data = GsonUtil.buildGson().fromJson(
                                     contentData.body,
                                     KycSyncData::class.java
                                 )
-                                Vt0.c().l(DataEvent("socket_kyc_data_synchronization", data))
+                                EventBus.getDefault().post(DataEvent("socket_kyc_data_synchronization", data))
                             }
                             else -> {}
                         }
@@ -359,7 +373,7 @@ class WsManager {
                         val keyStr = contentData?.key.ifNull()
                         sendSubscribe(webSocket, keyStr, "10")
                     }
-                    "4" -> {
+                    4 -> {
                         // A missing tradeTime is passed on as an empty list, never as null.
                         val tradeTime = data?.tradeTime ?: emptyList()
                         ShareDataManager.applyMarketCloseList(tradeTime)
@@ -369,15 +383,15 @@ class WsManager {
         }
 
         private fun notifyKycLevelChanged() {
-            Vt0.c().l("socket_kyc_level_changed")
+            EventBus.getDefault().post("socket_kyc_level_changed")
         }
 
 
-        override fun v(socket: IQ3?, frame: OQ3?) {
-            super.v(socket, frame)
+        override fun onPongFrame(socket: WebSocket?, frame: WebSocketFrame?) {
+            super.onPongFrame(socket, frame)
 
             if (heartbeatErrors >= 3) {
-                Vt0.c().l("socket_heartbeat_normal")
+                EventBus.getDefault().post("socket_heartbeat_normal")
                 if (VauApplication.isDebugMode()) {
                     SocketStatusMonitor.onHeartbeatNormal()
                 }
@@ -386,13 +400,13 @@ class WsManager {
             heartbeatErrors = 0
         }
 
-        override fun p(socket: IQ3?, frame: OQ3?) {
-            super.p(socket, frame)
-            // Example: counting from 0, the 4th to 7th p() calls in a row send
+        override fun onSendingFrame(socket: WebSocket?, frame: WebSocketFrame?) {
+            super.onSendingFrame(socket, frame)
+            // Example: counting from 0, the 4th to 7th onSendingFrame() calls in a row send
             // "socket_heartbeat_error". The 7th call sees a count of 6, resets the counter and
-            // forces a reconnect. Any text or v() callback sets the count back to 0.
+            // forces a reconnect. Any text or pong callback sets the count back to 0.
             if (heartbeatErrors >= 3) {
-                Vt0.c().l("socket_heartbeat_error")
+                EventBus.getDefault().post("socket_heartbeat_error")
                 if (VauApplication.isDebugMode()) {
                     SocketStatusMonitor.onHeartbeatError()
                 }
@@ -411,7 +425,7 @@ class WsManager {
      * 发送 Socket 订阅消息
      */
     private fun sendSubscribe(
-        wsClient: IQ3?,
+        wsClient: WebSocket?,
         order: String,
         messageType: String
     ) {
@@ -427,11 +441,11 @@ class WsManager {
         data["ts"] = ts
         // The sign covers `ts` plus secretKey, so the same `ts` string must be both sent and
         // signed.
-        data["sign"] = SignUtil.sign(ts + AppUrlConfig.secretKey)
-        data["timeZone"] = DeviceInfo.timezoneOffsetHours
+        data["sign"] = MD5Util.parseStrToMd5U32(ts + HttpUrl.Md5Salt)
+        data["timeZone"] = DeviceInfo.getTimezoneOffsetHours()
 
         val heartStr = gson.toJson(data)
-        wsClient?.M(heartStr)
+        wsClient?.sendText(heartStr)
     }
 
 
@@ -446,15 +460,15 @@ class WsManager {
         heartData["messageType"] = "1"
         heartData["serverId"] = serverId
         heartData["mt4account"] = mt4Account
-        heartData["mobileType"] = DeviceInfo.model
-        heartData["version"] = DeviceInfo.appVersionName
+        heartData["mobileType"] = DeviceInfo.getModel()
+        heartData["version"] = DeviceInfo.getAppVersionName()
         // timeZone is sent here as a string, while sendSubscribe() puts the raw value in the map.
-        heartData["timeZone"] = DeviceInfo.timezoneOffsetHours.toString() + ""
+        heartData["timeZone"] = DeviceInfo.getTimezoneOffsetHours().toString() + ""
         heartData["compreType"] = "1"
         heartData["noTradeUserId"] = UserSession.getUserId()
         val ts = System.currentTimeMillis().toString() + ""
         heartData["ts"] = ts
-        heartData["sign"] = SignUtil.sign(ts + AppUrlConfig.secretKey)
+        heartData["sign"] = MD5Util.parseStrToMd5U32(ts + HttpUrl.Md5Salt)
         return gson.toJson(heartData)
     }
 
@@ -468,7 +482,7 @@ class WsManager {
 
         val logData = LogData().apply {
             createdTime = System.currentTimeMillis().toString()
-            date = DateUtil.formatCurrentTime("dd/MM/yyyy HH:mm:ss")
+            date = DateUtil.format(Date(), "dd/MM/yyyy HH:mm:ss")
             details = "account:${UserSession.getAccountId()}  disconnect"
             phone = UserSession.getPhone()
         }
@@ -486,7 +500,7 @@ class WsManager {
         // A domain report is made only for a real retry (count > 0) while online. "0" marks the
         // default tradeWssUrl and "1" any other URL.
         if (NetworkUtils.isConnected() && count > 0) {
-            webSocket?.v()?.let { url ->
+            webSocket?.uri?.let { url ->
                 DomainReporter.report(
                     DomainReportConfig.get(),
                     "nontrade",
@@ -507,11 +521,11 @@ class WsManager {
     fun breakSocket2() {
         logMessage("---- WsManager ---- breakSocket() ---- 手动断开ws并置空 -> 不会自动重连")
 
-        // Queued reconnects are cleared and BREAK is set before f(), so a disconnect callback that
+        // Queued reconnects are cleared and BREAK is set before disconnect(), so a disconnect callback that
         // follows finds BREAK and a null webSocket and schedules nothing.
         handler?.removeCallbacksAndMessages(null)
         state = EnumWsState.BREAK
-        webSocket?.f()
+        webSocket?.disconnect()
         webSocket = null
     }
 
@@ -525,13 +539,13 @@ class WsManager {
         logMessage("---- WsManager ---- resetConnect() ---- 心跳异常 or 手动断开ws -> 1s后自动重连 ---- 分割 ----")
 
         // A null or fully closed socket is connected right away. Otherwise RESET is set before
-        // f(), so the disconnect callback reconnects after 1000 ms.
-        if (webSocket == null || (SQ3.CLOSED == webSocket?.t())) {
+        // disconnect(), so the disconnect callback reconnects after 1000 ms.
+        if (webSocket == null || (WebSocketState.CLOSED == webSocket?.state)) {
             connect2()
         } else {
             //设置状态
             state = EnumWsState.RESET
-            webSocket?.f()
+            webSocket?.disconnect()
         }
     }
 
@@ -541,8 +555,8 @@ class WsManager {
      * @param delayMillis 重连的延迟毫秒数
      */
     private fun reconnect2(delayMillis: Long = 3000) {
-        // No reconnect after breakSocket2() has nulled the socket, or while B() is true.
-        if (webSocket == null || true == webSocket?.B()) {
+        // No reconnect after breakSocket2() has nulled the socket, or while it is open.
+        if (webSocket == null || true == webSocket?.isOpen) {
             return
         }
         // While CONNECTING only one reconnect can be pending. Clearing the queue first keeps it to

@@ -1,5 +1,6 @@
 package cn.com.valbenia
 
+import cn.com.torrovo.MainActivity
 import android.os.Bundle
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
@@ -10,7 +11,7 @@ import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
  */
 internal class AccountManagerConfirmListener constructor(
     private val activity: MainActivity
-) : BaseDialog.CancelButtonListener {
+) : BaseDialog.CancelButtonListener() {
     /**
      * Opens account management with is_from set to 2.
      */

@@ -1,12 +1,13 @@
 package cn.com.valbenia
 
+import cn.com.torrovo.MainActivity
 import android.os.Bundle
 import cn.com.valbenia.common.utils.SystemUtil
 import cn.com.valbenia.common.view.dialog.OrderCommandDialog
 import cn.com.valbenia.home.bean.commandorder.CommandOrderObjData
 import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.trade.activity.NewOrderActivity
 
 /**
@@ -53,7 +54,7 @@ internal class CommandOrderListener(
     override fun onConfirmButtonListener(type: Int) {
         when (commandType) {
             0 -> {
-                activity.openActivity(LoginActivity::class.java)
+                activity.openActivity(LoginPwdActivity::class.java)
             }
 
             1 -> {

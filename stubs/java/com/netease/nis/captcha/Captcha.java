@@ -36,7 +36,7 @@ public class Captcha {
             return;
         }
         final CaptchaListener listener = config.listener;
-        final String token = config.captchaId + "_" + UUID.randomUUID().toString().replace("-", "");
+        final String token = UUID.randomUUID().toString().replace("-", "");
         mainHandler.post(() -> {
             // A destroy() or another init() in between cancels this answer.
             if (configuration != config) {

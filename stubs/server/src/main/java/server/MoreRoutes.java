@@ -697,14 +697,14 @@ final class MoreRoutes {
             List<Object> l = rows(content(st, "event"));
             return r.path.equals("data/home") || r.path.startsWith("activity/") ? m("list", l, "banners", l, "eventsList", l, "activityList", l, "status", 1) : l;
         });
-        s.on("stockActivity/closeStock stockActivity/closeStock/v1 newCredit/manualExitActivity", r -> {
+        s.on("stockActivity/closeStock stockActivity/closeStock/v1 newCredit/manualExitActivity/v1", r -> {
             Map<String, Object> u = r.user();
             u.put("stockActivity", "closed");
             return m("status", "closed");
         });
-        s.on("newCredit/isParticipating newerGiftActivity/getWBPStatus", r -> m("participating", !"closed".equals(r.user().get("stockActivity")), "status", 1));
+        s.on("newCredit/isParticipating/v1 newerGiftActivity/getWBPStatus", r -> m("participating", !"closed".equals(r.user().get("stockActivity")), "status", 1));
         s.on("newsletter/list PUNewsletter/list analyses/list news/getLatestlist news/getHistorylist webtv/list", r -> {
-            String kind = r.path.startsWith("webtv") ? "video" : r.path.startsWith("news") ? "news" : "analysis";
+            String kind = r.path.startsWith("webtv") ? "video" : r.path.startsWith("news/") ? "news" : "analysis";
             if (kind.equals("news")) {
                 return new StubServer.Data(rows(content(st, kind)));
             }

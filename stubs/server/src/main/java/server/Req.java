@@ -188,6 +188,10 @@ final class Req {
     Map<String, Object> account() {
         String id = any("login", "accountId", "mt4AccountId", "acountCd", "accountCd", "account", "mt4account", "serverAccount");
         Map<String, Object> a = id.isEmpty() ? null : store.find("accounts", "accountId", id);
+        Map<String, Object> owner = a == null ? null : userOrNull();
+        if (owner != null && !String.valueOf(owner.get("userId")).equals(String.valueOf(a.get("userId")))) {
+            throw new StubServer.Fail(StubServer.COPY.contains(path) ? "10100027" : "V50002", "This account belongs to another user");
+        }
         if (a == null) {
             Map<String, Object> byTok = store.accountByToken(token());
             if (byTok != null) {

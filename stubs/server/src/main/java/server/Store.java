@@ -292,7 +292,10 @@ final class Store {
         }
         boolean market = cmd <= 1;
         double px = market ? num(p.get(cmd == 0 ? "ask" : "bid")) : price;
-        if (!market && px <= 0) {
+        double ask = num(p.get("ask"));
+        double bid = num(p.get("bid"));
+        boolean rightSide = cmd == 2 ? px < ask : cmd == 3 ? px > bid : cmd == 4 ? px > ask : cmd == 5 ? px < bid : true;
+        if (!market && (px <= 0 || !rightSide)) {
             throw new StubServer.Fail("10100051", "Invalid price");
         }
         Map<String, Object> o = m("order", nextId(), "accountId", a.get("accountId"), "symbol", symbol, "cmd", cmd,

@@ -12,7 +12,9 @@
 //          token from getToken/v1 sent as Sec-WebSocket-Protocol).
 // Envelopes: "V" paths answer {"resultCode":"V00000","msgInfo":..,"data":{"obj":..}} ("00000000" for the
 // paths in ZERO); the trade/copy-trading server paths (COPY) answer {"code":"200","msg":..,"info":..,
-// "data":..,"obj":..}.
+// "data":..,"obj":..}. Sign-in succeeds with "V10016" (client) or "V10017" (IB) as the app expects.
+// GET .../h5/<page> answers a plain HTML page (the H5 pages HtmlActivity opens).
+// For tests: lastCode(phoneOrEmail) is the verification code last "sent"; addUser(login, password) seeds a user.
 package server;
 
 import com.google.gson.Gson;

@@ -60,7 +60,8 @@ final class TradeRoutes {
                 "contractsize", str(p.get("contractsize")), "commission", o.get("commission"), "swap", o.get("swap"), "profit", profit,
                 "totalProfit", profit, "comment", o.get("comment"), "status", o.get("status"), "direction", cmd % 2 == 0 ? "buy" : "sell",
                 "type", str(cmd), "minvolume", 0.01, "stopslevel", 0, "taxes", "0", "serverId", 0, "lasttime", str(p.get("lasttime")),
-                "portfolioId", o.get("portfolioId"), "priceCurrent", p.get(cmd % 2 == 0 ? "bid" : "ask"));
+                "portfolioId", o.get("portfolioId"), "priceCurrent", p.get(cmd % 2 == 0 ? "bid" : "ask"),
+                "priceCurrency", str(o.get("symbol")).length() == 6 ? str(o.get("symbol")).substring(3) : "USD", "margin_currency", "USD", "profit_currency", "USD");
     }
 
     private static List<Object> orders(Store st, List<Map<String, Object>> l) {

@@ -139,10 +139,13 @@ final class UserRoutes {
 
         // ---- codes ----
         s.on("getTelSms getTelRegisterSms getTelBindingSms forgetpwd/getVerificationCode email/sendEmailCode "
-                + "twoFactor/sendEmailCode passKey/sendEmailCode sms/sendSms userset/sendCode", r -> {
+                + "passKey/sendEmailCode", r -> {
             String t = target(r);
             if (t.isEmpty()) {
                 throw new StubServer.Fail("V10030", "Please enter the phone number or email");
+            }
+            if (r.path.startsWith("forgetpwd/") && st.userByLogin(t) == null) {
+                throw new StubServer.Fail("V50000", "This account does not exist");
             }
             if (r.path.equals("getTelRegisterSms") && st.userByLogin(t) != null) {
                 throw new StubServer.Fail("V10030", "This number is already registered");
@@ -161,13 +164,13 @@ final class UserRoutes {
             return m("smsCodeId", st.nextId(), "txId", st.nextId(), "countdown", 60);
         });
         s.on("sms/validateSmsRegisterCode sms/validateSmsCode sms/validateSmsForgetPwdCode forgetpwd/otpVerification "
-                + "email/preValidateEmailCode passKey/validateEmailCode twoFactor/validateCode checkVerificationCode", r -> {
+                + "email/preValidateEmailCode passKey/validateEmailCode twoFactor/validateCode", r -> {
             requireCode(r);
             return m("result", true, "txId", r.any("txId", "smsCodeId"));
         });
 
         // ---- sign-in ----
-        s.on("loginNew pwdLogin", r -> {
+        s.on("loginNew", r -> {
             String login = r.any("count", "userTel", "email", "userEmail");
             Map<String, Object> u = st.userByLogin(login);
             if (u == null) {
@@ -251,7 +254,7 @@ final class UserRoutes {
         });
 
         // ---- password ----
-        s.on("forgetpwd/forgetPassword forgetpwd/forgetUpPwd goEditPwd updatePassword userset/upPwd user/changePassword", r -> {
+        s.on("forgetpwd/forgetPassword forgetpwd/forgetUpPwd updatePassword", r -> {
             Map<String, Object> u = r.userOrNull();
             if (u == null) {
                 u = st.userByLogin(target(r));
@@ -505,7 +508,7 @@ final class UserRoutes {
             String url = "http://127.0.0.1/files/" + f.get("id") + "/" + name;
             return m("imgFile", url, "imgUrl", url, "url", url, "fileUrl", url, "id", f.get("id"));
         });
-        s.on("addressUpload addressproof/needUploadAddressProof addressproof/withrawNeedUploadAddressProof withrawNeedUploadIdPoaProof addressproof/withrawNeedUploadIdPoaProof "
+        s.on("addressUpload addressproof/needUploadAddressProof addressproof/withrawNeedUploadAddressProof addressproof/withrawNeedUploadIdPoaProof "
                 + "fund/validateBankIdPoaStatus/v1", r -> {
             Map<String, Object> u = r.user();
             if (r.path.equals("addressUpload")) {

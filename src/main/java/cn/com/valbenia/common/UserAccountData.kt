@@ -14,7 +14,7 @@ data class UserAccountData(val data: Data) : BaseData() {
         var serverId: String? = null
         var mt4AccountType: String? = null
 
-        override fun getShowItemValue(): String? {
+        override fun getShowItemValue(): String {
            // Server "999" or account type "5" shows the copy-trading label instead of the account
            // id.
            if(serverId == "999" || mt4AccountType == "5") {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.view.MyRecyclerView;
-import cn.com.valbenia.common.view.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Typed references to the id'd views of activity_manage_symbols. All fields are non-null because

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.view.CustomGestureViewPager;
-import cn.com.valbenia.common.view.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for activity_out_date_coupon: the shared title layout, a TabLayout and a

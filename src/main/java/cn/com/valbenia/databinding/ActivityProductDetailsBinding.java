@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.valbenia.R;
-import cn.com.valbenia.common.view.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds the views of R.layout.activity_product_details, with the included title wrapped in its own

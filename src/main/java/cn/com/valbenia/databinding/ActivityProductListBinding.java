@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.view.CustomGestureViewPager;
 import cn.com.valbenia.common.view.MyRecyclerView;
-import cn.com.valbenia.common.view.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binds R.layout.activity_product_list. Once bind returns, every field is non-null, because a

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.view.CustomGestureViewPager;
-import cn.com.valbenia.common.view.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import com.acorn.library.FoldNavScrollLayout;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.view.CustomGestureViewPager;
-import cn.com.valbenia.common.view.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for fragment_order: a TabLayout and a CustomGestureViewPager inside a LinearLayout root.

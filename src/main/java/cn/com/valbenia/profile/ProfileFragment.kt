@@ -34,7 +34,7 @@ import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.common.utils.recordEvent.AppsflyerEventUtil
 import cn.com.valbenia.common.view.ObservableScrollView
 import cn.com.valbenia.common.view.ViewPagerForScollView
-import cn.com.valbenia.common.view.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import cn.com.valbenia.home.banner.GlideImageLoader
 import cn.com.valbenia.page.coupon.couponManager.CouponManagerActivity
 import cn.com.valbenia.page.deposit.DepositActivity

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.torrovo.common.application.VauApplication
@@ -32,7 +32,7 @@ import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
 import cn.com.valbenia.home.bean.events.EventObjData
 import cn.com.valbenia.home.bean.events.EventsData
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.promo.adapter.PromoAdapter
 
 import com.adjust.sdk.Adjust
@@ -158,7 +158,7 @@ class PromoFragment : BaseFragment() {
             R.id.ivMainMenu -> {
                 //判断登录 跳转
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                 } else {
                     // If the key is absent it defaults to true, so the guide dialog shows. The
                     // drawer opens either way.
@@ -171,7 +171,7 @@ class PromoFragment : BaseFragment() {
             }
             R.id.ivNotification, R.id.layoutNoNMessage ->//判断登录 跳转
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                 } else {
                     openActivity(MsgActivity::class.java)
                 }

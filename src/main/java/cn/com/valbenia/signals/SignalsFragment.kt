@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.base.adapter.BasePagerAdapter
 import cn.com.valbenia.common.base.fragment.BaseFragment
@@ -21,9 +21,9 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.SPUtil
 import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
-import cn.com.valbenia.common.view.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.signals.bean.DiscoveryBottomData
 import cn.com.valbenia.signals.fragment.AnalysesFragment
 import cn.com.valbenia.signals.fragment.CalendarFragment
@@ -163,14 +163,14 @@ class SignalsFragment : BaseFragment() {
             R.id.ivNotification->{
                 // Signed-out users are sent to login instead of the messages screen.
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 }
                 openActivity(MsgActivity::class.java)
             }
             R.id.ivMainMenu -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 }
                 //新手引导

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.torrovo.common.application.VauApplication
@@ -39,13 +39,13 @@ import cn.com.valbenia.common.utils.TradeDataUtils
 import cn.com.valbenia.common.utils.recordEvent.AppsflyerEventUtil
 import cn.com.valbenia.common.view.CustomGestureViewPager
 import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
-import cn.com.valbenia.common.view.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import cn.com.valbenia.home.bean.home.HomeEventImgBean
 import cn.com.valbenia.home.bean.home.HomeEventImgObj
 import cn.com.valbenia.home.bean.push.PushBean
 import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.trade.activity.ProductDetailsActivity
 import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.valbenia.trade.bean.search.ProductHot
@@ -517,7 +517,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
         when (v?.id) {
             R.id.ivMainMenu -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 } else {
                     // The menu guide shows while "app_first_menubar" is true (the default). The
@@ -537,7 +537,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
             }
             R.id.ivSearch -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 } else {
                     openActivity(SearchProductActivity::class.java)
@@ -545,14 +545,14 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
             }
             R.id.ivNotification -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 } else {
                     openActivity(MsgActivity::class.java)
                 }
             }
             R.id.tvLogin -> {
-                openActivity(LoginActivity::class.java)
+                openActivity(LoginPwdActivity::class.java)
             }
             R.id.ivEventNet -> {
                 val bundle = Bundle()

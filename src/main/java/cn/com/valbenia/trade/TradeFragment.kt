@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.adapter.BasePager2Adapter
@@ -24,7 +24,7 @@ import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
 import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.trade.bean.StockListData
 import cn.com.valbenia.trade.fragment.order.FreeOrderFragment
 import cn.com.valbenia.trade.fragment.order.HistoryOrderFragment
@@ -231,7 +231,7 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
 
                 // A logged-out user is sent to login instead of the message list.
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 }
 

@@ -34,23 +34,23 @@ class HytechClassicHeader @JvmOverloads constructor(context: Context, attrs: Att
         // Only three states change the views. Every other state leaves visibility and playback as
         // they are.
         when (newState) {
-            RefreshState.i -> {
+            RefreshState.PullDownToRefresh -> {
                 ivLogo.visibility = VISIBLE
-                ivLogo.v()
+                ivLogo.playAnimation()
             }
             // Switches from the logo to the refresh animation. The haptic tick fires each time
             // this state is entered.
-            RefreshState.q -> {
+            RefreshState.ReleaseToRefresh -> {
                 ivLogo.visibility = GONE
-                ivLogo.j()
+                ivLogo.cancelAnimation()
                 lavRefresh.visibility = VISIBLE
-                lavRefresh.v()
+                lavRefresh.playAnimation()
                 //震动反馈
                 vibrate()
             }
             // Hides both animations, so the next cycle starts from a blank header.
-            RefreshState.h -> {
-                lavRefresh.j()
+            RefreshState.None -> {
+                lavRefresh.cancelAnimation()
                 ivLogo.visibility = GONE
                 lavRefresh.visibility = GONE
             }

@@ -22,9 +22,11 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.net.URI
 import unnamed.ActivityLifecycleTracker
@@ -48,7 +50,6 @@ import unnamed.HeartbeatScheduler
 import unnamed.ChartMetrics
 import unnamed.MemoryManager
 import unnamed.PageTracker
-import unnamed.RW2
 import unnamed.RefreshConfig
 import unnamed.RewriteMode
 import unnamed.SdkInitializer
@@ -56,12 +57,10 @@ import unnamed.SensorsAnalyticsManager
 import unnamed.ServiceInitializer
 import unnamed.ServiceRegistry
 import unnamed.ShareDataManager
-import unnamed.Th3
 import unnamed.TrackingConsent
 import unnamed.TrackingHelper
 import unnamed.UserSession
 import unnamed.ViewUtils
-import unnamed.xh0
 
 /**
  * 应用Application入口，负责初始化三方SDK、服务和全局配置。
@@ -134,13 +133,13 @@ class VauApplication : Application() {
         // therefore runs in every process and is in place before any SmartRefreshLayout is built.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, dw ->
             RefreshConfig.initHeader(context)
-            dw.a(if (DeviceInfo.isFirstLaunch()) R.color.cebffffff else R.color.c1e1e1e)
-            dw.b(60f)
+            dw.setPrimaryColorsId(if (DeviceInfo.isFirstLaunch()) R.color.cebffffff else R.color.c1e1e1e)
+            dw.setHeaderHeight(60f)
             return@setDefaultRefreshHeaderCreator HytechClassicHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, dw ->
             RefreshConfig.initFooter(context)
-            return@setDefaultRefreshFooterCreator ClassicsFooter(context).q(if (DeviceInfo.isFirstLaunch()) R.drawable.stat_notify_sync else R.drawable.stat_notify_sync_dark).o(14f).n(8f).s(12f).m(if (DeviceInfo.isFirstLaunch()) R.color.c731e1e1e else R.color.c61ffffff).r(RW2.d)
+            return@setDefaultRefreshFooterCreator ClassicsFooter(context).setProgressResource(if (DeviceInfo.isFirstLaunch()) R.drawable.stat_notify_sync else R.drawable.stat_notify_sync_dark).setTextSizeTitle(14f).setDrawableMarginRight(8f).setDrawableSize(12f).setAccentColorId(if (DeviceInfo.isFirstLaunch()) R.color.c731e1e1e else R.color.c61ffffff).setSpinnerStyle(SpinnerStyle.Scale)
         }
     }
 
@@ -250,7 +249,7 @@ class VauApplication : Application() {
                     AppInitializer.restartInit()
                 }
                 EventBusHelper.getInstance().start()
-                if (Th3.x(Build.MANUFACTURER, "Xiaomi", true)) {
+                if (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
                     AppStateHolder.setState(1)
                 }
             }
@@ -317,7 +316,7 @@ class VauApplication : Application() {
             // A null action returns early. Only ACTION_TIME_TICK, delivered once a minute, leads
             // to a status refresh.
             when (intent.action ?: return) {
-                Intent.ACTION_TIME_TICK -> CoroutineScope(xh0.a()).launch {
+                Intent.ACTION_TIME_TICK -> CoroutineScope(Dispatchers.IO).launch {
                     // 实时更新休市状态
                     ShareDataManager.updateMarketCloseStatus()
                 }
@@ -360,7 +359,7 @@ class VauApplication : Application() {
         try {
             // launch only schedules the work. This try catches a failure to start the coroutine,
             // not errors inside it.
-            CoroutineScope(xh0.a()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 //保存当前GAID
                 SpManager.setGoogleAdvertisingId(DeviceInfo.getAdvertisingId())
                 // Consent is set only after the advertising ID has been stored.

@@ -22,6 +22,7 @@ object SpManager {
 
     fun isStyleFollowSystem(default: Boolean): Boolean = db.getBoolean("style_follow_system", default)
 
+    @JvmStatic
     fun getStyleState(default: Int = 0): Int = db.getInt("style_state", default)
 
     fun setStyleState(state: Int) = db.saveInt("style_state", state)
@@ -55,4 +56,14 @@ object SpManager {
      */
     fun getFeatureToggles(): Map<String, Boolean> =
         db.getObject("feature_toggles", object : TypeToken<Map<String, Boolean>>() {}) ?: emptyMap()
+
+    fun getUuid(default: String): String = db.getString("uuid", default) ?: default
+
+    fun setUuid(uuid: String) = db.saveString("uuid", uuid)
+
+    fun getDeviceId(default: String): String = db.getString("device_id", default) ?: default
+
+    fun setDeviceId(id: String) = db.saveString("device_id", id)
+
+    fun getSiteCode(default: String): String = db.getString("site_code", default) ?: default
 }

@@ -1,6 +1,7 @@
 package cn.com.torrovo.data.account
 
 import cn.com.valbenia.common.base.BaseBean
+import cn.com.valbenia.page.accountOpen.bean.AccoSelectItem
 
 data class AccoSelectData(
     var data: Data? = null
@@ -10,6 +11,7 @@ data class AccoSelectData(
     )
 
     data class Obj(
-        var accountIdTypeList: List<AccoSelectItem>? = null
+        var accountIdTypeList: List<AccoSelectItem>? = null,
+        var accountGenderList: List<AccoSelectItem>? = null
     )
 }

@@ -1,9 +1,12 @@
 package cn.com.torrovo.data.account;
 
+import cn.com.torrovo.page.user.accountManager.AccountDetailData;
+
 /**
  * One trading account of the user as the account list shows it: number (acountCd), server,
  * platform, type, and the details loaded for it (detailData for trading accounts, stDetailData
- * for copy-trading accounts). equitySuccess is "1" once the equity query succeeded, "2" if it failed.
+ * for copy-trading accounts). equitySuccess is "1" once the equity query succeeded, "2" if it
+ * failed; archive marks an archived account and showAccountInfo an opened row.
  */
 public class AccountTradeBean {
 
@@ -18,7 +21,8 @@ public class AccountTradeBean {
     private String equitySuccess;
     private String accountRegion;
     private String mtsAccount;
-    private Detail detailData;
+    private boolean showAccountInfo;
+    private AccountDetailData detailData;
     private StDetail stDetailData;
 
     public String getAcountCd() {
@@ -109,11 +113,19 @@ public class AccountTradeBean {
         this.mtsAccount = mtsAccount;
     }
 
-    public Detail getDetailData() {
+    public boolean isShowAccountInfo() {
+        return showAccountInfo;
+    }
+
+    public void setShowAccountInfo(boolean showAccountInfo) {
+        this.showAccountInfo = showAccountInfo;
+    }
+
+    public AccountDetailData getDetailData() {
         return detailData;
     }
 
-    public void setDetailData(Detail detailData) {
+    public void setDetailData(AccountDetailData detailData) {
         this.detailData = detailData;
     }
 
@@ -125,148 +137,53 @@ public class AccountTradeBean {
         this.stDetailData = stDetailData;
     }
 
-    public static class Detail {
+    private Boolean archive;
 
-        private String accountTypeName;
-        private String currencyType;
-        private String equity;
-        private String guarantee;
-        private String profit;
-        private String profitRate;
-        private String payRate;
-        private String lastLoginDate;
-        private String leverage;
-        private String ecnUpgrade;
-        private Boolean archive;
-        private Boolean readOnly;
-
-        public String getAccountTypeName() {
-            return accountTypeName;
-        }
-
-        public void setAccountTypeName(String accountTypeName) {
-            this.accountTypeName = accountTypeName;
-        }
-
-        public String getCurrencyType() {
-            return currencyType;
-        }
-
-        public void setCurrencyType(String currencyType) {
-            this.currencyType = currencyType;
-        }
-
-        public String getEquity() {
-            return equity;
-        }
-
-        public void setEquity(String equity) {
-            this.equity = equity;
-        }
-
-        public String getGuarantee() {
-            return guarantee;
-        }
-
-        public void setGuarantee(String guarantee) {
-            this.guarantee = guarantee;
-        }
-
-        public String getProfit() {
-            return profit;
-        }
-
-        public void setProfit(String profit) {
-            this.profit = profit;
-        }
-
-        public String getProfitRate() {
-            return profitRate;
-        }
-
-        public void setProfitRate(String profitRate) {
-            this.profitRate = profitRate;
-        }
-
-        public String getPayRate() {
-            return payRate;
-        }
-
-        public void setPayRate(String payRate) {
-            this.payRate = payRate;
-        }
-
-        public String getLastLoginDate() {
-            return lastLoginDate;
-        }
-
-        public void setLastLoginDate(String lastLoginDate) {
-            this.lastLoginDate = lastLoginDate;
-        }
-
-        public String getLeverage() {
-            return leverage;
-        }
-
-        public void setLeverage(String leverage) {
-            this.leverage = leverage;
-        }
-
-        public String getEcnUpgrade() {
-            return ecnUpgrade;
-        }
-
-        public void setEcnUpgrade(String ecnUpgrade) {
-            this.ecnUpgrade = ecnUpgrade;
-        }
-
-        public Boolean getArchive() {
-            return archive;
-        }
-
-        public void setArchive(Boolean archive) {
-            this.archive = archive;
-        }
-
-        public Boolean getReadOnly() {
-            return readOnly;
-        }
-
-        public void setReadOnly(Boolean readOnly) {
-            this.readOnly = readOnly;
-        }
+    public Boolean getArchive() {
+        return archive;
     }
 
+    public Boolean isArchive() {
+        return archive;
+    }
+
+    public void setArchive(Boolean archive) {
+        this.archive = archive;
+    }
+
+    /**
+     * Figures of a copy-trading account.
+     */
     public static class StDetail {
 
         private String accountId;
         private String accountTypeName;
         private String currencyType;
+        private String nickName;
+        private String equity;
+        private String followEquity;
         private String balance;
         private String credit;
-        private String equity;
         private String profit;
         private String floatingPl;
         private String freeMargin;
         private String marginLevel;
         private String marginUsed;
         private String followBalance;
-        private String followEquity;
         private String followFloatingPl;
         private String followFreeMargin;
         private String followMarginUsed;
         private String followProfit;
         private String returnRate;
         private String totalHistoryProfit;
-        private String wholeHistoryProfit;
         private String masterPortfolioId;
-        private String nickName;
         private String leverage;
-        private String lastLogin;
         private String lastLoginDate;
         private String serverId;
-        private String createTime;
-        private Boolean isSignal;
+        private double wholeHistoryProfit;
+        private long lastLogin;
+        private long createTime;
+        private boolean isSignal;
 
         public String getAccountId() {
             return accountId;
@@ -292,6 +209,30 @@ public class AccountTradeBean {
             this.currencyType = currencyType;
         }
 
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getEquity() {
+            return equity;
+        }
+
+        public void setEquity(String equity) {
+            this.equity = equity;
+        }
+
+        public String getFollowEquity() {
+            return followEquity;
+        }
+
+        public void setFollowEquity(String followEquity) {
+            this.followEquity = followEquity;
+        }
+
         public String getBalance() {
             return balance;
         }
@@ -306,14 +247,6 @@ public class AccountTradeBean {
 
         public void setCredit(String credit) {
             this.credit = credit;
-        }
-
-        public String getEquity() {
-            return equity;
-        }
-
-        public void setEquity(String equity) {
-            this.equity = equity;
         }
 
         public String getProfit() {
@@ -364,14 +297,6 @@ public class AccountTradeBean {
             this.followBalance = followBalance;
         }
 
-        public String getFollowEquity() {
-            return followEquity;
-        }
-
-        public void setFollowEquity(String followEquity) {
-            this.followEquity = followEquity;
-        }
-
         public String getFollowFloatingPl() {
             return followFloatingPl;
         }
@@ -420,14 +345,6 @@ public class AccountTradeBean {
             this.totalHistoryProfit = totalHistoryProfit;
         }
 
-        public String getWholeHistoryProfit() {
-            return wholeHistoryProfit;
-        }
-
-        public void setWholeHistoryProfit(String wholeHistoryProfit) {
-            this.wholeHistoryProfit = wholeHistoryProfit;
-        }
-
         public String getMasterPortfolioId() {
             return masterPortfolioId;
         }
@@ -436,28 +353,12 @@ public class AccountTradeBean {
             this.masterPortfolioId = masterPortfolioId;
         }
 
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getLeverage() {
             return leverage;
         }
 
         public void setLeverage(String leverage) {
             this.leverage = leverage;
-        }
-
-        public String getLastLogin() {
-            return lastLogin;
-        }
-
-        public void setLastLogin(String lastLogin) {
-            this.lastLogin = lastLogin;
         }
 
         public String getLastLoginDate() {
@@ -476,19 +377,35 @@ public class AccountTradeBean {
             this.serverId = serverId;
         }
 
-        public String getCreateTime() {
+        public double getWholeHistoryProfit() {
+            return wholeHistoryProfit;
+        }
+
+        public void setWholeHistoryProfit(double wholeHistoryProfit) {
+            this.wholeHistoryProfit = wholeHistoryProfit;
+        }
+
+        public long getLastLogin() {
+            return lastLogin;
+        }
+
+        public void setLastLogin(long lastLogin) {
+            this.lastLogin = lastLogin;
+        }
+
+        public long getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
+        public void setCreateTime(long createTime) {
             this.createTime = createTime;
         }
 
-        public Boolean getIsSignal() {
+        public boolean isSignal() {
             return isSignal;
         }
 
-        public void setIsSignal(Boolean isSignal) {
+        public void setSignal(boolean isSignal) {
             this.isSignal = isSignal;
         }
     }

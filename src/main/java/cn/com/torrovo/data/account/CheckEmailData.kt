@@ -10,6 +10,7 @@ data class CheckEmailData(
     )
 
     data class Obj(
+        var emailStatus: Boolean? = null,
         var emailEventID: String? = null
     )
 }

@@ -6,6 +6,6 @@ data class PromoTabBean(
     var data: Data? = null
 ) : BaseBean() {
     data class Data(
-        var obj: Any? = null
+        var promoTab: Boolean? = null
     )
 }

@@ -1,3 +1,5 @@
 package cn.com.torrovo.data.pricealtert
 
-class ProduceAlterGroupListData
+data class ProduceAlterGroupListData(
+    var list: List<ProduceAlterSymbolListData>? = null
+)

@@ -5,5 +5,6 @@ data class ClosedHistoryBean(
     var closePnl: String? = null,
     var closeNetPnl: String? = null,
     var closedVolume: String? = null,
-    var remainedVolume: String? = null
+    var remainedVolume: String? = null,
+    var partCloseList: List<PartyCloseItemBean>? = null
 )

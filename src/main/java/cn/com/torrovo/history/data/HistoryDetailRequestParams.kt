@@ -3,9 +3,7 @@ package cn.com.torrovo.history.data
 import androidx.annotation.Keep
 
 /**
- * Body of the copy-trading order-detail call; the position asked for.
+ * Body of the copy-trading order-detail call (no caller builds one yet).
  */
 @Keep
-data class HistoryDetailRequestParams(
-    val positionId: String? = null
-)
+class HistoryDetailRequestParams

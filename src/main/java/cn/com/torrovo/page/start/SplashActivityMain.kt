@@ -27,7 +27,7 @@ import unnamed.ConfigPreloader
 import unnamed.DeviceInfo
 import unnamed.FirebaseTraceUtil
 import unnamed.ImageLoaderUtil
-import unnamed.PushNavigator
+import cn.com.valbenia.common.utils.OpenStartUtils
 import unnamed.SdkInitializer
 import unnamed.SignalReportData
 import unnamed.SignalReportUtil
@@ -38,8 +38,7 @@ import unnamed.UserSession
 import cn.com.valbenia.common.utils.ifNull
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 /**
  * splash ui activity
@@ -129,7 +128,7 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
                     pushBean.titles = PushTitle("", "", "", "")
                     val link = dynamicLink
                     pushBean.urls = PushUrl(link, link, link, link, link, link)
-                    PushNavigator.instance.handlePush(this, pushBean)
+                    OpenStartUtils.openActivity(this, pushBean)
                 }
             } else {
                 navigateToMain()
@@ -287,7 +286,7 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
             }
         }
 
-        Firebase.dynamicLinks.getDynamicLink(intent)
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             .addOnSuccessListener(
                 this
             ) { linkData: PendingDynamicLinkData? ->

@@ -2,7 +2,7 @@ package cn.com.torrovo.profile.viewmodel
 
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import unnamed.ApiService
-import cn.com.torrovo.common.mvvm.network.RetrofitClient
+import unnamed.RetrofitClient
 import unnamed.UnitLiveData
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean

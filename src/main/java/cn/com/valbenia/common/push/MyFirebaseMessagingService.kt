@@ -13,7 +13,7 @@ import android.text.TextUtils
 
 import androidx.core.app.NotificationCompat
 
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.rx.BaseObserver

@@ -239,7 +239,7 @@ public class ProfitUtils {
             break;
         }
 
-        return  DataUtils.format(profit,2,false);
+        return  DataUtil.format(profit,2,false);
     }
 
     /**

@@ -3,7 +3,7 @@ package cn.com.valbenia.home.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.utils.ActivityManagerUtil

@@ -85,8 +85,8 @@ class NewActivitiesActivity : BaseFrameActivity<NewActivitiesPresenter, NewActiv
     override fun refreshView() {
         // INVISIBLE rather than GONE keeps the scroller's space when there are no reward entries.
         findViewById<AutoVerticalScrollTextView>(R.id.mVerticalScrollTextView).visibility =
-            if (mPresenter.getMockRewardList().size > 0) View.VISIBLE else View.INVISIBLE
-        findViewById<AutoVerticalScrollTextView>(R.id.mVerticalScrollTextView).start(mPresenter.getMockRewardList())
+            if (mPresenter.mockRewardList.size > 0) View.VISIBLE else View.INVISIBLE
+        findViewById<AutoVerticalScrollTextView>(R.id.mVerticalScrollTextView).start(mPresenter.mockRewardList)
         Glide.with(context).load(mPresenter.bannerUrl)
             .into(findViewById<ImageView>(R.id.ivBanner))
 

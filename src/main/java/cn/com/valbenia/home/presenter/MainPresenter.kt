@@ -22,7 +22,7 @@ import cn.com.valbenia.common.socket.data.WsManager
 import cn.com.valbenia.common.utils.AppUtil
 import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.LogUtil
-import cn.com.valbenia.common.utils.MMKVUtil
+import cn.com.valbenia.util.MmkvDb
 import cn.com.valbenia.common.utils.SPUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
@@ -131,7 +131,7 @@ class MainPresenter : MainContract.Presenter() {
 
                 var popObj = popData.data?.obj
 
-                MMKVUtil.getInstance().saveString(Constants.SUPERVISE_NUM, popObj?.supervise ?: "0")
+                MmkvDb.getInstance().saveString(Constants.SUPERVISE_NUM, popObj?.supervise ?: "0")
 
                 var appVerData = popObj?.appVersion
                 updateFlag = if(appVerData?.forceFlag == null ) -1 else appVerData?.forceFlag!!
@@ -256,7 +256,7 @@ class MainPresenter : MainContract.Presenter() {
      */
     override fun queryMT4AccountState(state: LinkSkipState) {
         if(state != LinkSkipState.ACCOUNT_POPUP)mView.showNetDialog()
-        var paramMap = HashMap<String,Any>()
+        var paramMap = HashMap<String,String>()
         paramMap["token"] = DbManager.getInstance().userInfo.loginToken?:""
 
         mModel.queryMT4AccountState(paramMap,object : BaseObserver<MT4AccountTypeBean>() {
@@ -268,7 +268,7 @@ class MainPresenter : MainContract.Presenter() {
                 mView?.hideNetDialog()
                 EventBus.getDefault().post(Constants.HTML_DIALOG_NET_FINISH)
                 if (dataBean.resultCode == "V00000") {
-                    var accountdeatil = dataBean.data?.obj
+                    var accountdeatil = dataBean.data?.obj ?: return
                     mView.skipOpenAccountActivity(state,accountdeatil)
                 }else {
                     ToastUtils.showToast(dataBean.msgInfo)
@@ -582,7 +582,7 @@ class MainPresenter : MainContract.Presenter() {
                     for(symbolItem in TradeDataUtils.getInstance().symbolList){
                         if(orderItem.symbol == symbolItem.symbol){
                             orderItem.digits = symbolItem.digits
-                            orderItem.pips = symbolItem.pips
+                            orderItem.pips = symbolItem.pips.toDouble()
                             orderItem.stopslevel = symbolItem.stopslevel.toFloatOrNull()?: 0f
                             orderItem.bid = symbolItem.bid
                             orderItem.ask = symbolItem.ask

@@ -16,7 +16,7 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.AppsFlyerBuryPoint
 import cn.com.valbenia.common.utils.AttrResourceUtil
 import cn.com.valbenia.common.utils.ClickUtil
-import cn.com.valbenia.common.utils.DataUtils
+import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.StringToNumberUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.view.CustomTextWatcher
@@ -290,7 +290,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
         tvDeposit.text = if (TextUtils.isEmpty(totalamount))
             "0.00"
         else
-            DataUtils.format(totalamount, 2, false)
+            DataUtil.format(totalamount, 2, false)
 
         var deposit = etDepositCount.text.toString().trim()
         if (TextUtils.isEmpty(deposit)) {
@@ -439,20 +439,20 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
 
     override fun showNoCoupon(depositCount: String) {
         tvCouponCount.text =
-            if (TextUtils.isEmpty(depositCount)) "0.00" else DataUtils.format(depositCount, 2, false)
+            if (TextUtils.isEmpty(depositCount)) "0.00" else DataUtil.format(depositCount, 2, false)
         tvDiscount.text = getString(R.string.no_coupon)
     }
 
     override fun showCouponUnselected(depositCount: String) {
         tvCouponCount.text =
-            if (TextUtils.isEmpty(depositCount)) "0.00" else DataUtils.format(depositCount, 2, false)
+            if (TextUtils.isEmpty(depositCount)) "0.00" else DataUtil.format(depositCount, 2, false)
         tvDiscount.text = getString(R.string.no_coupon)
     }
 
     override fun showCouponSelected(depositCount: String, couponData: DepositCouponDetail) {
-        tvCouponCount.text = DataUtils.format(mPresenter.getPayCount(depositCount, couponData), 2, false)
+        tvCouponCount.text = DataUtil.format(mPresenter.getPayCount(depositCount, couponData), 2, false)
         // The coupon value is shown negative with no decimals, for example "-50".
-        tvDiscount.text = "-" + DataUtils.format(couponData.amount, 0, false)
+        tvDiscount.text = "-" + DataUtil.format(couponData.amount, 0, false)
     }
 
     /**
@@ -514,7 +514,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
             }
         }
         // Setting the text runs the amount watcher, which refreshes the total and the coupon.
-        var stringCount = DataUtils.format(count, 2, false);
+        var stringCount = DataUtil.format(count, 2, false);
         etDepositCount.setText(stringCount)
     }
 

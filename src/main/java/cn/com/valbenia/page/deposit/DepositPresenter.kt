@@ -12,7 +12,7 @@ import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.DataUtil
-import cn.com.valbenia.common.utils.DataUtils
+import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.MathUtils
 import cn.com.valbenia.common.utils.StringToNumberUtil
 import cn.com.valbenia.common.utils.ToastUtils
@@ -519,7 +519,7 @@ class DepositPresenter : DepositContract.Presenter() {
         params["userToken"] = loginToken ?: ""
         params["mt4AccountId"] = currentAccount ?: ""
         params["orderNum"] = orderNo
-        val pay = DataUtils.format(
+        val pay = DataUtil.format(
             orderAmount,
             decimalCount,
             false

@@ -566,8 +566,7 @@ class HtmlActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                     if ("1" == dataBean.data.obj) {
                         BaseDialog(this@HtmlActivity)
                             .setMsg(resources.getString(R.string.something_wrong_with_continue))
-                            .setButtonListener(object : BaseDialog.ConfirmButtonListener,
-                                BaseDialog.CancelButtonListener {
+                            .setButtonListener(object : BaseDialog.CancelButtonListener() {
                                 override fun onCancelButtonListener() {
                                     finish()
                                     EventBus.getDefault().post("fresh_pay_result")

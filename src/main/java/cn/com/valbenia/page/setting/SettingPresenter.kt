@@ -1,6 +1,6 @@
 package cn.com.valbenia.page.setting
 
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.BaseBean

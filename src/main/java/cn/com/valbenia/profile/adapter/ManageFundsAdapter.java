@@ -19,7 +19,7 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.utils.DataUtil;
-import cn.com.valbenia.profile.bean.manageFunds.ManageFundsObjFundFlows;
+import cn.com.torrovo.data.depositcoupon.ManageFundsObjFundFlows;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

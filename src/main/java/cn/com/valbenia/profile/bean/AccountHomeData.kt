@@ -33,7 +33,8 @@ data class AccountHomeData(val data: Data) : BaseData() {
         val pic: String?,
         val userRealName: String?,
         val userNickName: String?,
-        val versionName: String?
+        val versionName: String?,
+        val crmUserId: String? = null
     )
 
     data class Sort(val sort: Int)

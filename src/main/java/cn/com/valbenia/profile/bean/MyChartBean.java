@@ -38,32 +38,32 @@ public class MyChartBean extends BaseBean {
 
             public static class NetWorthBean {
                 private String clearingDate;
-                private String netWorth;
+                private double netWorth;
 
                 public String getClearingDate() { return clearingDate; }
                 public void setClearingDate(String clearingDate) { this.clearingDate = clearingDate; }
-                public String getNetWorth() { return netWorth; }
-                public void setNetWorth(String netWorth) { this.netWorth = netWorth; }
+                public double getNetWorth() { return netWorth; }
+                public void setNetWorth(double netWorth) { this.netWorth = netWorth; }
             }
 
             public static class FloatProfitBean {
                 private String clearingDate;
-                private String floatProfit;
+                private double floatProfit;
 
                 public String getClearingDate() { return clearingDate; }
                 public void setClearingDate(String clearingDate) { this.clearingDate = clearingDate; }
-                public String getFloatProfit() { return floatProfit; }
-                public void setFloatProfit(String floatProfit) { this.floatProfit = floatProfit; }
+                public double getFloatProfit() { return floatProfit; }
+                public void setFloatProfit(double floatProfit) { this.floatProfit = floatProfit; }
             }
 
             public static class TradeCountBean {
                 private String createTime;
-                private String count;
+                private double count;
 
                 public String getCreateTime() { return createTime; }
                 public void setCreateTime(String createTime) { this.createTime = createTime; }
-                public String getCount() { return count; }
-                public void setCount(String count) { this.count = count; }
+                public double getCount() { return count; }
+                public void setCount(double count) { this.count = count; }
             }
         }
     }

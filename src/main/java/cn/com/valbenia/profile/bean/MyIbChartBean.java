@@ -35,25 +35,25 @@ public class MyIbChartBean extends BaseBean {
 
             public static class ActiveCustomerBean {
                 private String businessTime;
-                private String activeUserCount;
-                private String silentUserCount;
+                private double activeUserCount;
+                private double silentUserCount;
 
                 public String getBusinessTime() { return businessTime; }
                 public void setBusinessTime(String businessTime) { this.businessTime = businessTime; }
-                public String getActiveUserCount() { return activeUserCount; }
-                public void setActiveUserCount(String activeUserCount) { this.activeUserCount = activeUserCount; }
-                public String getSilentUserCount() { return silentUserCount; }
-                public void setSilentUserCount(String silentUserCount) { this.silentUserCount = silentUserCount; }
+                public double getActiveUserCount() { return activeUserCount; }
+                public void setActiveUserCount(double activeUserCount) { this.activeUserCount = activeUserCount; }
+                public double getSilentUserCount() { return silentUserCount; }
+                public void setSilentUserCount(double silentUserCount) { this.silentUserCount = silentUserCount; }
             }
 
             public static class UserCommissionBean {
                 private String date;
-                private String pipCommission;
+                private double pipCommission;
 
                 public String getDate() { return date; }
                 public void setDate(String date) { this.date = date; }
-                public String getPipCommission() { return pipCommission; }
-                public void setPipCommission(String pipCommission) { this.pipCommission = pipCommission; }
+                public double getPipCommission() { return pipCommission; }
+                public void setPipCommission(double pipCommission) { this.pipCommission = pipCommission; }
             }
         }
     }

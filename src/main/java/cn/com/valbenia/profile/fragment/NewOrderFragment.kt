@@ -31,8 +31,8 @@ import cn.com.valbenia.common.view.dialog.OrderResultDialog
 import cn.com.valbenia.home.bean.commandorder.CommandOrderObjData
 import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt
-import cn.com.valbenia.profile.fragment.pendingOrderFragment.SortPopUpWindow
-import cn.com.valbenia.profile.fragment.pendingOrderFragment.SortPopUpWindowAdapter
+import cn.com.valbenia.trade.components.TradeHistorySortPopupWindow
+import cn.com.valbenia.trade.adapter.TradesHistoryPopupAdapter
 import cn.com.valbenia.trade.activity.NewOrderActivity
 import cn.com.valbenia.trade.bean.PopItemBean
 import cn.com.valbenia.trade.model.MarketExecutionModel
@@ -437,7 +437,7 @@ class NewOrderFragment : BaseFrameFragment<MarketExecutionPresenter, MarketExecu
                 // The list is rebuilt before showing, so its entries follow the current side and
                 // isMt5.
                 callSortList()
-                val view = SortPopUpWindow(ac, sortList, 2)
+                val view = TradeHistorySortPopupWindow(ac, sortList, 2)
                 view.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_blue_ecf5ff_bottom_r28))
                 view.showAsDropDown(ll_sort, 8, -5)
                 ll_sort.setCompoundDrawablesWithIntrinsicBounds(
@@ -446,7 +446,7 @@ class NewOrderFragment : BaseFrameFragment<MarketExecutionPresenter, MarketExecu
                     R.mipmap.arrow_up_gray,
                     0
                 )
-                view.setOnItemClickListener(object : SortPopUpWindowAdapter.OnItemClickListener {
+                view.setOnItemClickListener(object : TradesHistoryPopupAdapter.OnItemClickListener {
                     override fun OnItemClick(position: Int, dataType: Int) {
                         // Picking the current entry returns without dismissing the popup.
                         if (mPresenter.tradeTypeIndex == position) return

@@ -22,7 +22,7 @@ import cn.com.valbenia.common.http.HttpUrl
 import cn.com.valbenia.common.socket.data.BaseData
 import cn.com.valbenia.common.utils.AttrResourceUtil
 import cn.com.valbenia.common.utils.DataUtil
-import cn.com.valbenia.common.utils.DataUtils
+import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.KeyboardChangeListener
 import cn.com.valbenia.common.utils.MathUtils
 import cn.com.valbenia.common.utils.SPUtil
@@ -79,7 +79,7 @@ class StAddFollowActivity :
     private val investedMinValue = 25.0
 
     /*可用保证金*/
-    var freeMargin = DataUtils.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true).toDouble()
+    var freeMargin = DataUtil.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true).toDouble()
 
     private var signalId = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +140,7 @@ class StAddFollowActivity :
             getString(R.string.amount) + "（$currencyType）"
 
         findViewById<TextView>(R.id.tv_amount_value).text =
-            DataUtils.format(freeMargin, 2, true)
+            DataUtil.format(freeMargin, 2, true)
         findViewById<ImageView>(R.id.ivTip).setOnClickListener(this)
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.CopySignalData
@@ -25,7 +25,7 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.http.HttpUrl
 import cn.com.valbenia.common.socket.data.BaseData
 import cn.com.valbenia.common.utils.AttrResourceUtil
-import cn.com.valbenia.common.utils.DataUtils
+import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.KeyboardChangeListener
 import cn.com.valbenia.common.utils.MathUtils
 import cn.com.valbenia.common.utils.StringToNumberUtil
@@ -148,9 +148,9 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
 
         // The free margin, rounded to 2 decimals, caps every investment path on this screen. For
         // example, 1000.456 becomes 1000.46.
-        maxValue = DataUtils.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true).toDouble()
+        maxValue = DataUtil.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true).toDouble()
         findViewById<TextView>(R.id.tv_amount_value).text =
-            DataUtils.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true)
+            DataUtil.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true)
 
         // Takes the first followed order whose signalAccountId equals the detail page's signalId.
         for (data in TradeDataUtils.getInstance().stShareFollowOrderList) {
@@ -531,7 +531,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         // Steps by ±100 from the current integer amount. The floor here is 0, not
         // investedMinValue; the minimum of 25 is enforced on focus loss and on submit.
         val amount1 = findViewById<EditText>(R.id.etInvestedValue).text.toString().replace("%", "")
-        var amount = DataUtils.format(
+        var amount = DataUtil.format(
             StringToNumberUtil.StringToDouble(amount1), 0, true
         ).toInt() + count
         if (amount < 0) {
@@ -769,7 +769,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
     }
 
     private fun initializeValue(view: EditText) {
-        var amount = DataUtils.format(
+        var amount = DataUtil.format(
             view.text.toString().replace("%", ""), 0, true
         ).toInt()
         // The rewrite is posted so it runs after the current focus dispatch. The cursor is then
@@ -784,7 +784,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         val string = view.text.toString()
         // Empty input is treated as 0 before clamping, so a cleared field falls back to the
         // minimum. That is 25 for the investment and 5% for the percentages.
-        var amount = DataUtils.format(
+        var amount = DataUtil.format(
             (if (TextUtils.isEmpty(string)) "0" else string).replace("%", ""), 0, true
         ).toDouble()
         if (view == findViewById<EditText>(R.id.etInvestedValue)) {
@@ -966,7 +966,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
                     return
                 } else {
                     //判断边界
-                    var amount = DataUtils.format(investValueStr, 0, true).toInt()
+                    var amount = DataUtil.format(investValueStr, 0, true).toInt()
                     if (amount < 0) {
                         amount = 0
                     }
@@ -997,7 +997,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
             return
         } else {
             //判断边界
-            var value = DataUtils.format(view, 0, true).toInt()
+            var value = DataUtil.format(view, 0, true).toInt()
             if (value < slMinValue) {
                 value = slMinValue
             }

@@ -20,7 +20,7 @@ import cn.com.valbenia.home.event.CalendarFiltersEvent
 import cn.com.valbenia.home.model.CalendarModel
 import cn.com.valbenia.home.presenter.CalendarContract
 import cn.com.valbenia.home.presenter.CalendarPresenter
-import cn.com.valbenia.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -103,7 +103,7 @@ class CalendarFragment:BaseFrameFragment<CalendarPresenter,CalendarModel>(),Cale
             override fun onFollowClick(position: Int) {
                 val tpos=position-mRecyclerView.headerViewsCount
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                 } else {
                     // This is stored before the bounds check, so an out-of-range tap still
                     // replaces the pending index.

@@ -55,7 +55,7 @@ import cn.com.valbenia.common.view.kchart.viewbeans.MovableOrderLine;
 import cn.com.valbenia.common.view.kchart.viewbeans.OrderLine;
 import cn.com.valbenia.common.view.kchart.viewbeans.ViewContainer;
 import cn.com.valbenia.common.view.kchart.views.ChartViewImp;
-import cn.com.valbenia.common.view.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt;
 import cn.com.valbenia.trade.adapter.ChartTypeRecyclerAdapter;
 import cn.com.valbenia.trade.adapter.PopListViewAdapter;

@@ -43,8 +43,8 @@ import cn.com.valbenia.common.view.dialog.OrderResultDialog
 import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt
 import cn.com.valbenia.page.st.view.FirstTradeNoticeDialog
-import cn.com.valbenia.profile.fragment.pendingOrderFragment.SortPopUpWindow
-import cn.com.valbenia.profile.fragment.pendingOrderFragment.SortPopUpWindowAdapter
+import cn.com.valbenia.trade.components.TradeHistorySortPopupWindow
+import cn.com.valbenia.trade.adapter.TradesHistoryPopupAdapter
 import cn.com.valbenia.trade.bean.PopItemBean
 import cn.com.valbenia.trade.bean.ProductDetailsNetBean
 import cn.com.valbenia.trade.presenter.NewOrderContract
@@ -570,7 +570,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 // arrow flips up here and back down in initTradeTypeView.
                 callSortList()
                 val mActivity: Activity = getAc()
-                val popview = SortPopUpWindow(
+                val popview = TradeHistorySortPopupWindow(
                     mActivity,
                     sortList, 2
                 )
@@ -591,7 +591,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 )
 
                 popview.setOnItemClickListener(object :
-                        SortPopUpWindowAdapter.OnItemClickListener {
+                        TradesHistoryPopupAdapter.OnItemClickListener {
                         override fun OnItemClick(position: Int, dataType: Int) {
                             // Picking the current entry changes nothing and leaves the popup open.
                             if (mPresenter.getTradeTypeIndex() == position) {

@@ -27,7 +27,7 @@ import cn.com.valbenia.common.utils.DateUtils;
 import cn.com.valbenia.common.utils.ScreenUtil;
 import cn.com.valbenia.common.utils.ToastUtils;
 import cn.com.valbenia.common.utils.TradeDataUtils;
-import cn.com.valbenia.common.view.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import cn.com.valbenia.trade.bean.ProductDetailsNetBean;
 import cn.com.valbenia.trade.bean.kchart.ChartTypeBean;
 import cn.com.valbenia.trade.fragment.kchart.ProductItemCalendarFragment;

@@ -324,7 +324,7 @@ class SearchProductActivity : BaseFrameActivity<SearchPresenter, SearchModel>(),
     }
     private val itemClickListenerHistory =
         SearchHistoryAdapter.OnItemClickListener { view, position ->
-            if (view.id == R.id.iv_Delete_History) {
+            if (view.id == R.id.ivDelete) {
                 val history = SPSearchUtil.read()
                 val data = searchHistoryData!![position]
                 // Each stored name is followed by a comma, so removing "name," drops the entry

@@ -15,7 +15,7 @@ import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.view.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import cn.com.valbenia.trade.adapter.OptionalSelectedRecyclerAdapter
 import cn.com.valbenia.trade.adapter.OptionalUnselectedRecyclerAdapter
 import cn.com.valbenia.trade.model.StManageSymbolsModel

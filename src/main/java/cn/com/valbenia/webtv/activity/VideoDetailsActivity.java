@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.com.valbenia.MainActivity;
+import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.base.activity.BaseFrameActivity;
 import cn.com.valbenia.common.utils.LogUtil;

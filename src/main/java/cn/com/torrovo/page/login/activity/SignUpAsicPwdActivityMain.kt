@@ -9,7 +9,6 @@ import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModel
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModelMain
-import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.util.KeyboardUtil
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
@@ -154,7 +153,7 @@ open class SignUpAsicPwdActivityMain<VB : ActivitySignUpAsicPwdBinding, VM : Sig
 		PushSource.DEFAULT.openMainActivity(this)
 		finish()
 		val activityStack = ActivityStack.getInstance()
-		activityStack.finishActivity(LoginActivity::class.java)
+		activityStack.finishActivity(LoginPwdActivity::class.java)
 		ActivityStack.getInstance().finishActivity(LoginPwdActivity::class.java)
 		ActivityStack.getInstance().finishActivity(SignUpActivity::class.java)
 		ActivityStack.getInstance().finishActivity(SignUpAsicActivity::class.java)

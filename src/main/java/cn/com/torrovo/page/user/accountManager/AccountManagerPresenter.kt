@@ -7,7 +7,7 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.valbenia.common.base.BaseBean
 import cn.com.torrovo.data.DataObjBooleanBean
 import cn.com.torrovo.data.DataObjStringBean
-import cn.com.valbenia.page.user.accountManager.bean.AccountListFirstBean
+import cn.com.torrovo.data.account.AccountListFirstBean
 import cn.com.torrovo.data.account.AccountListFirstObj
 import cn.com.valbenia.page.user.accountManager.bean.AccountOpeningGuideBean
 import cn.com.valbenia.page.user.accountManager.bean.AccountOpeningGuideObj

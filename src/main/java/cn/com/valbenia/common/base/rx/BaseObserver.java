@@ -29,6 +29,9 @@ public abstract class BaseObserver<T> implements Observer<T> {
     public abstract void onHandleSubscribe(Disposable d);
 
     @Override
+    public abstract void onNext(T t);
+
+    @Override
     public void onError(Throwable e) {
         LogUtil.e("BaseObserver", String.valueOf(e));
         if (VauApplication.AppContextHolder.getAppContext() != null) {

@@ -5,6 +5,7 @@ package cn.com.valbenia.common.socket.data
  * quote fills it.
  */
 class ShareSymbolData {
+	var symbol: String = ""
 	var gtc: String = ""
 	var currency: String = ""
 	var margin_currency: String = ""

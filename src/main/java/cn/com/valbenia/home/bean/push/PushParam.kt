@@ -39,6 +39,8 @@ data class PushParam(
     var inviteStatus: String?=null,
     var ibStatus: String?=null,
 
-    var ruleId: String?=null
+    var ruleId: String?=null,
+
+    var allowClosePage: Boolean?=null
 
 ): Serializable

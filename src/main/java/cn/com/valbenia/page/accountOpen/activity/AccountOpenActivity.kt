@@ -14,7 +14,7 @@ import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.adapter.BasePager2Adapter
 import cn.com.valbenia.common.utils.AppsFlyerBuryPoint
 import cn.com.valbenia.common.utils.AttrResourceUtil
-import cn.com.valbenia.common.utils.MMKVUtil
+import cn.com.valbenia.util.MmkvDb
 import cn.com.valbenia.page.accountOpen.fragment.CompleteVerificationFragment
 import cn.com.valbenia.page.accountOpen.fragment.PersonalInformationFragment
 import cn.com.valbenia.page.accountOpen.fragment.PlatformFourFiveFragment
@@ -182,7 +182,7 @@ class AccountOpenActivity : BaseActivity(){
      * value maps to an empty prefix.
      */
     val buryPointMsg: String by lazy {
-        val superviseNum = MMKVUtil.getInstance().getString(Constants.SUPERVISE_NUM, "")
+        val superviseNum = MmkvDb.getInstance().getString(Constants.SUPERVISE_NUM, "")
         when (superviseNum) {
             "11" -> {
                 "FSA"

@@ -14,7 +14,7 @@ import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.adapter.BasePager2Adapter
 import cn.com.valbenia.common.utils.AppsFlyerBuryPoint
 import cn.com.valbenia.common.utils.AttrResourceUtil
-import cn.com.valbenia.common.utils.MMKVUtil
+import cn.com.valbenia.util.MmkvDb
 import cn.com.valbenia.page.accountOpen.fragment.CompleteVerificationFragment
 import cn.com.valbenia.page.accountOpen.fragment.PoaInformationFragment
 import cn.com.valbenia.page.accountOpen.fragment.UploadDocumentFragment
@@ -164,7 +164,7 @@ class ProofAddressActivity : BaseActivity() {
      * maps to an empty prefix.
      */
     val buryPointMsg: String by lazy {
-        val superviseNum = MMKVUtil.getInstance().getString(Constants.SUPERVISE_NUM, "")
+        val superviseNum = MmkvDb.getInstance().getString(Constants.SUPERVISE_NUM, "")
         when (superviseNum) {
             "11" -> {
                 "FSA"

@@ -16,7 +16,7 @@ import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.adapter.BasePager2Adapter
 import cn.com.valbenia.common.utils.AppsFlyerBuryPoint
 import cn.com.valbenia.common.utils.AttrResourceUtil
-import cn.com.valbenia.common.utils.MMKVUtil
+import cn.com.valbenia.util.MmkvDb
 import cn.com.valbenia.page.accountOpen.fragment.CompleteVerificationFragment
 import cn.com.valbenia.page.accountOpen.fragment.IdInformationFragment
 import cn.com.valbenia.page.accountOpen.fragment.UpLoadIdFragment
@@ -119,7 +119,7 @@ class ProofOfIdentityActivity : BaseActivity() {
      */
     val buryPointMsg by lazy {
         var msg = ""
-        when(MMKVUtil.getInstance().getString(Constants.SUPERVISE_NUM,"")){
+        when(MmkvDb.getInstance().getString(Constants.SUPERVISE_NUM,"")){
             "11"->{
                 msg ="FSA"
             }

@@ -22,4 +22,5 @@ data class SaveProcessObj(
     var nationalityId: Int = -1,
     var countryId: Int = -1,
     var flag: Boolean?=null,
+    var emailEventID: String? = null,
 )

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment

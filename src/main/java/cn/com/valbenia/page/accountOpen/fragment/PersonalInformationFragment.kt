@@ -14,7 +14,7 @@ import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.AppsFlyerBuryPoint
 import cn.com.valbenia.common.utils.DateUtils
-import cn.com.valbenia.common.utils.MMKVUtil
+import cn.com.valbenia.util.MmkvDb
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.page.accountOpen.activity.AccountOpenActivity
@@ -264,7 +264,7 @@ class PersonalInformationFragment : BaseFrameFragment<PersonalInformationPresent
         // The page name is the supervision name followed by "-Lvl1-1".
         AppsFlyerBuryPoint.send("register_live_page_view", hashMapOf("Page_name" to "${realInfo?.obj?.supervisionName}-Lvl1-1"))
         // A null supervisionType is stored as the text "null".
-        MMKVUtil.getInstance().saveString(Constants.SUPERVISE_NUM,realInfo?.obj?.supervisionType.toString())
+        MmkvDb.getInstance().saveString(Constants.SUPERVISE_NUM,realInfo?.obj?.supervisionType.toString())
         val genderCache = realInfo?.obj?.gender
         if (genderCache == "Male"){
             selectMale(1)

@@ -78,12 +78,12 @@ class SelectAreaCodeActivity : BaseFrameActivity<SelectAreaCodePresenter, Select
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Clearing the text brings back the grouped list and hides both search views.
                 if (s.toString().isEmpty()) {
-                    cl_filter_container.visibility = View.GONE
-                    cl_container.visibility = View.VISIBLE
-                    llEmptyView.visibility = View.GONE
+                    clFilterContainer.visibility = View.GONE
+                    clContainer.visibility = View.VISIBLE
+                    ll_empty_view.visibility = View.GONE
                 } else {
-                    cl_container.visibility = View.GONE
-                    cl_filter_container.visibility = View.VISIBLE
+                    clContainer.visibility = View.GONE
+                    clFilterContainer.visibility = View.VISIBLE
                     wordsFilter(s.toString())
                 }
             }
@@ -118,11 +118,11 @@ class SelectAreaCodeActivity : BaseFrameActivity<SelectAreaCodePresenter, Select
         filterData = filter(words)
         // With no match, only the empty view is shown.
         if (filterData.size == 0) {
-            llEmptyView.visibility = View.VISIBLE
-            cl_filter_container.visibility = View.GONE
+            ll_empty_view.visibility = View.VISIBLE
+            clFilterContainer.visibility = View.GONE
         } else {
-            llEmptyView.visibility = View.GONE
-            cl_filter_container.visibility = View.VISIBLE
+            ll_empty_view.visibility = View.GONE
+            clFilterContainer.visibility = View.VISIBLE
             wordsFilterAdapter!!.refreshData(filterData)
         }
     }
@@ -134,7 +134,7 @@ class SelectAreaCodeActivity : BaseFrameActivity<SelectAreaCodePresenter, Select
                 // A null countryName or countryNum throws here, and that entry is skipped. The
                 // name match ignores case and the number match is a plain substring. For example,
                 // "chi" matches "China" and "86" matches "86".
-                if (model.countryName!!.toUpperCase().contains(s.toUpperCase()) ||
+                if (model.countryName!!.uppercase().contains(s.uppercase()) ||
                         model.countryNum!!.contains(s)) {
                     filterDataList.add(model)
                 }

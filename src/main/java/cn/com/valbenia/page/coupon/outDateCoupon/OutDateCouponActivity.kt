@@ -40,7 +40,7 @@ class OutDateCouponActivity : BaseActivity() {
         fragmentList.add(CouponFragment.newInstance(selectCouponId?:"",mt4AccountId?:"",currency?:"",payType?:"",isFrom,4))
         mTabLayout.addTab(mTabLayout.newTab().setText(getString(R.string.used)))
         mTabLayout.addTab(mTabLayout.newTab().setText(getString(R.string.expired)))
-        mViewPager.adapter = BasePagerAdapter<Fragment>(supportFragmentManager,fragmentList)
+        mViewPager.adapter = BasePagerAdapter(supportFragmentManager,fragmentList)
         mTabLayout.setupWithViewPager(mViewPager)
         // setupWithViewPager rebuilds the tabs from the adapter, so the titles are set again here.
         mTabLayout.getTabAt(0)?.text = resources.getString(R.string.used)

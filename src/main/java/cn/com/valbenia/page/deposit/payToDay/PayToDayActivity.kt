@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.valbenia.R
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.utils.ClickUtil
-import cn.com.valbenia.common.utils.DataUtils
+import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.MathUtils
 import cn.com.valbenia.page.deposit.data.DepositBundleData
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt
@@ -69,11 +69,11 @@ class PayToDayActivity:BaseFrameActivity<PayToDayPresenter, PayToDayModel>(), Pa
                 })"
 
         findViewById<TextView>(R.id.tvAccount).text = mPresenter?.getMt4AccountId()
-        findViewById<TextView>(R.id.tvDepositAmount).text = DataUtils.format(mPresenter?.getReallyAmount(), 2, false)
+        findViewById<TextView>(R.id.tvDepositAmount).text = DataUtil.format(mPresenter?.getReallyAmount(), 2, false)
         findViewById<TextView>(R.id.tvExchangeRate).text = mPresenter?.getRate().toString()
         // The total is built from the real amount and the rate through MathUtils.mul, not from the
         // order amount.
-        findViewById<TextView>(R.id.tvRealAmount).text = DataUtils.format(
+        findViewById<TextView>(R.id.tvRealAmount).text = DataUtil.format(
             MathUtils.mul(mPresenter?.getReallyAmount(), mPresenter?.getRate()), 2, false)
 
         val gridLayoutManager  = GridLayoutManager(this, 2)

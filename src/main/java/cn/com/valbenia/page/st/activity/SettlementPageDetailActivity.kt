@@ -171,7 +171,7 @@ class SettlementPageDetailActivity :
         mAdapter.setTitleList(titleList)
         findViewById<ViewPager>(R.id.mViewPager).adapter = mAdapter
 
-        findViewById<TabLayout>(R.id.tab_layout).buildText<BaseText>()
+        findViewById<TabLayout>(R.id.tab_layout).buildText<BaseText<TabLayout>>()
             .setNormalTextBold_2(false) // Tb未选中字体加粗
             .setSelectTextSize_2(14f) // Tb选中字体大小
             .setSelectTextBold_2(true) // Tb选中字体加粗
@@ -203,6 +203,6 @@ class SettlementPageDetailActivity :
     /**
      * 扩展函数：创建BaseText并绑定TabLayout
      */
-    private inline fun <reified T : BaseText> TabLayout.buildText() =
+    private inline fun <reified T : BaseText<TabLayout>> TabLayout.buildText() =
         T::class.java.newInstance().also { it.bindTabLayout(this) } as T
 }

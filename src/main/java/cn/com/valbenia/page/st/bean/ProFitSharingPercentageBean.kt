@@ -2,7 +2,7 @@ package cn.com.valbenia.page.st.bean
 
 data class ProFitSharingPercentageBean(
     val data: Data
-):BaseData(){
+) : BaseStBean(){
     /**
      * The outer data cannot be null, but both fields can; percentage is a string, not a number.
      */

@@ -2,7 +2,7 @@ package cn.com.valbenia.page.st.bean
 
 data class ProfileSharingFollowerData(
     var data: Data?
-) : BaseData() {
+) : BaseStBean() {
     /**
      * Profit amounts are nullable strings, so parse them before summing or comparing.
      */

@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.torrovo.common.application.VauApplication
@@ -33,7 +33,7 @@ import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
 import cn.com.valbenia.home.bean.events.EventObjData
 import cn.com.valbenia.home.bean.events.EventsData
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.promo.adapter.PromoAdapter
 
 import com.adjust.sdk.Adjust
@@ -181,7 +181,7 @@ class StPromoFragment : BaseFragment() {
             R.id.ivMainMenu -> {
                 // The menu drawer needs a login; logged-out users go to the login screen instead.
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 }
                 // The guide shows while the flag is true, including when it was never stored.
@@ -193,14 +193,14 @@ class StPromoFragment : BaseFragment() {
             }
             R.id.ivNotification -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 }
                 openActivity(MsgActivity::class.java)
             }
             R.id.ivSearch -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 }
                 openActivity(MsgActivity::class.java)

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.torrovo.common.application.VauApplication
@@ -32,11 +32,11 @@ import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.utils.TradeDataUtils
 import cn.com.valbenia.common.utils.recordEvent.AppsflyerEventUtil
 import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
-import cn.com.valbenia.common.view.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import cn.com.valbenia.home.bean.home.HomeEventImgBean
 import cn.com.valbenia.home.bean.push.PushBean
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.valbenia.trade.bean.search.ProductHot
 import cn.com.valbenia.trade.fragment.deal.StDealItemFragment
@@ -402,7 +402,7 @@ class StQuotesFragment : BaseFragment() {
         when (v?.id) {
             R.id.ivMainMenu -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 }
 
@@ -420,7 +420,7 @@ class StQuotesFragment : BaseFragment() {
 
             R.id.ivSearch -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 }
                 openActivity(SearchProductActivity::class.java)
@@ -428,7 +428,7 @@ class StQuotesFragment : BaseFragment() {
 
             R.id.ivNotification -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginActivity::class.java)
+                    openActivity(LoginPwdActivity::class.java)
                     return
                 }
                 openActivity(MsgActivity::class.java)
@@ -450,7 +450,7 @@ class StQuotesFragment : BaseFragment() {
             }
 
             R.id.tvAccountTop -> {
-                openActivity(LoginActivity::class.java)
+                openActivity(LoginPwdActivity::class.java)
             }
         }
     }

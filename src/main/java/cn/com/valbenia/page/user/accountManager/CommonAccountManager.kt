@@ -14,13 +14,12 @@ import cn.com.valbenia.R
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.ActivityManagerUtil
 import cn.com.valbenia.common.utils.DataUtil
-import cn.com.valbenia.common.utils.DataUtils
+import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.utils.StringToNumberUtil
 import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.page.user.accountManager.bean.AcountTradeBean
 import cn.com.valbenia.page.user.leverage.LeverageActivity
-import cn.com.valbenia.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 
 import com.wenld.multitypeadapter.base.MultiItemView
@@ -179,10 +178,10 @@ class CommonAccountManager(var activity: AccountManagerActivity, val isFrom: Int
                 // The "#" pattern rounds to a whole number before the 2-decimal formatting. It
                 // uses half-even rounding: 152.6 gives "153" and 152.5 gives "152".
                 val df = DecimalFormat("#")
-                holder.itemView.findViewById<TextView>(R.id.tvMarginLeverText).setText(DataUtils.format(df.format(marginLevel),2, true))
+                holder.itemView.findViewById<TextView>(R.id.tvMarginLeverText).setText(DataUtil.format(df.format(marginLevel),2, true))
                 holder.itemView.findViewById<TextView>(R.id.tvManualTradingText).setText("${ScreenUtil.keepPrecision(detailData?.equity, 2)} ")
                 // A null or empty lifetime profit shows "0.00" instead of calling the formatter.
-                holder.itemView.findViewById<TextView>(R.id.tvProfitText).setText(if (detailData?.wholeHistoryProfit.isNullOrEmpty()) "0.00" else DataUtils.format(detailData?.wholeHistoryProfit, 2, true))
+                holder.itemView.findViewById<TextView>(R.id.tvProfitText).setText(if (detailData?.wholeHistoryProfit.isNullOrEmpty()) "0.00" else DataUtil.format(detailData?.wholeHistoryProfit, 2, true))
                 holder.itemView.findViewById<TextView>(R.id.tvLeverage).setText("${detailData?.leverage ?: ""}:1")
                 // Invisible here, overriding the VISIBLE set for type "5" above.
                 holder.itemView.findViewById<TextView>(R.id.tvLeverageArrow).visibility =  View.INVISIBLE
@@ -253,7 +252,7 @@ class CommonAccountManager(var activity: AccountManagerActivity, val isFrom: Int
         // mt4State is "3", even the current account goes through selectCommonAcount, as every
         // other row does.
         if (currentAccountCd == data.acountCd && mt4State != "3") {
-            ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
+            ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
             ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
             activity.finish()
         } else {

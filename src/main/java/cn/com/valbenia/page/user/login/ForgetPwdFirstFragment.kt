@@ -55,9 +55,9 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
         // Without arguments nothing is set and initCode is not called; missing booleans read as
         // false, handle_type as 0.
         arguments?.let {
-            mPresenter.setHidePhone(it.getBoolean("isHidePhone"))
-            mPresenter.setShowMobile(it.getBoolean("isShowEmail"))
-            mPresenter.setHandleType(it.getInt("handle_type", 0))
+            mPresenter.isHidePhone = it.getBoolean("isHidePhone")
+            mPresenter.isShowMobile = it.getBoolean("isShowEmail")
+            mPresenter.handleType = it.getInt("handle_type", 0)
             username = it.getString("username")
             // Passed area data wins over initCode; a stored null is still passed through as null.
             if (it.containsKey("areaCodeData")) {
@@ -75,13 +75,13 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
         showTel()
         // Setting type 1 before switching makes switchLoginMethod end in email mode (type 0), and
         // the resend toggle stays hidden, so the phone method cannot be picked.
-        if (mPresenter.isHidePhone()){
+        if (mPresenter.isHidePhone){
             requireView().findViewById<LinearLayout>(R.id.forgotPwdPhoneLayout).visibility = View.VISIBLE
             requireView().findViewById<TextInputLayout>(R.id.forgotPwdIdEmail).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.forgotPwdResend).visibility = View.GONE
-            mPresenter.setLoginType(1)
+            mPresenter.loginType = 1
             switchLoginMethod()
-        }else if (mPresenter.isShowMobile()){
+        }else if (mPresenter.isShowMobile){
             // Flips from whatever login type the presenter already holds.
             switchLoginMethod()
         }
@@ -153,7 +153,7 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
      * In hidden-phone mode the whole activity is finished instead of popping the navigation stack.
      */
     fun goBack(){
-        if (mPresenter.isHidePhone()){
+        if (mPresenter.isHidePhone){
             ac.finish()
         }else{
             NavHostFragment.findNavController(this).popBackStack()
@@ -203,7 +203,7 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
             requireView().findViewById<TextView>(R.id.forgotPwdResend).text = resources.getString(R.string.reset_password_via_phone)
             requireView().findViewById<TextView>(R.id.forgotPwdMethodTitle).text = resources.getString(R.string.email)
             requireView().findViewById<TextView>(R.id.forgotPwdNext).text = resources.getString(R.string.send_via_email)
-            mPresenter.setLoginType(0)
+            mPresenter.loginType = 0
         }else{  //邮箱方式登陆 点击切换为 手机号方式
             requireView().findViewById<LinearLayout>(R.id.forgotPwdPhoneLayout).visibility = View.VISIBLE
             requireView().findViewById<TextInputLayout>(R.id.forgotPwdIdEmail).visibility = View.GONE
@@ -212,7 +212,7 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
             requireView().findViewById<TextView>(R.id.forgotPwdResend).text = resources.getString(R.string.reset_password_via_email)
             requireView().findViewById<TextView>(R.id.forgotPwdMethodTitle).text = resources.getString(R.string.mobile_number)
             requireView().findViewById<TextView>(R.id.forgotPwdNext).text = resources.getString(R.string.send_via_sms)
-            mPresenter.setLoginType(1)
+            mPresenter.loginType = 1
         }
     }
 

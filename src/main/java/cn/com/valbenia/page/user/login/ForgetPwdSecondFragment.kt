@@ -104,10 +104,10 @@ class ForgetPwdSecondFragment: BaseFrameFragment<ForgotPwdSecondPresenter, Forge
         super.initParam()
         val bundle = arguments
         if (bundle != null) {
-            mPresenter.setMobile(bundle.getString("mobile"))
-            mPresenter.setCountryCode(bundle.getString("countryCode"))
-            mPresenter.setCode(bundle.getString("code"))
-            mPresenter.setHandleType(bundle.getInt("handle_type", 0))
+            mPresenter.mobile = bundle.getString("mobile")
+            mPresenter.countryCode = bundle.getString("countryCode")
+            mPresenter.code = bundle.getString("code")
+            mPresenter.handleType = bundle.getInt("handle_type", 0)
         }
         // Must run before initView, which reads colorText.resourceId.
         requireContext().theme.resolveAttribute(R.attr.colorManageSymbolDots, colorText, true)

@@ -10,7 +10,7 @@ import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.socket.data.BaseData
-import cn.com.valbenia.common.utils.MMKVUtil
+import cn.com.valbenia.util.MmkvDb
 import cn.com.valbenia.common.utils.SPUtil
 import cn.com.valbenia.common.utils.SendCodeUtil
 import cn.com.valbenia.common.utils.SupervisionUtil
@@ -304,7 +304,7 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
                         // Only V10017 and V10016 count as a successful bind. The regulator
                         // defaults to "0" when the response omits it.
                         if (resUserInfoModel.resultCode == "V10017" || resUserInfoModel.resultCode == "V10016") {
-                            MMKVUtil.getInstance().saveString(Constants.SUPERVISE_NUM, resUserInfoModel?.data?.obj?.regulator ?: "0") //监管牌照
+                            MmkvDb.getInstance().saveString(Constants.SUPERVISE_NUM, resUserInfoModel?.data?.obj?.regulator ?: "0") //监管牌照
 
                             dealData(resUserInfoModel, userTel!!, pwd ?: "")
                         } else {
@@ -330,7 +330,7 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
                     override fun onNext(resUserInfoModel: EmailBindBean) {
                         mView?.hideNetDialog()
                         if (resUserInfoModel.resultCode == "V10017" || resUserInfoModel.resultCode == "V10016") {
-                            MMKVUtil.getInstance().saveString(Constants.SUPERVISE_NUM, resUserInfoModel?.data?.obj?.regulator ?: "0") //监管牌照
+                            MmkvDb.getInstance().saveString(Constants.SUPERVISE_NUM, resUserInfoModel?.data?.obj?.regulator ?: "0") //监管牌照
 
                             dealData(resUserInfoModel, userTel!!, pwd ?: "")
                         } else {

@@ -11,7 +11,7 @@ import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.greendao.dbUtils.UserEmailHistory
 import cn.com.valbenia.common.greendao.dbUtils.UserPhoneHistory
-import cn.com.valbenia.common.utils.MMKVUtil
+import cn.com.valbenia.util.MmkvDb
 import cn.com.valbenia.common.utils.RegexUtil
 import cn.com.valbenia.common.utils.SPUtil
 import cn.com.valbenia.common.utils.SupervisionUtil
@@ -170,7 +170,7 @@ class LoginPwdPresenter : LoginPwdContract.Presenter() {
                 mView.goBind(bundle)
             }
             "V10016", "V10017" -> {
-                MMKVUtil.getInstance().saveString(Constants.SUPERVISE_NUM, loginBean?.data?.obj?.regulator
+                MmkvDb.getInstance().saveString(Constants.SUPERVISE_NUM, loginBean?.data?.obj?.regulator
                         ?: "0")
                 saveUserData(loginBean, userPassword)
                 bundle.putInt("is_from", 1)

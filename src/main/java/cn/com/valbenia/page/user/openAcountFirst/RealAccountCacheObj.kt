@@ -53,5 +53,7 @@ data class RealAccountCacheObj(
     val poaDocFilePathList: MutableList<String>?,
     val poiAuditStatus: Int?,
     val specialCountry: Int?,
-    val supervisionName: String?
+    val supervisionName: String?,
+    val emailEventID: String? = null,
+    val verifyMethod: String? = null
 )

@@ -21,7 +21,7 @@ import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.ClickUtil
-import cn.com.valbenia.common.utils.DataUtils
+import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.StringToNumberUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.view.CustomTextWatcher
@@ -231,7 +231,7 @@ class TransferActivity : BaseFrameActivity<TransferPresenter, TransferModel>(), 
     fun showTotalAmount(totalamount: String) {
         // Empty input shows "0.00". Otherwise the text is formatted to two decimals.
         findViewById<TextView>(R.id.tvAmount).text =
-            if (TextUtils.isEmpty(totalamount)) "0.00" else DataUtils.format(
+            if (TextUtils.isEmpty(totalamount)) "0.00" else DataUtil.format(
                 totalamount,
                 2,
                 false

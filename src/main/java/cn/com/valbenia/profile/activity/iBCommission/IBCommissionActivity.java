@@ -24,7 +24,7 @@ import cn.com.valbenia.common.utils.DateUtils;
 import cn.com.valbenia.common.utils.ScreenUtil;
 import cn.com.valbenia.common.utils.ToastUtils;
 import cn.com.valbenia.common.view.dialog.CommonListDialog;
-import cn.com.valbenia.common.view.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo;
 import cn.com.valbenia.page.user.transfer.bean.TransferAcountListBean;
 import cn.com.valbenia.profile.fragment.iBCommissionCompleted.IBCommissionCompletedFragment;

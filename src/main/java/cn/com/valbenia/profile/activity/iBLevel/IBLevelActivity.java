@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.base.activity.BaseActivity;
 import cn.com.valbenia.common.base.adapter.BasePagerAdapter;
-import cn.com.valbenia.common.view.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import cn.com.valbenia.profile.fragment.iBLevelClients.IBLevelClientsFragment;
 import cn.com.valbenia.profile.fragment.iBLevelRebates.IBLevelRebatesFragment;
 

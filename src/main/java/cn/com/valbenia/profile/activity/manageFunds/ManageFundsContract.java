@@ -11,7 +11,7 @@ import cn.com.valbenia.profile.bean.main.ProfileData;
 import cn.com.valbenia.profile.bean.main.ProfileObjData;
 import cn.com.valbenia.profile.bean.manageFunds.ManageFundsBean;
 import cn.com.valbenia.profile.bean.manageFunds.ManageFundsObj;
-import cn.com.valbenia.profile.bean.manageFunds.ManageFundsObjFundFlows;
+import cn.com.torrovo.data.depositcoupon.ManageFundsObjFundFlows;
 import cn.com.valbenia.profile.bean.manageFunds.NeedUploadAddressProofBean;
 import cn.com.valbenia.profile.bean.manageFundsDetails.ManageFundsDetailsBean;
 import cn.com.valbenia.profile.bean.manageFundsDetails.ManageFundsDetailsObj;

@@ -19,7 +19,7 @@ import cn.com.valbenia.profile.activity.withdrawal.WithdrawalActivity
 import cn.com.valbenia.profile.bean.MyChartBean
 import cn.com.valbenia.profile.bean.main.ProfileData
 import cn.com.valbenia.profile.bean.manageFunds.ManageFundsBean
-import cn.com.valbenia.profile.bean.manageFunds.ManageFundsObjFundFlows
+import cn.com.torrovo.data.depositcoupon.ManageFundsObjFundFlows
 import cn.com.valbenia.profile.bean.manageFunds.NeedUploadAddressProofBean
 import cn.com.valbenia.profile.bean.manageFundsDetails.ManageFundsDetailsBean
 import cn.com.valbenia.profile.bean.withdrawal.NeedH5WithdrawBean

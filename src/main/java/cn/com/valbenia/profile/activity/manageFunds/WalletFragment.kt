@@ -17,7 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.com.valbenia.MainActivity
+import cn.com.torrovo.MainActivity
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseActivity
@@ -39,7 +39,7 @@ import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.valbenia.page.coupon.couponManager.CouponManagerActivity
 import cn.com.valbenia.page.deposit.DepositActivity
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.login.LoginActivity
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.page.user.transfer.TransferActivity
 import cn.com.valbenia.profile.adapter.ManageFundsAdapter
 import cn.com.valbenia.profile.adapter.WalletMonthAdapter
@@ -48,7 +48,7 @@ import cn.com.valbenia.profile.bean.MyChartBean
 import cn.com.valbenia.profile.bean.main.MineFragmentNetBean
 import cn.com.valbenia.profile.bean.main.ProfileObjData
 import cn.com.valbenia.profile.bean.manageFunds.ManageFundsObj
-import cn.com.valbenia.profile.bean.manageFunds.ManageFundsObjFundFlows
+import cn.com.torrovo.data.depositcoupon.ManageFundsObjFundFlows
 import cn.com.valbenia.profile.bean.manageFundsDetails.ManageFundsDetailsObj
 
 import com.adjust.sdk.Adjust
@@ -255,7 +255,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
       }
       R.id.ivNotification->{
         if (!DbManager.getInstance().isLogin) {
-          openActivity(LoginActivity::class.java)
+          openActivity(LoginPwdActivity::class.java)
         } else {
           openActivity(MsgActivity::class.java)
         }
@@ -275,7 +275,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
             mPresenter.queryMT4AccountType()
           }
         } else {
-          openActivity(LoginActivity::class.java)
+          openActivity(LoginPwdActivity::class.java)
         }
       }
       R.id.tv_Withdraw->{
@@ -496,7 +496,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
     manageFundsAdapter?.setOnItemClickListener { view, position, objFundFlowsBean ->
       if (objFundFlowsBean.actionCode == "00" || objFundFlowsBean.actionCode == "01") {
         val dealId = objFundFlowsBean.getOrderNo()
-        val actionCode = objFundFlowsBean.getActionCode()
+        val actionCode = objFundFlowsBean.actionCode
         mPresenter.queryDepositDetails(
           DbManager.getInstance().userInfo.loginToken, DbManager.getInstance().userInfo.accountCd,
           dealId, actionCode, objFundFlowsBean
@@ -605,7 +605,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
     if (bean == null) {
       return
     }
-    val actionCode = manageFundsObjFundFlows.getActionCode()
+    val actionCode = manageFundsObjFundFlows.actionCode
     ManageFundDetailsDialog(getAc(), actionCode, bean).show()
   }
   /**

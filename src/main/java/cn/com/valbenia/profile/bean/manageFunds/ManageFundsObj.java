@@ -1,5 +1,7 @@
 package cn.com.valbenia.profile.bean.manageFunds;
 
+import cn.com.torrovo.data.depositcoupon.ManageFundsObjFundFlows;
+
 import java.util.List;
 
 /**

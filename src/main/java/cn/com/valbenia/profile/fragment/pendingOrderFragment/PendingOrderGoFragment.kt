@@ -34,6 +34,8 @@ import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt
 import cn.com.valbenia.trade.activity.NewOrderActivity
 import cn.com.valbenia.trade.bean.PopItemBean
+import cn.com.valbenia.trade.adapter.TradesHistoryPopupAdapter
+import cn.com.valbenia.trade.components.TradeHistorySortPopupWindow
 import cn.com.valbenia.trade.model.MarketExecutionModel
 import cn.com.valbenia.trade.presenter.MarketExecutionContract
 import cn.com.valbenia.trade.presenter.MarketExecutionPresenter
@@ -375,11 +377,11 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
             // Limit.
             R.id.ll_sort -> { //点击排序的点
 
-                val popview = SortPopUpWindow(ac, sortList, 2)
+                val popview = TradeHistorySortPopupWindow(ac, sortList, 2)
                 popview.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_blue_r4))
                 popview.showAsDropDown(ll_sort)
                 ivArrow.setImageResource(R.mipmap.arrow_up_gray)
-                popview.setOnItemClickListener(object : SortPopUpWindowAdapter.OnItemClickListener {
+                popview.setOnItemClickListener(object : TradesHistoryPopupAdapter.OnItemClickListener {
                     override fun OnItemClick(position: Int, dataType: Int) {
                         when (position) {
                             0 -> {

@@ -27,7 +27,7 @@ import cn.com.valbenia.page.user.loginPwd.bean.LoginBean
 import cn.com.valbenia.profile.activity.changePhoneNumber.ChangePhoneNumberActivity
 import cn.com.valbenia.signals.activity.ModifyInfoActivity
 import cn.com.valbenia.signals.bean.personalInfo.PersonalInfoBean
-import cn.com.valbenia.signals.bean.personalInfo.PersonalInfoObj
+import cn.com.torrovo.data.account.PersonalInfoObj
 import com.bumptech.glide.Glide
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
@@ -183,7 +183,7 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
                 if (ClickUtil.isFastClick()) {
                     // Status 1 means not linked, as refreshInfo shows. Any other value, including
                     // a null dataObj before the first query returns, opens the unbind dialog.
-                    if (dataObj?.facebookeStatus == 1) {
+                    if (dataObj?.facebookStatus == 1) {
                         bindFacebook()
                     } else {
                         showUnbindFacebookDialog()
@@ -217,7 +217,7 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
         dialog.setTitle(getString(R.string.unbind_facebook))
                 .setMsg(resources.getString(R.string.do_u_want_unbind_facebook))
                 .setCancelStr(resources.getString(R.string.no))
-                .setButtonListener(object : BaseDialog.CancelButtonListener {
+                .setButtonListener(object : BaseDialog.CancelButtonListener() {
                     override fun onConfirmButtonListener() {
                         // Type 1 is the same thirdpartyType that facebookBind sends.
                         mPresenter.unBindFacebook(userInfo?.userId?:"", 1)
@@ -378,7 +378,7 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
         }
         // 1 shows "not linked" in the unselected state. Otherwise the linked account name is shown
         // as selected.
-        if (dataObj?.facebookeStatus == 1) {
+        if (dataObj?.facebookStatus == 1) {
             tv_faceBook.text = resources.getString(R.string.not_linked)
             tv_faceBook.isSelected = false
         } else {

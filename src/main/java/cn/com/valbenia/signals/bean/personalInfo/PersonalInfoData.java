@@ -1,5 +1,7 @@
 package cn.com.valbenia.signals.bean.personalInfo;
 
+import cn.com.torrovo.data.account.PersonalInfoObj;
+
 /**
  * Holds a single PersonalInfoObj; obj stays null until setObj is called.
  */

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.com.valbenia.R
-import cn.com.valbenia.common.utils.DataUtils
+import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.trade.bean.OrderHistoryObj
 
 /**
@@ -147,21 +147,21 @@ class HistoryTradePopuoWindow(
             // Swap, commission and profit are shown with two decimals, while take profit and stop
             // loss are shown raw.
             findViewById<TextView>(R.id.tvSwap)
-                .text = DataUtils.format(orderHistory.swap, 2, false)
+                .text = DataUtil.format(orderHistory.swap, 2, false)
         }
         if ("0.0".equals(orderHistory.commission)) {
             findViewById<TextView>(R.id.tvCharges)
                 .text = "-"
         } else {
             findViewById<TextView>(R.id.tvCharges)
-                .text = DataUtils.format(orderHistory.commission, 2, false)
+                .text = DataUtil.format(orderHistory.commission, 2, false)
         }
         if ("0.0".equals(orderHistory.profit)) {
             findViewById<TextView>(R.id.tvFloatingPnL)
                 .text = "-"
         } else {
             findViewById<TextView>(R.id.tvFloatingPnL)
-                .text = DataUtils.format(orderHistory.profit, 2, false)
+                .text = DataUtil.format(orderHistory.profit, 2, false)
         }
         findViewById<TextView>(R.id.tvOpenTime)
             .text = orderHistory.openTimeStr

@@ -295,7 +295,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
         BaseDialog(requireContext())
             .setTitle(errorInfo ?: "")
             .setMsg(getString(R.string.price_misquote_by_incurred))
-            .setButtonListener(object : BaseDialog.CancelButtonListener {
+            .setButtonListener(object : BaseDialog.CancelButtonListener() {
                 override fun onConfirmButtonListener() {
                     mPresenter.stTradePositionClose(orderBean)
                 }

@@ -13,8 +13,8 @@ import cn.com.torrovo.R
 import cn.com.torrovo.data.account.AccoSelectData
 import cn.com.valbenia.page.accountOpen.bean.AccoSelectItem
 import cn.com.torrovo.data.account.CheckEmailData
-import cn.com.valbenia.page.accountOpen.bean.GetProcessData
-import cn.com.valbenia.page.accountOpen.bean.SaveProcessData
+import cn.com.torrovo.data.account.GetProcessData
+import cn.com.torrovo.data.account.SaveProcessData
 import cn.com.torrovo.data.account.SelectNationalityObjDetail
 import cn.com.torrovo.page.common.selectNation.SelectNationalityActivity
 import cn.com.valbenia.page.user.bindEmail.BindEmailActivity

@@ -10,8 +10,8 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.data.account.AccoSelectData
 import cn.com.valbenia.page.accountOpen.bean.AccoSelectItem
-import cn.com.valbenia.page.accountOpen.bean.GetProcessData
-import cn.com.valbenia.page.accountOpen.bean.SaveProcessData
+import cn.com.torrovo.data.account.GetProcessData
+import cn.com.torrovo.data.account.SaveProcessData
 import cn.com.torrovo.page.user.openAccoGuide.OpenAccoGuideBaseActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv2.vm.OpenLv2ViewModel
 import cn.com.torrovo.page.user.openAccoGuide.result.OpenAccountLvResultActivity

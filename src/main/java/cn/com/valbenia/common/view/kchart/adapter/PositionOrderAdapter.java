@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
-import cn.com.valbenia.common.utils.DataUtils;
+import cn.com.valbenia.common.utils.DataUtil;
 import cn.com.valbenia.common.utils.SystemUtil;
 import cn.com.valbenia.common.view.dialog.PositionSelectOrderDialog;
 import cn.com.valbenia.trade.adapter.ChartTypeRecyclerAdapter;
@@ -60,7 +60,7 @@ public class PositionOrderAdapter extends RecyclerView.Adapter<PositionOrderAdap
         holder.order_no.setText("#"+shareOrderBean.order);
         // openPrice is stored as a string. A non-numeric value throws NumberFormatException and
         // aborts the bind.
-        holder.order_price.setText(DataUtils.format(Float.parseFloat(shareOrderBean.openPrice), shareOrderBean.digits,true));
+        holder.order_price.setText(DataUtil.format(Float.parseFloat(shareOrderBean.openPrice), shareOrderBean.digits,true));
         holder.order_volume.setText(shareOrderBean.volume + context.getResources().getString(R.string.lots));
         if (DbManager.getInstance().getUserInfo().isStLogin()) {
             // Keeps the first five characters of the date and time parts, so "dd/MM/yyyy HH:mm:ss"

@@ -19,7 +19,7 @@ import cn.com.valbenia.common.Constants;
 import cn.com.torrovo.common.application.VauApplication;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
 import cn.com.valbenia.common.utils.DataUtil;
-import cn.com.valbenia.common.utils.DataUtils;
+import cn.com.valbenia.common.utils.DataUtil;
 import cn.com.valbenia.common.view.kchart.interfaces.AboveCoordinatesView;
 import cn.com.valbenia.common.view.kchart.interfaces.UnabelFocusedsView;
 import cn.com.valbenia.util.MmkvDb;
@@ -116,7 +116,7 @@ public class OrderLine extends ZoomMoveViewContainer implements UnabelFocusedsVi
                         mTextBgPaint.setColor(ContextCompat.getColor(mContext,iColorTakeProfit));
                         kStr = "#" + mShareOrderBean.order;
                         vStr = "  " + mShareOrderBean.volume + mContext.getString(R.string.lots);
-                        oStr = "  " + DataUtils.format(takeProfit, mShareOrderBean.digits, true);
+                        oStr = "  " + DataUtil.format(takeProfit, mShareOrderBean.digits, true);
                         digits = vStr + oStr;
                         drawOrderLine(canvas, Float.parseFloat(takeProfit));//draw horizontal line
                         drawTextStuff(canvas, Float.parseFloat(takeProfit), kStr + digits + "  TP", true);//draw text
@@ -135,7 +135,7 @@ public class OrderLine extends ZoomMoveViewContainer implements UnabelFocusedsVi
                         mTextBgPaint.setColor(ContextCompat.getColor(mContext,iColorStopLoss));
                         kStr = "#" + mShareOrderBean.order;
                         vStr = "  " + mShareOrderBean.volume + mContext.getString(R.string.lots);
-                        oStr = "  " + DataUtils.format(stopLoss, mShareOrderBean.digits, true);
+                        oStr = "  " + DataUtil.format(stopLoss, mShareOrderBean.digits, true);
                         digits = vStr + oStr;
                         drawOrderLine(canvas, Float.parseFloat(stopLoss));//draw horizontal line
                         drawTextStuff(canvas, Float.parseFloat(stopLoss), kStr + digits + "  SL", true);//draw text
@@ -158,7 +158,7 @@ public class OrderLine extends ZoomMoveViewContainer implements UnabelFocusedsVi
                         //5. 卖出停损交易Sell Stop
                         mLinePaint.setColor(mContext.getResources().getColor(R.color.blue_006bff));
                         mTextBgPaint.setColor(mContext.getResources().getColor(R.color.blue_006bff));
-                        digits = DataUtils.format(price, mShareOrderBean.digits, true);
+                        digits = DataUtil.format(price, mShareOrderBean.digits, true);
                         String buyStr = "";
                         if (cmd == 0 || cmd == 2 || cmd == 4) {
                             buyStr = mContext.getString(R.string.buy);

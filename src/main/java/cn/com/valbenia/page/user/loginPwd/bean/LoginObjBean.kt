@@ -16,4 +16,9 @@ data class LoginObjBean(
         var status: String,//用户状态
         var accountMN: LoginUserInfoBean,
         var regulator: String,
+        var crmUserId: String? = null,
+        var xtoken: String? = null,
+        var emailEventID: String? = null,
+        var fastCloseCopyOrder: String? = null,
+        var orderConfirmation: String? = null,
 )

@@ -9,7 +9,6 @@ class AccountType : BaseListBean {
     var accountTypeNum: String? = null
     var accountTypeName: String? = null
 
-    override val showItemValue: String
-        get() = accountTypeName ?: ""
+    override fun getShowItemValue(): String = accountTypeName ?: ""
 
 }

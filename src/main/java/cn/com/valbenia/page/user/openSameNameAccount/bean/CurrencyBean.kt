@@ -11,6 +11,5 @@ data class CurrencyBean(
     var isSelected: Boolean = false,
     var threshold: String? = null,
 ) : BaseListBean {
-    override val showItemValue: String
-        get() = currencyName ?: ""
+    override fun getShowItemValue(): String = currencyName ?: ""
 }

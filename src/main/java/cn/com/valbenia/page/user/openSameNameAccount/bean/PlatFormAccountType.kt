@@ -12,6 +12,5 @@ data class PlatFormAccountType(
     var listImage: List<ListImage>? = null,
     var isSelected: Boolean = false,
 ) : BaseListBean {
-    override val showItemValue: String
-        get() = accountTypeName ?: ""
+    override fun getShowItemValue(): String = accountTypeName ?: ""
 }

@@ -1,0 +1,216 @@
+package cn.com.torrovo
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.Menu
+import androidx.fragment.app.Fragment
+import cn.com.valbenia.AccountManagerConfirmListener
+import cn.com.valbenia.CommandOrderListener
+import cn.com.valbenia.common.base.activity.BaseFrameActivity
+import cn.com.valbenia.common.greendao.dbUtils.DbManager
+import cn.com.valbenia.common.utils.OpenStartUtils
+import cn.com.valbenia.common.view.dialog.BaseDialog
+import cn.com.valbenia.common.view.dialog.MainEventDialog
+import cn.com.valbenia.common.view.dialog.OrderCommandDialog
+import cn.com.valbenia.common.view.dialog.UpdateDialog
+import cn.com.valbenia.databinding.ActivityMainBinding
+import cn.com.valbenia.home.LinkSkipState
+import cn.com.valbenia.home.bean.commandorder.CommandOrderObjData
+import cn.com.valbenia.home.model.MainModel
+import cn.com.valbenia.home.presenter.MainContract
+import cn.com.valbenia.home.presenter.MainPresenter
+import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
+import cn.com.valbenia.profile.bean.AccountHomeData
+import cn.com.valbenia.profile.bean.IbAccountHomeData
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.EventBusManager
+import java.lang.ref.WeakReference
+
+/**
+ * The main screen: a bottom navigation over the main tabs (Trade, Orders, Discover, Profile)
+ * and the drawer with the account's details, on ActivityMainBinding. The main_show_* events
+ * switch tabs; the presenter (MainPresenter) loads the home data and the pop-ups.
+ */
+abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameActivity<P, M>(), MainContract.View {
+
+    /**
+     * A main tab: the key its main_show_* events carry, its title and the fragment it shows.
+     */
+    class MainTab(val key: String, val titleRes: Int, val create: () -> Fragment)
+
+    /**
+     * Posts work to the main thread for the activity while it is alive.
+     */
+    class MainHandler(activity: MainActivityMain<*, *>) : Handler(Looper.getMainLooper()) {
+        private val activityRef = WeakReference(activity)
+
+        override fun handleMessage(msg: Message) {
+            val activity = activityRef.get() ?: return
+            if (msg.what == MSG_SHOW_TAB) activity.showTab(msg.arg1)
+        }
+    }
+
+    companion object {
+        const val MSG_SHOW_TAB = 1
+    }
+
+    abstract val mainHandler: MainHandler
+
+    lateinit var binding: ActivityMainBinding
+
+    /**
+     * The tabs of the main screen, in the order of the bottom navigation.
+     */
+    val tabs: List<MainTab> = listOf()
+
+    var selectedPosition = 0
+
+    private val fragments = HashMap<Int, Fragment>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun initView() {
+        super.initView()
+        val menu = binding.mBottomNavigationView.menu
+        tabs.forEachIndexed { index, tab -> menu.add(Menu.NONE, index, index, tab.titleRes) }
+        if (tabs.isNotEmpty()) showTab(intent.extras?.getInt("main_tab", 0) ?: 0)
+    }
+
+    override fun initListener() {
+        super.initListener()
+        binding.mBottomNavigationView.setOnItemSelectedListener {
+            showTab(it.itemId)
+            true
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        EventBusManager.getInstance().register(this)
+        mPresenter.popWindow()
+        if (DbManager.getInstance().isLogin) {
+            mPresenter.queryMyHome(false)
+            mPresenter.userOnline()
+        }
+    }
+
+    override fun onDestroy() {
+        EventBusManager.getInstance().unregister(this)
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    /**
+     * Shows the tab at position, making its fragment the first time.
+     */
+    fun showTab(position: Int) {
+        if (position !in tabs.indices) return
+        selectedPosition = position
+        val transaction = supportFragmentManager.beginTransaction()
+        fragments.values.forEach { transaction.hide(it) }
+        val fragment = fragments[position]
+        if (fragment == null) {
+            val created = tabs[position].create()
+            fragments[position] = created
+            transaction.add(binding.frameLayout.id, created)
+        } else {
+            transaction.show(fragment)
+        }
+        transaction.commitAllowingStateLoss()
+        if (binding.mBottomNavigationView.selectedItemId != position) {
+            binding.mBottomNavigationView.selectedItemId = position
+        }
+    }
+
+    /**
+     * main_show_<tab>... events bring their tab to the front (the tab's fragment reads the rest of
+     * the event itself).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMsgEvent(tag: String) {
+        if (!tag.startsWith("main_show_")) return
+        val key = when {
+            tag.startsWith("main_show_trade_copy_trading") -> "orders"
+            tag.startsWith("main_show_trade_") || tag.startsWith("main_show_orders_") || tag == "main_show_position_first" -> "orders"
+            tag.startsWith("main_show_signals_") -> "discover"
+            tag.startsWith("main_show_profile_") -> "profile"
+            else -> return
+        }
+        val position = tabs.indexOfFirst { it.key == key }
+        if (position >= 0) mainHandler.obtainMessage(MSG_SHOW_TAB, position, 0).sendToTarget()
+    }
+
+    override fun refreshViewData(objData: AccountHomeData.Obj) {
+        val home = objData.myHome ?: return
+        binding.tvAccountid.text = home.mt4AccountId.toString()
+        binding.tvCurrency2.text = home.currency ?: ""
+    }
+
+    override fun refreshIbViewData(objData: IbAccountHomeData.Obj) {
+        binding.tvLiveBalanceVal.text = objData.pipCommission ?: ""
+    }
+
+    override fun skipOpenAccountActivity(state: LinkSkipState, mt4AccountTypeObj: MT4AccountTypeObj) {
+        OpenStartUtils.openAccountGuide(this, mt4AccountTypeObj)
+    }
+
+    /**
+     * The event pop-up of the home data, when it has an image.
+     */
+    override fun showEventDialog() {
+        val imgUrl = mPresenter.eventImgUrl
+        if (imgUrl.isEmpty()) return
+        MainEventDialog(this, imgUrl).setButtonListener(object : MainEventDialog.ConfirmButtonListener {
+            override fun onConfirmButtonListener() {
+                mPresenter.eventsAddClicksCount(mPresenter.eventId)
+                OpenStartUtils.openActivity(this@MainActivityMain, mPresenter.appEventPushBean)
+            }
+        }).show()
+    }
+
+    /**
+     * Offers the newer version the server announced; forceFlag -1 means there is none.
+     */
+    override fun showUpdateDialog() {
+        if (mPresenter.updateFlag == -1) {
+            showEventDialog()
+            return
+        }
+        val updateDialog = UpdateDialog(this, R.style.UpdateDialog)
+        updateDialog.setInfo(mPresenter.updateVersionName, mPresenter.updateContent, mPresenter.updateFlag)
+        updateDialog.setButtonListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mPresenter.updateUrl)))
+        }
+        updateDialog.show()
+    }
+
+    override fun showAccountOverdue() {
+        BaseDialog(this).setMsg(mPresenter.accountErrorMsg)
+            .setButtonListener(AccountManagerConfirmListener(this as MainActivity))
+            .show()
+    }
+
+    override fun showCommandOrderDialog(sourceFrom: Int, data: CommandOrderObjData?) {
+        val orderBean = data ?: return
+        // 0 asks to log in first; 2 offers to place the order on the account in use.
+        val commandType = if (DbManager.getInstance().isLogin) 2 else 0
+        OrderCommandDialog(this, commandType, orderBean)
+            .setButtonListener(CommandOrderListener(sourceFrom, this as MainActivity, commandType, orderBean))
+            .show()
+    }
+
+    override fun subscribeTopic(isReBindToken: Boolean) {
+        if (isReBindToken) mPresenter.initNotifition()
+    }
+
+    override fun unSubscribeTopic() {}
+}

@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.account
+
+data class PrimaryDependOnLevel(
+    var level: Int? = null
+)

@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.discover
+
+data class PromoEventData(
+    var id: String? = null
+)

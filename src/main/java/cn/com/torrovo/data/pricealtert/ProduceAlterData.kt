@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.pricealtert
+
+data class ProduceAlterData(
+    var id: String? = null
+)

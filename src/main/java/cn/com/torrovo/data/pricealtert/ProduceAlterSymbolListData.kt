@@ -1,0 +1,3 @@
+package cn.com.torrovo.data.pricealtert
+
+class ProduceAlterSymbolListData

@@ -1,8 +1,0 @@
-package cn.com.torrovo.data.profile
-
-data class AuthConfigObjBean(
-    var email: String? = null,
-    var phone: String? = null,
-    var phoneCode: String? = null,
-    var phoneCountryCode: String? = null
-)

@@ -1,0 +1,5 @@
+package cn.com.torrovo.data.strategy
+
+data class StrategyDetailsChartData(
+    var selectedYear: String? = null
+)

@@ -1,0 +1,9 @@
+package cn.com.torrovo.data.trade
+
+/**
+ * One partial close of a position in the close-history list; isExpand keeps whether its row is
+ * opened.
+ */
+data class PartyCloseItemBean(
+    var isExpand: Boolean = false
+)

@@ -1,0 +1,27 @@
+package cn.com.valbenia.page.msg.bean.customerService;
+
+import java.util.List;
+
+/**
+ * The support contacts of a region: phone numbers and e-mail address.
+ */
+public class CSContactusObj {
+    private List<String> phonelist;
+    private String email;
+
+    public List<String> getPhonelist() {
+        return phonelist;
+    }
+
+    public void setPhonelist(List<String> phonelist) {
+        this.phonelist = phonelist;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+}

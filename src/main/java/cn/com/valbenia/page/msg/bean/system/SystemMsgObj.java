@@ -1,0 +1,52 @@
+package cn.com.valbenia.page.msg.bean.system;
+
+/**
+ * A system message: title, text, when it was sent (dd/MM/yyyy HH:mm:ss) and the link it opens.
+ */
+public class SystemMsgObj {
+    private String id;
+    private String title;
+    private String content;
+    private String createTime;
+    private String jumpValue;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getJumpValue() {
+        return jumpValue;
+    }
+
+    public void setJumpValue(String jumpValue) {
+        this.jumpValue = jumpValue;
+    }
+}

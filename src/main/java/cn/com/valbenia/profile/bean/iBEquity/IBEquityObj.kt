@@ -1,0 +1,16 @@
+package cn.com.valbenia.profile.bean.iBEquity
+
+/**
+ * One fund movement of the IB (rebate) account, as the wallet's fund flows, with the order number
+ * that asks for its detail.
+ */
+data class IBEquityObj(
+    var action: String? = null,
+    var actionCode: String? = null,
+    var amount: String? = null,
+    var amountflag: String? = null,
+    var createDate: String? = null,
+    var createTimeStr: String? = null,
+    var status: String? = null,
+    var orderNo: String? = null
+)

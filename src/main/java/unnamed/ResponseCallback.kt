@@ -1,0 +1,28 @@
+package unnamed
+
+import android.util.Log
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * Observer of one request of the T API. When the request is subscribed, onError(Dismissible)
+ * receives its handle, so the caller can cancel it; a failure arrives in onError(Throwable),
+ * which logs it.
+ */
+abstract class ResponseCallback<T> : Observer<T> {
+
+    abstract fun onError(dismissible: Dismissible)
+
+    override fun onSubscribe(d: Disposable) {
+        onError(object : Dismissible {
+            override fun run() = d.dispose()
+            override fun isReady(): Boolean = d.isDisposed
+        })
+    }
+
+    override fun onError(e: Throwable) {
+        Log.e("ResponseCallback", "request failed: $e")
+    }
+
+    override fun onComplete() {}
+}

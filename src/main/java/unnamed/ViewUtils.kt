@@ -1,0 +1,27 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Configuration
+
+/**
+ * View-level settings of the app: the base context the application and its screens start from
+ * keeps the device's font scale at 1 so layouts measure the same on every device.
+ */
+object ViewUtils {
+
+    private var application: Application? = null
+
+    @JvmStatic
+    fun wrapContext(base: Context?): Context? {
+        if (base == null || base.resources.configuration.fontScale == 1f) return base
+        val configuration = Configuration(base.resources.configuration)
+        configuration.fontScale = 1f
+        return base.createConfigurationContext(configuration)
+    }
+
+    @JvmStatic
+    fun setup(app: Application) {
+        application = app
+    }
+}

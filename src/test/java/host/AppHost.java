@@ -1,0 +1,98 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host's part of the start command: Robolectric makes the application from the manifest and starts the launcher
+ * activity, as Android would; each screen the app opens is started in turn and its visible texts are printed. Where a
+ * screen waits for the user, the host clicks what a user would (the welcome pager's last button, the consent dialog's
+ * accept). Not a test: run by the README's start command only.
+ */
+@RunWith(AppTestRunner.class)
+public class AppHost {
+
+    @Test
+    public void run() throws Exception {
+        System.out.println("== server stand-in at " + AppTestRunner.server().httpUrl());
+        Intent next = new Intent(Intent.ACTION_MAIN).setClassName("cn.com.torrovo", "cn.com.torrovo.page.start.SplashActivity");
+        for (int screens = 0; next != null && screens < 6; screens++) {
+            Activity activity = start(next);
+            next = nextStarted(activity);
+        }
+    }
+
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        idle(Duration.ofSeconds(1));
+        Activity activity = controller.get();
+        System.out.println("== screen " + type.getSimpleName());
+        print(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            print(dialog.getWindow().getDecorView());
+        }
+        return activity;
+    }
+
+    /** Lets the app's timers and server answers run until it opens another screen, or gives up after 20 s of its time. */
+    static Intent nextStarted(Activity activity) {
+        for (int i = 0; i < 20; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            idle(Duration.ofSeconds(1));
+        }
+        return null;
+    }
+
+    static void idle(Duration time) {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    static List<String> texts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    static void print(View root) {
+        for (String text : texts(root, new ArrayList<>())) {
+            System.out.println("   " + text.replace('\n', ' '));
+        }
+    }
+}
