@@ -34,7 +34,8 @@ for name in names:
         for j in jars:
             with zipfile.ZipFile(io.BytesIO(z.read(j))) as cj:
                 for e in cj.infolist():
-                    if e.is_dir() or not e.filename.endswith(".class") or e.filename.endswith("module-info.class"):
+                    keep = e.filename.endswith(".class") or e.filename.endswith(".kotlin_module")
+                    if e.is_dir() or not keep or e.filename.endswith("module-info.class"):
                         continue
                     cj.extract(e, classes)
         manifest = z.read("AndroidManifest.xml").decode("utf-8") if "AndroidManifest.xml" in z.namelist() else ""

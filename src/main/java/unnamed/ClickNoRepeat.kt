@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import cn.com.valbenia.common.utils.ClickUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Sets a click listener that ignores taps coming within interval ms of the last accepted tap
@@ -18,4 +19,16 @@ fun View.clickNoRepeat(interval: Long = 500L, onClick: (View) -> Unit) {
  */
 fun noRepeat(interval: Long = 500L, action: () -> Unit) {
     if (ClickUtil.isFastClick(interval.toInt())) action()
+}
+
+/**
+ * Sets the adapter's item click listener with the same guard against double taps.
+ */
+fun BaseQuickAdapter<*, *>.setOnItemClickNoRepeat(
+    interval: Long = 500L,
+    onItemClick: (adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit
+) {
+    setOnItemClickListener { adapter, view, position ->
+        if (ClickUtil.isFastClick(interval.toInt())) onItemClick(adapter, view, position)
+    }
 }

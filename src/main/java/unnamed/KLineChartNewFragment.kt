@@ -27,7 +27,7 @@ import cn.com.torrovo.common.view.popup.bean.KLineViewSettingData
 import cn.com.torrovo.common.view.popup.bean.TradingViewSettingData
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.page.setting.viewmodel.KLineChartNewViewModel
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.profile.activity.pricealert.activity.PriceAlterListActivity
 import cn.com.torrovo.trade.activity.KLineActivity

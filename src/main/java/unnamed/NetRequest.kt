@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import cn.com.valbenia.common.utils.LogUtil
+import android.util.Log
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ fun <T> BaseViewModel.netRequestOriginal(request: suspend () -> T, onResult: (T)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            LogUtil.e("netRequestOriginal: $e")
+            Log.e("NetRequest", "request failed: $e")
             return@launch
         }
         onResult(result)

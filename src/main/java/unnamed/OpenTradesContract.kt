@@ -1,6 +1,11 @@
 package unnamed
 
 import cn.com.torrovo.data.init.ShareOrderData
+import cn.com.torrovo.data.init.TradeAccountLoginBean
+import cn.com.torrovo.data.trade.StTradePositionUpdateBean
+import cn.com.valbenia.common.base.BaseBean
+import cn.com.valbenia.common.base.mvp.BaseModel
+import cn.com.valbenia.common.base.mvp.BasePresenter
 
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,42 +24,42 @@ interface OpenTradesContract {
     interface Model : BaseModel {
         fun userSetItemset(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<BaseBean>
         ): Dismissible
 
         fun stTradePositionUpdate(
             body: RequestBody,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<StTradePositionUpdateBean>
         ): Dismissible
 
         fun stTradePositionClose(
             requestBody: RequestBody,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<BaseBean>
         ): Dismissible
 
         fun tradePositionBatchClose(
             requestBody: RequestBody,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<BaseBean>
         ): Dismissible
 
         fun tradeOrdersUpdate(
             requestBody: RequestBody,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<BaseBean>
         ): Dismissible
 
         fun tradeOrdersClose(
             requestBody: RequestBody,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<BaseBean>
         ): Dismissible
 
         fun tradeAccountLogin(
             requestBody: RequestBody,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<TradeAccountLoginBean>
         ): Dismissible
 
         fun tradeOrdersBatchCloseV2(
             requestBody: RequestBody,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<BaseBean>
         ): Dismissible
     }
 
@@ -62,7 +67,7 @@ interface OpenTradesContract {
      * Presenter entry points take order data. The model methods take prepared request bodies or
      * maps.
      */
-    abstract class Presenter : BasePresenter()  {
+    abstract class Presenter : BasePresenter<Model, OpenTradesView>()  {
 
         abstract fun userSetItemset(value: Int)
 

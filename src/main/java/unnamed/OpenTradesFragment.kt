@@ -29,8 +29,6 @@ import cn.com.torrovo.trade.dialog.BottomClosePositionDialog
 import cn.com.torrovo.trade.dialog.BottomReverseOrderDialog
 import cn.com.torrovo.trade.dialog.BottomTakeProfitStopLossDialog
 import cn.com.torrovo.trade.model.KLineViewModel
-import cn.com.valbenia.trade.model.OpenTradesModel
-import cn.com.valbenia.trade.presenter.OpenTradesPresenter
 import cn.com.torrovo.trade.viewmodel.ClosePositionConfirmData
 import cn.com.torrovo.trade.viewmodel.OrderViewModel
 import cn.com.torrovo.util.widget.dialog.BottomSelectListDialog
@@ -125,7 +123,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
             }
             closeAllDialog.show()
         }
-        binding.refreshLayout.K { AppInitializer.runStep(EnumInitStep.ORDER) }
+        binding.refreshLayout.setOnRefreshListener { AppInitializer.runStep(EnumInitStep.ORDER) }
         adapter?.setOnItemClickListener(object : OpenPositionAdapter.OpenPositionListener {
             override fun onItemClick(adapterPosition: Int) {
                 val bundle = Bundle()
@@ -226,7 +224,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
         }
         binding.layoutFilter.setVisibility(View.VISIBLE)
         binding.viewFilterLine.setVisibility(View.VISIBLE)
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         adapter = OpenPositionAdapter(
             requireContext(), orders,
             if (isKline) EnumAdapterPosition.K_LINE else EnumAdapterPosition.MAIN_ORDER
@@ -255,7 +253,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
         // Registered here and unregistered in onDestroy. EventBus throws if the same subscriber
         // registers twice, so this must run only once per instance.
         EventBus.getDefault().register(this)
-        binding.refreshLayout.G(isKline)
+        binding.refreshLayout.setEnableRefresh(isKline)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -308,7 +306,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
             }
             "data_success_order" -> {
                 // The refresh callback and hideLoading run before the list is rebuilt.
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishRefresh()
                 refreshCallback?.invoke()
                 hideLoading()
                 refreshOrders(true)

@@ -70,15 +70,15 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
 
         viewModel.titleList.add(getString(R.string.positions))
         positionsFragment = OpenTradesFragment.newInstance(orderViewModel.productName).also {
-            it.onRefreshCallback = { refreshOrderList() }
+            it.setOnRefreshCallback { refreshOrderList() }
             it.bindViewModel(orderViewModel)
             viewModel.fragmentList.add(it)
         }
 
         viewModel.titleList.add(getString(R.string.pending_orders))
         pendingOrdersFragment = PendingOrderFragment.newInstance(orderViewModel.productName).also {
-            it.onDataReady = { refreshOrderList() }
-            it.orderViewModel = orderViewModel
+            it.setOnDataReady { refreshOrderList() }
+            it.setPendingViewModel(orderViewModel)
             viewModel.fragmentList.add(it)
         }
 
@@ -89,7 +89,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
         binding.viewPager.configureViewPager()
 
         // 下拉触发当前页面刷新
-        binding.refreshLayout.K {
+        binding.refreshLayout.setOnRefreshListener {
             // Only pages that implement EventListener react to pull-to-refresh; on any other page
             // the gesture does nothing.
             val current = viewModel.fragmentList[binding.viewPager.currentItem]
@@ -101,7 +101,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
 
     // 通知下拉刷新控件
     fun refreshOrderList() {
-        binding.refreshLayout.u()
+        binding.refreshLayout.finishRefresh()
     }
 
 
@@ -115,7 +115,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
 
     fun showFreeOrdersTab() {
         freeOrdersFragment = FreeOrdersFragment().also {
-            it.setCloseCallback { refreshOrderList() }
+            it.closeCallback = { refreshOrderList() }
         }
         // Inserted at position 1, between positions and pending orders, so pending orders moves to
         // index 2.
@@ -198,7 +198,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
     override fun initView() {
         PerfTraceUtil.stopTrace(binding.root,
             PerfTraceUtil.StartTrace.Perf_v6_Order_Create_First, null)
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         observeLoadingState()
         registerBehaviors()
         setupTabs()
@@ -327,7 +327,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
                     val produceData = ShareDataManager.getProducts().firstOrNull { it.symbol == productName }
                     // If no product matches, an empty symbol is stored and produceData is null.
                     SpManager.setTradeProductSymbol(produceData?.symbol ?: "")
-                    orderViewModel.produceData = produceData
+                    orderViewModel.productData = produceData
                     // The trade type falls back to "1" when none is given.
                     orderViewModel.tradeType = NumberUtil.ifNull(orderType, "1")
                 }

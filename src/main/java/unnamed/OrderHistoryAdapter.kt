@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.SparseIntArray
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -7,27 +9,35 @@ import androidx.core.content.ContextCompat
 import cn.com.torrovo.R
 import cn.com.torrovo.data.trade.StTradeHistoryOrdersBean.Data.PortfolioDealsData
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Item type 11 uses the fee layout and type 12 the trade layout; subclasses supply the sell colour
  * and background.
  */
-abstract class OrderHistoryAdapter(private val source: String): wr<PortfolioDealsData, BaseViewHolder>() {
+abstract class OrderHistoryAdapter(private val source: String): BaseQuickAdapter<PortfolioDealsData, BaseViewHolder>(0) {
+
+    private val layouts = SparseIntArray()
 
     init {
-        t0(11, R.layout.item_recycler_fee_order_history)
-        t0(12, R.layout.item_recycler_order_history)
+        layouts.put(11, R.layout.item_recycler_fee_order_history)
+        layouts.put(12, R.layout.item_recycler_order_history)
 
-        f(R.id.ivShare, R.id.ivKLine, R.id.tvVolume)
+        addChildClickViewIds(R.id.ivShare, R.id.ivKLine, R.id.tvVolume)
     }
+
+    override fun getDefItemViewType(position: Int): Int = data[position].itemType ?: 0
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        createBaseViewHolder(parent, layouts.get(viewType))
 
     abstract fun getSellBackground(): Int
     abstract fun getSellColor(): Int
 
-    private val greenColorLazy = lazy { ContextCompat.getColor(x(), R.color.c00c79c) }
-    private val orangeColorLazy = lazy { ContextCompat.getColor(x(), R.color.ce35728) }
-    private val redColorLazy = lazy { ContextCompat.getColor(x(), R.color.cf44040) }
+    private val greenColorLazy = lazy { ContextCompat.getColor(context, R.color.c00c79c) }
+    private val orangeColorLazy = lazy { ContextCompat.getColor(context, R.color.ce35728) }
+    private val redColorLazy = lazy { ContextCompat.getColor(context, R.color.cf44040) }
     private val currencyLazy = lazy { loadCurrency() }
     private val sellBackgroundLazy = lazy { getSellBackgroundResId() }
 
@@ -43,7 +53,7 @@ abstract class OrderHistoryAdapter(private val source: String): wr<PortfolioDeal
         return R.drawable.shape_c1fe35728_r100
     }
 
-    override fun r(
+    override fun convert(
         helper: BaseViewHolder,
         item: PortfolioDealsData
     ) {
@@ -66,7 +76,7 @@ abstract class OrderHistoryAdapter(private val source: String): wr<PortfolioDeal
                 })
                     .setText(R.id.tvOrderNo, orderId)
                     .setText(R.id.tvOrderTime, ifNull(item.openTimeMT4))
-                    .setText(R.id.tvOrderAmountTitle, "${x().getString(R.string.amount)} ($currency)".formatWithSeparator(" "))
+                    .setText(R.id.tvOrderAmountTitle, "${context.getString(R.string.amount)} ($currency)".formatWithSeparator(" "))
                     .setText(R.id.tvOrderAmount, (item.profit?.let { DecimalFormatUtils.formatAmount(it, currency) }).toString())
                     .setTextColor(R.id.tvOrderAmount, if (item.profit != null && DecimalFormatUtils.compare(item.profit, "0") == -1) {
                         redColor
@@ -95,10 +105,10 @@ abstract class OrderHistoryAdapter(private val source: String): wr<PortfolioDeal
                     .setGone(R.id.tvDelete, true)
                     .setGone(R.id.ivShare, source == "st_strategy_orders_history_fragment")
                     .setText(R.id.tvOpenPrice, ifNull(item.openPrice))
-                    .setText(R.id.tvCurrentPriceTitle, x().getString(R.string.close_price))
-                    .setText(R.id.tvVolumeTitle, "${x().getString(R.string.volume)} (${x().getString(R.string.lot)})")
+                    .setText(R.id.tvCurrentPriceTitle, context.getString(R.string.close_price))
+                    .setText(R.id.tvVolumeTitle, "${context.getString(R.string.volume)} (${context.getString(R.string.lot)})")
                     .setText(R.id.tvCurrentPrice, ifNull(item.closePrice))
-                    .setText(R.id.tvPnlTitle, "${x().getString(R.string.pnl)} ($currency)")
+                    .setText(R.id.tvPnlTitle, "${context.getString(R.string.pnl)} ($currency)")
                     .setText(R.id.tvPnl, item.profit?.let { DecimalFormatUtils.formatAmount(it, currency) })
                     .setTextColor(R.id.tvPnl, if (item.profit != null && DecimalFormatUtils.compare(item.profit, "0") == 1) {
                         greenColor

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import cn.com.torrovo.common.application.AppInitializer
-import cn.com.torrovo.common.application.TradeLiveDataService
+import cn.com.torrovo.common.application.SocketManager
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.page.notice.activity.NoticeActivity
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.trade.activity.TradeSettingActivity
 import kotlinx.coroutines.delay
@@ -36,10 +36,10 @@ class OrderTitleController(
         super.onDestroy(owner)
         EventBusManager.getDefault().unregister(this)
         // The listener is removed only in listener mode; outside it the registered listener stays
-        // with TradeLiveDataService.
+        // with SocketManager.
         if (VauApplication.contextHolder.isListenerMode()) {
             connectListener?.let {
-                TradeLiveDataService.removeConnectListener(it)
+                SocketManager.removeConnectListener(it)
             }
         }
     }
@@ -52,7 +52,7 @@ class OrderTitleController(
     fun registerConnectListener() {
         connectListener = ConnectStatusListener(binding.titleView.tvConnect, fragment)
         // The elvis never returns, since connectListener was just assigned.
-        TradeLiveDataService.addConnectListener(connectListener ?: return)
+        SocketManager.addConnectListener(connectListener ?: return)
     }
 
     fun bindTitleClicks() {
@@ -143,7 +143,7 @@ class OrderTitleController(
     fun updateConnectStatus() {
         if (VauApplication.contextHolder.isListenerMode()) {
             // When already connected nothing changes here, and the hint is not hidden either.
-            if (!TradeLiveDataService.isConnected()) {
+            if (!SocketManager.isConnected()) {
                 setConnectState(ConnectState.Connecting, View.VISIBLE)
             }
         } else if (AppInitializer.getInitState() == 1 || AppInitializer.getInitState() == 2) {

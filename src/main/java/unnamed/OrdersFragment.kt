@@ -121,7 +121,7 @@ class OrdersFragment : BaseFragment(), Refreshable {
                 onTabSelected = { position ->
                     if (position == 3) {
                         //状态
-                        statusDialog?.J()
+                        statusDialog?.show()
                     }
                 }
             )
@@ -491,7 +491,7 @@ class OrdersFragment : BaseFragment(), Refreshable {
             tvTab?.text = adapter.getSelectedText()
             listFragment.setStatusFilter(pos)
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
-            statusDialog?.o()
+            statusDialog?.dismiss()
         }
         return adapter
     }
@@ -500,7 +500,7 @@ class OrdersFragment : BaseFragment(), Refreshable {
     private fun showHintDialog(v: View) {
         BottomListDialog.Builder(requireActivity())
             .setAdapter(HintLocalAdapter().apply {
-                setData(
+                setList(
                     arrayListOf(
                         HintLocalData(
                             getString(R.string.money_in_pending_review_status),
@@ -512,6 +512,6 @@ class OrdersFragment : BaseFragment(), Refreshable {
                         )
                     )
                 )
-            }).build().J()
+            }).build().show()
     }
 }

@@ -29,7 +29,7 @@ import cn.com.torrovo.page.html.NewHtmlViewModel
 import cn.com.torrovo.page.login.activity.SignUpActivity
 import cn.com.torrovo.page.security.SecurityActivity
 import cn.com.valbenia.page.setting.SettingActivity
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.page.user.openAccountFifth.OpenFifthAddressSelectActivity
 import cn.com.torrovo.page.user.sumsub.SumSubJumpHelper

@@ -37,7 +37,7 @@ import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.page.html.NewHtmlViewModel
 import cn.com.torrovo.page.notice.activity.NoticeActivity
 import cn.com.torrovo.page.setting.activity.ConfigAndUnlockActivity
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.openAcountFifth.OpenAccountFifthActivity
 import cn.com.valbenia.page.user.openAcountFirst.OpenAccountFirstActivity
 import cn.com.valbenia.page.user.openAccountFirstSecondCIMA.OpenAccountFirstSecondActivity

@@ -16,7 +16,7 @@ import cn.com.torrovo.common.mvvm.network.ApiResponse
 import cn.com.torrovo.common.view.dialog.GenericDialog
 import cn.com.torrovo.data.account.AsicQuestionData
 import cn.com.torrovo.page.html.NewHtmlActivity
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.torrovo.page.user.question.AsicQuestionnaireActivity
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

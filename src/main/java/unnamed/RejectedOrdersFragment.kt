@@ -19,12 +19,14 @@ import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 
 import com.google.gson.JsonObject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -55,7 +57,7 @@ class RejectedOrdersFragment : BaseFragment() {
 
     override fun initListener() {
         super.initListener()
-        binding.smartRefreshLayout.K {
+        binding.smartRefreshLayout.setOnRefreshListener {
             loadRejectedOrders()
         }
 
@@ -176,7 +178,7 @@ class RejectedOrdersFragment : BaseFragment() {
             ApiService2.getInstance().queryStrategyOrders(requestBody),
             object : ResponseCallback<StrategyOtherData>() {
                 override fun onSuccess(data: StrategyOtherData?) {
-                    binding.smartRefreshLayout.d(100)
+                    binding.smartRefreshLayout.finishRefresh(100)
                     // Any code other than "200", including null data, only shows the message and
                     // keeps the current rows.
                     if ("200" != data?.code) {
@@ -200,7 +202,7 @@ class RejectedOrdersFragment : BaseFragment() {
     private fun formatStrategyData() {
         // UI fields are filled before the adapter is notified, so rows bind with formatted values;
         // the job is tied to the fragment's lifecycleScope.
-        lifecycleScope.launch(xh0.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             orders.forEach {
                 it.pnlUI = it.totalHistoryProfit?.formatNumber()
                 it.equityUI = it.equity?.formatNumber()
@@ -208,13 +210,13 @@ class RejectedOrdersFragment : BaseFragment() {
                 it.totalSharedProfitUI = it.totalSharedProfit?.formatNumber()
             }
 
-            withContext(xh0.c()) {
+            withContext(Dispatchers.Main) {
                 orderAdapter?.notifyDataSetChanged()
             }
         }
     }
 
-    @Si3(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onStickyEvent(sticky: StickyEvent) {
         when (sticky.tag) {
             "main_show_orders_item_strategy_rejected" -> {
@@ -227,7 +229,7 @@ class RejectedOrdersFragment : BaseFragment() {
         }
     }
 
-    @Si3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NotifyDataSetChanged")
     fun onMsgEvent(tag: String) {
         // Both a successful and a failed order action trigger a reload.

@@ -22,7 +22,7 @@ object ReportLogger {
             val reportManager: ReportManager = ReportManager.getInstance()
             val reportEntry = ReportEntry().apply {
                 setTimestamp(nowTime.toString())
-                setDate(DateUtil.formatCurrentTime("dd/MM/yyyy HH:mm:ss"))
+                setDate(TimeUtil.formatCurrentTime("dd/MM/yyyy HH:mm:ss"))
                 setContent(
                     "account:${UserSession.getAccountId()}  ${if (TextUtils.isEmpty(prefix)) "" else prefix}  code:${code}  time:${nowTime - startTime}ms  ${action} failed"
                 )
@@ -48,7 +48,7 @@ object ReportLogger {
             val reportEntry = ReportEntry().apply {
                 // Unlike the success and failure paths, the entry keeps the caller's timestamp.
                 setTimestamp(timestamp.toString())
-                setDate(DateUtil.formatCurrentTime("dd/MM/yyyy HH:mm:ss"))
+                setDate(TimeUtil.formatCurrentTime("dd/MM/yyyy HH:mm:ss"))
                 setContent(
                     "account:${UserSession.getAccountId()}  ${if (TextUtils.isEmpty(prefix)) "" else "${prefix}  "}${message}"
                 )
@@ -73,7 +73,7 @@ object ReportLogger {
             val reportManager: ReportManager = ReportManager.getInstance()
             val reportEntry = ReportEntry().apply {
                 setTimestamp(nowTime.toString())
-                setDate(DateUtil.formatCurrentTime("dd/MM/yyyy HH:mm:ss"))
+                setDate(TimeUtil.formatCurrentTime("dd/MM/yyyy HH:mm:ss"))
                 setContent(
                     "account:${UserSession.getAccountId()}  ${if (TextUtils.isEmpty(prefix)) "" else prefix}  time:${nowTime - startTime}ms  ${action} success"
                 )

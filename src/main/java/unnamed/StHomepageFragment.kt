@@ -40,8 +40,8 @@ import cn.com.torrovo.data.discover.StrategyRecommendAllData
 import cn.com.torrovo.data.enums.EnumStrategyFollowState
 import cn.com.torrovo.page.StickyEvent
 import cn.com.torrovo.page.html.NewHtmlActivity
-import cn.com.torrovo.page.notice.activity.NoticeActivity
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.msg.activity.msg.MsgActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity
 import cn.com.torrovo.signals.stsignal.dialog.BottomGSProfitShieldDialog
@@ -1246,7 +1246,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
-                openActivity(NoticeActivity::class.java)
+                openActivity(MsgActivity::class.java)
             }
 
             R.id.ivEquityTip, R.id.ivEquityTip2 -> {

@@ -34,8 +34,8 @@ import cn.com.torrovo.data.init.ImgAdvertInfoObj
 import cn.com.torrovo.data.init.ShareAccountInfoData
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.page.login.activity.SignUpActivity
-import cn.com.torrovo.page.notice.activity.NoticeActivity
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.msg.activity.msg.MsgActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.torrovo.trade.model.HomepageModel
@@ -189,7 +189,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, percent ->
             onAppBarOffsetChanged(layout, percent)
         })
-        listModeAdapter.onItemDebouncedClick { _, _, position -> onListModeItemClick(position) }
+        listModeAdapter.setOnItemClickNoRepeat { _, _, position -> onListModeItemClick(position) }
         mainViewModel.isDeposited().observe(this) { onDepositedChanged(it) }
         mainViewModel.getBannerData().observe(this) { onBannerDataChanged(it) }
         mainViewModel.getLoginStatus().observe(this) { value -> onLoginStatusChanged(value) }
@@ -1040,7 +1040,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
                 }
-                openActivity(NoticeActivity::class.java)
+                openActivity(MsgActivity::class.java)
             }
             //打开列表模式弹窗
             R.id.ivSymbolSwitch -> listModeDialog.showDialog()

@@ -12,8 +12,8 @@ import cn.com.torrovo.common.application.AppInitializer
 import cn.com.torrovo.common.application.SocketManager
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.page.notice.activity.NoticeActivity
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.msg.activity.msg.MsgActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.trade.activity.TradeSettingActivity
 import kotlinx.coroutines.delay
@@ -272,7 +272,7 @@ class TradePageTitlePresenter(
             val intent = Intent(fragment.requireActivity(), LoginPwdActivity::class.java)
             fragment.startActivity(intent)
         } else {
-            val intent = Intent(fragment.requireActivity(), NoticeActivity::class.java)
+            val intent = Intent(fragment.requireActivity(), MsgActivity::class.java)
             fragment.startActivity(intent)
         }
     }

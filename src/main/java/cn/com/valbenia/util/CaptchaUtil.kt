@@ -11,7 +11,7 @@ import com.netease.nis.captcha.CaptchaListener
 class CaptchaUtil {
 
     interface OnCaptchaResultListener {
-        fun onCaptchaPass(validate: String?)
+        fun onCaptchaPass(validate: String)
 
         fun onCaptchaFail()
     }

@@ -38,7 +38,7 @@ import unnamed.NumberUtil
 import unnamed.ReportLogger
 import unnamed.RequestHelper
 import unnamed.ResponseCallback
-import unnamed.ServiceManager
+import unnamed.ApiService2
 import unnamed.ShareDataManager
 import unnamed.StWsManager
 import unnamed.TaskGroup
@@ -237,14 +237,14 @@ object AppInitializer {
     private fun requestServerTime() {
         // Only started after a 10100009 response; a retry of the failed step is scheduled
         // separately.
-        RequestHelper.subscribe(ServiceManager.getBaseService().getServerTime(HashMap()), ServerTimeCallback())
+        RequestHelper.subscribe(ApiService2.baseService().getServerTime(HashMap()), ServerTimeCallback())
     }
 
     /**
      * 请求季节信息
      */
     private fun requestSeason() {
-        RequestHelper.subscribe(ServiceManager.getTradeService().queryTradeSeason(HashMap()), SeasonCallback())
+        RequestHelper.subscribe(ApiService2.tradingService().getTradeSeason(HashMap()), SeasonCallback())
     }
 
     /**
@@ -277,7 +277,7 @@ object AppInitializer {
             addProperty("data", jsonObject.toString())
         }
         val body = outerObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
-        RequestHelper.subscribe(ServiceManager.getTradeService().queryTradeAccountInfo(body), AccountInfoCallback(startTime))
+        RequestHelper.subscribe(ApiService2.tradingService().tradeAccountInfo(body), AccountInfoCallback(startTime))
     }
 
     /**
@@ -310,7 +310,7 @@ object AppInitializer {
             addProperty("data", gson.toJson(params))
         }
         val body = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
-        RequestHelper.subscribe(ServiceManager.getTradeService().queryPositionOrders(body), PositionOrdersCallback(startTime))
+        RequestHelper.subscribe(ApiService2.tradingService().tradeOrderPositionList(body), PositionOrdersCallback(startTime))
     }
 
     /**
@@ -331,14 +331,14 @@ object AppInitializer {
         val startTime = System.currentTimeMillis()
         val eventName = "check position copy trader"
         ReportLogger.reportEvent(eventName, startTime)
-        RequestHelper.subscribe(ServiceManager.getStTradeService().queryFollowerDetailList(UserSession.getCopyTraderId()), FollowStrategyCallback(startTime))
+        RequestHelper.subscribe(ApiService2.stService().followerDetailList(UserSession.getCopyTraderId()), FollowStrategyCallback(startTime))
     }
 
     private fun requestAccountFunds() {
         initState = 5
         val startTime = System.currentTimeMillis()
         ReportLogger.reportEvent("account funds", startTime)
-        RequestHelper.subscribe(ServiceManager.getStTradeService().queryAccountMarginSimplified(UserSession.getUserId()), StAccountInfoCallback(startTime))
+        RequestHelper.subscribe(ApiService2.stService().getAccMarginSimplified(UserSession.getUserId()), StAccountInfoCallback(startTime))
     }
 
     /**
@@ -348,7 +348,7 @@ object AppInitializer {
         val startTime = System.currentTimeMillis()
         val eventName = "check position order"
         ReportLogger.reportEvent(eventName, startTime)
-        RequestHelper.subscribe(ServiceManager.getStTradeService().queryTradeOrderList("MARKET", UserSession.getPositionAccountId()), StProductPositionCallback(startTime))
+        RequestHelper.subscribe(ApiService2.stService().tradeListOrder("MARKET", UserSession.getPositionAccountId()), StProductPositionCallback(startTime))
     }
 
     /**
@@ -383,7 +383,7 @@ object AppInitializer {
         val params = hashMapOf("data" to gson.toJson(data)).let { gson.toJson(it) }
         val body = params.toRequestBody("application/json".toMediaTypeOrNull())
 
-        RequestHelper.subscribe(ServiceManager.getTradeService().queryProductListZip(body), ProductListCallback(startTime))
+        RequestHelper.subscribe(ApiService2.tradingService().tradeProductListZip(body), ProductListCallback(startTime))
     }
 
     private fun requestSymbolsFast() {
@@ -399,7 +399,7 @@ object AppInitializer {
         ReportLogger.reportEvent("symbol", startTime)
 
         val copyTraderId = UserSession.getCopyTraderId()
-        RequestHelper.subscribe(ServiceManager.getStTradeService().queryCompressProductsSimplified(copyTraderId), StProductListCallback(startTime))
+        RequestHelper.subscribe(ApiService2.stService().compressProductsSimplified(copyTraderId), StProductListCallback(startTime))
     }
 
     /**
@@ -430,7 +430,7 @@ object AppInitializer {
             addProperty("data", jsonObject.toString())
         }
         val body = outerObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
-        RequestHelper.subscribe(ServiceManager.getTradeService().tradeAccountLogin(body), Mt4LoginCallback(startTime))
+        RequestHelper.subscribe(ApiService2.tradingService().tradeAccountLogin(body), Mt4LoginCallback(startTime))
     }
 
     // ================= 内部回调类 =================

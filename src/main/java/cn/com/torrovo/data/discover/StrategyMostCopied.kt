@@ -5,5 +5,9 @@ data class StrategyMostCopied(
     var portfolioId: String? = null,
     var followRequestId: String? = null,
     var followerStatus: Boolean? = null,
-    var pendingApplyApproval: Boolean? = null
+    var pendingApplyApproval: Boolean? = null,
+    var returnRate: String? = null,
+    var returnRateUI: String? = null,
+    var winRate: String? = null,
+    var winRateUI: String? = null
 )

@@ -30,6 +30,15 @@ public class ShareOrderData {
     private String gapPriceUI;
     private int roseType;
     private PositionBean positionBean;
+    private String status;
+    private String lasttime;
+    private int askType;
+    private int bidType;
+    private String swap;
+    private String profitCommission;
+    private String profitUI;
+    private String openTimeStr;
+    private boolean isRefresh;
 
     public String getSymbol() {
         return symbol;
@@ -205,5 +214,80 @@ public class ShareOrderData {
 
     public void setPositionBean(PositionBean positionBean) {
         this.positionBean = positionBean;
+    }
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getLasttime() {
+        return lasttime;
+    }
+
+    public void setLasttime(String lasttime) {
+        this.lasttime = lasttime;
+    }
+
+    public int getAskType() {
+        return askType;
+    }
+
+    public void setAskType(int askType) {
+        this.askType = askType;
+    }
+
+    public int getBidType() {
+        return bidType;
+    }
+
+    public void setBidType(int bidType) {
+        this.bidType = bidType;
+    }
+
+    public String getSwap() {
+        return swap;
+    }
+
+    public void setSwap(String swap) {
+        this.swap = swap;
+    }
+
+    public String getProfitCommission() {
+        return profitCommission;
+    }
+
+    public void setProfitCommission(String profitCommission) {
+        this.profitCommission = profitCommission;
+    }
+
+    public String getProfitUI() {
+        return profitUI;
+    }
+
+    public void setProfitUI(String profitUI) {
+        this.profitUI = profitUI;
+    }
+
+    public String getOpenTimeStr() {
+        return openTimeStr;
+    }
+
+    public void setOpenTimeStr(String openTimeStr) {
+        this.openTimeStr = openTimeStr;
+    }
+
+    public boolean isRefresh() {
+        return isRefresh;
+    }
+
+    public boolean getRefresh() {
+        return isRefresh;
+    }
+
+    public void setRefresh(boolean isRefresh) {
+        this.isRefresh = isRefresh;
     }
 }

@@ -350,6 +350,10 @@ public class ShareProductData {
         return isRefresh;
     }
 
+    public boolean getRefresh() {
+        return isRefresh;
+    }
+
     public void setRefresh(boolean isRefresh) {
         this.isRefresh = isRefresh;
     }

@@ -23,6 +23,8 @@ public class StShareAccountInfoData {
     private double followTotalHistoryProfit;
     private double wholeHistoryProfit;
     private double closeProfit;
+    private String marginCall;
+    private String marginStopOut;
 
     public String getAccountId() {
         return accountId;
@@ -158,5 +160,21 @@ public class StShareAccountInfoData {
 
     public void setWholeHistoryProfit(double wholeHistoryProfit) {
         this.wholeHistoryProfit = wholeHistoryProfit;
+    }
+
+    public String getMarginCall() {
+        return marginCall;
+    }
+
+    public void setMarginCall(String marginCall) {
+        this.marginCall = marginCall;
+    }
+
+    public String getMarginStopOut() {
+        return marginStopOut;
+    }
+
+    public void setMarginStopOut(String marginStopOut) {
+        this.marginStopOut = marginStopOut;
     }
 }

@@ -1,6 +1,12 @@
 package cn.com.torrovo.data.msg
 
+import cn.com.valbenia.home.bean.push.PushBean
+
+/**
+ * One in-app message: read once opened; redirectInfo is where tapping it leads (a push target).
+ */
 data class NoticeBean(
     var id: String? = null,
-    var read: Boolean? = null
+    var read: Boolean? = null,
+    var redirectInfo: PushBean? = null
 )

@@ -4,6 +4,6 @@ package cn.com.torrovo.data.strategy
  * Number of users watching a strategy, and whether the current user is one of them.
  */
 data class StStrategyFansCountBean(
-    var fansCount: String? = null,
+    var totalCount: String? = null,
     var watched: Boolean? = null
 )

@@ -10,6 +10,14 @@ data class StrategyOtherData(
 ) {
     data class StrategyData(
         var strategyId: String? = null,
-        var strategyName: String? = null
+        var strategyName: String? = null,
+        var equity: String? = null,
+        var investmentAmount: String? = null,
+        var totalHistoryProfit: String? = null,
+        var totalSharedProfit: String? = null,
+        var pnlUI: String? = null,
+        var equityUI: String? = null,
+        var investedUI: String? = null,
+        var totalSharedProfitUI: String? = null
     )
 }

@@ -13,6 +13,9 @@ data class FreeOrdersBean(
     )
 
     data class Obj(
-        var order: String? = null
+        var order: String? = null,
+        var symbol: String? = null,
+        var volume: String? = null,
+        var profit: String? = null
     )
 }

@@ -5,5 +5,6 @@ package cn.com.torrovo.data.trade
  * opened.
  */
 data class PartyCloseItemBean(
+    var tradeDealId: String? = null,
     var isExpand: Boolean = false
 )

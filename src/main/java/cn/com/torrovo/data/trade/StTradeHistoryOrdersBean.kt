@@ -22,7 +22,11 @@ data class StTradeHistoryOrdersBean(
             var closeTime: String? = null,
             var positionVolume: String? = null,
             var closedVolume: String? = null,
-            var profit: String? = null
+            var profit: String? = null,
+            var itemType: Int? = null,
+            var fundType: String? = null,
+            var comment: String? = null,
+            var commentDetail: String? = null
         )
     }
 }

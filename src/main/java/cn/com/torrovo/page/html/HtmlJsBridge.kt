@@ -26,7 +26,7 @@ import cn.com.valbenia.page.coupon.couponManager.CouponManagerActivity
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.page.depositNew.DepositDetailsActivity
 import cn.com.valbenia.page.photoPreview.PhotoActivity
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.openAcountFifth.OpenAccountFifthActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv1.OpenAccoGuideLv1Activity

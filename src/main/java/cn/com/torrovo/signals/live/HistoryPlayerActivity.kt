@@ -26,7 +26,7 @@ import cn.com.torrovo.page.MessageAttributes
 import cn.com.torrovo.page.MessageData
 import cn.com.torrovo.page.html.HtmlActivity
 import cn.com.torrovo.page.html.NewHtmlActivity
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.signals.live.history.base.PlayerConfig
 import cn.com.torrovo.signals.live.history.view.NormalVideoView

@@ -32,6 +32,11 @@ public class ActivityManagerUtil {
         activityStack.remove(activity);
     }
 
+    /** The screen in front, or null when none is open. */
+    public Activity getCurrentActivity() {
+        return activityStack.isEmpty() ? null : activityStack.lastElement();
+    }
+
     /** The screen under the current one, or null when there is none. */
     public Activity getSecondActivity() {
         return activityStack.size() < 2 ? null : activityStack.get(activityStack.size() - 2);

@@ -302,7 +302,7 @@ fun CharSequence?.digits(): Int = try { (this ?: "").split(".").getOrNull(1)?.le
 /**
  * md5编码
  */
-fun String.toMd5U32(): String = EncryptUtils.encryptMD5ToString(this).toLowerCase(Locale.getDefault())
+fun String.toMd5U32(): String = EncryptUtils.encryptMD5ToString(this).lowercase(Locale.getDefault())
 
 /**
  * 与当前时间的时间差(毫秒)

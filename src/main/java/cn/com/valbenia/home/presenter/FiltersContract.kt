@@ -15,8 +15,8 @@ import io.reactivex.disposables.Disposable
 interface FiltersContract {
 
     interface View : BaseView {
-        fun refreshCalendarCountry(result: List<FiltersCountryObj>)
-        fun refreshCalendar(result: List<CalendarObjFinindex>)
+        fun refreshCalendarCountry(result: MutableList<FiltersCountryObj>)
+        fun refreshCalendar(result: MutableList<CalendarObjFinindex>)
     }
 
     interface Model : BaseModel {

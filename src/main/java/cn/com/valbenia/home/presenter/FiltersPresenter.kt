@@ -23,7 +23,7 @@ class FiltersPresenter : FiltersContract.Presenter() {
                     ToastUtils.showToast(dataBean.msgInfo)
                     return
                 }
-                mView?.refreshCalendarCountry(dataBean.data?.obj ?: listOf())
+                mView?.refreshCalendarCountry(dataBean.data?.obj?.toMutableList() ?: mutableListOf())
             }
 
             override fun onError(e: Throwable) {

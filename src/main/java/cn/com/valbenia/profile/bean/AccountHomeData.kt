@@ -34,7 +34,13 @@ data class AccountHomeData(val data: Data) : BaseData() {
         val userRealName: String?,
         val userNickName: String?,
         val versionName: String?,
-        val crmUserId: String? = null
+        val crmUserId: String? = null,
+        val mpProfilePic: String? = null,
+        val isShowMp: Boolean? = null,
+        val isShowReferFriend: Boolean? = null,
+        val referFriendUrl: String? = null,
+        val showWallet: Boolean = false,
+        val transferUrl: String? = null
     )
 
     data class Sort(val sort: Int)

@@ -13,6 +13,9 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseMvvm
 
     lateinit var mViewModel: VM
 
+    val viewModel: VM
+        get() = mViewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         mViewModel = createViewModel()
         super.onCreate(savedInstanceState)

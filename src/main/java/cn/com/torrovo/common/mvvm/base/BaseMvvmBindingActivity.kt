@@ -7,15 +7,20 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 /**
  * Activity whose layout is the view binding named by its type argument VB (the binding's static
- * inflate(LayoutInflater) builds it). onCreate runs initParam, sets the binding's root as content,
- * then initStatusBar, initView, initListener, createObserver and initData; onAppConnected follows
- * once the device has a network.
+ * inflate(LayoutInflater) builds it). onCreate runs the screen's hooks in this order: reading its
+ * parameters (initParam, readIntentData, parseIntent, parseIntentData, initData(Bundle)), then the
+ * binding's root becomes the content, then initStatusBar, the views (initView, initViews,
+ * initLayout, setupViews), the listeners (initListener, initListeners, bindListeners), the
+ * observers (createObserver, observeEvents, observeViewModel, observeLiveData) and the first data
+ * (initData, loadData, requestData, initRequest); onAppConnected follows once the device has a
+ * network. Back presses go to handleBackPressed.
  */
 abstract class BaseMvvmBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
@@ -26,16 +31,42 @@ abstract class BaseMvvmBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
+    val binding: VB
+        get() = viewBinding
+
+    val mBinding: VB
+        get() = viewBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleBackPressed()
+            }
+        })
         initParam(savedInstanceState)
+        readIntentData(savedInstanceState)
+        parseIntent(savedInstanceState)
+        parseIntentData()
+        initData(savedInstanceState)
         viewBinding = createViewBinding()
         setContentView(viewBinding.root)
         initStatusBar()
         initView()
+        initViews()
+        initLayout()
+        setupViews()
         initListener()
+        initListeners()
+        bindListeners()
         createObserver()
+        observeEvents()
+        observeViewModel()
+        observeLiveData()
         initData()
+        loadData()
+        requestData()
+        initRequest()
         waitForConnection()
     }
 
@@ -90,15 +121,54 @@ abstract class BaseMvvmBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
     open fun initParam(savedInstanceState: Bundle?) {}
 
+    open fun readIntentData(savedInstanceState: Bundle?) {}
+
+    open fun parseIntent(savedInstanceState: Bundle?) {}
+
+    open fun parseIntentData() {}
+
+    open fun initData(savedInstanceState: Bundle?) {}
+
     open fun initStatusBar() {}
 
     open fun initView() {}
 
+    open fun initViews() {}
+
+    open fun initLayout() {}
+
+    open fun setupViews() {}
+
     open fun initListener() {}
+
+    open fun initListeners() {}
+
+    open fun bindListeners() {}
 
     open fun createObserver() {}
 
+    open fun observeEvents() {}
+
+    open fun observeViewModel() {}
+
+    open fun observeLiveData() {}
+
     open fun initData() {}
+
+    open fun loadData() {}
+
+    open fun requestData() {}
+
+    open fun initRequest() {}
+
+    /**
+     * Whether the screen may be closed with a swipe from its edge.
+     */
+    open fun isSwipeBackEnabled(): Boolean = false
+
+    open fun handleBackPressed() {
+        finish()
+    }
 
     /**
      * Called once, on the main thread, when the device has a network.

@@ -29,7 +29,7 @@ import cn.com.torrovo.page.login.ThirdHandleType
 import cn.com.torrovo.page.login.viewmodel.LoginViewModel
 import cn.com.torrovo.page.login.viewmodel.SendCodeViewModel
 import cn.com.torrovo.page.login.viewmodel.activity.VerifySmsCodeViewModel
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.torrovo.profile.activity.addOrForgotSecurityPWD.SetFundsPwdKycActivity
 import cn.com.torrovo.profile.activity.kycLink.BindPhoneKycActivity
 import cn.com.torrovo.profile.activity.kycLink.ChangeLoginPwdKycActivity

@@ -5,7 +5,7 @@ import android.view.View
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
 import cn.com.torrovo.page.html.NewHtmlActivity
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import org.json.JSONObject
 import unnamed.AppUrls

@@ -63,9 +63,9 @@ class SelectNationActivity : BaseFrameActivity<SelectNationPresenter, SelectNati
                 finish()
             }
         })
-        elvNationList.setAdapter(adapter)
-        (0 until elvNationList.count).forEach {
-            elvNationList.expandGroup(it)
+        elv_nationList.setAdapter(adapter)
+        (0 until elv_nationList.count).forEach {
+            elv_nationList.expandGroup(it)
         }
 
 
@@ -74,7 +74,7 @@ class SelectNationActivity : BaseFrameActivity<SelectNationPresenter, SelectNati
             override fun onClick(position: Int) {
                 // Expanded children shift rows, so the group index becomes a flat position. For
                 // example, group 2 after groups of 3 and 4 children is row 9.
-                elvNationList.setSelectionFromTop(elvNationList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(position)), 0)
+                elv_nationList.setSelectionFromTop(elv_nationList.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(position)), 0)
             }
         })
 

@@ -34,7 +34,8 @@ data class DepositCouponDetail(
     var defCoupon: DepositCouponDetail?,
     var amountDes: String?,
     var isEnable: Boolean?,
-    var receiveTime: String
+    var receiveTime: String,
+    var requiredLots: Double? = null
 ) : Serializable, Comparable<DepositCouponDetail> {
 
     // Enabled coupons first, then earlier expiry, then larger amount

@@ -167,8 +167,8 @@ class AccountManagerActivity: BaseFrameActivity<AccountManagerPresenter,AccountM
         // The copy-trading button shows whenever the presenter asks for it. Otherwise it is GONE
         // when the link button is hidden, and INVISIBLE (keeping its space) when the link button
         // is shown.
-        tvCopyTradingAcount.visibility=if(mPresenter.needShowOpenStBtn) View.VISIBLE else  if(tvLinkAccount.visibility== androidx.gridlayout.widget.GridLayout.INVISIBLE) View.GONE else  View.INVISIBLE
-        tv_null.visibility=if(tvLinkAccount.visibility== androidx.gridlayout.widget.GridLayout.INVISIBLE) View.GONE else  View.VISIBLE
+        tvCopyTradingAcount.visibility=if(mPresenter.needShowOpenStBtn) View.VISIBLE else  if(tvLinkAccount.visibility== View.INVISIBLE) View.GONE else  View.INVISIBLE
+        tvNull.visibility=if(tvLinkAccount.visibility== View.INVISIBLE) View.GONE else  View.VISIBLE
     }
 
     override fun selectCommonAcount(position: Int) {
@@ -244,7 +244,7 @@ class AccountManagerActivity: BaseFrameActivity<AccountManagerPresenter,AccountM
         when (resultCode) {
             101 -> {
                 for (item in mPresenter.listData) {
-                    mPresenter.setAppraisal(true)
+                    mPresenter.isAppraisal = true
                 }
             }
             1 -> {

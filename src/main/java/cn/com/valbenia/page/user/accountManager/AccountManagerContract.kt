@@ -62,11 +62,11 @@ interface AccountManagerContract {
     abstract class Presenter: BasePresenter<Model, View>() {
         abstract fun getAccountFirst()
         abstract fun addDemoAccount()
-        abstract  fun dealFirstAccountData(data: AccountListFirstObj)
-        abstract  fun dealSecondAccountData(data: AccountListSecondObj)
+        abstract  fun dealFirstAccountData(data: AccountListFirstObj?)
+        abstract  fun dealSecondAccountData(data: AccountListSecondObj?)
         abstract fun getAccountSecond()
         abstract fun selectCommonAcount(data: AcountTradeBean)
-        abstract fun modifyNickName(data: AcountTradeBean, newNick: String, position: Int)
+        abstract fun modifyNickName(data: AcountTradeBean, newNick: String?, position: Int)
         abstract fun  queryMT4AccountType(isOpenStAccount: Boolean)
         abstract fun selectRakebackAcount(data: AcountIBDetail)
         abstract fun selectSocialTradingAccount(data: AcountTradeBean)
@@ -85,44 +85,44 @@ interface AccountManagerContract {
      * Every call returns its Disposable so the presenter can cancel it. Observers may be null.
      */
     interface Model: BaseModel {
-        fun getAccountFirst(map: HashMap<String, Any?>,
-                                           baseObserver: BaseObserver<AccountListFirstBean>?): Disposable
+        fun getAccountFirst(map: HashMap<String, Any>,
+                                           baseObserver: BaseObserver<AccountListFirstBean>): Disposable
 
-        fun getAccountSecond(map: HashMap<String, Any?>,
-                            baseObserver: BaseObserver<AccountListSecondBean>?): Disposable
+        fun getAccountSecond(map: HashMap<String, Any>,
+                            baseObserver: BaseObserver<AccountListSecondBean>): Disposable
 
         /**
          * String-valued maps are used for rename, type query and reset. The list and demo calls
          * take Any? values.
          */
-        fun modifyNickName(map: HashMap<String, String?>,
-                        baseObserver: BaseObserver<BaseBean>?): Disposable
+        fun modifyNickName(map: HashMap<String, String>,
+                        baseObserver: BaseObserver<BaseBean>): Disposable
 
-        fun  queryMT4AccountType(map: HashMap<String, String?>,
-                                 baseObserver: BaseObserver<MT4AccountTypeBean>?): Disposable
+        fun  queryMT4AccountType(map: HashMap<String, String>,
+                                 baseObserver: BaseObserver<MT4AccountTypeBean>): Disposable
 
-        fun accountOpeningGuide(map: HashMap<String, Any?>,
-                                baseObserver: BaseObserver<AccountOpeningGuideBean>?): Disposable
+        fun accountOpeningGuide(map: HashMap<String, Any>,
+                                baseObserver: BaseObserver<AccountOpeningGuideBean>): Disposable
 
-        fun  queryDemoAccount(map: HashMap<String, Any?>,
-                              baseObserver: BaseObserver<DemoAccountBean>?): Disposable
+        fun  queryDemoAccount(map: HashMap<String, Any>,
+                              baseObserver: BaseObserver<DemoAccountBean>): Disposable
 
-        fun  addDemoAccount(map: HashMap<String, Any?>,
-                            baseObserver: BaseObserver<BaseBean>?): Disposable
+        fun  addDemoAccount(map: HashMap<String, Any>,
+                            baseObserver: BaseObserver<BaseBean>): Disposable
 
-        fun resetDemoAcount(map: HashMap<String, String?>,
-                            baseObserver: BaseObserver<ResetAccountBean>?): Disposable
+        fun resetDemoAcount(map: HashMap<String, String>,
+                            baseObserver: BaseObserver<ResetAccountBean>): Disposable
 
         fun  bindMT4Login(body: RequestBody,
-                          baseObserver: BaseObserver<BindMT4Bean>?): Disposable
+                          baseObserver: BaseObserver<BindMT4Bean>): Disposable
 
         /**
          * These two copy-trading calls, unlike the rest, may return a null Disposable, so callers
          * must null-check before disposing.
          */
-        fun stAccountAccMargin(stToken: String,baseObserver: cn.com.valbenia.common.base.rx.BaseObserver<StAccMarginData>?): Disposable?
+        fun stAccountAccMargin(stToken: String,baseObserver: cn.com.valbenia.common.base.rx.BaseObserver<StAccMarginData>): Disposable?
 
-        fun stAccountLogin(requestBody: RequestBody,baseObserver: cn.com.valbenia.common.base.rx.BaseObserver<StAccountLogin>?): Disposable?
+        fun stAccountLogin(requestBody: RequestBody,baseObserver: cn.com.valbenia.common.base.rx.BaseObserver<StAccountLogin>): Disposable?
 
 
     }

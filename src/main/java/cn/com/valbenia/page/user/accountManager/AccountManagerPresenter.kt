@@ -61,7 +61,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
             return
         }
         mView.showNetDialog()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // Throws if loginToken is null, even though userId was checked.
         map["token"] = loginToken!!
         mModel.getAccountFirst(map, object : BaseObserver<AccountListFirstBean>() {
@@ -103,7 +103,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
             ToastUtils.showToast("数据异常!")
             return
         }
-        val map: HashMap<String?, String?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["token"] = loginToken!!
         mModel.accountOpeningGuide(map, object : BaseObserver<AccountOpeningGuideBean>() {
             override fun onNext(info: AccountOpeningGuideBean) {
@@ -134,9 +134,9 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
     }
 
     override fun getAccountSecond() {
-        val map: HashMap<String?, String?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         val loginToken = DbManager.getInstance().userInfo.loginToken
-        map["token"] = loginToken
+        map["token"] = loginToken!!
         mModel.getAccountSecond(map, object : BaseObserver<AccountListSecondBean>() {
             override fun onNext(info: AccountListSecondBean) {
                 when(info.resultCode){
@@ -251,9 +251,9 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
             ToastUtils.showToast(context?.resources?.getString(R.string.enter_a_username_characters))
             return
         }
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         map["token"] = loginToken!!
-        map["nickName"] = newNick
+        map["nickName"] = newNick!!
         map["acountCd"] = data.acountCd!!
         // State "2" is sent for type "1" accounts and "3" for all others.
         map["state"] = if (data.accountDealType == "1") "2" else "3"
@@ -419,7 +419,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
 
     override fun queryMT4AccountType(isOpenStAccount: Boolean) {
         mView.showNetDialog()
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         val loginToken = DbManager.getInstance().userInfo.loginToken
         map["token"] = loginToken ?: ""
         mModel.queryMT4AccountType(map, object : BaseObserver<MT4AccountTypeBean>() {
@@ -483,12 +483,12 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
     }
 
 
-    override fun resetDemoAccount(acountCd: String) {
+    override fun resetDemoAccount(acountCd: String?) {
         mView.showNetDialog()
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         val userId = DbManager.getInstance().userInfo.userId
-        map["userId"] = userId
-        map["accountId"] = acountCd
+        map["userId"] = userId!!
+        map["accountId"] = acountCd!!
         mModel.resetDemoAcount(map, object : BaseObserver<ResetAccountBean>() {
             override fun onNext(baseBean: ResetAccountBean) {
                 mView?.hideNetDialog()
@@ -519,9 +519,9 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
 
     override fun addDemoAccount() {
         mView.showNetDialog()
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, Any>()
         val userId = DbManager.getInstance().userInfo.userId
-        map["userId"] = userId
+        map["userId"] = userId!!
         mModel.addDemoAccount(map, object : BaseObserver<BaseBean>() {
             override fun onNext(baseBean: BaseBean) {
                 mView?.hideNetDialog()
@@ -638,7 +638,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
     }
 
     override fun queryDemoAccount() {
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, Any>()
         val loginToken = DbManager.getInstance().userInfo.loginToken
         map["token"] = loginToken ?: ""
         mModel.queryDemoAccount(map, object : BaseObserver<DemoAccountBean>(){

@@ -14,7 +14,6 @@ import cn.com.valbenia.R
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.ActivityManagerUtil
 import cn.com.valbenia.common.utils.DataUtil
-import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.utils.StringToNumberUtil
 import cn.com.valbenia.common.utils.numCurrencyFormat

@@ -69,10 +69,10 @@ class BindEmailActivity : BaseFrameActivity<BindEmailPresenter, BindEmailModel>(
     fun goLogin() {
         if (TextUtils.isEmpty(etEmail.text.toString().trim())) {
             etEmail.setBackgroundResource(R.drawable.shape_borderee5253_bgcolorsec_r20)
-            tvErrorEmail.visibility = View.VISIBLE
+            tv_error_email.visibility = View.VISIBLE
         } else if (TextUtils.isEmpty(etPwd.text.toString().trim())) {
             etPwd.setBackgroundResource(R.drawable.shape_borderee5253_bgcolorsec_r20)
-            tvErrorPwd.visibility = View.VISIBLE
+            tv_error_pwd.visibility = View.VISIBLE
         } else {
             mPresenter.pwdLogin(etEmail.text.toString().trim()
                 ,etPwd.text.toString().trim())
@@ -96,11 +96,11 @@ class BindEmailActivity : BaseFrameActivity<BindEmailPresenter, BindEmailModel>(
             val pwd: String = etPwd.text.toString()
             if (!TextUtils.isEmpty(phoneNum)) {
                 etEmail.setBackgroundResource(R.drawable.shape_white_r28)
-                tvErrorEmail.visibility = View.INVISIBLE
+                tv_error_email.visibility = View.INVISIBLE
             }
             if (!TextUtils.isEmpty(pwd)) {
                 etPwd.setBackgroundResource(R.drawable.shape_white_r28)
-                tvErrorPwd.visibility = View.INVISIBLE
+                tv_error_pwd.visibility = View.INVISIBLE
             }
         }
     }
@@ -108,17 +108,17 @@ class BindEmailActivity : BaseFrameActivity<BindEmailPresenter, BindEmailModel>(
     override fun showErrorMsg(emailIsEmpty:Boolean, pwdIsEmpty:Boolean) {
         if (emailIsEmpty) {
             etEmail.setBackgroundResource(R.drawable.shape_borderee5253_bgcolorsec_r20)
-            tvErrorEmail.visibility = View.VISIBLE
+            tv_error_email.visibility = View.VISIBLE
         } else {
             etEmail.setBackgroundResource(R.drawable.shape_whitefdfeff_r20)
-            tvErrorEmail.visibility = View.INVISIBLE
+            tv_error_email.visibility = View.INVISIBLE
         }
         if (pwdIsEmpty) {
             etPwd.setBackgroundResource(R.drawable.shape_borderee5253_bgcolorsec_r20)
-            tvErrorPwd.visibility = View.VISIBLE
+            tv_error_pwd.visibility = View.VISIBLE
         } else {
             etPwd.setBackgroundResource(R.drawable.shape_whitefdfeff_r20)
-            tvErrorPwd.visibility = View.INVISIBLE
+            tv_error_pwd.visibility = View.INVISIBLE
         }
     }
 

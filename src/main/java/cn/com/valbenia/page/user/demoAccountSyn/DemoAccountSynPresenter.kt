@@ -19,7 +19,7 @@ class DemoAccountSynPresenter : DemoSynContract.Presenter(){
 
     override fun queryDemoAccount() {
         mView.showNetDialog()
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["token"] = DbManager.getInstance().userInfo.loginToken ?: ""
         mModel.queryDemoAccount(map,object :
             BaseObserver<DemoAccountBean>() {
@@ -58,7 +58,7 @@ class DemoAccountSynPresenter : DemoSynContract.Presenter(){
 
     override fun synDemo(position: Int) {
         mView.showNetDialog()
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["token"] = DbManager.getInstance().userInfo.loginToken ?: ""
         // position must index a DemoAccountDetail in listData; a null account id is sent as "".
         map["accountId"] = (listData[position] as DemoAccountDetail).mt4AccountId ?: ""
@@ -87,7 +87,7 @@ class DemoAccountSynPresenter : DemoSynContract.Presenter(){
 
     override fun addDemo() {
         mView.showNetDialog()
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["token"] = DbManager.getInstance().userInfo.loginToken
         mModel.addDemoAccount(map,object :
             BaseObserver<BaseBean>() {

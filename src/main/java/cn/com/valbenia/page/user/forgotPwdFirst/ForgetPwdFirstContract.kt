@@ -51,11 +51,11 @@ interface ForgetPwdFirstContract {
         /**
          * 获取验证码
          */
-        abstract fun getVerificationCode(mobile: String)
+        abstract fun getVerificationCode(mobile: String?)
         /**
          * 获取邮箱验证码
          */
-        abstract fun getEmailCode(email: String)
+        abstract fun getEmailCode(email: String?)
 
         /**
          * 初始化区号数据

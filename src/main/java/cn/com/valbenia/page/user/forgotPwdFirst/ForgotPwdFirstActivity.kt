@@ -37,7 +37,7 @@ class ForgotPwdFirstActivity : BaseFrameActivity<ForgotPwdFirstPresenter, Forget
         // A passed-in area code is used instead of initCode. Either runs before showTel so the "+"
         // prefix uses the resulting areaCodeData.
         if (intent?.extras?.containsKey("areaCodeData") == true) {
-            mPresenter.areaCodeData = intent?.extras?.getSerializable("areaCodeData") as SelectCountryNumberObjDetail?
+            mPresenter.setAreaCodeData(intent?.extras?.getSerializable("areaCodeData") as SelectCountryNumberObjDetail?)
         } else {
             mPresenter.initCode()
         }
@@ -88,7 +88,7 @@ class ForgotPwdFirstActivity : BaseFrameActivity<ForgotPwdFirstPresenter, Forget
                 val bundle = Bundle()
                 // The picker gets the current country number, or the supervision default when none
                 // is selected.
-                bundle.putString("selectAreaCode", mPresenter.areaCodeData?.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum())
+                bundle.putString("selectAreaCode", mPresenter.getAreaCodeData()?.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum())
                 openActivity(SelectAreaCodeActivity::class.java, bundle, 10000)
             }
 
@@ -178,7 +178,7 @@ class ForgotPwdFirstActivity : BaseFrameActivity<ForgotPwdFirstPresenter, Forget
     }
 
     override fun showTel() {
-        findViewById<TextView>(R.id.tvAreaCode).text = "+${mPresenter.areaCodeData?.countryNum}"
+        findViewById<TextView>(R.id.tvAreaCode).text = "+${mPresenter.getAreaCodeData()?.countryNum}"
         // Prefilled from the "username" extra. Without it the field is set to an empty string.
         findViewById<EditText>(R.id.etUsername).setText(intent?.extras?.getString("username") ?: "")
 

@@ -50,12 +50,12 @@ class ForgotPwdFirstPresenter : ForgetPwdFirstContract.Presenter() {
         var countryCode = SPUtil.getData(
             mView.ac,
             "country_code",
-            SupervisionUtil.SVGdefaultCountryCode
+            SupervisionUtil.getSVGdefaultCountryCode()
         ) as String
         var countryNum = SPUtil.getData(
             mView.ac,
             "country_num",
-            SupervisionUtil.SVGdefaultCountryNum
+            SupervisionUtil.getSVGdefaultCountryNum()
         ) as String
         // The default name depends on the country number read just above. It is the Australia
         // string only when that number passes isSVGbyCountryCode, otherwise empty.
@@ -78,8 +78,8 @@ class ForgotPwdFirstPresenter : ForgetPwdFirstContract.Presenter() {
 
     override fun getVerificationCode(mobile: String?) {
         // These fall back to the SVG defaults when no area was loaded or chosen.
-        val countryCode = areaCodeData?.countryCode ?: SupervisionUtil.SVGdefaultCountryCode
-        val countryNum = areaCodeData?.countryNum ?: SupervisionUtil.SVGdefaultCountryNum
+        val countryCode = areaCodeData?.countryCode ?: SupervisionUtil.getSVGdefaultCountryCode()
+        val countryNum = areaCodeData?.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum()
         if (TextUtils.isEmpty(mobile)) {
             ToastUtils.showToast(mView.ac.resources.getString(R.string.please_enter_the_number))
             return

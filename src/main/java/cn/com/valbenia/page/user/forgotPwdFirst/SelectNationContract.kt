@@ -18,7 +18,7 @@ interface SelectNationContract {
         /**
          * Returns the observer's disposable for the started request.
          */
-        fun getNationTion(map: HashMap<String, String?>, baseObserver: BaseObserver<NationListBean>): Disposable
+        fun getNationTion(map: HashMap<String, String>, baseObserver: BaseObserver<NationListBean>): Disposable
     }
 
     interface View : BaseView {

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 
 class SelectNationModel : SelectNationContract.Model {
 
-    override fun getNationTion(map: HashMap<String, String?>,baseObserver: BaseObserver<NationListBean>): Disposable {
+    override fun getNationTion(map: HashMap<String, String>,baseObserver: BaseObserver<NationListBean>): Disposable {
         HttpUtils.loadData(
             RetrofitHelper.getHttpService()
                 .getNationList(map),

@@ -14,7 +14,7 @@ class SelectNationPresenter : SelectNationContract.Presenter() {
         mView.showNetDialog()
 
         // Empty parameter map: the nation list request takes no filters.
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
 
         mModel.getNationTion(map,object : BaseObserver<NationListBean>() {
             override fun onHandleSubscribe(d: Disposable) {

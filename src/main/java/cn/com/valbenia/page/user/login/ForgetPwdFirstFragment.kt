@@ -108,7 +108,7 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
             R.id.forgotPwdNext -> {
                 // Login type 1 sends the trimmed phone number; any other value sends the trimmed
                 // email.
-                if (mPresenter.getLoginType() == 1) {
+                if (mPresenter.loginType == 1) {
                     mPresenter.getVerificationCode(requireView().findViewById<EditText>(R.id.forgotPwdTextPhoneNumber).text.toString().trim())
                 }else{
                     mPresenter.getEmailCode(requireView().findViewById<TextInputEditText>(R.id.forgotPwdIdEditText).text.toString().trim())
@@ -172,7 +172,7 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
         bundle.putString("mobile", requireView().findViewById<EditText>(R.id.forgotPwdTextPhoneNumber).text.toString().trim())
         bundle.putString("countryCode", mPresenter.getAreaCodeData()?.countryCode)
         bundle.putString("code", mPresenter.getAreaCodeData()?.countryNum)
-        bundle.putInt("handle_type", mPresenter.getHandleType())
+        bundle.putInt("handle_type", mPresenter.handleType)
         NavHostFragment.findNavController(this).navigate(R.id.actionForgetFirstPwd, bundle)
     }
 
@@ -195,7 +195,7 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
      * Toggles between the two methods; the resend label always names the method not on screen.
      */
     override fun switchLoginMethod() {
-        if (mPresenter.getLoginType() == 1){ //选中手机号登录 点击切换 到邮箱方式
+        if (mPresenter.loginType == 1){ //选中手机号登录 点击切换 到邮箱方式
             requireView().findViewById<LinearLayout>(R.id.forgotPwdPhoneLayout).visibility = View.GONE
             requireView().findViewById<TextInputLayout>(R.id.forgotPwdIdEmail).visibility = View.VISIBLE
 
@@ -218,12 +218,12 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
 
     override fun showFacebookInfo() {
         // Facebook details are only shown when handle type is 1.
-        if (mPresenter.getHandleType() == 1) {
+        if (mPresenter.handleType == 1) {
             requireView().findViewById<ConstraintLayout>(R.id.forgotPwdLayoutTop).setBackgroundColor(ContextCompat.getColor(requireContext(),R.color.main_blue))
             requireView().findViewById<View>(R.id.showFacebookLayout).findViewById<ConstraintLayout>(R.id.layoutFacebook).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.showFacebookLayout).findViewById<TextView>(R.id.facebookTitle).text = resources.getString(R.string.log_in_via_facebook_newline)
             // A failed or null image URL shows the default head image.
-            Glide.with(this).load(mPresenter.getFacebookHeadImage())
+            Glide.with(this).load(mPresenter.facebookHeadImage)
                 .apply(
                     RequestOptions()
                         .error(R.mipmap.default_head_image)

@@ -117,7 +117,7 @@ class ForgetPwdSecondFragment: BaseFrameFragment<ForgotPwdSecondPresenter, Forge
         super.initView()
 
         // For example, code "61" and mobile "412345678" end the text with "+61 412345678".
-        requireView().findViewById<TextView>(R.id.forgotPwdDescription).text = "${resources.getString(R.string.sms_verification_desc)} +${mPresenter.getCode()} ${mPresenter.getMobile()}"
+        requireView().findViewById<TextView>(R.id.forgotPwdDescription).text = "${resources.getString(R.string.sms_verification_desc)} +${mPresenter.code} ${mPresenter.mobile}"
 
         //Setting the Text Watcher for EditTexts
         requireView().findViewById<EditText>(R.id.otpInput1).addTextChangedListener(GenericTextWatcher(this, requireView().findViewById(R.id.otpInput1), requireView().findViewById(R.id.otpInput2), null))
@@ -192,7 +192,7 @@ class ForgetPwdSecondFragment: BaseFrameFragment<ForgotPwdSecondPresenter, Forge
                     val bundle = Bundle()
                     bundle.putString("otpText", otpText.trim())
                     // The next step receives the same handle type this screen was opened with.
-                    bundle.putInt("handle_type", mPresenter.getHandleType())
+                    bundle.putInt("handle_type", mPresenter.handleType)
                     NavHostFragment.findNavController(this).navigate(R.id.actionForgetSecondToThird, bundle)
                 }
             }
@@ -240,7 +240,7 @@ class ForgetPwdSecondFragment: BaseFrameFragment<ForgotPwdSecondPresenter, Forge
 
     override fun showFacebookInfo() {
         // The Facebook header is shown only for handle type 1.
-        if(mPresenter.getHandleType() == 1){
+        if(mPresenter.handleType == 1){
             requireView().findViewById<ConstraintLayout>(R.id.layoutTop).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.main_blue))
 
             requireView().findViewById<View>(R.id.showFacebookLayout).findViewById<ConstraintLayout>(R.id.layoutFacebook).visibility = View.VISIBLE
@@ -248,7 +248,7 @@ class ForgetPwdSecondFragment: BaseFrameFragment<ForgotPwdSecondPresenter, Forge
 
             // The default head image covers loading, a failed load and a null URL; the result is
             // cropped to a circle.
-            Glide.with(this).load(mPresenter.getFacebookHeadImage())
+            Glide.with(this).load(mPresenter.facebookHeadImage)
                 .apply(RequestOptions().error(R.mipmap.default_head_image).placeholder(R.mipmap.default_head_image).fallback(R.mipmap.default_head_image).circleCrop())
                 .into(requireView().findViewById<View>(R.id.showFacebookLayout).findViewById<ImageView>(R.id.facebookProfileImage))
         }

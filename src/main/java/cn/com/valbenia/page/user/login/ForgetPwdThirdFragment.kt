@@ -33,8 +33,7 @@ import com.google.android.material.textfield.TextInputEditText
  */
 class ForgetPwdThirdFragment : BaseFrameFragment<ForgotPwdSecondPresenter, ForgetPwdSecondModel>(), ForgetPwdSecondContract.View {
 
-    override val contentView: Int
-        get() = R.layout.fragment_forget_pwd_third
+    override fun getContentView(): Int = R.layout.fragment_forget_pwd_third
 
     var otpText = ""
 

@@ -35,11 +35,11 @@ class LoginBindActivity : BaseFrameActivity<LoginBindPresenter, LoginBindModel>(
         // Missing extras become empty strings, so the title falls back to "Hi, ".
         val email = intent.extras?.getString("user_email") ?: ""
         val pwd = intent.extras?.getString("user_pwd") ?: ""
-        mPresenter.setEmail(email)
-        mPresenter.setPwd(pwd)
+        mPresenter.email = email
+        mPresenter.pwd = pwd
         findViewById<TextView>(R.id.tvTitleSecond).text = "Hi, " + email
         // handle_type defaults to 0. Only 1 shows the Facebook avatar and nickname.
-        mPresenter.setHandleType(intent.getIntExtra("handle_type", 0))
+        mPresenter.handleType = intent.getIntExtra("handle_type", 0)
         mPresenter.initFacebookInfo()
         mPresenter.getLocalAreaInfo()
     }
@@ -95,7 +95,7 @@ class LoginBindActivity : BaseFrameActivity<LoginBindPresenter, LoginBindModel>(
                 // Sends the current area number, or the supervision default when none is set.
                 bundle.putString(
                     "selectAreaCode",
-                    mPresenter.getAreaCodeData()?.countryNum
+                    mPresenter.areaCodeData?.countryNum
                         ?: SupervisionUtil.getSVGdefaultCountryNum()
                 )
                 // Opened with request code 10000; the picked area comes back in onActivityResult.
@@ -129,22 +129,22 @@ class LoginBindActivity : BaseFrameActivity<LoginBindPresenter, LoginBindModel>(
      */
     override fun showFacebookInfo() {
         findViewById<CircleImageView>(R.id.civHeader).visibility =
-            if (mPresenter.getHandleType() == 1) {
+            if (mPresenter.handleType == 1) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
             }
         findViewById<TextView>(R.id.tvNickName).visibility =
-            if (mPresenter.getHandleType() == 1) {
+            if (mPresenter.handleType == 1) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
             }
-        if (mPresenter.getHandleType() == 1) {
-            findViewById<TextView>(R.id.tvNickName).text = mPresenter.getFacebookNick()
+        if (mPresenter.handleType == 1) {
+            findViewById<TextView>(R.id.tvNickName).text = mPresenter.facebookNick
             // The default head image is shown while loading, on error and when the image URL is
             // null.
-            Glide.with(this).load(mPresenter.getFacebookHeadImage()).apply(
+            Glide.with(this).load(mPresenter.facebookHeadImage).apply(
                 RequestOptions.errorOf(R.mipmap.default_head_image)
                     .placeholder(R.mipmap.default_head_image)
                     .fallback(R.mipmap.default_head_image)

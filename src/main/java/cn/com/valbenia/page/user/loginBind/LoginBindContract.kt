@@ -61,7 +61,7 @@ interface LoginBindContract {
 
     abstract class Presenter : BasePresenter<Model, View>() {
         abstract fun getCode(
-            mobile: String,
+            mobile: String?,
             listener: SendCodeUtil.SendCodeListener,
             isNavToNextPage: Boolean
         )
@@ -75,7 +75,7 @@ interface LoginBindContract {
         /**
          * The activity calls this with the trimmed mobile and password fields.
          */
-        abstract fun bindEmail(userTel: String, randStr: String)
+        abstract fun bindEmail(userTel: String?, randStr: String?)
         abstract fun getLocalAreaInfo()
 
         abstract fun initFacebookInfo()
@@ -89,7 +89,7 @@ interface LoginBindContract {
          * Takes the calling fragment and a listener, unlike getCode.
          */
         abstract fun phoneIsUsed(
-            mobile: String, fragment: LoginBindFragment,
+            mobile: String?, fragment: LoginBindFragment,
             listener: SendCodeUtil.SendCodeListener
         )
     }

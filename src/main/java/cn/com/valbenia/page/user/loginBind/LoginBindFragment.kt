@@ -90,10 +90,10 @@ class LoginBindFragment : BaseFrameFragment<LoginBindPresenter, LoginBindModel>(
             }
             R.id.tvAreaCode -> {
                 val bundle = Bundle()
-                // Falls back to SupervisionUtil.SVGdefaultCountryNum before an area is chosen, so
+                // Falls back to SupervisionUtil.getSVGdefaultCountryNum() before an area is chosen, so
                 // the picker always gets a value.
                 bundle.putString("selectAreaCode", mPresenter.areaCodeData?.countryNum
-                        ?: SupervisionUtil.SVGdefaultCountryNum)
+                        ?: SupervisionUtil.getSVGdefaultCountryNum())
                 openActivity(SelectAreaCodeActivity::class.java, bundle, 10000)
             }
             R.id.topRightbuttonNeedHelp -> {

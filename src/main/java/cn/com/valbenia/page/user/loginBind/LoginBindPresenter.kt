@@ -50,9 +50,9 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
     override fun getLocalAreaInfo() {
         // A stored non-default number with no stored code or name yields "" for those. The default
         // code and name apply only when the number equals the default.
-        var countryNum = SPUtil.getData(mView.ac, "country_num", SupervisionUtil.SVGdefaultCountryNum) as String
-        var countryCode = SPUtil.getData(mView.ac, "country_code", if (countryNum == SupervisionUtil.SVGdefaultCountryNum) SupervisionUtil.SVGdefaultCountryCode else "") as String
-        var countryName = SPUtil.getData(mView.ac, "country_name", if (countryNum == SupervisionUtil.SVGdefaultCountryNum) SupervisionUtil.SVGdefaultCountryName else "") as String
+        var countryNum = SPUtil.getData(mView.ac, "country_num", SupervisionUtil.getSVGdefaultCountryNum()) as String
+        var countryCode = SPUtil.getData(mView.ac, "country_code", if (countryNum == SupervisionUtil.getSVGdefaultCountryNum()) SupervisionUtil.getSVGdefaultCountryCode() else "") as String
+        var countryName = SPUtil.getData(mView.ac, "country_name", if (countryNum == SupervisionUtil.getSVGdefaultCountryNum()) SupervisionUtil.getSVGdefaultCountryName() else "") as String
 
         areaCodeData = SelectCountryNumberObjDetail()
         areaCodeData?.run {
@@ -79,11 +79,11 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
         mView?.showNetDialog()
 
         var countryCode =
-            areaCodeData?.countryCode ?: SupervisionUtil.SVGdefaultCountryCode
+            areaCodeData?.countryCode ?: SupervisionUtil.getSVGdefaultCountryCode()
         var countryNum =
-            areaCodeData?.countryNum ?: SupervisionUtil.SVGdefaultCountryNum
+            areaCodeData?.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum()
 
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         // mobile must not be null here, or this assertion throws before any validation.
         params["phoneNum"] = mobile!!
         params["phoneCountryCode"] = countryCode
@@ -138,9 +138,9 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
 
     override fun getCode(mobile: String?, listener: SendCodeUtil.SendCodeListener,isNavToNextPage:Boolean) {
         var countryCode =
-            areaCodeData?.countryCode ?: SupervisionUtil.SVGdefaultCountryCode
+            areaCodeData?.countryCode ?: SupervisionUtil.getSVGdefaultCountryCode()
         var countryNum =
-            areaCodeData?.countryNum ?: SupervisionUtil.SVGdefaultCountryNum
+            areaCodeData?.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum()
 
         if (TextUtils.isEmpty(mobile)) {
             ToastUtils.showToast(
@@ -167,7 +167,7 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
             }
         }
 
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["userTel"] = mobile!!
         params["phoneCountryCode"] = countryCode
         params["code"] = countryNum
@@ -239,9 +239,9 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
 
     override fun bindEmail(userTel: String?, randStr: String?) {
         var countryCode =
-            areaCodeData?.countryCode ?: SupervisionUtil.SVGdefaultCountryCode
+            areaCodeData?.countryCode ?: SupervisionUtil.getSVGdefaultCountryCode()
         var countryNum =
-            areaCodeData?.countryNum ?: SupervisionUtil.SVGdefaultCountryNum
+            areaCodeData?.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum()
 
         if (TextUtils.isEmpty(userTel)) {
             ToastUtils.showToast(mView.ac.getString(R.string.please_enter_the_number))
@@ -269,7 +269,7 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
             ToastUtils.showToast(mView.ac.getString(R.string.please_enter_the_code))
             return
         }
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         // email and pwd must be set before this call, or the non-null assertions throw. The phone
         // and code checks above run first, so a bad number is reported before that.
         params["userEmail"] = email!!

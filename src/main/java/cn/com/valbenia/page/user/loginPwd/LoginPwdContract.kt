@@ -27,9 +27,9 @@ interface LoginPwdContract {
         fun close()
         fun goBind(bundle: Bundle)
         fun initPop()
-        fun showLocalUserInfo(tel:String)
-        fun showPhonePop(data: List<UserPhoneHistory>?)
-        fun showEmailPop(data: List<UserEmailHistory>?)
+        fun showLocalUserInfo(tel:String?)
+        fun showPhonePop(data: List<UserPhoneHistory>)
+        fun showEmailPop(data: List<UserEmailHistory>)
         fun showFacebookInfo()
         fun switchLoginMethod()
     }
@@ -48,7 +48,7 @@ interface LoginPwdContract {
      * The presenter is bound to Model and View through BasePresenter's type parameters.
      */
     abstract class Presenter: BasePresenter<Model,View>() {
-        abstract fun pwdLogin(mobile:String,pwd:String)
+        abstract fun pwdLogin(mobile:String?,pwd:String?)
         abstract fun getAreaCode()
         abstract fun setSelectAreaData(areaCodeData: SelectCountryNumberObjDetail)
         abstract fun saveUserData(loginBean: LoginBean,userPassword:String)

@@ -61,10 +61,10 @@ class LoginPwdPresenter : LoginPwdContract.Presenter() {
     override fun pwdLogin(mobile: String?, pwd: String?) {
         // 国家代码
         val countryCode: String = if (loginType == 1) (areaCodeData?.countryCode
-                ?: SupervisionUtil.SVGdefaultCountryCode) else ""
+                ?: SupervisionUtil.getSVGdefaultCountryCode()) else ""
         // 国家区号
         val countryNum: String = if (loginType == 1) (areaCodeData?.countryNum
-                ?: SupervisionUtil.SVGdefaultCountryNum) else ""
+                ?: SupervisionUtil.getSVGdefaultCountryNum()) else ""
 
         if (loginType == 1) {
             var isMatched = false;
@@ -94,7 +94,7 @@ class LoginPwdPresenter : LoginPwdContract.Presenter() {
 
         mView.showNetDialog()
 
-        val paramsMap: MutableMap<String, Any> = HashMap()
+        val paramsMap: HashMap<String, Any> = HashMap()
         paramsMap["count"] = mobile!!
         paramsMap["userPassword"] = pwd!!
 

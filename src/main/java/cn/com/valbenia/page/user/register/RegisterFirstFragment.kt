@@ -87,7 +87,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
         // Runs after initView, so when this flag is set the saved country and phone replace the
         // "+1 " default.
         if (Constants.IS_HAVE_SECOND_REGISTER) {
-            et_country_code.setText("+" + SPUtil.getData(getAc(), "country_num", "") as String)
+            et_countryCode.setText("+" + SPUtil.getData(getAc(), "country_num", "") as String)
             et_mobile_number.setText(SPUtil.getData(getAc(), "phone_number", "") as String)
         }
     }
@@ -96,9 +96,9 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
         super.initParam()
 
         // Missing extras default to 0; accountType 0 selects the demo-account title in initView.
-        mPresenter.setHandleType(getAc().intent.getIntExtra("handle_type",0))
+        mPresenter.handleType = getAc().intent.getIntExtra("handle_type",0)
 
-        mPresenter.setAccountType(getAc().intent.getIntExtra("accountType",0))
+        mPresenter.accountType = getAc().intent.getIntExtra("accountType",0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,16 +110,16 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
     override fun initView() {
         super.initView()
 
-        viewList.add(et_country_code)
+        viewList.add(et_countryCode)
         viewList.add(et_mobile_number)
         viewList.add(et_verification_code)
 
         // Default shown until showAreaCode or an area-code selection overwrites it.
-        et_country_code.setText("+1 ")
+        et_countryCode.setText("+1 ")
         mPresenter.initAreaCode()
 
         textTitle1.text = getString(R.string.sign_up)
-        if (mPresenter.getAccountType() == 0) {
+        if (mPresenter.accountType == 0) {
             textTitle2.text = getString(R.string.demo_account)
         } else {
             textTitle2.text = getString(R.string.live_account)
@@ -158,12 +158,12 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
         tv_send_code.setOnClickListener(this)
         ll_login.setOnClickListener(this)
 
-        et_country_code.onClick {
+        et_countryCode.onClick {
             val bundle = Bundle()
             // Preselects the current country, or the supervision default when the bean has none;
             // 10000 must match the check in onActivityResult.
             val selectAreaCode =
-                mPresenter.getRegisterRequestBean()?.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum()
+                mPresenter.registerRequestBean?.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum()
             bundle.putString("selectAreaCode", selectAreaCode)
             openActivity(SelectAreaCodeActivity::class.java, bundle, 10000)
         }
@@ -211,7 +211,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
             }
 
             R.id.tv_send_code -> {
-                val registerRequestBean = mPresenter.getRegisterRequestBean()
+                val registerRequestBean = mPresenter.registerRequestBean
                 // Mobile number and agreement state are copied into the request bean before the
                 // presenter validates the number.
                 registerRequestBean?.let {
@@ -227,11 +227,11 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
         val bundle = Bundle()
         // Carries the request bean and entered values into the SMS step so it can continue the
         // same registration.
-        bundle.putSerializable("registerRequestBean", mPresenter.getRegisterRequestBean())
-        bundle.putInt("accountType", mPresenter.getAccountType())
-        bundle.putInt("handle_type", mPresenter.getHandleType())
+        bundle.putSerializable("registerRequestBean", mPresenter.registerRequestBean)
+        bundle.putInt("accountType", mPresenter.accountType)
+        bundle.putInt("handle_type", mPresenter.handleType)
         bundle.putString("phoneNumber", et_mobile_number.text())
-        bundle.putString("countryCode", et_country_code.text())
+        bundle.putString("countryCode", et_countryCode.text())
         NavHostFragment.findNavController(this).navigate(R.id.actionRegisterFirstToSms, bundle)
     }
 
@@ -248,19 +248,19 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
 
         if (!cbAgreement.isChecked) {
             isAllDataFinish = false
-            tvAgreementError.visibility = View.VISIBLE
+            tv_agreement_error.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the layout from shifting when the error toggles.
-            tvAgreementError.visibility = View.INVISIBLE
+            tv_agreement_error.visibility = View.INVISIBLE
         }
 
         if (!isAllDataFinish) return
 
-        val registerRequestBean = mPresenter.getRegisterRequestBean()
+        val registerRequestBean = mPresenter.registerRequestBean
         // The bean is updated only after validation passes, so a failed submit leaves it
         // unchanged.
         registerRequestBean?.mobile = et_mobile_number.text()
-        registerRequestBean?.countryNum = et_country_code.text()
+        registerRequestBean?.countryNum = et_countryCode.text()
         mPresenter.checkSmsCode(et_verification_code.text())
 
     }
@@ -296,7 +296,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
     }
 
     override fun showAreaCode() {
-        et_country_code.setText("+" + mPresenter.getRegisterRequestBean()?.countryNum)
+        et_countryCode.setText("+" + mPresenter.registerRequestBean?.countryNum)
     }
 
     override fun goAgreementWeb() {
@@ -314,7 +314,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
         if (resultCode == 10000) {
             val dataBean = data?.extras?.get("select_area_code") as SelectCountryNumberObjDetail
 
-            val registerRequestBean = mPresenter.getRegisterRequestBean()
+            val registerRequestBean = mPresenter.registerRequestBean
             registerRequestBean?.countryName = dataBean.countryName
             registerRequestBean?.countryCode = dataBean.countryCode
             registerRequestBean?.countryNum = dataBean.countryNum
@@ -325,7 +325,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
             SPUtil.saveData(context, "country_name", dataBean.countryName)
             SPUtil.saveData(context, "country_code", dataBean.countryCode)
             // Shows +86 if the selected entry has no countryNum.
-            et_country_code.setText("+" + (dataBean.countryNum ?: "86"))
+            et_countryCode.setText("+" + (dataBean.countryNum ?: "86"))
             mPresenter.setSelectAreaData(dataBean)
         }
     }
@@ -346,7 +346,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
     }
 
     override fun showFacebookInfo() {
-        val registerRequestBean = mPresenter.getRegisterRequestBean()
+        val registerRequestBean = mPresenter.registerRequestBean
 
         // handleType 1 switches the page to the Facebook layout and hides the phone-number inputs.
         val handleRegisterFacebook = registerRequestBean?.handleType == 1
@@ -356,7 +356,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
             showFacebookLayout.findViewById<ConstraintLayout>(R.id.layoutFacebook).visibility = View.VISIBLE
             layoutPhone.visibility = View.GONE
 
-            val registerRequestBean = mPresenter.getRegisterRequestBean()
+            val registerRequestBean = mPresenter.registerRequestBean
             Glide.with(this).load(registerRequestBean?.facebookHeadImage)
                 .apply(
                     RequestOptions().error(R.mipmap.default_head_image)
@@ -377,7 +377,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
         ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
 
         val bundle = Bundle()
-        bundle.putInt("handle_type", mPresenter.getHandleType())
+        bundle.putInt("handle_type", mPresenter.handleType)
         openActivity(LoginPwdActivity::class.java, bundle)
 
         // Finishes the hosting activity, so the registration flow is left entirely.

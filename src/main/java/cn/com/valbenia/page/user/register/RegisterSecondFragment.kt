@@ -316,7 +316,7 @@ class RegisterSecondFragment : BaseFrameFragment<RegisterPresenter, RegisterMode
     }
 
 
-    override fun showBindDialog(email: String) {
+    override fun showBindDialog(email: String?) {
         super.showBindDialog(email)
         BaseWhiteDialog(getAc()).apply {
             showDeleteButton(false)

@@ -47,19 +47,19 @@ interface RegistestContract {
      */
     abstract class Presenter : BasePresenter<Model, View>() {
         abstract fun initAreaCode()
-        abstract fun setSelectAreaData(areaCodeData: SelectCountryNumberObjDetail?)
+        abstract fun setSelectAreaData(areaCodeData: SelectCountryNumberObjDetail)
         abstract fun getCode()
-        abstract fun checkSmsCode(smsCode: String)
+        abstract fun checkSmsCode(smsCode: String?)
         abstract fun mt4Login(account: String)
         abstract fun checking(textPhoneNumber: String, fragment: Fragment)
         abstract fun initSendCodeUtil(listener: SendCodeUtil.SendCodeListener)
         abstract fun startSendCodeUtil()
         abstract fun stopSendCodeUtil()
-        abstract fun saveData(data: LoginObjBean, userTel: String, phoneCountryCode: String, code: String, userPassword: String)
+        abstract fun saveData(data: LoginObjBean, userTel: String?, phoneCountryCode: String, code: String, userPassword: String)
         abstract fun getAreaCode()
-        abstract fun registerAccount(firstName: String, lastName: String, userPassword: String, usCitizen: Boolean, referralID: String)
-        abstract fun checkEmail(email: String)
-        abstract fun checkInfo(firstName: String, lastName: String, userPassword: String, usCitizen: Boolean, referralID: String)
+        abstract fun registerAccount(firstName: String?, lastName: String?, userPassword: String, usCitizen: Boolean, referralID: String?)
+        abstract fun checkEmail(email: String?)
+        abstract fun checkInfo(firstName: String?, lastName: String?, userPassword: String?, usCitizen: Boolean, referralID: String?)
         abstract fun initFacebookInfo()
     }
 
@@ -77,7 +77,7 @@ interface RegistestContract {
         fun recordSuccessEvent() {}
         fun onRegisterSuccess() {}
         fun goAgreementWeb() {}
-        fun showBindDialog(email: String) {}
+        fun showBindDialog(email: String?) {}
         fun goFacebookLogin() {}
         fun showFacebookInfo() {}
     }

@@ -38,12 +38,12 @@ interface PersonalInfoContract {
         /**
          * Ends the page after a nick/avatar update, using the picture the server returned.
          */
-        fun finishPage(pic: String)
+        fun finishPage(pic: String?)
 
         /**
          * Ends the page after a full profile update, using the returned nick and picture.
          */
-        fun finishPage(userNick: String, pic: String)
+        fun finishPage(userNick: String?, pic: String?)
 
         fun setRefreshStatus()
     }

@@ -115,7 +115,7 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
         faceBookCallbackManager = CallbackManager.Factory.create()
 
         // The installed Facebook app is tried first, with the web login dialog as fallback.
-        LoginManager.getInstance().loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK
+        LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
         LoginManager.getInstance()
             .registerCallback(faceBookCallbackManager, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
@@ -170,7 +170,7 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
             R.id.rl_SelectAboutMe -> {
                 var bundle = Bundle()
                 bundle.putInt("sourceState", 1)
-                bundle.putString("autograph",tv_AboutMe.text.toString().trim())
+                bundle.putString("autograph",tv_aboutMe.text.toString().trim())
                 openActivity(ModifyInfoActivity::class.java, bundle, 2)
             }
 
@@ -362,9 +362,9 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
         }
         // Kept as the current picture until galleryCallback replaces it.
         tempPhotoPath = dataObj?.pic
-        tv_header_name.text = dataObj?.userNick
+        tv_headerName.text = dataObj?.userNick
         tv_Name.text = dataObj?.userNick
-        tv_AboutMe.text = dataObj?.signcontent
+        tv_aboutMe.text = dataObj?.signcontent
         tv_phone.text = dataObj?.phoneNum
 
         // Runs only when phoneNum is non-null. "12 3456" stores "3456". Only the second
@@ -390,7 +390,7 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
         var userAddr1 = dataObj?.userAddr1
         var userAddr2 = dataObj?.userAddr2
 
-        tv_Birthday.text = if (dataObj?.birthday.isNullOrEmpty()) "————" else dataObj?.birthday
+        tv_birthday.text = if (dataObj?.birthday.isNullOrEmpty()) "————" else dataObj?.birthday
         // Country "A", addr1 "B", addr2 "C" gives "C B A". If country equals addr1 it is left out,
         // and if addr2 also equals addr1 only addr2 is shown.
         if (country.isNullOrEmpty() && userAddr1.isNullOrEmpty() && userAddr2.isNullOrEmpty()) {
@@ -420,7 +420,7 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
         DbManager.getInstance().dao.userInfoDetailDao.update(userInfo)
     }
 
-    override fun finishPage(userNick: String, pic: String) {
+    override fun finishPage(userNick: String?, pic: String?) {
         val userInfoDetail = DbManager.getInstance().userInfo
         userInfoDetail.userNick = userNick
         userInfoDetail.userPic = pic
@@ -429,7 +429,7 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
         ImagePicker.clearCache(this)
     }
 
-    override fun finishPage(pic: String) {
+    override fun finishPage(pic: String?) {
         val userInfoDetail = DbManager.getInstance().userInfo
         userInfoDetail.userPic = pic
         DbManager.getInstance().dao.userInfoDetailDao.update(userInfoDetail)

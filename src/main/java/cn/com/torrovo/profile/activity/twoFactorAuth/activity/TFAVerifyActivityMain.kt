@@ -28,7 +28,7 @@ import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.activity.VerifyEmailCodeActivity
 import cn.com.torrovo.page.login.activity.VerifySmsCodeActivity
 import cn.com.torrovo.page.login.viewmodel.SendCodeViewModel
-import cn.com.torrovo.page.user.accountManager.AccountManagerActivity
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.torrovo.page.user.login.VerificationActivity
 import cn.com.torrovo.profile.activity.twoFactorAuth.viewmodel.TFAVerifyViewModel
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog

@@ -124,7 +124,7 @@ class LoginFacebookPresenter : LoginFacebookContract.Presenter() {
         val bundle = Bundle()
         // Kept even when the result code is not one handled below.
         userInfo = loginBean
-        when (loginBean.getResultCode()) {
+        when (loginBean.resultCode) {
             "V10005" -> {
                 // The account is passed as user_email whether it is a phone number or an email.
                 bundle.putString("user_email", userTel)
@@ -165,19 +165,19 @@ class LoginFacebookPresenter : LoginFacebookContract.Presenter() {
     private fun saveUserData(loginBean: LoginBean) {
         val userData =
             DbManager.getInstance().getUserInfo()
-        userData.userTel = loginBean.getData()?.obj?.getUserTel()
-        userData.countryCode = loginBean.getData()?.obj?.countryCode
-        userData.areaCode = loginBean.getData()?.obj?.code
+        userData.userTel = loginBean.data?.obj?.userTel
+        userData.countryCode = loginBean.data?.obj?.countryCode
+        userData.areaCode = loginBean.data?.obj?.code
 
-        userData.userId = loginBean.getData()?.obj?.getUserId()
+        userData.userId = loginBean.data?.obj?.userId
         // V10017 is stored as user type 1 and V10016 as 0; no other code reaches here.
-        userData.userType = if (loginBean.getResultCode() == "V10017") 1 else 0
-        userData.loginToken = loginBean.getData()?.obj?.token
+        userData.userType = if (loginBean.resultCode == "V10017") 1 else 0
+        userData.loginToken = loginBean.data?.obj?.token
         // An empty or missing fast-close state is stored as "2".
-        userData.setIsFastClose(if (TextUtils.isEmpty(loginBean.getData()?.obj?.getFastCloseState())) "2" else "${loginBean.getData()?.obj?.getFastCloseState()}")
-        userData.setEmail(loginBean.getData()?.obj?.getEmail())
-        userData.setUserNick(loginBean.getData()?.obj?.getUserNick())
-        userData.setUserPic(loginBean.getData()?.obj?.getPic())
+        userData.setIsFastClose(if (TextUtils.isEmpty(loginBean.data?.obj?.fastCloseState)) "2" else "${loginBean.data?.obj?.fastCloseState}")
+        userData.setEmail(loginBean.data?.obj?.email)
+        userData.setUserNick(loginBean.data?.obj?.userNick)
+        userData.setUserPic(loginBean.data?.obj?.pic)
 
         // Updates the existing user row from DbManager instead of inserting a new one.
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(userData)

@@ -31,8 +31,7 @@ import com.adjust.sdk.AdjustEvent
 import kotlin.jvm.JvmStatic
 
 class RegisterSmsFragment : BaseFrameFragment<RegisterPresenter, RegisterModel>(), RegistestContract.View {
-    override val contentView: Int
-        get() = R.layout.fragment_register_sms
+    override fun getContentView(): Int = R.layout.fragment_register_sms
 
     var mobile: String = ""
     var countryCode: String = ""
@@ -175,11 +174,11 @@ class RegisterSmsFragment : BaseFrameFragment<RegisterPresenter, RegisterModel>(
             R.id.topRightbuttonNeedHelp -> {
                 var bundle = Bundle()
                 bundle.putString("process_name", "Demo_SignUp")
-                (ac as BaseActivity<*>).mFirebaseAnalytics.logEvent("cs_button", bundle)
+                (ac as BaseActivity).mFirebaseAnalytics.logEvent("cs_button", bundle)
                 // The same "cs_button" event with process_name "Demo_SignUp" goes to Firebase,
                 // AppsFlyer, the activity logger and Adjust before the chat screen opens.
-                AppsflyerEventUtil.instance.logEvent("cs_button", bundle)
-                (ac as BaseActivity<*>).logger.logEvent("cs_button", bundle)
+                AppsflyerEventUtil.getInstance().logEvent("cs_button", bundle)
+                (ac as BaseActivity).logger.logEvent("cs_button", bundle)
                 var adjustEvent = AdjustEvent("efbv5p")
                 adjustEvent.addCallbackParameter("process_name", "Demo_SignUp")
                 Adjust.trackEvent(adjustEvent)

@@ -1,3 +1,0 @@
-package cn.com.torrovo.data.profile
-
-class AuthConfigObj
