@@ -5,7 +5,7 @@ accessors for the layouts that the built sources import."""
 import os, re, subprocess, sys, xml.etree.ElementTree as ET
 
 root, target, libs = sys.argv[1:4]
-APP_PACKAGES = ["cn.com.valbenia", "com.lxj.xpopup", "com.example.myapplication", "zendesk.ui.compose.android", "zendesk.ui.android"]
+APP_PACKAGES = ["cn.com.valbenia", "com.lxj.xpopup", "com.facebook", "com.example.myapplication", "zendesk.ui.compose.android", "zendesk.ui.android"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 manifest = os.path.join(root, "src/main/AndroidManifest.xml")
 res = os.path.join(root, "src/main/res")

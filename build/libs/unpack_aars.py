@@ -2,7 +2,7 @@
 """Unpacks the AARs that Maven copied to target/aars: classes.jar (and libs/*.jar) into target/classes,
 res/ into target/res/<aar> with four fixes that aapt v1 needs, and writes target/aar-packages.txt and
 target/aar-res.txt (one package / res folder a line) for the app's resource step."""
-import io, os, re, sys, zipfile
+import io, os, re, shutil, sys, zipfile
 
 target = sys.argv[1]
 aars = os.path.join(target, "aars")
@@ -25,6 +25,7 @@ def fix_any(text):
     text = re.sub(r'\s*<attr\s+name="android:lStar"\s*/>', "", text)
     return text
 
+shutil.rmtree(res_root, ignore_errors=True)
 packages, res_dirs = [], []
 os.makedirs(classes, exist_ok=True)
 for name in names:

@@ -16,6 +16,7 @@ import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.trade.activity.TradeSettingActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -160,7 +161,7 @@ class OrderTitleController(
     /**
      * Delivered on the main thread because every branch touches views.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     fun onMsgEvent(msgEvent: String) {
         when (msgEvent) {

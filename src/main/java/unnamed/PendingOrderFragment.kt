@@ -89,14 +89,14 @@ class PendingOrderFragment : BaseMvvmFragment<FragmentPendingOrderBinding, Pendi
         binding.hideOthersButton.setDebouncedClick { toggleHideOthers() }
         orderAdapter?.setOnItemClickListener(object :
             OrderCardAdapter.OnItemClickListener {
-            override fun onCopyClick(orderNumber: String?) {
+            override fun onOrderIdClick(orderNumber: String) {
                 unnamed.TextHelper.copyToClipboard(
                     orderNumber,
                     getString(R.string.number_copied)
                 )
             }
 
-            override fun onMoreClick(position: Int) {
+            override fun onDeleteClick(position: Int) {
                 CenterActionDialog.Builder(requireActivity())
                     .setTitle(getString(R.string.confirmation))
                     .setMessage(
@@ -112,7 +112,7 @@ class PendingOrderFragment : BaseMvvmFragment<FragmentPendingOrderBinding, Pendi
                     .build().show()
             }
 
-            override fun onToKLineActivity(position: Int) {
+            override fun onKLineClick(position: Int) {
                 val bundle = Bundle()
                 bundle.putString(
                     "param_product_name",
@@ -243,7 +243,7 @@ class PendingOrderFragment : BaseMvvmFragment<FragmentPendingOrderBinding, Pendi
         // the returned list. With 5 orders and 3 adapter items it holds [0, 1, 2].
         refreshPositions.clear()
         for (index in 0 until viewModel.orderList.size) {
-            if (index < (orderAdapter?.items?.size ?: 0)) {
+            if (index < (orderAdapter?.orders?.size ?: 0)) {
                 refreshPositions.add(index)
             }
         }
@@ -305,7 +305,7 @@ class PendingOrderFragment : BaseMvvmFragment<FragmentPendingOrderBinding, Pendi
                     swipeHelper?.refreshItems(collectRefreshPositions())
                 } else {
                     (0 until viewModel.orderList.size).forEach { index ->
-                        if (index < (orderAdapter?.items?.size ?: 0)) {
+                        if (index < (orderAdapter?.orders?.size ?: 0)) {
                             // Only indices already present in the adapter are notified. The
                             // payload lets rows update in place rather than rebind fully.
                             orderAdapter?.notifyItemChanged(index, "vau_payload")

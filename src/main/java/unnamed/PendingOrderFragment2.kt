@@ -331,8 +331,8 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
             viewModel.getPendingOrderList()
         }
 
-        orderAdapter?.setOnItemClickListener(object : BaseOrderAdapter.OnItemClickListener {
-            override fun onCancelClick(position: Int) {
+        orderAdapter?.setOnItemClickListener(object : OrderCardAdapter.OnItemClickListener {
+            override fun onDeleteClick(position: Int) {
                 //取消挂单
                 CenterActionDialog.Builder(requireActivity())
                     .setTitle(getString(R.string.confirmation))
@@ -356,10 +356,10 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
                 SensorsAnalyticsManager.trackEvent("OrderCard_ModifyBtn_Click")
             }
 
-            override fun onItemClick(position: Int) {
+            override fun onKLineClick(position: Int) {
             }
 
-            override fun onOrderNumberCopy(orderId: String) {
+            override fun onOrderIdClick(orderId: String) {
                 TextHelper.copyText(orderId, getString(R.string.number_copied))
 
 

@@ -42,7 +42,6 @@ import cn.com.valbenia.common.utils.SystemUtil;
 import cn.com.valbenia.common.utils.ToastUtils;
 import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.common.view.dialog.BaseDialog;
-import cn.com.valbenia.common.view.dialog.BaseNewDialog;
 import cn.com.valbenia.common.view.dialog.PositionSelectOrderDialog;
 import cn.com.valbenia.common.view.kchart.viewbeans.BrokenLine;
 import cn.com.valbenia.common.view.kchart.viewbeans.CandleLine;
@@ -310,9 +309,9 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
         timeIndicatorLine = model.getTimeIndicatorLine();
         buyLine = model.getBuyLine();
         timeBuyLine = model.getTimeBuyLine();
-        cancelTPDialog = new BaseNewDialog(this);
-        cancelSLDialog = new BaseNewDialog(this);
-        dragDialog = new BaseNewDialog(this);
+        cancelTPDialog = new BaseDialog(this);
+        cancelSLDialog = new BaseDialog(this);
+        dragDialog = new BaseDialog(this);
         orderDialog = new PositionSelectOrderDialog(this);
 
         //MA、BOLL等等指标
@@ -442,7 +441,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                     cancelTPDialog
                             .setTitle(getString(R.string.are_you_sure))
                             .setMsg(getResources().getString(R.string.do_you_want_to_cancel_take_profit))
-                            .setButtonListener(new BaseNewDialog.ConfirmButtonListener() {
+                            .setButtonListener(new BaseDialog.ConfirmButtonListener() {
                                 @Override
                                 public void onConfirmButtonListener() {
                                     // A take profit of 0 cancels it, and the current stop loss is
@@ -460,7 +459,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                     cancelSLDialog
                             .setTitle(getString(R.string.are_you_sure))
                             .setMsg(getResources().getString(R.string.do_you_want_to_cancel_stop_loss))
-                            .setButtonListener(new BaseNewDialog.ConfirmButtonListener() {
+                            .setButtonListener(new BaseDialog.ConfirmButtonListener() {
                                 @Override
                                 public void onConfirmButtonListener() {
                                     // A stop loss of 0 cancels it, and the current take profit is
@@ -509,7 +508,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                     dragDialog
                             .setTitle(getString(R.string.are_you_sure))
                             .setMsg(isTP ? getString(R.string.are_you_sure_set_tp, price) : getResources().getString(R.string.are_you_sure_set_sl, price))
-                            .setButtonListener(new BaseNewDialog.CancelButtonListener() {
+                            .setButtonListener(new BaseDialog.CancelButtonListener() {
                                 @Override
                                 public void onCancelButtonListener() {
                                     resetMoveableLine();
@@ -1925,9 +1924,9 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
     private MyHandler mHandler = new MyHandler(this);
     private PositionSelectOrderDialog orderDialog;
 
-    private BaseNewDialog cancelTPDialog = null;
-    private BaseNewDialog cancelSLDialog = null;
-    private BaseNewDialog dragDialog = null;
+    private BaseDialog cancelTPDialog = null;
+    private BaseDialog cancelSLDialog = null;
+    private BaseDialog dragDialog = null;
 
     private String[] subChartNames = new String[]{"MACD", "KDJ", "RSI", "CCI", "KD"};
     private Coordinates.ScaleXAdapter scaleXAdapter = new Coordinates.ScaleXAdapter() {

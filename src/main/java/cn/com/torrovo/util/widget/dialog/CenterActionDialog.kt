@@ -8,7 +8,8 @@ import androidx.appcompat.app.AlertDialog
 /**
  * A centred dialog with a title and a message, and either one button or a start (cancel) and an end
  * (confirm) button. A button runs its listener with the button's view and then closes the dialog.
- * Two buttons are shown when a start button or a confirmation is asked for; otherwise one.
+ * Two buttons are shown when a start or end button or a confirmation is asked for, unless a single
+ * button is asked for; otherwise one.
  */
 class CenterActionDialog private constructor(private val dialog: AlertDialog) {
 
@@ -46,13 +47,15 @@ class CenterActionDialog private constructor(private val dialog: AlertDialog) {
         fun setOnStartListener(listener: (TextView) -> Unit) = apply { onStart = listener; twoButtons = true }
         fun setLeftClickListener(listener: (TextView) -> Unit) = setOnStartListener(listener)
 
-        fun setEndText(text: String?) = apply { endText = text }
+        fun setEndText(text: String?) = apply { endText = text; twoButtons = true }
         fun setRightButton(text: String?) = setEndText(text)
-        fun setPositiveText(text: String?) = setEndText(text)
-        fun setOnEndListener(listener: (TextView) -> Unit) = apply { onEnd = listener }
+        fun setOnEndListener(listener: (TextView) -> Unit) = apply { onEnd = listener; twoButtons = true }
         fun setRightClickListener(listener: (TextView) -> Unit) = setOnEndListener(listener)
-        fun setPositiveListener(listener: (TextView) -> Unit) = setOnEndListener(listener)
-        fun setPositiveClickListener(listener: (TextView) -> Unit) = setOnEndListener(listener)
+
+        /** The one button of a notice (a start button may still be added). */
+        fun setPositiveText(text: String?) = apply { endText = text }
+        fun setPositiveListener(listener: (TextView) -> Unit) = apply { onEnd = listener }
+        fun setPositiveClickListener(listener: (TextView) -> Unit) = setPositiveListener(listener)
         fun setPositiveColor(color: Int) = apply { endColor = color }
 
         /** A confirmation: the end button confirms, the start button cancels. */
