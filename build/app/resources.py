@@ -86,11 +86,15 @@ def collect(layout, seen):
     seen.add(layout)
     for el in ET.parse(path).iter():
         vid = el.get(ANDROID + "id")
+        tag = el.tag
         if el.tag == "include" and el.get("layout"):
-            inc = collect(el.get("layout").split("/")[-1], seen)
-            views.update(inc)
+            name = el.get("layout").split("/")[-1]
+            views.update(collect(name, seen))
+            path_inc = os.path.join(res, "layout", name + ".xml")
+            if os.path.exists(path_inc):
+                tag = ET.parse(path_inc).getroot().tag
         if vid and "/" in vid:
-            views.setdefault(vid.split("/")[-1], view_class(el.tag))
+            views.setdefault(vid.split("/")[-1], view_class(tag))
     return views
 for layout in sorted(layouts):
     views = collect(layout, set())

@@ -13,4 +13,21 @@ object AppStateHolder {
     fun setState(value: Int) {
         deviceState = value
     }
+
+    /**
+     * The trading season the server reported (trade/season/get).
+     */
+    @JvmStatic
+    var season = 0
+
+    /**
+     * Local clock minus the server's, in milliseconds.
+     */
+    @Volatile
+    private var serverTimeOffset = 0L
+
+    @JvmStatic
+    fun setServerTimeOffset(offset: Long) {
+        serverTimeOffset = offset
+    }
 }

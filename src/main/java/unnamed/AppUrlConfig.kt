@@ -14,6 +14,13 @@ object AppUrlConfig {
         get() = serverUrl.replaceFirst("http", "ws")
 
     /**
+     * The app's key sent in the copy-trading socket's auth message (system property app.api.key;
+     * none is configured by default).
+     */
+    val analyticsKey: String
+        get() = System.getProperty("app.api.key", "")!!
+
+    /**
      * Set when the URLs in use are the configured ones rather than switched domains.
      */
     var useDefaults = true

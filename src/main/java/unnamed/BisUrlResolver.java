@@ -22,7 +22,6 @@ public final class BisUrlResolver implements BisUrlHandler {
 
     @Override
     public boolean isBisUrl(BisInfo bisInfo, String url) {
-        Object result;
         if (bisInfo == null || url == null) {
             return false;
         }
@@ -35,30 +34,24 @@ public final class BisUrlResolver implements BisUrlHandler {
         }
         // A URL that fails to parse, or has no host, leaves the host empty, so the method returns
         // false.
+        String host;
         try {
-            KA2.a companion = KA2.b;
-            result = KA2.b(new URI(url).getHost());
+            host = new URI(url).getHost();
         } catch (Throwable e) {
-            KA2.a companion = KA2.b;
-            result = KA2.b(OA2.a(e));
+            host = null;
         }
-        if (KA2.g(result)) {
-            result = null;
-        }
-        String host = (String) result;
         if (TextUtils.isEmpty(host) || !TextUtils.equals(host, bisInfo.getHost())) {
             return false;
         }
         // URI.getPort gives -1 when the URL has no explicit port. Only a positive port goes into
         // the compared prefix, e.g. host + ":8080" + bisPath versus host + bisPath.
+        Integer port;
         try {
-            result = KA2.b(Integer.valueOf(new URI(url).getPort()));
+            port = new URI(url).getPort();
         } catch (Throwable e) {
-            KA2.a companion = KA2.b;
-            result = KA2.b(OA2.a(e));
+            port = null;
         }
-        Integer port = (Integer) (KA2.g(result) ? null : result);
-        return (port == null || port.intValue() <= 0) ? Uh3.R(url, host + bisInfo.getBisPath(), false, 2, null) : Uh3.R(url, host + ":" + port + bisInfo.getBisPath(), false, 2, null);
+        return (port == null || port.intValue() <= 0) ? url.contains(host + bisInfo.getBisPath()) : url.contains(host + ":" + port + bisInfo.getBisPath());
     }
 
     @Override
@@ -77,7 +70,7 @@ public final class BisUrlResolver implements BisUrlHandler {
         if (TextUtils.isEmpty(bisInfo.getBis())) {
             return url;
         }
-        int index = Uh3.f0(url, bisInfo.getBisPath(), 0, false, 6, null);
+        int index = url.indexOf(bisInfo.getBisPath());
         if (index < 0) {
             return url;
         }
@@ -128,7 +121,7 @@ public final class BisUrlResolver implements BisUrlHandler {
             return url;
         }
         String prefix = bisInfo.getBisPath() + "/" + folder;
-        int index = Uh3.f0(url, prefix, 0, false, 6, null);
+        int index = url.indexOf(prefix);
         if (index < 0) {
             return url;
         }
@@ -151,10 +144,10 @@ public final class BisUrlResolver implements BisUrlHandler {
      * the "fonts" folder, and "js" is tested first.
      */
     public final boolean isNotResource(String path) {
-        return (Th3.w(path, "js", false, 2, null) || Th3.w(path, "css", false, 2, null) || Th3.w(path, "woff", false, 2, null) || Th3.w(path, "ttf", false, 2, null)) ? false : true;
+        return (path.endsWith("js") || path.endsWith("css") || path.endsWith("woff") || path.endsWith("ttf")) ? false : true;
     }
 
     public final String getResourceFolder(String path) {
-        return Th3.w(path, "js", false, 2, null) ? "js" : Th3.w(path, "css", false, 2, null) ? "css" : (Th3.w(path, "woff", false, 2, null) || Th3.w(path, "ttf", false, 2, null)) ? "fonts" : "";
+        return path.endsWith("js") ? "js" : path.endsWith("css") ? "css" : (path.endsWith("woff") || path.endsWith("ttf")) ? "fonts" : "";
     }
 }

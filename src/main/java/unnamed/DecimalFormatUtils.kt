@@ -492,3 +492,102 @@ fun ceilByCurrencyOrZero(number: String?, currency: String = UserSession.getCurr
     }
     return ceilByCurrency(number.toString(),currency)
 }
+
+
+/**
+ * The helpers above as members of one object, the form most callers use
+ * (DecimalFormatUtils.addStrings(...)).
+ */
+object DecimalFormatUtils {
+
+    @JvmStatic
+    @JvmOverloads
+    fun formatString(number: String?, keepNum: Int, isRound: Boolean = false): String =
+        unnamed.formatString(number, keepNum, isRound)
+
+    @JvmStatic
+    fun formatNumber(number: Number?, keepNum: Int, isRound: Boolean): String =
+        unnamed.formatNumber(number, keepNum, isRound)
+
+    @JvmStatic
+    fun formatWithScale(number: String, scale: Int): String = unnamed.formatWithScale(number, scale)
+
+    @JvmStatic
+    fun formatAuto(number: String): String = unnamed.formatAuto(number)
+
+    @JvmStatic
+    fun formatByCurrencyRounded(number: String, curSymbol: String, isRoundUp: Boolean): String =
+        unnamed.formatByCurrencyRounded(number, curSymbol, isRoundUp)
+
+    @JvmStatic
+    @JvmOverloads
+    fun formatNumberByCurrency(number: Number?, currency: String = UserSession.getCurrencyType(), isRoundUp: Boolean = true): String =
+        unnamed.formatNumberByCurrency(number, currency, isRoundUp)
+
+    /** A price shown with the product's digits. */
+    @JvmStatic
+    fun formatPrice(price: String?, digits: Int): String = unnamed.formatString(price, digits)
+
+    /** An amount shown with the digits of the currency (the account's unless given). */
+    @JvmStatic
+    @JvmOverloads
+    fun formatDisplay(number: Number?, currency: String = UserSession.getCurrencyType()): String =
+        unnamed.formatNumberByCurrency(number, currency)
+
+    @JvmStatic
+    @JvmOverloads
+    fun formatDisplayString(number: String?, currency: String = UserSession.getCurrencyType()): String =
+        unnamed.formatStringByCurrency(number, currency)
+
+    @JvmStatic
+    @JvmOverloads
+    fun parseDoubleOrDefault(number: Any?, default: Double = 0.0): Double = (number as? Number)?.toDouble() ?: number?.toString().toDoubleOrDefault(default)
+
+    @JvmStatic
+    @JvmOverloads
+    fun parseFloatOrDefault(number: String?, default: Float = 0f): Float = number.toFloatOrDefault(default)
+
+    @JvmStatic
+    @JvmOverloads
+    fun parseIntOrDefault(number: String?, default: Int = 0): Int = number.toIntOrDefault(default)
+
+    @JvmStatic
+    @JvmOverloads
+    fun toIntOrDefault(number: String?, default: Int = 0): Int = number.toIntOrDefault(default)
+
+    @JvmStatic
+    @JvmOverloads
+    fun parseLongOrDefault(number: String?, default: Long = 0L): Long = number.toLongOrDefault(default)
+
+    /** The value as a Float, never below min (a price moved by its spread stays at least 0). */
+    @JvmStatic
+    @JvmOverloads
+    fun toFloatAtLeast(number: String?, min: Float = 0f): Float = number.toFloatOrDefault().coerceAtLeast(min)
+
+    @JvmStatic
+    fun addAsDouble(number: Number, number1: Number): Double = unnamed.addAsDouble(number, number1)
+
+    @JvmStatic
+    fun addStrings(number1: String?, number2: String?): String = unnamed.addStrings(number1, number2)
+
+    @JvmStatic
+    fun compareStrings(number1: String?, number2: String?): Int = unnamed.compareStrings(number1, number2)
+
+    @JvmStatic
+    fun divideAsFloat(number: Number, number1: Number, keepNum: Int): Float = unnamed.divideAsFloat(number, number1, keepNum)
+
+    @JvmStatic
+    fun multiplyAsFloat(number: Number, number1: Number): Float = unnamed.multiplyAsFloat(number, number1)
+
+    @JvmStatic
+    fun multiplyStrings(number1: String?, number2: String?): String = unnamed.multiplyStrings(number1, number2)
+
+    @JvmStatic
+    fun multiplyAll(number: String?, vararg numbers: String?): String = unnamed.multiplyAll(number, *numbers)
+
+    @JvmStatic
+    fun subtractAsDouble(number: Number, number1: Number): Double = unnamed.subtractAsDouble(number, number1)
+
+    @JvmStatic
+    fun subtractStrings(number1: String?, number2: String?): String = unnamed.subtractStrings(number1, number2)
+}

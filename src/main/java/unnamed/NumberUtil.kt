@@ -10,4 +10,19 @@ object NumberUtil {
 
     @JvmStatic
     fun orEmpty(value: String?): String = value ?: ""
+
+    @JvmStatic
+    fun nullToEmpty(value: String?): String = orEmpty(value)
+
+    @JvmStatic
+    fun ifNull(value: String?): String = orEmpty(value)
+
+    @JvmStatic
+    fun stringOrDefault(value: String?, default: String): String = orDefault(value, default)
+
+    @JvmStatic
+    fun toDoubleOrDefault(value: Any?): Double = (value as? Number)?.toDouble() ?: value?.toString()?.toDoubleOrNull() ?: 0.0
+
+    @JvmStatic
+    fun toFloatOrDefault(value: Any?): Float = (value as? Number)?.toFloat() ?: value?.toString()?.toFloatOrNull() ?: 0f
 }

@@ -63,7 +63,7 @@ object ReportLogger {
         logEvent("", message, timestamp)
     }
 
-    private fun logSuccess(prefix: String, action: String, startTime: Long) {
+    fun logSuccess(prefix: String, action: String, startTime: Long) {
         if (!UserSession.isLogin()) {
             return
         }

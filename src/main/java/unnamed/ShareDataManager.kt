@@ -72,8 +72,19 @@ object ShareDataManager {
 
     fun getProductsValue(): CopyOnWriteArrayList<ShareProductData> = productList.value
 
+    fun getProducts(): CopyOnWriteArrayList<ShareProductData> = productList.value
+
+    fun getOrders(): CopyOnWriteArrayList<ShareOrderData> = orderList.value
+
+    @get:JvmName("productGroupsList")
+    val productGroups: CopyOnWriteArrayList<ShareProductGroupsData>
+        get() = productGroupList.value
+
+    val stAccountInfoData: StShareAccountInfoData
+        get() = stAccountInfo.value
+
     fun updateAccountInfo() {
-        if (!UserSession.isLoggedIn) {
+        if (!UserSession.isLoggedIn()) {
             return
         }
         if (UserSession.isBaseCurrencyAccount) {
@@ -101,7 +112,7 @@ object ShareDataManager {
             if (accountInfo.value.margin == 0.0) 0.0 else accountInfo.value.equity / accountInfo.value.margin * 100
     }
 
-    private fun refreshOrderQuotes() {
+    fun refreshOrderQuotes() {
         if (orderList.value.isEmpty()) {
             return
         }
@@ -121,7 +132,7 @@ object ShareDataManager {
             // against a zero price.
             if (0f == itemData.bid && 0f == itemData.ask) {
                 itemData.profit = 0.0
-                itemData.totalProfit = "0"
+                itemData.totalProfit = 0.0
                 itemData.isRefresh = true
             } else {
                 val profit = this.calculateProfit(
@@ -135,7 +146,7 @@ object ShareDataManager {
                 itemData.totalProfit = DecimalFormatUtils.addStrings(
                     java.lang.String.valueOf(profit),
                     itemData.profitCommission
-                )
+                ).toDoubleOrDefault()
                 itemData.setVolumeUI(itemData.volume)
                 itemData.setCurrentPriceUI(
                     DecimalFormatUtils.formatPrice(
@@ -208,7 +219,7 @@ object ShareDataManager {
         updateAccountInfo()
     }
 
-    private fun publishProductUpdate(productData: ShareProductData) {
+    fun publishProductUpdate(productData: ShareProductData) {
         // On the main thread the UI texts are formatted in a coroutine instead
         if (Looper.myLooper() == Looper.getMainLooper()) {
             GlobalScope.launch {
@@ -364,7 +375,7 @@ object ShareDataManager {
                 itemData2.totalProfit = DecimalFormatUtils.addStrings(
                     java.lang.String.valueOf(profit),
                     itemData2.profitCommission
-                )
+                ).toDoubleOrDefault()
                 itemData2.setCurrentPriceUI(
                     DecimalFormatUtils.formatPrice(itemData2.closePrice, itemData2.digits)
                 )
@@ -416,7 +427,7 @@ object ShareDataManager {
             for (productData in productDataList) {
                 // Products with no trade-time entry for this session are treated as open.
                 if (productData.tradetime.size < sessionIndex + 1) {
-                    productData.marketClose = false
+                    productData.isMarketClose = false
                     productData.isRefresh = true
                     continue
                 }
@@ -443,7 +454,7 @@ object ShareDataManager {
                         break
                     }
                 }
-                productData.marketClose = isClose
+                productData.isMarketClose = isClose
                 productData.isRefresh = true
             }
         }
@@ -462,7 +473,7 @@ object ShareDataManager {
                         // Status "0" marks the product closed and any other status open. Products
                         // not in the list keep their flag, and a later entry for the same symbol
                         // overrides an earlier one.
-                        productData.marketClose = "0" == status
+                        productData.isMarketClose = "0" == status
                     }
                 }
             }

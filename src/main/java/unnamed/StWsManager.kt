@@ -259,7 +259,7 @@ class StWsManager {
                 val uri = it.uri
                 if (uri != null) {
                     val url = uri.toString()
-                    DomainReporter.report(DomainReportConfig.getConfig(), "st", url, "wss", url, if (url == AppUrlConfig.stWssUrl) "0" else "1")
+                    DomainReporter.report(DomainReportConfig.getReportTag(), "st", url, "wss", url, if (url == AppUrlConfig.stWssUrl) "0" else "1")
                 }
             }
         }

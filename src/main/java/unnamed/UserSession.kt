@@ -18,6 +18,21 @@ object UserSession {
     @JvmStatic
     fun isLoggedIn(): Boolean = DbManager.getInstance().isLogin
 
+    /** True while the copy-trading (St) account is in use, whose socket is then the live one. */
+    val isGrayScale: Boolean
+        get() = isTradeLogin()
+
+    /** The session id sent with the domain headers: the login token. */
+    fun getSid(): String = userInfo.loginToken ?: ""
+
+    /** The account currency (e.g. "USD"), "" before it is known. */
+    fun getCurrencyType(): String = userInfo.currencyType ?: ""
+
+    fun getPhone(): String = userInfo.userTel ?: ""
+
+    /** The user's country code. */
+    fun getCc(): String = userInfo.countryCode ?: ""
+
     @JvmStatic
     fun isLogin(): Boolean = isLoggedIn()
 
@@ -53,4 +68,33 @@ object UserSession {
 
     @JvmStatic
     fun getPositionAccountId(): String = stAccountInfo.serverAccountId ?: ""
+
+    /**
+     * The MT4 password of the trading account.
+     */
+    @JvmStatic
+    fun getPassword(): String = userInfo.mt4PWD ?: ""
+
+    /**
+     * The token of the trade server, stored when the trading account logs in.
+     */
+    @JvmStatic
+    fun getTradeToken(): String = userInfo.mt4Token ?: ""
+
+    @JvmStatic
+    fun setToken(token: String) {
+        val info = userInfo
+        info.mt4Token = token
+        DbManager.getInstance().dao.userInfoDetailDao.update(info)
+    }
+
+    @JvmStatic
+    fun isDemoAccount(): Boolean = userInfo.mt4State == "3"
+
+    @JvmStatic
+    fun setCurrency(currency: String?) {
+        val info = userInfo
+        info.currencyType = currency
+        DbManager.getInstance().dao.userInfoDetailDao.update(info)
+    }
 }

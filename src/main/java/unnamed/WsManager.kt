@@ -502,7 +502,7 @@ class WsManager {
         if (NetworkUtils.isConnected() && count > 0) {
             webSocket?.uri?.let { url ->
                 DomainReporter.report(
-                    DomainReportConfig.get(),
+                    DomainReportConfig.getReportTag(),
                     "nontrade",
                     url.toString(),
                     "wss",

@@ -8,6 +8,7 @@ import java.util.List;
 public final class Adjust {
     private static AdjustConfig config;
     private static final List<AdjustEvent> trackedEvents = new ArrayList<>();
+    private static boolean resumed;
 
     private Adjust() {
     }
@@ -21,5 +22,14 @@ public final class Adjust {
         if (config != null && event != null) {
             trackedEvents.add(event);
         }
+    }
+
+    /** The app tells the SDK each activity resume and pause (its session is open while resumed). */
+    public static synchronized void onResume() {
+        resumed = true;
+    }
+
+    public static synchronized void onPause() {
+        resumed = false;
     }
 }

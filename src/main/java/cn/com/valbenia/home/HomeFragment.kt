@@ -234,7 +234,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
                 }
                 // -1 stands for a missing item and matches neither branch, so the tap is ignored.
                 // Only 0 (set a reminder) and 1 (cancel it) call the presenter.
-                val remind = mPresenter.calendarList.getOrNull(position)?.isRemind() ?: -1
+                val remind = mPresenter.calendarList.getOrNull(position)?.isRemind ?: -1
                 when (remind) {
                     0-> mPresenter.setUpRemind(position, mPresenter.calendarList.getOrNull(position)?.dataId.toString())
                     1-> {
@@ -370,7 +370,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
     }
 
     override fun refreshCalendarAdapter(position: Int, remindState: Int) {
-        mPresenter.calendarList.getOrNull(position)?.setRemind(remindState)
+        mPresenter.calendarList.getOrNull(position)?.isRemind = remindState
         // The "pu" payload asks the adapter for a partial rebind of that row instead of a full
         // redraw.
         calendarAdapter?.notifyItemChanged(position, "pu")

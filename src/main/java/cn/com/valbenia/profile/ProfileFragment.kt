@@ -338,7 +338,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
     //刷新IBView数据
     override fun refreshIbViewData(dataBean : IbAccountHomeData.Obj){
         // IB figures are ignored unless the presenter currently marks the user as IB.
-        if (!mPresenter.isIBUser()) {
+        if (!mPresenter.isIBUser) {
             return
         }
 
@@ -364,7 +364,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
 
     //刷新IB佣金
     override fun refreshIbComsion(){
-        if (!mPresenter.isIBUser()) {
+        if (!mPresenter.isIBUser) {
             return
         }
         requireView().findViewById<TextView>(R.id.tvFundAmount).text = mPresenter.netBean.ibCommission
@@ -375,7 +375,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
     //刷新数据
     override fun refreshViewData(objData : AccountHomeData.Obj){
         val userinfo = objData.myHome
-        val isReadDiagram = "2" == userinfo?.isReadDiagram()
+        val isReadDiagram = "2" == userinfo?.isReadDiagram
         // The third argument is 0 when isReadDiagram is "2" and 2 otherwise. Opening entry 3 in
         // skipFunctionPage later sets it to 0 as well.
         mPresenter.updateFunctionData(
@@ -407,11 +407,11 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             .load(objData.discountIcon)
             .into(requireView().findViewById<ImageView>(R.id.ivEvent))
         // With no pictures the whole banner card is hidden and the banner is not started.
-        if (mPresenter.getBannerPicList().size == 0) {
+        if (mPresenter.bannerPicList.size == 0) {
             requireView().findViewById<View>(R.id.cv_banner).visibility = View.GONE
         } else {
             requireView().findViewById<View>(R.id.cv_banner).visibility = View.VISIBLE
-            requireView().findViewById<Banner>(R.id.mBanner).setImages(mPresenter.getBannerPicList())
+            requireView().findViewById<Banner>(R.id.mBanner).setImages(mPresenter.bannerPicList)
             requireView().findViewById<Banner>(R.id.mBanner).start()
         }
         initUserStateView(userinfo)
@@ -427,7 +427,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
         if (requireView().findViewById<View>(R.id.openAccountCons).visibility != View.GONE) {
             requireView().findViewById<View>(R.id.openAccountCons).visibility = View.GONE
         }
-        var status = mPresenter.getAccountApplyPushBean()?.status ?: -1
+        var status = mPresenter.accountApplyPushBean?.status ?: -1
         // Only statuses 1, 2, 3, 6, 7, 8 and 10 show the banner. A missing bean maps to -1 and
         // keeps it hidden.
         if (status != 1 && status != 2 && status != 3 && status != 6 && status != 7 && status != 8 && status != 10) {
@@ -451,7 +451,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                 // accountStep is null or any other value.
                 var step = 2
 
-                val accountStep = mPresenter.getAccountApplyPushBean()?.accountStep
+                val accountStep = mPresenter.accountApplyPushBean?.accountStep
                 if (accountStep != null) {
                     step = when (accountStep) {
                         "2" -> 3
@@ -521,7 +521,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             }
 
             11 -> {
-                OpenStartUtils.openActivity(VauApplication.appContext, mPresenter.getZxingPushBean())
+                OpenStartUtils.openActivity(VauApplication.appContext, mPresenter.zxingPushBean)
             }
             12 -> {
                 val bundle = Bundle()
@@ -571,17 +571,17 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                         requireView().findViewById<TextView>(R.id.tvBtn).text = resources.getString(R.string.switch_account)
                         // openType decides what tvBtn does in onClick: 0 opens deposit, 1 rechecks
                         // the MT4 account state, and anything else opens account management.
-                        mPresenter.getNetBean().openType = 2
+                        mPresenter.netBean.openType = 2
 
                     } else {
                         requireView().findViewById<ImageView>(R.id.ivAccountType).setImageResource(R.mipmap.pu_demo)
                         requireView().findViewById<TextView>(R.id.tvBtn).text = resources.getString(R.string.open_live_account)
-                        mPresenter.getNetBean().openType = 1
+                        mPresenter.netBean.openType = 1
                     }
                 } else {
                     requireView().findViewById<ImageView>(R.id.ivAccountType).setImageResource(R.mipmap.pu_live)
                     requireView().findViewById<TextView>(R.id.tvBtn).text = resources.getString(R.string.deposit)
-                    mPresenter.getNetBean().openType = 0
+                    mPresenter.netBean.openType = 0
                 }
             }
             requireView().findViewById<TextView>(R.id.tvLeftTitle).text = resources.getString(R.string.open_trades)
@@ -612,7 +612,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             // IB users open commission management. Non-IB users with mt4State "2" get no action,
             // and all others get a toast.
             R.id.tvFundAmount, R.id.tvFundTitle -> {
-                if (mPresenter.isIBUser()) {
+                if (mPresenter.isIBUser) {
                     openActivity(CommissionManageActivity::class.java)
                 } else if ("2" != DbManager.getInstance().userInfo.mt4State) {
                     ToastUtils.showToast(resources.getString(R.string.this_function_is_accounts))
@@ -621,31 +621,31 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             }
 
             R.id.ivFundVisiable -> {
-                if (mPresenter.isIBUser()) {
+                if (mPresenter.isIBUser) {
                     // IB and non-IB users keep separate visibility flags, so switching account
                     // type does not carry the hidden state across.
-                    if (mPresenter.getNetBean().isShowMoneyIb) {
+                    if (mPresenter.netBean.isShowMoneyIb) {
                         requireView().findViewById<ImageView>(R.id.ivFundVisiable)
                             .setImageResource(R.mipmap.pu_eye_close)
                         requireView().findViewById<TextView>(R.id.tvFundAmount).text = "***"
                         requireView().findViewById<TextView>(R.id.tvFundUnit).visibility = View.GONE
-                        mPresenter.getNetBean().isShowMoneyIb = false
+                        mPresenter.netBean.isShowMoneyIb = false
                     } else {
                         requireView().findViewById<ImageView>(R.id.ivFundVisiable)
                             .setImageResource(R.mipmap.pu_eye_open)
-                        requireView().findViewById<TextView>(R.id.tvFundAmount).text = mPresenter.getNetBean().ibCommission
+                        requireView().findViewById<TextView>(R.id.tvFundAmount).text = mPresenter.netBean.ibCommission
                         requireView().findViewById<TextView>(R.id.tvFundUnit).visibility =
                             View.VISIBLE
                         requireView().findViewById<TextView>(R.id.tvFundUnit).text = mPresenter.currency
-                        mPresenter.getNetBean().isShowMoneyIb = true
+                        mPresenter.netBean.isShowMoneyIb = true
                     }
                 } else {
-                    if (mPresenter.getNetBean().isShowMoney) {
+                    if (mPresenter.netBean.isShowMoney) {
                         requireView().findViewById<ImageView>(R.id.ivFundVisiable)
                             .setImageResource(R.mipmap.pu_eye_close)
                         requireView().findViewById<TextView>(R.id.tvFundAmount).text = "***"
                         requireView().findViewById<TextView>(R.id.tvFundUnit).visibility = View.GONE
-                        mPresenter.getNetBean().isShowMoney = false
+                        mPresenter.netBean.isShowMoney = false
                     } else {
                         requireView().findViewById<ImageView>(R.id.ivFundVisiable)
                             .setImageResource(R.mipmap.pu_eye_open)
@@ -657,13 +657,13 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                         requireView().findViewById<TextView>(R.id.tvFundUnit).visibility =
                             View.VISIBLE
                         requireView().findViewById<TextView>(R.id.tvFundUnit).text = mPresenter.currency
-                        mPresenter.getNetBean().isShowMoney = true
+                        mPresenter.netBean.isShowMoney = true
                     }
                 }
             }
 
             R.id.rl_left -> {
-                if (mPresenter.isIBUser()) {
+                if (mPresenter.isIBUser) {
                     openActivity(IBCommissionActivity::class.java)
                 } else {
                     // Non-IB users are sent to the positions screen through EventBus instead of
@@ -672,7 +672,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                 }
             }
             R.id.rl_mid, R.id.rl_right -> {
-                if (mPresenter.isIBUser()) {
+                if (mPresenter.isIBUser) {
                     openActivity(IBClientsActivity::class.java)
                 } else {
                     EventBus.getDefault().post("main_show_trade_position");
@@ -685,10 +685,10 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                 openActivity(AccountManagerActivity::class.java, bundle)
             }
             R.id.tvBtn ->{
-                if (mPresenter.isIBUser()) {
+                if (mPresenter.isIBUser) {
                     openActivity(IBCommissionActivity::class.java)
                 }else{
-                    var openType = mPresenter.getNetBean().openType
+                    var openType = mPresenter.netBean.openType
                     if (openType == 0) {//充值
                         //Firebase埋点
                         val bundle = Bundle()
@@ -720,7 +720,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                 // Status 3 is the address-details case from initOpenAccountView, so the button
                 // asks for address proof. Every other status, including a missing bean, rechecks
                 // the MT4 account state.
-                if ((mPresenter.getAccountApplyPushBean()?.status ?: -1) == 3) {
+                if ((mPresenter.accountApplyPushBean?.status ?: -1) == 3) {
                     mPresenter.needUploadAddressProof()
                 } else {
                     mPresenter.queryMT4AccountState()
@@ -744,7 +744,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
     private fun updateOrderInfo() {
         // IB users see commission figures instead. Returning here also ends the polling loop for
         // them.
-        if (mPresenter.isIBUser()) {
+        if (mPresenter.isIBUser) {
             return
         }
 
@@ -858,7 +858,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                 hideOpenAccountConsView()
             }
             Constants.TRANSFER_CHANGED->{
-                if (mPresenter.isIBUser()){
+                if (mPresenter.isIBUser){
                     mPresenter.getAccountSecond()
                 }
             }
@@ -872,7 +872,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             // The banner plays only while the page is visible and is stopped when it is hidden.
             requireView().findViewById<Banner>(R.id.mBanner)?.startAutoPlay()
             var mt4State = DbManager.getInstance().userInfo.mt4State
-            mPresenter.setIBUser("4" == mt4State)
+            mPresenter.isIBUser = "4" == mt4State
             // Clearing first keeps a single refresh loop when visibility toggles quickly. The IB
             // flag is set before the first tick because updateOrderInfo reads it to decide whether
             // to run at all.

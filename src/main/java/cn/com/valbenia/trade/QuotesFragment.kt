@@ -166,7 +166,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
     }
 
     private fun initTabLayout() {
-        var shareGoodList = TradeDataUtils.getInstance().getShareGoodList()
+        var shareGoodList = TradeDataUtils.getInstance().shareGoodList
         // The favourites tab is always position 0. It is added only when the list is empty, so a
         // rebuild must clear fragmentList first (see refresh_data_goods).
         if (fragmentList.size == 0) {
@@ -470,7 +470,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
         }
         // 自选
         if (tabSelectedIndex == 0) {
-            TradeDataUtils.getInstance().getOptionalList().forEach {
+            TradeDataUtils.getInstance().optionalList.forEach {
                 if (weekTrendMap.get(it.symbol) == null) {
                     arr.add(it.symbol)
                 }
@@ -496,7 +496,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
         if (!firHot.isNullOrEmpty()) {
             // 遍历，展示
             firHot.forEach { firShareHot ->
-                for (it in TradeDataUtils.getInstance().getSymbolList()) {
+                for (it in TradeDataUtils.getInstance().symbolList) {
                     if (it.symbol == firShareHot && it.enable != 0) {
                         firTempHot.add(it)
                         break

@@ -361,7 +361,7 @@ object AppInitializer {
             return
         }
         // Clears leftover extra entries before the symbols are reloaded.
-        ShareDataManager.getLeftExtraList().clear()
+        ShareDataManager.getExtraList().clear()
         EventBusManager.getInstance().sendEvent("application_start")
 
         val startTime = System.currentTimeMillis()
@@ -391,7 +391,7 @@ object AppInitializer {
 
         // On this path the extra list is only cleared when the feature switch is on.
         if (FeatureSwitch.isEnabled()) {
-            ShareDataManager.getLeftExtraList().clear()
+            ShareDataManager.getExtraList().clear()
         }
         EventBusManager.getInstance().sendEvent("application_start")
 
@@ -700,7 +700,7 @@ object AppInitializer {
                 return
             }
             loginBean.data?.accountRegion?.let { region ->
-                DomainReportConfig.setRegion(region)
+                DomainReportConfig.setAccountRegion(region)
             }
             ReportLogger.reportSuccess("login", startTime)
             // The new token must be stored before requestPositionOrders, which sends it. A missing
@@ -990,11 +990,11 @@ object AppInitializer {
             SpManager.setLeverageTrade(NumberUtil.orDefault(userInfoBean.data?.leverage, "1"))
             ShareDataManager.apply {
                 // A missing balance, credit or margin is stored as 0.0.
-                accountInfo.balance = balance ?: 0.0
-                accountInfo.credit = cre ?: 0.0
-                accountInfo.margin = userInfoBean.data?.marginused ?: 0.0
-                accountInfo.marginCall = NumberUtil.orDefault(userInfoBean.data?.marginCall, "80")
-                accountInfo.marginStopOut = NumberUtil.orDefault(userInfoBean.data?.marginStopOut, "50")
+                getAccountInfoValue().balance = balance ?: 0.0
+                getAccountInfoValue().credit = cre ?: 0.0
+                getAccountInfoValue().margin = userInfoBean.data?.marginused ?: 0.0
+                getAccountInfoValue().marginCall = NumberUtil.orDefault(userInfoBean.data?.marginCall, "80")
+                getAccountInfoValue().marginStopOut = NumberUtil.orDefault(userInfoBean.data?.marginStopOut, "50")
                 UserSession.setCurrency(userInfoBean.data?.currency)
             }
             ShareDataManager.updateAccountInfo()

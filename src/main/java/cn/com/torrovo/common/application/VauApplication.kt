@@ -1,5 +1,6 @@
 package cn.com.torrovo.common.application
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.content.BroadcastReceiver
@@ -9,6 +10,7 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import cn.com.torrovo.R
@@ -17,6 +19,22 @@ import cn.com.torrovo.util.domain.DomainManager
 import cn.com.torrovo.util.opt.PerfOptimizer
 import cn.com.torrovo.util.opt.PerfTraceUtil
 import cn.com.torrovo.util.widget.webview.offline.info.BisInfo
+import cn.com.valbenia.common.StFollowOrderData
+import cn.com.valbenia.common.base.rx.BaseObserver
+import cn.com.valbenia.common.greendao.dbUtils.DbManager
+import cn.com.valbenia.common.http.HttpUtils
+import cn.com.valbenia.common.http.utils.RetrofitHelper
+import cn.com.valbenia.common.socket.data.TradeRecordsData
+import cn.com.valbenia.common.utils.TradeDataUtils
+import cn.com.valbenia.home.bean.ServerTimeData
+import cn.com.valbenia.page.deposit.utils.AliyunPsuhUtils
+import cn.com.valbenia.page.user.mt4Login.bean.BindMT4Bean
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.reactivex.disposables.Disposable
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import org.greenrobot.eventbus.EventBus
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -29,7 +47,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.net.URI
-import unnamed.ActivityLifecycleTracker
 import unnamed.AppContextProvider
 import unnamed.AppStateHolder
 import unnamed.AppUrlConfig
@@ -77,6 +94,9 @@ class VauApplication : Application() {
      */
     companion object AppContextHolder {
         var appContext: Context? = null
+
+        /** The running application, set in onCreate (V's screens reach its members through it). */
+        var mApplication: VauApplication? = null
         private var websocketParallel = false
 
         fun isWebsocketParallel(): Boolean = websocketParallel
@@ -219,6 +239,17 @@ class VauApplication : Application() {
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }
 
+    /** Tells Adjust each activity resume and pause, as its SDK needs once onCreate has run. */
+    private class ActivityLifecycleTracker : ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) = Adjust.onResume()
+        override fun onActivityPaused(activity: Activity) = Adjust.onPause()
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     fun initOptimizer() {
         // Does nothing when attach returns null. The posted task runs only after the current
         // main-thread work, which includes the rest of onCreate.
@@ -242,7 +273,7 @@ class VauApplication : Application() {
                 EventBusManager.getInstance().sendEvent("app_on_resume")
                 // Market status is refreshed when product groups are empty or the init state is
                 // anything but -1. Only a non-empty list with state -1 triggers a full restart.
-                if (ShareDataManager.productGroups.size == 0 || AppInitializer.getInitState() != -1) {
+                if (ShareDataManager.productGroups.size == 0 || AppInitializer.initState != -1) {
                     //前台更新休市状态
                     ShareDataManager.updateMarketCloseStatus()
                 } else {
@@ -271,7 +302,7 @@ class VauApplication : Application() {
         if (!UserSession.isLoggedIn()) {
             DomainReportConfig.init()
         }
-        DomainManager.refreshDomains()
+        DomainManager.scheduleDomainUpdate()
         AppForegroundMonitor.from(this).register(DomainCheckCallback())
     }
 
@@ -331,6 +362,7 @@ class VauApplication : Application() {
         // Secondary processes stop here, after super.onCreate. The refresh creators from init are
         // still registered in them.
         if (packageName != currentProcName) return
+        mApplication = this
         // Uses appContext, which attachBaseContext has already set.
         MMKV.initialize(appContext)
         // === V6 启动路径性能采样开始 ===
@@ -346,8 +378,9 @@ class VauApplication : Application() {
         // SDK 统一初始化入口
         SdkInitializer.init(this)
 
+        aliyunPsuhUtils = AliyunPsuhUtils().also { it.initCloudChannel(this) }
         // 初始化神策分析
-        SensorsAnalyticsManager.initAnalytics(this)
+        SensorsAnalyticsManager.INSTANCE.initAnalytics(this)
         // 初始化AppsFlyer
         DeepLinkHandler.initAppsFlyer(this)
         initAdjust()
@@ -395,6 +428,131 @@ class VauApplication : Application() {
         
         // 全局心跳调度器
         HeartbeatScheduler.start(60)
+    }
+
+    // ================= V's account calls (trade server, through RetrofitHelper) =================
+
+    /** Aliyun push of the V screens: channel opened in onCreate, login/exit tags set by them. */
+    var aliyunPsuhUtils: AliyunPsuhUtils? = null
+
+    /** Set on sign-in: true when the account manager is opened straight after a login. */
+    var isFirstLoginSt = false
+        private set
+
+    fun setIsFirstLoginSt(isFirstLoginSt: Boolean) {
+        this.isFirstLoginSt = isFirstLoginSt
+    }
+
+    private fun jsonBody(innerMap: JsonObject): RequestBody {
+        val param = JsonObject()
+        param.addProperty("data", innerMap.toString())
+        return RequestBody.create("application/json".toMediaTypeOrNull(), param.toString())
+    }
+
+    /** Server time: keeps local time minus server time as the offset the app's clocks use. */
+    fun dataServerTime() {
+        HttpUtils.loadData(RetrofitHelper.getHttpService().dataServerTime(HashMap()), object : BaseObserver<ServerTimeData>() {
+            override fun onHandleSubscribe(d: Disposable?) {}
+
+            override fun onNext(bean: ServerTimeData?) {
+                val st = bean?.data?.obj?.st?.toLongOrNull() ?: return
+                AppStateHolder.setServerTimeOffset(System.currentTimeMillis() - st)
+            }
+        })
+    }
+
+    /** Logs the bound MT4 account into the trade server, keeps its token and loads its orders. */
+    fun mt4Login() {
+        val userBean = DbManager.getInstance().userInfo
+        if (userBean.accountCd.isNullOrEmpty() || "4" == userBean.mt4State) return
+        val innerMap = JsonObject()
+        innerMap.addProperty("login", userBean.accountCd ?: "")
+        innerMap.addProperty("serverId", userBean.serverId ?: "")
+        innerMap.addProperty("password", userBean.mt4PWD ?: "")
+        innerMap.addProperty("token", userBean.loginToken ?: "")
+        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(jsonBody(innerMap)), object : BaseObserver<BindMT4Bean>() {
+            override fun onHandleSubscribe(d: Disposable?) {}
+
+            override fun onNext(baseBean: BindMT4Bean?) {
+                if (baseBean == null || baseBean.code != 200) return
+                userBean.mt4Token = baseBean.obj?.token ?: ""
+                DbManager.getInstance().dao.update(userBean)
+                tradeRecords()
+            }
+        })
+    }
+
+    /** The account's open orders into TradeDataUtils.shareOrderList, then "refresh_order_data". */
+    fun tradeRecords() {
+        val userInfoBean = DbManager.getInstance().userInfo
+        val innerMap = HashMap<String, String>()
+        innerMap["serverId"] = userInfoBean.serverId ?: ""
+        innerMap["type"] = "1"
+        innerMap["login"] = userInfoBean.accountCd ?: ""
+        val param = JsonObject()
+        param.addProperty("data", Gson().toJson(innerMap))
+        val body = RequestBody.create("application/json".toMediaTypeOrNull(), param.toString())
+        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeOrderPositionList(body), object : BaseObserver<TradeRecordsData>() {
+            override fun onHandleSubscribe(d: Disposable?) {}
+
+            override fun onNext(baseBean: TradeRecordsData?) {
+                if (baseBean == null || baseBean.code != 200) {
+                    TradeDataUtils.getInstance().shareOrderList.clear()
+                    EventBus.getDefault().post("refresh_order_data_error")
+                    return
+                }
+                val ordersList = baseBean.obj
+                // 产品精度赋值
+                for (orderItem in ordersList) {
+                    val symbolItem = TradeDataUtils.getInstance().symbolList.firstOrNull { it.symbol == orderItem.symbol } ?: continue
+                    orderItem.digits = symbolItem.digits
+                    orderItem.pips = symbolItem.pips.toDouble()
+                    orderItem.stopslevel = symbolItem.stopslevel.toFloatOrNull() ?: 0f
+                    orderItem.bid = symbolItem.bid
+                    orderItem.ask = symbolItem.ask
+                    orderItem.minvolume = symbolItem.minvolume.toFloatOrNull() ?: 0f
+                }
+                TradeDataUtils.getInstance().shareAccountBean().orders = ordersList
+                TradeDataUtils.getInstance().shareOrderList.clear()
+                TradeDataUtils.getInstance().shareOrderList.addAll(ordersList)
+                EventBus.getDefault().post("refresh_order_data")
+                TradeDataUtils.getInstance().updateAccountInfo()
+            }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                TradeDataUtils.getInstance().shareOrderList.clear()
+                EventBus.getDefault().post("refresh_order_data_error")
+            }
+        })
+    }
+
+    /**
+     * The copy-trading account's followed signals into TradeDataUtils.stShareFollowOrderList, then
+     * "refresh_order_data_follower" (also on failure, so a pull-to-refresh stops). With
+     * clearOnError a failed answer empties the list.
+     */
+    fun stAccountListFollowerDetail(clearOnError: Boolean) {
+        val accountId = DbManager.getInstance().stAccountInfo.accountId ?: ""
+        HttpUtils.loadData(RetrofitHelper.getStHttpService().stAccountListFollowerDetail(accountId), object : BaseObserver<StFollowOrderData>() {
+            override fun onHandleSubscribe(d: Disposable?) {}
+
+            override fun onNext(bean: StFollowOrderData?) {
+                if (bean?.code == "200") {
+                    TradeDataUtils.getInstance().stShareFollowOrderList.clear()
+                    TradeDataUtils.getInstance().stShareFollowOrderList.addAll(bean.data ?: emptyList())
+                } else if (clearOnError) {
+                    TradeDataUtils.getInstance().stShareFollowOrderList.clear()
+                }
+                EventBus.getDefault().post("refresh_order_data_follower")
+            }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                if (clearOnError) TradeDataUtils.getInstance().stShareFollowOrderList.clear()
+                EventBus.getDefault().post("refresh_order_data_follower")
+            }
+        })
     }
 
     override fun onLowMemory() {

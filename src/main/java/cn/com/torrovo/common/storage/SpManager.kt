@@ -1,5 +1,6 @@
 package cn.com.torrovo.common.storage
 
+import cn.com.torrovo.util.domain.data.DomainType
 import cn.com.valbenia.util.MmkvDb
 import com.google.gson.reflect.TypeToken
 
@@ -66,4 +67,30 @@ object SpManager {
     fun setDeviceId(id: String) = db.saveString("device_id", id)
 
     fun getSiteCode(default: String): String = db.getString("site_code", default) ?: default
+
+    fun getUserRegion(default: String = ""): String = db.getString("user_region", default) ?: default
+
+    fun setUserRegion(region: String) = db.saveString("user_region", region)
+
+    fun getAccountRegion(default: String = ""): String = db.getString("account_region", default) ?: default
+
+    fun setAccountRegion(region: String) = db.saveString("account_region", region)
+
+    fun getDeviceRegion(default: String = ""): String = db.getString("device_region", default) ?: default
+
+    /**
+     * The user's switch for moving to the fastest domain of the pool (off unless set).
+     */
+    fun isDomainSwitchEnabled(default: Boolean = false): Boolean = db.getBoolean("domain_switch_enabled", default)
+
+    /**
+     * The URL in use for a kind of domain, kept so a restart starts from it.
+     */
+    fun setCurrentTypeUrl(type: DomainType, url: String) =
+        db.saveString("current_url_${type.bizName}_${type.protocol.value}", url)
+
+    /**
+     * Whether the message red point shows (set when the socket announces an unread message).
+     */
+    fun setRedPointState(show: Boolean) = db.saveBoolean("red_point_state", show)
 }

@@ -12,17 +12,17 @@ import cn.com.torrovo.util.domain.data.DomainWssType
 import cn.com.torrovo.util.domain.data.SortedBizDomainBean
 import cn.com.torrovo.util.domain.data.SortedDomainBean
 import com.google.gson.reflect.TypeToken
+import com.neovisionaries.ws.client.WebSocketState
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import unnamed.AppUrlConfig
-import unnamed.ConstantUrlUtil
+import unnamed.DomainConfigs
 import unnamed.DomainCache
 import unnamed.DomainProtocol
 import unnamed.DomainReportConfig
 import unnamed.LogUtil
-import unnamed.SocketState
 import unnamed.StWsManager
 import unnamed.TrackingHelper
 import unnamed.UpdateAllDomainsRunnable
@@ -47,7 +47,7 @@ object DomainManager {
      * Set only under the write lock in this object; the private setter keeps other code from
      * bypassing it.
      */
-    var sortedDomains: SortedDomainBean? = ConstantUrlUtil.currentDomains
+    var sortedDomains: SortedDomainBean? = DomainConfigs.currentDomains
         private set
     private val lock = ReentrantReadWriteLock()
     private val executor = Executors.newSingleThreadExecutor()
@@ -149,7 +149,7 @@ object DomainManager {
         // Only one socket manager reconnects, chosen by isGrayScale: this one when false,
         // StWsManager when true. An already open socket is left alone and keeps its old URL.
         if (!UserSession.isGrayScale) {
-            if (WsManager.getInstance().getSocketState() != SocketState.OPEN) {
+            if (WsManager.getInstance().socketState != WebSocketState.OPEN) {
                 WsManager.getInstance().resetConnect2()
             }
         }
@@ -279,16 +279,16 @@ object DomainManager {
             val urls =
                 if (!TextUtils.isEmpty(url)) parseDomainList(url) else null
             // Source order: URLs cached from the last config, else the built-in
-            // ConstantUrlUtil.domainList. A non-empty choice is written back so later runs start
+            // DomainConfigs.domainList. A non-empty choice is written back so later runs start
             // from it.
             val defaultSources =
-                if (urls.isNullOrEmpty()) ConstantUrlUtil.domainList else urls
+                if (urls.isNullOrEmpty()) DomainConfigs.domainList else urls
             if (defaultSources.isNotEmpty()) {
-                ConstantUrlUtil.domainList = defaultSources
+                DomainConfigs.domainList = defaultSources
                 dynamicSources.addAll(defaultSources)
             }
             if (dynamicSources.isEmpty()) {
-                dynamicSources.addAll(ConstantUrlUtil.domainList)
+                dynamicSources.addAll(DomainConfigs.domainList)
             }
 
             UpdateAllDomainsRunnable(dynamicSources).run()
@@ -339,14 +339,14 @@ object DomainManager {
                 if (userRegion.isBlank()) {
                     DomainReportConfig.getUserRegion()
                 } else userRegion
-            } ?: DomainReportConfig.getUserRegion()
+            } else DomainReportConfig.getUserRegion()
 
             var accountRegion = accountRegion
             accountRegion = if (accountRegion != null) {
                 if (accountRegion.isBlank()) {
                     DomainReportConfig.getAccountRegion()
                 } else accountRegion
-            } ?: DomainReportConfig.getAccountRegion()
+            } else DomainReportConfig.getAccountRegion()
 
             LogUtil.d(
                 TAG,
@@ -794,7 +794,7 @@ object DomainManager {
         // Mirror of replaceTradeWssDomain: ST only reconnects for grayscale users, and only when
         // its socket is not open.
         if (UserSession.isGrayScale) {
-            if (StWsManager.getInstance().getSocketState() != SocketState.OPEN) {
+            if (StWsManager.getInstance().socketState != WebSocketState.OPEN) {
                 StWsManager.getInstance().resetConnect3()
             }
         }

@@ -40,6 +40,10 @@ object GsonUtil {
         return gson!!
     }
 
+    fun <T> fromJson(json: String?, clazz: Class<T>): T? = buildGson().fromJson(json, clazz)
+
+    fun <T> fromJsonByType(json: String?, type: Type): T? = buildGson().fromJson<T>(json, type)
+
 
     /**
      * 描述：基本类型取其字符串值，其他类型直接转为 JSON 文本

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.com.valbenia.R
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.view.CalendarLineChart
-import cn.com.valbenia.home.bean.calendar.EconomicCalendarObjBean
+import cn.com.valbenia.home.bean.calendar.EconomicCalendarObjData
 import cn.com.valbenia.home.model.EconomicCalendarModel
 import cn.com.valbenia.home.presenter.EconomicCalendarContract
 import cn.com.valbenia.home.presenter.EconomicCalendarPresenter
@@ -59,7 +59,7 @@ class EconomicCalendarActivity : BaseFrameActivity<EconomicCalendarPresenter, Ec
         findViewById<TextView>(R.id.tvFollow).setOnClickListener(this)
     }
 
-    override fun refreshView(dataBean: EconomicCalendarObjBean) {
+    override fun refreshView(dataBean: EconomicCalendarObjData) {
         val previous = dataBean.previous
         val consensus = dataBean.consensus
         val actualVal = dataBean.actualVal

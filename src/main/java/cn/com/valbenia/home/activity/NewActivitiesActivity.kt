@@ -90,7 +90,7 @@ class NewActivitiesActivity : BaseFrameActivity<NewActivitiesPresenter, NewActiv
         Glide.with(context).load(mPresenter.bannerUrl)
             .into(findViewById<ImageView>(R.id.ivBanner))
 
-        findViewById<TextView>(R.id.tvBalance).text = "$" + mPresenter.getMoney()
+        findViewById<TextView>(R.id.tvBalance).text = "$" + mPresenter.money
 
         adapter?.notifyDataSetChanged()
     }
@@ -159,7 +159,7 @@ class NewActivitiesActivity : BaseFrameActivity<NewActivitiesPresenter, NewActiv
                 val bundle = Bundle()
                 bundle.putInt("tradeType", 3)
                 bundle.putString("title", resources.getString(R.string.rules)) //规则
-                bundle.putString("url", mPresenter.getExtractUrl())
+                bundle.putString("url", mPresenter.extractUrl)
                 openActivity(HtmlActivity::class.java, bundle)
             }
 
@@ -170,13 +170,13 @@ class NewActivitiesActivity : BaseFrameActivity<NewActivitiesPresenter, NewActiv
 
                 // Extraction opens only for a positive amount, which is passed on as
                 // money_new_activities.
-                if (mPresenter.getMoney() <= 0) {
+                if (mPresenter.money <= 0) {
                     ToastUtils.showToast(resources.getString(R.string.no_benefits_available))
                     return
                 }
 
                 val bundle = Bundle()
-                bundle.putInt("money_new_activities", mPresenter.getMoney())
+                bundle.putInt("money_new_activities", mPresenter.money)
                 openActivity(NewActivitiesExtractActivity::class.java, bundle)
             }
         }
@@ -231,7 +231,7 @@ class NewActivitiesActivity : BaseFrameActivity<NewActivitiesPresenter, NewActiv
                 val bundle = Bundle()
                 bundle.putInt("tradeType", 3)
                 bundle.putString("title", resources.getString(R.string.rules)) //规则
-                bundle.putString("url", mPresenter.getExtractUrl())
+                bundle.putString("url", mPresenter.extractUrl)
                 openActivity(HtmlActivity::class.java, bundle)
             }
 

@@ -108,7 +108,7 @@ class HomeEconomicCalendarRecyclerAdapter(
             if (publishDateTime > 0L) View.VISIBLE else View.GONE
 
         holder.itemView.findViewById<ImageView>(R.id.ivRemind).setImageResource(
-            if (dataBean.isRemind() == 1) R.mipmap.stars_red else R.mipmap.stars_gray
+            if (dataBean.isRemind == 1) R.mipmap.stars_red else R.mipmap.stars_gray
         )
 
         holder.itemView.findViewById<CircleTextProgressbar>(R.id.ctp).start()

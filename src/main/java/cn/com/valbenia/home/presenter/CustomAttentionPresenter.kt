@@ -36,7 +36,7 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
     override fun userSetAccountSelect() {
         mView.showNetDialog();
 
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         val loginToken = DbManager.getInstance().userInfo.loginToken
         map.put("token", loginToken)
         mModel.userSetAccountSelect(map, object : BaseObserver<SelectProdsData>() {
@@ -47,7 +47,7 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
                 mView?.hideNetDialog()
                 // Any result code other than "00000000" leaves both lists as they were, but the
                 // view is still refreshed.
-                if ("00000000" != prodsBean.getResultCode()) {
+                if ("00000000" != prodsBean.resultCode) {
                     mView.refreshAdapter(true)
                     return
                 }
@@ -63,7 +63,7 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
                 bottomDataList?.add(CustomFollowDataBean(mView.ac.getResources().getString(R.string.largest_loss), 4))
                 bottomDataList?.add(CustomFollowDataBean(mView.ac.getResources().getString(R.string.equity2), 5))
                 bottomDataList?.add(CustomFollowDataBean(mView.ac.getResources().getString(R.string.floating_pnl2), 6))
-                val obj = prodsBean.getData().getObj()
+                val obj = prodsBean.data.obj
                 val value = obj.getValue()
                 val value1: String //我的选择主标志
                 // The server sends "0" or an empty value when nothing is selected. deleteProd
@@ -177,7 +177,7 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
 
     override fun userSetAccountUpdate(value: String) {
         mView.showNetDialog();
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         val loginToken = DbManager.getInstance().userInfo.loginToken
         map.put("token", loginToken)
         map.put("value", value)
@@ -190,7 +190,7 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
                 // If the server rejects a reorder (updateType 2), the list is reloaded from the
                 // server to restore the stored order. For add and delete, the local lists are
                 // simply left untouched.
-                if ("00000000" != prodsBean.getResultCode()) {
+                if ("00000000" != prodsBean.resultCode) {
                     if(netBean!!.updateType == 2)
                     {
                         userSetAccountSelect();

@@ -7,7 +7,7 @@ import cn.com.valbenia.common.base.mvp.BaseView
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.home.bean.calendar.ChartCalendarData
 import cn.com.valbenia.home.bean.calendar.EconomicCalendarData
-import cn.com.valbenia.home.bean.calendar.EconomicCalendarObjBean
+import cn.com.valbenia.home.bean.calendar.EconomicCalendarObjData
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 interface EconomicCalendarContract {
 
     interface View : BaseView {
-        fun refreshView(dataBean: EconomicCalendarObjBean)
+        fun refreshView(dataBean: EconomicCalendarObjData)
         /**
          * The two lists run in parallel: timeList[i] is the publish time of chartDataList[i].
          */
@@ -35,11 +35,11 @@ interface EconomicCalendarContract {
         fun finCalendarChartData(map: HashMap<String, Any>): Observable<ChartCalendarData>?
         fun finCalendarChartData(
             map: HashMap<String, Any>,
-            baseObserver: BaseObserver<ChartCalendarData>?
+            baseObserver: BaseObserver<ChartCalendarData>
         ): Disposable?
 
-        fun setUpRemind(map: HashMap<String, Any>, baseObserver: BaseObserver<BaseBean>?): Disposable?
-        fun cancelRemind(map: HashMap<String, Any>, baseObserver: BaseObserver<BaseBean>?): Disposable?
+        fun setUpRemind(map: HashMap<String, Any>, baseObserver: BaseObserver<BaseBean>): Disposable?
+        fun cancelRemind(map: HashMap<String, Any>, baseObserver: BaseObserver<BaseBean>): Disposable?
     }
 
     abstract class Presenter : BasePresenter<EconomicCalendarContract.Model, EconomicCalendarContract.View>() {

@@ -30,8 +30,8 @@ interface FcmSkipContract {
          * Takes a String-only map, unlike the other contracts, and the click update takes a
          * prebuilt RequestBody.
          */
-        fun queryMT4AccountState(map: HashMap<String, String>, baseObserver: BaseObserver<MT4AccountTypeBean>?): Disposable?
-        fun notificationMarketingClickCntUpdate(body: RequestBody, baseObserver: BaseObserver<BaseData>?): Disposable?
+        fun queryMT4AccountState(map: HashMap<String, String>, baseObserver: BaseObserver<MT4AccountTypeBean>): Disposable?
+        fun notificationMarketingClickCntUpdate(body: RequestBody, baseObserver: BaseObserver<BaseData>): Disposable?
     }
 
     abstract class Presenter : BasePresenter<Model, View>() {

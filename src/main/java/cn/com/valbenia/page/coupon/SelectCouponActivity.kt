@@ -63,7 +63,7 @@ class SelectCouponActivity :BaseFrameActivity<CouponSelectPresenter, CouponManag
         // A missing id becomes an empty string, never null.
         mPresenter.selectCouponId = intent.extras?.getString("selectCouponId") ?: ""
         mPresenter.selectUserCouponId = intent.extras?.getString("selectUserCouponId").orEmpty()
-        mPresenter.setPayMethod(intent.extras?.getSerializable("payMethod") as DepositMethodObj?)
+        mPresenter.payMethod = intent.extras?.getSerializable("payMethod") as DepositMethodObj?
         mPresenter.depositAmount = intent.extras?.getString("depositAmount")
         tvDiscountText = intent.extras?.getString("tvDiscountText")
         // If the caller sends no "isSelected" flag, it counts as true.
@@ -154,7 +154,7 @@ class SelectCouponActivity :BaseFrameActivity<CouponSelectPresenter, CouponManag
 
     // Hands the selected coupon back to the caller, unless it is disabled
     fun goBack() {
-        if (mPresenter.isBackSelected()) {
+        if (mPresenter.isBackSelected) {
             // first() throws if no item has hasSelected equal to 1, so this branch relies on
             // isBackSelected() meaning a selected item exists.
             val item = mPresenter.dataList.first { it.hasSelected?.toInt() == 1 }

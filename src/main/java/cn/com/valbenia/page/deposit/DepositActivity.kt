@@ -387,7 +387,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
                 // field also fires the amount watcher.
                 override fun onSelect(any: Any) {
                     val obj = any as TransferAcountInfo
-                    mPresenter.setSelectFromAcount(obj)
+                    mPresenter.selectFromAcount = obj
                     tv_Account.text = obj.name
                     mPresenter.currentCurrency = obj.currency
                     mPresenter.currentAccount = obj.code
@@ -532,7 +532,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
             }
 
             override fun onAgree() {
-                mPresenter.setAgreeCouponRule(1)
+                mPresenter.agreeCouponRule = 1
             }
         }).show()
     }
@@ -609,7 +609,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
             1 -> BaseDialog(this).singleButton(true)
                 .setIcon(R.drawable.ic_tick_button)
                 .setTitle(getString(R.string.bank_channel_authentication_successfully))
-                .setTitleColor(ContextCompat.getColor(this, R.color.green_1dd1a1))
+                .titleColor = ContextCompat.getColor(this, R.color.green_1dd1a1)
                 .setMsg(getString(R.string.you_can_make_a_deposit_via_bank_channel_now_))
                 .setTextSize(16f)
                 .setConfirmStr(getString(R.string.deposit))
@@ -621,7 +621,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
             2 -> BaseDialog(this)
                 .setIcon(R.mipmap.btn_error)
                 .setTitle(getString(R.string.bank_channel_information_incorrect))
-                .setTitleColor(ContextCompat.getColor(this, R.color.red_ee5253))
+                .titleColor = ContextCompat.getColor(this, R.color.red_ee5253)
                 .setMsg(getString(R.string.please_edit_your_information_and_resubmit_to_continue_))
                 .setTextSize(16f)
                 .setConfirmStr(getString(R.string.resubmit_other))
@@ -639,7 +639,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
             3 -> BaseDialog(this).singleButton(true)
                 .setIcon(R.mipmap.open_account_location)
                 .setTitle(getString(R.string.your_submission_is_under_review))
-                .setTitleColor(AttrResourceUtil.getInstance().getColor(this, R.attr.textColorMain))
+                .titleColor = AttrResourceUtil.getInstance().getColor(this, R.attr.textColorMain)
                 .setMsg(getString(R.string.your_documents_for_bank_transfer_are_still_under_review))
                 .setTextSize(16f)
                 .setConfirmStr(getString(R.string.deposit_via_other_channel))
@@ -650,7 +650,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
                 .setTitle(getString(R.string.bank_channel_authentication))
                 .setIcon(R.mipmap.tip)
                 .setMsg(resources.getString(R.string.update_id_opa_you_can_use_the_bank_channel))
-                .setTextSize(16f)
+                .textSize = 16f
                 .setConfirmStr(getString(R.string.verify))
                 .setCancelStr(getString(R.string.cancel))
                 .setButtonListener{

@@ -245,15 +245,15 @@ class SettingActivity : BaseFrameActivity<SettingPresenter, SettingModel>(), Set
             R.id.tvUpdateValue -> {
                 // An update URL takes priority and opens the dialog. Otherwise any server message
                 // is shown, and if both are empty the tap does nothing.
-                if (!TextUtils.isEmpty(mPresenter.getUpdateUrl())) {
+                if (!TextUtils.isEmpty(mPresenter.updateUrl)) {
                     showUpdateDialog()
-                } else if (!TextUtils.isEmpty(mPresenter.getMsgInfo())) {
-                    ToastUtils.showToast(mPresenter.getMsgInfo() ?: "")
+                } else if (!TextUtils.isEmpty(mPresenter.msgInfo)) {
+                    ToastUtils.showToast(mPresenter.msgInfo ?: "")
                 }
             }
             R.id.tvAboutUS, R.id.tvAboutUSValue -> {
                 val bundle = Bundle()
-                bundle.putString("supervise_num", mPresenter.getSuperviseNum())
+                bundle.putString("supervise_num", mPresenter.superviseNum)
                 openActivity(AboutUsActivity::class.java, bundle);
             }
             R.id.rlFastClose -> {
@@ -288,9 +288,9 @@ class SettingActivity : BaseFrameActivity<SettingPresenter, SettingModel>(), Set
     override fun showUpdateDialog() {
         val updateDialog = UpdateDialog(context, R.style.UpdateDialog)
         updateDialog.setInfo(
-            mPresenter.getUpdateVersionName(),
-            mPresenter.getUpdateContent(),
-            mPresenter.getUpdateFlag()
+            mPresenter.updateVersionName,
+            mPresenter.updateContent,
+            mPresenter.updateFlag
         )
         updateDialog.show()
         // The button opens the app's Play Store page, identified by the package name.

@@ -847,7 +847,7 @@ class NewOrderFragment : BaseFrameFragment<MarketExecutionPresenter, MarketExecu
      */
     fun submitOrder(){
         // The stop-limit price is sent only for Stop Limit, and other types pass an empty string.
-        mPresenter.setStopLimitPriceParam(if(mPresenter.tradeTypeIndex == 3) etStopLimitPriceValue.text.toString() else "")
+        mPresenter.stopLimitPriceParam = if(mPresenter.tradeTypeIndex == 3) etStopLimitPriceValue.text.toString() else ""
         // Index 0 places a market order, and the others place a pending order at the at-price.
         if(mPresenter.tradeTypeIndex == 0){ //市价执行创建单子
             mPresenter.createOrder(tvOrderVolumeValue.text.toString(),etTakeProfitValue.text.toString(),etStopLossValue.text.toString())

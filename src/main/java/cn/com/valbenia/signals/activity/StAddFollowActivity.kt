@@ -120,7 +120,7 @@ class StAddFollowActivity :
         super.initView()
 
         mKeyboardChangeListener = KeyboardChangeListener(this)
-        mKeyboardChangeListener?.setKeyBoardListener(this)
+        mKeyboardChangeListener?.keyBoardListener = this
 
 
         val orderList = TradeDataUtils.getInstance().stShareOrderList

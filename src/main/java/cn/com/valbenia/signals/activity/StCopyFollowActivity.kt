@@ -128,7 +128,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         super.initParam()
 
         mKeyboardChangeListener = KeyboardChangeListener(this)
-        mKeyboardChangeListener?.setKeyBoardListener(this)
+        mKeyboardChangeListener?.keyBoardListener = this
 
         intent?.let {
             if (intent!!.extras?.containsKey("COPY_SIGNAL") == true) {

@@ -451,7 +451,7 @@ class StRemoveFollowActivity : BaseFrameActivity<StRemoveFollowPresenter, StRemo
             .singleButton(true)
             .setConfirmStr(getString(R.string.okay))
             .setIcon(R.mipmap.tip)
-            .setTextSize(10F)
+            .textSize = 10F
             .show()
     }
 

@@ -106,7 +106,7 @@ class StSetStopLossTakeProfitFollowActivity :
         // then stays null and the screen falls back to empty values.
         dataBean = TradeDataUtils.getInstance().stShareFollowOrderList.getOrNull(copyPosition)
         mKeyboardChangeListener = KeyboardChangeListener(this)
-        mKeyboardChangeListener?.setKeyBoardListener(this)
+        mKeyboardChangeListener?.keyBoardListener = this
         findViewById<EditText>(R.id.et_take_profit_value).setOnClickListener(this)
 
         //获取百分比收益

@@ -84,11 +84,11 @@ class StSignalFollowedActivity : BaseActivity() {
         signalId = TypeValueUtils.ifNull(intent.extras?.getString("signalId", ""))
         // signalSource is null when this signal is not among the shared follow orders. The pause,
         // resume and stop actions all read from it.
-        signalSource = TradeDataUtils.getInstance().getStShareFollowOrderList().firstOrNull { it.signalAccountId ==  signalId}
+        signalSource = TradeDataUtils.getInstance().stShareFollowOrderList.firstOrNull { it.signalAccountId ==  signalId}
         openAccountType = DbManager.getInstance().userInfo.openAccountType
         // While this follow is pending close, the main button is relabelled and the manage menu is
         // hidden. onClick then blocks the button with a toast.
-        TradeDataUtils.getInstance().getStShareFollowOrderList()?.forEach {
+        TradeDataUtils.getInstance().stShareFollowOrderList?.forEach {
             if (it.signalAccountId == signalId && it.followingStatus == "PENDING_CLOSE"){
                 isPendingClosed = true
                 tv_add_funds.text = getString(R.string.copy)
@@ -115,7 +115,7 @@ class StSignalFollowedActivity : BaseActivity() {
         // manage.
         if (copyPosition == -1) return
 
-        val item = TradeDataUtils.getInstance().getStShareFollowOrderList()?.getOrNull(copyPosition)
+        val item = TradeDataUtils.getInstance().stShareFollowOrderList?.getOrNull(copyPosition)
         //添加tab
         val tabTextList: MutableList<String?> = mutableListOf<String?>().apply {
             add(getString(R.string.open_positions))
@@ -192,7 +192,7 @@ class StSignalFollowedActivity : BaseActivity() {
      */
     private fun setManageType() {
         if (copyPosition == -1) return
-        val item = TradeDataUtils.getInstance().getStShareFollowOrderList()?.getOrNull(copyPosition)
+        val item = TradeDataUtils.getInstance().stShareFollowOrderList?.getOrNull(copyPosition)
         val tabTextList: MutableList<String> = mutableListOf<String>().apply {
             add(getString(R.string.add_funds))
             add(getString(R.string.remove_funds))
@@ -591,7 +591,7 @@ class StSignalFollowedActivity : BaseActivity() {
     fun onRefresh(tag: String) {
         if (tag == Constants.APPLICATION_DISCONNECTED_DATA) {
             hideNetDialog()
-            signalSource = TradeDataUtils.getInstance().getStShareFollowOrderList().firstOrNull { it.signalAccountId == signalId }
+            signalSource = TradeDataUtils.getInstance().stShareFollowOrderList.firstOrNull { it.signalAccountId == signalId }
             getSignalProfile(false)
         }
     }

@@ -37,7 +37,7 @@ class AnalysesFragment : BaseFrameFragment<AnalysesPersenter, AnalysesModel>(), 
     override fun initView() {
         super.initView()
         // refreshAdapter only notifies the adapter, so new rows must reach the list given here.
-        adapter = AnalysesRecyclerAdapter(requireContext(), mPresenter.getDataList())
+        adapter = AnalysesRecyclerAdapter(requireContext(), mPresenter.dataList)
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = adapter
     }
@@ -61,7 +61,7 @@ class AnalysesFragment : BaseFrameFragment<AnalysesPersenter, AnalysesModel>(), 
             override fun onItemClick(position: Int) {
                 // position indexes the presenter's list, so it must stay the list the adapter
                 // shows.
-                val data = mPresenter.getDataList()[position]
+                val data = mPresenter.dataList[position]
                 val bundle = Bundle()
                 // The same label goes to every tracker; title "Gold" and intro "Up" give
                 // "as+Gold+Up".

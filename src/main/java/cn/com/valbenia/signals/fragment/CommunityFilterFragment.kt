@@ -304,7 +304,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
         BaseDialog(requireContext())
             .setIcon(R.drawable.ic_exclamation_blue)
             .setTitle(Utils.resourcesString(R.string.please_note2))
-            .setMsg(msg)
+            .msg = msg
             .setConfirmStr(Utils.resourcesString(R.string.ok))
             .setCancelStr(Utils.resourcesString(R.string.cancel))
             .setButtonListener {
@@ -332,7 +332,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     }
 
     private fun filterClick(position: Int) {
-        headerAdapter.setSelectTitle(headerFilterTitleList[position])
+        headerAdapter.selectTitle = headerFilterTitleList[position]
         adapter.setType(position)
         headerAdapter.notifyDataSetChanged()
         // Analytics "Position" is offset by two. For example, fast filter 0 is reported as "2".
@@ -451,7 +451,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     override fun refreshRv() {
         // An empty result clears the rows and shows the empty view under the header.
         // finishLoadMore is not called in this branch.
-        if (mPresenter.getDataList().size == 0) {
+        if (mPresenter.dataList.size == 0) {
             adapter.apply {
                 setNewInstance(null)
                 setEmptyView(R.layout.empty_recycler_product)
@@ -470,7 +470,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
      */
     private fun updateList() = MainScope().launch{
         if (!checkBoxHighlightView.isSelected) {
-            adapter.setList(mPresenter.getDataList())
+            adapter.setList(mPresenter.dataList)
         } else {
             adapter.setList(mPresenter.getHighestDataList().await())
         }
@@ -486,7 +486,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     override fun refreshNoMoreData() {
         // Page 1 means the first page was already the last, so the parent's refresh ends with the
         // no-more flag. Later pages end the footer load instead.
-        if (mPresenter.getPageNum() == 1) {
+        if (mPresenter.pageNum == 1) {
             (parentFragment as CommunityFragment).finishRefresh(true, true)
         } else {
             mRefresh.finishLoadMoreWithNoMoreData()
@@ -517,7 +517,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     override fun getError(msg: String?) {
         // A failure on page 1 is reported to the parent's refresh. Later pages only fail the
         // footer load.
-        if (mPresenter.getPageNum() == 1) {
+        if (mPresenter.pageNum == 1) {
             (parentFragment as CommunityFragment).finishRefresh(false)
         } else {
             mRefresh.finishLoadMore(false)

@@ -92,7 +92,7 @@ class CommunityFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getBottomData(bottomData: DiscoveryBottomData){
-        mViewPager.setCurrentItem(bottomData.getPagePosition(), true)
+        mViewPager.setCurrentItem(bottomData.pagePosition, true)
     }
 
     override fun onDestroy() {

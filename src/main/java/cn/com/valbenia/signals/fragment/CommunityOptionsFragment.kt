@@ -141,7 +141,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
         adapter.addHeaderView(headerView)
         // Keeps the filter header shown when the empty view replaces the rows, so filters can
         // still be changed on an empty result.
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         // 初始化 RecyclerView
         userList.layoutManager = LinearLayoutManager(this@CommunityOptionsFragment.requireContext())
         userList.adapter = adapter
@@ -533,7 +533,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
     private fun showPauseCopyDialog() {
         BaseDialog(requireContext())
             .setTitle(Utils.resourcesString(R.string.please_note2))
-            .setIcon(R.drawable.ic_exclamation_blue)
+            .icon = R.drawable.ic_exclamation_blue
             .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
             .setConfirmStr(Utils.resourcesString(R.string.ok))
             .setCancelStr(Utils.resourcesString(R.string.cancel))
@@ -551,7 +551,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
     private fun showOpenPendingAccountDialog(msg: String) {
         BaseDialog(requireContext())
             .setTitle(Utils.resourcesString(R.string.please_note2))
-            .setIcon(R.drawable.ic_exclamation_blue)
+            .icon = R.drawable.ic_exclamation_blue
             .setMsg(msg)
             .setConfirmStr(Utils.resourcesString(R.string.ok))
             .setCancelStr(Utils.resourcesString(R.string.cancel))

@@ -291,7 +291,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     private fun showPauseCopyDialog() {
         BaseDialog(requireContext())
             .setTitle(Utils.resourcesString(R.string.please_note2))
-            .setIcon(R.drawable.ic_exclamation_blue)
+            .icon = R.drawable.ic_exclamation_blue
             .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
             .setConfirmStr(Utils.resourcesString(R.string.ok))
             .setCancelStr(Utils.resourcesString(R.string.cancel))

@@ -64,15 +64,15 @@ class CloseOrderActivity : BaseFrameActivity<CloseOrderPresenter, CloseOrderMode
         if (serializable == null) {
             finish()
         }
-        mPresenter.setOrderData(serializable as ShareOrderBean?)
+        mPresenter.orderData = serializable as ShareOrderBean?
     }
 
     override fun initView() {
         super.initView()
         findViewById<TextView>(R.id.tvTitle).text = resources.getString(R.string.partial_close)
         // Profit uses 0 decimals when the account currency equals the jpy string, 2 otherwise.
-        mPresenter.setProfitDigits(if (DbManager.getInstance().userInfo.currencyType == getString(R.string.jpy)) 0 else 2)
-        val orderData = mPresenter.getOrderData()
+        mPresenter.profitDigits = if (DbManager.getInstance().userInfo.currencyType == getString(R.string.jpy)) 0 else 2
+        val orderData = mPresenter.orderData
         findViewById<TextView>(R.id.tvGoProduct).text = orderData?.symbol
         findViewById<TextView>(R.id.tvOrderValue).text = orderData?.order.toString()
         // The field starts at the full order volume. The range label runs from minvolume,
@@ -195,12 +195,12 @@ class CloseOrderActivity : BaseFrameActivity<CloseOrderPresenter, CloseOrderMode
             TradeDataUtils.getInstance().symbolList.firstOrNull {
                 return@firstOrNull TextUtils.equals(
                     it.symbol,
-                    mPresenter.getOrderData()?.symbol
+                    mPresenter.orderData?.symbol
                 )
             } ?: return
 
-        mPresenter.setProductData(result)
-        val orderData = mPresenter.getOrderData()
+        mPresenter.productData = result
+        val orderData = mPresenter.orderData
 
         //根据类型不同，显示不同的价格和行情
         findViewById<TextView>(R.id.tvBuy).text =
@@ -259,7 +259,7 @@ class CloseOrderActivity : BaseFrameActivity<CloseOrderPresenter, CloseOrderMode
                 return@firstOrNull orderData != null && it.order == orderData.order
             } ?: return
 
-        mPresenter.setOrderData(order)
+        mPresenter.orderData = order
         // Limits load on the first tick that finds both the product and the order, then stay fixed
         // on later ticks. If the product's minvolume parses to 0, this block runs again on every
         // tick.

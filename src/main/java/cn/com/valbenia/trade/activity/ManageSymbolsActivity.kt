@@ -199,7 +199,7 @@ class ManageSymbolsActivity:BaseFrameActivity<ManageSymbolsPresenter, ManageSymb
         onAdapter?.setOnItemClickLitener(object :OptionalSelectedRecyclerAdapter.OnItemClickListener{
             override fun onItemDeleteClickListener(position: Int) {
                 // Taps are ignored while a request is in flight.
-                if (mPresenter.isLoading())return
+                if (mPresenter.isLoading)return
                 // Guards against a position that is stale after an earlier removal.
                 if (position>=TradeDataUtils.getInstance().optionalList.size)return
                 TradeDataUtils.getInstance().optionalList.removeAt(position)
@@ -219,7 +219,7 @@ class ManageSymbolsActivity:BaseFrameActivity<ManageSymbolsPresenter, ManageSymb
         })
         unAdapter?.setOnItemClickLitener(object :OptionalUnselectedRecyclerAdapter.OnItemClickListener{
             override fun onItemClickListener(position: Int) {
-                if (mPresenter.isLoading())return
+                if (mPresenter.isLoading)return
                 val shareSymbolData = mPresenter.unSelectDataList[position]
                 if (!shareSymbolData.isAddOptional){
                     TradeDataUtils.getInstance().optionalList.add(shareSymbolData)

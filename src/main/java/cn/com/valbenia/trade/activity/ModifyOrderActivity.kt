@@ -65,7 +65,7 @@ class ModifyOrderActivity : BaseFrameActivity<ModifyOrderPresenter, ModifyOrderM
             }
         }
         if (hasOrder) {
-            mPresenter.setOrderData(intent?.extras?.getSerializable("orderData") as ShareOrderBean)
+            mPresenter.orderData = intent?.extras?.getSerializable("orderData") as ShareOrderBean
 
         }
     }
@@ -278,7 +278,7 @@ class ModifyOrderActivity : BaseFrameActivity<ModifyOrderPresenter, ModifyOrderM
             // The stop-limit price is handed to the presenter before the modify call, which then
             // receives the raw take-profit, stop-loss and at-price texts.
             R.id.tvNext -> {
-                mPresenter.setSlPrice(findViewById<EditText>(R.id.etStopLimitPriceValue).text.toString())
+                mPresenter.slPrice = findViewById<EditText>(R.id.etStopLimitPriceValue).text.toString()
                 mPresenter.moditifyOrder(
                         findViewById<EditText>(R.id.etTakeProfitValue).text.toString(),
                     findViewById<EditText>(R.id.etStopLossValue).text.toString(),
@@ -375,7 +375,7 @@ class ModifyOrderActivity : BaseFrameActivity<ModifyOrderPresenter, ModifyOrderM
         if (productData == null) {
             return
         }
-        mPresenter.setProductData(productData)
+        mPresenter.productData = productData
 
 
         // cmd 1, 3, 5 and 7 show the bid and all other values show the ask, each formatted with

@@ -124,16 +124,16 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         if(productName == null){
             return
         }
-        mPresenter.setProductName(productName)
+        mPresenter.productName = productName
         //默认进入的TradeType
         var tradeType = intent?.extras?.getInt("trade_type") ?: 0
         // A missing "trade_type" extra reads as 0, which is buy.
-        mPresenter.setTradeType(tradeType)
+        mPresenter.tradeType = tradeType
 
         //Volume
         val productVolume = intent?.extras?.getString("product_volume")?:""
         // An empty lot makes initVolume fall back to the symbol minimum.
-        mPresenter.setDefaultLot(productVolume)
+        mPresenter.defaultLot = productVolume
 
         setShareData()
     }
@@ -190,7 +190,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         initEditProdBg()
 
         //默认选中
-        showBtnSelectState(mPresenter.getTradeType())
+        showBtnSelectState(mPresenter.tradeType)
 
         //更新报价
         handler.sendEmptyMessage(10)
@@ -266,10 +266,10 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 val temp = edt.toString()
                 if (temp.contains(".")) {
                     val posDot = temp.indexOf(".")
-                    if (temp.length - posDot - 1 > mPresenter.getDigits()) {
+                    if (temp.length - posDot - 1 > mPresenter.digits) {
                         edt.delete(
-                            posDot + mPresenter.getDigits() + 1,
-                            posDot + mPresenter.getDigits() + 2
+                            posDot + mPresenter.digits + 1,
+                            posDot + mPresenter.digits + 2
                         )
                     }
                     // When a dot is present, the integer part is trimmed from just before the dot,
@@ -297,10 +297,10 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 val temp = edt.toString()
                 if (temp.contains(".")) {
                     val posDot = temp.indexOf(".")
-                    if (temp.length - posDot - 1 > mPresenter.getDigits()) {
+                    if (temp.length - posDot - 1 > mPresenter.digits) {
                         edt.delete(
-                            posDot + mPresenter.getDigits() + 1,
-                            posDot + mPresenter.getDigits() + 2
+                            posDot + mPresenter.digits + 1,
+                            posDot + mPresenter.digits + 2
                         )
                     }
                     if (posDot > 6) {
@@ -326,10 +326,10 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 val temp = edt.toString()
                 if (temp.contains(".")) {
                     val posDot = temp.indexOf(".")
-                    if (temp.length - posDot - 1 > mPresenter.getDigits()) {
+                    if (temp.length - posDot - 1 > mPresenter.digits) {
                         edt.delete(
-                            posDot + mPresenter.getDigits() + 1,
-                            posDot + mPresenter.getDigits() + 2
+                            posDot + mPresenter.digits + 1,
+                            posDot + mPresenter.digits + 2
                         )
                     }
                     if (posDot > 6) {
@@ -349,7 +349,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         val optionalList = TradeDataUtils.getInstance().optionalList
         mPresenter.setAddOptional(false)
         for (i in optionalList.indices) {
-            if (optionalList[i].symbol == mPresenter.getProductName()) {
+            if (optionalList[i].symbol == mPresenter.productName) {
                 mPresenter.setAddOptional(true)
                 break
             }
@@ -370,7 +370,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             R.id.tvTitle -> {//Title
                 //Bundle
                 val bundle = Bundle()
-                bundle.putString("selectProductName", mPresenter.getProductName())
+                bundle.putString("selectProductName", mPresenter.productName)
                 openActivity(ProductListActivity::class.java, bundle, 1)
             }
             R.id.layoutRight -> {//编辑收藏
@@ -394,9 +394,9 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             R.id.ivHandCountUp -> {//Volume增加
                 var volume = findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString()
                 val volumeDouble = StringToNumberUtil.StringToDouble(volume)
-                var result = volumeDouble + mPresenter.getStepVolume()
+                var result = volumeDouble + mPresenter.stepVolume
                 // Nothing happens once the current value is at or above the maximum volume.
-                if (volumeDouble >= mPresenter.getMaxvolume()) {
+                if (volumeDouble >= mPresenter.maxvolume) {
                     return
                 }
                 findViewById<EditText>(R.id.tvOrderVolumeValue).setText(DataUtil.format(result, 2, true))
@@ -404,9 +404,9 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             R.id.ivHandCountDown -> {//Volume减少
                 var volume = findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString()
                 val volumeDouble = StringToNumberUtil.StringToDouble(volume)
-                var result = volumeDouble - mPresenter.getStepVolume()
+                var result = volumeDouble - mPresenter.stepVolume
                 // Nothing happens once the current value is at or below the minimum volume.
-                if (volumeDouble <= mPresenter.getMinvolume()) {
+                if (volumeDouble <= mPresenter.minvolume) {
                     return
                 }
                 findViewById<EditText>(R.id.tvOrderVolumeValue).setText(DataUtil.format(result, 2, true))
@@ -435,11 +435,11 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 }
                 val volume = findViewById<EditText>(R.id.etTakeProfitValue).text.toString()
                 val volumeDouble = StringToNumberUtil.StringToDouble(volume)
-                val result = volumeDouble + mPresenter.getMinProfit()
+                val result = volumeDouble + mPresenter.minProfit
                 findViewById<EditText>(R.id.etTakeProfitValue).setText(
                     DataUtil.format(
                         result,
-                        mPresenter.getDigits(),
+                        mPresenter.digits,
                         true
                     )
                 )
@@ -457,11 +457,11 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 if (volumeDouble <= 0) {
                     return
                 }
-                val result = volumeDouble - mPresenter.getMinProfit()
+                val result = volumeDouble - mPresenter.minProfit
                 findViewById<EditText>(R.id.etTakeProfitValue).setText(
                     DataUtil.format(
                         result,
-                        mPresenter.getDigits(),
+                        mPresenter.digits,
                         true
                     )
                 )
@@ -475,8 +475,8 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 }
                 val volume = findViewById<EditText>(R.id.etStopLossValue).text.toString()
                 val volumeDouble = StringToNumberUtil.StringToDouble(volume)
-                val result = volumeDouble + mPresenter.getMinProfit()
-                findViewById<EditText>(R.id.etStopLossValue).setText(DataUtil.format(result, mPresenter.getDigits(), true))
+                val result = volumeDouble + mPresenter.minProfit
+                findViewById<EditText>(R.id.etStopLossValue).setText(DataUtil.format(result, mPresenter.digits, true))
                 findViewById<EditText>(R.id.etStopLossValue)
                     .setSelection(findViewById<EditText>(R.id.etStopLossValue).text.toString().length)
             }
@@ -489,8 +489,8 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 if (volumeDouble <= 0) {
                     return
                 }
-                val result = volumeDouble - mPresenter.getMinProfit()
-                findViewById<EditText>(R.id.etStopLossValue).setText(DataUtil.format(result, mPresenter.getDigits(), true))
+                val result = volumeDouble - mPresenter.minProfit
+                findViewById<EditText>(R.id.etStopLossValue).setText(DataUtil.format(result, mPresenter.digits, true))
                 findViewById<EditText>(R.id.etStopLossValue)
                     .setSelection(findViewById<EditText>(R.id.etStopLossValue).text.toString().length)
             }
@@ -500,11 +500,11 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 if (volumeDouble <= 0) {
                     return
                 }
-                val result = volumeDouble - mPresenter.getMinProfit()
+                val result = volumeDouble - mPresenter.minProfit
                 findViewById<EditText>(R.id.tvAtPriceValue).setText(
                     DataUtil.format(
                         result,
-                        mPresenter.getDigits(),
+                        mPresenter.digits,
                         true
                     )
                 )
@@ -530,18 +530,18 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             R.id.ivStopLimitPriceUp -> {// Stop Limit
                 val volume = findViewById<EditText>(R.id.etStopLimitPriceValue).text.toString()
                 val volumeDouble = StringToNumberUtil.StringToDouble(volume)
-                val result = volumeDouble + mPresenter.getMinProfit()
+                val result = volumeDouble + mPresenter.minProfit
                 findViewById<EditText>(R.id.etStopLimitPriceValue)
-                    .setText(DataUtil.format(result, mPresenter.getDigits(), true))
+                    .setText(DataUtil.format(result, mPresenter.digits, true))
             }
             R.id.ivAtPriceUp -> {// at
                 val volume = findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
                 val volumeDouble = StringToNumberUtil.StringToDouble(volume)
-                val result = volumeDouble + mPresenter.getMinProfit()
+                val result = volumeDouble + mPresenter.minProfit
                 findViewById<EditText>(R.id.tvAtPriceValue).setText(
                     DataUtil.format(
                         result,
-                        mPresenter.getDigits(),
+                        mPresenter.digits,
                         true
                     )
                 )
@@ -553,11 +553,11 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 if (volumeDouble <= 0) {
                     return
                 }
-                val result = volumeDouble - mPresenter.getMinProfit()
+                val result = volumeDouble - mPresenter.minProfit
                 findViewById<EditText>(R.id.etStopLimitPriceValue).setText(
                     DataUtil.format(
                         result,
-                        mPresenter.getDigits(),
+                        mPresenter.digits,
                         true
                     )
                 )
@@ -594,10 +594,10 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                         TradesHistoryPopupAdapter.OnItemClickListener {
                         override fun OnItemClick(position: Int, dataType: Int) {
                             // Picking the current entry changes nothing and leaves the popup open.
-                            if (mPresenter.getTradeTypeIndex() == position) {
+                            if (mPresenter.tradeTypeIndex == position) {
                                 return
                             }
-                            mPresenter.setTradeTypeIndex(position)
+                            mPresenter.tradeTypeIndex = position
                             initTradeTypeView()
                             popview.dismiss()
                         }
@@ -621,17 +621,17 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 0
             )
         )
-        if (mPresenter.getTradeType() == 1) {
+        if (mPresenter.tradeType == 1) {
             sortList.add(PopItemBean("Sell Stop", 0))
             sortList.add(PopItemBean("Sell Limit", 0))
-            if (mPresenter.isMt5()) {
+            if (mPresenter.isMt5) {
                 sortList.add(PopItemBean("Sell Stop Limit", 0))
             }
 
         } else {
             sortList.add(PopItemBean("Buy Stop", 0))
             sortList.add(PopItemBean("Buy Limit", 0))
-            if (mPresenter.isMt5()) {
+            if (mPresenter.isMt5) {
                 sortList.add(PopItemBean("Buy Stop Limit", 0))
             }
         }
@@ -642,35 +642,35 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // Sell shows the bid and buy shows the ask. bidType or askType 1 is drawn green, and any
         // other value red. The selected side gets the white background. Only a
         // NullPointerException is caught and logged.
-        if (mPresenter.getData() != null) {
+        if (mPresenter.data != null) {
             try {
                 findViewById<TextView>(R.id.tvSell).text =
-                    DataUtil.format(mPresenter.getData()!!.bid.toString(), mPresenter.getData()!!.digits, true)
-                if (mPresenter.getData()!!.bidType == 1) {
+                    DataUtil.format(mPresenter.data!!.bid.toString(), mPresenter.data!!.digits, true)
+                if (mPresenter.data!!.bidType == 1) {
                     findViewById<View>(R.id.layoutsell).background =
-                        resources.getDrawable(if (mPresenter.getTradeType() == 1) R.drawable.shape_white_r20_1 else R.color.transparent)
+                        resources.getDrawable(if (mPresenter.tradeType == 1) R.drawable.shape_white_r20_1 else R.color.transparent)
                     findViewById<TextView>(R.id.tvSell).setTextColor(resources.getColor(R.color.green_1dd1a1))
                 } else {
                     findViewById<View>(R.id.layoutsell).background =
-                        resources.getDrawable(if (mPresenter.getTradeType() == 1) R.drawable.shape_white_r20_1 else R.color.transparent)
+                        resources.getDrawable(if (mPresenter.tradeType == 1) R.drawable.shape_white_r20_1 else R.color.transparent)
                     findViewById<TextView>(R.id.tvSell).setTextColor(resources.getColor(R.color.red_ee5253))
                 }
                 findViewById<TextView>(R.id.tvBuy).text =
-                    DataUtil.format(mPresenter.getData()!!.ask.toString(), mPresenter.getData()!!.digits, true)
-                if (mPresenter.getData()!!.askType == 1) {
+                    DataUtil.format(mPresenter.data!!.ask.toString(), mPresenter.data!!.digits, true)
+                if (mPresenter.data!!.askType == 1) {
                     findViewById<View>(R.id.layoutbuy).background =
-                        resources.getDrawable(if (mPresenter.getTradeType() == 0) R.drawable.shape_white_r20_1 else R.color.transparent)
+                        resources.getDrawable(if (mPresenter.tradeType == 0) R.drawable.shape_white_r20_1 else R.color.transparent)
                     findViewById<TextView>(R.id.tvBuy).setTextColor(resources.getColor(R.color.green_1dd1a1))
                 } else {
                     findViewById<View>(R.id.layoutbuy).background =
-                        resources.getDrawable(if (mPresenter.getTradeType() == 0) R.drawable.shape_white_r20_1 else R.color.transparent)
+                        resources.getDrawable(if (mPresenter.tradeType == 0) R.drawable.shape_white_r20_1 else R.color.transparent)
                     findViewById<TextView>(R.id.tvBuy).setTextColor(resources.getColor(R.color.red_ee5253))
                 }
                 findViewById<TextView>(R.id.tvSpread).text =
                     DateUtils.getSpread(
-                        mPresenter.getData()!!.ask,
-                        mPresenter.getData()!!.bid,
-                        mPresenter.getData()!!.digits
+                        mPresenter.data!!.ask,
+                        mPresenter.data!!.bid,
+                        mPresenter.data!!.digits
                     )
             } catch (e: NullPointerException) {
                 LogUtil.e("updateQuotes() e: $e")
@@ -687,7 +687,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
      * pending type string.
      */
     private fun initTradeTypeView() {
-        findViewById<TextView>(R.id.ll_sort).text = sortList.getOrNull(mPresenter.getTradeTypeIndex())?.str
+        findViewById<TextView>(R.id.ll_sort).text = sortList.getOrNull(mPresenter.tradeTypeIndex)?.str
         findViewById<TextView>(R.id.ll_sort).setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
@@ -695,11 +695,11 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             0
         )
         findViewById<View>(R.id.layoutOrderAtPrice).visibility =
-            if (mPresenter.getTradeTypeIndex() == 0) View.GONE else View.VISIBLE
+            if (mPresenter.tradeTypeIndex == 0) View.GONE else View.VISIBLE
         findViewById<View>(R.id.layoutOrderStopLimitPrice).visibility =
-            if (mPresenter.getTradeTypeIndex() != 3) View.GONE else View.VISIBLE
+            if (mPresenter.tradeTypeIndex != 3) View.GONE else View.VISIBLE
 
-        showBtnSelectState(mPresenter.getTradeType())
+        showBtnSelectState(mPresenter.tradeType)
 
         setShareData()
     }
@@ -708,7 +708,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
     private fun showBtnSelectState(type: Int) {
         // This sets the side and the pending type string, then refreshes the +/- labels. It must
         // run before setShareData, which writes the pending type string into the at-price label.
-        mPresenter.setTradeType(type)
+        mPresenter.tradeType = type
         mPresenter.setPendingTypeStr()
         initTakeProfit()
         atPriceButtonChange()
@@ -718,11 +718,11 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // Presenter parameters are set before validation because the isStLogin path reads them
         // from the presenter, while the other path passes the field text directly. The stop-limit
         // price is sent only for index 3; every other type gets an empty string.
-        mPresenter.setStopLimitPriceParam((if (mPresenter.getTradeTypeIndex()!=3) "" else findViewById<EditText>(R.id.etStopLimitPriceValue).text.toString()))
-        mPresenter.setVolumeParam(findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString())
-        mPresenter.setTpParam(findViewById<EditText>(R.id.etTakeProfitValue).text.toString())
-        mPresenter.setSlParam(findViewById<EditText>(R.id.etStopLossValue).text.toString())
-        mPresenter.setAtPriceParam(findViewById<EditText>(R.id.tvAtPriceValue).text.toString())
+        mPresenter.stopLimitPriceParam = (if (mPresenter.tradeTypeIndex!=3) "" else findViewById<EditText>(R.id.etStopLimitPriceValue).text.toString())
+        mPresenter.volumeParam = findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString()
+        mPresenter.tpParam = findViewById<EditText>(R.id.etTakeProfitValue).text.toString()
+        mPresenter.slParam = findViewById<EditText>(R.id.etStopLossValue).text.toString()
+        mPresenter.atPriceParam = findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
         // Range limits are handed to the presenter with their "<=" / ">=" operator removed.
         mPresenter.setSlRange(
             findViewById<TextView>(R.id.tvStopLossRange).text.toString().replace(">=", "").replace("<=", "")
@@ -772,13 +772,13 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // For isStLogin accounts, a market order (index 0) opens a position, and every pending
         // type opens an order.
         if (DbManager.getInstance().getUserInfo().isStLogin){
-                if (mPresenter.getTradeTypeIndex() == 0) {
+                if (mPresenter.tradeTypeIndex == 0) {
                     mPresenter.stTradePositionOpen()
                 }else{
                     mPresenter.stTradeOrderOpen()
                 }
         }else {
-            if (mPresenter.getTradeTypeIndex() == 0) {
+            if (mPresenter.tradeTypeIndex == 0) {
                 //市价
                 mPresenter.createOrder(
                     findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString(),
@@ -802,7 +802,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // dialog mode 1. mt4State "2" is reported as live, and every other state as demo.
         if (orderorPending == "createOrder") {
            Bundle().apply {
-                putString("instrument_name", mPresenter.getData()?.symbol ?: "")
+                putString("instrument_name", mPresenter.data?.symbol ?: "")
                 putString("account_type", if (DbManager.getInstance().userInfo.mt4State == "2") "live" else "demo")
                 putString("Volume", findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString())
                 putString("trade_type", "Order")
@@ -813,7 +813,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             }
 
             var event = AdjustEvent("ADJUST_EVENT_TOKEN")
-            event.addCallbackParameter("instrument_name", mPresenter.getData()?.symbol ?: "")
+            event.addCallbackParameter("instrument_name", mPresenter.data?.symbol ?: "")
             event.addCallbackParameter(
                 "account_type",
                 if (DbManager.getInstance().userInfo.mt4State != "2") "demo" else "live"
@@ -831,7 +831,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         } else {
 
             Bundle().apply {
-                putString("instrument_name", mPresenter.getData()?.symbol ?: "")
+                putString("instrument_name", mPresenter.data?.symbol ?: "")
                 putString("account_type", if (DbManager.getInstance().userInfo.mt4State == "2") "live" else "demo")
                 putString("Volume", findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString())
                 putString("trade_type", "Pending Order")
@@ -842,7 +842,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             }
 
             var event = AdjustEvent("ADJUST_EVENT_TOKEN")
-            event.addCallbackParameter("instrument_name", mPresenter.getData()?.symbol ?: "")
+            event.addCallbackParameter("instrument_name", mPresenter.data?.symbol ?: "")
             event.addCallbackParameter(
                 "account_type",
                 if (DbManager.getInstance().userInfo.mt4State != "2") "demo" else "live"
@@ -917,10 +917,10 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             }
             val volume = findViewById<EditText>(R.id.etTakeProfitValue).text.toString()
             val volumeDouble = StringToNumberUtil.StringToDouble(volume)
-            val result = if (mPresenter.getTradeType() == 0) {
-                volumeDouble + mPresenter.getMinProfit() * changeCount
+            val result = if (mPresenter.tradeType == 0) {
+                volumeDouble + mPresenter.minProfit * changeCount
             } else {
-                volumeDouble - mPresenter.getMinProfit() * changeCount
+                volumeDouble - mPresenter.minProfit * changeCount
             }
             if (result >= 1000000) {
                 return
@@ -928,7 +928,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             findViewById<EditText>(R.id.etTakeProfitValue).setText(
                 DataUtil.format(
                     result,
-                    mPresenter.getDigits(),
+                    mPresenter.digits,
                     true
                 )
             )
@@ -942,15 +942,15 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             }
             val volume = findViewById<EditText>(R.id.etStopLossValue).text.toString()
             val volumeDouble = StringToNumberUtil.StringToDouble(volume)
-            val result = if (mPresenter.getTradeType() == 0) {
-                volumeDouble - mPresenter.getMinProfit() * changeCount
+            val result = if (mPresenter.tradeType == 0) {
+                volumeDouble - mPresenter.minProfit * changeCount
             } else {
-                volumeDouble + mPresenter.getMinProfit() * changeCount
+                volumeDouble + mPresenter.minProfit * changeCount
             }
             if (result >= 1000000) {
                 return
             }
-            findViewById<EditText>(R.id.etStopLossValue).setText(DataUtil.format(result, mPresenter.getDigits(), true))
+            findViewById<EditText>(R.id.etStopLossValue).setText(DataUtil.format(result, mPresenter.digits, true))
             findViewById<EditText>(R.id.etStopLossValue).setSelection(
                 findViewById<EditText>(R.id.etStopLossValue).text.toString().length
             )
@@ -963,7 +963,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
      * atStopLimitPriceChange for the same side.
      */
     override fun initTakeProfit() {
-        if (mPresenter.getTradeType() == 0) {
+        if (mPresenter.tradeType == 0) {
             findViewById<TextView>(R.id.tvTakeProfitStart).text = "+${10}"
             findViewById<TextView>(R.id.tvTakeProfitCenter).text = "+${100}"
             findViewById<TextView>(R.id.tvTakeProfitEnd).text = "+${500}"
@@ -988,17 +988,17 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
     }
 
     override fun showPrice() {
-        if (mPresenter.getData() == null) return
+        if (mPresenter.data == null) return
         OrderPriceTopUtils.editextTop(
             findViewById<TextView>(R.id.tvOrderSellRate),
-            DataUtil.format(mPresenter.getData()!!.bid.toString(), mPresenter.getData()!!.digits, true)
+            DataUtil.format(mPresenter.data!!.bid.toString(), mPresenter.data!!.digits, true)
         )
         OrderPriceTopUtils.editextTop(
             findViewById<TextView>(R.id.tvOrderBuyRate),
-            DataUtil.format(mPresenter.getData()!!.ask.toString(), mPresenter.getData()!!.digits, true)
+            DataUtil.format(mPresenter.data!!.ask.toString(), mPresenter.data!!.digits, true)
         )
         findViewById<Button>(R.id.btnNext).text =
-            "Confirm " + getString((if (mPresenter.getTradeType() == 1) R.string.sell else R.string.buy))
+            "Confirm " + getString((if (mPresenter.tradeType == 1) R.string.sell else R.string.buy))
     }
 
     override fun initVolume() {
@@ -1006,18 +1006,18 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // rounded up to a whole number of steps. Minimum 0.015 with step 0.01 gives 0.01 + 1 ×
         // 0.01 = 0.02. Lot "0.25" with step 0.1 gives 0.1 + 2 × 0.1 = 0.3. The result is shown
         // with two decimals.
-        val minVolume = if (TextUtils.isEmpty(mPresenter.getDefaultLot())) {
-            if (MathUtils.isDivideExactly(mPresenter.getMinvolume(), mPresenter.getStepVolume())) {
-                mPresenter.getMinvolume()
+        val minVolume = if (TextUtils.isEmpty(mPresenter.defaultLot)) {
+            if (MathUtils.isDivideExactly(mPresenter.minvolume, mPresenter.stepVolume)) {
+                mPresenter.minvolume
             } else {
-                mPresenter.getStepVolume() + (mPresenter.getMinvolume() / mPresenter.getStepVolume()).toInt() * mPresenter.getStepVolume()
+                mPresenter.stepVolume + (mPresenter.minvolume / mPresenter.stepVolume).toInt() * mPresenter.stepVolume
             }
         } else {
-            val defaultLotDouble = StringToNumberUtil.StringToDouble(mPresenter.getDefaultLot())
-            if (MathUtils.isDivideExactly(defaultLotDouble, mPresenter.getStepVolume())) {
+            val defaultLotDouble = StringToNumberUtil.StringToDouble(mPresenter.defaultLot)
+            if (MathUtils.isDivideExactly(defaultLotDouble, mPresenter.stepVolume)) {
                 defaultLotDouble
             } else {
-                mPresenter.getStepVolume() + (defaultLotDouble / mPresenter.getStepVolume()).toInt() * mPresenter.getStepVolume()
+                mPresenter.stepVolume + (defaultLotDouble / mPresenter.stepVolume).toInt() * mPresenter.stepVolume
             }
         }
         val oldVolume = findViewById<EditText>(R.id.tvOrderVolumeValue)
@@ -1029,7 +1029,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // This is an exact double comparison, which matches steps parsed to 0.01 or 0.1. Any other
         // step, including 1, gets the large set. These labels must stay in step with the amounts
         // added in volumeChange.
-        when (mPresenter.getStepVolume()) {
+        when (mPresenter.stepVolume) {
             0.01 -> {
                 findViewById<TextView>(R.id.tvCountStart).text = "+0.05"
                 findViewById<TextView>(R.id.tvCountCenter).text = "+0.50"
@@ -1050,7 +1050,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
 
     override fun volumeChange(selectType:Int) {
         var volume = StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString())
-        when (mPresenter.getStepVolume()) {
+        when (mPresenter.stepVolume) {
             0.01 -> {
                 if(selectType==0) {
                     volume += 0.05
@@ -1088,8 +1088,8 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
 
         // Sums are clamped to the maximum volume. A total of 1000 or more leaves the field
         // unchanged: with step 1, maximum 2000 and volume 995, "+10" gives 1005 and is ignored.
-        if (volume >= mPresenter.getMaxvolume()) {
-            volume = mPresenter.getMaxvolume()
+        if (volume >= mPresenter.maxvolume) {
+            volume = mPresenter.maxvolume
         }
         if (volume >= 1000) {
             return
@@ -1102,9 +1102,9 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // plus labels. This condition must stay identical to the one in atPriceChange so the sign
         // shown matches the step applied.
         if (
-            mPresenter.getTradeType() == 1 && mPresenter.getTradeTypeIndex()==3
-            || mPresenter.getTradeType() == 0 && mPresenter.getTradeTypeIndex()==2
-            || mPresenter.getTradeType() == 1 && mPresenter.getTradeTypeIndex()==1
+            mPresenter.tradeType == 1 && mPresenter.tradeTypeIndex==3
+            || mPresenter.tradeType == 0 && mPresenter.tradeTypeIndex==2
+            || mPresenter.tradeType == 1 && mPresenter.tradeTypeIndex==1
             ) {
             //at
             findViewById<TextView>(R.id.tvAtPriceStart).text = "-10"
@@ -1124,45 +1124,45 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
      */
     private fun atStopLimitPriceChange(changeCount: Int){
         // 买单方向相反
-        val unit = if (mPresenter.getTradeType() == 0) {
+        val unit = if (mPresenter.tradeType == 0) {
             -1
         } else {
             1
         }
         val volume = findViewById<EditText>(R.id.etStopLimitPriceValue).text.toString()
         val volumeDouble = StringToNumberUtil.StringToDouble(volume)
-        val result =  if (mPresenter.getTradeType() == 0 && mPresenter.getTradeTypeIndex()==2
-            || mPresenter.getTradeType() == 1 && mPresenter.getTradeTypeIndex()==1
+        val result =  if (mPresenter.tradeType == 0 && mPresenter.tradeTypeIndex==2
+            || mPresenter.tradeType == 1 && mPresenter.tradeTypeIndex==1
         ) {
-            volumeDouble - unit*mPresenter.getMinProfit() * changeCount
+            volumeDouble - unit*mPresenter.minProfit * changeCount
         } else {
-            volumeDouble + unit*mPresenter.getMinProfit() * changeCount
+            volumeDouble + unit*mPresenter.minProfit * changeCount
         }
         if (result >= 1000000) {
             return
         }
         findViewById<EditText>(R.id.etStopLimitPriceValue)
-            .setText(DataUtil.format(result, mPresenter.getDigits(), true))
+            .setText(DataUtil.format(result, mPresenter.digits, true))
     }
     override fun atPriceChange(changeCount: Int) {//at changeCount 10 100 500
         val volume = findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
         val volumeDouble = StringToNumberUtil.StringToDouble(volume)
         // This condition must match atPriceButtonChange. For a Buy Limit at 2 digits, "-100"
         // subtracts 1.00. Results of 1,000,000 or more are ignored.
-        val result =  if (mPresenter.getTradeType() == 1 && mPresenter.getTradeTypeIndex()==3
-            || mPresenter.getTradeType() == 0 && mPresenter.getTradeTypeIndex()==2
-            || mPresenter.getTradeType() == 1 && mPresenter.getTradeTypeIndex()==1
+        val result =  if (mPresenter.tradeType == 1 && mPresenter.tradeTypeIndex==3
+            || mPresenter.tradeType == 0 && mPresenter.tradeTypeIndex==2
+            || mPresenter.tradeType == 1 && mPresenter.tradeTypeIndex==1
         ) {
-            volumeDouble - mPresenter.getMinProfit() * changeCount
+            volumeDouble - mPresenter.minProfit * changeCount
         } else {
-            volumeDouble + mPresenter.getMinProfit() * changeCount
+            volumeDouble + mPresenter.minProfit * changeCount
         }
 
         if (result >= 1000000) {
             return
         }
 
-        findViewById<EditText>(R.id.tvAtPriceValue).setText(DataUtil.format(result, mPresenter.getDigits(), true))
+        findViewById<EditText>(R.id.tvAtPriceValue).setText(DataUtil.format(result, mPresenter.digits, true))
     }
 
     override fun showFundLackDialog() {
@@ -1243,8 +1243,8 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // resultCode 1 comes back from ProductListActivity, which is opened with request code 1. A
         // missing name becomes "", which setShareData resolves to the first enabled symbol.
         if (resultCode == 1) {
-            mPresenter.setProductName(data?.extras?.getString("product_name") ?: "")
-            LogUtil.i("onActivityResult> mPresenter.productName: ${mPresenter.getProductName()}")
+            mPresenter.productName = data?.extras?.getString("product_name") ?: ""
+            LogUtil.i("onActivityResult> mPresenter.productName: ${mPresenter.productName}")
             setShareData()
 
             //更新收藏
@@ -1256,8 +1256,8 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
     }
 
     fun onGetRealProductName(symbol: String) {
-        mPresenter.setProductName(symbol)
-        findViewById<TextView>(R.id.tvTitle).text = mPresenter.getProductName()
+        mPresenter.productName = symbol
+        findViewById<TextView>(R.id.tvTitle).text = mPresenter.productName
     }
 
     override fun onDestroy() {
@@ -1298,23 +1298,23 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // symbol containing the name, then a name containing a symbol. An empty name matches the
         // first enabled symbol at the second step. If nothing matches, the method returns and the
         // screen keeps its previous values.
-        val d = TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol == mPresenter.getProductName() && it.enable==2 }?:
-        (TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol.contains( mPresenter.getProductName()?:"") && it.enable==2 }  ?: TradeDataUtils.getInstance().symbolList?.firstOrNull{mPresenter.getProductName()?.contains(it.symbol)==true && it.enable==2 }) ?: return
+        val d = TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol == mPresenter.productName && it.enable==2 }?:
+        (TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol.contains( mPresenter.productName?:"") && it.enable==2 }  ?: TradeDataUtils.getInstance().symbolList?.firstOrNull{mPresenter.productName?.contains(it.symbol)==true && it.enable==2 }) ?: return
 
         // The matched symbol replaces the stored product name and the title.
         onGetRealProductName(d.symbol)
 
         //默认对象
-        mPresenter.setData(d)
-        mPresenter.setProductName(d.symbol)
-        mPresenter.setMinvolume(StringToNumberUtil.StringToDouble(d.minvolume))
-        mPresenter.setMaxvolume(StringToNumberUtil.StringToDouble(d.maxvolume))
-        mPresenter.setStepVolume(StringToNumberUtil.StringToDouble(d.stepvolume))
+        mPresenter.data = d
+        mPresenter.productName = d.symbol
+        mPresenter.minvolume = StringToNumberUtil.StringToDouble(d.minvolume)
+        mPresenter.maxvolume = StringToNumberUtil.StringToDouble(d.maxvolume)
+        mPresenter.stepVolume = StringToNumberUtil.StringToDouble(d.stepvolume)
         findViewById<TextView>(R.id.tvOrderVolumeRange).text = d.minvolume + " - " + d.maxvolume
-        mPresenter.setDigits(d.digits)
+        mPresenter.digits = d.digits
 
         //ATprice是否可以输入小数点
-        if (mPresenter.getDigits() == 0) {
+        if (mPresenter.digits == 0) {
             findViewById<EditText>(R.id.tvAtPriceValue).setInputType(InputType.TYPE_CLASS_NUMBER)
         }
 
@@ -1323,35 +1323,35 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // The symbol's stop level is in points. Dividing by 10^digits turns it into a price
         // distance. With stopslevel "30" and 5 digits this gives 0.0003, so a market buy at bid
         // 1.10000 gets a take-profit floor of 1.10030 and a stop-loss ceiling of 1.09970.
-        val stopLevel = StringToNumberUtil.StringToDouble(d.stopslevel) / 10.0.pow(mPresenter.getDigits().toDouble()).toFloat()
+        val stopLevel = StringToNumberUtil.StringToDouble(d.stopslevel) / 10.0.pow(mPresenter.digits.toDouble()).toFloat()
         var pendingSp: String?
         var marketTakeProfitSp: String?
         var marketStopSp: String?
-        mPresenter.setMinProfit(1 / 10.0.pow(mPresenter.getDigits().toDouble()))
+        mPresenter.minProfit = 1 / 10.0.pow(mPresenter.digits.toDouble())
 
         //市价
-        if (mPresenter.getTradeTypeIndex() == 0) {
+        if (mPresenter.tradeTypeIndex == 0) {
             // Market sell ranges are anchored on the ask and market buy ranges on the bid. Each
             // field is filled with its limit only while its box is ticked; otherwise the field is
             // cleared.
-            if (mPresenter.getTradeType() == 1) {
-                pendingSp = DataUtil.format(d.ask - stopLevel, mPresenter.getDigits(), true)
+            if (mPresenter.tradeType == 1) {
+                pendingSp = DataUtil.format(d.ask - stopLevel, mPresenter.digits, true)
                 findViewById<TextView>(R.id.tvTakeProfitRange).text = "<=$pendingSp"
                 findViewById<EditText>(R.id.etTakeProfitValue).setText(
                     if (findViewById<CheckBox>(R.id.cbNewOrderTake).isChecked) pendingSp
                     else null)
-                marketStopSp = DataUtil.format(d.ask + stopLevel, mPresenter.getDigits(), true)
+                marketStopSp = DataUtil.format(d.ask + stopLevel, mPresenter.digits, true)
                 findViewById<TextView>(R.id.tvStopLossRange).text = ">=$marketStopSp"
                 findViewById<EditText>(R.id.etStopLossValue).setText(
                     if (findViewById<CheckBox>(R.id.cbNewOrderStop).isChecked) marketStopSp
                     else null)
             } else {
-                marketTakeProfitSp = DataUtil.format(d.bid + stopLevel, mPresenter.getDigits(), true)
+                marketTakeProfitSp = DataUtil.format(d.bid + stopLevel, mPresenter.digits, true)
                 findViewById<TextView>(R.id.tvTakeProfitRange).text = ">=$marketTakeProfitSp"
                 findViewById<EditText>(R.id.etTakeProfitValue).setText(
                     if (findViewById<CheckBox>(R.id.cbNewOrderTake).isChecked) marketTakeProfitSp
                     else null)
-                marketStopSp = DataUtil.format(d.bid - stopLevel, mPresenter.getDigits(), true)
+                marketStopSp = DataUtil.format(d.bid - stopLevel, mPresenter.digits, true)
                 findViewById<TextView>(R.id.tvStopLossRange).text = "<=$marketStopSp"
                 findViewById<EditText>(R.id.etStopLossValue).setText(
                     if (findViewById<CheckBox>(R.id.cbNewOrderStop).isChecked) marketStopSp
@@ -1359,11 +1359,11 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             }
         } else {
             //挂单
-            if (mPresenter.getTradeType() == 1) {
+            if (mPresenter.tradeType == 1) {
                 // Sell Limit (index 2) sits one stop level above the bid; Sell Stop and Sell Stop
                 // Limit sit one stop level below it. With bid 1.10000 and stop level 0.0003, the
                 // default is 1.10030 for a limit and 1.09970 otherwise.
-                pendingSp = DataUtil.format(if(mPresenter.getTradeTypeIndex()==2 )d.bid + stopLevel else d.bid - stopLevel, mPresenter.getDigits(), true)
+                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )d.bid + stopLevel else d.bid - stopLevel, mPresenter.digits, true)
                 findViewById<EditText>(R.id.tvAtPriceValue).setText(pendingSp)
                 // The value is read back from the field rather than taken from pendingSp, so it is
                 // whatever the text watcher left after trimming.
@@ -1373,18 +1373,18 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 // price, so 1.09970 becomes 1.10000.
                 val stopLimitPrice = StringToNumberUtil.StringToDouble(pendingSp) + stopLevel
                 findViewById<EditText>(R.id.etStopLimitPriceValue).setText(
-                    DataUtil.format(stopLimitPrice, mPresenter.getDigits(), true))
+                    DataUtil.format(stopLimitPrice, mPresenter.digits, true))
                 var takeProfitSp: String
                 var stopLossSp: String
                 // Targets are anchored on the at-price, except for stop limit (index 3), where
                 // they are anchored on the limit price. For a sell, take profit is at or below the
                 // anchor and stop loss is at or above it.
-                if (mPresenter.getTradeTypeIndex() != 3) {
-                    takeProfitSp = DataUtil.format(atPrice - stopLevel, mPresenter.getDigits(), true)
-                    stopLossSp = DataUtil.format(atPrice + stopLevel, mPresenter.getDigits(), true)
+                if (mPresenter.tradeTypeIndex != 3) {
+                    takeProfitSp = DataUtil.format(atPrice - stopLevel, mPresenter.digits, true)
+                    stopLossSp = DataUtil.format(atPrice + stopLevel, mPresenter.digits, true)
                 } else {
-                    takeProfitSp = DataUtil.format(stopLimitPrice - stopLevel, mPresenter.getDigits(), true)
-                    stopLossSp = DataUtil.format(stopLimitPrice + stopLevel, mPresenter.getDigits(), true)
+                    takeProfitSp = DataUtil.format(stopLimitPrice - stopLevel, mPresenter.digits, true)
+                    stopLossSp = DataUtil.format(stopLimitPrice + stopLevel, mPresenter.digits, true)
                 }
                 findViewById<TextView>(R.id.tvTakeProfitRange).text = "<=$takeProfitSp"
                 findViewById<TextView>(R.id.tvStopLossRange).text =">=$stopLossSp"
@@ -1395,29 +1395,29 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                     if (findViewById<CheckBox>(R.id.cbNewOrderStop).isChecked) stopLossSp
                     else null)
                 findViewById<TextView>(R.id.tvAtPriceRange).text =
-                    "${mPresenter.getPendingTypeStr()}=$pendingSp"
+                    "${mPresenter.pendingTypeStr}=$pendingSp"
 
             } else {
                 // Buy Limit (index 2) sits one stop level below the ask; Buy Stop and Buy Stop
                 // Limit sit one stop level above it.
-                pendingSp = DataUtil.format(if(mPresenter.getTradeTypeIndex()==2 )d.ask - stopLevel else d.ask + stopLevel, mPresenter.getDigits(), true)
+                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )d.ask - stopLevel else d.ask + stopLevel, mPresenter.digits, true)
                 findViewById<EditText>(R.id.tvAtPriceValue).setText(pendingSp)
                 val atPrice = StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.tvAtPriceValue).text.toString().trim())
                 // For a buy stop limit, the limit price starts one stop level below the stop
                 // price.
                 val stopLimitPrice = StringToNumberUtil.StringToDouble(pendingSp) - stopLevel
                 findViewById<EditText>(R.id.etStopLimitPriceValue).setText(
-                    DataUtil.format(stopLimitPrice, mPresenter.getDigits(), true))
+                    DataUtil.format(stopLimitPrice, mPresenter.digits, true))
                 var takeProfitSp: String
                 var stopLossSp: String
                 // Buy targets mirror the sell case: take profit is at or above the anchor, and
                 // stop loss is at or below it.
-                if (mPresenter.getTradeTypeIndex() != 3) {
-                    takeProfitSp = DataUtil.format(atPrice + stopLevel, mPresenter.getDigits(), true)
-                    stopLossSp = DataUtil.format(atPrice - stopLevel, mPresenter.getDigits(), true)
+                if (mPresenter.tradeTypeIndex != 3) {
+                    takeProfitSp = DataUtil.format(atPrice + stopLevel, mPresenter.digits, true)
+                    stopLossSp = DataUtil.format(atPrice - stopLevel, mPresenter.digits, true)
                 } else {
-                    takeProfitSp = DataUtil.format(stopLimitPrice + stopLevel, mPresenter.getDigits(), true)
-                    stopLossSp = DataUtil.format(stopLimitPrice - stopLevel, mPresenter.getDigits(), true)
+                    takeProfitSp = DataUtil.format(stopLimitPrice + stopLevel, mPresenter.digits, true)
+                    stopLossSp = DataUtil.format(stopLimitPrice - stopLevel, mPresenter.digits, true)
                 }
                 findViewById<TextView>(R.id.tvTakeProfitRange).text = ">=$takeProfitSp"
                 findViewById<TextView>(R.id.tvStopLossRange).text ="<=$stopLossSp"
@@ -1427,7 +1427,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 findViewById<EditText>(R.id.etStopLossValue).setText(
                     if (findViewById<CheckBox>(R.id.cbNewOrderStop).isChecked) stopLossSp
                     else null)
-                findViewById<TextView>(R.id.tvAtPriceRange).text = "${mPresenter.getPendingTypeStr()}=$pendingSp"
+                findViewById<TextView>(R.id.tvAtPriceRange).text = "${mPresenter.pendingTypeStr}=$pendingSp"
             }
         }
     }
@@ -1437,11 +1437,11 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // setShareData, then the list is rebuilt for the new side before its entry is read by
         // index.
         updateQuotes()
-        mPresenter.setTradeType(tradeType)
-        showBtnSelectState(mPresenter.getTradeType())
+        mPresenter.tradeType = tradeType
+        showBtnSelectState(mPresenter.tradeType)
         setShareData()
         callSortList()
-        findViewById<TextView>(R.id.ll_sort).text = sortList.getOrNull(mPresenter.getTradeTypeIndex())?.str
+        findViewById<TextView>(R.id.ll_sort).text = sortList.getOrNull(mPresenter.tradeTypeIndex)?.str
     }
 
     /**
@@ -1452,11 +1452,11 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
 
         // This is the same symbol lookup as in setShareData. If no enabled symbol matches, the
         // tick is ignored.
-        val d = TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol == mPresenter.getProductName() && it.enable==2 }?:
-        (TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol.contains( mPresenter.getProductName()?:"") && it.enable==2 }  ?: TradeDataUtils.getInstance().symbolList?.firstOrNull{mPresenter.getProductName()?.contains(it.symbol)==true && it.enable==2 }) ?: return
+        val d = TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol == mPresenter.productName && it.enable==2 }?:
+        (TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol.contains( mPresenter.productName?:"") && it.enable==2 }  ?: TradeDataUtils.getInstance().symbolList?.firstOrNull{mPresenter.productName?.contains(it.symbol)==true && it.enable==2 }) ?: return
 
         //默认对象
-        mPresenter.setData(d)
+        mPresenter.data = d
 
         //价格
         showPrice()
@@ -1465,9 +1465,9 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         val volume = findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString()
         // Buy margin and P/L are estimated at the ask, and sell at the bid. An empty volume field
         // is estimated as 0.01 lots.
-        val tradeState = if (mPresenter.getTradeType() == 1) "bid" else "ask"
+        val tradeState = if (mPresenter.tradeType == 1) "bid" else "ask"
         val finalVolume = if (TextUtils.isEmpty(volume)) "0.01" else volume
-        val requiredMargin = OrderParamUtil.getReferenceMargin(mPresenter.getData(), finalVolume, tradeState)
+        val requiredMargin = OrderParamUtil.getReferenceMargin(mPresenter.data, finalVolume, tradeState)
         // JPY accounts show margin with no decimals; all others show two.
         findViewById<TextView>(R.id.tvRequiredMarginValue).text = DataUtil.format(
             requiredMargin.toDouble(),
@@ -1480,13 +1480,13 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         val isStLogin = DbManager.getInstance().userInfo.isStLogin
 
         val equity = if (isStLogin){
-            TradeDataUtils.getInstance().getStShareAccountBean().equity
+            TradeDataUtils.getInstance().stShareAccountBean.equity
         }else{
             TradeDataUtils.getInstance().shareAccountBean().equity
         }
 
         val margin =  if (isStLogin){
-            TradeDataUtils.getInstance().getStShareAccountBean().margin
+            TradeDataUtils.getInstance().stShareAccountBean.margin
         }else{
             TradeDataUtils.getInstance().shareAccountBean().margin
         }
@@ -1509,9 +1509,9 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         var pendingSp: String
         var marketTakeProfitSp: String
         var marketStopSp: String
-        if (mPresenter.getTradeTypeIndex() == 0) {
+        if (mPresenter.tradeTypeIndex == 0) {
             //market
-            if (mPresenter.getTradeType() == 1) {
+            if (mPresenter.tradeType == 1) {
                 pendingSp = DataUtil.format(d.ask - stopLevel, d.digits, true)
                 findViewById<TextView>(R.id.tvTakeProfitRange).text = "<=$pendingSp"
                 marketStopSp = DataUtil.format(d.ask + stopLevel, d.digits, true)
@@ -1528,16 +1528,16 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             findViewById<TextView>(R.id.tvTakeProfit).text =
                 if (findViewById<CheckBox>(R.id.cbNewOrderTake).isChecked) "${getString(R.string.estimation)}" + ": " + ProfitUtils.getPreProfit(
                     d.symbol, finalVolume,
-                    if (mPresenter.getTradeType() == 0) -1 else 1,
+                    if (mPresenter.tradeType == 0) -1 else 1,
                     findViewById<EditText>(R.id.etTakeProfitValue).text.toString(),
-                    if (mPresenter.getTradeType() == 1) d.bid.toString() else d.ask.toString()
+                    if (mPresenter.tradeType == 1) d.bid.toString() else d.ask.toString()
                 ) else "${getString(R.string.estimation)}： - - - -"
             findViewById<TextView>(R.id.tvStopProfit).text =
                 if (findViewById<CheckBox>(R.id.cbNewOrderStop).isChecked) "${getString(R.string.estimation)}" + ": " + ProfitUtils.getPreProfit(
                     d.symbol, finalVolume,
-                    if (mPresenter.getTradeType() == 0) -1 else 1,
+                    if (mPresenter.tradeType == 0) -1 else 1,
                     findViewById<EditText>(R.id.etStopLossValue).text.toString(),
-                    if (mPresenter.getTradeType() == 1) d.bid.toString() else d.ask.toString()
+                    if (mPresenter.tradeType == 1) d.bid.toString() else d.ask.toString()
                 ) else "${getString(R.string.estimation)}： - - - -"
         } else {
             //PENDING
@@ -1545,56 +1545,56 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             val atPrice = StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.tvAtPriceValue).text.toString().trim())
             // Pending estimates use the at-price as the entry price instead of the live quote.
             val stopLimitPriceDouble = StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.etStopLimitPriceValue).text.toString().trim())
-            if (mPresenter.getTradeType() == 1) {
-                pendingSp = DataUtil.format(if(mPresenter.getTradeTypeIndex()==2 )d.bid + stopLevel else d.bid - stopLevel, mPresenter.getDigits(), true)
-                findViewById<TextView>(R.id.tvAtPriceRange).text = "${mPresenter.getPendingTypeStr()}=$pendingSp"
-                if (mPresenter.getTradeTypeIndex()!=3) {
+            if (mPresenter.tradeType == 1) {
+                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )d.bid + stopLevel else d.bid - stopLevel, mPresenter.digits, true)
+                findViewById<TextView>(R.id.tvAtPriceRange).text = "${mPresenter.pendingTypeStr}=$pendingSp"
+                if (mPresenter.tradeTypeIndex!=3) {
                     findViewById<TextView>(R.id.tvTakeProfitRange).text = "<=" + DataUtil.format(atPrice - stopLevel,
-                                    mPresenter.getDigits(), true)
+                                    mPresenter.digits, true)
                     findViewById<TextView>(R.id.tvStopLossRange).text = ">=" + DataUtil.format(atPrice + stopLevel,
-                                    mPresenter.getDigits(), true)
+                                    mPresenter.digits, true)
                 } else {
                     findViewById<TextView>(R.id.tvTakeProfitRange).text = "<=" + DataUtil.format(stopLimitPriceDouble - stopLevel,
-                                    mPresenter.getDigits(), true)
+                                    mPresenter.digits, true)
                     findViewById<TextView>(R.id.tvStopLossRange).text = ">=" + DataUtil.format(stopLimitPriceDouble + stopLevel,
-                        mPresenter.getDigits(), true)
+                        mPresenter.digits, true)
                 }
             } else {
-                pendingSp = DataUtil.format(if(mPresenter.getTradeTypeIndex()==2 )d.ask - stopLevel else d.ask + stopLevel, mPresenter.getDigits(), true)
-                findViewById<TextView>(R.id.tvAtPriceRange).text = "${mPresenter.getPendingTypeStr()}=$pendingSp"
-                if (mPresenter.getTradeTypeIndex()!=3) {
+                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )d.ask - stopLevel else d.ask + stopLevel, mPresenter.digits, true)
+                findViewById<TextView>(R.id.tvAtPriceRange).text = "${mPresenter.pendingTypeStr}=$pendingSp"
+                if (mPresenter.tradeTypeIndex!=3) {
                     findViewById<TextView>(R.id.tvTakeProfitRange).text = ">=" + DataUtil.format(atPrice + stopLevel,
-                                    mPresenter.getDigits(), true)
+                                    mPresenter.digits, true)
                     findViewById<TextView>(R.id.tvStopLossRange).text = "<=" + DataUtil.format(atPrice - stopLevel,
-                                    mPresenter.getDigits(), true)
+                                    mPresenter.digits, true)
                 } else {
                     findViewById<TextView>(R.id.tvTakeProfitRange).text = ">=" + DataUtil.format(stopLimitPriceDouble + stopLevel,
-                        mPresenter.getDigits(), true)
+                        mPresenter.digits, true)
                     findViewById<TextView>(R.id.tvStopLossRange).text = "<=" + DataUtil.format(stopLimitPriceDouble - stopLevel,
-                        mPresenter.getDigits(), true)
+                        mPresenter.digits, true)
                 }
             }
             // The stop-limit bound is at least one stop level above the at-price for a sell, and
             // at most one stop level below it for a buy.
-            findViewById<TextView>(R.id.tvStopLimitPriceRange).text = if (mPresenter.getTradeType() == 1) ">=${
+            findViewById<TextView>(R.id.tvStopLimitPriceRange).text = if (mPresenter.tradeType == 1) ">=${
                     DataUtil.format(
                         StringToNumberUtil.StringToDouble(
                             findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
-                        ) + stopLevel, mPresenter.getDigits(), true)}" else "<=${
+                        ) + stopLevel, mPresenter.digits, true)}" else "<=${
                 DataUtil.format(
                     StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.tvAtPriceValue)
-                        .text.toString()) - stopLevel, mPresenter.getDigits(), true)}"
+                        .text.toString()) - stopLevel, mPresenter.digits, true)}"
             findViewById<TextView>(R.id.tvTakeProfit).text =
                 if (findViewById<CheckBox>(R.id.cbNewOrderTake).isChecked) "${getString(R.string.estimation)}" + ": " + ProfitUtils.getPreProfit(
                     d.symbol, finalVolume,
-                    if (mPresenter.getTradeType() == 0) -1 else 1,
+                    if (mPresenter.tradeType == 0) -1 else 1,
                     findViewById<EditText>(R.id.etTakeProfitValue).text.toString(),
                     findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
                 ) else "${getString(R.string.estimation)}： - - - -"
             findViewById<TextView>(R.id.tvStopProfit).text =
                 if (findViewById<CheckBox>(R.id.cbNewOrderStop).isChecked) "${getString(R.string.estimation)}" + ": " + ProfitUtils.getPreProfit(
                     d.symbol, finalVolume,
-                    if (mPresenter.getTradeType() == 0) -1 else 1,
+                    if (mPresenter.tradeType == 0) -1 else 1,
                     findViewById<EditText>(R.id.etStopLossValue).text.toString(),
                     findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
                 ) else "${getString(R.string.estimation)}： - - - -"

@@ -81,12 +81,12 @@ class ProductListActivity: BaseFrameActivity<ManageSymbolsPresenter, ManageSymbo
         unRecyclerView.layoutManager = LinearLayoutManager(context)
         unRecyclerView.setHasFixedSize(true)
         unRecyclerView.isNestedScrollingEnabled = false
-        unAdapter = ProductListAdapter(context, mPresenter.getUnSelectDataList(), selectProductName, object :
+        unAdapter = ProductListAdapter(context, mPresenter.unSelectDataList, selectProductName, object :
                 ProductListAdapter.OnItemClickLitener {
             override fun onItemClick(position: Int, symbol: String) {
                 // The flag is read from the presenter's list at click time, so it reflects any
                 // heart toggles made on this screen.
-                var show = mPresenter.getUnSelectDataList().get(position).isAddOptional
+                var show = mPresenter.unSelectDataList.get(position).isAddOptional
                 var bundle = Bundle()
                 bundle.putString("product_name", symbol)
                 bundle.putBoolean("show", show)
@@ -98,13 +98,13 @@ class ProductListActivity: BaseFrameActivity<ManageSymbolsPresenter, ManageSymbo
             }
 
             override fun onHeartClick(position: Int, symbol: String) {
-                var data = mPresenter.getUnSelectDataList().get(position)
+                var data = mPresenter.unSelectDataList.get(position)
 
                 // The shared optionalList and the row's isAddOptional flag are changed together,
                 // then persisted through updOptionalProd before redrawing.
                 if(!data.isAddOptional){
                     TradeDataUtils.getInstance().optionalList.add(data)
-                    mPresenter.getUnSelectDataList().get(position).isAddOptional = true
+                    mPresenter.unSelectDataList.get(position).isAddOptional = true
                     mPresenter.updOptionalProd()
                     refreshAdapter()
 
@@ -122,7 +122,7 @@ class ProductListActivity: BaseFrameActivity<ManageSymbolsPresenter, ManageSymbo
                         }
                     }
 
-                    mPresenter.getUnSelectDataList().get(position).isAddOptional = false
+                    mPresenter.unSelectDataList.get(position).isAddOptional = false
                     mPresenter.updOptionalProd()
                     refreshAdapter()
                 }
@@ -153,7 +153,7 @@ class ProductListActivity: BaseFrameActivity<ManageSymbolsPresenter, ManageSymbo
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The index must be set before reloading so the presenter loads the selected
                 // category.
-                mPresenter.getNetBean().setrBtnIndex(tab.getPosition())
+                mPresenter.netBean.setrBtnIndex(tab.getPosition())
                 mPresenter.initAddOptionalData()
             }
 

@@ -68,7 +68,7 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
         if (orderData == null) {
             finish()
         }
-        mPresenter.setOrderData(orderData)
+        mPresenter.orderData = orderData
     }
 
 
@@ -83,7 +83,7 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
         findViewById<TextView>(R.id.tvNext).setOnClickListener(this)
 
         //初始化布局
-        val orderData = mPresenter.getOrderData()
+        val orderData = mPresenter.orderData
         findViewById<TextView>(R.id.tvGoProduct).setText(orderData?.symbol)
         findViewById<TextView>(R.id.tvOrderValue).setText("${orderData?.order}")
         findViewById<TextView>(R.id.tvOrderVolumeValue).setText(if (orderData?.volume == null) "0.00" else orderData?.volume)
@@ -303,7 +303,7 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
         // An empty field counts as 0.
         var stopLoss = if (TextUtils.isEmpty(findViewById<EditText>(R.id.etStopLossValue).getText().toString())) 0f else findViewById<EditText>(R.id.etStopLossValue).getText().toString().toFloat();
         var takeProfit = if (TextUtils.isEmpty(findViewById<EditText>(R.id.etTakeProfitValue).getText().toString())) 0f else findViewById<EditText>(R.id.etTakeProfitValue).getText().toString().toFloat();
-        val orderData = mPresenter.getOrderData()
+        val orderData = mPresenter.orderData
         // cmd 1 needs the take profit at or below targetProfitRange and the stop loss at or above
         // stopRange. Every other cmd needs the reverse. Only ticked fields are checked. An
         // unticked field was cleared by setTakeProfit or setStopLoss, so an empty string is sent
@@ -352,7 +352,7 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
         // The symbol is matched by name in the shared list. If there is no match, this tick
         // changes nothing on screen.
         for (symbolData in TradeDataUtils.getInstance().symbolList!!) {
-            if (TextUtils.equals(symbolData.symbol, mPresenter.getOrderData()?.symbol)) {
+            if (TextUtils.equals(symbolData.symbol, mPresenter.orderData?.symbol)) {
                 targetSymbol = symbolData;
                 break;
             }
@@ -360,9 +360,9 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
         if (targetSymbol == null) {
             return
         }
-        mPresenter.setProductData(targetSymbol)
+        mPresenter.productData = targetSymbol
 
-        val orderData = mPresenter.getOrderData()
+        val orderData = mPresenter.orderData
         val cmd =
             if (orderData == null || orderData.cmd == null) null else orderData.cmd
         //修改买入/卖出价格   卖出显示卖，买入显示买
@@ -558,7 +558,7 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
                 StringToNumberUtil.StringToDouble(
                     findViewById<EditText>(R.id.etTakeProfitValue).text.toString()
                 );
-            val orderData = mPresenter.getOrderData()
+            val orderData = mPresenter.orderData
             if (orderData != null && orderData?.cmd == 1) {
                 takeProfitValue -= minProfit * changeCount
             } else {
@@ -587,7 +587,7 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
                 StringToNumberUtil.StringToDouble(
                     findViewById<EditText>(R.id.etStopLossValue).text.toString()
                 )
-            val orderData = mPresenter.getOrderData()
+            val orderData = mPresenter.orderData
             if (orderData != null && orderData?.cmd == 1) {
                 stopLossValue += minProfit * changeCount
             } else {
@@ -621,7 +621,7 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
         findViewById<LinearLayout>(R.id.llStopLossStart).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.llStopLossCenter).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.llStopLossEnd).setOnClickListener(this)
-        val orderData = mPresenter.getOrderData()
+        val orderData = mPresenter.orderData
         if (orderData != null && orderData?.cmd == 1) {
             findViewById<TextView>(R.id.tvTakeProfitStart).text = "-10"
             findViewById<TextView>(R.id.tvTakeProfitCenter).text = "-100"

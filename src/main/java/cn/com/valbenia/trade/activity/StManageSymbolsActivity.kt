@@ -106,7 +106,7 @@ class StManageSymbolsActivity : BaseFrameActivity<StManageSymbolsPresenter, StMa
                 }
                 // onMove runs once for each row crossed, so the last call leaves the final drop
                 // index here.
-                mPresenter.getNetBean().moveToIndex = toPosition
+                mPresenter.netBean.moveToIndex = toPosition
                 onAdapter?.notifyItemMoved(fromPosition,toPosition)
                 return true
             }
@@ -124,7 +124,7 @@ class StManageSymbolsActivity : BaseFrameActivity<StManageSymbolsPresenter, StMa
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
                     //设置选中时背景透明度
-                    val alpha = if (mPresenter.getNetBean().moveFromIndex % 2 == 0) {
+                    val alpha = if (mPresenter.netBean.moveFromIndex % 2 == 0) {
                         25
                     } else {
                         200
@@ -146,7 +146,7 @@ class StManageSymbolsActivity : BaseFrameActivity<StManageSymbolsPresenter, StMa
                 super.clearView(recyclerView, viewHolder)
                 // The order is sent only when the row ended somewhere other than where it started.
                 // A drag that returns to its start sends nothing, but the list is still redrawn.
-                if (mPresenter.getNetBean().moveFromIndex != mPresenter.getNetBean().moveToIndex) {
+                if (mPresenter.netBean.moveFromIndex != mPresenter.netBean.moveToIndex) {
                     mPresenter.updSTOptionalProd()
                 }
                 refreshAdapter()
@@ -161,7 +161,7 @@ class StManageSymbolsActivity : BaseFrameActivity<StManageSymbolsPresenter, StMa
         unRecyclerView.layoutManager = LinearLayoutManager(context)
         unRecyclerView.setHasFixedSize(true)
         unRecyclerView.isNestedScrollingEnabled = false
-        val listUnSelect = mPresenter.getUnSelectDataList()
+        val listUnSelect = mPresenter.unSelectDataList
         unAdapter = OptionalUnselectedRecyclerAdapter(context,listUnSelect)
         unRecyclerView.adapter = unAdapter
 
@@ -200,7 +200,7 @@ class StManageSymbolsActivity : BaseFrameActivity<StManageSymbolsPresenter, StMa
                 }else{
                     selectFavourite(false)
                     val rBtnIndex = tab.position - 1
-                    mPresenter.getNetBean().rBtnIndex = rBtnIndex
+                    mPresenter.netBean.rBtnIndex = rBtnIndex
                     mPresenter.initAddOptionalData()
                 }
             }
@@ -215,7 +215,7 @@ class StManageSymbolsActivity : BaseFrameActivity<StManageSymbolsPresenter, StMa
         onAdapter?.setOnItemClickLitener(object : OptionalSelectedRecyclerAdapter.OnItemClickListener{
             override fun onItemDeleteClickListener(position: Int) {
                 // Edits are ignored while a request is loading.
-                if (mPresenter.isLoading()) return
+                if (mPresenter.isLoading) return
                 // Ignores a position that is no longer inside the list.
                 if (position >= TradeDataUtils.getInstance().optionalList.size) return
                 TradeDataUtils.getInstance().optionalList.removeAt(position)
@@ -225,19 +225,19 @@ class StManageSymbolsActivity : BaseFrameActivity<StManageSymbolsPresenter, StMa
             }
 
             override fun onItemEditLongClickListener(holder: RecyclerView.ViewHolder,position: Int) {
-                mPresenter.getNetBean().moveFromNameEn = TradeDataUtils.getInstance().optionalList[position].symbol
-                mPresenter.getNetBean().moveFromIndex = position
+                mPresenter.netBean.moveFromNameEn = TradeDataUtils.getInstance().optionalList[position].symbol
+                mPresenter.netBean.moveFromIndex = position
                 itemTouchHelper?.startDrag(holder)
             }
         })
 
         unAdapter?.setOnItemClickLitener(object : OptionalUnselectedRecyclerAdapter.OnItemClickListener{
             override fun onItemClickListener(position: Int) {
-                if (mPresenter.isLoading()) return
-                val dataUnSelect = mPresenter.getUnSelectDataList()[position]
+                if (mPresenter.isLoading) return
+                val dataUnSelect = mPresenter.unSelectDataList[position]
                 if (!dataUnSelect.isAddOptional){
                     TradeDataUtils.getInstance().optionalList.add(dataUnSelect)
-                    mPresenter.getUnSelectDataList()[position].isAddOptional = true
+                    mPresenter.unSelectDataList[position].isAddOptional = true
                     mPresenter.updSTOptionalProd()
                     refreshAdapter()
                     ToastUtils.showToast(getString(R.string.added_new_symbol_in_fav))
@@ -257,7 +257,7 @@ class StManageSymbolsActivity : BaseFrameActivity<StManageSymbolsPresenter, StMa
 
                     // The flag is cleared even when no entry was removed, so the row shows as not
                     // added again.
-                    mPresenter.getUnSelectDataList()[position].isAddOptional = false
+                    mPresenter.unSelectDataList[position].isAddOptional = false
                     mPresenter.updSTOptionalProd()
                     refreshAdapter()
                 }

@@ -440,9 +440,9 @@ class StModifyOrderActivity : BaseFrameActivity<StModifyOrderPresenter, StModify
         // offset value is what stays on screen.
         when (mPresenter.stOrderBean?.direction) {
             "5", "3", "7" -> findViewById<TextView>(R.id.tvAtPriceRange)
-                .setText("(" + mPresenter.getPendingTypeStr() + "=" + stSymboData.bid + ")")
+                .setText("(" + mPresenter.pendingTypeStr + "=" + stSymboData.bid + ")")
             else -> findViewById<TextView>(R.id.tvAtPriceRange)
-                .setText("(" + mPresenter.getPendingTypeStr() + "=" + stSymboData.ask + ")")
+                .setText("(" + mPresenter.pendingTypeStr + "=" + stSymboData.ask + ")")
         }
 
         findViewById<TextView>(R.id.tvRequiredMargindesc).text =
@@ -494,7 +494,7 @@ class StModifyOrderActivity : BaseFrameActivity<StModifyOrderPresenter, StModify
             // Written without parentheses here and with them in the other branch. submitOrder
             // strips them either way.
             findViewById<TextView>(R.id.tvAtPriceRange)
-                .setText(mPresenter.getPendingTypeStr() + "=" + stOpenPriceDval)
+                .setText(mPresenter.pendingTypeStr + "=" + stOpenPriceDval)
             // In this branch the stop-limit price must stay at or below the at-price minus the
             // level.
             findViewById<TextView>(R.id.tvStopLimitPriceRange)
@@ -557,7 +557,7 @@ class StModifyOrderActivity : BaseFrameActivity<StModifyOrderPresenter, StModify
 
 
             findViewById<TextView>(R.id.tvAtPriceRange)
-                .setText("(" + mPresenter.getPendingTypeStr() + "=" + stOpenPriceDval + ")")
+                .setText("(" + mPresenter.pendingTypeStr + "=" + stOpenPriceDval + ")")
             // In this branch the stop-limit price must stay at or above the at-price plus the
             // level.
             findViewById<TextView>(R.id.tvStopLimitPriceRange).text = ">=" + DataUtil.format(

@@ -173,7 +173,7 @@ class DealItemRecyclerAdapter(var mContext: Context, var dataList: ArrayList<Sha
                 itemView.findViewById<TextView>(R.id.tvMaxPrice).setTextColor(ContextCompat.getColor(mContext, textColorLable.resourceId))
                 itemView.findViewById<TextView>(R.id.tvMinPrice).setTextColor(ContextCompat.getColor(mContext, textColorLable.resourceId))
                 // 1 is green and 2 is red. Any other value keeps the theme colour set just above.
-                when (dataBean.getBidType()) {
+                when (dataBean.bidType) {
                     0 ->                          //bid,ask颜色不变
                         itemView.findViewById<TextView>(R.id.tvBid).setTextColor(ContextCompat.getColor(mContext, textColorLable.resourceId))
 
@@ -181,7 +181,7 @@ class DealItemRecyclerAdapter(var mContext: Context, var dataList: ArrayList<Sha
 
                     2 -> itemView.findViewById<TextView>(R.id.tvBid).setTextColor(ContextCompat.getColor(mContext, R.color.red_ee5253))
                 }
-                when (dataBean.getAskType()) {
+                when (dataBean.askType) {
                     0 ->                          //bid,ask颜色不变
                         itemView.findViewById<TextView>(R.id.tvAsk).setTextColor(ContextCompat.getColor(mContext, textColorLable.resourceId))
 

@@ -72,7 +72,7 @@ class FreeOrderRecyclerAdapter(var mContext: Context, var dataList: ArrayList<St
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bindTo(mContext: Context, dataBean: StockListData.Obj?) {
             dataBean?.let {
-                val targetVolume = StringToNumberUtil.StringToDouble(it.getUnlockTargetVolume())
+                val targetVolume = StringToNumberUtil.StringToDouble(it.unlockTargetVolume)
                 // A zero target hides both the unlock text and the progress bar.
                 if (targetVolume == 0.0) {
                     itemView.findViewById<TextView>(R.id.tvUnlockLot).visibility = View.GONE

@@ -39,7 +39,7 @@ class ManageSymbolsPresenter : ManageSymbolsContract.Presenter() {
             val data: ShareSymbolData = optionalList.get(i)
             // Joins without a trailing comma: symbols A, B, C give "A,B,C"; an empty optional list
             // gives "".
-            s += data.getSymbol() + if (i == optionalList.lastIndex) "" else ","
+            s += data.symbol + if (i == optionalList.lastIndex) "" else ","
 
         }
         // ST accounts send accountId in a JSON body to the ST service; other accounts send login

@@ -73,12 +73,12 @@ class StDealItemOptionalPresenter : StDealOptionalContract.Presenter() {
 
         // With no goods loaded, the shared list stays empty and the adapter is only initialised
         // for empty input.
-        if (TradeDataUtils.getInstance().getShareGoodList().size > 0) {
+        if (TradeDataUtils.getInstance().shareGoodList.size > 0) {
             optionalList.distinct()
             optionalList.forEach { symbol ->
-                TradeDataUtils.getInstance().getShareGoodList().forEach { goodData ->
+                TradeDataUtils.getInstance().shareGoodList.forEach { goodData ->
                     var symbolList = goodData.symbolList
-                    if (symbolList == null || symbolList.isEmpty()) {
+                    if (symbolList == null || symbolList.isEmpty) {
                         return@forEach
                     }
 

@@ -71,12 +71,12 @@ class CouponFragment : BaseFrameFragment<CouponListPresenter, CouponListModel>()
         // The presenter is configured before initCouponInfo so that it sees every argument.
         // Without arguments, neither setup nor initCouponInfo runs.
         arguments?.let {
-            mPresenter.setSelectCouponId(it.getString(ARG_PARAM1))
-            mPresenter.setMt4AccountId(it.getString(ARG_PARAM2))
-            mPresenter.setCurrency(it.getString(ARG_PARAM3))
-            mPresenter.setPayType(it.getString(ARG_PARAM4))
-            mPresenter.setFrom(it.getInt(ARG_PARAM5))
-            mPresenter.setPageType(it.getInt(ARG_PARAM6))
+            mPresenter.selectCouponId = it.getString(ARG_PARAM1)
+            mPresenter.mt4AccountId = it.getString(ARG_PARAM2)
+            mPresenter.currency = it.getString(ARG_PARAM3)
+            mPresenter.payType = it.getString(ARG_PARAM4)
+            mPresenter.from = it.getInt(ARG_PARAM5)
+            mPresenter.pageType = it.getInt(ARG_PARAM6)
 
             mPresenter.initCouponInfo()
         }
@@ -208,7 +208,7 @@ class CouponFragment : BaseFrameFragment<CouponListPresenter, CouponListModel>()
                     if (mt4State == "2") {
                         // When isFrom is 1, the chosen coupon goes back to the calling activity
                         // with result code 1 instead of opening a new deposit screen.
-                        if (mPresenter.isFrom() == 1) {
+                        if (mPresenter.isFrom == 1) {
                             ac.setResult(1, ac.intent.putExtras(bundle))
                             ac.finish()
                         } else {

@@ -102,7 +102,7 @@ class CouponUseActivity : BaseFrameActivity<CouponUsePresenter, CouponUseModel>(
 
     override fun showAccountListDialog() {
         // A null list and an empty list both show the same no-account toast instead of the dialog.
-        mPresenter.getAccountList_2()?.let {
+        mPresenter.accountList_2?.let {
             if (it.isNotEmpty()) {
                 var dialog = CommonListDialog<TransferAcountInfo>(
                     this,

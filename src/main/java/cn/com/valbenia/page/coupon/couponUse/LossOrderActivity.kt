@@ -24,26 +24,26 @@ class LossOrderActivity : BaseFrameActivity<LossOrderPresenter, LossOrderModel>(
         LossOrderAdapter(this, object : LossOrderAdapter.OnItemClickLitener {
             override fun onHolder1Click(position: Int) {
                 // Only one order may be selected: clear the previous selection first
-                if (mPresenter.getMList().getOrNull(position)?.isClick == false) {
+                if (mPresenter.mList.getOrNull(position)?.isClick == false) {
                     // i stays -1 when no row is marked; getOrNull(-1) then returns null, so
                     // nothing is cleared.
                     var i = -1
-                    for ((index, value) in mPresenter.getMList().withIndex()) {
+                    for ((index, value) in mPresenter.mList.withIndex()) {
                         if (value.isClick) {
                             i = index
                             break
                         }
                     }
-                    mPresenter.getMList().getOrNull(i)?.isClick = false
+                    mPresenter.mList.getOrNull(i)?.isClick = false
                     adapter.notifyItemChanged(i)
                 }
                 // Tapping the marked row again unmarks it, so zero or one row is selected.
-                mPresenter.getMList().getOrNull(position)?.let { it.isClick = !it.isClick }
+                mPresenter.mList.getOrNull(position)?.let { it.isClick = !it.isClick }
                 adapter.notifyItemChanged(position)
                 // The presenter keeps the tapped row's order number, and its profit as the loss
                 // amount.
-                mPresenter.setSelectOrderNo(mPresenter.getMList()[position].orderNo.toString())
-                mPresenter.setSelectLossAmount(mPresenter.getMList()[position].profit.toString())
+                mPresenter.selectOrderNo = mPresenter.mList[position].orderNo.toString()
+                mPresenter.selectLossAmount = mPresenter.mList[position].profit.toString()
                 adapter.notifyDataSetChanged()
             }
 
@@ -58,11 +58,11 @@ class LossOrderActivity : BaseFrameActivity<LossOrderPresenter, LossOrderModel>(
     override fun initParam() {
         super.initParam()
         // Missing extras become "" or 0L rather than null.
-        mPresenter.setCouponId(intent?.extras?.getString("couponId") ?: "")
-        mPresenter.setUserCouponId(intent?.extras?.getString("userCouponId") ?: "")
-        mPresenter.setCouponStime(intent?.extras?.getLong("stime_stamp") ?: 0L)
-        mPresenter.setCouponEtime(intent?.extras?.getLong("etime_stamp") ?: 0L)
-        mPresenter.setReceiveTime(intent?.extras?.getString("receiveTime") ?: "")
+        mPresenter.couponId = intent?.extras?.getString("couponId") ?: ""
+        mPresenter.userCouponId = intent?.extras?.getString("userCouponId") ?: ""
+        mPresenter.couponStime = intent?.extras?.getLong("stime_stamp") ?: 0L
+        mPresenter.couponEtime = intent?.extras?.getLong("etime_stamp") ?: 0L
+        mPresenter.receiveTime = intent?.extras?.getString("receiveTime") ?: ""
     }
 
     override fun initData() {
@@ -109,7 +109,7 @@ class LossOrderActivity : BaseFrameActivity<LossOrderPresenter, LossOrderModel>(
                 // Submitting needs a row still marked isClick; the stored order number alone is
                 // not enough.
                 var selectedOrder: OrderHistoryObj? = null
-                for (item in mPresenter.getMList()) {
+                for (item in mPresenter.mList) {
                     if (item.isClick) {
                         selectedOrder = item
                         break
@@ -127,14 +127,14 @@ class LossOrderActivity : BaseFrameActivity<LossOrderPresenter, LossOrderModel>(
     // When the list is empty, the list, its headers and the submit button are hidden and the empty
     // text is shown.
     override fun refreshAdapter() {
-        if (mPresenter.getMList().size > 0) {
+        if (mPresenter.mList.size > 0) {
             tvNtgHere.visibility = View.GONE
             tvDisplayTrade.visibility = View.VISIBLE
             tvOpenPosition.visibility = View.VISIBLE
             mRefreshLayout.visibility = View.VISIBLE
             tvSubmit.visibility = View.VISIBLE
 
-            adapter.setData(mPresenter.getMList())
+            adapter.setData(mPresenter.mList)
         } else {
             tvNtgHere.visibility = View.VISIBLE
             tvDisplayTrade.visibility = View.GONE
@@ -151,7 +151,7 @@ class LossOrderActivity : BaseFrameActivity<LossOrderPresenter, LossOrderModel>(
         if (DbManager.getInstance().getUserInfo().isStLogin) {
             tvAccountManager.text = getString(R.string.copy_trading_main)
         } else {
-            tvAccountManager.text = mPresenter.getCurrentAccount()
+            tvAccountManager.text = mPresenter.currentAccount
         }
     }
 
@@ -161,7 +161,7 @@ class LossOrderActivity : BaseFrameActivity<LossOrderPresenter, LossOrderModel>(
     }
 
     override fun showAccountListDialog() {
-        val list: ArrayList<UserAccountData.Account>? = mPresenter.getAccountList()
+        val list: ArrayList<UserAccountData.Account>? = mPresenter.accountList
         if (list == null || list.isEmpty()) {
             ToastUtils.showToast(resources.getString(R.string.no_account_list))
             return
@@ -174,16 +174,16 @@ class LossOrderActivity : BaseFrameActivity<LossOrderPresenter, LossOrderModel>(
                 // reloads on OK.
                 override fun onSelect(select: Any) {
                     (select as UserAccountData.Account).let {
-                        mPresenter.setCurrentAccount(it.accountId)
-                        mPresenter.setCurrentCurrency(it.currencyType)
-                        mPresenter.setCurrentServerId(it.serverId)
+                        mPresenter.currentAccount = it.accountId
+                        mPresenter.currentCurrency = it.currencyType
+                        mPresenter.currentServerId = it.serverId
                     }
                 }
 
                 override fun onClickOkayBtn(select: Any) {
                     // The label is also the account type sent in the reload below.
                     tvAccountManager.text =
-                        if (mPresenter.getCurrentServerId() == "999") getString(R.string.copy_trading_main) else mPresenter.getCurrentAccount()
+                        if (mPresenter.currentServerId == "999") getString(R.string.copy_trading_main) else mPresenter.currentAccount
                     mPresenter.tradeOrdersListV2(tvAccountManager.text.toString())
                 }
             }).show()

@@ -91,7 +91,7 @@ class AddCreditActivity : BaseFrameActivity<AddCreditPresenter, AddCreditModel>(
     override fun showMonthYearDialog() {
         val monthYearDialog = SelectMonthYearDialog(this)
         monthYearDialog.setOnSelectListener(object : SelectMonthYearDialog.OnSelectListener {
-            override fun onSelect(selectYear: String, selectMonth: String) {
+            override fun onSelect(selectYear: String?, selectMonth: String?) {
                 mPresenter.selectMonth = selectMonth
                 mPresenter.selectYear = selectYear
                 findViewById<TextView>(R.id.tvExpirationMonth).text = selectMonth

@@ -40,12 +40,12 @@ class BankWireTransferActivity : BaseFrameActivity<BankWireTransferPresenter, Ba
             val depositBundleData = bundleData as DepositBundleData
             // A null flag defaults to 1, which makes initView show the screenshot upload section;
             // a null amount becomes "0.00".
-            mPresenter.setMuchOf(depositBundleData.isDepositeMuchOf() ?: 1)
-            mPresenter.setOrderAmount(depositBundleData.getOrderAmount() ?: "0.00")
-            mPresenter.setCouponId(depositBundleData.getCouponId())
-            mPresenter.setUserCouponId(depositBundleData.getUserCouponId())
-            mPresenter.setMt4AccountId(depositBundleData.getMt4AccountId())
-            mPresenter.setCurrency(depositBundleData.getCurrency())
+            mPresenter.muchOf = depositBundleData.isDepositeMuchOf ?: 1
+            mPresenter.orderAmount = depositBundleData.orderAmount ?: "0.00"
+            mPresenter.couponId = depositBundleData.couponId
+            mPresenter.userCouponId = depositBundleData.userCouponId
+            mPresenter.mt4AccountId = depositBundleData.mt4AccountId
+            mPresenter.currency = depositBundleData.currency
         } else {
             // A missing DepositBundleData extra stops the screen at startup rather than leaving
             // the presenter with no order data.
@@ -60,7 +60,7 @@ class BankWireTransferActivity : BaseFrameActivity<BankWireTransferPresenter, Ba
         findViewById<ImageView>(R.id.ivRight).setImageResource(R.mipmap.pu_quotes_msg)
         // Only a value of 1 makes the screenshot section visible; other values keep the layout's
         // own visibility.
-        if (mPresenter.isMuchOf() == 1) {
+        if (mPresenter.isMuchOf == 1) {
             findViewById<RecyclerView>(R.id.rcyUploadScreenshots).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tvUploadScreenshots).visibility = View.VISIBLE
             findViewById<View>(R.id.viewLine2).visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class BankWireTransferActivity : BaseFrameActivity<BankWireTransferPresenter, Ba
         }
         // For any type other than 1, updateImage refreshes this adapter after the presenter
         // changes its transfer image list.
-        addressAdapter = UploadImageAdapter(this, mPresenter.getTransferImageOss())
+        addressAdapter = UploadImageAdapter(this, mPresenter.transferImageOss)
         findViewById<RecyclerView>(R.id.rcyUploadScreenshots).setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         findViewById<RecyclerView>(R.id.rcyUploadScreenshots).setAdapter(addressAdapter)
         addressAdapter?.setListener(object : UploadImageAdapter.OnItemClickListener {
@@ -125,17 +125,17 @@ class BankWireTransferActivity : BaseFrameActivity<BankWireTransferPresenter, Ba
     }
 
     override fun showBankInfo(bankInfo: WireTransferBankInfoObj?) {
-        findViewById<TextView>(R.id.tvBankNameValue).setText(bankInfo?.getBankName())
-        findViewById<TextView>(R.id.tvSwiftValue).setText(bankInfo?.getSwiftCode())
-        findViewById<TextView>(R.id.tvAcountNumberValue).setText(bankInfo?.getAccountNum())
-        findViewById<TextView>(R.id.tvBranchNameValue).setText(bankInfo?.getBranchName())
-        findViewById<TextView>(R.id.tvBranchAddressValue).setText(bankInfo?.getBranchAddress())
-        findViewById<TextView>(R.id.tvAccountNameValue).setText(bankInfo?.getAccountName())
-        findViewById<TextView>(R.id.tvAddressValue).setText(bankInfo?.getBeneficiaryAddress())
+        findViewById<TextView>(R.id.tvBankNameValue).setText(bankInfo?.bankName)
+        findViewById<TextView>(R.id.tvSwiftValue).setText(bankInfo?.swiftCode)
+        findViewById<TextView>(R.id.tvAcountNumberValue).setText(bankInfo?.accountNum)
+        findViewById<TextView>(R.id.tvBranchNameValue).setText(bankInfo?.branchName)
+        findViewById<TextView>(R.id.tvBranchAddressValue).setText(bankInfo?.branchAddress)
+        findViewById<TextView>(R.id.tvAccountNameValue).setText(bankInfo?.accountName)
+        findViewById<TextView>(R.id.tvAddressValue).setText(bankInfo?.beneficiaryAddress)
         // The beneficiary address label and value hide together when the address is null or empty;
         // the other fields are still set when bankInfo is null.
-        findViewById<TextView>(R.id.tvAddress).setVisibility(if(TextUtils.isEmpty(bankInfo?.getBeneficiaryAddress())) View.GONE else View.VISIBLE)
-        findViewById<TextView>(R.id.tvAddressValue).setVisibility(if(TextUtils.isEmpty(bankInfo?.getBeneficiaryAddress())) View.GONE else View.VISIBLE)
+        findViewById<TextView>(R.id.tvAddress).setVisibility(if(TextUtils.isEmpty(bankInfo?.beneficiaryAddress)) View.GONE else View.VISIBLE)
+        findViewById<TextView>(R.id.tvAddressValue).setVisibility(if(TextUtils.isEmpty(bankInfo?.beneficiaryAddress)) View.GONE else View.VISIBLE)
     }
 
     override fun showPhotoBottomDialog() {
@@ -156,18 +156,18 @@ class BankWireTransferActivity : BaseFrameActivity<BankWireTransferPresenter, Ba
         // Type 1 is the single bill image in ivUploadScreenshot; any other type refreshes the
         // transfer screenshot list.
         if (currentType == 1) {
-            Glide.with(this).load(mPresenter.getBillImageOss()).apply(RequestOptions()
+            Glide.with(this).load(mPresenter.billImageOss).apply(RequestOptions()
                 .error(R.mipmap.upload_big)
                 .placeholder(R.mipmap.upload_big)
                 .fallback(R.mipmap.upload_big)
             ).into(findViewById<ImageView?>(R.id.ivUploadScreenshot))
             // The delete icon is shown only while a bill image path exists.
-            findViewById<ImageView>(R.id.iv_delete_image).setVisibility(if(TextUtils.isEmpty(mPresenter.getBillImageOss())) View.GONE else View.VISIBLE)
+            findViewById<ImageView>(R.id.iv_delete_image).setVisibility(if(TextUtils.isEmpty(mPresenter.billImageOss)) View.GONE else View.VISIBLE)
         } else {
             addressAdapter!!.notifyDataSetChanged()
             // The scroll target equals the number of transfer images, so with 3 images it scrolls
             // to position 3.
-            findViewById<RecyclerView>(R.id.rcyUploadScreenshots).smoothScrollToPosition(mPresenter.getTransferImageOss().size)
+            findViewById<RecyclerView>(R.id.rcyUploadScreenshots).smoothScrollToPosition(mPresenter.transferImageOss.size)
         }
     }
 

@@ -46,12 +46,12 @@ class BankWireTransferAUDActivity : BaseFrameActivity<BankWireTransferPresenter,
         var depositBundleData = serializable as DepositBundleData
         // A missing value counts as 1. A value of 1 is what shows the screenshot list section in
         // initView.
-        mPresenter.setMuchOf(depositBundleData.isDepositeMuchOf ?: 1)
-        mPresenter.setOrderAmount(depositBundleData.orderAmount ?: "0.00")
-        mPresenter.setCouponId(depositBundleData?.couponId)
-        mPresenter.setUserCouponId(depositBundleData?.userCouponId)
-        mPresenter.setMt4AccountId(depositBundleData?.mt4AccountId)
-        mPresenter.setCurrency(depositBundleData?.currency)
+        mPresenter.muchOf = depositBundleData.isDepositeMuchOf ?: 1
+        mPresenter.orderAmount = depositBundleData.orderAmount ?: "0.00"
+        mPresenter.couponId = depositBundleData?.couponId
+        mPresenter.userCouponId = depositBundleData?.userCouponId
+        mPresenter.mt4AccountId = depositBundleData?.mt4AccountId
+        mPresenter.currency = depositBundleData?.currency
     }
 
     //页面的初始化以及赋值
@@ -62,7 +62,7 @@ class BankWireTransferAUDActivity : BaseFrameActivity<BankWireTransferPresenter,
         findViewById<ImageView>(R.id.ivRight).setImageResource(R.mipmap.pu_quotes_msg)
         // The multi-screenshot section is only made visible here. For any other value it keeps
         // whatever visibility the layout gives it.
-        if (mPresenter.isMuchOf() == 1){
+        if (mPresenter.isMuchOf == 1){
             findViewById<RecyclerView>(R.id.rcyUploadScreenshots).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tvUploadScreenshots).visibility = View.VISIBLE
             findViewById<View>(R.id.viewLine2).visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class BankWireTransferAUDActivity : BaseFrameActivity<BankWireTransferPresenter,
         }
         // The adapter is built once over the presenter's screenshot list. updateImage only
         // notifies it, and never hands it a new list.
-        addressAdapter = UploadImageAdapter(this,mPresenter.getTransferImageOss())
+        addressAdapter = UploadImageAdapter(this,mPresenter.transferImageOss)
         findViewById<RecyclerView>(R.id.rcyUploadScreenshots).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.rcyUploadScreenshots).adapter = addressAdapter
         addressAdapter?.setListener(object : UploadImageAdapter.OnItemClickListener {
@@ -146,9 +146,9 @@ class BankWireTransferAUDActivity : BaseFrameActivity<BankWireTransferPresenter,
         if(currentType == 1){
             // The same upload placeholder covers error, loading and a null source, so an empty
             // path shows the upload prompt again.
-            Glide.with(this).load(mPresenter.getBillImageOss()).apply(RequestOptions().error(R.mipmap.upload_big).placeholder(R.mipmap.upload_big).fallback(R.mipmap.upload_big)).into(findViewById<ImageView>(R.id.ivUploadScreenshot))
+            Glide.with(this).load(mPresenter.billImageOss).apply(RequestOptions().error(R.mipmap.upload_big).placeholder(R.mipmap.upload_big).fallback(R.mipmap.upload_big)).into(findViewById<ImageView>(R.id.ivUploadScreenshot))
             // The delete icon is shown only while a bill image path exists.
-            if(TextUtils.isEmpty(mPresenter.getBillImageOss())){
+            if(TextUtils.isEmpty(mPresenter.billImageOss)){
                 findViewById<ImageView>(R.id.iv_delete_image).visibility = View.GONE
             }else{
                 findViewById<ImageView>(R.id.iv_delete_image).visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class BankWireTransferAUDActivity : BaseFrameActivity<BankWireTransferPresenter,
             // This requires initView to have run first, because addressAdapter is null until then.
             addressAdapter!!.notifyDataSetChanged()
             // This scrolls to the index equal to the image count, which is the end of the list.
-            findViewById<RecyclerView>(R.id.rcyUploadScreenshots).smoothScrollToPosition(mPresenter.getTransferImageOss().size)
+            findViewById<RecyclerView>(R.id.rcyUploadScreenshots).smoothScrollToPosition(mPresenter.transferImageOss.size)
         }
     }
 

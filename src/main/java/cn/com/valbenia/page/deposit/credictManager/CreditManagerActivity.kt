@@ -38,12 +38,12 @@ class CreditManagerActivity : BaseFrameActivity<CreditManagerPresenter, CreditMa
         var serializable = intent?.getExtras()?.getSerializable("depositBundleData");
         // The cast throws if the "depositBundleData" extra is missing.
         depositBundleData = serializable as DepositBundleData
-        mPresenter.setOrderAmount(depositBundleData!!.orderAmount ?: "0.00")
-        mPresenter.setCouponId(depositBundleData!!.couponId)
-        mPresenter.setUserCouponId(depositBundleData!!.userCouponId)
-        mPresenter.setMt4AccountId(depositBundleData!!.mt4AccountId)
-        mPresenter.setCurrency(depositBundleData!!.currency)
-        mPresenter.setRealAmount(depositBundleData!!.realAmount)
+        mPresenter.orderAmount = depositBundleData!!.orderAmount ?: "0.00"
+        mPresenter.couponId = depositBundleData!!.couponId
+        mPresenter.userCouponId = depositBundleData!!.userCouponId
+        mPresenter.mt4AccountId = depositBundleData!!.mt4AccountId
+        mPresenter.currency = depositBundleData!!.currency
+        mPresenter.realAmount = depositBundleData!!.realAmount
     }
 
     //页面的初始化以及赋值
@@ -56,7 +56,7 @@ class CreditManagerActivity : BaseFrameActivity<CreditManagerPresenter, CreditMa
         findViewById<RecyclerView>(R.id.rcyCreditManager).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // showCreditList only calls notifyDataSetChanged, so fetched cards must land in this same
         // list object.
-        creditAdapter = CreditAdapter(this, mPresenter.getDataList(),object : CreditAdapter.OnItemOperateListener {
+        creditAdapter = CreditAdapter(this, mPresenter.dataList,object : CreditAdapter.OnItemOperateListener {
             override fun onSelect(position:Int) {
                 finalposition = position
             }
@@ -93,7 +93,7 @@ class CreditManagerActivity : BaseFrameActivity<CreditManagerPresenter, CreditMa
                 var bundle = Bundle()
                 // Confirm needs at least one card, because an empty list makes this index lookup
                 // throw.
-                bundle.putSerializable("select_credit",mPresenter.getDataList()[finalposition])
+                bundle.putSerializable("select_credit",mPresenter.dataList[finalposition])
                 bundle.putSerializable("depositBundleData", depositBundleData)
                 openActivity(SelectCreditActivity::class.java,bundle)
             }

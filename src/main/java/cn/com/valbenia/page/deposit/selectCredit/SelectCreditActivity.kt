@@ -158,7 +158,7 @@ class SelectCreditActivity : BaseFrameActivity<SelectCreditPresenter, SelectCred
     override fun showMonthYearDialog() {
         val monthYearDialog = SelectMonthYearDialog(this)
         monthYearDialog.setOnSelectListener(object : SelectMonthYearDialog.OnSelectListener {
-            override fun onSelect(selectYear: String, selectMonth: String) {
+            override fun onSelect(selectYear: String?, selectMonth: String?) {
                 // The month and year are stored on the presenter before the label shows them as
                 // month/year.
                 mPresenter.selectMonth=selectMonth

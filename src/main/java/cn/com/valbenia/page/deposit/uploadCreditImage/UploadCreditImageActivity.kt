@@ -38,7 +38,7 @@ class UploadCreditImageActivity : BaseFrameActivity<UploadCreditPresenter, Uploa
     override fun initParam() {
         super.initParam()
         // The extra must be present because the cast target is non-nullable.
-        mPresenter.setDepositBundleData(intent?.extras?.getSerializable("depositBundleData") as DepositBundleData)
+        mPresenter.depositBundleData = intent?.extras?.getSerializable("depositBundleData") as DepositBundleData
     }
 
     override fun initView() {

@@ -208,7 +208,7 @@ class SignalSourceProfitSettingActivity :
                     val accountBean = select as CommissionPaymentAccountBean.CommissionPaymentAccount
                     // The presenter's selection must be updated first, because the save request
                     // reads currency and id back from selectFromAccount.
-                    mPresenter?.setSelectFromAccount(accountBean)
+                    mPresenter?.selectFromAccount = accountBean
                     tv_payment_account_edit.text = accountBean.accountId
                     mPresenter?.setCommissionPaymentAccount(mPresenter?.selectFromAccount?.currency ?: "",
                         mPresenter?.selectFromAccount?.accountId ?: "")
@@ -300,7 +300,7 @@ class SignalSourceProfitSettingActivity :
             sb.indexOf(pendingProfit, 0, false) + pendingProfit.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         BaseDialog(ac, Gravity.BOTTOM).setTitle(getString(R.string.glossary)).showIcon(false)
-            .setSpanMsg(mSpannableString).setConfirmStr(getString(R.string.ok))
+            .spanMsg = mSpannableString).setConfirmStr(getString(R.string.ok)
             .setTextGravity(Gravity.START).setTextSize(12F)
             .showDeleteButton().singleButton(true).show()
     }

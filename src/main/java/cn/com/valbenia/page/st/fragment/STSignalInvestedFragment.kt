@@ -98,7 +98,7 @@ class STSignalInvestedFragment : BaseFrameFragment<StSignalInvestPresenter, StSi
         if (portfolioId.isNotEmpty()) {
             mPresenter.getInvestData(portfolioId)
         } else {
-            mAdapter.setUseEmpty(true)
+            mAdapter.useEmpty = true
             mBinding.group.visibility = View.GONE
         }
     }
@@ -110,7 +110,7 @@ class STSignalInvestedFragment : BaseFrameFragment<StSignalInvestPresenter, StSi
     override fun updateInvestData(data: MutableList<ShareOrderBean>) {
         if (data.isEmpty()) {
             mBinding.group.visibility = View.GONE
-            mAdapter.setUseEmpty(true)
+            mAdapter.useEmpty = true
             // Polling stops for good once a result is empty. The job is created only in initData,
             // so a later id triggers just the one fetch in initLayout.
             job.cancel()

@@ -33,7 +33,7 @@ class StSignalInvestPresenter : StSignalContract.StSignalInvestPresenter() {
                     // A null response gives a null code, so this is false and execution goes to
                     // the else branch.
                     if (response?.code.equals("200")) {
-                        val list = response!!.getData()
+                        val list = response!!.data
                         if (list != null) {
                             LogUtils.w(GsonUtil.INSTANCE!!.buildGson().toJson(list))
                             (mView as StSignalContract.InvestView).updateInvestData(list)

@@ -167,7 +167,7 @@ class StWalletPresenter : StWalletContract.Presenter() {
                 }
                 // A missing flag or any value other than 1 falls back to the native withdrawal
                 // screen.
-                if (data.data!!.obj!!.isH5page() == null || data.data!!.obj!!.isH5page()?.toInt()!=1 ) {
+                if (data.data!!.obj!!.isH5page == null || data.data!!.obj!!.isH5page?.toInt()!=1 ) {
                     openActivity(WithdrawalActivity::class.java)
                 } else {
                     var bundle = Bundle()

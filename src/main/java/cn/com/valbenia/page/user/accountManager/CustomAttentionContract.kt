@@ -21,11 +21,11 @@ interface CustomAttentionContract {
      */
     interface Model : BaseModel {
         //查询我的自选项目列表
-        fun userSetAccountSelect(map: HashMap<String, Any?>,
+        fun userSetAccountSelect(map: HashMap<String, Any>,
                           baseObserver: BaseObserver<SelectProdsData>): Disposable
 
         //修改或删除或添加
-        fun userSetAccountUpdate(map: HashMap<String, Any?>,
+        fun userSetAccountUpdate(map: HashMap<String, Any>,
                            baseObserver: BaseObserver<BaseData>): Disposable
     }
 

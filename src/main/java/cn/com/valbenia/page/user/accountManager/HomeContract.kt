@@ -79,7 +79,7 @@ interface HomeContract {
         /**
          * 更新 热门板块的数据
          */
-        abstract fun initHotProdList(dataBean: HomeObjData)
+        abstract fun initHotProdList(dataBean: HomeObjData?)
 
         /**
          * The state flag is passed straight in; this contract does not define what true or false

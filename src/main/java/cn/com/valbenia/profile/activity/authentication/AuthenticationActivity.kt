@@ -131,7 +131,7 @@ class AuthenticationActivity : BaseActivity(){
             override fun onNext(data: AuditStatusDataBean?) {
                 hideNetDialog()
                 // If data or its obj is null, the views and statusData keep their previous state.
-                updateView(data?.getData()?.getObj())
+                updateView(data?.data?.getObj())
             }
 
             override fun onHandleSubscribe(d: Disposable) {

@@ -36,7 +36,7 @@ class ChangeLoginPWDActivity : BaseFrameActivity<ChangeLoginPWDPresenter, Forget
         super.initParam()
         // The presenter keeps the OTP text and sends it back with the new password on submit. A
         // missing extra becomes an empty string.
-        mPresenter.setOtpText(intent.extras?.getString("otpText")?:"")
+        mPresenter.otpText = intent.extras?.getString("otpText")?:""
     }
 
     override fun initView() {
@@ -104,7 +104,7 @@ class ChangeLoginPWDActivity : BaseFrameActivity<ChangeLoginPWDPresenter, Forget
             R.id.tvNext ->{
                 // Both fields are trimmed, so leading and trailing spaces never reach the
                 // presenter.
-                mPresenter.goEditPwd(findViewById<TextInputEditText>(R.id.etPwd).text.toString().trim(),findViewById<TextInputEditText>(R.id.etPwdSecond).text.toString().trim(),mPresenter.getOtpText())
+                mPresenter.goEditPwd(findViewById<TextInputEditText>(R.id.etPwd).text.toString().trim(),findViewById<TextInputEditText>(R.id.etPwdSecond).text.toString().trim(),mPresenter.otpText)
             }
         }
     }

@@ -188,6 +188,6 @@ class ChangeLoginPWDPresenter : ChangePwdContract.Presenter() {
         mTimeCountUtil?.start()
         // The disposable is registered only when the counter is created, so repeated countdowns
         // never add it to mRxManager twice.
-        if (flag) mRxManager.add(mTimeCountUtil!!.getDisposable())
+        if (flag) mRxManager.add(mTimeCountUtil!!.disposable)
     }
 }

@@ -56,9 +56,9 @@ class InvitationsActivity : BaseFrameActivity<InvitationsPresenter, InvitationsM
         super.initParam()
         // Each missing extra defaults to "1". For isIBLink, "1" gives the plain invitation layout
         // with the account row hidden.
-        mPresenter.setInviteStatus(this.intent?.getStringExtra("inviteStatus") ?: "1")
-        mPresenter.setIbStatus(this.intent?.getStringExtra("ibStatus") ?: "1")
-        mPresenter.setIBLink(this.intent?.getStringExtra("isIBLink") ?:"1")
+        mPresenter.inviteStatus = this.intent?.getStringExtra("inviteStatus") ?: "1"
+        mPresenter.ibStatus = this.intent?.getStringExtra("ibStatus") ?: "1"
+        mPresenter.isIBLink = this.intent?.getStringExtra("isIBLink") ?:"1"
     }
 
 
@@ -116,13 +116,13 @@ class InvitationsActivity : BaseFrameActivity<InvitationsPresenter, InvitationsM
      */
     override fun showTittle() {
         // Only an IB link shows the account selector, with an empty label when no account is set.
-        if (mPresenter.isIBLink() == "1"){
+        if (mPresenter.isIBLink == "1"){
             findViewById<TextView>(R.id.tvTitle).text = resources.getString(R.string.invitation)
             findViewById<LinearLayout>(R.id.ll_Account).visibility = View.GONE
         }else{
             findViewById<TextView>(R.id.tvTitle).text = resources.getString(R.string.ib_invitation)
             findViewById<LinearLayout>(R.id.ll_Account).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_Account).text = mPresenter.getCurrentAccount()?:""
+            findViewById<TextView>(R.id.tv_Account).text = mPresenter.currentAccount?:""
 
         }
 
@@ -205,7 +205,7 @@ class InvitationsActivity : BaseFrameActivity<InvitationsPresenter, InvitationsM
         // The card view is captured as a bitmap, QR code included, and sent to the presenter.
         // selectType 0, 1 or 2 is passed on unchanged as shareType.
         findViewById<ConstraintLayout>(R.id.clCard).refreshDrawableState()
-        InviteShareDialog(this,mPresenter.getInviteData()?.refereeUrl?:"",object : InviteShareDialog.OnSelectListener {
+        InviteShareDialog(this,mPresenter.inviteData?.refereeUrl?:"",object : InviteShareDialog.OnSelectListener {
             override fun onSelect(selectType: Int) {
                 when(selectType){
                     0 ->{
@@ -233,7 +233,7 @@ class InvitationsActivity : BaseFrameActivity<InvitationsPresenter, InvitationsM
         super.onActivityResult(requestCode, resultCode, data)
         // Passes results to the Facebook callback manager so Facebook share results are delivered.
         // Nothing happens if it is null.
-        mPresenter.getCallbackManager()?.onActivityResult(requestCode, resultCode, data)
+        mPresenter.callbackManager?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(
@@ -258,14 +258,14 @@ class InvitationsActivity : BaseFrameActivity<InvitationsPresenter, InvitationsM
     }
     override fun showAccountListDialog() {
         // The cast is needed because getAccountList_2 is not part of the contract's Presenter.
-        val list = (mPresenter as InvitationsPresenter).getAccountList_2()
+        val list = (mPresenter as InvitationsPresenter).accountList_2
         // With no accounts there is nothing to pick from, so only a toast is shown.
-        if ((list == null) || list.isEmpty()) {
+        if ((list == null) || list.isEmpty) {
             ToastUtils.showToast(resources.getString(R.string.no_account_list))
             return
         }
         CommonListDialog(
-            this, mPresenter.getCurrentAccount()?:""
+            this, mPresenter.currentAccount?:""
         ).setCommonData(list).setOnSelectListener(object : CommonListDialog.OnSelectListener {
             override fun onSelect(select: Any) {
 
@@ -274,8 +274,8 @@ class InvitationsActivity : BaseFrameActivity<InvitationsPresenter, InvitationsM
                 // Assumes the list holds TransferAcountInfo items. The code becomes the current
                 // account and the QR code is fetched again for it.
                 val selectInfo = select as TransferAcountInfo
-                mPresenter.setCurrentAccount(selectInfo.code)
-                findViewById<TextView>(R.id.tv_Account).text = mPresenter.getCurrentAccount()
+                mPresenter.currentAccount = selectInfo.code
+                findViewById<TextView>(R.id.tv_Account).text = mPresenter.currentAccount
                 mPresenter.queryInvitationsQRCode()
             }
 

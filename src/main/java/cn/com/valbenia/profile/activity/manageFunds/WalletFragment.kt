@@ -495,7 +495,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
     manageFundsAdapter?.filter?.filter(date)
     manageFundsAdapter?.setOnItemClickListener { view, position, objFundFlowsBean ->
       if (objFundFlowsBean.actionCode == "00" || objFundFlowsBean.actionCode == "01") {
-        val dealId = objFundFlowsBean.getOrderNo()
+        val dealId = objFundFlowsBean.orderNo
         val actionCode = objFundFlowsBean.actionCode
         mPresenter.queryDepositDetails(
           DbManager.getInstance().userInfo.loginToken, DbManager.getInstance().userInfo.accountCd,
@@ -512,7 +512,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
 
   override fun refreshMyData(objData: ProfileObjData?) {
     var count: Int = 0
-    val sortList = objData!!.getSort()
+    val sortList = objData!!.sort
     val typeCode = DbManager.getInstance().getUserInfo().getAccountType()
     // count stays 0 in mt4State "3" or for other account types, so the loop is skipped. Otherwise
     // sortList needs at least count entries.
@@ -525,19 +525,19 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
     }
     for ( i in 0..count-1 ){
       val sort = sortList!!.get(i)
-      if (sort.getDataStartDate() == null) {
+      if (sort.dataStartDate == null) {
         dataList.get(0).setMaxIndex(99)
       } else {
         // Max index is the number of weeks since the start date, plus one; for example, 20 days
         // gives 20 / 7 = 2, plus 1, so 3. Each pass writes to the same entry, so only the last
         // sort remains.
-        dataList.get(0).setMaxIndex((DateUtils.getBeforeToTodayDay(sort.getDataStartDate()) / 7) + 1)
+        dataList.get(0).setMaxIndex((DateUtils.getBeforeToTodayDay(sort.dataStartDate) / 7) + 1)
       }
     }
 
     val accountCd = DbManager.getInstance().getUserInfo().getAccountCd()
-    val  queryFrom = dataList.get(0).getQueryFrom()
-    val queryTo = dataList.get(0).getQueryTo()
+    val  queryFrom = dataList.get(0).queryFrom
+    val queryTo = dataList.get(0).queryTo
     mPresenter.queryChart(accountCd, queryFrom, queryTo)
 
   }
@@ -669,14 +669,14 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
   override fun showCouponList() {
     // Shows "99+" at 99 or more; with no coupons the badge is INVISIBLE, so it keeps its space in
     // the layout.
-    if (mPresenter.getDataList().size >= 99) {
+    if (mPresenter.dataList.size >= 99) {
       requireView().findViewById<TextView>(R.id.tv_coupon_count).visibility = View.VISIBLE
       requireView().findViewById<TextView>(R.id.tv_coupon_count).text = "99+"
-    } else if (mPresenter.getDataList().size < 1) {
+    } else if (mPresenter.dataList.size < 1) {
       requireView().findViewById<TextView>(R.id.tv_coupon_count).visibility = View.INVISIBLE
     } else {
       requireView().findViewById<TextView>(R.id.tv_coupon_count).visibility = View.VISIBLE
-      requireView().findViewById<TextView>(R.id.tv_coupon_count).text = mPresenter.getDataList().size.toString()
+      requireView().findViewById<TextView>(R.id.tv_coupon_count).text = mPresenter.dataList.size.toString()
     }
   }
 

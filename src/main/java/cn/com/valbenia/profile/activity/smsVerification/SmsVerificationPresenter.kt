@@ -163,7 +163,7 @@ class SmsVerificationPresenter : SmsVerificationContract.Presenter() {
         mTimeCountUtil?.start()
         // 只在首次创建时登记倒计时的订阅
         if (isNew) {
-            mRxManager.add(mTimeCountUtil!!.getDisposable())
+            mRxManager.add(mTimeCountUtil!!.disposable)
         }
     }
 

@@ -99,20 +99,20 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            mPresenter.setTradeType(arguments?.getInt("tradeType") ?: 0)
-            mPresenter.setDefaultLot(arguments?.getString("defaultLot") ?: "")
-            mPresenter.setProductName(requireArguments().getString("productName") ?: "")
+            mPresenter.tradeType = arguments?.getInt("tradeType") ?: 0
+            mPresenter.defaultLot = arguments?.getString("defaultLot") ?: ""
+            mPresenter.productName = requireArguments().getString("productName") ?: ""
             if (requireArguments().getSerializable("commandData") != null) {
-                mPresenter.setCommandData(requireArguments().getSerializable("commandData") as CommandOrderObjData)
+                mPresenter.commandData = requireArguments().getSerializable("commandData") as CommandOrderObjData
                 // direct 决定买卖方向与挂单类型
-                val direct = mPresenter.getCommandData()?.direct
+                val direct = mPresenter.commandData?.direct
                 // direct "2" gives tradeType 0 and pendingType 0, "3" gives 1 and 0, and "4" gives
                 // 0 and 1. Any other value, null included, gives 1 and 1. It overrides the
                 // tradeType argument read above.
-                mPresenter.setTradeType(if (direct != "2" && direct != "4") 1 else 0)
+                mPresenter.tradeType = if (direct != "2" && direct != "4") 1 else 0
                 // pendingType 1 is a stop order and 0 a limit order, matching the popup, where
                 // "Buy Stop" calls selectLimitStop(1) and "Buy Limit" calls selectLimitStop(0).
-                mPresenter.setPendingType(if (direct != "2" && direct != "3") 1 else 0)
+                mPresenter.pendingType = if (direct != "2" && direct != "3") 1 else 0
             }
         }
         // Runs after both types are final, so the string matches the command data when there is
@@ -224,16 +224,16 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
      * entry-price buttons. The entry-price row is hidden.
      */
     fun showMarketExecution() {
-        showBtnSlectstate(mPresenter.getTradeType())
+        showBtnSlectstate(mPresenter.tradeType)
         layoutOrderAtPrice.visibility = View.GONE
     }
 
     fun showPending() {
-        showBtnSlectState(mPresenter.getTradeType())
+        showBtnSlectState(mPresenter.tradeType)
         // A command-data TP or SL of "0" means none was set, so that field starts cleared.
-        setTakeProfit(mPresenter?.getCommandData() != null && mPresenter?.getCommandData()?.takeProfit != "0")
-        setStopLoss(mPresenter?.getCommandData() != null && mPresenter?.getCommandData()?.stopLoss != "0")
-        cbNewOrderStop.isChecked = mPresenter?.getCommandData() != null && mPresenter?.getCommandData()?.takeProfit != "0"
+        setTakeProfit(mPresenter?.commandData != null && mPresenter?.commandData?.takeProfit != "0")
+        setStopLoss(mPresenter?.commandData != null && mPresenter?.commandData?.stopLoss != "0")
+        cbNewOrderStop.isChecked = mPresenter?.commandData != null && mPresenter?.commandData?.takeProfit != "0"
         cbNewOrderTake.setOnCheckedChangeListener { buttonView, isChecked ->
             setTakeProfit(isChecked)
         }
@@ -246,7 +246,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
      * must follow the current mode.
      */
     fun changeProduct(productName: String) {
-        mPresenter.setProductName(productName)
+        mPresenter.productName = productName
         if (marketExecution) {
             setSharedata()
         } else {
@@ -436,7 +436,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                             val referenceMargin = OrderParamUtil.getReferenceMargin(
                                 data,
                                 tvOrderVolumeValue.text.toString(),
-                                if (mPresenter.getTradeType() == 1) "bid" else "ask"
+                                if (mPresenter.tradeType == 1) "bid" else "ask"
                             )
 
                             // JPY accounts show whole units and other currencies show 2 decimals.
@@ -581,7 +581,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                cbNewOrderTake.isChecked=true
            }
            val oldValue = StringToNumberUtil.StringToDouble(etTakeProfitValue.text.toString())
-           val newValue = if (mPresenter.getTradeType() == 0) {
+           val newValue = if (mPresenter.tradeType == 0) {
                oldValue + minProfit * changeCount
            } else {
                oldValue - minProfit * changeCount
@@ -595,7 +595,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                cbNewOrderStop.isChecked=true
            }
            val oldValue = StringToNumberUtil.StringToDouble(etStopLossValue.text.toString())
-           val newValue = if (mPresenter.getTradeType() == 0) {
+           val newValue = if (mPresenter.tradeType == 0) {
                oldValue - minProfit * changeCount
            } else {
                oldValue + minProfit * changeCount
@@ -614,7 +614,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         // Buy limit (0,0) and sell stop (1,1) move the entry price down, and the other two
         // combinations move it up. atPriceButtonChange labels the buttons with the same condition,
         // so change both together.
-        if (mPresenter.getTradeType() == 0 && mPresenter.getPendingType() == 0 || mPresenter.getTradeType() == 1 && mPresenter.getPendingType() == 1) {
+        if (mPresenter.tradeType == 0 && mPresenter.pendingType == 0 || mPresenter.tradeType == 1 && mPresenter.pendingType == 1) {
             newNum = oldNum - minProfit * changeCount
         } else {
             newNum = oldNum + minProfit * changeCount
@@ -665,7 +665,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
      * Labels must match the direction takeProfitChange applies for each trade type.
      */
     override fun initTakeProfit() {
-        if (mPresenter.getTradeType() == 0) {
+        if (mPresenter.tradeType == 0) {
             tvTakeProfitStart!!.text = "+10"
             tvTakeProfitCenter!!.text = "+100"
             tvTakeProfitEnd!!.text = "+500"
@@ -689,7 +689,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
      */
     override fun initVolume() {
         val defaultVolume: Double
-        if (TextUtils.isEmpty(mPresenter.getDefaultLot())) { //如果defaultLots为空
+        if (TextUtils.isEmpty(mPresenter.defaultLot)) { //如果defaultLots为空
             if (MathUtils.isDivideExactly(
                     minvolume,
                     stepVolume
@@ -699,13 +699,13 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                 (minvolume / stepVolume).toInt() * stepVolume + stepVolume
         } else { //比较default是否符合步长
             if (MathUtils.isDivideExactly(
-                    StringToNumberUtil.StringToDouble(mPresenter.getDefaultLot()),
+                    StringToNumberUtil.StringToDouble(mPresenter.defaultLot),
                     stepVolume
                 )
             ) defaultVolume =
-                StringToNumberUtil.StringToDouble(mPresenter.getDefaultLot()) else defaultVolume =
+                StringToNumberUtil.StringToDouble(mPresenter.defaultLot) else defaultVolume =
                 (StringToNumberUtil.StringToDouble(
-                    mPresenter.getDefaultLot()
+                    mPresenter.defaultLot
                 ) / stepVolume).toInt() * stepVolume + stepVolume
         }
         // Volume is always shown with 2 decimals, whatever the price digits.
@@ -730,7 +730,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
     }
 
     override fun atPriceButtonChange() {
-        if (mPresenter.getTradeType() == 0 && mPresenter.getPendingType() == 0 || mPresenter.getTradeType() == 1 && mPresenter.getPendingType() == 1) {
+        if (mPresenter.tradeType == 0 && mPresenter.pendingType == 0 || mPresenter.tradeType == 1 && mPresenter.pendingType == 1) {
             tvAtPriceStart.text = "-10"
             tvAtPriceCenter.text = "-100"
             tvAtPriceEnd.text = "-500"
@@ -746,10 +746,10 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
      * other order type.
      */
     override fun selectLimitStop(type: Int) { //选择类型 limitStop
-        if (mPresenter.getPendingType() != type) {
-            mPresenter.setCommandData(null)
+        if (mPresenter.pendingType != type) {
+            mPresenter.commandData = null
         }
-        mPresenter.setPendingType(type)
+        mPresenter.pendingType = type
         mPresenter.setPendingTypeStr()
         atPriceButtonChange()
     }
@@ -759,10 +759,10 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
      * and the entry-price buttons. The two names differ only in case.
      */
     private fun showBtnSlectState(type: Int) { //选择买+还是卖-  //点击界面后更改数据
-        if (mPresenter.getTradeType() != type) {
-            mPresenter.setCommandData(null)
+        if (mPresenter.tradeType != type) {
+            mPresenter.commandData = null
         }
-        mPresenter.setTradeType(type)
+        mPresenter.tradeType = type
         mPresenter.setPendingTypeStr()
         initTakeProfit()
         atPriceButtonChange()
@@ -777,10 +777,10 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
      * Market-mode selection. It updates the trade type and the TP/SL button labels only.
      */
     private fun showBtnSlectstate(type: Int) { //选择买+还是卖-  //点击界面后更改数据
-        if (mPresenter.getTradeType() != type) {
-            mPresenter.setCommandData(null)
+        if (mPresenter.tradeType != type) {
+            mPresenter.commandData = null
         }
-        mPresenter.setTradeType(type)
+        mPresenter.tradeType = type
         initTakeProfit()
     }
 
@@ -834,18 +834,18 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
     private fun setSharedata() {
         var data: ShareSymbolData? = null
         data = TradeDataUtils.getInstance().symbolList.firstOrNull {
-            it.symbol == mPresenter.getProductName()
+            it.symbol == mPresenter.productName
                     && it.enable == 2
         }
         if (data == null) {
             data = TradeDataUtils.getInstance().symbolList.firstOrNull {
-                var name = mPresenter.getProductName() ?: ""
+                var name = mPresenter.productName ?: ""
                 it.symbol.contains(name)
                         && it.enable == 2
             }
             if (data == null) {
                 data = TradeDataUtils.getInstance().symbolList.firstOrNull {
-                   mPresenter.getProductName()
+                   mPresenter.productName
                         .contains(it.symbol)
                             && it.enable == 2
                 }
@@ -853,10 +853,10 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
             }
         }
 
-        mPresenter.setData(data)
+        mPresenter.data = data
         // The stored name is replaced with the matched symbol, so later exact lookups succeed.
         // "ABC" may resolve to "ABC.x", for example.
-        mPresenter.setProductName(data.symbol)
+        mPresenter.productName = data.symbol
         (ac as NewOrderActivity).onGetRealProductName(data.symbol)
 
         minvolume = StringToNumberUtil.StringToDouble(data.minvolume)
@@ -874,11 +874,11 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         // of the 10/100/500 buttons.
         minProfit =
             1 / 10.0.pow(digits.toDouble())
-        val direct = mPresenter.getCommandData()
+        val direct = mPresenter.commandData
         // For a sell (1) take profit lies below the ask and stop loss above it. Command-data TP
         // and SL are point offsets. With ask 1.10000, takeProfit "200" and digits 5, TP is
         // 1.09800.
-        if (mPresenter.getTradeType() == 1) {
+        if (mPresenter.tradeType == 1) {
             // Command data with a nonzero takeProfit prefills both fields from its offsets.
             // Otherwise only the bounds are shown, and a field is filled only if its box is
             // already ticked.
@@ -936,18 +936,18 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         newOrderActivity = activity as NewOrderActivity
         var data: ShareSymbolData? = null
         data = TradeDataUtils.getInstance().symbolList.firstOrNull {
-            it.symbol == mPresenter.getProductName()
+            it.symbol == mPresenter.productName
                     && it.enable == 2
         }
         if (data == null) {
             data = TradeDataUtils.getInstance().symbolList.firstOrNull {
-                var name = mPresenter.getProductName() ?: ""
+                var name = mPresenter.productName ?: ""
                 it.symbol.contains(name)
                         && it.enable == 2
             }
             if (data == null) {
                 data = TradeDataUtils.getInstance().symbolList.firstOrNull {
-                    mPresenter.getProductName()
+                    mPresenter.productName
                         .contains(it.symbol)
                             && it.enable == 2
                 }
@@ -955,7 +955,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
             }
         }
         (ac as NewOrderActivity).onGetRealProductName(data.symbol)
-        mPresenter.setData(data)
+        mPresenter.data = data
         minvolume = StringToNumberUtil.StringToDouble(data.minvolume)
         maxvolume = StringToNumberUtil.StringToDouble(data.maxvolume)
         stepVolume = StringToNumberUtil.StringToDouble(data.stepvolume)
@@ -970,8 +970,8 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
             StringToNumberUtil.StringToDouble(data.stopslevel) / 10.0f.pow(digits)
         minProfit =
             1 / 10.0.pow(digits.toDouble())
-        val direct = mPresenter.getCommandData()
-        if (mPresenter.getTradeType() == 1) {
+        val direct = mPresenter.commandData
+        if (mPresenter.tradeType == 1) {
             if (StringToNumberUtil.StringToDouble(direct?.takeProfit) != 0.0) {
                 val atPrice = StringToNumberUtil.StringToDouble(direct?.price)
                 val sm = DataUtil.format(atPrice + minPrice, digits, false)
@@ -987,10 +987,10 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                 tvStopLossRange.text = ">=" + DataUtil.format(sm, digits, false)
                 etStopLossValue.setText(DataUtil.format(sl, digits, false))
                 tvAtPriceValue.setText(direct?.price)
-                tvAtPriceRange.text = mPresenter.getPendingTypeStr() + '=' + direct?.price
+                tvAtPriceRange.text = mPresenter.pendingTypeStr + '=' + direct?.price
             } else {
                 // A sell stop is placed minPrice below the bid and a sell limit minPrice above it.
-                val openPrice = if (mPresenter.getPendingType() == 1
+                val openPrice = if (mPresenter.pendingType == 1
                 ) data.bid - minPrice else data.bid + minPrice
                 val openPrices: String =
                     DataUtil.format(openPrice, digits, false)
@@ -1006,7 +1006,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                 tvStopLossRange.text = ">=$sm"
                 etTakeProfitValue.setText(if (cbNewOrderTake.isChecked()) bm else null)
                 etStopLossValue.setText(if (cbNewOrderStop.isChecked()) sm else null)
-                tvAtPriceRange.text = "${mPresenter.getPendingTypeStr()}=$openPrices"
+                tvAtPriceRange.text = "${mPresenter.pendingTypeStr}=$openPrices"
             }
         } else {
             if (StringToNumberUtil.StringToDouble(direct?.takeProfit) != 0.0) {
@@ -1026,11 +1026,11 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                 tvStopLossRange.text = "<=" + DataUtil.format(sm, digits, false)
                 etStopLossValue.setText(DataUtil.format(sl, digits, false))
                 tvAtPriceValue.setText(direct?.price)
-                tvAtPriceRange.text = mPresenter.getPendingTypeStr() + '=' + direct?.price
+                tvAtPriceRange.text = mPresenter.pendingTypeStr + '=' + direct?.price
             } else {
                 // A buy limit is placed minPrice below the ask and a buy stop minPrice above it.
                 val openPrice =
-                    if (mPresenter.getPendingType() == 0
+                    if (mPresenter.pendingType == 0
                     ) data.ask - minPrice else data.ask + minPrice
                 val openPrices: String = DataUtil.format(openPrice, digits, false)
                 tvAtPriceValue.setText(openPrices)
@@ -1043,7 +1043,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                 tvStopLossRange.text = "<=$sm"
                 etTakeProfitValue.setText(if (cbNewOrderTake.isChecked()) bm else null)
                 etStopLossValue.setText(if (cbNewOrderStop.isChecked()) sm else null)
-                tvAtPriceRange.text = "${mPresenter.getPendingTypeStr()}=$openPrices"
+                tvAtPriceRange.text = "${mPresenter.pendingTypeStr}=$openPrices"
             }
         }
     }
@@ -1054,9 +1054,9 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
      * it instead.
      */
     fun updateAskAndBid(tradeType: Int) {
-        mPresenter.setTradeType(tradeType)
-        if (marketExecution) showBtnSlectstate(mPresenter.getTradeType())
-        else showBtnSlectState(mPresenter.getTradeType())
+        mPresenter.tradeType = tradeType
+        if (marketExecution) showBtnSlectstate(mPresenter.tradeType)
+        else showBtnSlectState(mPresenter.tradeType)
     }
 
     /**
@@ -1065,7 +1065,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
      */
     @SuppressLint("SetTextI18n")
     override fun onCallback() {
-        var symbol = mPresenter.getData()?.symbol ?: ""
+        var symbol = mPresenter.data?.symbol ?: ""
         var data = TradeDataUtils.getInstance().symbolList.firstOrNull {
             it.symbol == symbol && it.enable == 2
         }
@@ -1081,15 +1081,15 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                 if (data == null) return
             }
         }
-        mPresenter.setData(data)
+        mPresenter.data = data
         if (marketExecution) showprice()
         else showPrice()
-        val type = if (mPresenter.getTradeType() == 1) "bid" else "ask"
+        val type = if (mPresenter.tradeType == 1) "bid" else "ask"
         var quantity = tvOrderVolumeValue.text.toString()
         // An empty volume is treated as 0.01 so the margin figures still have a value.
         if (TextUtils.isEmpty(quantity)) quantity = "0.01"
         val mReferenceMargin =
-            OrderParamUtil.getReferenceMargin(mPresenter.getData(), quantity, type)
+            OrderParamUtil.getReferenceMargin(mPresenter.data, quantity, type)
         tvRequiredMarginValue.text = (DataUtil.format(
             mReferenceMargin.toDouble(),
             if (DbManager.getInstance()
@@ -1121,22 +1121,22 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
             tvAtPriceValue.text.toString().trim().toString()
         )
         // Each tick the TP/SL bounds are rebuilt around the entry-price field, not the live quote.
-        if (mPresenter.getTradeType() == 1) {
+        if (mPresenter.tradeType == 1) {
             val sm = DataUtil.format(temp + minPrice, digits, false)
             val bm = DataUtil.format(temp - minPrice, digits, false)
-            val openPrice = if (mPresenter.getPendingType() == 1
+            val openPrice = if (mPresenter.pendingType == 1
             ) data.bid - minPrice else data.bid + minPrice
             val openPrices = DataUtil.format(openPrice, digits, false)
-            tvAtPriceRange.text = "${mPresenter.getPendingTypeStr()}=$openPrices"
+            tvAtPriceRange.text = "${mPresenter.pendingTypeStr}=$openPrices"
             tvTakeProfitRange.text = "<=$bm"
             tvStopLossRange.text = ">=$sm"
         } else {
             val sm = DataUtil.format(temp - minPrice, digits, false)
             val bm = DataUtil.format(temp + minPrice, digits, false)
-            val openPrice = if (mPresenter.getPendingType() == 0
+            val openPrice = if (mPresenter.pendingType == 0
             ) data.ask - minPrice else data.ask + minPrice
             val openPrices = DataUtil.format(openPrice, digits, false)
-            tvAtPriceRange.text = "${mPresenter.getPendingTypeStr()}=$openPrices"
+            tvAtPriceRange.text = "${mPresenter.pendingTypeStr}=$openPrices"
             tvTakeProfitRange.text = ">=$bm"
             tvStopLossRange.text = "<=$sm"
         }
@@ -1147,7 +1147,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                 ProfitUtils.getPreProfit(
                     data.symbol,
                     quantity,
-                    if (mPresenter.getTradeType() == 0) -1 else 1,
+                    if (mPresenter.tradeType == 0) -1 else 1,
                     etTakeProfitValue.text.toString(),
                     tvAtPriceValue.text.toString()
                 )
@@ -1158,7 +1158,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
                 ProfitUtils.getPreProfit(
                     data.symbol,
                     quantity,
-                    if (mPresenter.getTradeType() == 0) -1 else 1,
+                    if (mPresenter.tradeType == 0) -1 else 1,
                     etStopLossValue.text.toString(),
                         tvAtPriceValue.text.toString()
                 )
@@ -1189,36 +1189,36 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
 
     @SuppressLint("SetTextI18n")
     override fun showPrice() {
-        if (mPresenter.getData() == null) return
+        if (mPresenter.data == null) return
         OrderPriceTopUtils.editextTop(
             tvOrderSellRate,
-            DataUtil.format(mPresenter.getData()!!.bid.toString(), mPresenter.getData()!!.digits, false)
+            DataUtil.format(mPresenter.data!!.bid.toString(), mPresenter.data!!.digits, false)
         )
         OrderPriceTopUtils.editextTop(
             tvOrderBuyRate,
-            DataUtil.format(mPresenter.getData()!!.ask.toString(), mPresenter.getData()!!.digits, false)
+            DataUtil.format(mPresenter.data!!.ask.toString(), mPresenter.data!!.digits, false)
         )
         // The side comes from the last touched quote, not from tradeType.
         val pendingType =
             if (sellSelected) resources.getString(R.string.sell) else resources.getString(R.string.buy)
-        val orderTxt = if (mPresenter.getPendingType() == 1) resources.getString(R.string.stop)
+        val orderTxt = if (mPresenter.pendingType == 1) resources.getString(R.string.stop)
           else resources.getString(R.string.limit)
         view?.btnComfirm?.text = ("$pendingType $orderTxt")
     }
 
     fun showprice() {
-        if (mPresenter.getData() == null) return
+        if (mPresenter.data == null) return
         OrderPriceTopUtils.editextTop(
             tvOrderSellRate,
-            DataUtil.format(mPresenter.getData()!!.bid.toString(), mPresenter.getData()!!.digits, false)
+            DataUtil.format(mPresenter.data!!.bid.toString(), mPresenter.data!!.digits, false)
         )
         OrderPriceTopUtils.editextTop(
             tvOrderBuyRate,
-            DataUtil.format(mPresenter.getData()!!.ask.toString(), mPresenter.getData()!!.digits, false)
+            DataUtil.format(mPresenter.data!!.ask.toString(), mPresenter.data!!.digits, false)
         )
         // In market mode the button shows only the side, taken from tradeType.
         val pendingType =
-            if (mPresenter.getTradeType() == 1) resources.getString(R.string.sell) else resources.getString(
+            if (mPresenter.tradeType == 1) resources.getString(R.string.sell) else resources.getString(
                 R.string.buy
             )
         view?.btnComfirm?.text = (pendingType)
@@ -1232,7 +1232,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         orderorPending: String
     ) {
         val bundle = Bundle()
-        bundle.putString("instrument_name", mPresenter.getData()?.symbol ?: "")
+        bundle.putString("instrument_name", mPresenter.data?.symbol ?: "")
         // mt4State "2" is reported as a live account and anything else as demo.
         bundle.putString("account_type", if (DbManager.getInstance().userInfo.getMt4State() == "2") "live" else "demo")
         bundle.putString("Volume", tvOrderVolumeValue.text.toString())
@@ -1243,7 +1243,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         val adjustEvent = AdjustEvent("YOUR_ADJUST_EVENT_TOKEN")
         adjustEvent.addCallbackParameter(
             "instrument_name",
-            mPresenter.getData()?.symbol ?: ""
+            mPresenter.data?.symbol ?: ""
         )
         adjustEvent.addCallbackParameter(
             "account_type",

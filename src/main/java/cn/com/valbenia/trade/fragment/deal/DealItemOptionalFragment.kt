@@ -47,7 +47,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
     private val REFRESH_COUNT = 1001
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mPresenter?.setViewCreated(true)
+        mPresenter?.viewCreated = true
         lazyInitData()
         return inflater.inflate(R.layout.fragment_deal_item_optional, container, false)
     }
@@ -66,7 +66,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
         val mAddLayoutManager = WrapContentLinearLayoutManager(context)
         mAddLayoutManager.orientation = LinearLayoutManager.VERTICAL
         mRecyclerView.setLayoutManager(mAddLayoutManager)
-        adapter = DealItemRecyclerAdapter(requireContext(), mPresenter!!.getDataList(),true)
+        adapter = DealItemRecyclerAdapter(requireContext(), mPresenter!!.dataList,true)
         mRecyclerView.setAdapter(adapter)
         // llNoFavourite is shown while the list is empty, and tapping it opens symbol management
         // just like llAddSymbol.
@@ -82,8 +82,8 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
         if (mPresenter!!.isViewCreated && mPresenter!!.isUIVisible) {
             mPresenter!!.getOptionalProdList() //请求数据
             //重置为 false
-            mPresenter!!.setViewCreated(false)
-            mPresenter!!.setUIVisible(false)
+            mPresenter!!.viewCreated = false
+            mPresenter!!.isUIVisible = false
         }
     }
 
@@ -187,8 +187,8 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
         EventBus.getDefault().post(Constants.OPTIONAL_LIST_CHANGED)
         // Cleared and refilled in place, because this list object is the one handed to the adapter
         // in initView.
-        mPresenter!!.getDataList().clear()
-        mPresenter!!.getDataList().addAll(TradeDataUtils.getInstance().optionalList)
+        mPresenter!!.dataList.clear()
+        mPresenter!!.dataList.addAll(TradeDataUtils.getInstance().optionalList)
         refreshAdapter(updateUi)
     }
 
@@ -210,7 +210,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
         // Becoming visible reloads the list from optionalList with a full redraw, then starts the
         // 350 ms partial-refresh loop.
         if (isVisibleToUser){
-            mPresenter!!.setUIVisible(true)
+            mPresenter!!.isUIVisible = true
             lazyInitData()
             initAdapterData(true)
             // Clearing before posting keeps a single refresh loop running, even if visibility is
@@ -240,7 +240,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
     private fun switchRoseMode() {
         if (Constants.ROSE_MODE == 1) {
             //涨幅
-            Collections.sort(mPresenter!!.getDataList()) { o1, o2 ->
+            Collections.sort(mPresenter!!.dataList) { o1, o2 ->
                 if (o1.rose < o2.rose) {
                     1
                 } else if (o1.rose == o2.rose) {
@@ -251,7 +251,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
             }
         } else if (Constants.ROSE_MODE == 2) {
             //跌幅
-            Collections.sort(mPresenter!!.getDataList()) { o1, o2 ->
+            Collections.sort(mPresenter!!.dataList) { o1, o2 ->
                 if (o1.rose > o2.rose) {
                     1
                 } else if (o1.rose == o2.rose) {

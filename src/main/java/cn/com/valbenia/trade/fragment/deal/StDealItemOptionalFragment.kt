@@ -51,7 +51,7 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mPresenter.setViewCreated(true)
+        mPresenter.viewCreated = true
         lazyInitData()
         return inflater.inflate(R.layout.fragment_deal_item_optional, container, false)
     }
@@ -73,7 +73,7 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
         val manager = WrapContentLinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.VERTICAL
         requireView().findViewById<MyRecyclerView>(R.id.mRecyclerView).layoutManager = manager
-        adapter = DealItemRecyclerAdapter(requireContext(), mPresenter.getDataList(), true)
+        adapter = DealItemRecyclerAdapter(requireContext(), mPresenter.dataList, true)
         requireView().findViewById<MyRecyclerView>(R.id.mRecyclerView)
             .setAdapter(adapter)
         // When the list is empty this placeholder shows, and tapping it opens symbol management.
@@ -87,14 +87,14 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
         // When the view is created and visible, always reload. Otherwise reload only if the
         // presenter's list or the adapter's list is empty. The adapter is still null during
         // onCreateView, so that first call always reloads.
-        if (!mPresenter.isViewCreated() || !mPresenter.isUIVisible()) {
-            if (mPresenter.getDataList().size == 0 || (adapter?.getDataList()?.size ?: 0) == 0) {
+        if (!mPresenter.isViewCreated || !mPresenter.isUIVisible) {
+            if (mPresenter.dataList.size == 0 || (adapter?.dataList?.size ?: 0) == 0) {
                 mPresenter.getSTOptionalProdList()
-                mPresenter.setUIVisible(false)
+                mPresenter.isUIVisible = false
             }
         } else {
             mPresenter.getSTOptionalProdList()
-            mPresenter.setUIVisible(false)
+            mPresenter.isUIVisible = false
         }
     }
 
@@ -184,7 +184,7 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
     override fun initAdapterData(state: Boolean) {
         // Listeners are told about the change before the presenter takes the new list.
         EventBus.getDefault().post(Constants.OPTIONAL_LIST_CHANGED)
-        mPresenter.setDataList(TradeDataUtils.getInstance().optionalList)
+        mPresenter.dataList = TradeDataUtils.getInstance().optionalList
         refreshAdapter(state)
     }
 
@@ -195,11 +195,11 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
      */
     override fun refreshAdapter(state: Boolean) {
         // A nonzero size with an empty list means the list was cleared, so it is requested again.
-        if (mPresenter.getDataListSize() > 0 && mPresenter.getDataList().size == 0) {
+        if (mPresenter.dataListSize > 0 && mPresenter.dataList.size == 0) {
             mPresenter.getSTOptionalProdList()
         }
-        adapter?.setDataList(mPresenter.getDataList())
-        if ((adapter?.getDataList()?.size ?: 0) > 0) {
+        adapter?.dataList = mPresenter.dataList
+        if ((adapter?.dataList?.size ?: 0) > 0) {
             if (state) {
                 adapter?.notifyDataSetChanged()
             } else {
@@ -217,7 +217,7 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
     override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
         super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         if (isVisibleToUser) {
-            mPresenter.setUIVisible(true)
+            mPresenter.isUIVisible = true
             lazyInitData()
             initAdapterData(true)
             // Drop any pending tick before scheduling a new one, so repeated visibility callbacks
@@ -242,14 +242,14 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
             }
             "refresh_data_goods" -> {
                 // Both events reset the request counter to 1 before reloading the list.
-                mPresenter.setRequestNum(1)
+                mPresenter.requestNum = 1
                 mPresenter.getSTOptionalProdList()
             }
             "switch_type_rose" -> {
                 switchRoseMode()
             }
             Constants.USER_GROUP_CHANGE -> {
-                mPresenter.setRequestNum(1)
+                mPresenter.requestNum = 1
                 mPresenter.getSTOptionalProdList()
             }
         }
@@ -264,7 +264,7 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
         // initAdapterData.
         if (Constants.ROSE_MODE == 1) {
             //降序
-            Collections.sort(mPresenter.getDataList(),
+            Collections.sort(mPresenter.dataList,
                 Comparator<ShareSymbolData> { ot1, ot2 ->
                     if (ot1.rose < ot2.rose) {
                         1
@@ -274,7 +274,7 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
                 })
         } else if (Constants.ROSE_MODE == 2) {
             //升序
-            Collections.sort(mPresenter.getDataList(),
+            Collections.sort(mPresenter.dataList,
                 Comparator<ShareSymbolData> { ot1, ot2 ->
                     if (ot1.rose > ot2.rose) {
                         1
@@ -293,7 +293,7 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
     override fun onDestroyView() {
         super.onDestroyView()
         // Lets lazyInitData treat the next created view as not yet created.
-        mPresenter.setViewCreated(false)
+        mPresenter.viewCreated = false
     }
 
     /**

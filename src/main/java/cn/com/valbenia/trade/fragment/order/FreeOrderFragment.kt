@@ -72,7 +72,7 @@ class FreeOrderFragment: BaseFrameFragment<FreeOrderPresenter, FreeOrderModel>()
         mPopupWindow = FreeOrderPopupWindow(requireContext())
         // The adapter shares the presenter's list. Changes to getDataList() appear only after a
         // notify call.
-        adapter = FreeOrderRecyclerAdapter(requireContext(), mPresenter.getDataList())
+        adapter = FreeOrderRecyclerAdapter(requireContext(), mPresenter.dataList)
         mRecyclerView.layoutManager = WrapContentLinearLayoutManager(context).apply { orientation = LinearLayoutManager.VERTICAL }
         mRecyclerView.adapter = adapter
         mRecyclerView.setEmptyView(llNoData)
@@ -94,8 +94,8 @@ class FreeOrderFragment: BaseFrameFragment<FreeOrderPresenter, FreeOrderModel>()
                 if (!ClickUtil.isFastClick()) return
                 // The chosen position is stored in the presenter so that later popup actions and
                 // closeStock act on the same row.
-                mPresenter.setCurrentPosition(position)
-                mPopupWindow?.setData(mPresenter.getDataList().get(position))
+                mPresenter.currentPosition = position
+                mPopupWindow?.setData(mPresenter.dataList.get(position))
                 mPopupWindow?.showAtLocation(flParent, Gravity.BOTTOM, 0, 0)
                 // Dims the window behind the popup. The dismiss listener restores it to 1.
                 ScreenUtil.setAlpha(activity,0.2f)
@@ -104,7 +104,7 @@ class FreeOrderFragment: BaseFrameFragment<FreeOrderPresenter, FreeOrderModel>()
             override fun onCloseOrderClick(position: Int) {
                 //防快速点击
                 if (!ClickUtil.isFastClick()) return
-                mPresenter.setCurrentPosition(position)
+                mPresenter.currentPosition = position
                 checkFastCloseOrder()
             }
         })
@@ -117,7 +117,7 @@ class FreeOrderFragment: BaseFrameFragment<FreeOrderPresenter, FreeOrderModel>()
                 var bundle = Bundle()
                 // getOrNull protects against a stale position after the list has shrunk. In that
                 // case the fallback symbol is used.
-                val symbol = mPresenter.getDataList().getOrNull(mPresenter.currentPosition)?.symbol ?: "pu"
+                val symbol = mPresenter.dataList.getOrNull(mPresenter.currentPosition)?.symbol ?: "pu"
                 bundle.putString("product_name_en", symbol)
                 openActivity(ProductDetailsActivity::class.java,bundle)
             }
@@ -132,7 +132,7 @@ class FreeOrderFragment: BaseFrameFragment<FreeOrderPresenter, FreeOrderModel>()
      * 更新当前价格
      */
     fun updateOrderQuotes(){
-        for (bean in mPresenter.getDataList()) {
+        for (bean in mPresenter.dataList) {
             val localData = TradeDataUtils.getInstance().symbolList
             for (data in localData){
                 if (data.symbol == bean.symbol){
@@ -163,7 +163,7 @@ class FreeOrderFragment: BaseFrameFragment<FreeOrderPresenter, FreeOrderModel>()
         } else {
             // The payload on each row asks the adapter for a partial price rebind instead of a
             // full rebind.
-            for (index in 0 until mPresenter.getDataList().size) {
+            for (index in 0 until mPresenter.dataList.size) {
                 adapter.notifyItemChanged(index,DATA_REFRESH_CURRENT_PRICE)
             }
         }
@@ -179,12 +179,12 @@ class FreeOrderFragment: BaseFrameFragment<FreeOrderPresenter, FreeOrderModel>()
      * 显示持仓数据
      */
     private fun showDataSelected() {
-        if (mPresenter.getDataList().size <= 0) {
+        if (mPresenter.dataList.size <= 0) {
             tvTotalTrade.visibility = View.GONE
             mRecyclerView.clearFooterView()
         } else {
             tvTotalTrade.visibility = View.VISIBLE
-            tvTotalTrade.text = resources.getString(R.string.total_trades) + " (" + mPresenter.getDataList().size + ")"
+            tvTotalTrade.text = resources.getString(R.string.total_trades) + " (" + mPresenter.dataList.size + ")"
             val footerView: View = View.inflate(activity, R.layout.footer_recycler_thats_all, null)
             mRecyclerView.addFooterView(footerView);
             adapter.notifyItemChanged(adapter.itemCount,"pu") // 更新最后一个
@@ -252,7 +252,7 @@ class FreeOrderFragment: BaseFrameFragment<FreeOrderPresenter, FreeOrderModel>()
             -> {
                 // Rows belong to the previous account, so they are dropped at once rather than
                 // waiting for a reload.
-                mPresenter.getDataList().clear()
+                mPresenter.dataList.clear()
                 adapter.notifyDataSetChanged()
             }
             "order_change_socket_free" -> {

@@ -121,18 +121,18 @@ class HistoryOrderFragment : BaseFrameFragment<OrderHistoryPresenter, OrderHisto
                         when (position) {
                             0 -> {
                                 //本周
-                                mPresenter.setCurrentType(1)
+                                mPresenter.currentType = 1
                                 mPresenter.selectDate(true)
                             }
                             1 -> {
                                 //本月
-                                mPresenter.setCurrentType(0)
+                                mPresenter.currentType = 0
                                 mPresenter.selectDate(true)
                             }
                             2 -> {
                                 //自定义
-                                mPresenter.setLastType(mPresenter.getCurrentType())
-                                mPresenter.setCurrentType(3)
+                                mPresenter.lastType = mPresenter.currentType
+                                mPresenter.currentType = 3
                                 mPresenter.selectDate(true)
                             }
                         }
@@ -153,38 +153,38 @@ class HistoryOrderFragment : BaseFrameFragment<OrderHistoryPresenter, OrderHisto
                         when (position) {
                             0 -> {
                                 //排序，平仓DESC
-                                mPresenter.setSortField("closeTime")
-                                mPresenter.setOrderBy("DESC")
+                                mPresenter.sortField = "closeTime"
+                                mPresenter.orderBy = "DESC"
                                 ll_sort.text = getString(R.string.order_closed_dates)
                             }
                             1 -> {
                                 //排序，平仓ASC
-                                mPresenter.setSortField("closeTime")
-                                mPresenter.setOrderBy("ASC")
+                                mPresenter.sortField = "closeTime"
+                                mPresenter.orderBy = "ASC"
                                 ll_sort.text = getString(R.string.order_closed_dates)
                             }
                             2 -> {
                                 //排序，开仓DESC
-                                mPresenter.setSortField("openTime")
-                                mPresenter.setOrderBy("DESC")
+                                mPresenter.sortField = "openTime"
+                                mPresenter.orderBy = "DESC"
                                 ll_sort.text = getString(R.string.order_placed_dates)
                             }
                             3 -> {
                                 //排序，开仓ASC
-                                mPresenter.setSortField("openTime")
-                                mPresenter.setOrderBy("ASC")
+                                mPresenter.sortField = "openTime"
+                                mPresenter.orderBy = "ASC"
                                 ll_sort.text = getString(R.string.order_placed_dates)
                             }
                             4 -> {
                                 //排序，盈利DESC
-                                mPresenter.setSortField("profit")
-                                mPresenter.setOrderBy("DESC")
+                                mPresenter.sortField = "profit"
+                                mPresenter.orderBy = "DESC"
                                 ll_sort.text = getString(R.string.profits)
                             }
                             5 -> {
                                 //排序，盈利ASC
-                                mPresenter.setSortField("profit")
-                                mPresenter.setOrderBy("ASC")
+                                mPresenter.sortField = "profit"
+                                mPresenter.orderBy = "ASC"
                                 ll_sort.text = getString(R.string.profits)
                             }
                         }
@@ -228,18 +228,18 @@ class HistoryOrderFragment : BaseFrameFragment<OrderHistoryPresenter, OrderHisto
     override fun showHistoryData() {
         // Type 0 shows the month list, 1 the week list and 2 the custom list. Any other type
         // leaves the adapter data unchanged but still notifies.
-        when (mPresenter.getCurrentType()) {
+        when (mPresenter.currentType) {
             0 -> {
-                historyListAdapter?.setData(mPresenter.getMonthListData())
-                showDataSelected(mPresenter.getMonthListData())
+                historyListAdapter?.setData(mPresenter.monthListData)
+                showDataSelected(mPresenter.monthListData)
             }
             1 -> {
-                historyListAdapter?.setData(mPresenter.getWeekListData())
-                showDataSelected(mPresenter.getWeekListData())
+                historyListAdapter?.setData(mPresenter.weekListData)
+                showDataSelected(mPresenter.weekListData)
             }
             2 -> {
-                historyListAdapter?.setData(mPresenter.getCustomedListData())
-                showDataSelected(mPresenter.getCustomedListData())
+                historyListAdapter?.setData(mPresenter.customedListData)
+                showDataSelected(mPresenter.customedListData)
             }
         }
         historyListAdapter?.notifyDataSetChanged()
@@ -259,8 +259,8 @@ class HistoryOrderFragment : BaseFrameFragment<OrderHistoryPresenter, OrderHisto
             mPresenter.clearData()
             // With type 2 and no custom start time yet, the date is selected again instead of
             // querying history.
-            if (mPresenter.getCurrentType() == 2) {
-                if (TextUtils.isEmpty(mPresenter.getCusStartTime())) {
+            if (mPresenter.currentType == 2) {
+                if (TextUtils.isEmpty(mPresenter.cusStartTime)) {
                     mPresenter.selectDate(TextUtils.equals(tag, "true"))
                 } else{
                     mPresenter.getHistory(TextUtils.equals(tag, "true"))

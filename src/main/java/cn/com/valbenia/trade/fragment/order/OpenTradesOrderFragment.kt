@@ -122,7 +122,7 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
                 // Proceeds only when ClickUtil.isFastClick() returns true, so rapid repeat taps
                 // are dropped.
                 if(!ClickUtil.isFastClick()) return
-                mPresenter.setCurrentPosition(position)
+                mPresenter.currentPosition = position
                 mPopupWindow?.setData(shareOrderList[position])
 
                 mPopupWindow?.showAtLocation(flParent, Gravity.BOTTOM, 0, 0)
@@ -131,7 +131,7 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
 
             override fun onDeleteClick(position: Int) {
                 if(!ClickUtil.isFastClick()) return
-                mPresenter.setCurrentPosition(position)
+                mPresenter.currentPosition = position
                 // Empty string when the position no longer exists in the list.
                 removeProdName=shareOrderList.getOrNull(position)?.symbol?:""
                 checkFastCloseOrder()

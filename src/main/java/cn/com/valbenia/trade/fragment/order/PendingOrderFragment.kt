@@ -78,7 +78,7 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
         view!!.findViewById<MyRecyclerView>(R.id.mRecyclerView)
             .layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         mAdapter = PendingOrderAdapter(
-            requireActivity(), mPresenter.getOrderList(),
+            requireActivity(), mPresenter.orderList,
             object : PendingOrderAdapter.OnItemClickLitener {
                 override fun onItemClick(position: Int) {
                     // The click is handled only when ClickUtil.isFastClick() returns true.
@@ -87,7 +87,7 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
                     }
                     // The position is stored before the dialog opens, because the chart, delete
                     // and change actions read getCurrentPosition() rather than this argument.
-                    mPresenter.setCurrentPosition(position)
+                    mPresenter.currentPosition = position
                     showPendingMenuDialog(position)
                 }
 
@@ -95,7 +95,7 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
                     if (!ClickUtil.isFastClick()) {
                         return
                     }
-                    mPresenter.setCurrentPosition(position)
+                    mPresenter.currentPosition = position
                     showDeleteDialog()
                 }
             })
@@ -150,7 +150,7 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
                     // getOrNull returns null for a position outside the list, and "pu" is then
                     // sent as the product name.
                     var symbol =
-                        mPresenter.getOrderList().getOrNull(mPresenter.getCurrentPosition())?.symbol
+                        mPresenter.orderList.getOrNull(mPresenter.currentPosition)?.symbol
                     if (symbol == null) {
                         symbol = "pu"
                     }
@@ -165,14 +165,14 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
                 override fun onChange() {
                     goChangeOrder()
                 }
-            }, mPresenter.getOrderList().get(position)
+            }, mPresenter.orderList.get(position)
         ).show()
     }
 
     override fun showPendingOrder(isFreshAll: Boolean) {
         // A full refresh copies all four quote fields onto every order and redraws the whole list.
         if (isFreshAll) {
-            for (item in mPresenter.getOrderList()) {
+            for (item in mPresenter.orderList) {
                 var pair = TradeDataUtils.getInstance().symbolList.find { obj ->
                     TextUtils.equals(
                         obj.symbol,
@@ -189,7 +189,7 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
             }
             mAdapter?.notifyDataSetChanged()
         } else {
-            for ((index, item) in mPresenter.getOrderList().withIndex()) {
+            for ((index, item) in mPresenter.orderList.withIndex()) {
                 var pair = TradeDataUtils.getInstance().symbolList.find { obj ->
                     TextUtils.equals(
                         obj.symbol,
@@ -240,7 +240,7 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
         // If the stored position is outside the list, null is put under "orderData".
         bundle.putSerializable(
             "orderData",
-            mPresenter.getOrderList().getOrNull(mPresenter.getCurrentPosition())
+            mPresenter.orderList.getOrNull(mPresenter.currentPosition)
         )
         openActivity(ModifyOrderActivity::class.java, bundle)
     }
@@ -279,7 +279,7 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
         // With 3 orders, tvTotalTrade shows the total_trades text followed by " (3)", and the
         // "that's all" footer is attached. With no orders, the label is hidden and the footer is
         // removed.
-        if (mPresenter.getOrderList().size <= 0) {
+        if (mPresenter.orderList.size <= 0) {
             view!!.findViewById<TextView>(R.id.tvTotalTrade)
                 .visibility = View.GONE
             view!!.findViewById<MyRecyclerView>(R.id.mRecyclerView)
@@ -289,7 +289,7 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
                 .visibility = View.VISIBLE
             view!!
                 .findViewById<TextView>(R.id.tvTotalTrade).text =
-                getString(R.string.total_trades) + " (" + mPresenter.getOrderList().size + ")"
+                getString(R.string.total_trades) + " (" + mPresenter.orderList.size + ")"
 
             var view = View.inflate(activity, R.layout.footer_recycler_thats_all, null)
             this.view!!.findViewById<MyRecyclerView>(R.id.mRecyclerView)

@@ -161,17 +161,17 @@ class StHistoryOrderFragment : BaseFrameFragment<StOrderHistoryPresenter, StOrde
                         // (0) sets type 1, monthly (1) sets type 0, customize (2) sets type 3.
                         when (index) {
                             0 -> {
-                                mPresenter.setCurrentType(1)
+                                mPresenter.currentType = 1
                                 mPresenter.selectDate(true)
                             }
                             1 -> {
-                                mPresenter.setCurrentType(0)
+                                mPresenter.currentType = 0
                                 mPresenter.selectDate(true)
 
                             }
 
                             2 -> {
-                                mPresenter.setCurrentType(3)
+                                mPresenter.currentType = 3
                                 mPresenter.selectDate(true)
                             }
                         }
@@ -221,8 +221,8 @@ class StHistoryOrderFragment : BaseFrameFragment<StOrderHistoryPresenter, StOrde
             // Unless the current type is 2, the end bound is pushed one day past now (24 * 60 * 60
             // * 1000 = 86,400,000 ms) before fetching, so the range runs through today. Type 2
             // keeps its own end time.
-            if (mPresenter.getCurrentType() != 2) {
-                mPresenter.setCusEndTime("${(System.currentTimeMillis() + 24 * 60 * 60 * 1000)}")
+            if (mPresenter.currentType != 2) {
+                mPresenter.cusEndTime = "${(System.currentTimeMillis() + 24 * 60 * 60 * 1000)}"
             }
             mPresenter.stTradeListDealHistory(false)
 
@@ -232,18 +232,18 @@ class StHistoryOrderFragment : BaseFrameFragment<StOrderHistoryPresenter, StOrde
 
     override fun showHistoryData() {
         // A null or empty list leaves the total title unchanged.
-        val size = mPresenter.getDataList()?.listOfPortfolioDeals?.size ?: 0
+        val size = mPresenter.dataList?.listOfPortfolioDeals?.size ?: 0
         if (size != 0) {
             tvTotalTrade.text =
-                getString(R.string.total_trades) + "(${mPresenter.getDataList()?.listOfPortfolioDeals?.size})"
+                getString(R.string.total_trades) + "(${mPresenter.dataList?.listOfPortfolioDeals?.size})"
         }
         historyListAdapter?.let {
             // The adapter gets its own ArrayList copy, or an empty list when the presenter has
             // none.
-            it.setData(ArrayList(mPresenter.getDataList()?.listOfPortfolioDeals ?: arrayListOf()))
+            it.setData(ArrayList(mPresenter.dataList?.listOfPortfolioDeals ?: arrayListOf()))
         }
 
-        when (mPresenter.getCurrentType()) {
+        when (mPresenter.currentType) {
             1 -> {
             }
             else -> {
@@ -265,8 +265,8 @@ class StHistoryOrderFragment : BaseFrameFragment<StOrderHistoryPresenter, StOrde
 
             // Same rule as pull-to-refresh: every type but 2 gets an end time of now plus
             // 86,400,000 ms.
-            if (mPresenter.getCurrentType() != 2) {
-                mPresenter.setCusEndTime("${(System.currentTimeMillis() + 24 * 60 * 60 * 1000)}")
+            if (mPresenter.currentType != 2) {
+                mPresenter.cusEndTime = "${(System.currentTimeMillis() + 24 * 60 * 60 * 1000)}"
             }
 
             // Only the "true" message, sent by the tvRefresh click, passes true. The EventBus

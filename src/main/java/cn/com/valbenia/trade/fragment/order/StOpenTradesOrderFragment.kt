@@ -136,7 +136,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
 
                 // The popup callbacks later read the order through this stored position, not
                 // through the tapped row.
-                mPresenter.setCurrentPosition(position)
+                mPresenter.currentPosition = position
                 mPopupWindow?.setData(shareOrderList[position])
                 mPopupWindow?.showAtLocation(
                     view!!.findViewById(R.id.flParent),
@@ -149,7 +149,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
 
                 if (!ClickUtil.isFastClick()) return
 
-                mPresenter.setCurrentPosition(position)
+                mPresenter.currentPosition = position
 
                 // Empty when the position is no longer in the list.
                 removeProdName = shareOrderList.getOrNull(position)?.product ?: ""
