@@ -20,6 +20,10 @@ object AppUrlConfig {
     val analyticsKey: String
         get() = System.getProperty("app.api.key", "")!!
 
+    /** The same key, as the attribution SDK (AppsFlyer) is initialised with. */
+    @JvmStatic
+    fun getApiKey(): String = analyticsKey
+
     /**
      * Set when the URLs in use are the configured ones rather than switched domains.
      */

@@ -494,6 +494,38 @@ fun ceilByCurrencyOrZero(number: String?, currency: String = UserSession.getCurr
 }
 
 
+// Receiver forms of the string helpers: "a".addStrings("b") is addStrings("a", "b").
+@JvmName("addStringsTo")
+fun String?.addStrings(other: String?): String = unnamed.addStrings(this, other)
+
+@JvmName("subtractStringsFrom")
+fun String?.subtractStrings(other: String?): String = unnamed.subtractStrings(this, other)
+
+@JvmName("multiplyStringsBy")
+fun String?.multiplyStrings(other: String?): String = unnamed.multiplyStrings(this, other)
+
+@JvmName("divideStringsBy")
+fun String?.divideStrings(other: String?, keepNum: Int, roundMode: Int = BigDecimal.ROUND_HALF_UP): String =
+    unnamed.divideStrings(this, other, keepNum, roundMode)
+
+@JvmName("compareStringsTo")
+fun String?.compareStrings(other: String?): Int = unnamed.compareStrings(this, other)
+
+@JvmName("multiplyAllBy")
+fun String?.multiplyAll(vararg numbers: String?): String = unnamed.multiplyAll(this, *numbers)
+
+fun String?.parseDouble(): Double = toDoubleOrDefault()
+
+@JvmName("formatWithScaleOf")
+fun String.formatWithScale(scale: Int): String = unnamed.formatWithScale(this, scale)
+
+@JvmName("formatNumberOf")
+fun Number?.formatNumber(keepNum: Int, isRound: Boolean): String = unnamed.formatNumber(this, keepNum, isRound)
+
+/** The amount with the digits of the account currency. */
+fun String?.formatFixed(): String = unnamed.formatStringByCurrency(this)
+
+
 /**
  * The helpers above as members of one object, the form most callers use
  * (DecimalFormatUtils.addStrings(...)).
@@ -590,4 +622,24 @@ object DecimalFormatUtils {
 
     @JvmStatic
     fun subtractStrings(number1: String?, number2: String?): String = unnamed.subtractStrings(number1, number2)
+
+    /** -1, 0 or 1 as number1 is below, equal to or above number2. */
+    @JvmStatic
+    fun compare(number1: String?, number2: String?): Int = unnamed.compareStrings(number1, number2)
+
+    /** Rounds half-up to scale places, e.g. "0.125" to 2 gives "0.13"; a non-number is kept. */
+    @JvmStatic
+    fun roundToScale(number: String?, scale: Int): String? =
+        number?.toBigDecimalOrNull()?.setScale(scale.coerceAtLeast(0), RoundingMode.HALF_UP)?.toPlainString() ?: number
+
+    /** An amount with the digits of the account currency. */
+    @JvmStatic
+    @JvmOverloads
+    fun formatAmount(number: String?, currency: String = UserSession.getCurrencyType()): String =
+        unnamed.formatStringByCurrency(number, currency)
+
+    /** The number as a plain decimal string (no exponent), "0" for null. */
+    @JvmStatic
+    fun formatDefault(number: Number?): String =
+        number?.toString()?.toBigDecimalOrNull()?.toPlainString() ?: "0"
 }

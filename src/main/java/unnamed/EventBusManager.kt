@@ -13,6 +13,9 @@ class EventBusManager private constructor() {
 
         @JvmStatic
         fun getInstance(): EventBusManager = manager
+
+        @JvmStatic
+        fun getDefault(): EventBusManager = manager
     }
 
     private val bus: EventBus
@@ -24,6 +27,10 @@ class EventBusManager private constructor() {
 
     fun post(event: Any) {
         bus.post(event)
+    }
+
+    fun postSticky(event: Any) {
+        bus.postSticky(event)
     }
 
     fun register(subscriber: Any) {

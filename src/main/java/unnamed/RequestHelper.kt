@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 object RequestHelper {
 
     @JvmStatic
-    fun <T> subscribe(request: Observable<T>, callback: ResponseCallback<T>) {
+    fun <T> subscribe(request: Observable<T>, callback: ResponseCallback<in T>) {
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)

@@ -1,5 +1,7 @@
 package unnamed
 
+import cn.com.valbenia.common.utils.SystemUtil
+
 import android.content.Context
 import android.os.Looper
 import android.text.TextUtils
@@ -74,6 +76,10 @@ object ShareDataManager {
 
     fun getProducts(): CopyOnWriteArrayList<ShareProductData> = productList.value
 
+    @get:JvmName("productsList")
+    val products: CopyOnWriteArrayList<ShareProductData>
+        get() = productList.value
+
     fun getOrders(): CopyOnWriteArrayList<ShareOrderData> = orderList.value
 
     @get:JvmName("productGroupsList")
@@ -87,7 +93,7 @@ object ShareDataManager {
         if (!UserSession.isLoggedIn()) {
             return
         }
-        if (UserSession.isBaseCurrencyAccount) {
+        if (UserSession.isStAccount()) {
             updateFollowAccount()
             return
         }
@@ -230,7 +236,7 @@ object ShareDataManager {
         }
     }
 
-    private fun updateFollowAccount() {
+    fun updateFollowAccount() {
         // Strategy quotes must be refreshed before followEquity is computed, because
         // refreshStrategyQuotes writes followFloatingPl.
         refreshOrderQuotesFirstMatch()
@@ -289,7 +295,7 @@ object ShareDataManager {
                 )
                 itemData3.profit = profit.toDouble()
                 itemData3.totalProfit =
-                    DecimalFormatUtils.addStrings(java.lang.String.valueOf(profit), itemData3.swap)
+                    DecimalFormatUtils.addStrings(java.lang.String.valueOf(profit), itemData3.swap).toDoubleOrDefault()
                 itemData3.setCurrentPriceUI(
                     DecimalFormatUtils.formatPrice(itemData3.closePrice, itemData3.digits)
                 )
@@ -402,7 +408,7 @@ object ShareDataManager {
         // The difference between device and server offsets is removed: device +8 and server +2
         // shift the time back by 6 × 3,600,000 ms.
         val offsetHours =
-            DeviceInfo.timezoneOffsetHours - AppStateHolder.serverTimezoneOffset
+            SystemUtil.getTimeZoneRawOffsetToHour() - AppStateHolder.season
         serverTimeMillis = serverTimeSeconds - offsetHours * 3600 * 1000L
 
         val isWeekend = TimeUtil.getInstance().isWeekend(serverTimeMillis)
@@ -558,13 +564,13 @@ object ShareDataManager {
     ): Float {
         var productName = NumberUtil.nullToEmpty(productGroupsData.symbol)
 
-        var userAccountCurrency = UserSession.currency
+        var userAccountCurrency = UserSession.getCurrency()
         // 账户币种在映射表中时改用映射后的币种换算，最终结果乘以 100
         var isAmericanCents = false
         for (pair in SiteConfig.currencyMap) {
             if (pair.first == userAccountCurrency) {
                 isAmericanCents = true
-                userAccountCurrency = pair.second
+                userAccountCurrency = pair.second.orEmpty()
                 break
             }
         }
@@ -659,9 +665,9 @@ object ShareDataManager {
             }
         } else {
             // ✅ 非外汇计算模式：按产品结算币种换算到账户币种
-            var productCurrency = if (UserSession.isBaseCurrencyAccount) {
+            var productCurrency = if (UserSession.isStAccount()) {
                 productGroupsData.currency
-            } else if (UserSession.isMarginCurrencyAccount || UserSession.isProfitCurrencyAccount) {
+            } else if (UserSession.isMt5()) {
                 productGroupsData.profit_currency
             } else {
                 productGroupsData.margin_currency

@@ -1,6 +1,7 @@
 package unnamed
 
 import cn.com.valbenia.common.view.timeSelection.utils.DateUtil
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -9,4 +10,13 @@ import java.util.Date
 object TimeUtil {
 
     fun formatCurrentTime(pattern: String): String = DateUtil.format(Date(), pattern)
+
+    @JvmStatic
+    fun getInstance(): TimeUtil = this
+
+    /** Whether the time falls on a Saturday or Sunday (in the device's time zone). */
+    fun isWeekend(millis: Long): Boolean {
+        val day = Calendar.getInstance().apply { timeInMillis = millis }.get(Calendar.DAY_OF_WEEK)
+        return day == Calendar.SATURDAY || day == Calendar.SUNDAY
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.valbenia.common.base.BaseBean
 import com.google.android.gms.tasks.Task
@@ -30,8 +29,8 @@ object TrackingHelper {
         val body = Gson().toJson(params)
             .toRequestBody("application/json".toMediaTypeOrNull())
 
-        RequestHelper.request(
-            ApiService2.getInstance().bindToken(body),
+        RequestHelper.subscribe(
+            ApiService2.getInstance().bindPushDeviceToken(body),
             BindTokenObserver()
         )
     }
@@ -46,8 +45,8 @@ object TrackingHelper {
         val body = Gson().toJson(params)
             .toRequestBody("application/json".toMediaTypeOrNull())
 
-        RequestHelper.request(
-            ApiService2.getInstance().updateToken(body),
+        RequestHelper.subscribe(
+            ApiService2.getInstance().deletePushDeviceToken(body),
             UpdateTokenObserver()
         )
     }
@@ -70,7 +69,7 @@ object TrackingHelper {
     }
 
     private fun createAnalytics(): FirebaseAnalytics {
-        return FirebaseAnalytics.getInstance(VauApplication.contextHolder.getContext())
+        return FirebaseAnalytics.getInstance(AppContextProvider.getApp())
     }
 
     /**
@@ -127,28 +126,28 @@ object TrackingHelper {
     }
 
     fun reportError(e: Exception) {
-        ErrorReporter.getInstance().report(e)
+        CrashReporter.log(e)
     }
 
     /**
-     * "visitor" is always added. A logged-in user ends with exactly one of "ibuser" or
+     * The push topics of the user: "visitor" is always added. A logged-in user ends with exactly one of "ibuser" or
      * "commonuser", because the other is removed when the user type changes. Logging out removes
      * both.
      */
     fun updateUserTags() {
-        val context = AnalyticsContext
-        Analytics.get(context).addTag("visitor")
+        val messaging = FirebaseMessaging.getInstance()
+        messaging.subscribeToTopic("visitor")
         if (UserSession.isLoggedIn()) {
             if (UserSession.isIbUser()) {
-                Analytics.get(context).removeTag("commonuser")
-                Analytics.get(context).addTag("ibuser")
+                messaging.unsubscribeFromTopic("commonuser")
+                messaging.subscribeToTopic("ibuser")
             } else {
-                Analytics.get(context).removeTag("ibuser")
-                Analytics.get(context).addTag("commonuser")
+                messaging.unsubscribeFromTopic("ibuser")
+                messaging.subscribeToTopic("commonuser")
             }
         } else {
-            Analytics.get(context).removeTag("ibuser")
-            Analytics.get(context).removeTag("commonuser")
+            messaging.unsubscribeFromTopic("ibuser")
+            messaging.unsubscribeFromTopic("commonuser")
         }
     }
 
@@ -169,8 +168,8 @@ object TrackingHelper {
         val body = Gson().toJson(params)
             .toRequestBody("application/json".toMediaTypeOrNull())
 
-        RequestHelper.request(
-            ApiService2.getInstance().unbindToken(body),
+        RequestHelper.subscribe(
+            ApiService2.getInstance().unbindPushDeviceToken(body),
             UnbindTokenObserver()
         )
     }
@@ -190,55 +189,53 @@ object TrackingHelper {
     }
 
     fun saveUserId() {
-        val context = AnalyticsContext
-        UserPropertyManager.get(context).setUserId(UserSession.getUserId())
-        UserPropertyManager.get(context).setUserProperty("userId", UserSession.getUserId())
+        getAnalytics().setUserId(UserSession.getUserId())
+        getAnalytics().setUserProperty("userId", UserSession.getUserId())
     }
 
     /**
      * Mirrors saveUserId: both the user ID and the "userId" property are reset to an empty string.
      */
     fun clearUserId() {
-        val context = AnalyticsContext
-        UserPropertyManager.get(context).setUserId("")
-        UserPropertyManager.get(context).setUserProperty("userId", "")
+        getAnalytics().setUserId("")
+        getAnalytics().setUserProperty("userId", "")
     }
 
     // ==================== Token管理Observer类 ====================
 
-    class BindTokenObserver : ResponseCallback() {
+    class BindTokenObserver : ResponseCallback<BaseBean>() {
         fun onBeanReceived(baseBean: BaseBean) { }
 
-        override fun onSubscribe(d: Dismissible) { }
+        override fun onError(dismissible: Dismissible) { }
         override fun onError(e: Throwable) {
             super.onError(e)
         }
-        override fun onNext(baseBean: Any) {
-            onBeanReceived(baseBean as BaseBean)
+        override fun onNext(baseBean: BaseBean) {
+            onBeanReceived(baseBean)
         }
     }
 
-    class UpdateTokenObserver : ResponseCallback() {
+    class UpdateTokenObserver : ResponseCallback<BaseBean>() {
         fun onBeanReceived(baseBean: BaseBean) { }
 
-        override fun onSubscribe(d: Dismissible) { }
+        override fun onError(dismissible: Dismissible) { }
         override fun onError(e: Throwable) {
             super.onError(e)
         }
-        override fun onNext(baseBean: Any) {
-            onBeanReceived(baseBean as BaseBean)
+        override fun onNext(baseBean: BaseBean) {
+            onBeanReceived(baseBean)
         }
     }
 
-    class UnbindTokenObserver : ResponseCallback() {
+    class UnbindTokenObserver : ResponseCallback<BaseBean>() {
         fun onBeanReceived(baseBean: BaseBean) { }
 
-        override fun onSubscribe(d: Dismissible) { }
+        override fun onError(dismissible: Dismissible) { }
         override fun onError(e: Throwable) {
             super.onError(e)
         }
-        override fun onNext(baseBean: Any) {
-            onBeanReceived(baseBean as BaseBean)
+        override fun onNext(baseBean: BaseBean) {
+            onBeanReceived(baseBean)
         }
     }
 }

@@ -49,7 +49,7 @@ object TradeCalculator {
         val price = orderPrice.ifEmpty { defaultPrice }
         val rate = getConversionRate(data)
         // 订单金额=下单量*合约大小*换算货币对*价格
-        return (orderAmount.multiplyStrings(data.contractsize).multiplyStrings(rate).multiplyStrings(price).formatDecimal())
+        return (orderAmount.multiplyStrings(data.contractsize).multiplyStrings(rate).multiplyStrings(price).formatFixed())
     }
 
     // 账户币种的最小单位
@@ -67,7 +67,7 @@ object TradeCalculator {
      * */
     fun calcMaxVolume(volumeType: String, shareProductInfo: ShareProductData, orderPrice: String): String {
         // Copy-trading accounts read free margin from a separate account record.
-        val currentFreeMargin = if (UserSession.isStAccount()) ShareDataManager.instance.stAccountInfo.freeMargin.toString() else ShareDataManager.instance.accountInfo.freeMargin.toString()
+        val currentFreeMargin = if (UserSession.isStAccount()) ShareDataManager.getStAccountInfo().freeMargin.toString() else ShareDataManager.getAccountInfo().freeMargin.toString()
         val margin1Volume = calcMargin(shareProductInfo, "1", if (volumeType == "1") "bid" else "ask", orderPrice)
         // Only 98% of free margin is used. With 1000 free and a margin of 50 per lot, 980 / 50 =
         // 19.600.
@@ -221,8 +221,8 @@ object TradeCalculator {
         if (shareProductData == null) return "0.00"
         val productPriceCurrency = shareProductData.margin_currency
         val currency = UserSession.getCurrency()
-        val isMappedCurrency = SiteConfig.currencyMap.any { pair: Pair<String, String> -> currency == pair.first }
-        val selectedCurrency = (if (isMappedCurrency) SiteConfig.currencyMap.first { pair: Pair<String, String> -> pair.first == currency }.second else currency)
+        val isMappedCurrency = SiteConfig.currencyMap.any { pair: Pair<String?, String?> -> currency == pair.first }
+        val selectedCurrency = (if (isMappedCurrency) SiteConfig.currencyMap.first { pair: Pair<String?, String?> -> pair.first == currency }.second else currency)
             .let { if (it == "USDT") "UST" else it }
 
         var result = "--"
@@ -310,7 +310,7 @@ object TradeCalculator {
         val price = if (orderPrice.isEmpty()) (if (type == "bid") shareProductData.bid.toString() else shareProductData.ask.toString()) else orderPrice
         val contractSize = shareProductData.contractsize ?: "1"
         // marginpercent is a fraction; 0.05 gives a leverage factor of 20.
-        val leverage = "1".divideStrings(shareProductData.marginpercent ?: "1", 10)
+        val leverage = "1".divideStrings(shareProductData.marginpercent.toString(), 10)
         val orderUnits = SpManager.getPriceStep()
         // 下单量 × 换算货币对 × (1 / marginpercent)
         val baseMargin = orderVolume.multiplyAll(result, leverage)

@@ -28,6 +28,17 @@ object UserSession {
     /** The account currency (e.g. "USD"), "" before it is known. */
     fun getCurrencyType(): String = userInfo.currencyType ?: ""
 
+    /** An IB (introducing broker) user: user type 0. */
+    fun isIbUser(): Boolean = getUserType() == 0
+
+    fun getCurrency(): String = getCurrencyType()
+
+    /** True while the copy-trading (St) account is the one in use. */
+    fun isStAccount(): Boolean = isTradeLogin()
+
+    /** An MT5 account: its non-forex profits are in the symbol's profit currency. */
+    fun isMt5(): Boolean = userInfo.isMt5
+
     fun getPhone(): String = userInfo.userTel ?: ""
 
     /** The user's country code. */

@@ -484,7 +484,7 @@ object AppInitializer {
             }
 
             val data: StFollowStrategyData? = bean.data
-            val followDetailsList: MutableList<StShareStrategyData> = data?.followDetailsList ?: mutableListOf()
+            val followDetailsList: MutableList<StShareStrategyData> = data?.followDetailsList?.toMutableList() ?: mutableListOf()
             val sb = StringBuilder()
             val sb1 = StringBuilder()
 
@@ -522,7 +522,7 @@ object AppInitializer {
                                 NumberUtil.orEmpty(order.openPrice),
                                 NumberUtil.orEmpty(order.volume),
                                 NumberUtil.orEmpty(order.cmd)
-                            )
+                            ).toDouble()
                         }
                     }
 
@@ -544,7 +544,7 @@ object AppInitializer {
                 // The followers refresh runs in the background. finishInit at the end of this
                 // chain cancels it if it is still running.
                 pendingJob = AppCoroutines.launch {
-                    refreshFollowers()
+                    updateFollowAccount()
                 }
                 EventBusManager.getInstance().sendEvent("data_success_followers_order_st")
             }
@@ -628,7 +628,7 @@ object AppInitializer {
             val orders: MutableList<ShareOrderData> = ShareDataManager.getOrders()
             // Orders are enriched in a separate list, and the shared list is only replaced once
             // every order has been processed.
-            val tempCurrentOrders: MutableList<ShareOrderData> = bean.data?.positionList ?: mutableListOf()
+            val tempCurrentOrders: MutableList<ShareOrderData> = bean.data?.positionList?.toMutableList() ?: mutableListOf()
             val sb = StringBuilder()
             tempCurrentOrders.forEach { order ->
                 order.profitCommission = order.swap
@@ -644,7 +644,7 @@ object AppInitializer {
                         order.priceCurrency = product.priceCurrency
                         // A buy closes at the bid and a sell closes at the ask.
                         order.closePrice = (if (TradeCalculator.isBuyType(order.cmd)) product.bid else product.ask).toString()
-                        order.profit = ShareDataManager.calculateProfit(product, NumberUtil.orEmpty(order.openPrice), NumberUtil.orEmpty(order.volume), NumberUtil.orEmpty(order.cmd))
+                        order.profit = ShareDataManager.calculateProfit(product, NumberUtil.orEmpty(order.openPrice), NumberUtil.orEmpty(order.volume), NumberUtil.orEmpty(order.cmd)).toDouble()
                     }
                 }
             }

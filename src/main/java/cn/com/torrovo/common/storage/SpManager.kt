@@ -93,4 +93,44 @@ object SpManager {
      * Whether the message red point shows (set when the socket announces an unread message).
      */
     fun setRedPointState(show: Boolean) = db.saveBoolean("red_point_state", show)
+
+    // Attribution codes of the link the app was installed or opened from (AppsFlyer deep links).
+    fun setAppsflyerId(id: String?) = db.saveString("appsflyer_id", id)
+
+    fun getAppsflyerId(): String = db.getString("appsflyer_id", "") ?: ""
+
+    fun setCxd(value: String) = db.saveString("cxd", value)
+
+    fun getCxd(default: String): String = db.getString("cxd", default) ?: default
+
+    fun setRaf(value: String) = db.saveString("raf", value)
+
+    fun getRaf(default: String): String = db.getString("raf", default) ?: default
+
+    fun setCid(value: String) = db.saveString("cid", value)
+
+    fun getCid(default: String): String = db.getString("cid", default) ?: default
+
+    fun setLs(value: String) = db.saveString("ls", value)
+
+    fun setCp(value: String) = db.saveString("cp", value)
+
+    fun setAgentAccountNum(value: String) = db.saveString("agent_account_num", value)
+
+    fun getAgentAccountNum(default: String): String = db.getString("agent_account_num", default) ?: default
+
+    fun setLivestream(value: String) = db.saveString("livestream", value)
+
+    fun getLivestream(default: String): String = db.getString("livestream", default) ?: default
+
+    /**
+     * The stored price step forex margins are divided by ("1" unless set).
+     */
+    fun getPriceStep(default: String = "1"): String = db.getString("price_step", default) ?: default
+
+    fun getTokenFcm(default: String = ""): String = db.getString("token_fcm", default) ?: default
+
+    fun setTokenFcm(token: String?) = db.saveString("token_fcm", token)
+
+    fun setFirebaseAppInstanceIdCache(id: String) = db.saveString("firebase_app_instance_id", id)
 }

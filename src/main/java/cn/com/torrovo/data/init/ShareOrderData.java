@@ -36,6 +36,9 @@ public class ShareOrderData {
     private int bidType;
     private String swap;
     private String profitCommission;
+    private String commission;
+    private String totalCommission;
+    private String minvolume;
     private String profitUI;
     private String openTimeStr;
     private boolean isRefresh;
@@ -261,6 +264,30 @@ public class ShareOrderData {
 
     public void setProfitCommission(String profitCommission) {
         this.profitCommission = profitCommission;
+    }
+
+    public String getCommission() {
+        return commission;
+    }
+
+    public void setCommission(String commission) {
+        this.commission = commission;
+    }
+
+    public String getTotalCommission() {
+        return totalCommission;
+    }
+
+    public void setTotalCommission(String totalCommission) {
+        this.totalCommission = totalCommission;
+    }
+
+    public String getMinvolume() {
+        return minvolume;
+    }
+
+    public void setMinvolume(String minvolume) {
+        this.minvolume = minvolume;
     }
 
     public String getProfitUI() {

@@ -16,7 +16,8 @@ public class StShareAccountInfoData {
     private double freeMargin;
     private double marginLevel;
     private double followBalance;
-    private double followCredit;
+    private String followCredit;
+    private String followInvestmentAmount;
     private double followEquity;
     private double followFloatingPl;
     private double followMarginUsed;
@@ -106,12 +107,20 @@ public class StShareAccountInfoData {
         this.followBalance = followBalance;
     }
 
-    public double getFollowCredit() {
+    public String getFollowCredit() {
         return followCredit;
     }
 
-    public void setFollowCredit(double followCredit) {
+    public void setFollowCredit(String followCredit) {
         this.followCredit = followCredit;
+    }
+
+    public String getFollowInvestmentAmount() {
+        return followInvestmentAmount;
+    }
+
+    public void setFollowInvestmentAmount(String followInvestmentAmount) {
+        this.followInvestmentAmount = followInvestmentAmount;
     }
 
     public double getFollowEquity() {

@@ -22,6 +22,7 @@ public class StShareStrategyData {
     private String balance;
     private double profit;
     private double totalHistoryProfit;
+    private double marginUsed;
     private double followTotalProfit;
     private double totalSharedProfit;
     private double roi;
@@ -111,6 +112,14 @@ public class StShareStrategyData {
 
     public void setInvestmentCredit(String investmentCredit) {
         this.investmentCredit = investmentCredit;
+    }
+
+    public double getMarginUsed() {
+        return marginUsed;
+    }
+
+    public void setMarginUsed(double marginUsed) {
+        this.marginUsed = marginUsed;
     }
 
     public String getMinFollowAmount() {

@@ -31,7 +31,7 @@ interface FcmSkipContract {
          * prebuilt RequestBody.
          */
         fun queryMT4AccountState(map: HashMap<String, String>, baseObserver: BaseObserver<MT4AccountTypeBean>): Disposable?
-        fun notificationMarketingClickCntUpdate(body: RequestBody, baseObserver: BaseObserver<BaseData>): Disposable?
+        fun notificationMarketingClickCntUpdate(body: RequestBody?, baseObserver: BaseObserver<BaseData>): Disposable?
     }
 
     abstract class Presenter : BasePresenter<Model, View>() {

@@ -451,7 +451,7 @@ class StRemoveFollowActivity : BaseFrameActivity<StRemoveFollowPresenter, StRemo
             .singleButton(true)
             .setConfirmStr(getString(R.string.okay))
             .setIcon(R.mipmap.tip)
-            .textSize = 10F
+            .setTextSize(10F)
             .show()
     }
 

@@ -304,7 +304,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
         BaseDialog(requireContext())
             .setIcon(R.drawable.ic_exclamation_blue)
             .setTitle(Utils.resourcesString(R.string.please_note2))
-            .msg = msg
+            .setMsg(msg)
             .setConfirmStr(Utils.resourcesString(R.string.ok))
             .setCancelStr(Utils.resourcesString(R.string.cancel))
             .setButtonListener {

@@ -275,7 +275,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
             // page. Only this filter's desc is logged; the others are sent as "-".
             showPopup(timePopTitleList, getString(R.string.time_period),timePeriodSelect){
                 timePeriodSelect = it
-                timePeriod.text = it.itemTitle
+                timePeriod.text = it.getItemTitle()
                 requestData(true)
                 LogUtils.w(GsonUtil.buildGson().toJson(it))
                 pointSend(timePeriodDesc = it.desc ?: "-")
@@ -284,7 +284,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
         returnAll.setOnClickListener {
             showPopup(returnTitleList, getString(R.string.return_filter_title), returnRateSelect){
                 returnRateSelect = it
-                returnAll.text = it.itemTitle
+                returnAll.text = it.getItemTitle()
                 requestData(true)
                 LogUtils.w(GsonUtil.buildGson().toJson(it))
                 pointSend(returnDesc = it.desc ?: "-")
@@ -293,7 +293,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
         riskBand.setOnClickListener {
             showPopup(riskBandTitleList, getString(R.string.risk_band),riskBandSelect){
                 riskBandSelect = it
-                riskBand.text = it.itemTitle
+                riskBand.text = it.getItemTitle()
                 requestData(true)
                 LogUtils.w(GsonUtil.buildGson().toJson(it))
                 pointSend(riskBandDesc = it.desc ?: "-")
@@ -302,7 +302,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
         profit.setOnClickListener {
             showPopup(winnerTitleList, getString(R.string.profit),winningRateSelect){
                 winningRateSelect = it
-                profit.text = it.itemTitle
+                profit.text = it.getItemTitle()
                 requestData(true)
                 pointSend(profitDesc = it.desc ?: "-")
             }
@@ -322,10 +322,10 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
         returnRateSelect = returnTitleList.last()
         riskBandSelect = riskBandTitleList.last()
         winningRateSelect = winnerTitleList[2]
-        timePeriod.text = timePeriodSelect.itemTitle
-        returnAll.text = returnRateSelect.itemTitle
-        riskBand.text = riskBandSelect.itemTitle
-        profit.text = winningRateSelect.itemTitle
+        timePeriod.text = timePeriodSelect.getItemTitle()
+        returnAll.text = returnRateSelect.getItemTitle()
+        riskBand.text = riskBandSelect.getItemTitle()
+        profit.text = winningRateSelect.getItemTitle()
         
     }
 
@@ -533,7 +533,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
     private fun showPauseCopyDialog() {
         BaseDialog(requireContext())
             .setTitle(Utils.resourcesString(R.string.please_note2))
-            .icon = R.drawable.ic_exclamation_blue
+            .setIcon(R.drawable.ic_exclamation_blue)
             .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
             .setConfirmStr(Utils.resourcesString(R.string.ok))
             .setCancelStr(Utils.resourcesString(R.string.cancel))
@@ -551,7 +551,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
     private fun showOpenPendingAccountDialog(msg: String) {
         BaseDialog(requireContext())
             .setTitle(Utils.resourcesString(R.string.please_note2))
-            .icon = R.drawable.ic_exclamation_blue
+            .setIcon(R.drawable.ic_exclamation_blue)
             .setMsg(msg)
             .setConfirmStr(Utils.resourcesString(R.string.ok))
             .setCancelStr(Utils.resourcesString(R.string.cancel))

@@ -234,7 +234,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
         nickNameView.setOnClickListener {
             showPopup(searchOptions.toMutableList(), searchOptionTitle) {
                 searchOptionTitle = it
-                nickNameView.text = it.itemTitle
+                nickNameView.text = it.getItemTitle()
                 // Options are matched by title. Choosing "sort by" searches at once with the
                 // current sort option. The text modes wait for the search icon or the keyboard
                 // search action.
@@ -251,7 +251,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
         sortOptionView.setOnClickListener {
             showPopup(sortOptions.toMutableList(), sortOptionTitle) {
                 sortOptionTitle = it
-                sortOptionView.text = it.itemTitle
+                sortOptionView.text = it.getItemTitle()
                 requestData(true)
             }
         }
@@ -282,7 +282,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
         return if (sortOptions.size != TradeDataUtils.getInstance().shareGoodList.size) {
             true
         } else sortOptions.mapIndexed { index, i ->
-            TradeDataUtils.getInstance().shareGoodList[index].groupname == i.itemTitle
+            TradeDataUtils.getInstance().shareGoodList[index].groupname == i.getItemTitle()
         }.reduce { acc, b ->
             acc && b
         }
@@ -291,7 +291,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     private fun showPauseCopyDialog() {
         BaseDialog(requireContext())
             .setTitle(Utils.resourcesString(R.string.please_note2))
-            .icon = R.drawable.ic_exclamation_blue
+            .setIcon(R.drawable.ic_exclamation_blue)
             .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
             .setConfirmStr(Utils.resourcesString(R.string.ok))
             .setCancelStr(Utils.resourcesString(R.string.cancel))
@@ -359,7 +359,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
         var searchType = ""
         // The branch is chosen by comparing the localized title, and searchType is set as a side
         // effect. In the else branch searchType stays "" and the raw text is sent.
-        val searchData: String = when (searchOptionTitle?.itemTitle) {
+        val searchData: String = when (searchOptionTitle?.getItemTitle()) {
             resources.getString(R.string.name_nick) -> {
                 searchType = "NICKNAME"
                 searchView.text.toString()
@@ -370,7 +370,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
             }
             resources.getString(R.string.sort_by) -> {
                 searchType = "SORT"
-                when (sortOptionTitle?.itemTitle) {
+                when (sortOptionTitle?.getItemTitle()) {
                     // The sort options map to fixed English keys, so the request does not depend
                     // on the UI language.
                     resources.getString(R.string.share_cfds) -> "ShareCFDs"
@@ -379,7 +379,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                     resources.getString(R.string.forex) -> "Forex"
                     resources.getString(R.string.crypto) -> "Crypto"
                     resources.getString(R.string.metals) -> "Metals"
-                    else -> sortOptionTitle?.itemTitle?.replace(" ", "") ?: ""
+                    else -> sortOptionTitle?.getItemTitle()?.replace(" ", "") ?: ""
                 }
             }
             else -> {

@@ -303,7 +303,7 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
         BaseDialog(this@SignalSourceActivity)
             .setIcon(R.drawable.ic_exclamation_blue)
             .setTitle(Utils.resourcesString(R.string.please_note2))
-            .msg = s
+            .setMsg(s)
             .setConfirmStr(Utils.resourcesString(R.string.ok))
             .setCancelStr(Utils.resourcesString(R.string.cancel))
             .setButtonListener{
@@ -316,7 +316,7 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
     private fun showSwitchNoteDialog() {
         BaseDialog(this@SignalSourceActivity)
             .setTitle(Utils.resourcesString(R.string.please_note2))
-            .icon = R.drawable.ic_exclamation_blue
+            .setIcon(R.drawable.ic_exclamation_blue)
             .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
             .setConfirmStr(Utils.resourcesString(R.string.ok))
             .setCancelStr(Utils.resourcesString(R.string.cancel))

@@ -300,7 +300,7 @@ class SignalSourceProfitSettingActivity :
             sb.indexOf(pendingProfit, 0, false) + pendingProfit.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         BaseDialog(ac, Gravity.BOTTOM).setTitle(getString(R.string.glossary)).showIcon(false)
-            .spanMsg = mSpannableString).setConfirmStr(getString(R.string.ok)
+            .setSpanMsg(mSpannableString).setConfirmStr(getString(R.string.ok))
             .setTextGravity(Gravity.START).setTextSize(12F)
             .showDeleteButton().singleButton(true).show()
     }

@@ -234,7 +234,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
                 BaseDialog(ac, Gravity.BOTTOM)
                     .setTitle(getString(R.string.monthly_risk_band))
                     .setIcon(R.drawable.ic_exclamation_blue)
-                    .spanMsg = spannableString
+                    .setSpanMsg(spannableString)
                     .setConfirmStr(getString(R.string.okay))
                     .setTextGravity(Gravity.START)
                     .setTextSize(12f)
@@ -258,7 +258,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
                 BaseDialog(ac, Gravity.BOTTOM)
                     .setTitle(getString(R.string.trading))
                     .setIcon(R.drawable.ic_exclamation_blue)
-                    .spanMsg = spannableString
+                    .setSpanMsg(spannableString)
                     .setConfirmStr(getString(R.string.okay))
                     .setTextGravity(Gravity.START)
                     .setTextSize(12f)
@@ -287,7 +287,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
                 BaseDialog(ac, Gravity.BOTTOM)
                     .setTitle(getString(R.string.copy))
                     .setIcon(R.drawable.ic_exclamation_blue)
-                    .spanMsg = spannableString
+                    .setSpanMsg(spannableString)
                     .setConfirmStr(getString(R.string.okay))
                     .setTextGravity(Gravity.START)
                     .setTextSize(12f)
@@ -314,7 +314,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
                 BaseDialog(ac, Gravity.BOTTOM)
                     .setTitle(getString(R.string.glossary))
                     .setIcon(R.drawable.ic_exclamation_blue)
-                    .spanMsg = spannableString
+                    .setSpanMsg(spannableString)
                     .setConfirmStr(getString(R.string.okay))
                     .setTextGravity(Gravity.START)
                     .setTextSize(12f)
@@ -337,7 +337,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
                 BaseDialog(ac, Gravity.BOTTOM)
                     .setTitle(getString(R.string.monthly_returns))
                     .setIcon(R.drawable.ic_exclamation_blue)
-                    .spanMsg = spannableString
+                    .setSpanMsg(spannableString)
                     .setConfirmStr(getString(R.string.okay))
                     .setTextGravity(Gravity.START)
                     .setTextSize(12f)

@@ -43,7 +43,7 @@ class SignalSourceProfitSettingPresenter: SignalSourceProfitSettingContract.Pres
                 mView?.hideNetDialog()
                 if (data.code == "200") {
                     // A success with no percentage in the response shows "0.00".
-                    mView.settingSuccess(data.data.getPercentage()?:"0.00")
+                    mView.settingSuccess(data.data.percentage?:"0.00")
                 } else {
                     ToastUtils.showToast(data.msg)
                 }

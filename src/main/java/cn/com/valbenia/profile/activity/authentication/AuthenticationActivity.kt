@@ -131,7 +131,7 @@ class AuthenticationActivity : BaseActivity(){
             override fun onNext(data: AuditStatusDataBean?) {
                 hideNetDialog()
                 // If data or its obj is null, the views and statusData keep their previous state.
-                updateView(data?.data?.getObj())
+                updateView(data?.data?.obj)
             }
 
             override fun onHandleSubscribe(d: Disposable) {

@@ -215,7 +215,7 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
 
         BaseDialog(requireContext())
                 .setTitle(Utils.resourcesString(R.string.please_note2))
-                .icon = R.drawable.ic_exclamation_blue
+                .setIcon(R.drawable.ic_exclamation_blue)
                 .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
                 .setConfirmStr(Utils.resourcesString(R.string.ok))
                 .setCancelStr(Utils.resourcesString(R.string.cancel))
@@ -231,7 +231,7 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
     private fun showOpenPendingAccountDialog(string: String) {
         BaseDialog(requireContext())
                 .setTitle(Utils.resourcesString(R.string.please_note2))
-                .msg = string
+                .setMsg(string)
                 .setIcon(R.drawable.ic_exclamation_blue)
                 .setConfirmStr(Utils.resourcesString(R.string.ok))
                 .setCancelStr(Utils.resourcesString(R.string.cancel))

@@ -1,0 +1,41 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import cn.com.valbenia.page.user.loginPwd.bean.LoginBean;
+import host.AppTestRunner;
+import java.util.HashMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * The newer version's network layer: a call declared in TradingApi goes, through the Retrofit of ApiService2 at the
+ * base URL that AppUrlConfig forms from the app.server.url setting, to the server stand-in and back into the app's bean.
+ * The plain Application stands in while VauApplication is not yet in the build.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TradingApiTest {
+
+    private static LoginBean login(String count, String password) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("count", count);
+        map.put("userPassword", password);
+        return ApiService2.getApi().loginNew(map).blockingFirst();
+    }
+
+    @Test
+    public void passwordLoginSignsInOnlyWithTheRightPassword() {
+        AppTestRunner.server().addUser("447700900123", "Secret123");
+
+        LoginBean ok = login("447700900123", "Secret123");
+        assertEquals("V10016", ok.getResultCode());
+        assertFalse(ok.getData().getObj().getToken().isEmpty());
+
+        LoginBean wrong = login("447700900123", "Secret124");
+        assertEquals("V50000", wrong.getResultCode());
+        assertEquals("Incorrect password", wrong.getMsgInfo());
+    }
+}
