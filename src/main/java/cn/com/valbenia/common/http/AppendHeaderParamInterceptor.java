@@ -2,7 +2,7 @@ package cn.com.valbenia.common.http;
 
 import java.io.IOException;
 
-import cn.com.torrovo.common.application.VauApplication;
+import unnamed.AppContextProvider;
 import cn.com.valbenia.common.utils.AppUtil;
 import cn.com.valbenia.common.utils.SystemUtil;
 import okhttp3.Interceptor;
@@ -20,8 +20,8 @@ public class AppendHeaderParamInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder()
                 .header("systemType", "android")
                 .header("timeZone", String.valueOf(SystemUtil.getTimeZoneRawOffsetToHour()));
-        if (VauApplication.AppContextHolder.getAppContext() != null) {
-            builder.header("appVersion", AppUtil.getVersionName(VauApplication.AppContextHolder.getAppContext()));
+        if (AppContextProvider.getApp() != null) {
+            builder.header("appVersion", AppUtil.getVersionName(AppContextProvider.getApp()));
         }
         return chain.proceed(builder.build());
     }

@@ -8,7 +8,7 @@ import android.os.Build;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import cn.com.torrovo.common.application.VauApplication;
+import unnamed.AppContextProvider;
 
 /**
  * Facts about the device sent with requests: time zone, model, system version, an id.
@@ -30,16 +30,16 @@ public class SystemUtil {
 
     /** An id for this install, kept once made. */
     public static String getUUID() {
-        String uuid = (String) SPUtil.getData(VauApplication.AppContextHolder.getAppContext(), "device_uuid", "");
+        String uuid = (String) SPUtil.getData(AppContextProvider.getApp(), "device_uuid", "");
         if (uuid == null || uuid.isEmpty()) {
             uuid = UUID.randomUUID().toString();
-            SPUtil.saveData(VauApplication.AppContextHolder.getAppContext(), "device_uuid", uuid);
+            SPUtil.saveData(AppContextProvider.getApp(), "device_uuid", uuid);
         }
         return uuid;
     }
 
     public static void clearClipboard() {
-        Context context = VauApplication.AppContextHolder.getAppContext();
+        Context context = AppContextProvider.getApp();
         if (context == null) {
             return;
         }

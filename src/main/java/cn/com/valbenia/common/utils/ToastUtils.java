@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import cn.com.torrovo.common.application.VauApplication;
+import unnamed.AppContextProvider;
 
 /**
  * Shows a short toast with the given text from any thread; empty text shows nothing. One toast
@@ -16,7 +16,7 @@ public class ToastUtils {
     private static Toast toast;
 
     public static void showToast(CharSequence msg) {
-        if (TextUtils.isEmpty(msg) || VauApplication.AppContextHolder.getAppContext() == null) {
+        if (TextUtils.isEmpty(msg) || AppContextProvider.getApp() == null) {
             return;
         }
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -26,7 +26,7 @@ public class ToastUtils {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(VauApplication.AppContextHolder.getAppContext(), msg, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(AppContextProvider.getApp(), msg, Toast.LENGTH_SHORT);
         toast.show();
     }
 

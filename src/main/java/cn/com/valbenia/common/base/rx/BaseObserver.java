@@ -1,6 +1,6 @@
 package cn.com.valbenia.common.base.rx;
 
-import cn.com.torrovo.common.application.VauApplication;
+import unnamed.AppContextProvider;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.utils.LogUtil;
 import cn.com.valbenia.common.utils.ToastUtils;
@@ -34,8 +34,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         LogUtil.e("BaseObserver", String.valueOf(e));
-        if (VauApplication.AppContextHolder.getAppContext() != null) {
-            ToastUtils.showToast(VauApplication.AppContextHolder.getAppContext().getString(R.string.network_interrupted_please_check));
+        if (AppContextProvider.getApp() != null) {
+            ToastUtils.showToast(AppContextProvider.getApp().getString(R.string.network_interrupted_please_check));
         }
     }
 

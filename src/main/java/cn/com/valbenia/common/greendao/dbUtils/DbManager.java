@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.com.torrovo.common.application.VauApplication;
+import unnamed.AppContextProvider;
 import cn.com.valbenia.common.greendao.common.DaoMaster;
 import cn.com.valbenia.common.greendao.common.DaoSession;
 import cn.com.valbenia.common.greendao.common.ErrorLogInfoDao;
@@ -37,7 +37,7 @@ public class DbManager {
         if (instance == null) {
             synchronized (DbManager.class) {
                 if (instance == null) {
-                    instance = new DbManager(VauApplication.AppContextHolder.getAppContext());
+                    instance = new DbManager(AppContextProvider.getApp());
                 }
             }
         }
