@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import cn.com.torrovo.R$id;
-import cn.com.torrovo.R$layout;
+import cn.com.torrovo.R;
 
 /**
  * Holds the views of fragment_login_pwd_email. An instance made by bind has every field non-null,
@@ -97,7 +96,7 @@ public final class LoginPwdEmailBinding implements RootBinding {
     public static LoginPwdEmailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Passing parent, even unattached, lets the root's layout parameters be resolved against
         // it.
-        View root = inflater.inflate(R$layout.fragment_login_pwd_email, parent, false);
+        View root = inflater.inflate(R.layout.fragment_login_pwd_email, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -112,7 +111,7 @@ public final class LoginPwdEmailBinding implements RootBinding {
         // Lookups run in field order and stop at the first null. Each cast throws
         // ClassCastException if the view with that id has a different type.
         missingId: {
-            id = R$id.clLoginMethod;
+            id = R.id.clLoginMethod;
             // A null result from ViewLookup is treated as the view being absent from this
             // hierarchy.
             LinearLayout loginMethodLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
@@ -120,103 +119,103 @@ public final class LoginPwdEmailBinding implements RootBinding {
                 break missingId;
             }
 
-            id = R$id.etEmail;
+            id = R.id.etEmail;
             EditText emailEditText = (EditText) ViewLookup.findChildView(rootView, id);
             if (emailEditText == null) {
                 break missingId;
             }
 
-            id = R$id.etPwd;
+            id = R.id.etPwd;
             EditText pwdEditText = (EditText) ViewLookup.findChildView(rootView, id);
             if (pwdEditText == null) {
                 break missingId;
             }
 
-            id = R$id.groupBottomView;
+            id = R.id.groupBottomView;
             Group bottomViewGroup = (Group) ViewLookup.findChildView(rootView, id);
             if (bottomViewGroup == null) {
                 break missingId;
             }
 
-            id = R$id.ivClearEmail;
+            id = R.id.ivClearEmail;
             AppCompatImageView clearEmailIcon = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
             if (clearEmailIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivClearPwd;
+            id = R.id.ivClearPwd;
             AppCompatImageView clearPwdIcon = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
             if (clearPwdIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivFaceBook;
+            id = R.id.ivFaceBook;
             ImageView facebookIcon = (ImageView) ViewLookup.findChildView(rootView, id);
             if (facebookIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivGoogle;
+            id = R.id.ivGoogle;
             ImageView googleIcon = (ImageView) ViewLookup.findChildView(rootView, id);
             if (googleIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivShowPwd;
+            id = R.id.ivShowPwd;
             AppCompatImageView showPwdIcon = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
             if (showPwdIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivTelegram;
+            id = R.id.ivTelegram;
             ImageView telegramIcon = (ImageView) ViewLookup.findChildView(rootView, id);
             if (telegramIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvEmailLoginHint;
+            id = R.id.tvEmailLoginHint;
             TextView emailLoginHintText = (TextView) ViewLookup.findChildView(rootView, id);
             if (emailLoginHintText == null) {
                 break missingId;
             }
 
-            id = R$id.tvForgetPwd;
+            id = R.id.tvForgetPwd;
             TextView forgetPwdText = (TextView) ViewLookup.findChildView(rootView, id);
             if (forgetPwdText == null) {
                 break missingId;
             }
 
-            id = R$id.tvNext;
+            id = R.id.tvNext;
             TextView nextText = (TextView) ViewLookup.findChildView(rootView, id);
             if (nextText == null) {
                 break missingId;
             }
 
-            id = R$id.tvRegister;
+            id = R.id.tvRegister;
             TextView registerText = (TextView) ViewLookup.findChildView(rootView, id);
             if (registerText == null) {
                 break missingId;
             }
 
-            id = R$id.tvRegisterLeft;
+            id = R.id.tvRegisterLeft;
             TextView registerLeftText = (TextView) ViewLookup.findChildView(rootView, id);
             if (registerLeftText == null) {
                 break missingId;
             }
 
-            id = R$id.tvThirdLogin;
+            id = R.id.tvThirdLogin;
             TextView thirdLoginText = (TextView) ViewLookup.findChildView(rootView, id);
             if (thirdLoginText == null) {
                 break missingId;
             }
 
-            id = R$id.viewBtoLine1;
+            id = R.id.viewBtoLine1;
             View btoLine1View = ViewLookup.findChildView(rootView, id);
             if (btoLine1View == null) {
                 break missingId;
             }
 
-            id = R$id.viewBtoLine2;
+            id = R.id.viewBtoLine2;
             View btoLine2View = ViewLookup.findChildView(rootView, id);
             if (btoLine2View == null) {
                 break missingId;

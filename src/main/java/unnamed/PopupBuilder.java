@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.com.torrovo.R$attr;
+import cn.com.torrovo.R;
 
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
@@ -32,7 +32,7 @@ public abstract class PopupBuilder {
         this.activity = activity;
         // Starts the background from the activity's theme attribute. A later setBackgroundColor
         // call overrides it.
-        setBackgroundColor(ThemeColorUtil.getColor(activity, R$attr.mainLayoutBg));
+        setBackgroundColor(ThemeColorUtil.getColor(activity, R.attr.mainLayoutBg));
     }
 
     public final PopupConfig getConfig() {

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import cn.com.torrovo.R$id;
-import cn.com.torrovo.R$layout;
+import cn.com.torrovo.R;
 
 /**
  * Holds views from popup_land_kline_lite_settings. rootView and scrollView are the same
@@ -68,7 +67,7 @@ public final class PopupLandKlineLiteSettingsBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached and added manually, so the inflated root is returned rather than
         // parent. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.popup_land_kline_lite_settings,
+        View root = inflater.inflate(R.layout.popup_land_kline_lite_settings,
                 parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -79,34 +78,34 @@ public final class PopupLandKlineLiteSettingsBinding implements ViewBinding {
     @NonNull
     public static PopupLandKlineLiteSettingsBinding bind(@NonNull View rootView) {
         // id is updated before each lookup so the exception names the first view that is missing.
-        int id = R$id.cbAsk;
+        int id = R.id.cbAsk;
         CheckBox cbAsk = (CheckBox) ViewBindings.findChildViewById(rootView, id);
         if (cbAsk != null) {
-            id = R$id.cbBid;
+            id = R.id.cbBid;
             CheckBox cbBid = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbBid != null) {
-                id = R$id.cbOpen;
+                id = R.id.cbOpen;
                 CheckBox cbOpen = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                 if (cbOpen != null) {
-                    id = R$id.cbStop;
+                    id = R.id.cbStop;
                     CheckBox cbStop = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                     if (cbStop != null) {
-                        id = R$id.cbTake;
+                        id = R.id.cbTake;
                         CheckBox cbTake = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                         if (cbTake != null) {
-                            id = R$id.clExtraLine;
+                            id = R.id.clExtraLine;
                             ConstraintLayout clExtraLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (clExtraLine != null) {
                                 // The layout's root must be a NestedScrollView, or this cast
                                 // fails. It is passed for both rootView and scrollView.
                                 NestedScrollView sv = (NestedScrollView) rootView;
-                                id = R$id.groupLine;
+                                id = R.id.groupLine;
                                 ConstraintLayout groupLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (groupLine != null) {
-                                    id = R$id.guide_l50;
+                                    id = R.id.guide_l50;
                                     Guideline guide = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                     if (guide != null) {
-                                        id = R$id.tvLineTitle;
+                                        id = R.id.tvLineTitle;
                                         TextView tvLineTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvLineTitle != null) {
                                             return new PopupLandKlineLiteSettingsBinding(

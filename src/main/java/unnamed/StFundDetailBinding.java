@@ -7,8 +7,7 @@ import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
 
-import cn.com.torrovo.R$id;
-import cn.com.torrovo.R$layout;
+import cn.com.torrovo.R;
 import cn.com.torrovo.common.view.system.MyRecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -50,7 +49,7 @@ public final class StFundDetailBinding implements RootBinding {
 
     @NonNull
     public static StFundDetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_st_fund_detail, parent, false);
+        View root = inflater.inflate(R.layout.fragment_st_fund_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +60,7 @@ public final class StFundDetailBinding implements RootBinding {
     public static StFundDetailBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.mRecyclerView;
+            id = R.id.mRecyclerView;
             MyRecyclerView mRecyclerView = (MyRecyclerView) ViewLookup.findChildView(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
@@ -73,7 +72,7 @@ public final class StFundDetailBinding implements RootBinding {
 
             // An inflated ViewStub removes itself from the hierarchy. Binding after the stub has
             // been inflated therefore throws the missing-view exception.
-            id = R$id.mVsNoDataScroll;
+            id = R.id.mVsNoDataScroll;
             ViewStub mVsNoDataScroll = (ViewStub) ViewLookup.findChildView(rootView, id);
             if (mVsNoDataScroll == null) {
                 break missingId;
