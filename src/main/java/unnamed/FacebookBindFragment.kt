@@ -105,8 +105,8 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
      */
     fun requestFacebookProfile(accessToken: AccessToken) {
         // 构建 Graph Request，请求字段不过多的话一条即可搞定
-        val request = GraphRequest.n.y(accessToken){obj,response->
-            if (obj == null) return@y
+        val request = GraphRequest.newMeRequest(accessToken){obj,response->
+            if (obj == null) return@newMeRequest
             val uid = obj.optString("id")
             val name = obj.optString("name")
             val email = obj.optString("email")

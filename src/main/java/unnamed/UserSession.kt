@@ -37,8 +37,10 @@ object UserSession {
     fun isStAccount(): Boolean = isTradeLogin()
 
     /** An MT5 account: its non-forex profits are in the symbol's profit currency. */
+    @JvmStatic
     fun isMt5(): Boolean = userInfo.isMt5
 
+    @JvmStatic
     fun getPhone(): String = userInfo.userTel ?: ""
 
     /** The user's country code. */

@@ -3,7 +3,7 @@ package cn.com.torrovo.signals.stsignal.viewmodel
 import android.content.Context
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.p
+import androidx.lifecycle.LiveData
 import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
@@ -53,7 +53,7 @@ open class StStrategyDetailsViewModelMain : BaseViewModel() {
 
     private val _agentRefreshNextButtonLiveData = UnitLiveData<Int?>()
 
-    val agentRefreshNextButtonLiveData: p<Int?> = _agentRefreshNextButtonLiveData
+    val agentRefreshNextButtonLiveData: LiveData<Int?> = _agentRefreshNextButtonLiveData
 
     var strategyId: String? = null
 

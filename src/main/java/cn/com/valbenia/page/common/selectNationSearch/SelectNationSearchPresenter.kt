@@ -42,7 +42,7 @@ class SelectNationSearchPresenter : SelectNationSearchContract.Presenter() {
                     listData.addAll(data.data?.obj?.getOrNull(0)?.list ?: ArrayList())
                     mView?.updateListData()
                 } else {
-                    ToastUtils.showToast(data.getMsgInfo())
+                    ToastUtils.showToast(data.msgInfo)
                 }
             }
         })
