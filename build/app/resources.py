@@ -2,7 +2,7 @@
 """The app's resource step: aapt links src/main/res with every library's res, writes R for the app's packages and
 every library package, the linked resources for Robolectric (test_config.properties), and the kotlinx.android.synthetic
 accessors for the layouts that the built sources import."""
-import os, re, subprocess, sys, xml.etree.ElementTree as ET
+import os, re, shutil, subprocess, sys, xml.etree.ElementTree as ET
 
 root, target, libs = sys.argv[1:4]
 APP_PACKAGES = ["cn.com.valbenia", "com.lxj.xpopup", "com.facebook", "com.example.myapplication", "zendesk.ui.compose.android", "zendesk.ui.android"]
@@ -60,6 +60,7 @@ with open(config, "w") as f:
 # kotlinx.android.synthetic: for each layout a built source imports, accessors that find the view by id
 src = os.path.join(target, "app-src")
 out = os.path.join(target, "generated-sources/synthetic")
+shutil.rmtree(out, ignore_errors=True)
 layouts = set()
 for dirpath, _, files in os.walk(src):
     for n in files:
@@ -67,7 +68,6 @@ for dirpath, _, files in os.walk(src):
             for m in re.finditer(r"^import kotlinx\.android\.synthetic\.main\.([A-Za-z0-9_]+)", open(os.path.join(dirpath, n), encoding="utf-8").read(), re.M):
                 layouts.add(m.group(1))
 ANDROID = "{http://schemas.android.com/apk/res/android}"
-WIDGETS = ("android.widget.", "android.view.", "android.webkit.")
 def view_class(tag):
     if "." in tag:
         return tag
@@ -78,21 +78,26 @@ def view_class(tag):
     if tag in ("include", "merge", "fragment", "requestFocus", "tag"):
         return "android.view.View"
     return "android.widget." + tag
+trees = {}
+def parse(layout):
+    if layout not in trees:
+        path = os.path.join(res, "layout", layout + ".xml")
+        trees[layout] = ET.parse(path).getroot() if os.path.exists(path) else None
+    return trees[layout]
 def collect(layout, seen):
-    path = os.path.join(res, "layout", layout + ".xml")
     views = {}
-    if not os.path.exists(path) or layout in seen:
+    root_el = parse(layout)
+    if root_el is None or layout in seen:
         return views
     seen.add(layout)
-    for el in ET.parse(path).iter():
+    for el in root_el.iter():
         vid = el.get(ANDROID + "id")
         tag = el.tag
         if el.tag == "include" and el.get("layout"):
             name = el.get("layout").split("/")[-1]
             views.update(collect(name, seen))
-            path_inc = os.path.join(res, "layout", name + ".xml")
-            if os.path.exists(path_inc):
-                tag = ET.parse(path_inc).getroot().tag
+            if parse(name) is not None:
+                tag = parse(name).tag
         if vid and "/" in vid:
             views.setdefault(vid.split("/")[-1], view_class(tag))
     return views
