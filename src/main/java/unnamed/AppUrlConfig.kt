@@ -29,6 +29,8 @@ object AppUrlConfig {
      */
     var useDefaults = true
 
+    /** Where the analytics SDK sends its events: the configured server's sa path. */
+    val analyticsUrl: String get() = serverUrl + "sa"
     val h5Url: String get() = serverUrl
     val nonTradeUrl: String get() = serverUrl
     val bitNonTradeUrl: String get() = serverUrl

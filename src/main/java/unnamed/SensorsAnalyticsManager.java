@@ -4,11 +4,6 @@ import android.app.Application;
 import android.widget.EditText;
 
 import cn.com.torrovo.common.storage.SpManager;
-import cn.com.torrovo.history.ui.HistoryActivity;
-import cn.com.torrovo.history.ui.HistoryPositionFragment;
-import cn.com.torrovo.history.ui.HistoryRecordsFragment;
-import cn.com.torrovo.trade.activity.HKLineChartActivity;
-import cn.com.torrovo.trade.activity.KLineActivity;
 
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -16,6 +11,8 @@ import com.sensorsdata.analytics.android.thirdparty.SensorsThirdParty;
 import com.sensorsdata.analytics.android.thirdparty.bean.SAThirdPartyName;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import java.util.List;
 
 import org.json.JSONException;
@@ -24,7 +21,7 @@ import org.json.JSONObject;
 public final class SensorsAnalyticsManager {
     public static final SensorsAnalyticsManager INSTANCE = new SensorsAnalyticsManager();
     // Pages excluded from page-leave and automatic tracking
-    public static final List<Class<?>> ignoredActivities = ListHelper.listOf(new Class[]{KLineActivity.class, KLineChartPage.class, HKLineChartActivity.class, HKLineChartPage.class, ChartToolPage.class, ChartSettingPage.class, ChartDrawingPage.class, ChartIndicatorPage.class, ChartFullScreenPage.class, HistoryActivity.class, HistoryPositionFragment.class, HistoryRecordsFragment.class});
+    public static final List<Class<?>> ignoredActivities = CollectionsKt.listOf(new Class[]{});
 
     /**
      * Any exception from the SDK is printed and swallowed, so tracking never fails the caller.
@@ -72,7 +69,7 @@ public final class SensorsAnalyticsManager {
             properties.put("is_login", isLogin);
             properties.put("account_info", accountInfo);
             properties.put("account_type", accountType);
-            properties.put("current_lang", AppLanguage.INSTANCE.getWebLanguageCode());
+            properties.put("current_lang", LocaleManager.INSTANCE.getWebLanguageCode());
             properties.put("account_platform", platform);
         } catch (JSONException exception) {
             // Every key is a non-null literal, so this put is not expected to throw.
@@ -116,8 +113,8 @@ public final class SensorsAnalyticsManager {
             // Rebinds the identities of a session restored at startup. Any exception stops the
             // remaining setup partway, and the catch only prints it.
             if (isLogin) {
-                String email = SpManager.getEmail$default(SpManager.INSTANCE, null, 1, null);
-                String crmUserId = SpManager.getCrmUserId$default(null, 1, null);
+                String email = SpManager.INSTANCE.getEmail("");
+                String crmUserId = SpManager.INSTANCE.getCrmUserId("");
                 String uid = UserSession.getUid();
                 String phone = UserSession.getPhone();
                 bindIdentities(uid, phone, email, crmUserId);
@@ -134,10 +131,10 @@ public final class SensorsAnalyticsManager {
     }
 
     public final void loginWithEmail(String email) {
-        String userId = SpManager.getCrmUserId$default(null, 1, null);
+        String userId = SpManager.INSTANCE.getCrmUserId("");
         // The identity bind and SDK login happen only for a non-blank email. Dynamic properties
         // switch to logged-in either way.
-        if (email != null && !TextChecks.isBlank(email)) {
+        if (email != null && !StringsKt.isBlank(email)) {
             SpManager.INSTANCE.setSensorsDataEmailEventId(email);
             SensorsDataAPI.sharedInstance().bind("$identity_email", email);
             SensorsDataAPI.sharedInstance().login(userId);
@@ -147,7 +144,7 @@ public final class SensorsAnalyticsManager {
     }
 
     public final void loginWithPhone(String phone) {
-        if (phone != null && !TextChecks.isBlank(phone)) {
+        if (phone != null && !StringsKt.isBlank(phone)) {
             SpManager.INSTANCE.setCrmUserId(phone);
             SensorsDataAPI.sharedInstance().bind("identity_uid_phone", phone);
         }
@@ -160,26 +157,26 @@ public final class SensorsAnalyticsManager {
      * order and only the first match binds.
      */
     public final void bindIdentities(String uid, String phone, String email, String crmUserId) {
-        if (email != null && !TextChecks.isBlank(email)) {
+        if (email != null && !StringsKt.isBlank(email)) {
             SpManager.INSTANCE.setSensorsDataEmailEventId(email);
         }
-        if (crmUserId != null && !TextChecks.isBlank(crmUserId)) {
+        if (crmUserId != null && !StringsKt.isBlank(crmUserId)) {
             SpManager.INSTANCE.setCrmUserId(crmUserId);
         }
         // Both uid and phone present: email is bound and login uses crmUserId, but only when email
         // is non-blank.
-        if (uid != null && !TextChecks.isBlank(uid) && phone != null && !TextChecks.isBlank(phone)) {
-            if (email != null && !TextChecks.isBlank(email)) {
+        if (uid != null && !StringsKt.isBlank(uid) && phone != null && !StringsKt.isBlank(phone)) {
+            if (email != null && !StringsKt.isBlank(email)) {
                 SensorsDataAPI.sharedInstance().bind("$identity_email", email);
                 SensorsDataAPI.sharedInstance().login(crmUserId);
                 SensorsThirdParty.share(SAThirdPartyName.APPSFLYER);
             }
-        } else if (phone != null && !TextChecks.isBlank(phone)) {
-            if (email != null && !TextChecks.isBlank(email)) {
+        } else if (phone != null && !StringsKt.isBlank(phone)) {
+            if (email != null && !StringsKt.isBlank(email)) {
                 SensorsDataAPI.sharedInstance().bind("identity_uid_email", crmUserId);
                 SensorsDataAPI.sharedInstance().bind("$identity_email", email);
             }
-        } else if (uid != null && !TextChecks.isBlank(uid) && crmUserId != null && !TextChecks.isBlank(crmUserId)) {
+        } else if (uid != null && !StringsKt.isBlank(uid) && crmUserId != null && !StringsKt.isBlank(crmUserId)) {
             SensorsDataAPI.sharedInstance().bind("identity_uid_phone", crmUserId);
         }
         registerDynamicProperties(true);

@@ -101,6 +101,22 @@ object UserSession {
         DbManager.getInstance().dao.userInfoDetailDao.update(info)
     }
 
+    /** The analytics account info: the login of the account in use. */
+    @JvmStatic
+    fun getAccountInfo(): String = getAccountId()
+
+    @JvmStatic
+    fun isCopyTrading(): Boolean = isTradeLogin()
+
+    /** A live account (not demo), copy trading included. */
+    fun isRealAccount(): Boolean = isLoggedIn() && !isDemoAccount()
+
+    @JvmStatic
+    fun isLiveAccount(): Boolean = isRealAccount()
+
+    @JvmStatic
+    fun getUid(): String = getUserId()
+
     @JvmStatic
     fun isDemoAccount(): Boolean = userInfo.mt4State == "3"
 

@@ -8,7 +8,6 @@ import host.AppTestRunner;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /**
  * The newer version's network layer: a call declared in TradingApi goes, through the Retrofit of ApiService2 at the
@@ -16,7 +15,6 @@ import org.robolectric.annotation.Config;
  * The plain Application stands in while VauApplication is not yet in the build.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TradingApiTest {
 
     private static LoginBean login(String count, String password) {

@@ -95,6 +95,9 @@ class VauApplication : Application() {
     companion object AppContextHolder {
         var appContext: Context? = null
 
+        val context: Context
+            get() = appContext!!
+
         /** The running application, set in onCreate (V's screens reach its members through it). */
         var mApplication: VauApplication? = null
         private var websocketParallel = false

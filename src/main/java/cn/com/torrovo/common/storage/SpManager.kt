@@ -58,6 +58,27 @@ object SpManager {
     fun getFeatureToggles(): Map<String, Boolean> =
         db.getObject("feature_toggles", object : TypeToken<Map<String, Boolean>>() {}) ?: emptyMap()
 
+    fun getEmail(default: String = ""): String = db.getString("email", default) ?: default
+
+    fun getCrmUserId(default: String = ""): String = db.getString("crm_user_id", default) ?: default
+
+    fun setCrmUserId(id: String) = db.saveString("crm_user_id", id)
+
+    fun setSensorsDataEmailEventId(id: String) = db.saveString("sensors_data_email_event_id", id)
+
+    fun getLanguageLang(default: String = ""): String = db.getString("language_lang", default) ?: default
+
+    fun setLanguageLang(lang: String) = db.saveString("language_lang", lang)
+
+    fun getLanguageRegion(default: String = ""): String = db.getString("language_region", default) ?: default
+
+    fun setLanguageRegion(region: String) = db.saveString("language_region", region)
+
+    /** The index of the language picked by hand, -1 when none was. */
+    fun getLanguageSelect(default: Int = -1): Int = db.getInt("language_select", default)
+
+    fun setLanguageShowName(name: String) = db.saveString("language_show_name", name)
+
     fun getUuid(default: String): String = db.getString("uuid", default) ?: default
 
     fun setUuid(uuid: String) = db.saveString("uuid", uuid)
