@@ -316,7 +316,7 @@ class SettingActivity : BaseFrameActivity<SettingPresenter, SettingModel>(), Set
                 // account state.
                 mPresenter.unBindFcmService()
                 DbManager.getInstance().loginOut()
-                VauApplication.mApplication?.getAliyunPsuhUtils()?.initExitAliYunPushInfo()
+                VauApplication.mApplication?.aliyunPsuhUtils?.initExitAliYunPushInfo()
                 EventBus.getDefault().post("subscribe_topic")
                 SPUtil.saveData(context, "red_point_state", false)
                 EventBus.getDefault().post("hidder_red_point")

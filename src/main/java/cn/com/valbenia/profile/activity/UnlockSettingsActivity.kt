@@ -640,7 +640,7 @@ class UnlockSettingsActivity : BaseActivity() {
     private fun loginOut() {
         EventBus.getDefault().post("unsubscribe_topic")
         DbManager.getInstance().loginOut()
-        VauApplication.mApplication?.getAliyunPsuhUtils()?.initExitAliYunPushInfo()
+        VauApplication.mApplication?.aliyunPsuhUtils?.initExitAliYunPushInfo()
         EventBus.getDefault().post("subscribe_topic")
         SPUtil.saveData(context, "red_point_state", false)
         EventBus.getDefault().post("hidder_red_point")

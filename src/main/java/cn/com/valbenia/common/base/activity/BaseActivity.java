@@ -36,6 +36,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     /** App events of the screen; set once the Facebook SDK is initialized. */
     public AppEventsLogger logger;
     private boolean initialized;
+    /** This screen, as the context its subclasses read. */
+    protected Context context = this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -26,7 +26,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
         onHandleSubscribe(d);
     }
 
-    public abstract void onHandleSubscribe(Disposable d);
+    protected abstract void onHandleSubscribe(Disposable d);
 
     @Override
     public abstract void onNext(T t);

@@ -38,7 +38,7 @@ class SmsVerificationPresenter : SmsVerificationContract.Presenter() {
      * Loads the bound phone number from the server and caches it locally for the SMS request.
      */
     override fun getMobile() {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["token"] = DbManager.getInstance().userInfo.loginToken
 
         mView.showNetDialog()
@@ -173,7 +173,7 @@ class SmsVerificationPresenter : SmsVerificationContract.Presenter() {
      */
     override fun getBindingTelSMS(userTel: String, phoneCountryCode: String, code: String, type: String) {
         mView.showNetDialog()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["userTel"] = userTel
         params["type"] = type
         params["phoneCountryCode"] = phoneCountryCode

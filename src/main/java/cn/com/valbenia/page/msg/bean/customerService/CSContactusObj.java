@@ -8,6 +8,7 @@ import java.util.List;
 public class CSContactusObj {
     private List<String> phonelist;
     private String email;
+    private String area;
 
     public List<String> getPhonelist() {
         return phonelist;
@@ -23,5 +24,9 @@ public class CSContactusObj {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public String getArea() {
+        return area;
     }
 }
