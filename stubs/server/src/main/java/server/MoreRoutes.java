@@ -360,13 +360,23 @@ final class MoreRoutes {
             String[] topics = {"Account", "Deposit", "Withdrawal", "Trading"};
             for (int i = 0; i < topics.length; i++) {
                 l.add(m("id", String.valueOf(i + 1), "itemId", String.valueOf(i + 1), "name", topics[i], "title", topics[i] + " questions",
+                        "quest", "How do I manage " + topics[i].toLowerCase() + "?",
                         "question", "How do I manage " + topics[i].toLowerCase() + "?", "answer", "Open the " + topics[i] + " page in the app.",
                         "email", "support@127.0.0.1", "phone", "+44 0000 000000"));
             }
             String id = r.any("id", "itemId", "questId", "code");
             if (r.path.equals("consult/items")) {
-                return m("items", l.stream().map(x -> m("code", ((Map<?, ?>) x).get("id"), "name", ((Map<?, ?>) x).get("name"))).collect(Collectors.toList()),
-                        "extInfo", m("customerTime", "24/5", "contactUsTime", "24/5", "customWelcom", "Hello, how can we help?"));
+                // the menu codes the V customer-service screen acts on: questions, feedback, contact us, live agent, call back
+                String[][] menu = {{"cs01", "Common questions"}, {"cs02", "Feedback"}, {"cs03", "Contact us"}, {"cs04", "Live agent"}, {"cs05", "Request a call back"}};
+                return m("items", java.util.Arrays.stream(menu).map(x -> m("code", x[0], "name", x[1])).collect(Collectors.toList()),
+                        "extInfo", m("customerTime", "24/5", "contactUsTime", "24/5", "customWelcom", "Hello,%#p#%how can we help?"));
+            }
+            if (r.path.equals("consult/contactus")) {
+                return List.of(m("area", "Australia", "phonelist", List.of("+61 0000 0000"), "email", "au-support@127.0.0.1"),
+                        m("area", "International", "phonelist", List.of("+44 0000 000000"), "email", "support@127.0.0.1"));
+            }
+            if (r.path.equals("consult/answer")) {
+                return l.stream().filter(x -> id.equals(((Map<?, ?>) x).get("id"))).findFirst().orElseThrow(() -> new StubServer.Fail("V50000", "No such question"));
             }
             return id.isEmpty() ? l : l.stream().filter(x -> id.equals(((Map<?, ?>) x).get("id"))).collect(Collectors.toList());
         });

@@ -1,0 +1,89 @@
+package cn.com.valbenia.page.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity;
+import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
+import host.AppTestRunner;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.ApiService2;
+
+/** Job 54, help centre: the V customer-service screen's menu, contact details and feedback box, against the server stand-in. */
+@RunWith(AppTestRunner.class)
+public class CustomerServiceActivityTest {
+
+    static void signIn(String phone) {
+        AppTestRunner.server().addUser(phone, "Secret123");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("count", phone);
+        map.put("userPassword", "Secret123");
+        LoginObjBean obj = ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj();
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setUserId(obj.getUserId());
+        u.setLoginToken(obj.getToken());
+        DbManager.getInstance().getDao().update(u);
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static TextView findText(View v, String part) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void menuFromServerLeadsToContactDetailsAndFeedbackNeedsText() {
+        signIn("447700900201");
+        CustomerServiceActivity a = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        await(() -> findText(root, "Contact us") != null);
+
+        // Contact us: the screen adds a row with both regions' numbers from consult/contactus
+        findText(root, "Contact us").performClick();
+        await(() -> findText(root, "+61 0000 0000") != null);
+        String contact = findText(root, "+61 0000 0000").getText().toString();
+        assertTrue(contact, contact.contains("+44 0000 000000") && contact.contains("24/5"));
+
+        // Feedback opens the box; sending it empty shows the app's own message
+        findText(root, "Feedback").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_Bottom).getVisibility());
+        a.findViewById(R.id.tv_Send).performClick();
+        assertEquals(a.getString(R.string.feedback_suggestions), ShadowToast.getTextOfLatestToast());
+    }
+}
