@@ -387,8 +387,8 @@ final class MoreRoutes {
                 if (q.isEmpty()) {
                     throw new StubServer.Fail("V50000", "Please enter your question");
                 }
-                st.add("chats", m("userId", u.get("userId"), "from", "user", "content", q));
-                st.add("chats", m("userId", u.get("userId"), "from", "agent", "content", "We received: " + q));
+                st.add("chats", m("userId", u.get("userId"), "from", "user", "sendRole", "user", "content", q, "sendTime", Store.now()));
+                st.add("chats", m("userId", u.get("userId"), "from", "agent", "sendRole", "worker", "content", "We received: " + q, "sendTime", Store.now()));
                 notify(st, u.get("userId"), "reply", "Customer service replied", "We received: " + q);
             }
             return st.all("chats", "userId", u.get("userId"));
