@@ -1,0 +1,146 @@
+package cn.com.torrovo.common.mvvm.base
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import cn.com.valbenia.common.base.activity.BaseActivity
+import java.lang.reflect.ParameterizedType
+
+/**
+ * Fragment whose view is the view binding named by its type argument VB (the binding's static
+ * inflate(LayoutInflater, ViewGroup, Boolean) builds it). initParam runs in onCreate; once the
+ * view exists the hooks run as in BaseMvvmBindingActivity: the views, the listeners, the
+ * observers, then the first data. lazyLoad runs on the first resume; releaseResources when the
+ * view is destroyed. The loading dialog is the hosting activity's.
+ */
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+
+    private var _binding: VB? = null
+
+    val binding: VB
+        get() = _binding!!
+
+    val mBinding: VB
+        get() = binding
+
+    private var loaded = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initParam(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = createViewBinding(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        initViews()
+        initListener()
+        initListeners()
+        bindListeners()
+        setListeners()
+        setupListeners()
+        createObserver()
+        initObserver()
+        initObservers()
+        observeData()
+        observeEvents()
+        observeViewModels()
+        initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!loaded) {
+            loaded = true
+            lazyLoad()
+        }
+    }
+
+    override fun onDestroyView() {
+        releaseResources()
+        super.onDestroyView()
+        _binding = null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
+        var type = javaClass.genericSuperclass
+        while (type != null) {
+            if (type is ParameterizedType) {
+                val bindingClass = type.actualTypeArguments
+                    .firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) } as Class<*>?
+                if (bindingClass != null) {
+                    return bindingClass.getMethod(
+                        "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+                    ).invoke(null, inflater, container, false) as VB
+                }
+                type = (type.rawType as Class<*>).genericSuperclass
+            } else {
+                type = (type as Class<*>).genericSuperclass
+            }
+        }
+        throw IllegalStateException("No view binding type argument on ${javaClass.name}")
+    }
+
+    open fun initParam(savedInstanceState: Bundle?) {}
+
+    open fun initView() {}
+
+    open fun initViews() {}
+
+    open fun initListener() {}
+
+    open fun initListeners() {}
+
+    open fun bindListeners() {}
+
+    open fun setListeners() {}
+
+    open fun setupListeners() {}
+
+    open fun createObserver() {}
+
+    open fun initObserver() {}
+
+    open fun initObservers() {}
+
+    open fun observeData() {}
+
+    open fun observeEvents() {}
+
+    open fun observeViewModels() {}
+
+    open fun initData() {}
+
+    open fun lazyLoad() {}
+
+    open fun releaseResources() {}
+
+    fun showLoading() {
+        (activity as? BaseActivity)?.showNetDialog()
+    }
+
+    fun hideLoading() {
+        (activity as? BaseActivity)?.hideNetDialog()
+    }
+
+    @JvmOverloads
+    fun openActivity(page: Class<out Activity>, bundle: Bundle? = null) {
+        val intent = Intent(requireContext(), page)
+        if (bundle != null) intent.putExtras(bundle)
+        startActivity(intent)
+    }
+
+    @JvmOverloads
+    fun openPage(page: Class<out Activity>, bundle: Bundle? = null) = openActivity(page, bundle)
+}
