@@ -991,8 +991,8 @@ interface HttpService {
      * Both IDs are required non-null query parameters; the POST body is empty.
      */
     @POST("signal/get-signal-details")
-    fun getSignalInfoNew(@Query("accountId") accountId: String,
-                         @Query("signalId") signalId: String): Observable<StSignalInfoBean>
+    fun getSignalInfoNew(@Query("accountId") accountId: String?,
+                         @Query("signalId") signalId: String?): Observable<StSignalInfoBean>
 
     /**
      * The filter criteria travel only in the caller-built body; no query parameters are added.
@@ -1085,7 +1085,7 @@ interface HttpService {
      * accountId in the query string, empty body.
      */
     @POST("signal/stop")
-    fun stSignalStop(@Query("accountId") accountId: String): Observable<BaseData>
+    fun stSignalStop(@Query("accountId") accountId: String?): Observable<BaseData>
 
     @POST("account/resume/following")
     fun stAccountResumeFollowing(@Body body: RequestBody): Observable<BaseData>
@@ -1138,7 +1138,7 @@ interface HttpService {
      * accountId in the query string, empty body.
      */
     @POST("signal/upgrade")
-    fun stSignalUpgrade(@Query("accountId") accID: String): Observable<BaseData>
+    fun stSignalUpgrade(@Query("accountId") accID: String?): Observable<BaseData>
 
     /**
      * "trade/order/update" (singular "order") is a different endpoint from changeOrder on

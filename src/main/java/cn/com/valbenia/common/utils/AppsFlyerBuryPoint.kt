@@ -32,7 +32,7 @@ object AppsFlyerBuryPoint {
         val params = HashMap<String, String>()
         params["eventName"] = key
         params["userId"] = userId
-        params["eventValue"] = TypeValueUtils.ifNull(json)
+        params["eventValue"] = json.ifNull()
         HttpUtils.loadData(service.appsFlyerStatistic(params), object : BaseObserver<BaseData>() {
             override fun onNext(baseData: BaseData?) {
 

@@ -390,9 +390,7 @@ class StAddFollowActivity :
         val addedAmount = findViewById<EditText>(R.id.etInvestedValue).text.toString()
         // An empty entry or one comparing below 25 (mathCompTo returns -1) is rejected before any
         // request is made.
-        if (TextUtils.isEmpty(addedAmount) || mathCompTo(
-                addedAmount, investedMinValue.toString()
-            ) == -1
+        if (TextUtils.isEmpty(addedAmount) || addedAmount.mathCompTo(investedMinValue.toString()) == -1
         ) {
             ToastUtils.showToast(
                 getString(
@@ -417,12 +415,7 @@ class StAddFollowActivity :
         var body = str.toRequestBody("application/json".toMediaTypeOrNull())
         // The submit button is greyed out while the request runs. It is restored on a non-"200"
         // result, and in getError when the message is null or empty.
-        isClickBackground(
-            findViewById(R.id.bt_submit),
-            false,
-            R.drawable.shape_b1c7ea_r20,
-            ContextCompat.getColor(this, R.color.blue_3b74cb)
-        )
+        findViewById<Button>(R.id.bt_submit).isClickBackground(false, R.drawable.shape_b1c7ea_r20, ContextCompat.getColor(this, R.color.blue_3b74cb))
         mPresenter.stTradeUpdateAllocation(body, true)
     }
 
@@ -440,12 +433,7 @@ class StAddFollowActivity :
     override fun refrehTradeUpdateAllocationView(dataBean: BaseData?) {
         if (dataBean?.resultCode != "200") {
             hideNetDialog()
-            isClickBackground(
-                findViewById(R.id.bt_submit),
-                true,
-                R.drawable.shape_004abc_20_corner,
-                ContextCompat.getColor(this, R.color.white)
-            )
+            findViewById<Button>(R.id.bt_submit).isClickBackground(true, R.drawable.shape_004abc_20_corner, ContextCompat.getColor(this, R.color.white))
             ToastUtils.showToast(dataBean?.msgInfo)
             return
         }
@@ -480,18 +468,13 @@ class StAddFollowActivity :
     override fun getPercentageSuccess(data: PercentageData) {
 
         findViewById<TextView>(R.id.tv_profit_sharing_rate_value).text =
-            numFormat(((data.data?.percentage ?: 0.0) * 100).toString(), 0) + "%"
+            (((data.data?.percentage ?: 0.0) * 100).toString()).numFormat(0) + "%"
 
     }
 
     override fun getError(it: String?) {
         if (it == null || it.isEmpty()) {
-            isClickBackground(
-                findViewById(R.id.bt_submit),
-                true,
-                R.drawable.shape_004abc_20_corner,
-                ContextCompat.getColor(this, R.color.white)
-            )
+            findViewById<Button>(R.id.bt_submit).isClickBackground(true, R.drawable.shape_004abc_20_corner, ContextCompat.getColor(this, R.color.white))
         }
     }
 

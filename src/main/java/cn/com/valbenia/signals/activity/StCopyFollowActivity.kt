@@ -820,7 +820,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         val investAmount = findViewById<EditText>(R.id.etInvestedValue).text.toString()
         // mathCompTo returning -1 means the amount is below investedMinValue. For example, "20" is
         // rejected with the minimum-amount toast.
-        if (TextUtils.isEmpty(investAmount) || mathCompTo(investAmount, "$investedMinValue") == -1) {
+        if (TextUtils.isEmpty(investAmount) || investAmount.mathCompTo("$investedMinValue") == -1) {
             ToastUtils.showToast(getString(R.string.the_minimum_required_amount_is_x, "$investedMinValue"))
             return
         }
@@ -847,7 +847,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         val body = (js.toString()).toRequestBody("application/json".toMediaTypeOrNull())
         // The submit button is disabled before the request. It is re-enabled on a non-200 result
         // or an empty error message.
-        isClickBackground(findViewById<Button>(R.id.bt_submit),false,R.drawable.shape_b1c7ea_r20,ContextCompat.getColor(this,R.color.blue_3b74cb))
+        (findViewById<Button>(R.id.bt_submit)).isClickBackground(false, R.drawable.shape_b1c7ea_r20, ContextCompat.getColor(this,R.color.blue_3b74cb))
         mPresenter.stAccountAddFollow(body, true)
     }
 
@@ -855,7 +855,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         // Any resultCode other than "200", including a null dataBean, counts as failure. The
         // button is restored and the loading dialog hidden.
         if (dataBean?.resultCode != "200") {
-            isClickBackground(findViewById<Button>(R.id.bt_submit),true,R.drawable.shape_004abc_20_corner,ContextCompat.getColor(this,R.color.white))
+            (findViewById<Button>(R.id.bt_submit)).isClickBackground(true, R.drawable.shape_004abc_20_corner, ContextCompat.getColor(this,R.color.white))
             ToastUtils.showToast(dataBean?.msgInfo)
             hideNetDialog()
             return
@@ -892,7 +892,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         // The button is restored here only when msg is null or empty. A non-empty message just
         // shows the toast.
         if (msg.isNullOrEmpty()) {
-            isClickBackground(findViewById<Button>(R.id.bt_submit),true,R.drawable.shape_004abc_20_corner,ContextCompat.getColor(this,R.color.white))
+            (findViewById<Button>(R.id.bt_submit)).isClickBackground(true, R.drawable.shape_004abc_20_corner, ContextCompat.getColor(this,R.color.white))
         }
         ToastUtils.showToast(msg)
     }

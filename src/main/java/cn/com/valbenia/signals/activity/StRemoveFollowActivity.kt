@@ -78,7 +78,7 @@ class StRemoveFollowActivity : BaseFrameActivity<StRemoveFollowPresenter, StRemo
             //需要减去已用的保证金
             MAX_VALUE = it.balance + it.profit - it.marginUsed
         }
-        tv_amount_value.text = numCurrencyFormat(MAX_VALUE.toString())
+        tv_amount_value.text = MAX_VALUE.toString().numCurrencyFormat()
     }
 
     override fun initParam() {
@@ -126,7 +126,7 @@ class StRemoveFollowActivity : BaseFrameActivity<StRemoveFollowPresenter, StRemo
 
         tv_name.text = dataBean?.signalName ?: ""
         // Shows 0 until the first interval tick fills MAX_VALUE.
-        tv_amount_value.text = numCurrencyFormat(MAX_VALUE.toString())
+        tv_amount_value.text = MAX_VALUE.toString().numCurrencyFormat()
 
     }
 
@@ -458,7 +458,7 @@ class StRemoveFollowActivity : BaseFrameActivity<StRemoveFollowPresenter, StRemo
     override fun getPercentageSuccess(data: PercentageData) {
         // percentage is a fraction. For example, 0.15 is shown as "15%", and a missing value is
         // shown as "0%".
-        tv_profit_sharing_rate_value.text = "${numFormat(((data.data?.percentage ?: 0.0) * 100).toString(), 0)}%"
+        tv_profit_sharing_rate_value.text = "${(((data.data?.percentage ?: 0.0) * 100).toString()).numFormat(0)}%"
     }
 
     override fun onDestroy() {

@@ -620,7 +620,7 @@ class StSetStopLossTakeProfitFollowActivity :
 
     override fun getPercentageSuccess(data: PercentageData) {
         findViewById<TextView>(R.id.tv_profit_sharing_rate_value).text =
-            numFormat(((data.data?.percentage ?: 0.0) * 100).toString(),0) + "%"
+            (((data.data?.percentage ?: 0.0) * 100).toString()).numFormat(0) + "%"
     }
 
 }

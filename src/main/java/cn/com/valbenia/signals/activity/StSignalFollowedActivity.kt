@@ -1,5 +1,6 @@
 package cn.com.valbenia.signals.activity
 
+import cn.com.valbenia.common.utils.ifNull
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -21,7 +22,6 @@ import cn.com.valbenia.common.utils.ClickUtil
 import cn.com.valbenia.common.utils.OpenStartUtils
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.TypeValueUtils
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.common.view.dialog.CommonListBeanDialog
 import cn.com.valbenia.common.view.dialog.StSuccessDialog
@@ -81,7 +81,7 @@ class StSignalFollowedActivity : BaseActivity() {
 
     override fun initParam() {
         super.initParam()
-        signalId = TypeValueUtils.ifNull(intent.extras?.getString("signalId", ""))
+        signalId = (intent.extras?.getString("signalId", "")).ifNull()
         // signalSource is null when this signal is not among the shared follow orders. The pause,
         // resume and stop actions all read from it.
         signalSource = TradeDataUtils.getInstance().stShareFollowOrderList.firstOrNull { it.signalAccountId ==  signalId}

@@ -1,5 +1,6 @@
 package cn.com.valbenia.signals.activity
 
+import cn.com.valbenia.common.utils.ifNull
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -26,7 +27,6 @@ import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.valbenia.common.utils.OpenStartUtils
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.TypeValueUtils
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.common.view.dialog.CommonListBeanDialog
 import cn.com.valbenia.common.view.dialog.StSuccessDialog
@@ -96,9 +96,9 @@ class StSignalHistoryActivity : BaseActivity() {
 
         // The getString default only covers a missing key. ifNull also covers a missing extras
         // bundle, so the lateinit field always gets a value.
-        signalId = TypeValueUtils.ifNull(intent.extras?.getString("signalId", ""))
-        accountId = TypeValueUtils.ifNull(intent.extras?.getString("accountId", ""))
-        portfolioId = TypeValueUtils.ifNull(intent.extras?.getString("portfolioId", ""))
+        signalId = (intent.extras?.getString("signalId", "")).ifNull()
+        accountId = (intent.extras?.getString("accountId", "")).ifNull()
+        portfolioId = (intent.extras?.getString("portfolioId", "")).ifNull()
 
         // Null when this signal is not in the shared follow list. In that case the menu offers
         // resume, stop copying does nothing, and pause or resume sends an empty portfolio id.
@@ -716,7 +716,7 @@ class StSignalHistoryActivity : BaseActivity() {
 
 
             // A missing allocation is stored as 0.0.
-            property = TypeValueUtils.ifNull(signalData?.assestAllocatedForSignal, 0.0)
+            property = (signalData?.assestAllocatedForSignal).ifNull(0.0)
             if (signalData?.topThreeFrequentTradeProducts?.isNotEmpty() == true) {
                 val tradeType = getString(R.string.specialise_in)
                 val tradeGoods = "\n" + signalData?.topThreeFrequentTradeProducts

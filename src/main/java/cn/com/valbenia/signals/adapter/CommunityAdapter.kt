@@ -1,11 +1,11 @@
 package cn.com.valbenia.signals.adapter
 
+import cn.com.valbenia.common.utils.toDoubleOrZero
 import android.widget.ImageView
 import cn.com.valbenia.R
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.AttrResourceUtil
 import cn.com.valbenia.common.utils.DataUtil
-import cn.com.valbenia.common.utils.Utils
 import cn.com.valbenia.page.st.bean.CommunityFilterTotalBean
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,10 +36,10 @@ class CommunityAdapter : BaseQuickAdapter<CommunityFilterTotalBean.CommunityFilt
         holder
             .setText(R.id.tv_name, dataBean.signalName)
             .setText(R.id.bt_copy,
-                if (dataBean.isPendingClose==true) {
+                if (dataBean.isPendingClose()) {
                     context.getString(R.string.copy)
                 } else {
-                    if (dataBean.isFollowed == true || dataBean.isFollow) context.getString(R.string.add_funds) else context.getString(
+                    if (dataBean.isFollowed == true || dataBean.isFollow()) context.getString(R.string.add_funds) else context.getString(
                         R.string.copy
                     )
                 }
@@ -52,14 +52,14 @@ class CommunityAdapter : BaseQuickAdapter<CommunityFilterTotalBean.CommunityFilt
                     0 -> DataUtil.format(dataBean.monthlyReturnRate * 100, 2, true) + "%"
                     1 -> DataUtil.format(dataBean.quarterReturnRate * 100, 2, true) + "%"
                     2 -> DataUtil.format(dataBean.halfYearReturnRate * 100, 2, true) + "%"
-                    else -> DataUtil.format(Utils.toDoubleOrZero(dataBean.returnRate) * 100, 2, true) + "%"
+                    else -> DataUtil.format(dataBean.returnRate.toDoubleOrZero() * 100, 2, true) + "%"
                 })
             .setTextColorRes(R.id.tv_return_value,
                 if (when(selectTimePeriod){
                         0 -> dataBean.monthlyReturnRate * 100 < 0
                         1 -> dataBean.quarterReturnRate * 100 < 0
                         2 -> dataBean.halfYearReturnRate * 100 < 0
-                        else -> Utils.toDoubleOrZero(dataBean.returnRate) * 100 < 0
+                        else -> dataBean.returnRate.toDoubleOrZero() * 100 < 0
                     }) R.color.red_ee5253 else R.color.green_1dd1a1
             )
 

@@ -1,11 +1,11 @@
 package cn.com.valbenia.signals.adapter
 
+import cn.com.valbenia.common.utils.ifNull
 import androidx.core.content.ContextCompat
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.common.utils.StringToNumberUtil
-import cn.com.valbenia.common.utils.TypeValueUtils
 import cn.com.valbenia.page.st.bean.StTradeHistoryOrderData
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -33,7 +33,7 @@ class StSignalFollowHistoryAdapter() :
             context.getString(R.string.buy)
         }
         holder.setText(R.id.tvDirection, text)
-        var text1 = TypeValueUtils.ifNull(orderBean.comment)
+        var text1 = orderBean.comment.ifNull()
         if (history) {
             // Matching ignores case and the first match wins: "transfer to" and "withdraw" map to
             // remove, "transfer from" and "deposit" map to add, and anything else shows the raw
@@ -47,7 +47,7 @@ class StSignalFollowHistoryAdapter() :
             }
         } else {
             // Trade rows show the symbol instead of the comment.
-            text1 = TypeValueUtils.ifNull(orderBean.symbol)
+            text1 = orderBean.symbol.ifNull()
         }
         holder.setText(R.id.tvSymbol, text1)
         // The tvLot field holds the close time here.
@@ -57,8 +57,8 @@ class StSignalFollowHistoryAdapter() :
         holder.setText(R.id.tvVolume, orderBean.closedVolume.toString() + " " + context.getString(R.string.lots))
         holder.setText(R.id.tvTicket, "#" + orderBean.positionId.toString())
         holder.setVisible(R.id.llPrice, !history)
-        holder.setText(R.id.tvOpenPrice, TypeValueUtils.ifNull(orderBean.openPrice))
-        holder.setText(R.id.tvCurrentPrice, TypeValueUtils.ifNull(orderBean.closePrice))
+        holder.setText(R.id.tvOpenPrice, orderBean.openPrice.ifNull())
+        holder.setText(R.id.tvCurrentPrice, orderBean.closePrice.ifNull())
         // Only profit above zero is green; zero or negative profit is red.
         holder.setTextColor(
             R.id.tvCurrentPrice,

@@ -1,12 +1,12 @@
 package cn.com.valbenia.signals.adapter
 
+import cn.com.valbenia.common.utils.ifNull
 import androidx.core.content.ContextCompat
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.socket.data.ShareOrderBean
 import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.StringToNumberUtil
-import cn.com.valbenia.common.utils.TypeValueUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,35 +34,33 @@ class StSignalFollowPortfolioAdapter() :
             "6" -> holder.setText(R.id.tvDirection, "Buy Stop Limit")
             else -> holder.setText(R.id.tvDirection, "Sell Stop Limit")
         }
-        holder.setText(R.id.tvSymbol, TypeValueUtils.ifNull(orderBean.product))
+        holder.setText(R.id.tvSymbol, orderBean.product.ifNull())
         // Volume is formatted to 4 decimal places.
         holder.setText(
             R.id.tvVolume, DataUtil.format(
                 orderBean.volume, 4, true
             ) + " " + context.getString(R.string.lots)
         )
-        holder.setText(R.id.tvLot, TypeValueUtils.ifNull(orderBean.openTimeMT4, "-"))
+        holder.setText(R.id.tvLot, orderBean.openTimeMT4.ifNull("-"))
         holder.setText(R.id.tvTicket, "#" + orderBean.orderIdDisplay)
         // A pending open order has no realised P&L yet, so it shows a fixed 0.00.
         if (orderBean.status == "PENDINGOPEN") {
             holder.setText(R.id.tvPNL, "0.00")
         } else {
             // A null profit counts as 0.0, and a null formatted result falls back to "0.00".
-            holder.setText(R.id.tvPNL, TypeValueUtils.ifNull(DataUtil.format(TypeValueUtils.ifNull(orderBean.profit,0.0), 2, true), "0.00"))
+            holder.setText(R.id.tvPNL, (DataUtil.format(orderBean.profit.ifNull(0.0), 2, true)).ifNull("0.00"))
         }
         // Uses the product's digits, defaulting to 2. A null result shows "-".
         holder.setText(
-            R.id.tvCurrentPrice, TypeValueUtils.ifNull(
-                DataUtil.format(
+            R.id.tvCurrentPrice, (DataUtil.format(
                     StringToNumberUtil.StringToDouble(orderBean.closePrice),
-                    TypeValueUtils.ifNull(orderBean.digits, 2), true
-                ), "-"
-            )
+                    orderBean.digits.ifNull(2), true
+                )).ifNull("-")
         )
         // Current price is hidden while the order is pending open.
         holder.setVisible(R.id.tvCurrentPrice, orderBean.status != "PENDINGOPEN")
         holder.setVisible(R.id.tvCurrentPriceName, orderBean.status != "PENDINGOPEN")
-        holder.setText(R.id.tvOpenPrice, TypeValueUtils.ifNull(orderBean.openPrice, "-"))
+        holder.setText(R.id.tvOpenPrice, orderBean.openPrice.ifNull("-"))
         // The badge shows only for PENDINGCLOSE or PENDINGOPEN, each with its own background.
         if (orderBean.status == "PENDINGCLOSE") {
             holder.setText(R.id.tvStatus, context.getString(R.string.pending_close))
@@ -87,13 +85,13 @@ class StSignalFollowPortfolioAdapter() :
         holder.setTextColor(
             R.id.tvCurrentPrice, ContextCompat.getColor(
                 context,
-                if (TypeValueUtils.ifNull(orderBean.profit,0.0) >= 0) R.color.green_00dac4 else R.color.red_ee5253
+                if (orderBean.profit.ifNull(0.0) >= 0) R.color.green_00dac4 else R.color.red_ee5253
             )
         )
         holder.setTextColor(
             R.id.tvPNL, ContextCompat.getColor(
                 context,
-                if (TypeValueUtils.ifNull(orderBean.profit,0.0) >= 0) R.color.green_00dac4 else R.color.red_ee5253
+                if (orderBean.profit.ifNull(0.0) >= 0) R.color.green_00dac4 else R.color.red_ee5253
             )
         )
     }

@@ -1,5 +1,6 @@
 package cn.com.valbenia.signals.fragment
 
+import cn.com.valbenia.common.utils.resourcesString
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -18,7 +19,6 @@ import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.Utils
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.page.st.activity.PersonalInformationActivity
 import cn.com.valbenia.page.st.activity.SignalSourceActivity
@@ -73,7 +73,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     }
 
     private val headerAdapter by lazy {
-        FastFilterAdapter(filterTitleList = headerFilterTitleList)
+        FastFilterAdapter(data = headerFilterTitleList)
     }
     /**
      * The order of these titles must match the branches in filterClick. A title's index is the
@@ -139,7 +139,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
             addHeaderView(headerView)
             // Keeps the fast-filter header visible while the empty view is shown, so the user can
             // still switch filters on an empty result.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
         }
         mRefresh.setOnLoadMoreListener {
             requestData(isRefresh = false)
@@ -162,7 +162,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
             val havingAuditWritesStAccount =
                 DbManager.getInstance().userInfo.havingAuditWritesStAccount
             if (havingAuditWritesStAccount) {
-                ToastUtils.showToast(Utils.resourcesString(R.string.copy_account_under_review))
+                ToastUtils.showToast(R.string.copy_account_under_review.resourcesString())
                 return@setOnItemChildClickListener
             }
             // The labelled return leaves the click handler, not just this iteration. A matching
@@ -183,7 +183,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                     if (accountNum in 1..2) { // 1.开通正式账号，但是还未入金。2.注册模拟账户，但是正式账户未入金.
                         // Copy and watch share this account gate and dialog and differ only in the
                         // message text.
-                        showOpenPendingAccountDialog(Utils.resourcesString(R.string.you_can_copy_only_after))
+                        showOpenPendingAccountDialog(R.string.you_can_copy_only_after.resourcesString())
                     } else {
                         //未登录st账户，提示切换到跟单账户
                         if (!DbManager.getInstance().userInfo.isStLogin) {
@@ -192,7 +192,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                             //如果是已经跟单的去续费=进入快捷跟单，如果是没跟单的，去跟单
                             val signalFollowerBean =
                                 adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean
-                            if (signalFollowerBean.isFollow) {
+                            if (signalFollowerBean.isFollow()) {
                                 AppsFlyerBuryPoint.send("ct_add_funds_button_click", hashMapOf("Position" to "$pointPosition", "Instrument_name" to "-", "Top_traders" to "${signalFollowerBean.signalName}"))
                                 // The loop does not stop at the first match. The index passed is
                                 // the order's position in stShareFollowOrderList, not the list
@@ -230,7 +230,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                     //未开通正式账户或开通正式账户未入金（注册模拟账户，正式账户未入金）
                     val accountNum = DbManager.getInstance().userInfo.openAccountType
                     if (accountNum in 1..2) { // 1.开通正式账号，但是还未入金。2.注册模拟账户，但是正式账户未入金.
-                        showOpenPendingAccountDialog(Utils.resourcesString(R.string.you_can_follow_only_after))
+                        showOpenPendingAccountDialog(R.string.you_can_follow_only_after.resourcesString())
                     } else {
                         //未登录st账户，提示切换到跟单账户
                         if (!DbManager.getInstance().userInfo.isStLogin) {
@@ -280,10 +280,10 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
      * 提示用户切换到跟单账户
      */
     private fun showPauseCopyDialog() {
-        BaseDialog(requireContext()).setTitle(Utils.resourcesString(R.string.please_note2)).setIcon(R.drawable.ic_exclamation_blue)
-            .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
-            .setConfirmStr(Utils.resourcesString(R.string.ok))
-            .setCancelStr(Utils.resourcesString(R.string.cancel))
+        BaseDialog(requireContext()).setTitle(R.string.please_note2.resourcesString()).setIcon(R.drawable.ic_exclamation_blue)
+            .setMsg(R.string.please_switch_to_your_copy_trading_to_proceed.resourcesString())
+            .setConfirmStr(R.string.ok.resourcesString())
+            .setCancelStr(R.string.cancel.resourcesString())
             .setButtonListener {
                 var bundle = Bundle().apply {
                     // The receiving activity reads this flag. The value 1 must match what it
@@ -303,10 +303,10 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     private fun showOpenPendingAccountDialog(msg: String) {
         BaseDialog(requireContext())
             .setIcon(R.drawable.ic_exclamation_blue)
-            .setTitle(Utils.resourcesString(R.string.please_note2))
+            .setTitle(R.string.please_note2.resourcesString())
             .setMsg(msg)
-            .setConfirmStr(Utils.resourcesString(R.string.ok))
-            .setCancelStr(Utils.resourcesString(R.string.cancel))
+            .setConfirmStr(R.string.ok.resourcesString())
+            .setCancelStr(R.string.cancel.resourcesString())
             .setButtonListener {
                 openPending()
             }.show()

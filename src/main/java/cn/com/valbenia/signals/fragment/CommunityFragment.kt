@@ -1,12 +1,12 @@
 package cn.com.valbenia.signals.fragment
 
+import cn.com.valbenia.common.utils.attrColor
 import android.view.View
 
 import androidx.fragment.app.Fragment
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.base.fragment.BaseFragment
-import cn.com.valbenia.common.utils.Utils
 import cn.com.valbenia.signals.adapter.FragmentAdapter
 import cn.com.valbenia.signals.bean.DiscoveryBottomData
 import cn.com.valbenia.signals.presenter.CommunityContract
@@ -49,8 +49,8 @@ class CommunityFragment : BaseFragment() {
         flowLayout.setViewPager(mViewPager)
         val config= TabConfig.Builder()
             .setViewpager(mViewPager)
-            .setSelectedColor(Utils.attrColor(requireActivity(),R.attr.colorPrimary))
-            .setUnSelectColor(Utils.attrColor(requireActivity(),R.attr.c898787))
+            .setSelectedColor(R.attr.colorPrimary.attrColor(requireActivity()))
+            .setUnSelectColor(R.attr.c898787.attrColor(requireActivity()))
             .setTextId(R.id.item_text)
             .build()
 

@@ -1,5 +1,6 @@
 package cn.com.valbenia.signals.fragment
 
+import cn.com.valbenia.common.utils.resourcesString
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,6 @@ import cn.com.valbenia.common.utils.ClickUtil
 import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.Utils
 import cn.com.valbenia.common.view.BottomListPopup
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.page.st.activity.PersonalInformationActivity
@@ -159,7 +159,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
             }
 
             if (DbManager.getInstance().userInfo.havingAuditWritesStAccount) {
-                ToastUtils.showToast(Utils.resourcesString(R.string.copy_account_under_review))
+                ToastUtils.showToast(R.string.copy_account_under_review.resourcesString())
                 return@setOnItemChildClickListener
             }
             var isStopCopyFollowing = false
@@ -184,7 +184,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
                     // Account types 1 and 2 get a dialog whose confirm calls openPending(), which
                     // queries the ST account type, instead of proceeding.
                     if (openAccountType in 1..2) {
-                        showOpenPendingAccountDialog(Utils.resourcesString(R.string.you_can_copy_only_after))
+                        showOpenPendingAccountDialog(R.string.you_can_copy_only_after.resourcesString())
                         return@setOnItemChildClickListener
                     }
                     // Without an ST login, the dialog sends the user to AccountManagerActivity
@@ -198,7 +198,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
                     // For an already-followed signal, the index passed as COPY_POSITION_POSITION
                     // is the match's position in stShareFollowOrderList, not in the adapter. The
                     // receiving screen depends on that list keeping the same order.
-                    if (bean.isFollow) {
+                    if (bean.isFollow()) {
                         TradeDataUtils.getInstance()
                             .stShareFollowOrderList.forEachIndexed { index, stEquityGrowthCurveBean ->
                                 if (stEquityGrowthCurveBean.signalAccountId == bean.signalId) {
@@ -239,7 +239,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
                     val openAccountType = DbManager.getInstance().userInfo.openAccountType
 
                     if (openAccountType in 1..2) {
-                        showOpenPendingAccountDialog(Utils.resourcesString(R.string.you_can_follow_only_after))
+                        showOpenPendingAccountDialog(R.string.you_can_follow_only_after.resourcesString())
                         return@setOnItemChildClickListener
                     }
                     if (!DbManager.getInstance().userInfo.isStLogin) {
@@ -532,11 +532,11 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
 
     private fun showPauseCopyDialog() {
         BaseDialog(requireContext())
-            .setTitle(Utils.resourcesString(R.string.please_note2))
+            .setTitle(R.string.please_note2.resourcesString())
             .setIcon(R.drawable.ic_exclamation_blue)
-            .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
-            .setConfirmStr(Utils.resourcesString(R.string.ok))
-            .setCancelStr(Utils.resourcesString(R.string.cancel))
+            .setMsg(R.string.please_switch_to_your_copy_trading_to_proceed.resourcesString())
+            .setConfirmStr(R.string.ok.resourcesString())
+            .setCancelStr(R.string.cancel.resourcesString())
             .setButtonListener {
                 val bundle = Bundle()
                 bundle.putInt("is_from", 1)
@@ -550,11 +550,11 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
 
     private fun showOpenPendingAccountDialog(msg: String) {
         BaseDialog(requireContext())
-            .setTitle(Utils.resourcesString(R.string.please_note2))
+            .setTitle(R.string.please_note2.resourcesString())
             .setIcon(R.drawable.ic_exclamation_blue)
             .setMsg(msg)
-            .setConfirmStr(Utils.resourcesString(R.string.ok))
-            .setCancelStr(Utils.resourcesString(R.string.cancel))
+            .setConfirmStr(R.string.ok.resourcesString())
+            .setCancelStr(R.string.cancel.resourcesString())
             .setButtonListener {
                 this.openPending()
             }

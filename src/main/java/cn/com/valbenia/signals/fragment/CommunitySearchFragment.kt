@@ -1,5 +1,6 @@
 package cn.com.valbenia.signals.fragment
 
+import cn.com.valbenia.common.utils.resourcesString
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,6 @@ import cn.com.valbenia.common.utils.ClickUtil
 import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.Utils
 import cn.com.valbenia.common.view.BottomListPopup
 import cn.com.valbenia.common.view.SelectTitle
 import cn.com.valbenia.common.view.SelectTitleImpl
@@ -150,7 +150,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                 return@setOnItemChildClickListener
             }
             if (DbManager.getInstance().userInfo.havingAuditWritesStAccount) {
-                ToastUtils.showToast(Utils.resourcesString(R.string.copy_account_under_review))
+                ToastUtils.showToast(R.string.copy_account_under_review.resourcesString())
                 return@setOnItemChildClickListener
             }
             for (bean in TradeDataUtils.getInstance().stShareFollowOrderList) {
@@ -164,7 +164,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                 // 跟单 取消跟单
                 R.id.bt_copy -> {
                     if (DbManager.getInstance().userInfo.openAccountType in 1..2) {
-                        showOpenPendingAccountDialog(Utils.resourcesString(R.string.you_can_copy_only_after))
+                        showOpenPendingAccountDialog(R.string.you_can_copy_only_after.resourcesString())
                         return@setOnItemChildClickListener
                     }
                     if (!DbManager.getInstance().userInfo.isStLogin) {
@@ -173,7 +173,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                     }
                     val bean = adapter.data[position]
                     LogUtils.w(bean)
-                    if (bean.isFollow) {
+                    if (bean.isFollow()) {
                         // The index is the entry's position in stShareFollowOrderList, not the
                         // adapter position. If no entry matches, nothing opens.
                         for ((index, item) in TradeDataUtils.getInstance().stShareFollowOrderList.withIndex()) {
@@ -203,7 +203,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                 // 关注 取消关注
                 R.id.bt_watched -> {
                     if (DbManager.getInstance().userInfo.openAccountType in 1..2) {
-                        showOpenPendingAccountDialog(Utils.resourcesString(R.string.you_can_follow_only_after))
+                        showOpenPendingAccountDialog(R.string.you_can_follow_only_after.resourcesString())
                         return@setOnItemChildClickListener
                     }
                     if (!DbManager.getInstance().userInfo.isStLogin) {
@@ -290,11 +290,11 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
 
     private fun showPauseCopyDialog() {
         BaseDialog(requireContext())
-            .setTitle(Utils.resourcesString(R.string.please_note2))
+            .setTitle(R.string.please_note2.resourcesString())
             .setIcon(R.drawable.ic_exclamation_blue)
-            .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
-            .setConfirmStr(Utils.resourcesString(R.string.ok))
-            .setCancelStr(Utils.resourcesString(R.string.cancel))
+            .setMsg(R.string.please_switch_to_your_copy_trading_to_proceed.resourcesString())
+            .setConfirmStr(R.string.ok.resourcesString())
+            .setCancelStr(R.string.cancel.resourcesString())
             .setButtonListener {
                 val bundle = Bundle().apply {
                     // Tells AccountManagerActivity that it was opened from this flow.
@@ -306,12 +306,12 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
 
     private fun showOpenPendingAccountDialog(string: String) {
         BaseDialog(requireContext())
-            .setTitle(Utils.resourcesString(R.string.please_note2))
+            .setTitle(R.string.please_note2.resourcesString())
             .setMsg(
                 string
             ).setIcon(R.drawable.ic_exclamation_blue)
-            .setConfirmStr(Utils.resourcesString(R.string.ok))
-            .setCancelStr(Utils.resourcesString(R.string.cancel))
+            .setConfirmStr(R.string.ok.resourcesString())
+            .setCancelStr(R.string.cancel.resourcesString())
             .setButtonListener {
                 // Confirming the dialog starts the account-type query; cancelling does nothing.
                 openPending()
@@ -464,11 +464,11 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     }
 
 
-    override fun addWatchFansSucceed(accId: String) {
+    override fun addWatchFansSucceed(accId: String?) {
         EventBus.getDefault().post(StSuccessEvent(accId, isWatch = true))
     }
 
-    override fun removeWatchFansSucceed(accId: String) {
+    override fun removeWatchFansSucceed(accId: String?) {
         EventBus.getDefault().post(StSuccessEvent(accId, isWatch = false))
     }
 
@@ -480,7 +480,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
 
     }
 
-    override fun getError(msg: String) {
+    override fun getError(msg: String?) {
         // Ends both a pending load-more, marked as failed, and a refresh, so neither indicator is
         // left spinning after an error.
         mRefresh!!.finishLoadMore(false)

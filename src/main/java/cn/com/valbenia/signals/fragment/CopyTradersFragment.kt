@@ -1,5 +1,7 @@
 package cn.com.valbenia.signals.fragment
 
+import cn.com.valbenia.common.utils.attrColor
+import cn.com.valbenia.common.utils.resourcesColor
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
@@ -18,7 +20,6 @@ import cn.com.valbenia.common.utils.CustomItemDecoration
 import cn.com.valbenia.common.utils.OverlapDecoration
 import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.Utils
 import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.valbenia.page.st.activity.PersonalInformationActivity
 import cn.com.valbenia.page.st.activity.SignalSourceActivity
@@ -112,8 +113,8 @@ class CopyTradersFragment : BaseFrameFragment<CopyTradersPresenter, CopyTradersM
             tabFlow.setViewPager(mViewPager)
             val config = TabConfig.Builder().setViewpager(mViewPager)
                     .setTextId(R.id.item_text)
-                    .setSelectedColor(Utils.resourcesColor(R.color.blue_bfdcff))
-                    .setUnSelectColor(Utils.attrColor(requireActivity(), R.attr.c4e5969))
+                    .setSelectedColor(R.color.blue_bfdcff.resourcesColor())
+                    .setUnSelectColor(R.attr.c4e5969.attrColor(requireActivity()))
                     .build()
             tabFlow.setTabConfig(config)
             tabFlow.adapter =

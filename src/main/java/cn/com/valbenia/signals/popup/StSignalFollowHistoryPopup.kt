@@ -1,9 +1,9 @@
 package cn.com.valbenia.signals.popup
 
+import cn.com.valbenia.common.utils.resourcesString
 import android.content.Context
 import cn.com.valbenia.R
 import cn.com.valbenia.common.utils.TypeValueUtils.ifNull
-import cn.com.valbenia.common.utils.Utils
 import cn.com.valbenia.common.utils.Utils.resourcesColor
 import cn.com.valbenia.common.utils.Utils.toDoubleOrZero
 import cn.com.valbenia.common.utils.numCurrencyFormat
@@ -39,7 +39,7 @@ class StSignalFollowHistoryPopup(
             tvOrderNumber.setText(bean!!.positionId.toString())
             tvSymbolValue.setText(bean!!.symbol)
             // This row always shows the copy-trading title, not accountId.
-            tvAccountIdValue.setText(Utils.resourcesString(R.string.copy_trading_title))
+            tvAccountIdValue.setText(R.string.copy_trading_title.resourcesString())
             tvExecutionTypeValue.setText(
                 if (bean!!.dealAction == "DealSell") context.getString(R.string.sell) else context.getString(
                     R.string.buy

@@ -112,12 +112,12 @@ interface CommunityContract {
          * The position matches the one given to the position-based follow calls.
          */
         fun getFanSuccess(watchOrFans: Boolean, position: Int)
-        fun getError(msg: String)
+        fun getError(msg: String?)
         fun requestData(isRefresh: Boolean)
         fun refreshNoMoreData()
         fun refreshFinish()
-        fun addWatchFansSucceed(accId: String)
-        fun removeWatchFansSucceed(accId: String)
+        fun addWatchFansSucceed(accId: String?)
+        fun removeWatchFansSucceed(accId: String?)
         /**
          * Both success and failure carry the MT4AccountTypeBean, so the view can read the response
          * in either case.

@@ -1,5 +1,6 @@
 package cn.com.valbenia.page.st.activity
 
+import cn.com.valbenia.common.utils.attrColor
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.com.valbenia.R
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.adapter.BasePager2Adapter
-import cn.com.valbenia.common.utils.Utils
 import cn.com.valbenia.page.st.fragment.STFansAndWatchFragment
 import com.zhengsr.tablib.bean.TabConfig
 import com.zhengsr.tablib.view.adapter.TabFlowAdapter
@@ -69,8 +69,8 @@ class FansAndWatchActivity : BaseActivity() {
         val config: TabConfig = TabConfig.Builder()
             .setViewpager(findViewById(R.id.fans_view_pager))
             .setTextId(R.id.item_text) // 选中颜色
-            .setSelectedColor(Utils.attrColor(this, R.attr.colorPrimary)) // 未选中颜色
-            .setUnSelectColor(Utils.attrColor(this, R.attr.c898787)).build()
+            .setSelectedColor(R.attr.colorPrimary.attrColor(this)) // 未选中颜色
+            .setUnSelectColor(R.attr.c898787.attrColor(this)).build()
         findViewById<TabVpFlowLayout>(R.id.fans_labelFlow).setTabConfig(config)
         findViewById<TabVpFlowLayout>(R.id.fans_labelFlow).adapter = object : TabFlowAdapter<String>(R.layout.item_msg, titleList) {
             override fun bindView(tabView: View, msg: String, position: Int) {

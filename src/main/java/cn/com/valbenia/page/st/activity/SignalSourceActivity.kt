@@ -1,5 +1,7 @@
 package cn.com.valbenia.page.st.activity
 
+import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.utils.resourcesString
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -29,8 +31,6 @@ import cn.com.valbenia.common.utils.OpenStartUtils
 import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.TypeValueUtils
-import cn.com.valbenia.common.utils.Utils
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.common.view.dialog.CommonListBeanDialog
 import cn.com.valbenia.common.view.dialog.StSuccessDialog
@@ -135,7 +135,7 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
         super.onClick(v)
         when(v?.id) {
             R.id.iv_more -> {
-                this.manageType.takeIf { TypeValueUtils.ifNull(it?.isNotEmpty()) }?.let {
+                this.manageType.takeIf { (it?.isNotEmpty()).ifNull() }?.let {
                     val commonListDialog = CommonListBeanDialog(this)
                     val arrayList = ArrayList<String>()
                     arrayList.addAll(it)
@@ -195,12 +195,12 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
                     return
                 }
                 if (DbManager.getInstance().userInfo.havingAuditWritesStAccount) {
-                    ToastUtils.showToast(Utils.resourcesString(R.string.copy_account_under_review))
+                    ToastUtils.showToast(R.string.copy_account_under_review.resourcesString())
                     return
                 }
 
                 if (DbManager.getInstance().userInfo.openAccountType in 1..2) {
-                    showOpenPendingAccountDialog(Utils.resourcesString(R.string.you_can_copy_only_after))
+                    showOpenPendingAccountDialog(R.string.you_can_copy_only_after.resourcesString())
                     return
                 }
 
@@ -265,11 +265,11 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
                     return
                 }
                 if (DbManager.getInstance().userInfo.havingAuditWritesStAccount) {
-                    ToastUtils.showToast(Utils.resourcesString(R.string.copy_account_under_review))
+                    ToastUtils.showToast(R.string.copy_account_under_review.resourcesString())
                     return
                 }
                 if (DbManager.getInstance().userInfo.openAccountType in 1..2) {
-                    showOpenPendingAccountDialog(Utils.resourcesString(R.string.you_can_follow_only_after))
+                    showOpenPendingAccountDialog(R.string.you_can_follow_only_after.resourcesString())
                     return
                 }
 
@@ -302,10 +302,10 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
 
         BaseDialog(this@SignalSourceActivity)
             .setIcon(R.drawable.ic_exclamation_blue)
-            .setTitle(Utils.resourcesString(R.string.please_note2))
+            .setTitle(R.string.please_note2.resourcesString())
             .setMsg(s)
-            .setConfirmStr(Utils.resourcesString(R.string.ok))
-            .setCancelStr(Utils.resourcesString(R.string.cancel))
+            .setConfirmStr(R.string.ok.resourcesString())
+            .setCancelStr(R.string.cancel.resourcesString())
             .setButtonListener{
                 openPending()
             }
@@ -315,11 +315,11 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
 
     private fun showSwitchNoteDialog() {
         BaseDialog(this@SignalSourceActivity)
-            .setTitle(Utils.resourcesString(R.string.please_note2))
+            .setTitle(R.string.please_note2.resourcesString())
             .setIcon(R.drawable.ic_exclamation_blue)
-            .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
-            .setConfirmStr(Utils.resourcesString(R.string.ok))
-            .setCancelStr(Utils.resourcesString(R.string.cancel))
+            .setMsg(R.string.please_switch_to_your_copy_trading_to_proceed.resourcesString())
+            .setConfirmStr(R.string.ok.resourcesString())
+            .setCancelStr(R.string.cancel.resourcesString())
             .setButtonListener {
                 openActivity(AccountManagerActivity::class.java, Bundle().apply {
                     putInt("is_from", 1)

@@ -1,5 +1,6 @@
 package cn.com.valbenia.page.st.activity
 
+import cn.com.valbenia.common.utils.ifNull
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
@@ -11,7 +12,6 @@ import cn.com.valbenia.R
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.DateUtils
-import cn.com.valbenia.common.utils.TypeValueUtils
 import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.common.utils.numFormat
 import cn.com.valbenia.common.utils.mathMul
@@ -147,9 +147,7 @@ class SignalSourceSettlementActivity : BaseFrameActivity<SignalSourceSettlementP
         // "-1" marks an account with no payment record. Any other value, including null, goes
         // through ifNull with the not_set text as fallback.
         if (data.receiveAccount != "-1") {
-            tv_payment_account_value.text = TypeValueUtils.ifNull(
-                data.receiveAccount, resources.getString(R.string.not_set)
-            )
+            tv_payment_account_value.text = data.receiveAccount.ifNull(resources.getString(R.string.not_set))
         } else {
             tv_payment_account_value.text = resources.getString(R.string.no_payment_record)
         }

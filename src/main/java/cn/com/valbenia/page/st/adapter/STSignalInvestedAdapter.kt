@@ -1,18 +1,18 @@
 package cn.com.valbenia.page.st.adapter
 
+import cn.com.valbenia.common.utils.toFloatOrZero
 import androidx.core.content.ContextCompat
 import cn.com.valbenia.R
 import cn.com.valbenia.common.socket.data.ShareOrderBean
 import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class STSignalInvestedAdapter : BaseQuickAdapter<ShareOrderBean, BaseViewHolder>(R.layout.item_st_signal_invested) {
     override fun convert(holder: BaseViewHolder, item: ShareOrderBean) {
         holder.setText(R.id.name, item.product)
-        var openPrice: Float? = item.openPrice?.let { Utils.toFloatOrZero(it) }
+        var openPrice: Float? = item.openPrice?.let { it.toFloatOrZero() }
         var symbol = TradeDataUtils.getInstance().symbolList.find { it.symbol == item.product }
         var bid = symbol?.bid
         var ask = symbol?.ask

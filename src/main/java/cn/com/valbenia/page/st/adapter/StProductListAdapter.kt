@@ -10,10 +10,10 @@ class StProductListAdapter(layoutResId: Int,mutableList: ArrayList<STSignalDataP
 
     override fun convert(holder: BaseViewHolder, item: STSignalDataProductItemBean.ProductObj) {
         // Product name followed by its trade count with no decimals, for example EURUSD(12).
-        holder.setText(R.id.tv_product_name,item.product+"("+numFormat(item.trades.toString(),0)+")")
+        holder.setText(R.id.tv_product_name,item.product+"("+item.trades.toString().numFormat(0)+")")
         // Both percentages are formatted to two decimals before the sign is appended.
-        holder.setText(R.id.tv_product_number,item.tradesPercent?.let { numFormat(it,2) }+"%")
-        holder.setText(R.id.tv_product_percent,item.profitableTradesPercent?.let { numFormat(it,2) }+"%")
+        holder.setText(R.id.tv_product_number,item.tradesPercent?.let { it.numFormat(2) }+"%")
+        holder.setText(R.id.tv_product_percent,item.profitableTradesPercent?.let { it.numFormat(2) }+"%")
     }
 
 

@@ -19,7 +19,7 @@ class SignalSourceContract {
         /**
          * accountId may be null but signalId may not.
          */
-        fun getSignalInfo(accountId: String?, signalId:String, baseObserver: BaseObserver<StSignalInfoBean>): Disposable?
+        fun getSignalInfo(accountId: String?, signalId:String?, baseObserver: BaseObserver<StSignalInfoBean>): Disposable?
         fun addWatchFans(body: RequestBody, baseObserver: BaseObserver<BaseStBean>): Disposable?
         fun removeWatchFans(body:RequestBody, baseObserver:BaseObserver<BaseStBean>):Disposable?
 
@@ -39,7 +39,7 @@ class SignalSourceContract {
          * One callback serves both add and remove; the Boolean tells the two outcomes apart.
          */
         fun getFanSuccess(watchOrFans: Boolean)
-        fun getSignalSuccess(data:StSignalInfoData?)
+        fun getSignalSuccess(data:StSignalInfoData)
         fun initSignalProviderData(isInformParentFragment: Boolean)
         fun stSignalStopSuccess()
         fun reconnect()

@@ -41,18 +41,18 @@ class StSignalSourceContract {
     }
 
     interface View : BaseView {
-        fun updateCategoryChartUI(categoryDataObj: STSignalDataCategoryItemBean.CategoryObj?)
+        fun updateCategoryChartUI(categoryDataObj: STSignalDataCategoryItemBean.CategoryObj)
         /**
          * Elements of the list may be null, so the view must skip or handle them.
          */
-        fun updateProductChartUI(productItemDataObj: ArrayList<STSignalDataProductItemBean.ProductObj?>)
-        fun updateFollowerChartUI(followerDataObj: STSignalDataFollowerItemBean.FollowerDataObj?)
+        fun updateProductChartUI(productItemDataObj: ArrayList<STSignalDataProductItemBean.ProductObj>)
+        fun updateFollowerChartUI(followerDataObj: STSignalDataFollowerItemBean.FollowerDataObj)
         /**
          * The fund list and return-rate data are non-null, unlike the other chart callbacks.
          */
         fun updateFundChartUI(fundDataObj: ArrayList<TimePoint> )
         fun updateReturnRateChartUI(returnDataObj : MonthlyReturnRate)
-        fun updateRiskBandChartUI(riskBandDataObj : STSignalDataRiskBandChartBean.SignalDataRiskBand?)
+        fun updateRiskBandChartUI(riskBandDataObj : STSignalDataRiskBandChartBean.SignalDataRiskBand)
         fun upDataSettlementView(data: StSignalDataSettlementBean.Data?)
     }
 

@@ -98,19 +98,19 @@ class STSignalInvestedFragment : BaseFrameFragment<StSignalInvestPresenter, StSi
         if (portfolioId.isNotEmpty()) {
             mPresenter.getInvestData(portfolioId)
         } else {
-            mAdapter.useEmpty = true
+            mAdapter.isUseEmpty = true
             mBinding.group.visibility = View.GONE
         }
     }
 
-    override fun errorReturn(responseMsg: String) {
+    override fun errorReturn(responseMsg: String?) {
         ToastUtils.showToast(responseMsg)
     }
 
-    override fun updateInvestData(data: MutableList<ShareOrderBean>) {
+    override fun updateInvestData(data: List<ShareOrderBean>) {
         if (data.isEmpty()) {
             mBinding.group.visibility = View.GONE
-            mAdapter.useEmpty = true
+            mAdapter.isUseEmpty = true
             // Polling stops for good once a result is empty. The job is created only in initData,
             // so a later id triggers just the one fetch in initLayout.
             job.cancel()

@@ -137,8 +137,8 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
     override fun initView() {
         super.initView()
         // Removing before adding keeps a repeated initView from registering this callback twice.
-        SDKIntervalUtils.getInstance().removeCallBack(this)
-        SDKIntervalUtils.getInstance().addCallBack(this)
+        SDKIntervalUtils.instance.removeCallBack(this)
+        SDKIntervalUtils.instance.addCallBack(this)
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         //默认显示当前年份
@@ -234,7 +234,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
                 BaseDialog(ac, Gravity.BOTTOM)
                     .setTitle(getString(R.string.monthly_risk_band))
                     .setIcon(R.drawable.ic_exclamation_blue)
-                    .setSpanMsg(spannableString)
+                    .setMsg(spannableString)
                     .setConfirmStr(getString(R.string.okay))
                     .setTextGravity(Gravity.START)
                     .setTextSize(12f)
@@ -258,7 +258,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
                 BaseDialog(ac, Gravity.BOTTOM)
                     .setTitle(getString(R.string.trading))
                     .setIcon(R.drawable.ic_exclamation_blue)
-                    .setSpanMsg(spannableString)
+                    .setMsg(spannableString)
                     .setConfirmStr(getString(R.string.okay))
                     .setTextGravity(Gravity.START)
                     .setTextSize(12f)
@@ -287,7 +287,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
                 BaseDialog(ac, Gravity.BOTTOM)
                     .setTitle(getString(R.string.copy))
                     .setIcon(R.drawable.ic_exclamation_blue)
-                    .setSpanMsg(spannableString)
+                    .setMsg(spannableString)
                     .setConfirmStr(getString(R.string.okay))
                     .setTextGravity(Gravity.START)
                     .setTextSize(12f)
@@ -314,7 +314,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
                 BaseDialog(ac, Gravity.BOTTOM)
                     .setTitle(getString(R.string.glossary))
                     .setIcon(R.drawable.ic_exclamation_blue)
-                    .setSpanMsg(spannableString)
+                    .setMsg(spannableString)
                     .setConfirmStr(getString(R.string.okay))
                     .setTextGravity(Gravity.START)
                     .setTextSize(12f)
@@ -337,7 +337,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
                 BaseDialog(ac, Gravity.BOTTOM)
                     .setTitle(getString(R.string.monthly_returns))
                     .setIcon(R.drawable.ic_exclamation_blue)
-                    .setSpanMsg(spannableString)
+                    .setMsg(spannableString)
                     .setConfirmStr(getString(R.string.okay))
                     .setTextGravity(Gravity.START)
                     .setTextSize(12f)
@@ -381,13 +381,13 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
             .setTextColor(ContextCompat.getColor(ac, R.color.green_1dd1a1))
         // The server values are fractions: 0.1234 is shown as 12.34%. Negative values are red,
         // while zero and positive values are green.
-        requireView().findViewById<TextView>(R.id.return_ytd_value).text = numCurrencyFormat(returnDataObj.returnYTD*100)+ "%"
+        requireView().findViewById<TextView>(R.id.return_ytd_value).text = (returnDataObj.returnYTD*100).numCurrencyFormat()+ "%"
         requireView().findViewById<TextView>(R.id.returns_band_value).text = returnDataObj.riskband.toString()
-        requireView().findViewById<TextView>(R.id.max_monthly_returns_value).text = numCurrencyFormat(mathMul(returnDataObj.maxMonthlyReturn,"100")) + "%"
+        requireView().findViewById<TextView>(R.id.max_monthly_returns_value).text = returnDataObj.maxMonthlyReturn.mathMul("100").numCurrencyFormat() + "%"
         if (returnDataObj.maxMonthlyReturn.toDouble() < 0) requireView().findViewById<TextView>(R.id.max_monthly_returns_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.red_ee5253)) else requireView().findViewById<TextView>(R.id.max_monthly_returns_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.green_1dd1a1))
-        requireView().findViewById<TextView>(R.id.max_monthly_loss_value).text = numCurrencyFormat(mathMul(returnDataObj.maxMonthlyLoss,"100")) + "%"
+        requireView().findViewById<TextView>(R.id.max_monthly_loss_value).text = returnDataObj.maxMonthlyLoss.mathMul("100").numCurrencyFormat() + "%"
         if (returnDataObj.maxMonthlyLoss.toDouble() < 0) requireView().findViewById<TextView>(R.id.max_monthly_loss_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.red_ee5253)) else requireView().findViewById<TextView>(R.id.max_monthly_loss_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.green_1dd1a1))
@@ -526,17 +526,17 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
     }
 
     override fun updateRiskBandChartUI(riskBandDataObj: STSignalDataRiskBandChartBean.SignalDataRiskBand) {
-        requireView().findViewById<TextView>(R.id.tv_daily_value).text = "${riskBandDataObj.maxDrawDownDay?.let { mathMul(it,"100") }?.let { numCurrencyFormat(it) }}%"
+        requireView().findViewById<TextView>(R.id.tv_daily_value).text = "${riskBandDataObj.maxDrawDownDay?.let { it.mathMul("100") }?.let { it.numCurrencyFormat() }}%"
 
-        if ((riskBandDataObj.maxDrawDownDay?.let { mathMul(it,"100") }?:"0.0").toDouble() >= 0 ) requireView().findViewById<TextView>(R.id.tv_daily_value)
+        if ((riskBandDataObj.maxDrawDownDay?.let { it.mathMul("100") }?:"0.0").toDouble() >= 0 ) requireView().findViewById<TextView>(R.id.tv_daily_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.green_1dd1a1)) else requireView().findViewById<TextView>(R.id.tv_daily_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.red_ee5253))
-        requireView().findViewById<TextView>(R.id.tv_monthly_value).text = "${riskBandDataObj.maxDrawDownMonth?.let { mathMul(it,"100") }?.let { numCurrencyFormat(it) }}%"
-        if ((riskBandDataObj.maxDrawDownMonth?.let { mathMul(it,"100") }?:"0.0").toDouble() >= 0 ) requireView().findViewById<TextView>(R.id.tv_monthly_value)
+        requireView().findViewById<TextView>(R.id.tv_monthly_value).text = "${riskBandDataObj.maxDrawDownMonth?.let { it.mathMul("100") }?.let { it.numCurrencyFormat() }}%"
+        if ((riskBandDataObj.maxDrawDownMonth?.let { it.mathMul("100") }?:"0.0").toDouble() >= 0 ) requireView().findViewById<TextView>(R.id.tv_monthly_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.green_1dd1a1)) else requireView().findViewById<TextView>(R.id.tv_monthly_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.red_ee5253))
-        requireView().findViewById<TextView>(R.id.tv_yearly_value).text = "${riskBandDataObj.maxDrawDownYear?.let { mathMul(it,"100") }?.let { numCurrencyFormat(it) }}%"
-        if ((riskBandDataObj.maxDrawDownYear?.let { mathMul(it,"100") }?:"0.0").toDouble() >= 0 ) requireView().findViewById<TextView>(R.id.tv_yearly_value)
+        requireView().findViewById<TextView>(R.id.tv_yearly_value).text = "${riskBandDataObj.maxDrawDownYear?.let { it.mathMul("100") }?.let { it.numCurrencyFormat() }}%"
+        if ((riskBandDataObj.maxDrawDownYear?.let { it.mathMul("100") }?:"0.0").toDouble() >= 0 ) requireView().findViewById<TextView>(R.id.tv_yearly_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.green_1dd1a1)) else requireView().findViewById<TextView>(R.id.tv_yearly_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.red_ee5253))
         //风险
@@ -878,9 +878,9 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
     override fun upDataSettlementView(data: StSignalDataSettlementBean.Data?) {
         //更新布局
        data?.let {
-            requireView().findViewById<TextView>(R.id.tv_high_water_mark_value).text = numCurrencyFormat(it.lastTotalProfit) + " " + currencyType
+            requireView().findViewById<TextView>(R.id.tv_high_water_mark_value).text = it.lastTotalProfit.numCurrencyFormat() + " " + currencyType
             // profitSharePercentage is a fraction: 0.3 is shown as 30%, with no decimals.
-            requireView().findViewById<TextView>(R.id.tv_profit_sharing_ratio_value).text = numFormat((it.profitSharePercentage*100).toString(),0) + "%"
+            requireView().findViewById<TextView>(R.id.tv_profit_sharing_ratio_value).text = ((it.profitSharePercentage*100).toString()).numFormat(0) + "%"
            settlementDataBean = it
         }
     }
@@ -914,7 +914,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
 
     override fun onDestroy() {
         super.onDestroy()
-        SDKIntervalUtils.getInstance().removeCallBack(this)
+        SDKIntervalUtils.instance.removeCallBack(this)
         EventBus.getDefault().unregister(this)
     }
 

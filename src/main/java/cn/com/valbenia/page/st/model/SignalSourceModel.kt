@@ -18,14 +18,14 @@ import okhttp3.RequestBody
 class SignalSourceModel()
     : SignalSourceContract.Model {
 
-    override fun getSignalInfo( accountId :String,signalId :String,
+    override fun getSignalInfo( accountId :String?,signalId :String?,
                                 baseObserver: BaseObserver<StSignalInfoBean>): Disposable {
         val observable = RetrofitHelper.getStHttpService().getSignalInfoNew(accountId,signalId)
         HttpUtils.loadData(observable, baseObserver)
         return baseObserver.getDisposable()
     }
 
-    override fun stSignalUpgrade(accountId: String, baseObserver: BaseObserver<BaseData>): Disposable {
+    override fun stSignalUpgrade(accountId: String?, baseObserver: BaseObserver<BaseData>): Disposable {
         val observable = RetrofitHelper.getStHttpService().stSignalUpgrade(accountId)
         HttpUtils.loadData(observable, baseObserver)
         return baseObserver.getDisposable()

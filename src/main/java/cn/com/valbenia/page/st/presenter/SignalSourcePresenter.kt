@@ -16,7 +16,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class SignalSourcePresenter : SignalSourceContract.Presenter() {
-    override fun getSignalInfo(signalId: String) {
+    override fun getSignalInfo(signalId: String?) {
         mView?.showNetDialog()
         // An empty account id is sent when the user is not logged in to st. The signal is still
         // requested.
@@ -108,7 +108,7 @@ class SignalSourcePresenter : SignalSourceContract.Presenter() {
         })
     }
 
-    override fun addWatchFans(signalId:String) {
+    override fun addWatchFans(signalId:String?) {
         mView?.showNetDialog()
         // The JSON body carries the st account id, an empty type and the signal id as
         // watchFansAccountId. removeWatchFans sends the same shape.
@@ -146,7 +146,7 @@ class SignalSourcePresenter : SignalSourceContract.Presenter() {
         })
     }
 
-    override fun removeWatchFans(signalId: String) {
+    override fun removeWatchFans(signalId: String?) {
         mView?.showNetDialog()
         val jsonObject = JsonObject()
         jsonObject.addProperty("accountId", DbManager.getInstance().stAccountInfo.accountId?:"")
