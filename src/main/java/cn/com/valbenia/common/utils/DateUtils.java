@@ -29,4 +29,9 @@ public class DateUtils {
     public static String getStrTime(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(time));
     }
+
+    /** The spread in points: ask 1.10020, bid 1.10000 and digits 5 give "20". */
+    public static String getSpread(float ask, float bid, int digits) {
+        return String.valueOf(Math.round(Math.abs(ask - bid) * Math.pow(10, digits)));
+    }
 }

@@ -32,7 +32,7 @@ object OrderParamUtil {
                 var theRate = user.currencyType ?: ""
                 val tempType = "USC"
                 // A USC account is priced as USD here and scaled by 100 at the end.
-                val isUSC = TextUtils.equals(tempType, theRate.toUpperCase(Locale.ROOT))
+                val isUSC = TextUtils.equals(tempType, theRate.uppercase(Locale.ROOT))
                 if (isUSC) {
                     theRate = "USD"
                 }
@@ -48,7 +48,7 @@ object OrderParamUtil {
                 // The forex branch only applies when symbolEn is listed under a group named
                 // "forex", compared case-insensitively.
                 val fxSymbolData = TradeDataUtils.getInstance().shareGoodList.firstOrNull {
-                    it.groupname.toLowerCase() == "forex"
+                    it.groupname.lowercase() == "forex"
                 }?.symbolList?.firstOrNull {
                     it.symbol == symbolEn
                 }
@@ -228,7 +228,7 @@ object OrderParamUtil {
         // Routes are tried in order: direct, inverse, then the four ways of crossing through USD.
         // Each leg uses the mid price, (bid + ask) / 2.
         if (data.margin_currency != currency) { // 保证金币种不等于当前币种
-            val marginModule = data.marginmodel.toLowerCase(Locale.ROOT)
+            val marginModule = data.marginmodel.lowercase(Locale.ROOT)
             if ("forex" == marginModule) {
                 // For forex, any suffix after the six currency letters is appended, so the
                 // conversion pair carries the same suffix.
@@ -330,7 +330,7 @@ object OrderParamUtil {
         // Unknown margin models give "0.00". Forex example: 0.1 lot * 100000 * 1 / leverage 100
         // gives 100.00, and at rate 1.1001 that is 110.01. For cfdindex, feeC and feeV are both
         // tickValue, so they cancel apart from rounding to 2 decimals.
-        when (data.marginmodel.toLowerCase(Locale.ROOT)) {
+        when (data.marginmodel.lowercase(Locale.ROOT)) {
             "forex" ->
                 marginalStr = MathUtils.mul(
                     MathUtils.div( // 外汇保证金= （手数*合约大小*保证金比例）/杠杆比例

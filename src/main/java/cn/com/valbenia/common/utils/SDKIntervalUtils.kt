@@ -22,9 +22,12 @@ class SDKIntervalUtils private constructor() {
          * Single shared instance. Holder is created on first access, guarded by the synchronized
          * lazy.
          */
+        @get:JvmName("instance")
         val instance: SDKIntervalUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             Holder.instance
         }
+
+        fun getInstance(): SDKIntervalUtils = instance
     }
 
     var disposable: Disposable? = null
@@ -49,7 +52,7 @@ class SDKIntervalUtils private constructor() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : BaseObserver<Long>() {
                 override fun onHandleSubscribe(d: Disposable) {
-                    disposable = d
+                    this@SDKIntervalUtils.disposable = d
                 }
                 override fun onNext(t: Long) {
                     run breaking@ {

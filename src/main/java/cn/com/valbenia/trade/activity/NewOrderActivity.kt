@@ -724,12 +724,12 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         mPresenter.slParam = findViewById<EditText>(R.id.etStopLossValue).text.toString()
         mPresenter.atPriceParam = findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
         // Range limits are handed to the presenter with their "<=" / ">=" operator removed.
-        mPresenter.setSlRange(
+        mPresenter.slRange =
             findViewById<TextView>(R.id.tvStopLossRange).text.toString().replace(">=", "").replace("<=", "")
-        )
-        mPresenter.setTpRange(
+
+        mPresenter.tpRange =
             findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().replace(">=", "").replace("<=", "")
-        )
+
 
         val strSlInput = findViewById<TextView>(R.id.tvStopLossRange).text.toString().substring(2)
         val inputSL = strSlInput.toDouble()
@@ -1219,7 +1219,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
     }
 
     override fun showStNewOrderFollowDialog() {
-        FirstTradeNoticeDialog(context).setButtonListener(object : FirstTradeNoticeDialog.CancelButtonListener() {
+        FirstTradeNoticeDialog(context).setButtonListener(object : FirstTradeNoticeDialog.CancelButtonListener {
             override fun onCancelButtonListener() {
                 mPresenter.stSignalStop()
             }

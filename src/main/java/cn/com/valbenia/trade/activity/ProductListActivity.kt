@@ -49,7 +49,7 @@ class ProductListActivity: BaseFrameActivity<ManageSymbolsPresenter, ManageSymbo
         // Tabs are added in shareGoodList order, so a tab's position is the index passed to
         // setrBtnIndex when that tab is selected.
         TradeDataUtils.getInstance().shareGoodList.forEachIndexed { index, s ->
-            var name = s.productsName
+            var name = s.groupname
             // Known English category names are swapped for localized strings; any other name is
             // shown unchanged.
             when (name) {

@@ -79,7 +79,7 @@ class ManageSymbolsPresenter : ManageSymbolsContract.Presenter() {
                 }
             })
         } else {
-            var hashMap = HashMap<String, String>()
+            var hashMap = HashMap<String, Any>()
             hashMap.put("login", DbManager.getInstance().userInfo.accountCd ?: "")
             hashMap.put("token", DbManager.getInstance().userInfo.loginToken ?: "")
             hashMap.put("symbols", s)
@@ -110,7 +110,7 @@ class ManageSymbolsPresenter : ManageSymbolsContract.Presenter() {
 
     override fun initAddOptionalData() {
         unSelectDataList.clear()
-        var goodList: ArrayList<ShareGoodData>
+        var goodList: List<ShareGoodData>
         val tradeDataUtil = TradeDataUtils.getInstance()
         var goodData: ShareGoodData? = null
         // Runs only when the group list is non-empty and the selected index is below its size; a
@@ -151,7 +151,7 @@ class ManageSymbolsPresenter : ManageSymbolsContract.Presenter() {
     override fun addOptionalProd(addPosition: Int, prodName: String) {
         mView?.showNetDialog()
         isLoading = true
-        var hashMap: HashMap<String, String> = HashMap<String, String>()
+        var hashMap: HashMap<String, Any> = HashMap<String, Any>()
         hashMap.put("login", DbManager.getInstance().userInfo.accountCd ?: "")
         hashMap.put("prodCode", prodName)
         (mModel as ManageSymbolsContract.Model).addOptionalProd(hashMap, object : BaseObserver<BaseData>() {
@@ -184,7 +184,7 @@ class ManageSymbolsPresenter : ManageSymbolsContract.Presenter() {
     override fun delOptionalProd(delPosition: Int, prodName: String) {
         isLoading = true
         mView?.showNetDialog()
-        var hashMap: HashMap<String, String> = HashMap<String, String>()
+        var hashMap: HashMap<String, Any> = HashMap<String, Any>()
         hashMap.put("login", DbManager.getInstance().userInfo.accountCd ?: "")
         hashMap.put("prodCode", prodName)
         (mModel as ManageSymbolsContract.Model).delOptionalProd(hashMap, object : BaseObserver<BaseData>() {

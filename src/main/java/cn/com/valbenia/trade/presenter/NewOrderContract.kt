@@ -55,23 +55,22 @@ interface NewOrderContract {
 
         fun showStNewOrderFollowDialog()
 
-        fun showCheckDelayDialog(errorInfo: String)
+        fun showCheckDelayDialog(errorInfo: String?)
 
         fun showGuiDangDialog()
     }
 
     abstract class Presenter : BasePresenter<Model, View>() {
-        abstract fun mt4Login(errorInfo: String)
+        abstract fun mt4Login(errorInfo: String?)
         /**
          * A default value on an abstract function applies to every override, and overrides cannot
          * redeclare it. Callers that omit checkDelay therefore pass 1.
          */
-        abstract fun createOrder(volume: String?, tp: String?, sl: String?, checkDelay: Int = 1)
+        abstract fun createOrder(volume: String, tp: String, sl: String, checkDelay: Int = 1)
         /**
-         * Same checkDelay default as createOrder. pendingPrice is nullable here, so
-         * implementations handle a missing price themselves.
+         * Same checkDelay default as createOrder.
          */
-        abstract fun pendingOrder(volume: String?, tp: String?, sl: String?, pendingPrice : String?, checkDelay: Int = 1)
+        abstract fun pendingOrder(volume: String, tp: String, sl: String, pendingPrice : String, checkDelay: Int = 1)
         abstract fun stAccountIsFirstTimeTradePage()
         abstract fun stTradeOrderOpen()
         abstract fun stTradePositionOpen()

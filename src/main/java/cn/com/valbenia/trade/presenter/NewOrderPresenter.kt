@@ -209,8 +209,8 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
             json.addProperty("accountId", accountInfo.accountId)
             json.addProperty("symbols", symbols)
             val body = RequestBody.create(
-                json.toString(),
-                MediaType.parse("application/json")
+                MediaType.parse("application/json"),
+                json.toString()
             )
             mModel!!.updSTOptionalProd(
                 body,
@@ -530,7 +530,7 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
      * accountType : 服务器账户类型
      * @param errorInfo 登陆失败信息
      */
-    override fun mt4Login(errorInfo:String){
+    override fun mt4Login(errorInfo:String?){
         val info: UserInfoDetail = DbManager.getInstance().userInfo
         var data = JsonObject()
         data.addProperty("login", info.accountCd)
@@ -590,14 +590,14 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         // These limits are compared as decimal strings through mathCompTo. If data is null, max
         // falls back to "1000" and min to "0".
         val volumeD: Double = StringToNumberUtil.StringToDouble(volumeParam)
-        if (mathCompTo(volumeParam, "0") == 0) {
+        if (volumeParam.mathCompTo("0") == 0) {
             ToastUtils.showToast(context.getString(R.string.number_error))
             return
         }
 
         //判断是否超出手数范围,步长的倍数
-        if (mathCompTo(volumeParam, data?.maxvolume ?: "1000") == 1
-            || mathCompTo(volumeParam, data?.minvolume ?: "0") == -1
+        if (volumeParam.mathCompTo(data?.maxvolume ?: "1000") == 1
+            || volumeParam.mathCompTo(data?.minvolume ?: "0") == -1
             || !MathUtils.isDivideExactly(volumeD, StringToNumberUtil.StringToDouble(data?.stepvolume))
         ) {
             ToastUtils.showToast(context.getString(R.string.number_of_lots_enter))
@@ -608,20 +608,20 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         if (tradeType == 0) { //buy
             // For a buy, the stop loss may not compare above slRange and the take profit may not
             // compare below tpRange. For a sell, both checks are reversed.
-            if (mathCompTo(slParam, slRange) == 1) {
+            if (slParam.mathCompTo(slRange) == 1) {
                 ToastUtils.showToast(context.getString(R.string.stop_losses_price_is_invalid))
                 return
             }
-            if (mathCompTo(tpParam, tpRange) == -1) {
+            if (tpParam.mathCompTo(tpRange) == -1) {
                 ToastUtils.showToast(context.getString(R.string.take_profit_price_is_invalid))
                 return
             }
         } else { //sell
-            if (mathCompTo(slParam, slRange) == -1) {
+            if (slParam.mathCompTo(slRange) == -1) {
                 ToastUtils.showToast(context.getString(R.string.stop_losses_price_is_invalid))
                 return
             }
-            if (mathCompTo(tpParam, tpRange) == 1) {
+            if (tpParam.mathCompTo(tpRange) == 1) {
                 ToastUtils.showToast(context.getString(R.string.take_profit_price_is_invalid))
                 return
             }
@@ -640,12 +640,12 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         json.addProperty("tradeAction", if (tradeType == 0) "BUY" else "SELL")
         json.addProperty("volume", volumeD)
         val body = RequestBody.create(
-            json.toString(),
-            MediaType.parse("application/json")
+            MediaType.parse("application/json"),
+            json.toString()
         )
         mModel?.stTradePositionOpen(body,
-            object : BaseObserver<StNewOrderData?>() {
-                override fun onNext(baseData: StNewOrderData?) {
+            object : BaseObserver<StNewOrderData>() {
+                override fun onNext(baseData: StNewOrderData) {
                     mView?.hideNetDialog()
                     if (baseData?.code != "200") {
                         ToastUtils.showToast(baseData?.msg)
@@ -747,17 +747,17 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         val tradeAction = "${orderAction}_${orderType}"
         json.addProperty("tradeAction", tradeAction) //交易类型 订单方向_订单类型
         val body = RequestBody.create(
-            json.toString(),
-            MediaType.parse("application/json")
+            MediaType.parse("application/json"),
+            json.toString()
         )
 
         mView?.showNetDialog()
-        mModel?.stTradeOrderOpen(body,object :BaseObserver<StTradeOrderOpenData?>(){
+        mModel?.stTradeOrderOpen(body,object :BaseObserver<StTradeOrderOpenData>(){
             override fun onHandleSubscribe(d: Disposable?) {
                 mRxManager?.add(d)
             }
 
-            override fun onNext(baseData: StTradeOrderOpenData?) {
+            override fun onNext(baseData: StTradeOrderOpenData) {
                 mView?.hideNetDialog()
                 if (baseData?.code != "200") {
                     ToastUtils.showToast(baseData?.msg)

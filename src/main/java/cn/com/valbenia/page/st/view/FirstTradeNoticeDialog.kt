@@ -78,7 +78,7 @@ class FirstTradeNoticeDialog(context: Context) : Dialog(context, R.style.UpdateD
     }
 
     private fun queryMT4AccountType() {
-        val req: MutableMap<String, String> = HashMap()
+        val req = HashMap<String, String>()
         // With no stored login token, an empty string is sent.
         req["token"] = DbManager.getInstance().getUserInfo().loginToken ?: ""
         HttpUtils.loadData(RetrofitHelper.getHttpService().queryMT4AccountType(req), object :
