@@ -185,7 +185,7 @@ class ManageSymbolsActivity:BaseFrameActivity<ManageSymbolsPresenter, ManageSymb
                 }else{
                     selectFavourite(false)
                     // Tab 0 is favourites, so tab n maps to category n-1 in shareGoodList.
-                    mPresenter.netBean.rBtnIndex = position-1
+                    mPresenter.netBean.setrBtnIndex(position-1)
                     mPresenter.initAddOptionalData()
                 }
             }

@@ -165,7 +165,7 @@ public class PublishRemindActivity extends BaseFrameActivity<PublishRemindPresen
                 calendar.set(Calendar.DAY_OF_MONTH,dayOfMonth);
                 // The time picker opens only after a date is chosen and uses 24-hour mode.
                 // Cancelling it leaves remindTime unchanged.
-                TimePickerDialog tpd = new TimePickerDialog(context, R.style.VFXDateDialogTheme, new TimePickerDialog.OnTimeSetListener() {
+                TimePickerDialog tpd = new TimePickerDialog(PublishRemindActivity.this, R.style.VFXDateDialogTheme, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);

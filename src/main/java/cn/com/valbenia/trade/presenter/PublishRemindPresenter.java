@@ -28,7 +28,7 @@ public class PublishRemindPresenter extends PublishRemindContract.Presenter {
         reqParams.put("timeZone", SystemUtil.getTimeZoneRawOffsetToHour());
         mModel.publishProductRemind(reqParams, new BaseObserver<BaseBean>() {
             @Override
-            protected void onHandleSubscribe(Disposable d) {
+            public void onHandleSubscribe(Disposable d) {
 
             }
             @Override
