@@ -396,18 +396,18 @@ final class TradeRoutes {
         // ---- price alerts ----
         s.on("trade/product/addOrUpdatePriceWarn product/addRemind", r -> {
             Map<String, Object> u = r.user();
-            st.product(r.any("symbol", "productName", "prodCode"));
+            st.product(r.any("symbol", "productName", "prodCode", "productCode"));
             Map<String, Object> w = r.any("id", "warnId").isEmpty() ? null : st.find("alerts", "id", r.any("id", "warnId"));
             if (w == null) {
                 w = st.add("alerts", m("userId", u.get("userId")));
             }
-            String sym = r.any("symbol", "productName", "prodCode");
+            String sym = r.any("symbol", "productName", "prodCode", "productCode");
             w.put("symbol", sym);
             w.put("groupName", r.any("groupName").isEmpty() ? st.product(sym).get("group") : r.s("groupName"));
             w.put("alertType", r.any("alertType", "type", "warnType", "priceTrigger"));
             w.put("direction", r.s("direction"));
             w.put("points", r.s("points"));
-            w.put("value", r.any("value", "price", "remindPrice", "priceValue"));
+            w.put("value", r.any("value", "price", "remindPrice", "priceValue", "content"));
             w.put("frequency", r.any("frequency", "remindTime"));
             w.put("enable", "1");
             w.put("startBid", st.product(sym).get("bid"));
