@@ -10,10 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import cn.com.valbenia.common.base.activity.BaseActivity
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
 
 /**
  * Fragment whose view is the view binding named by its type argument VB (the binding's static
- * inflate(LayoutInflater, ViewGroup, Boolean) builds it). initParam runs in onCreate; once the
+ * inflate(LayoutInflater, ViewGroup, Boolean) builds it; a type variable stands for its bound).
+ * initParam, readArguments, initData(Bundle?) and registerEventBus run in onCreate; once the
  * view exists the hooks run as in BaseMvvmBindingActivity: the views, the listeners, the
  * observers, then the first data. lazyLoad runs on the first resume; releaseResources when the
  * view is destroyed. The loading dialog is the hosting activity's.
@@ -33,6 +36,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initParam(savedInstanceState)
+        readArguments(savedInstanceState)
+        initData(savedInstanceState)
+        registerEventBus(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -44,6 +50,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         initViews()
+        setupViews()
         initListener()
         initListeners()
         bindListeners()
@@ -54,6 +61,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         initObservers()
         observeData()
         observeEvents()
+        observeViewModel()
         observeViewModels()
         initData()
     }
@@ -77,8 +85,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         var type = javaClass.genericSuperclass
         while (type != null) {
             if (type is ParameterizedType) {
-                val bindingClass = type.actualTypeArguments
-                    .firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) } as Class<*>?
+                val bindingClass = type.actualTypeArguments.map(::boundClass)
+                    .firstOrNull { it != null && ViewBinding::class.java.isAssignableFrom(it) }
                 if (bindingClass != null) {
                     return bindingClass.getMethod(
                         "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
@@ -93,6 +101,16 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     open fun initParam(savedInstanceState: Bundle?) {}
+
+    open fun readArguments(savedInstanceState: Bundle?) {}
+
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    open fun registerEventBus(savedInstanceState: Bundle?) {}
+
+    open fun setupViews() {}
+
+    open fun observeViewModel() {}
 
     open fun initView() {}
 
@@ -143,4 +161,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     @JvmOverloads
     fun openPage(page: Class<out Activity>, bundle: Bundle? = null) = openActivity(page, bundle)
+
+    companion object {
+        /** The class a type argument names: the class itself, or a type variable's first bound. */
+        fun boundClass(type: Type): Class<*>? = when (type) {
+            is Class<*> -> type
+            is ParameterizedType -> type.rawType as Class<*>
+            is TypeVariable<*> -> boundClass(type.bounds[0])
+            else -> null
+        }
+    }
 }
