@@ -29,10 +29,10 @@ object AppsFlyerBuryPoint {
         // A missing user id is sent as an empty string, so the userId field is always present.
         val userId = DbManager.getInstance().userInfo.userId?:""
         val service = RetrofitHelper.getHttpService()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["eventName"] = key
         params["userId"] = userId
-        params["eventValue"] = TypeValueUtils.ifNull(json)
+        params["eventValue"] = json.ifNull()
         HttpUtils.loadData(service.appsFlyerStatistic(params), object : BaseObserver<BaseData>() {
             override fun onNext(baseData: BaseData?) {
 

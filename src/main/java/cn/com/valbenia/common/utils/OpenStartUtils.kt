@@ -204,7 +204,7 @@ object OpenStartUtils {
                     ArrayList<ShareSymbolData>()
                 for (i in 0 until symbolList.size)
                     if (symbolList[i].enable == 2) {
-                        if (symbolList[i].symbol.toLowerCase().contains(openBean.param!!.productCode!!.toLowerCase())) {
+                        if (symbolList[i].symbol.lowercase().contains(openBean.param!!.productCode!!.lowercase())) {
                             arrayList.add(symbolList[i])
                         }
                     }
@@ -234,7 +234,7 @@ object OpenStartUtils {
                 val intent = Intent(context, HtmlActivity::class.java)
                 intent.putExtra("tradeType",3)
                 intent.putExtra("title", context.resources.getString(R.string.announcements))
-                intent.putExtra("url", HttpUrl.BaseHtmlUrl + "support/notice/notice.html?id=".plus(openBean.param!!.id.toDouble().toInt()))
+                intent.putExtra("url", HttpUrl.BaseHtmlUrl + "support/notice/notice.html?id=".plus(openBean.param!!.id!!.toDouble().toInt()))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
             }

@@ -17,7 +17,7 @@ class SendCodeUtil(private val mButton: TextView?, var second: Int = 60, val lis
             }
             .subscribe(object : BaseObserver<Int>() {
                 override fun onHandleSubscribe(d: Disposable) {
-                    disposable = d
+                    this@SendCodeUtil.disposable = d
                 }
 
                 override fun onNext(t: Int) {

@@ -84,7 +84,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
                 }
             }
 
-            protected override fun onHandleSubscribe(d: Disposable) {
+            override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }
 
@@ -122,7 +122,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
                 }
             }
 
-            protected override fun onHandleSubscribe(d: Disposable) {
+            override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }
 
@@ -146,7 +146,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
                 }
             }
 
-            protected override fun onHandleSubscribe(d: Disposable) {
+            override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }
         })
@@ -288,7 +288,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
                 mView?.hideNetDialog()
             }
 
-            protected override fun onHandleSubscribe(d: Disposable) {}
+            override fun onHandleSubscribe(d: Disposable) {}
         })
     }
 

@@ -39,7 +39,7 @@ public class SelectResidencePresenter extends SelectResidenceContract.Presenter{
 
         mModel.queryResidence(params, new BaseObserver<ResidenceBean>() {
             @Override
-            protected void onHandleSubscribe(Disposable d) {
+            public void onHandleSubscribe(Disposable d) {
 
             }
             @Override
@@ -95,7 +95,7 @@ public class SelectResidencePresenter extends SelectResidenceContract.Presenter{
         }
         mModel.queryResidence(params, new BaseObserver<ResidenceBean>() {
             @Override
-            protected void onHandleSubscribe(Disposable d) {
+            public void onHandleSubscribe(Disposable d) {
 
             }
             @Override
@@ -145,7 +145,7 @@ public class SelectResidencePresenter extends SelectResidenceContract.Presenter{
         }
         mModel.queryResidence(params, new BaseObserver<ResidenceBean>() {
             @Override
-            protected void onHandleSubscribe(Disposable d) {
+            public void onHandleSubscribe(Disposable d) {
 
             }
             @Override

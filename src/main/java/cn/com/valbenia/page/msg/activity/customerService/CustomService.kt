@@ -166,8 +166,8 @@ class CustomServiceKt : BaseFrameActivity<CSPresenter, CSModel>(), CSContract.Vi
     /**
      * Only codes cs01, cs03, cs04 and cs06 turn a row visible; other codes are ignored.
      */
-    override fun renderView(bean: CSConsultBean) {
-        data = bean.data.obj
+    override fun renderView(bean: CSConsultBean?) {
+        data = bean?.data?.obj
         data?.let {
             it.items?.forEach {
                 when(it.code){

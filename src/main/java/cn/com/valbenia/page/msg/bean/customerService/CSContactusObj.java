@@ -6,8 +6,13 @@ import java.util.List;
  * The support contacts of a region: phone numbers and e-mail address.
  */
 public class CSContactusObj {
+    private String area;
     private List<String> phonelist;
     private String email;
+
+    public String getArea() {
+        return area;
+    }
 
     public List<String> getPhonelist() {
         return phonelist;
