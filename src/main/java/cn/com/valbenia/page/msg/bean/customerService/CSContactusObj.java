@@ -6,9 +6,14 @@ import java.util.List;
  * The support contacts of a region: phone numbers and e-mail address.
  */
 public class CSContactusObj {
+    private String area;
     private List<String> phonelist;
     private String email;
     private String area;
+
+    public String getArea() {
+        return area;
+    }
 
     public List<String> getPhonelist() {
         return phonelist;
