@@ -29,7 +29,7 @@ object AppsFlyerBuryPoint {
         // A missing user id is sent as an empty string, so the userId field is always present.
         val userId = DbManager.getInstance().userInfo.userId?:""
         val service = RetrofitHelper.getHttpService()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["eventName"] = key
         params["userId"] = userId
         params["eventValue"] = json.ifNull()

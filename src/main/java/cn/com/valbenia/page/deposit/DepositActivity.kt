@@ -178,7 +178,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
             override fun afterTextChanged(edt: Editable) {
                 // Typing an amount drops any coupon the user picked by hand, so the presenter can
                 // choose again.
-                mPresenter.isCustomSelect = false
+                mPresenter.customSelect = false
                 var s = edt.toString()
                 // An empty field is treated as "0.00" for display and coupon lookup.
                 if (TextUtils.isEmpty(s)) {
@@ -261,7 +261,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
             }
         }
         mPresenter.payType = type
-        mPresenter.isCustomSelect = false
+        mPresenter.customSelect = false
         // An empty h5path leaves the previous mPresenter.h5path in place. Methods whose
         // depositType is not "3" pass "", so they do not overwrite it.
         if (!TextUtils.isEmpty(h5path)) {
@@ -545,7 +545,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
             1 -> {
                 mPresenter.currentCoupon = data?.extras?.getSerializable("currentCoupon") as DepositCouponDetail?
                 mPresenter.isCouponSelect = true
-                mPresenter.isCustomSelect = true
+                mPresenter.customSelect = true
                 var depositCount = etDepositCount.text.toString().trim()
                 if (TextUtils.isEmpty(depositCount)) {
                     depositCount = "0.00"

@@ -132,9 +132,8 @@ class DepositModel : DepositContract.Model {
         userToken:String,
         baseObserver: BaseObserver<BankVerifyBean>
     ) {
-        // Uses getData instead of loadData and returns nothing. The cast to Observer<Any?> is not
-        // checked at runtime because of generic erasure.
-        HttpUtils.getData(RetrofitHelper.getHttpService().validateBankIdPoaStatus(userToken), baseObserver as Observer<Any?>)
+        // Uses getData instead of loadData and returns nothing.
+        HttpUtils.getData(RetrofitHelper.getHttpService().validateBankIdPoaStatus(userToken), baseObserver)
     }
 
 }

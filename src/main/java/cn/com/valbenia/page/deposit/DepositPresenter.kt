@@ -12,7 +12,6 @@ import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.DataUtil
-import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.MathUtils
 import cn.com.valbenia.common.utils.StringToNumberUtil
 import cn.com.valbenia.common.utils.ToastUtils
@@ -186,7 +185,7 @@ class DepositPresenter : DepositContract.Presenter() {
                     val data = getDepositData()
                     // depositeMuchOf is taken from the check response and passed on with the rest
                     // of the order data.
-                    data.depositeMuchOf = StringToNumberUtil.StringToInt(dataBean!!.data.obj)
+                    data.isDepositeMuchOf = StringToNumberUtil.StringToInt(dataBean!!.data.obj)
                     val bundle = Bundle()
                     bundle.putSerializable("depositBundleData", data)
                     openActivity(
@@ -367,7 +366,7 @@ class DepositPresenter : DepositContract.Presenter() {
                 bundle.putSerializable("depositBundleData", data)
                 // AddCreditActivity opens only when the list is present and empty. A null list
                 // also goes to CreditManagerActivity.
-                if (dataBean!!.data.obj != null && dataBean!!.data.obj.isEmpty()) {
+                if (dataBean!!.data.obj?.isEmpty() == true) {
                     openActivity(AddCreditActivity::class.java, bundle)
                 } else {
                     openActivity(CreditManagerActivity::class.java, bundle)
@@ -703,7 +702,7 @@ class DepositPresenter : DepositContract.Presenter() {
     }
 
     fun getTransferAcountList(accountCd: String) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         val loginUserId = DbManager.getInstance().userInfo.userId
         params["loginUserId"] = loginUserId
         params["mt4AccountId"] = accountCd

@@ -177,7 +177,7 @@ class HtmlActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                 openFileChooser(uploadMsg, acceptType, null)
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>?, acceptType: String?,
                 capture: String?
             ) {

@@ -30,6 +30,8 @@ public class BaseDialog extends Dialog {
     private String confirmStr;
     private ImageView ivDelete;
     private int iconRes;
+    private Integer titleColor;
+    private float textSize;
     private boolean isShowIcon = true;
     private boolean isShowDelete;
     private boolean isSingleButton;
@@ -80,10 +82,16 @@ public class BaseDialog extends Dialog {
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(title);
+            if (titleColor != null) {
+                tvTitle.setTextColor(titleColor);
+            }
         } else {
             tvTitle.setVisibility(View.GONE);
         }
         tvMsg.setText(msg);
+        if (textSize > 0) {
+            tvMsg.setTextSize(textSize);
+        }
         if (!TextUtils.isEmpty(cancelStr)) {
             tvCancel.setText(cancelStr);
         }
@@ -123,6 +131,16 @@ public class BaseDialog extends Dialog {
 
     public BaseDialog setTitle(String title) {
         this.title = title;
+        return this;
+    }
+
+    public BaseDialog setTitleColor(int titleColor) {
+        this.titleColor = titleColor;
+        return this;
+    }
+
+    public BaseDialog setTextSize(float textSize) {
+        this.textSize = textSize;
         return this;
     }
 

@@ -348,8 +348,7 @@ class TransferActivity : BaseFrameActivity<TransferPresenter, TransferModel>(), 
                 }
 
             },
-            withCloseIcon = false,
-            showSingleConBtnLayout = false
+            showDelete = false
         )
             .show()
     }

@@ -85,7 +85,7 @@ class TransferPresenter : TransContract.Presenter() {
                     // Only the exact string "1" counts as true. Any other value, including null,
                     // sends checkPwd to the security-code screen.
                     isFundSaftPwd =
-                        TextUtils.equals("1", obj?.isFundSaftPwd())
+                        TextUtils.equals("1", obj?.isFundSaftPwd)
 
 
                 } else {
@@ -124,7 +124,7 @@ class TransferPresenter : TransContract.Presenter() {
                         // Shows the returned trading code, or the requested amount when the
                         // response has none.
                         mView.showTransferSuccessDialog(
-                            data.data?.obj?.tradingCode ?: amount
+                            data.data?.obj?.tradingCode ?: amount ?: ""
                         )
                     }
 
@@ -203,7 +203,7 @@ class TransferPresenter : TransContract.Presenter() {
     }
 
     override fun queryTransferAcctOrder(accountCd: String) {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "userToken" to DbManager.getInstance().userInfo.loginToken
             , "mt4AccountId" to accountCd
         )
