@@ -9,7 +9,6 @@ public class CSContactusObj {
     private String area;
     private List<String> phonelist;
     private String email;
-    private String area;
 
     public String getArea() {
         return area;
@@ -29,9 +28,5 @@ public class CSContactusObj {
 
     public void setEmail(String email) {
         this.email = email;
-    }
-
-    public String getArea() {
-        return area;
     }
 }
