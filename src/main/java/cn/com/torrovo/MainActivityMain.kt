@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.Menu
 import androidx.fragment.app.Fragment
+import cn.com.torrovo.common.storage.SpManager
 import cn.com.valbenia.AccountManagerConfirmListener
 import cn.com.valbenia.CommandOrderListener
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
@@ -18,7 +19,17 @@ import cn.com.valbenia.common.view.dialog.MainEventDialog
 import cn.com.valbenia.common.view.dialog.OrderCommandDialog
 import cn.com.valbenia.common.view.dialog.UpdateDialog
 import cn.com.valbenia.databinding.ActivityMainBinding
+import cn.com.valbenia.home.HomeFragment
 import cn.com.valbenia.home.LinkSkipState
+import cn.com.valbenia.page.st.fragment.StPromoFragment
+import cn.com.valbenia.page.st.fragment.StQuotesFragment
+import cn.com.valbenia.page.st.fragment.StSignalsFragment
+import cn.com.valbenia.page.st.fragment.StTradeFragment
+import cn.com.valbenia.profile.ProfileFragment
+import cn.com.valbenia.promo.PromoFragment
+import cn.com.valbenia.signals.SignalsFragment
+import cn.com.valbenia.trade.QuotesFragment
+import cn.com.valbenia.trade.TradeFragment
 import cn.com.valbenia.home.bean.commandorder.CommandOrderObjData
 import cn.com.valbenia.home.model.MainModel
 import cn.com.valbenia.home.presenter.MainContract
@@ -64,9 +75,27 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     lateinit var binding: ActivityMainBinding
 
     /**
-     * The tabs of the main screen, in the order of the bottom navigation.
+     * The tabs of the main screen, in the order of the bottom navigation: the copy-trading ("St")
+     * set while a copy-trading account is in use, else the normal set.
      */
-    val tabs: List<MainTab> = listOf()
+    val tabs: List<MainTab> by lazy {
+        if (DbManager.getInstance().userInfo.isStLogin) listOf(
+            MainTab("quotes", R.string.markets) { StQuotesFragment() },
+            MainTab("orders", R.string.trades) { StTradeFragment() },
+            MainTab("discover", R.string.discover) { StSignalsFragment() },
+            MainTab("promo", R.string.promo) { StPromoFragment() },
+        ) else listOf(
+            MainTab("home", R.string.home) { HomeFragment() },
+            MainTab("quotes", R.string.markets) { QuotesFragment() },
+            MainTab("orders", R.string.trades) { TradeFragment() },
+            MainTab("discover", R.string.discover) { SignalsFragment() },
+            MainTab("promo", R.string.promo) { PromoFragment() },
+            MainTab("profile", R.string.account) { ProfileFragment() },
+        )
+    }
+
+    /** The page the copy-trading trade tab shows (StTradeFragment keeps it in step). */
+    var tradeTabPosition = 0
 
     var selectedPosition = 0
 
@@ -143,11 +172,19 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
             tag.startsWith("main_show_trade_") || tag.startsWith("main_show_orders_") || tag == "main_show_position_first" -> "orders"
             tag.startsWith("main_show_signals_") -> "discover"
             tag.startsWith("main_show_profile_") -> "profile"
+            tag == "main_show_page_event" -> "promo"
             else -> return
         }
         val position = tabs.indexOfFirst { it.key == key }
         if (position >= 0) mainHandler.obtainMessage(MSG_SHOW_TAB, position, 0).sendToTarget()
     }
+
+    fun changeTabFromTradandWallet(position: Int) {
+        tradeTabPosition = position
+    }
+
+    /** The drawer's red dot: shown while there are unread messages. */
+    fun showDrawerRedStatusDot(): Boolean = SpManager.getRedPointState(false)
 
     override fun refreshViewData(objData: AccountHomeData.Obj) {
         val home = objData.myHome ?: return

@@ -113,6 +113,8 @@ object SpManager {
     /**
      * Whether the message red point shows (set when the socket announces an unread message).
      */
+    fun getRedPointState(default: Boolean): Boolean = db.getBoolean("red_point_state", default)
+
     fun setRedPointState(show: Boolean) = db.saveBoolean("red_point_state", show)
 
     // Attribution codes of the link the app was installed or opened from (AppsFlyer deep links).
