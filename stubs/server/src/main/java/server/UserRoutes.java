@@ -346,6 +346,17 @@ final class UserRoutes {
             return r.path.endsWith("simplified") ? (l.isEmpty() ? null : l.get(0)) : l;
         });
         s.on("trade/account/info trade/account/info/v2", r -> st.figures(r.account()));
+        s.on("queryDemoAccount", r -> {
+            Map<String, Object> u = r.user();
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> a : st.all("accounts", x -> u.get("userId").equals(x.get("userId")) && "demo".equals(x.get("type")))) {
+                Map<String, Object> f = st.figures(a);
+                l.add(m("mt4AccountId", a.get("accountId"), "mt4AccountType", a.get("accountType"), "accountTypeName", a.get("accountType"),
+                        "currency", a.get("currency"), "equity", str(f.get("equity")), "margin", str(f.get("marginused")),
+                        "balance", str(f.get("balance")), "leverage", str(a.get("leverage")), "platFrom", a.get("platform")));
+            }
+            return m("isSycMockAccount", !l.isEmpty(), "list", l);
+        });
         s.on("addMockAccount addAndResetMock", r -> {
             Map<String, Object> u = r.user();
             double bal = r.d("amount", "balance") > 0 ? r.d("amount", "balance") : 10000;
