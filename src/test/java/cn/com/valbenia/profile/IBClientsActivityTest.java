@@ -1,0 +1,92 @@
+package cn.com.valbenia.profile;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
+import java.util.function.BooleanSupplier;
+import unnamed.ApiService2;
+import cn.com.valbenia.profile.activity.iBClients.IBClientsActivity;
+import host.AppTestRunner;
+import java.util.HashMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 46, IB clients: a client registered with the IB's invite code is listed on the IB's clients screen (myCustomer/query). */
+@RunWith(AppTestRunner.class)
+public class IBClientsActivityTest {
+
+    static String signIn(String phone) {
+        AppTestRunner.server().addUser(phone, "Secret123");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("count", phone);
+        map.put("userPassword", "Secret123");
+        LoginObjBean obj = ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj();
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setUserId(obj.getUserId());
+        u.setLoginToken(obj.getToken());
+        u.setAccountCd(obj.getAccountMN().getAcountCd());
+        DbManager.getInstance().getDao().update(u);
+        return obj.getUserId();
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static TextView findText(View v, String part) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void clientRegisteredWithTheInviteCodeIsListed() {
+        String ibId = signIn("447700900301");
+
+        HashMap<String, Object> sms = new HashMap<>();
+        sms.put("userTel", "447700900302");
+        RetrofitHelper.getHttpService().getTelSMS(sms).blockingFirst();
+        HashMap<String, Object> reg = new HashMap<>();
+        reg.put("userTel", "447700900302");
+        reg.put("code", AppTestRunner.server().lastCode("447700900302"));
+        reg.put("userPassword", "Secret123");
+        reg.put("firstName", "Clara");
+        reg.put("lastName", "Client");
+        reg.put("inviteCode", ibId);
+        RetrofitHelper.getHttpService().registerAcount(reg).blockingFirst();
+
+        IBClientsActivity a = Robolectric.buildActivity(IBClientsActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        await(() -> findText(root, "Clara Client") != null);
+        assertNotNull(findText(root, "Clara Client"));
+        assertNull(findText(root, "User" + ibId));
+    }
+}
