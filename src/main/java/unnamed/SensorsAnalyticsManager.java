@@ -4,6 +4,7 @@ import android.app.Application;
 import android.widget.EditText;
 
 import cn.com.torrovo.common.storage.SpManager;
+import cn.com.valbenia.trade.activity.HKLineChartActivity;
 
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 public final class SensorsAnalyticsManager {
     public static final SensorsAnalyticsManager INSTANCE = new SensorsAnalyticsManager();
     // Pages excluded from page-leave and automatic tracking
-    public static final List<Class<?>> ignoredActivities = CollectionsKt.listOf(new Class[]{});
+    public static final List<Class<?>> ignoredActivities = CollectionsKt.listOf(new Class[]{HKLineChartActivity.class});
 
     /**
      * Any exception from the SDK is printed and swallowed, so tracking never fails the caller.

@@ -52,7 +52,7 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     /**
      * A main tab: the key its main_show_* events carry, its title and the fragment it shows.
      */
-    class MainTab(val key: String, val titleRes: Int, val create: () -> Fragment)
+    class MainTab(val key: String, val titleRes: Int, val inBottomNav: Boolean = true, val create: () -> Fragment)
 
     /**
      * Posts work to the main thread for the activity while it is alive.
@@ -85,12 +85,13 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
             MainTab("discover", R.string.discover) { StSignalsFragment() },
             MainTab("promo", R.string.promo) { StPromoFragment() },
         ) else listOf(
-            MainTab("home", R.string.home) { HomeFragment() },
             MainTab("quotes", R.string.markets) { QuotesFragment() },
             MainTab("orders", R.string.trades) { TradeFragment() },
             MainTab("discover", R.string.discover) { SignalsFragment() },
             MainTab("promo", R.string.promo) { PromoFragment() },
             MainTab("profile", R.string.account) { ProfileFragment() },
+            // Home is not a bottom-navigation item: the home buttons beside the bar show it.
+            MainTab("home", R.string.home, inBottomNav = false) { HomeFragment() },
         )
     }
 
@@ -110,8 +111,9 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     override fun initView() {
         super.initView()
         val menu = binding.mBottomNavigationView.menu
-        tabs.forEachIndexed { index, tab -> menu.add(Menu.NONE, index, index, tab.titleRes) }
-        if (tabs.isNotEmpty()) showTab(intent.extras?.getInt("main_tab", 0) ?: 0)
+        tabs.forEachIndexed { index, tab -> if (tab.inBottomNav) menu.add(Menu.NONE, index, index, tab.titleRes) }
+        val home = tabs.indexOfFirst { it.key == "home" }
+        showTab(intent.extras?.getInt("main_tab", if (home >= 0) home else 0) ?: 0)
     }
 
     override fun initListener() {
@@ -120,6 +122,9 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
             showTab(it.itemId)
             true
         }
+        val showHome = android.view.View.OnClickListener { showTab(tabs.indexOfFirst { it.key == "home" }) }
+        binding.ivLeftHome.setOnClickListener(showHome)
+        binding.ivRightHome.setOnClickListener(showHome)
     }
 
     override fun initData() {
@@ -155,7 +160,7 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
             transaction.show(fragment)
         }
         transaction.commitAllowingStateLoss()
-        if (binding.mBottomNavigationView.selectedItemId != position) {
+        if (tabs[position].inBottomNav && binding.mBottomNavigationView.selectedItemId != position) {
             binding.mBottomNavigationView.selectedItemId = position
         }
     }

@@ -49,6 +49,8 @@ import com.adjust.sdk.AdjustEvent
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
+import com.youth.banner.config.IndicatorConfig
+import com.youth.banner.indicator.CircleIndicator
 
 import java.io.Serializable
 import java.lang.ref.WeakReference
@@ -102,10 +104,11 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
         adapter = HomeRecyclerAdapter(requireContext(), mPresenter.dataList)
         view!!.findViewById<MyRecyclerView>(R.id.mRecyclerView).addHeaderView(headerView)
         view!!.findViewById<MyRecyclerView>(R.id.mRecyclerView).adapter = this.adapter
-        headerView!!.findViewById<Banner>(R.id.mBanner).setImageLoader(GlideImageLoader())
+        headerView!!.findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner).setAdapter(GlideImageLoader())
         // The header is added before the adapter is assigned, and it is created here, so
         // initListener must run after initView or the headerView!! calls fail.
-        headerView!!.findViewById<Banner>(R.id.mBanner).setIndicatorGravity(6)
+        headerView!!.findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner).setIndicator(CircleIndicator(context))
+            .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
         hotProdAdapter = CustomAttentionRecyclerAdapter(requireContext(), mPresenter.hotProdList, 0)
         headerView!!.findViewById<RecyclerView>(R.id.attentionRecyclerView).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -142,7 +145,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
         headerView!!.findViewById<TextView>(R.id.tvCalendarMore).setOnClickListener(this)
         headerView!!.findViewById<TextView>(R.id.tvEventsMore).setOnClickListener(this)
         view!!.findViewById<ImageView>(R.id.ivEventNet).setOnClickListener(this)
-        headerView!!.findViewById<Banner>(R.id.mBanner)?.setOnBannerListener { position ->
+        headerView!!.findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner)?.setOnBannerListener { _, position ->
 
             //打开连接
             if (!ClickUtil.isFastClick()) {
@@ -330,10 +333,10 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
     override fun updateHomeData() {
         // An empty picture list hides the banner instead of starting it with nothing to show.
         if (mPresenter.bannerPicList.size == 0) {
-            headerView!!.findViewById<Banner>(R.id.mBanner).visibility = View.GONE
+            headerView!!.findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner).visibility = View.GONE
         } else {
-            headerView!!.findViewById<Banner>(R.id.mBanner).visibility = View.VISIBLE
-            headerView!!.findViewById<Banner>(R.id.mBanner).setImages(mPresenter.bannerPicList).start()
+            headerView!!.findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner).visibility = View.VISIBLE
+            headerView!!.findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner).setDatas(mPresenter.bannerPicList).start()
         }
         headerView!!.findViewById<AutoVerticalScrollTextView>(R.id.mVerticalScrollTextView).start(mPresenter.analyTitleList)
         calendarAdapter?.notifyDataSetChanged()
@@ -413,7 +416,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
         if (isVisibleToUser) {
             mPresenter!!.isUIVisible = true
             lazyInitData()
-            headerView?.findViewById<Banner>(R.id.mBanner)?.startAutoPlay()
+            headerView?.findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner)?.start()
             // The old subscription is disposed before resubscribing, so only one timer
             // subscription is live at a time.
             mPresenter!!.longDisposable?.dispose()
@@ -428,7 +431,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
         } else {
             // Hiding the fragment stops the banner and the timer, and becoming visible restarts
             // both.
-            headerView?.findViewById<Banner>(R.id.mBanner)?.stopAutoPlay()
+            headerView?.findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner)?.stop()
             mPresenter!!.longDisposable?.dispose()
         }
     }

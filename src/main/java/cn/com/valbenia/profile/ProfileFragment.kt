@@ -48,7 +48,7 @@ import cn.com.valbenia.profile.activity.accountSummary.AccountSummaryKt
 import cn.com.valbenia.profile.activity.commissionManage.CommissionManageActivity
 import cn.com.valbenia.profile.activity.iBClients.IBClientsActivity
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivity
-import cn.com.valbenia.profile.activity.iBLevel.IBLevelKt
+import cn.com.valbenia.profile.activity.iBLevel.IBLevelActivity
 import cn.com.valbenia.profile.activity.invitations.InvitationsActivity
 import cn.com.valbenia.profile.adapter.ProfileFunctionRecyclerAdapter
 import cn.com.valbenia.profile.bean.AccountHomeData
@@ -161,8 +161,8 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
         // Called with null before any data arrives, so only the title texts are set. The account
         // icon and button wait for refreshViewData.
         initUserStateView(null)
-        requireView().findViewById<Banner>(R.id.mBanner).setImageLoader(GlideImageLoader())
-        requireView().findViewById<Banner>(R.id.mBanner).setIndicatorGravity(6)
+        requireView().findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner).setAdapter(GlideImageLoader())
+        requireView().findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner).setIndicatorGravity(6)
         // A null picture is passed to Glide as an empty string, so the placeholder is shown.
         Glide.with(requireContext())
             .load(DbManager.getInstance().userInfo.userPic ?: "")
@@ -249,10 +249,10 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
 
         // The banner position indexes mPresenter.bannerList. The cast requires every entry there
         // to be a ProfileAdvertData.
-        requireView().findViewById<Banner>(R.id.mBanner)?.setOnBannerListener {
+        requireView().findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner)?.setOnBannerListener { _, position ->
             OpenStartUtils.openActivity(
                 VauApplication.appContext,
-                (mPresenter.bannerList[it] as AccountHomeData.ProfileAdvertData).appJumpDefModel
+                (mPresenter.bannerList[position] as AccountHomeData.ProfileAdvertData).appJumpDefModel
             )
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener {
@@ -411,8 +411,8 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             requireView().findViewById<View>(R.id.cv_banner).visibility = View.GONE
         } else {
             requireView().findViewById<View>(R.id.cv_banner).visibility = View.VISIBLE
-            requireView().findViewById<Banner>(R.id.mBanner).setImages(mPresenter.bannerPicList)
-            requireView().findViewById<Banner>(R.id.mBanner).start()
+            requireView().findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner).setDatas(mPresenter.bannerPicList)
+            requireView().findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner).start()
         }
         initUserStateView(userinfo)
         requireView().findViewById<TextView>(R.id.tvAccountNo).text = userinfo?.mt4AccountId.toString()
@@ -540,7 +540,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                 openActivity(SettingActivity::class.java)
             }
             16 ->{
-                openActivity(IBLevelKt::class.java)
+                openActivity(IBLevelActivity::class.java)
             }
 
         }
@@ -768,9 +768,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             requireView().findViewById<TextView>(R.id.tvLeftNum).text = "0"
             requireView().findViewById<TextView>(R.id.tvMidNum).text = "0.0"
 
-            requireView().findViewById<TextView>(R.id.tvRightNum).text = numCurrencyFormat(
-                "0"
-            )
+            requireView().findViewById<TextView>(R.id.tvRightNum).text = "0".numCurrencyFormat()
 
             var shareAccountBean = TradeDataUtils.getInstance().shareAccountBean()
             requireView().findViewById<TextView>(R.id.tvFundAmount).text = DataUtil.format(
@@ -792,13 +790,11 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             // tvLeftNum shows the order count, not a summed value.
             requireView().findViewById<TextView>(R.id.tvLeftNum).text = list.size.toString()
             requireView().findViewById<TextView>(R.id.tvMidNum).text = DataUtil.format(volume, 2, false)
-            requireView().findViewById<TextView>(R.id.tvRightNum).text = numCurrencyFormat(
-                openTradesNum)
+            requireView().findViewById<TextView>(R.id.tvRightNum).text = openTradesNum.numCurrencyFormat()
             // "***" means the user hid the amount with the eye toggle. The balance is left alone
             // so the periodic refresh does not reveal it.
             if (requireView().findViewById<TextView>(R.id.tvFundAmount).text != "***") {
-                requireView().findViewById<TextView>(R.id.tvFundAmount).text = numCurrencyFormat(
-                    TradeDataUtils.getInstance().shareAccountBean().balance)
+                requireView().findViewById<TextView>(R.id.tvFundAmount).text = TradeDataUtils.getInstance().shareAccountBean().balance.numCurrencyFormat()
                 requireView().findViewById<TextView>(R.id.tvFundUnit).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tvFundUnit).text = mPresenter.currency
             }
@@ -870,7 +866,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
         super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         if (isVisibleToUser) {
             // The banner plays only while the page is visible and is stopped when it is hidden.
-            requireView().findViewById<Banner>(R.id.mBanner)?.startAutoPlay()
+            requireView().findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner)?.start()
             var mt4State = DbManager.getInstance().userInfo.mt4State
             mPresenter.isIBUser = "4" == mt4State
             // Clearing first keeps a single refresh loop when visibility toggles quickly. The IB
@@ -879,7 +875,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             mHandler.removeCallbacksAndMessages(null)
             mHandler.sendEmptyMessageDelayed(9, 1000)
         } else {
-            requireView().findViewById<Banner>(R.id.mBanner)?.stopAutoPlay()
+            requireView().findViewById<Banner<String, GlideImageLoader>>(R.id.mBanner)?.stop()
             // Stops the per-second refresh while the page is hidden. It resumes from
             // onVisibleToUserChanged(true).
             mHandler.removeCallbacksAndMessages(null)

@@ -113,7 +113,7 @@ class PromoFragment : BaseFragment() {
                 var titleEn = ""
                 // Both levels may be null; the title then falls back to an empty string.
                 if (item.appJumpDefModel != null && item.appJumpDefModel.titles != null) {
-                    titleEn = item.appJumpDefModel.titles.en ?: ""
+                    titleEn = item.appJumpDefModel.titles?.en ?: ""
                 }
                 val params = Bundle()
                 params.putString("promoted_page_name", titleEn)

@@ -187,7 +187,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
                     requireView().findViewById<TabLayout>(R.id.mTabLayout).addTab(
                         requireView().findViewById<TabLayout>(R.id.mTabLayout).newTab()
                             .setText(
-                                when (it.type) {
+                                when (it.groupname) {
                                     "Metals" -> resources.getString(R.string.metals)
                                     "Indices" -> resources.getString(R.string.indices)
                                     "Commodities" -> resources.getString(R.string.commodities)
@@ -195,7 +195,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
                                     "Forex" -> resources.getString(R.string.forex)
                                     "Share CFDs" -> resources.getString(R.string.share_cfds)
                                     "Crypto" -> resources.getString(R.string.crypto)
-                                    else -> it.type
+                                    else -> it.groupname
                                 }
                             )
                     )
@@ -225,7 +225,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
         shareGoodList.forEachIndexed { i, itt ->
             if (!itt?.symbolList.isNullOrEmpty()) {
                 requireView().findViewById<TabLayout>(R.id.mTabLayout)
-                    .getTabAt(index)?.text = itt.type.run {
+                    .getTabAt(index)?.text = itt.groupname.run {
                     when (this) {
                         "Metals" -> resources.getString(R.string.metals)
                         "Indices" -> resources.getString(R.string.indices)
@@ -234,12 +234,12 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
                         "Forex" -> resources.getString(R.string.forex)
                         "Share CFDs" -> resources.getString(R.string.share_cfds)
                         "Crypto" -> resources.getString(R.string.crypto)
-                        else -> itt.type
+                        else -> itt.groupname
                     }
                 }
                 // The tag keeps the raw type rather than the translated title, because it must
                 // match the keys of hotProductMap.
-                requireView().findViewById<TabLayout>(R.id.mTabLayout).getTabAt(index)?.tag = itt.type
+                requireView().findViewById<TabLayout>(R.id.mTabLayout).getTabAt(index)?.tag = itt.groupname
 
                 index++
             }

@@ -48,7 +48,7 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
 
 
     override fun onCallback() {
-        if (!Constants.initState) {
+        if (Constants.initState != 0) {
             return
         }
     }

@@ -20,7 +20,7 @@ object AppsFlyerBuryPoint {
         request(key)
     }
 
-    fun send(key: String, value: HashMap<String, String>) {
+    fun send(key: String, value: Map<*, *>) {
         val gson = Gson()
         request(key, gson.toJson(value))
     }

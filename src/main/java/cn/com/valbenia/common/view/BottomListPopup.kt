@@ -11,15 +11,15 @@ import com.lxj.xpopup.core.BottomPopupView
  * A bottom sheet listing options: a tap marks one, Confirm hands the marked one to the callback
  * given to selectTitle and closes the sheet.
  */
-class BottomListPopup(
+class BottomListPopup<T : SelectTitleImpl>(
     context: Context,
-    private val options: MutableList<SelectTitle>,
+    private val options: MutableList<T>,
     private var selected: SelectTitleImpl? = null
 ) : BottomPopupView(context) {
 
-    private var onSelect: ((SelectTitle) -> Unit)? = null
+    private var onSelect: ((T) -> Unit)? = null
 
-    fun selectTitle(select: (SelectTitle) -> Unit) {
+    fun selectTitle(select: (T) -> Unit) {
         onSelect = select
     }
 
@@ -38,7 +38,8 @@ class BottomListPopup(
             this.adapter = adapter
         }
         popupImplView.findViewById<TextView>(R.id.confirm).setOnClickListener {
-            (selected as? SelectTitle)?.let { onSelect?.invoke(it) }
+            @Suppress("UNCHECKED_CAST")
+            (selected as? T)?.let { onSelect?.invoke(it) }
             dismiss()
         }
     }

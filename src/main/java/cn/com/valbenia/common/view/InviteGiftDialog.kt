@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils
 class InviteGiftDialog(val mContext: Context, val pushBean: PushBean?, var listener: OnCloseListener? = null) :
     Dialog(mContext, R.style.commonDialog) {
 
-    interface OnCloseListener{
+    fun interface OnCloseListener{
         fun onClose()
     }
 

@@ -89,6 +89,10 @@ public class MyRecyclerView extends RecyclerView {
         observer.onChanged();
     }
 
+    public int getHeaderViewsCount() {
+        return headerViews.size();
+    }
+
     public void addFooterView(View view) {
         footerViews.add(view);
         observer.onChanged();

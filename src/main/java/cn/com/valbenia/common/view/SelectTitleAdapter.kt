@@ -1,7 +1,7 @@
 package cn.com.valbenia.common.view
 
 import cn.com.valbenia.R
-import cn.com.valbenia.common.utils.Utils
+import cn.com.valbenia.common.utils.resourcesColor
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -14,11 +14,11 @@ class SelectTitleAdapter<T : SelectTitleImpl>(dataMap: MutableList<T>, var selec
         // null-titled items match.
         if (item.getItemTitle() == selectTitle?.getItemTitle()) {
             holder.setBackgroundResource(R.id.tv,R.drawable.shape_main_blue_r18)
-                .setTextColor(R.id.tv,Utils.resourcesColor(R.color.white))
+                .setTextColor(R.id.tv,R.color.white.resourcesColor())
         } else {
             // Recycled holders keep old styling, so the selected look must be reset here.
             holder.setBackgroundResource(R.id.tv,0)
-                .setTextColor(R.id.tv,Utils.resourcesColor(R.color.gray_666666))
+                .setTextColor(R.id.tv,R.color.gray_666666.resourcesColor())
         }
     }
 

@@ -264,10 +264,8 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
                                 it.totalProfit
                             }
                             data.nameEn = maxOrder?.symbol;
-                            data.content = if (maxOrder == null) null else numCurrencyFormat(
-                                maxOrder.totalProfit
-                            );
-                            if (data.content == null) data.content = numCurrencyFormat("0");
+                            data.content = if (maxOrder == null) null else maxOrder.totalProfit.numCurrencyFormat();
+                            if (data.content == null) data.content = "0".numCurrencyFormat();
                             data.price = if (maxOrder == null) 0.0 else maxOrder.totalProfit;
                             // priceType 1 means up and 2 means down. An unchanged value keeps the
                             // previous direction. -1 marks the no-open-trades state.
@@ -279,19 +277,17 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
                             data.lastPrice = data.price
                         } else {
                             data.nameEn = context.resources.getString(R.string.no_open_trades);
-                            data.content = numCurrencyFormat("0");
+                            data.content = "0".numCurrencyFormat();
                             data.priceType = -1;
                         }
                     } else if (data.tag == 4) {
-                        if (orders.size > 0) {
+                        if (orders != null && orders.size > 0) {
                             var minOrder = orders.minByOrNull {
                                 it.totalProfit
                             }
                             data.nameEn = minOrder?.symbol;
-                            data.content = if (minOrder == null) null else numCurrencyFormat(
-                                minOrder.totalProfit
-                            );
-                            if (data.content == null) data.content = numCurrencyFormat("0");
+                            data.content = if (minOrder == null) null else minOrder.totalProfit.numCurrencyFormat();
+                            if (data.content == null) data.content = "0".numCurrencyFormat();
                             data.price = if (minOrder == null) 0.0 else minOrder.totalProfit;
                             if (data.price > data.lastPrice) {
                                 data.priceType = 1;
@@ -301,11 +297,11 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
                             data.lastPrice = data.price
                         } else {
                             data.nameEn = context.resources.getString(R.string.no_open_trades);
-                            data.content = numCurrencyFormat("0");
+                            data.content = "0".numCurrencyFormat();
                             data.priceType = -1;
                         }
                     } else if (data.tag == 1) {
-                        if (orders.size > 0) {
+                        if (orders != null && orders.size > 0) {
                             var minOrder2 = orders.minByOrNull {
                                 it.totalProfit
                             }
@@ -324,7 +320,7 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
             for(indexTwo in 0 until list.size) {
                 val data = list[indexTwo];
                 if (data.tag == 2) {
-                    if (orders.size > 0) {
+                    if (orders != null && orders.size > 0) {
                         // Volumes are compared as numbers, so "10" beats "9.5". The displayed
                         // content is the raw volume string.
                         var maxOrder3 = orders.maxByOrNull {
@@ -359,8 +355,8 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
                             // just take the symbol's daily change as their rate.
                             if (tag == 0) {
                                 data.nameEn = symbolData.symbol;
-                                data.content = DataUtil.format(symbolData.bid, symbolData.digits, true);
-                                data.price = symbolData.bid;
+                                data.content = DataUtil.format(symbolData.bid.toDouble(), symbolData.digits, true);
+                                data.price = symbolData.bid.toDouble();
                                 if (data.price > data.lastPrice) {
                                     data.priceType = 1;
                                 } else if (data.price < data.lastPrice) {
@@ -369,7 +365,7 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
                                 data.lastPrice = data.price
                             }
                             if (tag <= 4) {
-                                data.rate = symbolData.rose+"%"
+                                data.rate = symbolData.rose.toString()+"%"
                             }
                             break;
                         }
@@ -423,8 +419,7 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
                         // moved more than 0.01 since it was last shown. Otherwise the previous
                         // rate and direction stay on screen.
                         if ("--" == data.content ||  Math.abs(TradeDataUtils.getInstance().shareAccountBean().profit - data.price) > 0.01) {
-                            data.content = (numCurrencyFormat(
-                                    TradeDataUtils.getInstance().shareAccountBean().profit));
+                            data.content = (TradeDataUtils.getInstance().shareAccountBean().profit.numCurrencyFormat());
                             data.price = TradeDataUtils.getInstance().shareAccountBean().profit;
                             if (data.price > data.lastPrice) {
                                 data.priceType = 1;

@@ -98,7 +98,7 @@ class HomePresenter:HomeContract.Presenter() {
 
     override fun queryMT4AccountState() {
         mView.showNetDialog()
-        val map: HashMap<String, Any> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         // A missing token is sent as an empty string.
         map["token"] = DbManager.getInstance().userInfo.loginToken ?:""
         mModel.queryMT4AccountState(map, object : BaseObserver<MT4AccountTypeBean>() {
@@ -347,7 +347,7 @@ class HomePresenter:HomeContract.Presenter() {
             if (!"4".equals(mt4State?:"")) {
                 var typeInfo = userSet.value
                 if (!"0".equals(typeInfo)) {
-                    for (element in typeInfo) {
+                    for (element in typeInfo ?: "") {
                         if (!",".equals(element.toString())) {
                             // 序号超出范围时使用默认名称
                             val typeName = typeNameArray!!.getOrElse(Integer.valueOf(element.toString()) - 1) { "pu" }
@@ -525,8 +525,8 @@ class HomePresenter:HomeContract.Presenter() {
                     for (item in symbolList) {
                         if (item.symbol == hot.nameEn &&item.enable==2) {
                             if(hot.tag==0){
-                                hot.content = DataUtil.format(item.bid, item.digits, true)
-                                hot.price = item.bid
+                                hot.content = DataUtil.format(item.bid.toDouble(), item.digits, true)
+                                hot.price = item.bid.toDouble()
                                 if (hot.price > hot.lastPrice) {
                                     hot.priceType = 1
                                 } else if (hot.price < hot.lastPrice) {

@@ -36,7 +36,7 @@ class NewActivitiesExtractPresenter: NewActivitiesExtractContract.Presenter() {
     override fun getTransferAcountList() {
         mView.showNetDialog()
         val userInfo = DbManager.getInstance().userInfo
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["token"] = userInfo.loginToken
         params["loginUserId"] = userInfo.userId
         params["mt4AccountId"] = userInfo.accountCd

@@ -16,7 +16,7 @@ import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 
 import io.reactivex.disposables.Disposable
 
-class NewActivitiesPresenter : NewActivitiesContract.Presenter<NewActivitiesContract.Model, NewActivitiesContract.View>() {
+class NewActivitiesPresenter : NewActivitiesContract.Presenter() {
 
     var money = 0
     //banner
@@ -97,10 +97,10 @@ class NewActivitiesPresenter : NewActivitiesContract.Presenter<NewActivitiesCont
             return
         }
         mView.showNetDialog()
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, String>()
         map["token"] = DbManager.getInstance().userInfo.loginToken?:""
 
-        mModel.queryMT4AccountType(map, object : BaseObserver<MT4AccountTypeBean?>() {
+        mModel.queryMT4AccountType(map, object : BaseObserver<MT4AccountTypeBean>() {
             override fun onNext(typeBean: MT4AccountTypeBean?) {
                 mView?.hideNetDialog()
                 if(!"V00000".equals(typeBean?.resultCode)){
@@ -212,7 +212,7 @@ class NewActivitiesPresenter : NewActivitiesContract.Presenter<NewActivitiesCont
         map["type"] = 1
         map["agreed"] = 1
 
-        mModel.activityRule(map, object : BaseObserver<BaseBean?>() {
+        mModel.activityRule(map, object : BaseObserver<BaseBean>() {
 
             override fun onHandleSubscribe(d: Disposable?) {
                 mRxManager.add(d);

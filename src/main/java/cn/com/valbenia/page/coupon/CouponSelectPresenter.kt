@@ -42,7 +42,7 @@ class CouponSelectPresenter : CouponManagerContract.Presenter() {
         }
         // Sorts payMethod's own list in place by DepositCouponDetail's ordering. dataList is
         // appended to, never cleared here.
-        payMethod?.typeCoupons?.sort()
+        (payMethod?.typeCoupons as? MutableList<DepositCouponDetail>)?.sort()
         dataList.addAll(payMethod?.typeCoupons ?: arrayListOf())
     }
 
@@ -53,7 +53,7 @@ class CouponSelectPresenter : CouponManagerContract.Presenter() {
             return
         }
         val userInfo: UserInfoDetail = DbManager.getInstance().userInfo
-        val requestParams = HashMap<String, String>()
+        val requestParams = HashMap<String, Any>()
         // Missing user fields are sent as empty strings.
         requestParams["userToken"] = userInfo.loginToken ?:""
         requestParams["mt4AccountId"] = userInfo.accountCd ?: ""

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
  */
 class SettingModel() : SettingContract.Model {
     override fun checkVersion(
-        map: HashMap<String, Any?>,
+        map: HashMap<String, Any>,
         baseObserver: BaseObserver<AppVersionBean>
     ): Disposable {
         val observable: Observable<AppVersionBean> =

@@ -183,7 +183,7 @@ class SettingPresenter : SettingContract.Presenter() {
                 }
 
                 // This runs even after a failed result, so superviseNum takes the error message.
-                superviseNum = dataBean.msgInfo
+                superviseNum = dataBean.msgInfo ?: ""
 
             }
 

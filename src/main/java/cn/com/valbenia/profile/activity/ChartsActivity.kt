@@ -92,6 +92,7 @@ class ChartsActivity : BaseFrameActivity<ChartsPresenter, ChartsModel>(), Charts
                                 mPresenter.queryMyChart()
                             }
                         }
+                        Unit
                     }
                     "4" ->{
                         when (position) {
@@ -136,6 +137,7 @@ class ChartsActivity : BaseFrameActivity<ChartsPresenter, ChartsModel>(), Charts
                                 mPresenter.queryMyChart()
                             }
                         }
+                        Unit
                     }
                     "4" ->{
                         when (position) {

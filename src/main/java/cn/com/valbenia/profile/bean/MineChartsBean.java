@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One chart of the profile charts page: its title, which chart it is (sortIndex), the points of
  * the shown week (datas), the week shown (weekIndex, 0 is the latest) and how many weeks there are
- * (maxIndex).
+ * (maxIndex), and the days it asks for (queryFrom to queryTo).
  */
 public class MineChartsBean {
     private String title;
@@ -13,6 +13,8 @@ public class MineChartsBean {
     private List<DataBean> datas;
     private int weekIndex;
     private int maxIndex;
+    private String queryFrom;
+    private String queryTo;
 
     public String getTitle() {
         return title;
@@ -52,6 +54,22 @@ public class MineChartsBean {
 
     public void setMaxIndex(int maxIndex) {
         this.maxIndex = maxIndex;
+    }
+
+    public String getQueryFrom() {
+        return queryFrom;
+    }
+
+    public void setQueryFrom(String queryFrom) {
+        this.queryFrom = queryFrom;
+    }
+
+    public String getQueryTo() {
+        return queryTo;
+    }
+
+    public void setQueryTo(String queryTo) {
+        this.queryTo = queryTo;
     }
 
     /**

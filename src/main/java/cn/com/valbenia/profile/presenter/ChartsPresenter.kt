@@ -148,7 +148,7 @@ class ChartsPresenter : ChartsContract.Presenter() {
     override fun queryMyHome() {
         mView.showNetDialog()
         val userInfo = DbManager.getInstance().userInfo
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["userId"] = userInfo.userId
         map["mt4AccountId"] = userInfo.accountCd
 
@@ -391,7 +391,7 @@ class ChartsPresenter : ChartsContract.Presenter() {
     }
 
     override fun queryIbAccountChart() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["mt4AccountId"] = netBean.mt4AccountId!!
         map["userId"] = DbManager.getInstance().userInfo.userId
         // Date ranges are sent only when both IB entries exist.

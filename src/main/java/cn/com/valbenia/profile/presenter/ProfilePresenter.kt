@@ -135,7 +135,7 @@ class ProfilePresenter : ProfileContract.Presenter() {
 
     override fun queryMT4AccountState() {
         mView.showNetDialog()
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, String>()
         map["token"] =DbManager.getInstance().userInfo.loginToken?:""
         mModel.queryMT4AccountState(map, object : BaseObserver<MT4AccountTypeBean>(){
             override fun onHandleSubscribe(d: Disposable?) {

@@ -22,7 +22,6 @@ import cn.com.valbenia.common.http.HttpUrl
 import cn.com.valbenia.common.socket.data.BaseData
 import cn.com.valbenia.common.utils.AttrResourceUtil
 import cn.com.valbenia.common.utils.DataUtil
-import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.KeyboardChangeListener
 import cn.com.valbenia.common.utils.MathUtils
 import cn.com.valbenia.common.utils.SPUtil
@@ -419,7 +418,7 @@ class StAddFollowActivity :
         mPresenter.stTradeUpdateAllocation(body, true)
     }
 
-    override fun refrehStAccountGetPnl(dataBean: StAccountGetPnlData?) {
+    override fun refrehStAccountGetPnl(dataBean: StAccountGetPnlData) {
         // Only a code of "200" counts as success. Anything else, or a null response, shows the
         // message and leaves the stop-loss text unchanged.
         if (dataBean == null || dataBean.code != "200") {
@@ -430,7 +429,7 @@ class StAddFollowActivity :
             getString(R.string.stop_loss) + ": " + dataBean?.data?.csl + '%'
     }
 
-    override fun refrehTradeUpdateAllocationView(dataBean: BaseData?) {
+    override fun refrehTradeUpdateAllocationView(dataBean: BaseData) {
         if (dataBean?.resultCode != "200") {
             hideNetDialog()
             findViewById<Button>(R.id.bt_submit).isClickBackground(true, R.drawable.shape_004abc_20_corner, ContextCompat.getColor(this, R.color.white))

@@ -851,7 +851,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         mPresenter.stAccountAddFollow(body, true)
     }
 
-    override fun sutCopyFollowView(dataBean: BaseData?) {
+    override fun sutCopyFollowView(dataBean: BaseData) {
         // Any resultCode other than "200", including a null dataBean, counts as failure. The
         // button is restored and the loading dialog hidden.
         if (dataBean?.resultCode != "200") {

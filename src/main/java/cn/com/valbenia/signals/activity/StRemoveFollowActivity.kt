@@ -383,7 +383,7 @@ class StRemoveFollowActivity : BaseFrameActivity<StRemoveFollowPresenter, StRemo
     }
 
 
-    override fun refrehStAccountGetPnl(dataBean: StAccountGetPnlData?) {
+    override fun refrehStAccountGetPnl(dataBean: StAccountGetPnlData) {
         if (dataBean?.code != "200") {
             ToastUtils.showToast(dataBean?.msg)
             return
@@ -395,7 +395,7 @@ class StRemoveFollowActivity : BaseFrameActivity<StRemoveFollowPresenter, StRemo
         tv_stoploss.text = "${getString(R.string.stop_loss)}: ${100 - pnl}%"
 
     }
-    override fun refrehTradeUpdateAllocationView(dataBean: BaseData?) {
+    override fun refrehTradeUpdateAllocationView(dataBean: BaseData) {
         if (dataBean?.resultCode != "200") {
             hideNetDialog()
             bt_submit.isClickBackground(

@@ -418,7 +418,7 @@ class StSetStopLossTakeProfitFollowActivity :
         mPresenter.setSTAccountSetPnl(requestBody, true)
     }
 
-    override fun refrehStAccountGetPnl(dataBean: StAccountGetPnlData?) {
+    override fun refrehStAccountGetPnl(dataBean: StAccountGetPnlData) {
         // On a null response or a non-"200" code, the server message is toasted and the fields
         // keep their current text.
         if (dataBean == null || dataBean?.code != "200") {
@@ -458,7 +458,7 @@ class StSetStopLossTakeProfitFollowActivity :
     /**
      * Only a "200" result opens the success dialog, and confirming it closes this screen.
      */
-    override fun refrehTradeUpdateAllocationView(dataBean: BaseData?) {
+    override fun refrehTradeUpdateAllocationView(dataBean: BaseData) {
         if (dataBean == null || dataBean?.resultCode != "200") {
             ToastUtils.showToast(dataBean?.msgInfo)
             return

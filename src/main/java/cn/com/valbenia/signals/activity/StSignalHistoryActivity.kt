@@ -79,7 +79,7 @@ class StSignalHistoryActivity : BaseActivity() {
      */
     var copyPosition = -1
 
-    private var manageType: MutableList<String?>? = null
+    private var manageType: MutableList<String>? = null
 
     private var property: Double? = null
     private var signalData: StSignalInfoData? = null
@@ -232,7 +232,7 @@ class StSignalHistoryActivity : BaseActivity() {
                     LogUtils.e("------------")
 
                     CommonListBeanDialog(this)
-                        .setData(manageType ?: emptyList())
+                        .setData(manageType ?: mutableListOf())
                         .setOnSelectListener(object : CommonListBeanDialog.OnSelectListener {
                             override fun onSelect(select: Any) {
                                 // Options are matched by their localized text, so their order in
@@ -597,7 +597,7 @@ class StSignalHistoryActivity : BaseActivity() {
      */
     private fun queryMT4AccountType(needDialog: Boolean) {
         showNetDialog()
-        val map: HashMap<String?, String?> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         map["token"] = DbManager.getInstance().userInfo.loginToken ?: ""
         HttpUtils.loadData(
             RetrofitHelper.getHttpService().queryMT4AccountType(map),

@@ -228,7 +228,7 @@ class StSignalFollowPortfolioFragment :
         // always shown. Any other value closes without asking.
         if (userInfo.isFastClose == "2") {
             ClickTradingDialog(requireContext())
-                .setButtonListener(object : ClickTradingDialog.CancelButtonListener() {
+                .setButtonListener(object : ClickTradingDialog.CancelButtonListener {
                     override fun onConfirmButtonListener() {
                         mPresenter.userSetItemset(1)
                         stTradePositionClose()

@@ -57,8 +57,8 @@ class StSignalFollwedHistoryFragment :
 
         // Without arguments both ids stay "", and the history request is sent with empty ids.
         arguments?.let {
-            accountId = ifNull(it.getString(ARG_PARAM1))
-            portfolioId = ifNull(it.getString(ARG_PARAM2))
+            accountId = it.getString(ARG_PARAM1).ifNull()
+            portfolioId = it.getString(ARG_PARAM2).ifNull()
         }
         // requireView throws unless the view exists, so this step depends on initParam running
         // after onCreateView.

@@ -30,11 +30,11 @@ class CopyTradersModel: CopyTradersContract.Model {
     }
 
     override fun highestList(baseObserver: BaseObserver<StSignalDiscoverHighestBean>): Disposable {
-        // highest and allSignalV2 are parameterless getters on the service, so these requests
+        // getHighest and getAllSignalV2 take no parameters on the service, so these requests
         // carry no filters.
         val observable =
             RetrofitHelper.getStHttpService()
-                .highest
+                .getHighest()
         HttpUtils.loadData(observable, baseObserver)
         return baseObserver.disposable
     }
@@ -42,7 +42,7 @@ class CopyTradersModel: CopyTradersContract.Model {
     override fun allSignal(baseObserver: BaseObserver<StSignalAllDiscoverBean>): Disposable {
         val observable =
             RetrofitHelper.getStHttpService()
-                .allSignalV2
+                .getAllSignalV2()
         HttpUtils.loadData(observable, baseObserver)
         return baseObserver.disposable
     }

@@ -3,9 +3,9 @@ package cn.com.valbenia.signals.popup
 import cn.com.valbenia.common.utils.resourcesString
 import android.content.Context
 import cn.com.valbenia.R
-import cn.com.valbenia.common.utils.TypeValueUtils.ifNull
-import cn.com.valbenia.common.utils.Utils.resourcesColor
-import cn.com.valbenia.common.utils.Utils.toDoubleOrZero
+import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.utils.resourcesColor
+import cn.com.valbenia.common.utils.toDoubleOrZero
 import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.databinding.PopupStSignalFollowBinding
 import cn.com.valbenia.page.st.bean.StTradeHistoryOrderData
@@ -68,9 +68,9 @@ class StSignalFollowHistoryPopup(
             )
             tvProfitValue.setText(bean!!.profit?.numCurrencyFormat().toString())
             tvProfitValue.setTextColor(
-                resourcesColor(
+                (
                     if (bean!!.profit.toDoubleOrZero() > 0) R.color.green_00dac4 else R.color.red_ee5253
-                )
+                ).resourcesColor()
             )
             tvOpenTimeValue.setText(if (bean!!.openTime == null || bean!!.openTime != 0L) (bean!!.openTimeMT4) else "")
             tvCloseTimeValue.setText(if (bean!!.closeTime == null || bean!!.closeTime != 0L) (bean!!.closeTimeMT4) else "")

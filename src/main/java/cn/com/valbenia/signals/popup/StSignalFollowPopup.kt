@@ -6,10 +6,10 @@ import androidx.core.content.ContextCompat
 import cn.com.valbenia.R
 import cn.com.valbenia.common.socket.data.ShareOrderBean
 import cn.com.valbenia.common.utils.DataUtil
-import cn.com.valbenia.common.utils.TypeValueUtils.ifNull
-import cn.com.valbenia.common.utils.Utils.parseDigits
-import cn.com.valbenia.common.utils.Utils.resourcesColor
-import cn.com.valbenia.common.utils.Utils.toStringOrZero
+import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.utils.parseDigits
+import cn.com.valbenia.common.utils.resourcesColor
+import cn.com.valbenia.common.utils.toStringOrZero
 import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.databinding.PopupStSignalFollowBinding
 import com.lxj.xpopup.core.BottomPopupView
@@ -70,9 +70,9 @@ class StSignalFollowPopup(
                 tvClosePriceValue.visibility = View.VISIBLE
                 tvProfitValue.setText(if (tvClosePriceValue.text.toString() == "-") "-" else bean!!.profit.numCurrencyFormat())
                 tvProfitValue.setTextColor(
-                    resourcesColor(
+                    (
                         if (bean?.profit!! > 0) R.color.green_00dac4 else R.color.red_ee5253
-                    )
+                    ).resourcesColor()
                 )
             }
             tvClosePriceValue.setText(

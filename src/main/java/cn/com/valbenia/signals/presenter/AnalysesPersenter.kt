@@ -39,7 +39,7 @@ class AnalysesPersenter : AnalysesContract.Presenter() {
         if (isShowDialog) {
             mView.showNetDialog()
         }
-        var map = hashMapOf<String, Any?>()
+        var map = hashMapOf<String, Any>()
         if (!TextUtils.isEmpty(createTime)) {
             map["createTime"] = createTime
         }

@@ -8,6 +8,7 @@ import cn.com.valbenia.home.bean.home.HomeEventData
 import cn.com.valbenia.page.st.bean.HighestSignalData
 import cn.com.valbenia.page.st.bean.StSignalAllDiscoverBean
 import cn.com.valbenia.page.st.bean.StSignalDiscoverHighestBean
+import cn.com.valbenia.page.st.bean.TimePoint
 import cn.com.valbenia.page.st.model.StSignalDiscoverBannerBean
 import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
@@ -89,7 +90,7 @@ class CopyTradersPresenter : CopyTradersContract.Presenter() {
                 // This item is always appended after the server items, so 5 server items give 6
                 // entries.
                 var header = StSignalDiscoverHighestBean.RandomHighestPositiveReturnRateSignal.RandomHighestPositiveReturnRateSignalX(0.0,0.0,
-                    "",0,"",0.0,"",0.0,0.0,0.0,"",false,false,"","","",0.0,0.0,ArrayList<Double>(),0.0,"","0.0",0.0,"",0.0,0.0,"",0.0,"","",0.0,"",0.0,1)
+                    "",0,"",0.0,"",0.0,0.0,0.0,"",false,false,"","","",0.0,0.0,ArrayList<TimePoint>(),0.0,"","0.0",0.0,"",0.0,0.0,"",0.0,"","",0.0,"",0.0,1)
                 randomHighest.add(header)
                 mView?.refreshHighest()
             }

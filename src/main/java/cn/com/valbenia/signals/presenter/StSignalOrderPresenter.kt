@@ -23,7 +23,7 @@ class StSignalOrderPresenter : StSignalOrderContract.Presenter() {
         map["code"] = "us0003"
         map["value"] = value
 
-        (mModel as StSignalOrderContract.Model).userSetItemset(map, object : BaseObserver<BaseData?>() {
+        (mModel as StSignalOrderContract.Model).userSetItemset(map, object : BaseObserver<BaseData>() {
             override fun onHandleSubscribe(d: Disposable) {
                 // Adding the disposable to mRxManager lets this request be disposed along with the
                 // presenter's other subscriptions.
@@ -45,7 +45,7 @@ class StSignalOrderPresenter : StSignalOrderContract.Presenter() {
 
     override fun stTradeListDealHistory(map: HashMap<String, Any>) {
         mView.showNetDialog()
-        (mModel as StSignalOrderContract.Model).stTradeListDealHistory(map, object : BaseObserver<StTradeHistoryOrderData?>() {
+        (mModel as StSignalOrderContract.Model).stTradeListDealHistory(map, object : BaseObserver<StTradeHistoryOrderData>() {
             override fun onNext(orderBean: StTradeHistoryOrderData?) {
                 mView.hideNetDialog()
                 // Success is code "200" only; any other code or a null body shows the server
@@ -56,7 +56,7 @@ class StSignalOrderPresenter : StSignalOrderContract.Presenter() {
                 }
                 // A null data list becomes an empty list, so the view is cleared rather than
                 // skipped.
-                mView.setAdapterData(orderBean!!.data?: arrayListOf())
+                mView.setAdapterData(orderBean!!.data?.filterNotNull()?.toMutableList() ?: arrayListOf())
             }
 
             override fun onHandleSubscribe(d: Disposable) {

@@ -708,7 +708,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                     // offset used on the K-line charts. A season of 3 removes 3 * 3600 * 1000 =
                     // 10800000 ms.
                     long cr = (long) (Long.parseLong(cts) * 1000 - (netBean.getSeason() * 60 * 60) * 1000);
-                    String res = DateUtils.formatDateTime(cr, "MM/dd HH:mm");
+                    String res = DateUtils.getLongTime(cr, "MM/dd HH:mm");
                     return res;
                 } else {
                     return "";
@@ -770,7 +770,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                 // K-line X labels convert seconds to milliseconds with * 1000L, so the product is
                 // computed as a long, then remove the device offset the same way as the board
                 // time.
-                String res = DateUtils.formatDateTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
+                String res = DateUtils.getLongTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
                 return res;
             }
         });
@@ -824,7 +824,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
             @Override
             public String onCrossIndicateXScale(int showRangeBegin, int crossIndex, int count) {
                 KChartBean.DataBean.ChartsBean chartsBean = mainList.get(showRangeBegin + crossIndex);
-                String res = DateUtils.formatDateTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
+                String res = DateUtils.getLongTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
                 return res;
             }
         });
@@ -878,7 +878,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
             @Override
             public String onCrossIndicateXScale(int showRangeBegin, int crossIndex, int count) {
                 KChartBean.DataBean.ChartsBean chartsBean = mainList.get(showRangeBegin + crossIndex);
-                String res = DateUtils.formatDateTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
+                String res = DateUtils.getLongTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
                 return res;
             }
         });

@@ -22,7 +22,7 @@ import cn.com.valbenia.common.utils.SDKIntervalUtils
 import cn.com.valbenia.common.utils.StringToNumberUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.Utils
+import cn.com.valbenia.common.utils.toDoubleOrZero
 import cn.com.valbenia.common.utils.numFormat
 import cn.com.valbenia.common.socket.data.ShareOrderBean
 import cn.com.valbenia.common.view.CustomTextWatcher
@@ -154,7 +154,7 @@ class StCloseOrderActivity : BaseFrameActivity<StCloseOrderPresenter, StCloseOrd
                 mPresenter.closeVolume = findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString()
                 // Input that formats to "0.00" at two decimals is rejected before any close
                 // request is sent.
-                if (numFormat(mPresenter.closeVolume, 2) == "0.00") {
+                if (mPresenter.closeVolume.numFormat(2) == "0.00") {
                     ToastUtils.showToast(getString(R.string.number_error))
                     return
                 }
@@ -258,9 +258,9 @@ class StCloseOrderActivity : BaseFrameActivity<StCloseOrderPresenter, StCloseOrd
         // quote and order only, and later ticks leave them alone. If the symbol's minimum volume
         // is itself 0, they are reloaded on every tick.
         if (minVolume == 0.toDouble()) {
-            minVolume = Utils.toDoubleOrZero(data.minvolume)
-            maxVolume = Utils.toDoubleOrZero(orderData.volume)
-            stepVolume = Utils.toDoubleOrZero(data.stepvolume)
+            minVolume = data.minvolume.toDoubleOrZero()
+            maxVolume = orderData.volume.toDoubleOrZero()
+            stepVolume = data.stepvolume.toDoubleOrZero()
             digits = data.digits
         }
 

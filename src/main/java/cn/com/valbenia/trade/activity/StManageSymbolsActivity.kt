@@ -200,7 +200,7 @@ class StManageSymbolsActivity : BaseFrameActivity<StManageSymbolsPresenter, StMa
                 }else{
                     selectFavourite(false)
                     val rBtnIndex = tab.position - 1
-                    mPresenter.netBean.rBtnIndex = rBtnIndex
+                    mPresenter.netBean.setrBtnIndex(rBtnIndex)
                     mPresenter.initAddOptionalData()
                 }
             }

@@ -141,13 +141,13 @@ class DealItemRecyclerAdapter(var mContext: Context, var dataList: ArrayList<Sha
             }
             itemView.findViewById<TextView>(R.id.tvMaxPrice).setText(mContext.resources.getString(R.string.high_most) + " " + dataBean.maxprice)
             itemView.findViewById<TextView>(R.id.tvMinPrice).setText(mContext.resources.getString(R.string.low_most) + " " + dataBean.minprice)
-            itemView.findViewById<TextView>(R.id.tvBid).text = DataUtil.format(bid, Integer.valueOf(dataBean.digits), true)
-            itemView.findViewById<TextView>(R.id.tvAsk).text = DataUtil.format(ask, Integer.valueOf(dataBean.digits), true)
+            itemView.findViewById<TextView>(R.id.tvBid).text = DataUtil.format(bid.toDouble(), Integer.valueOf(dataBean.digits), true)
+            itemView.findViewById<TextView>(R.id.tvAsk).text = DataUtil.format(ask.toDouble(), Integer.valueOf(dataBean.digits), true)
             // The spread is in the symbol's smallest price unit. Example: ask 1.10025, bid 1.10010
             // and digits 5 give 0.00015 × 10^5 = 15. abs makes the result independent of which
             // side is higher.
             val spread = (Math.abs(ask - bid) * Math.pow(10.0, Integer.valueOf(dataBean.digits).toDouble())).toFloat()
-            itemView.findViewById<TextView>(R.id.tvSpread).text = DataUtil.format(spread, 0, true)
+            itemView.findViewById<TextView>(R.id.tvSpread).text = DataUtil.format(spread.toDouble(), 0, true)
             // Untradable rows grey out every text. Every other row takes its colours from the
             // theme.
             if (dataBean.enable == 0) {

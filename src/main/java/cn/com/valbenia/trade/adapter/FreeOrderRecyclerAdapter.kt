@@ -91,10 +91,10 @@ class FreeOrderRecyclerAdapter(var mContext: Context, var dataList: ArrayList<St
                 // When profit is exactly zero, value is shown in its place.
                 if (it.profit == 0.0) {
                     itemView.findViewById<TextView>(R.id.tvFloatingPnL).text =
-                        numCurrencyFormat(it.value)
+                        it.value.numCurrencyFormat()
                 } else {
                     itemView.findViewById<TextView>(R.id.tvFloatingPnL).text =
-                        numCurrencyFormat(it.profit)
+                        it.profit.numCurrencyFormat()
                 }
                 itemView.findViewById<TextView>(R.id.tvUnlockLot).text =
                     "${it.unlockVolume} / ${it.unlockTargetVolume} ${mContext.getString(R.string.lots)}"

@@ -63,7 +63,7 @@ class HistoryListAdapter(val mContext: Context,  val  listener:OnItemClickListen
 
             holder1.itemView.findViewById<TextView>(R.id.tvHistoryOrderHanders).text = "${key.volume} ${mContext.getString(R.string.lots)}"
             holder1.itemView.findViewById<TextView>(R.id.tvHistoryOrderPrice).text =
-                key.profit?.let { numCurrencyFormat(it) } ?: numCurrencyFormat("0")
+                key.profit?.numCurrencyFormat() ?: "0".numCurrencyFormat()
             holder1.itemView.findViewById<TextView>(R.id.tvHistoryRealPrice).text = key.openPrice.toString()
             holder1.itemView.findViewById<TextView>(R.id.tvHistoryTakeStopPrice).text = key.closePrice.toString()
             holder1.itemView.findViewById<TextView>(R.id.tvHistoryOpenTime).text = key.closeTimeStr

@@ -69,7 +69,7 @@ class OpenTradesRecyclerAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvOpenTime).text = DateUtil.longTimeToString(mData?.openTime ?: 1000000000L,"dd/MM/yyyy HH:mm:ss")     //开仓时间
         DbManager.getInstance().getUserInfo()//获取用户信息
         holder.itemView.findViewById<TextView>(R.id.tvFloatingPnL).text =
-             numCurrencyFormat(mData.profit)
+             mData.profit.numCurrencyFormat()
 
         /**
          * Zero profit counts as a gain here and shows green, whereas history rows show zero as

@@ -21,7 +21,7 @@ class OptionalSelectedRecyclerAdapter(
     private var mOnItemClickLitener: OnItemClickListener? = null
 
     interface OnItemClickListener {
-        fun onItemEditLongClickListener( holder: RecyclerView.ViewHolder?,position: Int)
+        fun onItemEditLongClickListener( holder: RecyclerView.ViewHolder,position: Int)
         fun onItemDeleteClickListener(position: Int)
     }
 

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.utils.ifNullToDouble
 import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.page.st.bean.StFollowHistoryOrderData
 
@@ -63,7 +64,7 @@ class StCopyTradingHistoryAdapter :
             R.id.tv_profit_percent_value,
             ContextCompat.getColor(
                 context, if (
-                    item.totalHistoryProfit.ifNull() >= 0.0
+                    item.totalHistoryProfit.ifNullToDouble() >= 0.0
                 ) R.color.green_00dac4 else R.color.red_ee5253
             )
         )
@@ -73,7 +74,7 @@ class StCopyTradingHistoryAdapter :
             R.id.tv_profit_usd_value,
             ContextCompat.getColor(
                 context, if (
-                    item.totalHistoryProfit.ifNull() >= 0.0
+                    item.totalHistoryProfit.ifNullToDouble() >= 0.0
                 ) R.color.green_00dac4 else R.color.red_ee5253
             )
         )
@@ -83,7 +84,7 @@ class StCopyTradingHistoryAdapter :
             R.id.tv_equity_value,
             ContextCompat.getColor(
                 context, if (
-                    item.totalHistoryProfit.ifNull() >= 0.0
+                    item.totalHistoryProfit.ifNullToDouble() >= 0.0
                 ) R.color.green_00dac4 else R.color.red_ee5253
             )
         )

@@ -62,8 +62,8 @@ class StHistoryListAdapter(
                     )
                 // A null profit is formatted as "0".
                 viewHolder1.itemView.findViewById<TextView>(R.id.tvHistoryOrderPrice).text =
-                    numCurrencyFormat((itemModel.profit ?: "0")).let { it } ?: run {
-                        numCurrencyFormat("0")
+                    (itemModel.profit ?: "0").numCurrencyFormat().let { it } ?: run {
+                        "0".numCurrencyFormat()
                     };
                 viewHolder1.itemView.findViewById<TextView>(R.id.tvHistoryRealPrice).text =
                     itemModel.openPrice.toString()

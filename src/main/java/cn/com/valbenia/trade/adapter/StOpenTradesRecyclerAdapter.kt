@@ -77,7 +77,7 @@ class StOpenTradesRecyclerAdapter (var mContext: Context, var dataList: CopyOnWr
             .setText(DataUtil.format(data.closePrice, data.digits, false))
         holder.itemView.findViewById<TextView>(R.id.tvOpenTime).setText(data.openTimeMT4)
         DbManager.getInstance().userInfo
-        holder.itemView.findViewById<TextView>(R.id.tvFloatingPnL).setText(numCurrencyFormat(data.profit))
+        holder.itemView.findViewById<TextView>(R.id.tvFloatingPnL).setText(data.profit.numCurrencyFormat())
         /**
          * Zero profit counts as green here, unlike the history list where zero is red.
          */

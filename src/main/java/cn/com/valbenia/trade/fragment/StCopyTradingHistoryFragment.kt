@@ -80,9 +80,9 @@ class StCopyTradingHistoryFragment : BaseFrameFragment<StCopyTradingPresenter, S
             openActivity(
                 StSignalHistoryActivity::class.java,
                 bundleOf(
-                    "signalId" to ifNull(item.signalAccountId),
-                    "accountId" to ifNull(item.accountId),
-                    "portfolioId" to ifNull(item.portfolioId)
+                    "signalId" to item.signalAccountId.ifNull(),
+                    "accountId" to item.accountId.ifNull(),
+                    "portfolioId" to item.portfolioId.ifNull()
                 )
             )
         }

@@ -14,7 +14,7 @@ import java.util.HashMap
 
 import okhttp3.RequestBody
 
-import unnamed.OpenTradesContract
+import cn.com.valbenia.trade.presenter.OpenTradesContract
 
 /**
  * Mixes two services. The map calls (userSetItemset, inviteJumpData) go to getHttpService, and the

@@ -147,7 +147,7 @@ class CloseOrderPresenter : CloseOrderContract.Presenter() {
      * Logs in again to get a new mt4Token. The close itself is not retried. errorInfo from the
      * failed close is shown on success and on failure.
      */
-    override fun mt4Login(errorInfo: String) {
+    override fun mt4Login(errorInfo: String?) {
         val userInfo = DbManager.getInstance().userInfo
         val dataObj = JsonObject().apply {
             addProperty("login", userInfo.accountCd)
@@ -201,7 +201,7 @@ class CloseOrderPresenter : CloseOrderContract.Presenter() {
     }
 
     override fun getDialogType() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["inviteUserId"] = DbManager.getInstance().userInfo.userId
         map["mt4AccountId"] = DbManager.getInstance().userInfo.accountCd
         mModel.getDialogType(map, object : BaseObserver<InviteJumpData>() {

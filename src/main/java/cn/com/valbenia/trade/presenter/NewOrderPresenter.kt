@@ -26,6 +26,7 @@ import cn.com.valbenia.trade.kchart.KLineDataUtils
 import com.google.gson.JsonObject
 import io.reactivex.disposables.Disposable
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
@@ -209,7 +210,7 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
             json.addProperty("accountId", accountInfo.accountId)
             json.addProperty("symbols", symbols)
             val body = RequestBody.create(
-                MediaType.parse("application/json"),
+                "application/json".toMediaTypeOrNull(),
                 json.toString()
             )
             mModel!!.updSTOptionalProd(
@@ -336,7 +337,7 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         // is JSON that holds a JSON string, not a nested object.
         obj.addProperty("data", jsonData.toString())
         val mediaType: MediaType? =
-            MediaType.parse("application/json")
+            "application/json".toMediaTypeOrNull()
         val requestBody: RequestBody =
             RequestBody.create(mediaType, obj.toString())
 
@@ -472,7 +473,7 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         val obj = JsonObject()
         obj.addProperty("data", jsonData.toString())
         val mediaType: MediaType? =
-            MediaType.parse("application/json")
+            "application/json".toMediaTypeOrNull()
         val requestBody: RequestBody =
             RequestBody.create(mediaType, obj.toString())
 
@@ -547,7 +548,7 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         val obj = JsonObject()
         obj.addProperty("data", data.toString())
         val mediaType: MediaType? =
-            MediaType.parse("application/json")
+            "application/json".toMediaTypeOrNull()
         val requestBody: RequestBody =
             RequestBody.create(mediaType, obj.toString())
 
@@ -640,7 +641,7 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         json.addProperty("tradeAction", if (tradeType == 0) "BUY" else "SELL")
         json.addProperty("volume", volumeD)
         val body = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             json.toString()
         )
         mModel?.stTradePositionOpen(body,
@@ -747,7 +748,7 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         val tradeAction = "${orderAction}_${orderType}"
         json.addProperty("tradeAction", tradeAction) //交易类型 订单方向_订单类型
         val body = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             json.toString()
         )
 

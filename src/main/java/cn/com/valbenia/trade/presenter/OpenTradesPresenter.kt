@@ -23,7 +23,6 @@ import okhttp3.RequestBody
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.OpenTradesContract
 
 class OpenTradesPresenter : OpenTradesContract.Presenter() {
     var currentPosition = 0

@@ -64,7 +64,7 @@ interface PendingOrderListContract {
          */
         abstract fun deletePendingOrder()
 
-        abstract fun mt4Login(errorInfo: String)
+        abstract fun mt4Login(errorInfo: String?)
     }
 
     /**

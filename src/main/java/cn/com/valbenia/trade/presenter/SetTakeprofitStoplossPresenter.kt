@@ -67,7 +67,7 @@ class SetTakeprofitStoplossPresenter : SetTakeProfitStopLossContract.Presenter()
                     // This code starts mt4Login, whose reply hides the dialog; the edit is not
                     // resent.
                     if (baseBean.code == 10100051) {
-                        mt4Login(baseBean.info)
+                        mt4Login(baseBean.info ?: "")
                     } else if (baseBean.code == 200) {
                         mView?.hideNetDialog()
                         val msg = mView.ac.getString(R.string.order_edited_success)

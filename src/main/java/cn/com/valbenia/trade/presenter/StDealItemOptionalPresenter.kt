@@ -78,7 +78,7 @@ class StDealItemOptionalPresenter : StDealOptionalContract.Presenter() {
             optionalList.forEach { symbol ->
                 TradeDataUtils.getInstance().shareGoodList.forEach { goodData ->
                     var symbolList = goodData.symbolList
-                    if (symbolList == null || symbolList.isEmpty) {
+                    if (symbolList == null || symbolList.isEmpty()) {
                         return@forEach
                     }
 

@@ -39,7 +39,7 @@ class StManageSymbolsPresenter : StManageSymbolsContract.Presenter() {
         // Cleared again on both success and error, so it stays true only while a request is
         // pending.
         isLoading = true
-        val map = hashMapOf<String,String>(
+        val map = hashMapOf<String,Any>(
             "login" to (DbManager.getInstance().userInfo.accountCd ?: ""),
             "prodCode" to prodName
         )
@@ -122,7 +122,7 @@ class StManageSymbolsPresenter : StManageSymbolsContract.Presenter() {
     override fun delOptionalProd(delPosition: Int,prodName: String) {
         isLoading = true
         mView?.showNetDialog()
-        val map = hashMapOf<String,String>(
+        val map = hashMapOf<String,Any>(
             "login" to (DbManager.getInstance().userInfo.accountCd ?: ""),
             "prodCode" to prodName
         )
@@ -161,15 +161,15 @@ class StManageSymbolsPresenter : StManageSymbolsContract.Presenter() {
         val tempList = TradeDataUtils.getInstance()
         // rBtnIndex must index shareGoodList. Otherwise the list stays empty and the adapter is
         // not refreshed. A null symbolList yields no rows.
-        if (tempList.shareGoodList.size != 0 && tempList.shareGoodList.size > netBean.rBtnIndex) {
-            (tempList.shareGoodList.getOrElse(netBean.rBtnIndex) { ShareGoodData() }.symbolList ?: arrayListOf()).forEach { symb ->
+        if (tempList.shareGoodList.size != 0 && tempList.shareGoodList.size > netBean.getrBtnIndex()) {
+            (tempList.shareGoodList.getOrElse(netBean.getrBtnIndex()) { ShareGoodData() }.symbolList ?: arrayListOf()).forEach { symb ->
                 if (symb.enable != 0) {
                     // Reset first so a symbol deleted from optionalList no longer shows as added.
                     // Symbols with enable 0 are skipped and never listed.
-                    symb.addOptional = false
+                    symb.isAddOptional = false
                     TradeDataUtils.getInstance().optionalList.forEach {
                         if (symb.symbol == it.symbol) {
-                            symb.addOptional = true
+                            symb.isAddOptional = true
                         }
                     }
                     unSelectDataList.add(symb)

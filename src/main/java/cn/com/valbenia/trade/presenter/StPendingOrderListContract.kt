@@ -41,7 +41,7 @@ interface StPendingOrderListContract {
 
         abstract fun stTradePositionCancel()
 
-        abstract fun mt4Login(errorInfo: String)
+        abstract fun mt4Login(errorInfo: String?)
 
         abstract fun reconnect()
     }

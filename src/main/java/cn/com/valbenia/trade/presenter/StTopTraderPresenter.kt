@@ -23,7 +23,7 @@ class StTopTraderPresenter : StTopTraderContract.Presenter() {
      */
     var dataList = ArrayList<CommunityFilterTotalBean.CommunityFilterBean>()
 
-    override fun getTopTraderData(prodName:String) {
+    override fun getTopTraderData(prodName: String?) {
         val jsonObject = JsonObject()
         jsonObject.addProperty(
             "accountId",

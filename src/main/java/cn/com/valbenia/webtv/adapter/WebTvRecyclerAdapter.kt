@@ -70,7 +70,7 @@ class WebTvRecyclerAdapter(var mContext: Context, var dataList: List<YtVideoObjI
         holder.itemView.findViewById<TextView>(R.id.tvName).text = data.videoName
         holder.itemView.findViewById<TextView>(R.id.tvContent).text = data.description
         // The label is lowercased with the device's default locale.
-        holder.itemView.findViewById<TextView>(R.id.tvViews).text = "${data.views} ${mContext.resources.getString(R.string.views).toLowerCase()}"
+        holder.itemView.findViewById<TextView>(R.id.tvViews).text = "${data.views} ${mContext.resources.getString(R.string.views).lowercase(Locale.getDefault())}"
 
         holder.itemView.setOnClickListener {
             mOnItemClickLitener?.onItemClick(position)

@@ -36,6 +36,7 @@ public class ArtificialServiceActivityTest {
         View root = a.getWindow().getDecorView();
         await(() -> findText(root, "Hello from support") != null);
 
+        Thread.sleep(1100); // a tap in another test within the last second would be ignored
         a.findViewById(R.id.tv_Send).performClick();
         assertEquals(a.getString(R.string.add_a_comment), ShadowToast.getTextOfLatestToast());
 

@@ -43,4 +43,15 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         return position < titleList.size() ? titleList.get(position) : null;
     }
+
+    /** Takes out the page with the given title, with its title. */
+    public void removeFragment(String title) {
+        int index = titleList.indexOf(title);
+        if (index < 0 || index >= fragmentList.size()) {
+            return;
+        }
+        fragmentList.remove(index);
+        titleList.remove(index);
+        notifyDataSetChanged();
+    }
 }

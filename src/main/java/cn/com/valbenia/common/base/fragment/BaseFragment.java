@@ -61,6 +61,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
     }
 
+    /** Selects the page at position and, unless inPosition is -1, its inner page; tabbed pages override it. */
+    public void switchTab(int position, int inPosition) {
+    }
+
     /**
      * Called when the fragment comes into sight (resumed while shown, or shown / selected while
      * resumed) or goes out of it; invokeInResumeOrPause tells whether onResume/onPause caused it.

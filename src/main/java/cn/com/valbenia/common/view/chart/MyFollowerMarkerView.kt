@@ -29,7 +29,7 @@ class MyFollowerMarkerView(context: Context, layoutResource: Int) :
             // Shows raw y with no percent sign; only the time comes from timeData, which still
             // needs an entry for every e.x.
             tvContent.text = """
-            ${(DataUtil.format(e.y,2,false))}
+            ${(DataUtil.format(e.y.toDouble(),2,false))}
             ${timeData[e.x.toInt()].time}
             """.trimIndent()
         }

@@ -28,7 +28,7 @@ class MyRiskBandChartMarkerView(context: Context, layoutResource: Int) :
             tvContent.text = DataUtil.format(e.high.toDouble(),0,true)+"%"
         }else {
             tvContent.text = """
-            ${(DataUtil.format(e.y,0,false))}
+            ${(DataUtil.format(e.y.toDouble(),0,false))}
             ${timeData[e.x.toInt()].time}
             """.trimIndent()
         }

@@ -32,6 +32,7 @@ public class BaseDialog extends Dialog {
     private int iconRes;
     private Integer titleColor;
     private float textSize;
+    private Integer textGravity;
     private boolean isShowIcon = true;
     private boolean isShowDelete;
     private boolean isSingleButton;
@@ -92,6 +93,9 @@ public class BaseDialog extends Dialog {
         if (textSize > 0) {
             tvMsg.setTextSize(textSize);
         }
+        if (textGravity != null) {
+            tvMsg.setGravity(textGravity);
+        }
         if (!TextUtils.isEmpty(cancelStr)) {
             tvCancel.setText(cancelStr);
         }
@@ -141,6 +145,11 @@ public class BaseDialog extends Dialog {
 
     public BaseDialog setTextSize(float textSize) {
         this.textSize = textSize;
+        return this;
+    }
+
+    public BaseDialog setTextGravity(int textGravity) {
+        this.textGravity = textGravity;
         return this;
     }
 

@@ -107,7 +107,7 @@ class CommonListBeanDialog(val mContext: Context, val commonStyle : Int = 2) : D
         return this
     }
 
-    interface OnSelectListener {
+    fun interface OnSelectListener {
         fun onSelect(select: Any)
     }
 

@@ -145,7 +145,7 @@ class AccountOpenActivity : BaseActivity(){
             if(currentId == 1){
                 // Step 1 has pages of its own. From its second page, back returns to its first
                 // page and the activity stays on step 1.
-                if((fragmentList[1] as PlatformFourFiveFragment).getPagePosition() == 1){
+                if((fragmentList[1] as PlatformFourFiveFragment).pagePosition == 1){
                     //当在第二页点返回键时，进入到第一页
                     (fragmentList[1] as PlatformFourFiveFragment).changeToOnePage()
 

@@ -30,8 +30,8 @@ class PersonalInformationContract {
          * Receives RealAccountCacheData, while the other account-open screens receive
          * RealAccountCacheObj.
          */
-        fun updateView(data: RealAccountCacheData)
-        fun showBindDialog(email:String, isExist: Boolean)
+        fun updateView(data: RealAccountCacheData?)
+        fun showBindDialog(email:String?, isExist: Boolean)
         fun saveProcessSuccess()
     }
 
@@ -41,7 +41,7 @@ class PersonalInformationContract {
         /**
          * Takes the raw email, so the presenter wraps it into the map for Model.checkEmail.
          */
-        abstract fun checkEmail(email:String)
+        abstract fun checkEmail(email:String?)
         /**
          * Success is reported through View.saveProcessSuccess, which takes no arguments here.
          */

@@ -30,12 +30,12 @@ class PlatformFourFiveContract {
 
     //View 层定义接口，外部只需关注 View 层显示的数据，无需关注内部细节
     interface View : BaseView {
-        fun showRealInfo(data: RealAccountCacheObj)
+        fun showRealInfo(data: RealAccountCacheObj?)
         /**
          * Receives the nested AuditStatusObj, not the whole AuditStatusDataBean that
          * Model.getAuditStatus delivers.
          */
-        fun auditFinish(data: AuditStatusDataBean.AuditStatusObj)
+        fun auditFinish(data: AuditStatusDataBean.AuditStatusObj?)
         fun saveProcessSuccess()
     }
 

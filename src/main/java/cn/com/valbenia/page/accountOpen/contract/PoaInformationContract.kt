@@ -30,7 +30,7 @@ class PoaInformationContract {
 
     //View 层定义接口，外部只需关注 View 层显示的数据，无需关注内部细节
     interface View : BaseView {
-        fun updateView(data: RealAccountCacheObj)
+        fun updateView(data: RealAccountCacheObj?)
         /**
          * Receives the whole BaseAccountBean wrapper from Model.getItemValue.
          */

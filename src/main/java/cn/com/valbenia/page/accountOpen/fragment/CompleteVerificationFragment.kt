@@ -68,7 +68,7 @@ class CompleteVerificationFragment : BaseFrameFragment<CompleteVerificationPrese
     override fun initData() {
         super.initData()
         // If no step argument was given, the presenter is set to step "1".
-        this.mPresenter.setStepNum(step ?: "1")
+        this.mPresenter.stepNum = step ?: "1"
     }
 
     override fun onResume() {
@@ -101,13 +101,13 @@ class CompleteVerificationFragment : BaseFrameFragment<CompleteVerificationPrese
 
             R.id.tv_deposit -> {
                 // 如果需要继续验证
-                if (mPresenter.isNeedToStepNext()){
+                if (mPresenter.isNeedToStepNext){
                     // When the presenter reports a further step, the button goes to deposit.
                     // Otherwise the init state is reset to 0 and the user goes to the main screen.
                     openActivity(DepositActivity::class.java)
                     ac.finish()
                 }else{ // 回到首页
-                    Constants.setInitState(0)
+                    Constants.initState = 0
                     openActivity(MainActivity::class.java)
                     ac.finish()
                 }
@@ -116,11 +116,11 @@ class CompleteVerificationFragment : BaseFrameFragment<CompleteVerificationPrese
     }
 
     override fun initAccountView() {
-        tv_content_title.text = mPresenter.getPermissionTitle()
-        tv_content.text = mPresenter.getPermissionContent()
+        tv_content_title.text = mPresenter.permissionTitle
+        tv_content.text = mPresenter.permissionContent
         // This text is set before the step branch so that stepOne state 1 can replace it with the
         // deposit label.
-        tv_deposit.text = mPresenter.getNextStr()
+        tv_deposit.text = mPresenter.nextStr
         // A step other than "1", "2" or "3" changes only the title, content and button text.
         when (step) {
             "1" -> {
@@ -156,7 +156,7 @@ class CompleteVerificationFragment : BaseFrameFragment<CompleteVerificationPrese
 
         // State 0 hides the deposit button and the middle panel. Any state other than 0 or 1
         // leaves the layout unchanged.
-        when (mPresenter.getStepState()) {
+        when (mPresenter.stepState) {
             0 -> { // 待验证
                 tv_deposit.visibility = View.GONE
                 cl_middle_content.visibility = View.GONE
@@ -184,7 +184,7 @@ class CompleteVerificationFragment : BaseFrameFragment<CompleteVerificationPrese
 
         // The "review" page view is sent only when no further step is needed. It can be sent
         // together with one of the state events below.
-        if (!mPresenter.isNeedToStepNext()) {
+        if (!mPresenter.isNeedToStepNext) {
             // Appsflyer
             AppsFlyerBuryPoint.send(
                 "register_live_page_view",
@@ -201,7 +201,7 @@ class CompleteVerificationFragment : BaseFrameFragment<CompleteVerificationPrese
         )
         // States 0, 1 and 2 each style the page differently. State 0 greys out the deposit and
         // platform items. Any other value keeps the default styling.
-        when (mPresenter.getStepState()) {
+        when (mPresenter.stepState) {
             0 -> { // 待验证
                 tv_deposit_first.setTextColor(
                     AttrResourceUtil.getInstance()
@@ -256,7 +256,7 @@ class CompleteVerificationFragment : BaseFrameFragment<CompleteVerificationPrese
 
         // As in step two, "review" is sent only when no further step remains, and the state event
         // may follow it.
-        if (!mPresenter.isNeedToStepNext()) {
+        if (!mPresenter.isNeedToStepNext) {
             // Appsflyer
             AppsFlyerBuryPoint.send(
                 "register_live_page_view",
@@ -274,7 +274,7 @@ class CompleteVerificationFragment : BaseFrameFragment<CompleteVerificationPrese
         )
         // State handling here follows step two, except that state 2 does not recolor the title or
         // change the main icon.
-        when (mPresenter.getStepState()) {
+        when (mPresenter.stepState) {
             0 -> { // 资料待完善
                 tv_deposit_first.setTextColor(
                     AttrResourceUtil.getInstance()

@@ -16,7 +16,7 @@ import cn.com.valbenia.R
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.AppsFlyerBuryPoint
-import cn.com.valbenia.common.utils.TypeValueUtils
+import cn.com.valbenia.common.utils.ifNull
 import cn.com.valbenia.common.view.dialog.CommonListBeanDialog
 import cn.com.valbenia.page.accountOpen.activity.ProofOfIdentityActivity
 import cn.com.valbenia.page.accountOpen.bean.AccoSelectBean
@@ -109,8 +109,8 @@ class IdInformationFragment : BaseFrameFragment<IdInformationPresenter, IdInform
         CommonListBeanDialog(activity as Context, 2).setCommonData(idTypeList).setOnSelectListener(object : CommonListBeanDialog.OnSelectListener {
             override fun onSelect(select: Any) {
                 idType = select as ItemSelectTypeBean
-                requireView().findViewById<OpenAccountEditText>(R.id.et_id_type).setText(TypeValueUtils.ifNull(idType?.showItemValue))
-                typeId = TypeValueUtils.ifNull(idType?.id)
+                requireView().findViewById<OpenAccountEditText>(R.id.et_id_type).setText(idType?.getShowItemValue().ifNull())
+                typeId = idType?.id.ifNull()
                 // The street section's visibility follows the chosen type, so switching away from
                 // type "1" hides it. Its field values stay in place but are not sent.
                 if (typeId == "1" && isSpecialCountry == 1) {
@@ -209,8 +209,8 @@ class IdInformationFragment : BaseFrameFragment<IdInformationPresenter, IdInform
         // A null item gives the id string "null", because Kotlin's toString on a null receiver
         // returns "null".
         itemSelectTypeBean.id = obj?.id.toString()
-        itemSelectTypeBean.valueName = TypeValueUtils.ifNull(obj?.valueName)
-        itemSelectTypeBean.displayName = TypeValueUtils.ifNull(obj?.displayName)
+        itemSelectTypeBean.valueName = obj?.valueName.ifNull()
+        itemSelectTypeBean.displayName = obj?.displayName.ifNull()
         return itemSelectTypeBean
     }
 
@@ -257,7 +257,7 @@ class IdInformationFragment : BaseFrameFragment<IdInformationPresenter, IdInform
 
             if (typeId == it.id.toString()) {
                 idType = convert(it)
-                requireView().findViewById<OpenAccountEditText>(R.id.et_id_type).setText(TypeValueUtils.ifNull(idType?.showItemValue))
+                requireView().findViewById<OpenAccountEditText>(R.id.et_id_type).setText(idType?.getShowItemValue().ifNull())
             }
 
         }

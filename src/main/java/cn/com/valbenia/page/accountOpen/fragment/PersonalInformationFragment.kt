@@ -103,7 +103,7 @@ class PersonalInformationFragment : BaseFrameFragment<PersonalInformationPresent
         }
 
         et_nationality.onClick {
-            openActivity(SelectNationActivity::class.java, requestCode = 100)
+            openActivity(SelectNationActivity::class.java, null, 100)
         }
     }
 
@@ -133,7 +133,7 @@ class PersonalInformationFragment : BaseFrameFragment<PersonalInformationPresent
             // "Leeds England UK".
             if (countryEn == provinceEn) {
                 if (provinceEn == cityEn) {
-                    et_country_of_residence.setText(cityEn)
+                    et_country_of_residence.setText(cityEn ?: "")
                 } else {
                     et_country_of_residence.setText("$cityEn $provinceEn")
                 }
@@ -290,7 +290,7 @@ class PersonalInformationFragment : BaseFrameFragment<PersonalInformationPresent
             return
         }
         // 发送请求
-        var map = HashMap<String, String>()
+        var map = HashMap<String, Any>()
         map["token"] = DbManager.getInstance().userInfo.loginToken
         map["step"] = "1"
         map["openAccountMethod"] = "1"

@@ -157,38 +157,38 @@ class PlatformFourFiveFragment : BaseFrameFragment<PlatformFourFivePresenter, Pl
                 var pos = -1
                 // If no name matches, pos is -1 and the loop below only clears isSelected on every
                 // platform.
-                pos = mPresenter.sameNameAccountInfo_2.indexOfFirst { selectName == it.displayPlatFormName }
-                for (i in 0 until mPresenter.sameNameAccountInfo_2.size) {
+                pos = mPresenter.sameNameAccountInfo.indexOfFirst { selectName == it.displayPlatFormName }
+                for (i in 0 until mPresenter.sameNameAccountInfo.size) {
                     if (i == pos){
-                        mPresenter.sameNameAccountInfo_2[i].isSelected = true
-                        tradingPlatform = mPresenter.sameNameAccountInfo_2[i].platFormName
+                        mPresenter.sameNameAccountInfo[i].isSelected = true
+                        tradingPlatform = mPresenter.sameNameAccountInfo[i].platFormName
                         // 选择了对应的交易平台后 再从交易平台中去判断对应的类型选中
-                        if (mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType.size > 0){
+                        if (mPresenter.sameNameAccountInfo[i].listPlatFormAccountType.size > 0){
                             // An account type already flagged in this platform is kept; otherwise
                             // type 0 is flagged and shown.
-                            var accountTypePos = mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType.indexOfFirst { it.isSelected }
+                            var accountTypePos = mPresenter.sameNameAccountInfo[i].listPlatFormAccountType.indexOfFirst { it.isSelected }
                             if (accountTypePos == -1){
                                 // 当前交易平台下没有账户类型被选中 那么默认选中下标0
-                                mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[0].isSelected = true
-                                et_choose_account_type.setText(mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[0].accountTypeName?:"")
-                                accountType = (mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[0].accountTypeNum ?: 0).toString()
+                                mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].isSelected = true
+                                et_choose_account_type.setText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].accountTypeName?:"")
+                                accountType = (mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].accountTypeNum ?: 0).toString()
                             } else{
                                 // 已有账户类型被选中
-                                et_choose_account_type.setText(mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[accountTypePos].accountTypeName?:"")
-                                accountType = (mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[accountTypePos].accountTypeNum ?: 0).toString()
+                                et_choose_account_type.setText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].accountTypeName?:"")
+                                accountType = (mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].accountTypeNum ?: 0).toString()
                             }
                             // 获取账户类型的列表数据
                             mPresenter.accountTypeListDataStr.clear()
-                            for (accountType in mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType){
+                            for (accountType in mPresenter.sameNameAccountInfo[i].listPlatFormAccountType){
                                 mPresenter.accountTypeListDataStr.add(accountType.accountTypeName.toString())
                             }
                             mPresenter.accountTypeListData.clear()
-                            mPresenter.accountTypeListData.addAll(mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType)
+                            mPresenter.accountTypeListData.addAll(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType)
 
                             // currencyPos is searched in the currencies of account type 0, not of
                             // accountTypePos.
-                            if (mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[0].listCurrency.size > 0){
-                                val currencyPos = mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[0].listCurrency.indexOfFirst { it.isSelected }
+                            if (mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency.size > 0){
+                                val currencyPos = mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency.indexOfFirst { it.isSelected }
                                 if (accountTypePos == -1 || currencyPos == -1){
                                     // With no flagged type or no flagged currency, the currency
                                     // list below is taken from type 0.
@@ -196,14 +196,14 @@ class PlatformFourFiveFragment : BaseFrameFragment<PlatformFourFivePresenter, Pl
                                 }
                                 if (currencyPos == -1){
                                     // 没有选中对应的币种 那么默认选择币种下标0
-                                    mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[0].listCurrency[0].isSelected = true
-                                    et_choose_account_currency.setText(mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[0].listCurrency[0].currencyName?:"")
-                                    accountCurrency = mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[0].listCurrency[0].currencyName?: ""
-                                    changeText(mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[0].listCurrency[0].threshold ?: "")
+                                    mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency[0].isSelected = true
+                                    et_choose_account_currency.setText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency[0].currencyName?:"")
+                                    accountCurrency = mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency[0].currencyName?: ""
+                                    changeText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency[0].threshold ?: "")
                                 } else{
-                                    et_choose_account_currency.setText(mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[accountTypePos].listCurrency[currencyPos].currencyName?:"")
-                                    accountCurrency = mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[accountTypePos].listCurrency[currencyPos].currencyName?: ""
-                                    changeText(mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[accountTypePos].listCurrency[currencyPos].threshold ?: "")
+                                    et_choose_account_currency.setText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency[currencyPos].currencyName?:"")
+                                    accountCurrency = mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency[currencyPos].currencyName?: ""
+                                    changeText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency[currencyPos].threshold ?: "")
                                 }
                                 // This must run after accountTypeListData is refilled above,
                                 // because it resolves the type by the name now in the field. It
@@ -212,7 +212,7 @@ class PlatformFourFiveFragment : BaseFrameFragment<PlatformFourFivePresenter, Pl
                                 selectCurrency(et_choose_account_currency.text())
                                 // 当前账户类型下的币种数据
                                 mPresenter.accountCurrencyListData.clear()
-                                mPresenter.accountCurrencyListData.addAll(mPresenter.sameNameAccountInfo_2[i].listPlatFormAccountType[accountTypePos].listCurrency)
+                                mPresenter.accountCurrencyListData.addAll(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency)
                                 if (!mPresenter.currencyListDataStr.isEmpty()){
                                     mPresenter.currencyListDataStr.clear()
                                 }
@@ -222,7 +222,7 @@ class PlatformFourFiveFragment : BaseFrameFragment<PlatformFourFivePresenter, Pl
                             }
                         }
                     } else{
-                        mPresenter.sameNameAccountInfo_2[i].isSelected = false
+                        mPresenter.sameNameAccountInfo[i].isSelected = false
                     }
                 }
             }
@@ -364,7 +364,7 @@ class PlatformFourFiveFragment : BaseFrameFragment<PlatformFourFivePresenter, Pl
                 tv_agree_empty.visibility = View.GONE
             }
             // Any selection still null is sent as an empty string.
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map["token"] = DbManager.getInstance().userInfo.loginToken
             map["step"] = "4"
             map["openAccountMethod"] = "1"
@@ -441,19 +441,19 @@ class PlatformFourFiveFragment : BaseFrameFragment<PlatformFourFivePresenter, Pl
         // 没有缓存的交易平台时, 默认选中第一个交易平台、账户类型和币种
         if (tradingPlatform.isNullOrEmpty()){
             // 交易平台赋值
-            tradingPlatform = mPresenter.sameNameAccountInfo_2[0].platFormName
-            et_choose_trading_platform.setText(mPresenter.sameNameAccountInfo_2[0].displayPlatFormName?: "")
+            tradingPlatform = mPresenter.sameNameAccountInfo[0].platFormName
+            et_choose_trading_platform.setText(mPresenter.sameNameAccountInfo[0].displayPlatFormName?: "")
 
             // 账户类型赋值
-            accountType = mPresenter.sameNameAccountInfo_2[0].listPlatFormAccountType[0].accountTypeNum.toString()
-            et_choose_account_type.setText(mPresenter.sameNameAccountInfo_2[0].listPlatFormAccountType[0].accountTypeName?: "")
+            accountType = mPresenter.sameNameAccountInfo[0].listPlatFormAccountType[0].accountTypeNum.toString()
+            et_choose_account_type.setText(mPresenter.sameNameAccountInfo[0].listPlatFormAccountType[0].accountTypeName?: "")
 
             // 币种赋值
-            accountCurrency = mPresenter.sameNameAccountInfo_2[0].listPlatFormAccountType[0].listCurrency[0].currencyName
+            accountCurrency = mPresenter.sameNameAccountInfo[0].listPlatFormAccountType[0].listCurrency[0].currencyName
             et_choose_account_currency.setText(accountCurrency ?: "")
-            changeText(mPresenter.sameNameAccountInfo_2[0].listPlatFormAccountType[0].listCurrency[0].threshold ?: "")
+            changeText(mPresenter.sameNameAccountInfo[0].listPlatFormAccountType[0].listCurrency[0].threshold ?: "")
         } else {
-            for (platform in mPresenter.sameNameAccountInfo_2){
+            for (platform in mPresenter.sameNameAccountInfo){
                 // The cache holds platFormName; the field shows displayPlatFormName.
                 if (platform.platFormName == tradingPlatform){
                     et_choose_trading_platform.setText(platform.displayPlatFormName?: "")

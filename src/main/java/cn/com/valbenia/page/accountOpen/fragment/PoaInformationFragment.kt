@@ -154,7 +154,7 @@ class PoaInformationFragment: BaseFrameFragment<PoaInformationPresenter, PoaInfo
         }
         // No request map is built while any required field is empty.
         if (!isAllDataFinish) return
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         map["token"] = DbManager.getInstance().userInfo.loginToken
         map["step"] = "5"
         map["openAccountMethod"] = "1"
@@ -175,7 +175,7 @@ class PoaInformationFragment: BaseFrameFragment<PoaInformationPresenter, PoaInfo
             .setOnSelectListener(object : CommonListBeanDialog.OnSelectListener {
                 override fun onSelect(select: Any) {
                     val item = select as ItemSelectTypeBean
-                    et_poa_certificate.setText(item.showItemValue)
+                    et_poa_certificate.setText(item.getShowItemValue())
                     poaType = item.id ?: ""
                 }
             })

@@ -38,7 +38,7 @@ class PlatformFourFivePresenter : PlatformFourFiveContract.Presenter() {
      * 获取同名账户信息
      */
     override fun getSameNameAccountInfo() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["userId"] = DbManager.getInstance().userInfo.userId
         params["type"] = "1"
         mView.showNetDialog()
@@ -66,7 +66,7 @@ class PlatformFourFivePresenter : PlatformFourFiveContract.Presenter() {
                             }
                             // Defaults follow the first element down the levels: first platform,
                             // then its first account type, then that type's first currency.
-                            sameNameAccountInfo[0].selected = true
+                            sameNameAccountInfo[0].isSelected = true
 
                             if (sameNameAccountInfo[0].listPlatFormAccountType.size  > 0){
                                 // 平台账户
@@ -74,7 +74,7 @@ class PlatformFourFivePresenter : PlatformFourFiveContract.Presenter() {
                                 sameNameAccountInfo[0].listPlatFormAccountType.forEach {
                                     accountTypeListDataStr.add("${it.accountTypeName}")
                                 }
-                                sameNameAccountInfo[0].listPlatFormAccountType[0].selected = true
+                                sameNameAccountInfo[0].listPlatFormAccountType[0].isSelected = true
                                 accountTypeListData.clear()
                                 accountTypeListData.addAll(sameNameAccountInfo[0].listPlatFormAccountType)
                                 // A first account type with no currencies leaves the currency
@@ -85,7 +85,7 @@ class PlatformFourFivePresenter : PlatformFourFiveContract.Presenter() {
                                     sameNameAccountInfo[0].listPlatFormAccountType[0].listCurrency.forEach {
                                         currencyListDataStr.add("${it.currencyName}")
                                     }
-                                    sameNameAccountInfo[0].listPlatFormAccountType[0].listCurrency[0].selected = true
+                                    sameNameAccountInfo[0].listPlatFormAccountType[0].listCurrency[0].isSelected = true
                                     accountCurrencyListData.clear()
                                     accountCurrencyListData.addAll(sameNameAccountInfo[0].listPlatFormAccountType[0].listCurrency)
                                 }
@@ -147,7 +147,7 @@ class PlatformFourFivePresenter : PlatformFourFiveContract.Presenter() {
         mView?.showNetDialog()
         // A missing login token is sent as an empty string.
         mModel.getAuditStatus(DbManager.getInstance().userInfo.loginToken ?: "",
-            object : BaseObserver<AuditStatusDataBean?>() {
+            object : BaseObserver<AuditStatusDataBean>() {
                 override fun onHandleSubscribe(d: Disposable?) {
                     mRxManager.add(d)
                 }

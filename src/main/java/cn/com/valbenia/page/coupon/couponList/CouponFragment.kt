@@ -75,7 +75,7 @@ class CouponFragment : BaseFrameFragment<CouponListPresenter, CouponListModel>()
             mPresenter.mt4AccountId = it.getString(ARG_PARAM2)
             mPresenter.currency = it.getString(ARG_PARAM3)
             mPresenter.payType = it.getString(ARG_PARAM4)
-            mPresenter.from = it.getInt(ARG_PARAM5)
+            mPresenter.isFrom = it.getInt(ARG_PARAM5)
             mPresenter.pageType = it.getInt(ARG_PARAM6)
 
             mPresenter.initCouponInfo()

@@ -166,7 +166,7 @@ class CouponListPresenter : CouponListContract.Presenter() {
             return
         }
         mView.showNetDialog()
-        val paramMap = HashMap<String, Any>()
+        val paramMap = HashMap<String, String>()
         paramMap["token"] = DbManager.getInstance().userInfo.loginToken ?: ""
         mModel.queryMT4AccountType(paramMap, object : BaseObserver<MT4AccountTypeBean>() {
             override fun onNext(typeBean: MT4AccountTypeBean?) {

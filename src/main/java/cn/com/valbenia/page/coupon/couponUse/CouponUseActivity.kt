@@ -102,13 +102,13 @@ class CouponUseActivity : BaseFrameActivity<CouponUsePresenter, CouponUseModel>(
 
     override fun showAccountListDialog() {
         // A null list and an empty list both show the same no-account toast instead of the dialog.
-        mPresenter.accountList_2?.let {
+        mPresenter.accountList?.let {
             if (it.isNotEmpty()) {
-                var dialog = CommonListDialog<TransferAcountInfo>(
+                var dialog = CommonListDialog(
                     this,
                     findViewById<TextView>(R.id.tvAccountManager).text.toString()
                 ).setCommonData(it)
-                    .setOnSelectListener(object : CommonListDialog.OnSelectListener<TransferAcountInfo> {
+                    .setOnSelectListener(object : CommonListDialog.OnSelectListener {
                         // Selection is applied in onSelect, so the OK button has nothing left to
                         // do.
                         override fun onClickOkayBtn(select: Any) {}
@@ -120,7 +120,7 @@ class CouponUseActivity : BaseFrameActivity<CouponUsePresenter, CouponUseModel>(
                             mPresenter.currentCurrency = acc.currency
                             mPresenter.currentAccount = acc.code
                             mPresenter.getCouponRateCount()
-                            findViewById<TextView>(R.id.tvAccountManager).text = acc.showItemValue
+                            findViewById<TextView>(R.id.tvAccountManager).text = acc.getShowItemValue()
                             findViewById<TextView>(R.id.tvTransferCountDesc).text =
                                 getString(R.string.transfer) + " (" + mPresenter.currentCurrency + ")"
                         }

@@ -9,7 +9,7 @@ import cn.com.valbenia.common.http.HttpUtils
 import cn.com.valbenia.common.http.utils.RetrofitHelper
 import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.valbenia.common.utils.ToastUtils
-import cn.com.valbenia.common.utils.Utils
+import cn.com.valbenia.common.utils.resourcesString
 import cn.com.valbenia.page.coupon.CouponUsedSuccessActivity
 import cn.com.valbenia.page.st.bean.TradeLossHistory
 import cn.com.valbenia.trade.bean.BasicBean
@@ -115,7 +115,7 @@ class LossOrderPresenter : LossOrderContract.Presenter() {
     override fun tradeOrdersListV2(name: String) {
         // The copy-trading branch is picked by matching the localized label. Any other name loads
         // live or demo history.
-        if (name==Utils.resourcesString(R.string.copy_trading_main)){
+        if (name==R.string.copy_trading_main.resourcesString()){
             stTradeOrderList()
         }else{
             liveDemoTradeOrder()

@@ -40,7 +40,7 @@ class BankWireTransferActivity : BaseFrameActivity<BankWireTransferPresenter, Ba
             val depositBundleData = bundleData as DepositBundleData
             // A null flag defaults to 1, which makes initView show the screenshot upload section;
             // a null amount becomes "0.00".
-            mPresenter.muchOf = depositBundleData.isDepositeMuchOf ?: 1
+            mPresenter.isMuchOf = depositBundleData.isDepositeMuchOf ?: 1
             mPresenter.orderAmount = depositBundleData.orderAmount ?: "0.00"
             mPresenter.couponId = depositBundleData.couponId
             mPresenter.userCouponId = depositBundleData.userCouponId
@@ -71,7 +71,7 @@ class BankWireTransferActivity : BaseFrameActivity<BankWireTransferPresenter, Ba
         addressAdapter = UploadImageAdapter(this, mPresenter.transferImageOss)
         findViewById<RecyclerView>(R.id.rcyUploadScreenshots).setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         findViewById<RecyclerView>(R.id.rcyUploadScreenshots).setAdapter(addressAdapter)
-        addressAdapter?.setListener(object : UploadImageAdapter.OnItemClickListener {
+        addressAdapter?.listener = (object : UploadImageAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, type: Int) {
                 // Transfer screenshots in the list use image type 0
                 if (type == 0) {

@@ -45,11 +45,11 @@ interface BankWireTransferContract {
      */
     interface Model : BaseModel {
         fun getBankInfo(
-            map: HashMap<String?, Any?>, baseObserver: BaseObserver<WireTransferBankInfoEntry>
+            map: HashMap<String, Any>, baseObserver: BaseObserver<WireTransferBankInfoEntry>
         ): Disposable
 
         fun createOrder(
-            map: HashMap<String?, Any?>, baseObserver: BaseObserver<BaseBean>
+            map: HashMap<String, Any>, baseObserver: BaseObserver<BaseBean>
         ): Disposable
 
         fun uploadFile(

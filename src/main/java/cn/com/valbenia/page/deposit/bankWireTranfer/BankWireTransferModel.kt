@@ -18,7 +18,7 @@ import okhttp3.MultipartBody
  * posts to bankWireTransfer.
  */
 class BankWireTransferModel : BankWireTransferContract.Model {
-    override fun getBankInfo(map: HashMap<String?, Any?>, baseObserver: BaseObserver<WireTransferBankInfoEntry>): Disposable {
+    override fun getBankInfo(map: HashMap<String, Any>, baseObserver: BaseObserver<WireTransferBankInfoEntry>): Disposable {
         HttpUtils.loadData(
             RetrofitHelper.getHttpService().getBankInfo(map), baseObserver
         )
@@ -27,7 +27,7 @@ class BankWireTransferModel : BankWireTransferContract.Model {
         return baseObserver.disposable
     }
 
-    override fun createOrder(map: HashMap<String?, Any?>, baseObserver: BaseObserver<BaseBean>): Disposable {
+    override fun createOrder(map: HashMap<String, Any>, baseObserver: BaseObserver<BaseBean>): Disposable {
         HttpUtils.loadData(
             RetrofitHelper.getHttpService().bankWireTransfer(map), baseObserver
         )

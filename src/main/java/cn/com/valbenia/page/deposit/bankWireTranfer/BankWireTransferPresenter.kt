@@ -52,7 +52,7 @@ class BankWireTransferPresenter : BankWireTransferContract.Presenter() {
         // The order sends server paths returned by uploadFile, not local files, so the picker's
         // cached files are no longer needed.
         ImagePicker.clearCache(mView.getAc())
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // Null and empty values are both sent as "", so every key is always present in the
         // request.
         map["userToken"] = if (loginToken.isNullOrEmpty()) "" else loginToken.orEmpty()
@@ -90,7 +90,7 @@ class BankWireTransferPresenter : BankWireTransferContract.Presenter() {
 
 
     override fun getBankInfo() {
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["userToken"] = if (loginToken.isNullOrEmpty()) "" else loginToken.orEmpty()
         map["currency"] = if (currency.isNullOrEmpty()) "" else currency.orEmpty()
         mView.showNetDialog()

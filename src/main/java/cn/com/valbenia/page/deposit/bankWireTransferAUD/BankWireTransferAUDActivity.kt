@@ -46,7 +46,7 @@ class BankWireTransferAUDActivity : BaseFrameActivity<BankWireTransferPresenter,
         var depositBundleData = serializable as DepositBundleData
         // A missing value counts as 1. A value of 1 is what shows the screenshot list section in
         // initView.
-        mPresenter.muchOf = depositBundleData.isDepositeMuchOf ?: 1
+        mPresenter.isMuchOf = depositBundleData.isDepositeMuchOf ?: 1
         mPresenter.orderAmount = depositBundleData.orderAmount ?: "0.00"
         mPresenter.couponId = depositBundleData?.couponId
         mPresenter.userCouponId = depositBundleData?.userCouponId
@@ -73,7 +73,7 @@ class BankWireTransferAUDActivity : BaseFrameActivity<BankWireTransferPresenter,
         addressAdapter = UploadImageAdapter(this,mPresenter.transferImageOss)
         findViewById<RecyclerView>(R.id.rcyUploadScreenshots).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.rcyUploadScreenshots).adapter = addressAdapter
-        addressAdapter?.setListener(object : UploadImageAdapter.OnItemClickListener {
+        addressAdapter?.listener = (object : UploadImageAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, type: Int) {
                 // In the first argument, 0 targets the screenshot list and 1 targets the single
                 // bill image, as in onClick. Here the adapter's type 0 means pick an image and any

@@ -48,9 +48,9 @@ interface SelectCreditContract {
         /**
          * checkDepositInfo takes no card number, while goApplyOrder and goPay both take one.
          */
-        abstract fun checkDepositInfo(cardName:String,cardCvv: String, bankName: String)
-        abstract fun goApplyOrder(cardName: String,cardNumber: String, cardCvv: String, bankName: String)
-        abstract fun goPay(orderNo: String,cardName: String,cardNumber: String, cardCvv: String, bankName: String)
+        abstract fun checkDepositInfo(cardName:String,cardCvv: String, bankName: String?)
+        abstract fun goApplyOrder(cardName: String,cardNumber: String, cardCvv: String, bankName: String?)
+        abstract fun goPay(orderNo: String,cardName: String,cardNumber: String, cardCvv: String, bankName: String?)
         abstract  fun depositUserInfo()
     }
 }

@@ -28,7 +28,7 @@ class STSignalInvestedAdapter : BaseQuickAdapter<ShareOrderBean, BaseViewHolder>
             // 5.0. With no open price the value is 0.
             value = if (openPrice == null) 0f else (openPrice - (ask?:0f)) / openPrice * 100
         }
-        holder.setText(R.id.value, DataUtil.format(value, 2, true) + "%")
+        holder.setText(R.id.value, DataUtil.format(value.toDouble(), 2, true) + "%")
         // Zero counts as a loss and shows red; only positive values are green.
         holder.setTextColor(
             R.id.value,

@@ -10,6 +10,9 @@ class StFollowHistoryOrderData(val data: List<Data>? = null) : BaseStBean() {
         val equity: String? = null,
         val profitPercent: String? = null,
         val totalAmount: String? = null,
-        val totalHistoryProfit: String? = null
+        val totalHistoryProfit: String? = null,
+        val signalAccountId: String? = null,
+        val accountId: String? = null,
+        val portfolioId: String? = null
     )
 }

@@ -23,7 +23,7 @@ interface StWatchContract {
         fun watchFans(body: RequestBody, appToken:String,baseObserver: BaseObserver<BaseStBean>):Disposable?
         fun watchFansRemove(body: RequestBody, appToken:String,baseObserver: BaseObserver<BaseStBean>):Disposable?
         fun watchFansList(body:RequestBody, appToken:String,baseObserver: BaseObserver<STSignalWatchFansListBean>):Disposable?
-        fun queryMT4AccountType(map: HashMap<String,String>?,baseObserver: BaseObserver<MT4AccountTypeBean>):Disposable?
+        fun queryMT4AccountType(map: HashMap<String,String>,baseObserver: BaseObserver<MT4AccountTypeBean>):Disposable?
     }
     interface WatchFansView: BaseView {
         fun getError(responseMsg:String?)

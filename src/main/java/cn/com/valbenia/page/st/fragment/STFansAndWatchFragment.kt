@@ -76,7 +76,7 @@ class STFansAndWatchFragment : BaseFrameFragment<StWatchFansPresenter, StWatchFa
         }
     }
 
-    override fun getError(msg: String) {
+    override fun getError(msg: String?) {
 
     }
 

@@ -62,7 +62,7 @@ class StPromoFragment : BaseFragment() {
     private var showDialog: Boolean = true
     var mRxManager = RxManager()
 
-    private var dataList: ArrayList<EventObjData?> = ArrayList()
+    private var dataList: ArrayList<EventObjData> = ArrayList()
 
     private var pageNo = 1
 
@@ -215,7 +215,7 @@ class StPromoFragment : BaseFragment() {
             showNetDialog()
         }
 
-        val params: MutableMap<String, Any> =
+        val params: HashMap<String, Any> =
             java.util.HashMap()
         params["pageNo"] = 0
         params["pageSize"] = 0
@@ -258,7 +258,7 @@ class StPromoFragment : BaseFragment() {
     /**
      * Sends an empty token when no login token is stored.
      */
-    private fun eventsAddClicksCount(eventId: String?) {
+    private fun eventsAddClicksCount(eventId: String) {
         val loginToken = DbManager.getInstance().userInfo.loginToken ?: ""
         HttpUtils.getData(RetrofitHelper.getHttpService()
             .eventsAddClicksCount(eventId, loginToken), object : BaseObserver<BaseData>() {

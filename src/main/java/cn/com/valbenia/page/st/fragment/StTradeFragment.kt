@@ -64,7 +64,7 @@ class StTradeFragment : BaseFragment(),SDKIntervalCallback {
     }
 
     override fun onCallback() {
-        if (Constants.initState){
+        if (Constants.initState == 0){
 
         }
     }

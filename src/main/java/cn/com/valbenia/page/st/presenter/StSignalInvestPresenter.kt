@@ -22,20 +22,20 @@ class StSignalInvestPresenter : StSignalContract.StSignalInvestPresenter() {
         } else {
             ""
         }
-        mModel!!.stTradeListOrderStToken(token, "MARKET",portfolioId,object: BaseObserver<StTradeListOrderData?>() {
+        mModel!!.stTradeListOrderStToken(token, "MARKET",portfolioId,object: BaseObserver<StTradeListOrderData>() {
                 override fun onHandleSubscribe(d: Disposable) {
                     mRxManager.add(d)
                 }
 
                 override fun onNext(response: StTradeListOrderData?) {
                     // Logs the whole response, null included, before any check.
-                    LogUtils.w(GsonUtil.INSTANCE!!.buildGson().toJson(response))
+                    LogUtils.w(GsonUtil.buildGson().toJson(response))
                     // A null response gives a null code, so this is false and execution goes to
                     // the else branch.
                     if (response?.code.equals("200")) {
                         val list = response!!.data
                         if (list != null) {
-                            LogUtils.w(GsonUtil.INSTANCE!!.buildGson().toJson(list))
+                            LogUtils.w(GsonUtil.buildGson().toJson(list))
                             (mView as StSignalContract.InvestView).updateInvestData(list)
                         }
                     } else {

@@ -35,7 +35,7 @@ class StWatchFansPresenter : StWatchContract.WatchFansPresenter() {
         val jsonStr = jsonObject.toString()
         val requestBody = jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
         // A missing stToken is sent as an empty string.
-        mModel.watchFansList(requestBody,DbManager.getInstance().stAccountInfo.stToken?:"",object: BaseObserver<STSignalWatchFansListBean?>(){
+        mModel.watchFansList(requestBody,DbManager.getInstance().stAccountInfo.stToken?:"",object: BaseObserver<STSignalWatchFansListBean>(){
             override fun onNext(response: STSignalWatchFansListBean?) {
                 // These endpoints report success as code "200". On failure, the error message and
                 // the dialog dismissal happen only while a context is still available.
@@ -74,7 +74,7 @@ class StWatchFansPresenter : StWatchContract.WatchFansPresenter() {
         jsonObject.addProperty("watchFansAccountId",signalId)
         val jsonStr = jsonObject.toString()
         val requestBody = jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
-        mModel.watchFans(requestBody,DbManager.getInstance().stAccountInfo.stToken?:"",object: BaseObserver<BaseStBean?>(){
+        mModel.watchFans(requestBody,DbManager.getInstance().stAccountInfo.stToken?:"",object: BaseObserver<BaseStBean>(){
             override fun onNext(response: BaseStBean?) {
                 if (response?.code == "200") {
                     mView.getFanSuccess(true,position)
@@ -108,7 +108,7 @@ class StWatchFansPresenter : StWatchContract.WatchFansPresenter() {
         jsonObject.addProperty("watchFansAccountId",signalId)
         val jsonStr = jsonObject.toString()
         val requestBody = jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
-        mModel.watchFansRemove(requestBody,DbManager.getInstance().stAccountInfo.stToken?:"",object: BaseObserver<BaseStBean?>(){
+        mModel.watchFansRemove(requestBody,DbManager.getInstance().stAccountInfo.stToken?:"",object: BaseObserver<BaseStBean>(){
             override fun onNext(response: BaseStBean?) {
                 if (response?.code == "200") {
                     mView.getFanSuccess(false,position)
@@ -135,7 +135,7 @@ class StWatchFansPresenter : StWatchContract.WatchFansPresenter() {
      */
     override fun queryStAccountType() {
         mView.showNetDialog()
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["token"] = DbManager.getInstance().userInfo.loginToken?:""
         (mModel as StWatchContract.WatchFansModel).queryMT4AccountType(map, object : BaseObserver<MT4AccountTypeBean>() {
             override fun onNext(resMT4AccountTypeModel: MT4AccountTypeBean) {

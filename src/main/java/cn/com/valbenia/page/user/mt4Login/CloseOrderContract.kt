@@ -33,11 +33,11 @@ interface CloseOrderContract {
 
         fun showCloseOrderSuccessDialog(symbol:String,volume:String,type:String,orderNum:String,profit:String)
 
-        fun showCheckDelayDialog(errorInfo:String)
+        fun showCheckDelayDialog(errorInfo:String?)
 
         fun showGuiDangDialog()
 
-        fun showInviteDialog(pushBean:PushBean)
+        fun showInviteDialog(pushBean:PushBean?)
     }
 
     abstract class Presenter: BasePresenter<Model, View>() {
@@ -47,7 +47,7 @@ interface CloseOrderContract {
          */
         abstract fun closeOrder(volume: String,checkDelay:Int = 1)
 
-        abstract fun mt4Login(errorInfo:String)
+        abstract fun mt4Login(errorInfo:String?)
 
         abstract fun getDialogType()
 

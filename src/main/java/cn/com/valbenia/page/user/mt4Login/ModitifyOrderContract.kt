@@ -47,6 +47,6 @@ interface ModitifyOrderContract {
     abstract class Presenter: BasePresenter<Model, View>() {
         abstract fun moditifyOrder(tp: String, sl: String, pendingPrice: String)
 
-        abstract fun mt4Login(errorInfo:String)
+        abstract fun mt4Login(errorInfo:String?)
     }
 }

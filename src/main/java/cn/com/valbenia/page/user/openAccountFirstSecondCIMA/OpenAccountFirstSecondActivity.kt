@@ -106,7 +106,7 @@ class OpenAccountFirstSecondActivity : BaseFrameActivity<OpenAccountFirstSecondP
         super.initParam()
         // The key is spelled as it is stored by the sender. It falls back to 0 when the intent has
         // no extras.
-        mPresenter.from = intent?.extras?.getInt("souce_open_acount") ?: 0
+        mPresenter.isFrom = intent?.extras?.getInt("souce_open_acount") ?: 0
     }
 
     @SuppressLint("SetTextI18n")
@@ -204,7 +204,7 @@ class OpenAccountFirstSecondActivity : BaseFrameActivity<OpenAccountFirstSecondP
         // even when saving is then blocked.
         mPresenter.detailAddress = findViewById<TextInputEditText>(R.id.fullAddressEditText).text.toString().trim()
         mPresenter.postCode = findViewById<TextInputEditText>(R.id.postalCodeEditText).text.toString().trim()
-        mPresenter.tax = findViewById<RadioButton>(R.id.rbYes).isChecked
+        mPresenter.isTax = findViewById<RadioButton>(R.id.rbYes).isChecked
         mPresenter.countryOfMainResidence = findViewById<TextView>(R.id.countryOfResidenceTextView).text.toString().trim()
         if (TextUtils.isEmpty(mPresenter.countryOfMainResidence)){
             findViewById<TextView>(R.id.countryOfResidenceTextView).setBackgroundResource(R.drawable.shape_borderee5253_bgcolorsec_r20)
@@ -306,7 +306,7 @@ class OpenAccountFirstSecondActivity : BaseFrameActivity<OpenAccountFirstSecondP
         openActivity(HtmlActivity::class.java, bundle)
     }
 
-    override fun registerRealAccountSuccess(isFast: String) {
+    override fun registerRealAccountSuccess(isFast: String?) {
         // The qualified super calls pick the OpenAccountCacheContract.View bodies for these
         // callbacks.
         super<OpenAccountCacheContract.View>.registerRealAccountSuccess(isFast)

@@ -32,7 +32,7 @@ class OpenAccountFirstSecondPresenter : OpenAccountCacheContract.Presenter() {
 
     override fun getRealInfo() {
         var userInfo = DbManager.getInstance().getUserInfo()
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["token"] = userInfo.loginToken
         // getRealInfo and saveRealInfo both send step "1-2" for this screen.
         map["step"] = "1-2"
@@ -87,7 +87,7 @@ class OpenAccountFirstSecondPresenter : OpenAccountCacheContract.Presenter() {
 
         var userInfo = DbManager.getInstance().getUserInfo()
         mView.showNetDialog()
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["token"] = userInfo.loginToken
         map["step"] = "1-2"
         // Missing fields are sent as empty strings rather than left out of the map.

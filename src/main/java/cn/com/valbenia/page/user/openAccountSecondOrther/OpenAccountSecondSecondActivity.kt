@@ -96,8 +96,8 @@ class OpenAccountSecondSecondActivity : BaseFrameActivity<OpenAccountSecondSecon
         }))
         // This BaseBean is the header row drawn by OpenTittleTopManager. It is added again each
         // time this method runs.
-        mPresenter.listData_2.add(BaseBean())
-        mAdapter.setItems(mPresenter.listData_2)
+        mPresenter.listData.add(BaseBean())
+        mAdapter.setItems(mPresenter.listData)
         findViewById<RecyclerView>(R.id.fold_content_layout).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.fold_content_layout).adapter = mAdapter

@@ -34,7 +34,7 @@ interface OpenAccountCacheContract {
         fun getSameNameAcountInfo(map: HashMap<String, String>,baseObserver: BaseObserver<SameNameAcountInfoBean>): Disposable
     }
     interface View : BaseView{
-        fun showRealInfo(data: RealAccountCacheObj)
+        fun showRealInfo(data: RealAccountCacheObj?)
         /**
          * Every View method except showRealInfo has an empty default body, so a screen overrides
          * only the callbacks it actually uses.
@@ -42,19 +42,19 @@ interface OpenAccountCacheContract {
         fun showSelectData(position: Int){
             
         }
-        fun showSelectDataOld(obj: List<MoreAboutYouDetail>, type: Int){
+        fun showSelectDataOld(obj: MutableList<MoreAboutYouDetail>?, type: Int){
             
         }
-        fun showAddressInfo(data: RealAccountCacheObj){
+        fun showAddressInfo(data: RealAccountCacheObj?){
             
         }
-        fun registerRealAccountSuccess(msgInfo: String){
+        fun registerRealAccountSuccess(msgInfo: String?){
             
         }
         fun showTip(){
             
         }
-        fun showBindDialog(email:String){
+        fun showBindDialog(email:String?){
 
         }
         fun goNext(){
@@ -79,7 +79,7 @@ interface OpenAccountCacheContract {
         open fun getAccountType(){
             
         }
-        open fun checkEmail(email:String){
+        open fun checkEmail(email:String?){
             
         }
         open fun getSameNameAcountInfo(){

@@ -143,7 +143,7 @@ class OpenAccountFirstActivity : BaseFrameActivity<OpenAccountFirstPresenter, Op
         super.initParam()
         // The extra key is used as spelled. A missing intent, missing extras or missing key all
         // give 0.
-        mPresenter.from = intent?.let { it.extras?.getInt("souce_open_acount") } ?: 0
+        mPresenter.isFrom = intent?.let { it.extras?.getInt("souce_open_acount") } ?: 0
     }
 
     override fun initView() {
@@ -227,7 +227,7 @@ class OpenAccountFirstActivity : BaseFrameActivity<OpenAccountFirstPresenter, Op
             instance.get(Calendar.MONTH),
             instance.get(Calendar.DAY_OF_MONTH));
         // The picker opens on today's date but cannot go past DateUtils.getAdultTime().
-        datePickerDialog.datePicker.maxDate = DateUtils.getAdultTime();
+        datePickerDialog.datePicker.maxDate = DateUtils.getAdultTime()
         datePickerDialog.show();
     }
 
@@ -344,7 +344,7 @@ class OpenAccountFirstActivity : BaseFrameActivity<OpenAccountFirstPresenter, Op
             adjustEvent.addCallbackParameter("page_name", "FSA Step 1-1");
         Adjust.trackEvent(adjustEvent);
         // Title and ID type text come from the presenter's current selections, not from data.
-        findViewById<TextView>(R.id.titleTextView).text = mPresenter.selectAccountTitle?.showItemValue
+        findViewById<TextView>(R.id.titleTextView).text = mPresenter.selectAccountTitle?.getShowItemValue()
         // The email can be edited only when updateEmail is true. Null data leaves it disabled.
         findViewById<TextInputEditText>(R.id.emailEditText).isEnabled = data?.updateEmail == true
         findViewById<TextInputEditText>(R.id.emailEditText).setText(data?.email ?: "")
@@ -387,7 +387,7 @@ class OpenAccountFirstActivity : BaseFrameActivity<OpenAccountFirstPresenter, Op
     }
 
 
-    override fun showBindDialog(email: String) {
+    override fun showBindDialog(email: String?) {
         super.showBindDialog(email)
         // The conflicting address is removed from the field before the dialog offers to link it.
         // The original value is still passed to BindEmailActivity.
@@ -420,11 +420,11 @@ class OpenAccountFirstActivity : BaseFrameActivity<OpenAccountFirstPresenter, Op
                 // selection.
                 when(type){
                     0->{
-                        findViewById<TextView>(R.id.titleTextView).text = (it as MoreAboutYouDetail).showItemValue
+                        findViewById<TextView>(R.id.titleTextView).text = (it as MoreAboutYouDetail).getShowItemValue()
                         mPresenter.selectAccountTitle = (it as MoreAboutYouDetail)
                     }
                     1->{
-                        findViewById<TextView>(R.id.identificationTypeTextView).text = (it as MoreAboutYouDetail).showItemValue
+                        findViewById<TextView>(R.id.identificationTypeTextView).text = (it as MoreAboutYouDetail).getShowItemValue()
                         mPresenter.selectAccountIdType = (it as MoreAboutYouDetail)
                     }
                 }

@@ -134,7 +134,7 @@ class OpenAccountFirstPresenter: OpenAccountCacheContract.Presenter() {
         // birth is dd/MM/yyyy, the server expects yyyy-MM-dd
         map["dob"] = "${birth?.split("/")?.get(2)}-${birth?.split("/")?.get(1)}-${birth?.split("/")?.get(0)}"
         // Uses SVG supervision when the cache gives no supervisionType.
-        map["supervisionType"] = cacheData?.supervisionType?:SupervisionUtil.SVGsupervision
+        map["supervisionType"] = cacheData?.supervisionType?:SupervisionUtil.getSVGsupervision()
         mModel.saveRealInfo(map,object : BaseObserver<RealAccountCacheBean>(){
             override fun onNext(t: RealAccountCacheBean) {
                 // Hidden before branching so the dialog closes on both outcomes.

@@ -61,10 +61,10 @@ class OpenAccountForthActivity : BaseFrameActivity<OpenAcounForthPresenter, Open
         // The default of 1 only applies when there are no extras. Present extras without this key
         // give 0.
         mPresenter.accountType = if (intent != null && intent.extras != null) intent!!.extras?.getInt("accountType") ?: 1 else 1
-        // True only when accountType_2 is 31 or 32. The flag raises every declaration number by
+        // True only when accountType is 31 or 32. The flag raises every declaration number by
         // four (3. becomes 7.) and shows tvDeclaration1000.
         mPresenter.isLeverage1000 =
-            (mPresenter.accountType_2 == 31 || mPresenter.accountType_2 == 32)
+            (mPresenter.accountType == 31 || mPresenter.accountType == 32)
     }
 
     /**
@@ -112,7 +112,7 @@ class OpenAccountForthActivity : BaseFrameActivity<OpenAcounForthPresenter, Open
             R.id.tvNext -> {
                 // The checkbox state goes to the presenter first so saveRealInfo sees the current
                 // value.
-                mPresenter.setChecked(findViewById<CheckBox>(R.id.cbWereRefer).isChecked)
+                mPresenter.isChecked = findViewById<CheckBox>(R.id.cbWereRefer).isChecked
                 mPresenter.saveRealInfo()
             }
         }

@@ -39,7 +39,7 @@ class OpenAcounForthPresenter : OpenAccountCacheContract.Presenter() {
      * getRealInfo overwrites this, falling back to 1 rather than to this initial value; passed on
      * to the fifth step.
      */
-    var supervisionType = SupervisionUtil.SVGsupervision
+    var supervisionType = SupervisionUtil.getSVGsupervision()
     var accountType = 1
     /**
      * Set from the save response, defaulting to 1, and forwarded to the fifth step.

@@ -113,7 +113,7 @@ class OpenAccountSecondActivity : BaseFrameActivity<OpenAccountSecondPresenter, 
         mAdapter.register(BaseData::class.java,  openTipBottomManager)
         // The question rows share the presenter's employmentSelected map, so answers stored there
         // show after the next refresh.
-        mAdapter.register(QuestionObj::class.java, OpenQuestionManager(this, mPresenter?.employmentSelected, object : OpenQuestionManager.OnItemOperateListener {
+        mAdapter.register(QuestionObj::class.java, OpenQuestionManager(this, mPresenter.employmentSelected, object : OpenQuestionManager.OnItemOperateListener {
             override fun onSelect(position: Int) {
                 showSelectData(position)
             }
@@ -200,7 +200,7 @@ class OpenAccountSecondActivity : BaseFrameActivity<OpenAccountSecondPresenter, 
         }
 
         // Uses the FSA supervision type when data or its supervisionType is null.
-        openTipBottomManager.setSupervisionType(data?.supervisionType ?: SupervisionUtil.getFSAsupervision())
+        openTipBottomManager.supervisionType = data?.supervisionType ?: SupervisionUtil.getFSAsupervision()
         mAdapter.notifyDataSetChanged()
 
         // Any type that is not SVG, including null, is logged as the FSA page. Both branches send

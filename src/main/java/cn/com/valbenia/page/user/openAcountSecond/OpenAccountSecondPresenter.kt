@@ -45,7 +45,7 @@ class OpenAccountSecondPresenter : OpenAccountCacheContract.Presenter() {
     var cacheData: RealAccountCacheObj? = null
 
     override fun getListData() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         val token = DbManager.getInstance().userInfo.loginToken
         map["token"] = token
         mView.showNetDialog()
@@ -113,7 +113,7 @@ class OpenAccountSecondPresenter : OpenAccountCacheContract.Presenter() {
                                         // Questions with no saved entry get no key here.
                                         employmentSelected?.set(
                                             ii,
-                                            Q.questionOptions?.indexOfFirst { it.id == (item?.answers?.getOrNull(0) ?: 0) })
+                                            Q.questionOptions?.indexOfFirst { it.id == (item?.answers?.getOrNull(0) ?: 0) } ?: -1)
                                     }
                                 }
                             }
@@ -177,7 +177,7 @@ class OpenAccountSecondPresenter : OpenAccountCacheContract.Presenter() {
         }
 
         val userObj: UserInfoDetail = DbManager.getInstance().userInfo
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["token"] = userObj.loginToken
         map["step"] = "2-1"
         map["supervisionType"] = SupervisionUtil.getSVGsupervision()

@@ -16,7 +16,7 @@ import cn.com.valbenia.common.utils.ActivityManagerUtil
 import cn.com.valbenia.common.utils.SupervisionUtil
 import cn.com.valbenia.common.utils.recordEvent.AppsflyerEventUtil
 import cn.com.valbenia.common.view.dialog.CommonListBeanDialog
-import cn.com.valbenia.common.view.dialog.OpenAccountTipDialog
+import cn.com.valbenia.common.view.dialog.OpenAccountProofTipDialog
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt
 import cn.com.valbenia.page.user.openAccountSecondOrther.OpenAccountSecondSecondActivity
 import cn.com.valbenia.page.user.openAcountFirst.OpenAccountCacheContract
@@ -379,7 +379,7 @@ class OpenAccountThirdActivity :
 
     // This is shown on the presenter's request through the contract.
     override fun showTip() {
-        val tipDialog = OpenAccountTipDialog(this)
+        val tipDialog = OpenAccountProofTipDialog(this)
 
         tipDialog.show()
     }

@@ -61,15 +61,14 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
     fun setSameNameAcountInfo(sameNameAcountInfo: MutableList<SameNameAcountInfoObj>) {
         this.sameNameAcountInfo = sameNameAcountInfo
     }
-    fun getSameNameAcountInfo_2(): MutableList<SameNameAcountInfoObj> {
-        return sameNameAcountInfo
-    }
+    val sameNameAcountInfo_2: MutableList<SameNameAcountInfoObj>
+        get() = sameNameAcountInfo
     override fun getAccountType() {
         mView.showNetDialog()
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["type"] = 4
         map["userId"] = DbManager.getInstance().userInfo.userId
-        (mModel as OpenAccountCacheContract.Model).getAccountType(map, object : BaseObserver<AccountTypeBean?>() {
+        (mModel as OpenAccountCacheContract.Model).getAccountType(map, object : BaseObserver<AccountTypeBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager?.add(d)
             }
@@ -79,7 +78,7 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
                     if (null != data.data?.obj) {
                         // This adds to whatever the list already holds, because it is never
                         // cleared here.
-                        accountTypeList.addAll(data.data?.obj!!)
+                        accountTypeList.addAll(data.data?.obj!!.filterNotNull())
                     }
                     // On success the dialog stays up, because getRealInfo runs next and hides it
                     // when its own request finishes.
@@ -98,45 +97,45 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
     }
 
     override fun getSameNameAcountInfo() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["userId"] = DbManager.getInstance().userInfo.userId
         map["type"] = "1"
         mView.showNetDialog()
-        (mModel as OpenAccountCacheContract.Model).getSameNameAcountInfo(map, object : BaseObserver<SameNameAcountInfoBean?>() {
+        (mModel as OpenAccountCacheContract.Model).getSameNameAcountInfo(map, object : BaseObserver<SameNameAcountInfoBean>() {
             override fun onHandleSubscribe(d: Disposable) {}
             override fun onNext(data: SameNameAcountInfoBean) {
                 if (data.resultCode == "V00000") {
                     // Clearing first makes a repeat call replace the platform list instead of
                     // adding to it.
-                    getSameNameAcountInfo_2().clear()
-                    getSameNameAcountInfo_2().addAll(data.data?.obj ?: ArrayList())
+                    sameNameAcountInfo_2.clear()
+                    sameNameAcountInfo_2.addAll(data.data?.obj ?: ArrayList())
                     // Preselect the first platform, its first account type and that type's first currency
-                    if (getSameNameAcountInfo_2().size > 0) {
+                    if (sameNameAcountInfo_2.size > 0) {
                         platformListDataStr.clear()
-                        for (value in getSameNameAcountInfo_2()) {
-                            platformListDataStr.add(value.getDisplayPlatFormName().toString())
+                        for (value in sameNameAcountInfo_2) {
+                            platformListDataStr.add(value.displayPlatFormName.toString())
                         }
                         // Presetting these flags lets saveRealInfo succeed even if the user never
                         // touches a picker.
-                        getSameNameAcountInfo_2()[0].isSelected = true
+                        sameNameAcountInfo_2[0].isSelected = true
                         // The nested lists are dereferenced with !!. A platform with a null
                         // account-type list, or a type with a null currency list, throws here.
-                        if (getSameNameAcountInfo_2()[0].getListPlatFormAccountType()!!.size > 0) {
+                        if (sameNameAcountInfo_2[0].listPlatFormAccountType.size > 0) {
                             accountTypeListDataStr.clear()
-                            for (value in getSameNameAcountInfo_2()[0].getListPlatFormAccountType()!!) {
+                            for (value in sameNameAcountInfo_2[0].listPlatFormAccountType) {
                                 accountTypeListDataStr.add(value.accountTypeName.toString())
                             }
-                            getSameNameAcountInfo_2()[0].getListPlatFormAccountType()!![0].isSelected = true
+                            sameNameAcountInfo_2[0].listPlatFormAccountType[0].isSelected = true
                             accountTypeListData.clear()
-                            accountTypeListData.addAll(getSameNameAcountInfo_2()[0].getListPlatFormAccountType()!!)
-                            if (getSameNameAcountInfo_2()[0].getListPlatFormAccountType()!![0].getListCurrency()!!.size > 0) {
+                            accountTypeListData.addAll(sameNameAcountInfo_2[0].listPlatFormAccountType)
+                            if (sameNameAcountInfo_2[0].listPlatFormAccountType[0].listCurrency.size > 0) {
                                 currencyListDataStr.clear()
-                                for (value in getSameNameAcountInfo_2()[0].getListPlatFormAccountType()!![0].getListCurrency()!!) {
+                                for (value in sameNameAcountInfo_2[0].listPlatFormAccountType[0].listCurrency) {
                                     currencyListDataStr.add(value.currencyName.toString())
                                 }
-                                getSameNameAcountInfo_2()[0].getListPlatFormAccountType()!![0].getListCurrency()!![0].isSelected = true
+                                sameNameAcountInfo_2[0].listPlatFormAccountType[0].listCurrency[0].isSelected = true
                                 accountCurrencyListData.clear()
-                                accountCurrencyListData.addAll(getSameNameAcountInfo_2()[0].getListPlatFormAccountType()!![0].getListCurrency()!!)
+                                accountCurrencyListData.addAll(sameNameAcountInfo_2[0].listPlatFormAccountType[0].listCurrency)
                             }
                         }
                     }
@@ -163,7 +162,7 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
         // Step "3" matches the step that saveRealInfo sends, so this reads back what this screen
         // saved.
         map["step"] = "3"
-        mModel?.getRealInfo(map, object : BaseObserver<RealAccountCacheBean?>() {
+        mModel?.getRealInfo(map, object : BaseObserver<RealAccountCacheBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager?.add(d)
             }
@@ -173,10 +172,10 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
                 if (data.resultCode == "V00000") {
                     val obj = data.data?.obj
                     // Stays null when the response has no obj.
-                    skipNextStep = obj?.getSkipNextStep()
+                    skipNextStep = obj?.skipNextStep
                     // Falls back to the locally derived supervision type when the response has no
                     // obj or no value.
-                    supervisionType = obj?.getSupervisionType() ?: SupervisionUtil.getSVGsupervision()
+                    supervisionType = obj?.supervisionType ?: SupervisionUtil.getSVGsupervision()
                     mView?.showRealInfo(obj)
                 } else {
                     ToastUtils.showToast(data.msgInfo)
@@ -198,21 +197,21 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
         if (platformSelectedIndex != -1) {
             // The chosen indices are kept in fields because the save callback reads them again to
             // build the bundle for the next screen.
-            accountTypeSelectedIndex = sameNameAcountInfo[platformSelectedIndex].getListPlatFormAccountType()!!.indexOfFirst { it.isSelected }
+            accountTypeSelectedIndex = sameNameAcountInfo[platformSelectedIndex].listPlatFormAccountType.indexOfFirst { it.isSelected }
             if (accountTypeSelectedIndex != -1) {
-                currencySelectedIndex = sameNameAcountInfo[platformSelectedIndex].getListPlatFormAccountType()!![accountTypeSelectedIndex].getListCurrency()!!.indexOfFirst { it.isSelected }
+                currencySelectedIndex = sameNameAcountInfo[platformSelectedIndex].listPlatFormAccountType[accountTypeSelectedIndex].listCurrency.indexOfFirst { it.isSelected }
                 if (currencySelectedIndex != -1) {
                     val token = DbManager.getInstance().userInfo.loginToken
                     mView.showNetDialog()
                     val map = HashMap<String, Any>()
                     map["token"] = token
                     map["step"] = "3"
-                    map["tradingPlatform"] = sameNameAcountInfo[platformSelectedIndex].getPlatFormName().toString()
+                    map["tradingPlatform"] = sameNameAcountInfo[platformSelectedIndex].platFormName.toString()
                     // The account type is sent as its number in string form, while the currency is
                     // sent by name.
-                    map["accountType"] = "${sameNameAcountInfo[platformSelectedIndex].getListPlatFormAccountType()!![accountTypeSelectedIndex].accountTypeNum}"
-                    map["currency"] = "${sameNameAcountInfo[platformSelectedIndex].getListPlatFormAccountType()!![accountTypeSelectedIndex].getListCurrency()!![currencySelectedIndex].currencyName}"
-                    (mModel as OpenAccountCacheContract.Model).saveRealInfo(map, object : BaseObserver<RealAccountCacheBean?>() {
+                    map["accountType"] = "${sameNameAcountInfo[platformSelectedIndex].listPlatFormAccountType[accountTypeSelectedIndex].accountTypeNum}"
+                    map["currency"] = "${sameNameAcountInfo[platformSelectedIndex].listPlatFormAccountType[accountTypeSelectedIndex].listCurrency[currencySelectedIndex].currencyName}"
+                    (mModel as OpenAccountCacheContract.Model).saveRealInfo(map, object : BaseObserver<RealAccountCacheBean>() {
                         override fun onHandleSubscribe(d: Disposable) {
                             mRxManager?.add(d)
                         }
@@ -223,7 +222,7 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
                                 val bundle = Bundle()
                                 bundle.putInt("supervisionType", supervisionType)
                                 // Falls back to 0 when the selected type has no number.
-                                bundle.putInt("accountType",sameNameAcountInfo[platformSelectedIndex].getListPlatFormAccountType()!![accountTypeSelectedIndex].accountTypeNum ?: 0)
+                                bundle.putInt("accountType",sameNameAcountInfo[platformSelectedIndex].listPlatFormAccountType[accountTypeSelectedIndex].accountTypeNum ?: 0)
                                 openActivity(OpenAccountForthActivity::class.java, bundle)
                             } else {
                                 ToastUtils.showToast(data.msgInfo)

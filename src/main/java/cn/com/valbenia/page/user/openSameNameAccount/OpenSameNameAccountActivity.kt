@@ -115,10 +115,10 @@ class OpenSameNameAccountActivity :
                 // platFormName, so the pick is mapped back by index.
                 override fun onSelect(select: Any) {
                     val selectPlatform = select as String
-                    val selectIndex = mPresenter.sameNameAcountInfo_2.indexOfFirst {
+                    val selectIndex = mPresenter.sameNameAcountInfo.indexOfFirst {
                         selectPlatform == it.displayPlatFormName
                     }
-                    val selectPlatformName = mPresenter.sameNameAcountInfo_2.getOrNull(selectIndex)?.platFormName ?: ""
+                    val selectPlatformName = mPresenter.sameNameAcountInfo.getOrNull(selectIndex)?.platFormName ?: ""
                     // Picking the current platform again keeps the chosen account type and
                     // currency.
                     if(mPresenter.selectPlatform != selectPlatformName){
@@ -127,7 +127,7 @@ class OpenSameNameAccountActivity :
                         // A new platform resets the account type to its first entry. The currency
                         // is taken from that same first type, so the two stay matched.
                         mPresenter.accountTypeListData.clear()
-                        for (platFormAccountType in mPresenter.sameNameAcountInfo_2[selectIndex].listPlatFormAccountType) {
+                        for (platFormAccountType in mPresenter.sameNameAcountInfo[selectIndex].listPlatFormAccountType) {
                             mPresenter.accountTypeListData.add(platFormAccountType.accountTypeName.toString())
                         }
                         if (mPresenter.accountTypeListData.size > 0) {
@@ -138,9 +138,9 @@ class OpenSameNameAccountActivity :
 
                         // When the platform has no account types, the currency list is left as it
                         // was.
-                        if(mPresenter.sameNameAcountInfo_2[selectIndex].listPlatFormAccountType.size > 0){
+                        if(mPresenter.sameNameAcountInfo[selectIndex].listPlatFormAccountType.size > 0){
                             mPresenter.currencyListData.clear()
-                            for (currencyBean in mPresenter.sameNameAcountInfo_2[selectIndex].listPlatFormAccountType[0].listCurrency) {
+                            for (currencyBean in mPresenter.sameNameAcountInfo[selectIndex].listPlatFormAccountType[0].listCurrency) {
                                 mPresenter.currencyListData.add(currencyBean.currencyName.toString())
                             }
                             if (mPresenter.currencyListData.size > 0) {
@@ -165,18 +165,18 @@ class OpenSameNameAccountActivity :
 
                         // The platform is looked up by the stored platFormName, not the display
                         // name.
-                        val selectIndex = mPresenter.sameNameAcountInfo_2.indexOfFirst {
+                        val selectIndex = mPresenter.sameNameAcountInfo.indexOfFirst {
                             mPresenter.selectPlatform == it.platFormName
                         }
 
-                        val selectAccountIndex = mPresenter.sameNameAcountInfo_2[selectIndex].listPlatFormAccountType.indexOfFirst {
+                        val selectAccountIndex = mPresenter.sameNameAcountInfo[selectIndex].listPlatFormAccountType.indexOfFirst {
                             selectString == it.accountTypeName
                         }
 
                         // A new account type resets the currency to the first one that type
                         // offers.
                         mPresenter.currencyListData.clear()
-                        for (platFormAccountType in mPresenter.sameNameAcountInfo_2[selectIndex].listPlatFormAccountType[selectAccountIndex].listCurrency) {
+                        for (platFormAccountType in mPresenter.sameNameAcountInfo[selectIndex].listPlatFormAccountType[selectAccountIndex].listCurrency) {
                             mPresenter.currencyListData.add(platFormAccountType.currencyName.toString())
                         }
                         if (mPresenter.currencyListData.size > 0) {
@@ -210,15 +210,15 @@ class OpenSameNameAccountActivity :
         // Assumes platformListData has at least one entry. The stored platform falls back to ""
         // when no display name matches.
         tvPlatform.text = mPresenter.platformListData[0]
-        mPresenter.selectPlatform = mPresenter.sameNameAcountInfo_2.firstOrNull{
+        mPresenter.selectPlatform = mPresenter.sameNameAcountInfo.firstOrNull{
             it.displayPlatFormName ==  mPresenter.platformListData[0]
         }?.platFormName ?: ""
 
         // With a single platform there is nothing to choose, so the platform row is hidden.
-        if(mPresenter.sameNameAcountInfo_2.size == 1){
-            groupPlatform.visibility = View.GONE
+        if(mPresenter.sameNameAcountInfo.size == 1){
+            group_platform.visibility = View.GONE
         }else{
-            groupPlatform.visibility = View.VISIBLE
+            group_platform.visibility = View.VISIBLE
         }
 
         // Defaults are set only for non-empty lists. setTncText is not called here, so the

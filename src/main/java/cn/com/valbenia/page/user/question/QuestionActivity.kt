@@ -51,7 +51,7 @@ class QuestionActivity :
             R.id.tvSubmit -> {
                 // Selections go to the presenter as they are; it decides whether the questionnaire
                 // is complete.
-                var pMap = questionAdapter!!.getSelectMap()
+                var pMap = questionAdapter!!.selectMap
                 mPresenter.submitAnswer(pMap)
             }
         }
@@ -69,7 +69,7 @@ class QuestionActivity :
         }else{
             // On failure, selections are cleared and the list redrawn so every question must be
             // answered again.
-            questionAdapter?.getSelectMap()?.clear()
+            questionAdapter?.selectMap?.clear()
             questionAdapter?.notifyDataSetChanged()
         }
     }

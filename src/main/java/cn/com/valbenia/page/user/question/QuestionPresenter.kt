@@ -53,9 +53,9 @@ class QuestionPresenter :
         })
     }
 
-    override fun submitAnswer(selectMap: MutableMap<Int, String>) {
+    override fun submitAnswer(selectMap: Map<Int, String>?) {
         // At least ten selections are required before the request is built.
-        if (selectMap.size < 10){
+        if (selectMap == null || selectMap.size < 10){
             ToastUtils.showToast(mView.getAc().getString(R.string.please_finish_the_questionnaire))
             return
         }

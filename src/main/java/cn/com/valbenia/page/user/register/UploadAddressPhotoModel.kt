@@ -29,12 +29,12 @@ class UploadAddressPhotoModel : UploadAddressPhotoContract.Model {
         return baseObserver.getDisposable()
     }
 
-    override fun fileUploadSave(map: HashMap<String, Any?>, baseObserver: BaseObserver<BaseBean>): Disposable {
+    override fun fileUploadSave(map: HashMap<String, Any>, baseObserver: BaseObserver<BaseBean>): Disposable {
         HttpUtils.loadData(RetrofitHelper.getHttpService().fileUploadSave(map), baseObserver)
         return baseObserver.getDisposable()
     }
 
-    override fun getRealInfo(map: HashMap<String, Any?>, baseObserver: BaseObserver<RealAccountCacheBean>): Disposable {
+    override fun getRealInfo(map: HashMap<String, Any>, baseObserver: BaseObserver<RealAccountCacheBean>): Disposable {
         HttpUtils.loadData(RetrofitHelper.getHttpService().getRealInfo(map), baseObserver)
         return baseObserver.getDisposable()
     }

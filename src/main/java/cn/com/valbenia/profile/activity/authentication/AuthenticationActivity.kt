@@ -23,7 +23,7 @@ import cn.com.valbenia.common.http.utils.RetrofitHelper
 import cn.com.valbenia.common.utils.AppsFlyerBuryPoint
 import cn.com.valbenia.common.utils.AttrResourceUtil
 import cn.com.valbenia.common.utils.ToastUtils
-import cn.com.valbenia.common.utils.TypeValueUtils
+import cn.com.valbenia.common.utils.ifNullToInt
 import cn.com.valbenia.databinding.ActivityAuthenticationBinding
 import cn.com.valbenia.page.accountOpen.activity.AccountOpenActivity
 import cn.com.valbenia.page.accountOpen.activity.ProofAddressActivity
@@ -214,7 +214,7 @@ class AuthenticationActivity : BaseActivity(){
                     getColor(R.color.green_00dac4),R.drawable.shape_ebfcfa_r20,
                     outLineLv2,getColor(R.color.green_1dd1a1))
             }
-        } else if ( TypeValueUtils.ifNullToInt(data.accountAuditStatus,-1) > Type_Lv1_NotSubmitted.toInt()){
+        } else if ( data.accountAuditStatus.ifNullToInt(-1) > Type_Lv1_NotSubmitted.toInt()){
             lv2CanClick = true
             mBinding.run{
                 // A null outline leaves outLineLv2's current background as it is.
@@ -292,8 +292,8 @@ class AuthenticationActivity : BaseActivity(){
                     getColor(R.color.green_00dac4),R.drawable.shape_ebfcfa_r20,
                     outLineLv3,getColor(R.color.green_1dd1a1))
             }
-        } else if ( TypeValueUtils.ifNullToInt(data.poiAuditStatus,-1)
-                    >= TypeValueUtils.ifNullToInt(Type_Submitted, 0)
+        } else if ( data.poiAuditStatus.ifNullToInt(-1)
+                    >= Type_Submitted.ifNullToInt(0)
                 ){
             lv3CanClick = true
             mBinding.run{

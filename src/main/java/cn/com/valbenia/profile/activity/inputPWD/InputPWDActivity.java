@@ -397,9 +397,9 @@ public class InputPWDActivity extends BaseFrameActivity<InputPWDPresenter, Input
         transferDialog.setTitle(getString(R.string.something_went_wrong))
                 .singleButton(true)
                 .setMsg(getString(R.string.unable_to_transfer))
-                .setButtonListener(new ErrorDialog.ErrorButtonClickListener() {
+                .setButtonListener(new ErrorDialog.ConfirmButtonListener() {
                     @Override
-                    public void onButtonClickListener() {
+                    public void onConfirmButtonListener() {
 
                     }
                 })
@@ -408,9 +408,9 @@ public class InputPWDActivity extends BaseFrameActivity<InputPWDPresenter, Input
 
     @Override
     public void showTransferSuccessDialog(String tradingCode) {
-        new TransferSuccessDialog(InputPWDActivity.this, getString(R.string.transferred_successfully), getString(R.string.complete_transfer, tradingCode), new TransferSuccessDialog.SureButtonClickListener() {
+        new TransferSuccessDialog(InputPWDActivity.this, getString(R.string.transferred_successfully), getString(R.string.complete_transfer, tradingCode), new TransferSuccessDialog.OnConfirmListener() {
             @Override
-            public void onSureButtonClickListener() {
+            public void onConfirm() {
                 // The result code 3 and the success event are sent only when the user confirms the
                 // success dialog. setResult has to come before finish() for the caller to receive
                 // it.

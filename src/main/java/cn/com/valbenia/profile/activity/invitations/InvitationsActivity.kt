@@ -28,6 +28,7 @@ import cn.com.valbenia.profile.bean.invitations.InvitationsObj
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.youth.banner.Banner
+import com.youth.banner.listener.OnPageChangeListener
 
 /**
  * 邀请有奖
@@ -68,12 +69,12 @@ class InvitationsActivity : BaseFrameActivity<InvitationsPresenter, InvitationsM
         findViewById<ImageView?>(R.id.ivLeft).setOnClickListener(this)
         findViewById<TextView?>(R.id.tvShare).setOnClickListener(this)
         //调整banner高度 =（屏幕宽-26dp）*470/388
-        val layoutParams =  (findViewById<Banner?>(R.id.bannerInvite)).layoutParams
+        val layoutParams =  (findViewById<Banner<String, GlideImageLoader>>(R.id.bannerInvite)).layoutParams
 
         // Integer arithmetic, so it multiplies before dividing to keep precision. For example,
         // 1080px wide with 26dp = 78px gives (1080 - 78) * 470 / 388 = 1213px.
         layoutParams.height = (ScreenUtil.getScreenWidth(this) - ScreenUtil.dip2px(this,26f)) * 470/388
-        findViewById<Banner?>(R.id.bannerInvite).layoutParams = layoutParams
+        findViewById<Banner<String, GlideImageLoader>>(R.id.bannerInvite).layoutParams = layoutParams
 
         mPresenter.initFaceBook()
         mPresenter.getAccountList()
@@ -138,11 +139,11 @@ class InvitationsActivity : BaseFrameActivity<InvitationsPresenter, InvitationsM
             .apply(RequestOptions().placeholder(R.mipmap.icon_invite_default_code)
                 .error(R.mipmap.icon_invite_default_code)).into(findViewById(R.id.ivInviteCode))
         //加载活动图片
-        findViewById<Banner>(R.id.bannerInvite).setImages(inviteData?.listActivityPic?: arrayListOf<String>())
-        findViewById<Banner?>(R.id.bannerInvite).setImageLoader(GlideImageLoader())
-        findViewById<Banner?>(R.id.bannerInvite).start()
-        (findViewById<Banner?>(R.id.bannerInvite)).setOnPageChangeListener(object :
-            ViewPager.OnPageChangeListener {
+        findViewById<Banner<String, GlideImageLoader>>(R.id.bannerInvite).setAdapter(GlideImageLoader())
+        findViewById<Banner<String, GlideImageLoader>>(R.id.bannerInvite).setDatas(inviteData?.listActivityPic?: arrayListOf<String>())
+        findViewById<Banner<String, GlideImageLoader>>(R.id.bannerInvite).start()
+        (findViewById<Banner<String, GlideImageLoader>>(R.id.bannerInvite)).addOnPageChangeListener(object :
+            OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -257,10 +258,10 @@ class InvitationsActivity : BaseFrameActivity<InvitationsPresenter, InvitationsM
 
     }
     override fun showAccountListDialog() {
-        // The cast is needed because getAccountList_2 is not part of the contract's Presenter.
-        val list = (mPresenter as InvitationsPresenter).accountList_2
+        // The cast is needed because accountList is not part of the contract's Presenter.
+        val list = (mPresenter as InvitationsPresenter).accountList
         // With no accounts there is nothing to pick from, so only a toast is shown.
-        if ((list == null) || list.isEmpty) {
+        if ((list == null) || list.isEmpty()) {
             ToastUtils.showToast(resources.getString(R.string.no_account_list))
             return
         }

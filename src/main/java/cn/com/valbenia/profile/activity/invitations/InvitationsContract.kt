@@ -55,6 +55,6 @@ interface InvitationsContract {
         /**
          * shareType is the 0, 1 or 2 chosen in the share dialog.
          */
-        abstract fun saveImage(image: Bitmap,shareType :Int)
+        abstract fun saveImage(image: Bitmap?,shareType :Int)
     }
 }

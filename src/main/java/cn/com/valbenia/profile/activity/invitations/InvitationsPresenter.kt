@@ -103,7 +103,7 @@ class InvitationsPresenter : InvitationsContract.Presenter() {
             .observeOn(Schedulers.io())
             .flatMap {
                 val userInfo = DbManager.getInstance().userInfo
-                val map1 = hashMapOf<String, String>()
+                val map1 = hashMapOf<String, Any>()
                 map1["token"] = userInfo.loginToken ?: ""
                 map1["mt4AccountId"] = currentAccount ?: ""
                 map1["imgType"] = "5"
@@ -139,7 +139,7 @@ class InvitationsPresenter : InvitationsContract.Presenter() {
 
     override fun queryInvitationsQRCode() {
         val userInfo = DbManager.getInstance().userInfo
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         map["token"] = userInfo.loginToken ?: ""
         map["mt4AccountId"] = currentAccount ?: ""
         map["imgType"] = "5"

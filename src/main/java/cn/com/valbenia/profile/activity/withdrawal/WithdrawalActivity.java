@@ -164,7 +164,7 @@ public class WithdrawalActivity extends BaseFrameActivity<WithdrawalPresenter, W
                 dataList.add(getResources().getString(R.string.unionPay));
                 // The current label is passed so the popup can start on the current choice.
                 rollSelectBottomPopup.setData(getResources().getString(R.string.cancel), getResources().getString(R.string.ok), dataList, tvWithdrawalMethod.getText().toString());
-                rollSelectBottomPopup.showAtLocation(findViewById(R.id.llWithdrawal), Gravity.BOTTOM, 0, 0);
+                rollSelectBottomPopup.showAtLocation(this.<View>findViewById(R.id.llWithdrawal), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_Disclaimer:
                 showDisclaimerDialog();

@@ -47,7 +47,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
     private val REFRESH_COUNT = 1001
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mPresenter?.viewCreated = true
+        mPresenter?.isViewCreated = true
         lazyInitData()
         return inflater.inflate(R.layout.fragment_deal_item_optional, container, false)
     }
@@ -82,7 +82,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
         if (mPresenter!!.isViewCreated && mPresenter!!.isUIVisible) {
             mPresenter!!.getOptionalProdList() //请求数据
             //重置为 false
-            mPresenter!!.viewCreated = false
+            mPresenter!!.isViewCreated = false
             mPresenter!!.isUIVisible = false
         }
     }

@@ -51,7 +51,7 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mPresenter.viewCreated = true
+        mPresenter.isViewCreated = true
         lazyInitData()
         return inflater.inflate(R.layout.fragment_deal_item_optional, container, false)
     }
@@ -293,7 +293,7 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
     override fun onDestroyView() {
         super.onDestroyView()
         // Lets lazyInitData treat the next created view as not yet created.
-        mPresenter.viewCreated = false
+        mPresenter.isViewCreated = false
     }
 
     /**

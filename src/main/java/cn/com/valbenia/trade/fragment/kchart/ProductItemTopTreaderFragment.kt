@@ -14,7 +14,7 @@ import cn.com.valbenia.common.utils.ClickUtil
 import cn.com.valbenia.common.utils.OpenStartUtils
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.Utils
+import cn.com.valbenia.common.utils.resourcesString
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.valbenia.page.st.activity.PersonalInformationActivity
@@ -103,7 +103,7 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
                 return@setOnItemChildClickListener
             }
             if (DbManager.getInstance().userInfo.havingAuditWritesStAccount) {
-                ToastUtils.showToast(Utils.resourcesString(R.string.copy_account_under_review))
+                ToastUtils.showToast(R.string.copy_account_under_review.resourcesString())
                 return@setOnItemChildClickListener
             }
 
@@ -125,7 +125,7 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
                     // Account types 1 and 2 cannot copy. They get the pending-account dialog,
                     // which leads to openPending.
                     if (DbManager.getInstance().userInfo.openAccountType in 1..2) {
-                        showOpenPendingAccountDialog(Utils.resourcesString(R.string.you_can_copy_only_after))
+                        showOpenPendingAccountDialog(R.string.you_can_copy_only_after.resourcesString())
                         return@setOnItemChildClickListener
                     }
                     val accountLogin = DbManager.getInstance().userInfo.isStLogin
@@ -137,7 +137,7 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
 
                     val bean = adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean
                     LogUtils.w(bean)
-                    if (bean.isFollow) {
+                    if (bean.isFollow()) {
                         var map = hashMapOf<String, String>()
                         map["Position"] = "1"
                         map["Instrument_name"] = prodName
@@ -177,7 +177,7 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
                     // This is the same account-type and copy-login gate as bt_copy, with the
                     // follow message instead.
                     if (DbManager.getInstance().userInfo.openAccountType in 1..2) {
-                        showOpenPendingAccountDialog(Utils.resourcesString(R.string.you_can_follow_only_after))
+                        showOpenPendingAccountDialog(R.string.you_can_follow_only_after.resourcesString())
                         return@setOnItemChildClickListener
                     }
                     val accountLogin = DbManager.getInstance().userInfo.isStLogin
@@ -214,11 +214,11 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
     private fun showPauseCopyDialog() {
 
         BaseDialog(requireContext())
-                .setTitle(Utils.resourcesString(R.string.please_note2))
+                .setTitle(R.string.please_note2.resourcesString())
                 .setIcon(R.drawable.ic_exclamation_blue)
-                .setMsg(Utils.resourcesString(R.string.please_switch_to_your_copy_trading_to_proceed))
-                .setConfirmStr(Utils.resourcesString(R.string.ok))
-                .setCancelStr(Utils.resourcesString(R.string.cancel))
+                .setMsg(R.string.please_switch_to_your_copy_trading_to_proceed.resourcesString())
+                .setConfirmStr(R.string.ok.resourcesString())
+                .setCancelStr(R.string.cancel.resourcesString())
                 .setButtonListener {
                     // "is_from" = 1 is passed to AccountManagerActivity on confirm.
                     val bundle = Bundle()
@@ -230,11 +230,11 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
 
     private fun showOpenPendingAccountDialog(string: String) {
         BaseDialog(requireContext())
-                .setTitle(Utils.resourcesString(R.string.please_note2))
+                .setTitle(R.string.please_note2.resourcesString())
                 .setMsg(string)
                 .setIcon(R.drawable.ic_exclamation_blue)
-                .setConfirmStr(Utils.resourcesString(R.string.ok))
-                .setCancelStr(Utils.resourcesString(R.string.cancel))
+                .setConfirmStr(R.string.ok.resourcesString())
+                .setCancelStr(R.string.cancel.resourcesString())
                 .setButtonListener { openPending() }
                 .show()
     }

@@ -211,7 +211,7 @@ class FreeOrderFragment: BaseFrameFragment<FreeOrderPresenter, FreeOrderModel>()
         // falls back to a yes/no confirm. "0" asks yes/no. Any other value closes without asking.
         when (DbManager.getInstance().userInfo.isFastClose) {
             "2" -> {
-                ClickTradingDialog(requireContext()).setButtonListener(object : ClickTradingDialog.CancelButtonListener() {
+                ClickTradingDialog(requireContext()).setButtonListener(object : ClickTradingDialog.CancelButtonListener {
                     override fun onConfirmButtonListener() {
                         mPresenter.userSetItemset(1)
                         mPresenter.closeStock(mPresenter.currentPosition)

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.OpenTradesContract
+import cn.com.valbenia.trade.presenter.OpenTradesContract
 
 class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTradesModel>(),
     OpenTradesContract.View {
@@ -113,7 +113,7 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
         mRefreshLayout.setOnRefreshListener {
             // The refresh spinner stops only when the "refresh_order_data" event arrives in
             // onEventBus.
-            Constants.setRefreshOrder(true)
+            Constants.refreshOrder = true
             VauApplication().tradeRecords()
         }
 
@@ -197,7 +197,7 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
         {
             "2" -> {
                 ClickTradingDialog(requireContext())
-                    .setButtonListener(object : ClickTradingDialog.CancelButtonListener() {
+                    .setButtonListener(object : ClickTradingDialog.CancelButtonListener {
                         //自动平仓
                         override fun onConfirmButtonListener() {
                             mPresenter.userSetItemset(1)

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
-import cn.com.valbenia.common.utils.Utils
+import cn.com.valbenia.common.utils.parseDigits
 import cn.com.valbenia.page.st.bean.StTradeHistoryOrderByCollectData
 
 /**
@@ -101,17 +101,17 @@ class STHistoryTradePopuoWindow(context: Context, val holder: String,val orderHi
         if (orderHistory.storage.equals("0.0")){
             findViewById<TextView>(R.id.tvSwap).text = "-"
         }else{
-            findViewById<TextView>(R.id.tvSwap).text = Utils.parseDigits(orderHistory.storage,2)
+            findViewById<TextView>(R.id.tvSwap).text = orderHistory.storage.parseDigits(2)
         }
         if (orderHistory.commission.equals("0.0")){
             findViewById<TextView>(R.id.tvCharges).text = "-"
         }else{
-            findViewById<TextView>(R.id.tvCharges).text = Utils.parseDigits(orderHistory.commission,2)
+            findViewById<TextView>(R.id.tvCharges).text = orderHistory.commission.parseDigits(2)
         }
         if (orderHistory.profit.equals("0.0")){
             findViewById<TextView>(R.id.tvFloatingPnL).text = "-"
         }else{
-            findViewById<TextView>(R.id.tvFloatingPnL).text = Utils.parseDigits(orderHistory.profit,2)
+            findViewById<TextView>(R.id.tvFloatingPnL).text = orderHistory.profit.parseDigits(2)
         }
         findViewById<TextView>(R.id.tvOpenTime).text = orderHistory.openTimeMT4
         findViewById<TextView>(R.id.tvCloseTime).text = orderHistory.closeTimeMT4

@@ -14,7 +14,7 @@ import cn.com.valbenia.common.StFollowOrderBean
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.fragment.BaseFragment
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.TypeValueUtils
+import cn.com.valbenia.common.utils.ifNull
 import cn.com.valbenia.page.common.RefreshHandler
 import cn.com.valbenia.signals.activity.StSignalFollowedActivity
 import cn.com.valbenia.trade.adapter.StCopyTradingOrderAdapter
@@ -84,7 +84,7 @@ class StCopyTradingOrderFragment : BaseFragment(){
         adapter.setOnItemClickListener { _, _, position ->
             openActivity(
                 StSignalFollowedActivity::class.java,
-                bundleOf("signalId" to TypeValueUtils.ifNull(adapter.getItem(position).signalAccountId))
+                bundleOf("signalId" to adapter.getItem(position).signalAccountId.ifNull())
             )
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener {

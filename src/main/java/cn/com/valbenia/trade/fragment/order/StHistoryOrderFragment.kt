@@ -88,7 +88,7 @@ class StHistoryOrderFragment : BaseFrameFragment<StOrderHistoryPresenter, StOrde
         })
         mRecyclerView.adapter = historyListAdapter
         // llNoData is shown in place of an empty list.
-        mRecyclerView.emptyView = llNoData
+        mRecyclerView.setEmptyView(llNoData)
 
         historyListAdapter?.notifyDataSetChanged()
 

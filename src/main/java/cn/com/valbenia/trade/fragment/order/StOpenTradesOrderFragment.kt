@@ -139,7 +139,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
                 mPresenter.currentPosition = position
                 mPopupWindow?.setData(shareOrderList[position])
                 mPopupWindow?.showAtLocation(
-                    view!!.findViewById(R.id.flParent),
+                    view!!.findViewById<View>(R.id.flParent),
                     Gravity.BOTTOM, 0, 0
                 )
                 ScreenUtil.setAlpha(activity, 0.2f)

@@ -27,7 +27,7 @@ import cn.com.valbenia.util.MmkvDb;
  * follows the last touch. Its label reads TP or SL depending on which side of the latest candle's
  * bid or ask it sits.
  */
-public class MovableOrderLine extends ZoomMoveViewContainer implements UnabelFocusedsView, AboveCoordinatesView {
+public class MovableOrderLine extends ZoomMoveViewContainer<CandleLine.CandleLineBean> implements UnabelFocusedsView, AboveCoordinatesView {
     private Paint mLinePaint = null;//网格线画笔.
     private Paint mTextPaint = null;//文字画笔.
     private Paint mTextBgPaint = null;//文字背景

@@ -1,5 +1,7 @@
 package cn.com.valbenia.page.msg.bean.other;
 
+import cn.com.valbenia.home.bean.push.PushBean;
+
 /**
  * A message of another category (replies and the like): title, text, when it was sent (dd/MM/yyyy HH:mm:ss), its category and the link it opens.
  */
@@ -9,7 +11,7 @@ public class OtherMsgObj {
     private String content;
     private String createTime;
     private String category;
-    private String jumpValue;
+    private PushBean jumpValue;
 
     public String getId() {
         return id;
@@ -51,11 +53,11 @@ public class OtherMsgObj {
         this.category = category;
     }
 
-    public String getJumpValue() {
+    public PushBean getJumpValue() {
         return jumpValue;
     }
 
-    public void setJumpValue(String jumpValue) {
+    public void setJumpValue(PushBean jumpValue) {
         this.jumpValue = jumpValue;
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.valbenia.page.msg.bean.system;
 
+import cn.com.valbenia.home.bean.push.PushBean;
+
 /**
  * A system message: title, text, when it was sent (dd/MM/yyyy HH:mm:ss) and the link it opens.
  */
@@ -8,7 +10,7 @@ public class SystemMsgObj {
     private String title;
     private String content;
     private String createTime;
-    private String jumpValue;
+    private PushBean jumpValue;
 
     public String getId() {
         return id;
@@ -42,11 +44,11 @@ public class SystemMsgObj {
         this.createTime = createTime;
     }
 
-    public String getJumpValue() {
+    public PushBean getJumpValue() {
         return jumpValue;
     }
 
-    public void setJumpValue(String jumpValue) {
+    public void setJumpValue(PushBean jumpValue) {
         this.jumpValue = jumpValue;
     }
 }

@@ -1,0 +1,81 @@
+package cn.com.torrovo.page.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.R;
+import cn.com.torrovo.common.storage.SpManager;
+import host.AppTestRunner;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's start: the splash screen leads to the intro pager on the first run and to the main screen after it; the
+ * main screen asks for data-collection consent until it is accepted.
+ */
+@RunWith(AppTestRunner.class)
+public class StartTest {
+
+    private static Intent nextAfterSplash() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void firstRunShowsTheIntroThenTheMainScreenWhichAsksForConsentOnce() {
+        assertEquals(WelcomeActivity.class.getName(), nextAfterSplash().getComponent().getClassName());
+
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.skipButton).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextAfterSplash().getComponent().getClassName());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(consent);
+        assertFalse(SpManager.INSTANCE.isUserDataCollectAgree(false));
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SpManager.INSTANCE.isUserDataCollectAgree(false));
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        String notice = welcome.getString(R.string.user_data_collect_notice);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shows(shown.getWindow().getDecorView(), notice));
+        }
+    }
+}
