@@ -49,6 +49,11 @@ public class AppHost {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView());
+            if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+                System.out.println("== the host accepts");
+                ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                idle(Duration.ofSeconds(1));
+            }
         }
         return activity;
     }
@@ -59,6 +64,11 @@ public class AppHost {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return next;
+            }
+            View skip = activity.findViewById(activity.getResources().getIdentifier("skipButton", "id", activity.getPackageName()));
+            if (i == 3 && skip != null && skip.isShown()) {
+                System.out.println("== the host taps Skip");
+                skip.performClick();
             }
             idle(Duration.ofSeconds(1));
         }

@@ -106,6 +106,8 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // V's screens refresh their quotes on this ticker; the main screen runs it while it lives.
+        cn.com.valbenia.common.utils.SDKIntervalUtils.getInstance().startCountDown()
     }
 
     override fun initView() {
@@ -113,7 +115,7 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         val menu = binding.mBottomNavigationView.menu
         tabs.forEachIndexed { index, tab -> if (tab.inBottomNav) menu.add(Menu.NONE, index, index, tab.titleRes) }
         val home = tabs.indexOfFirst { it.key == "home" }
-        showTab(intent.extras?.getInt("main_tab", if (home >= 0) home else 0) ?: 0)
+        showTab(intent.getIntExtra("main_tab", if (home >= 0) home else 0))
     }
 
     override fun initListener() {
@@ -140,6 +142,7 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     override fun onDestroy() {
         EventBusManager.getInstance().unregister(this)
         mainHandler.removeCallbacksAndMessages(null)
+        cn.com.valbenia.common.utils.SDKIntervalUtils.getInstance().onDestrory()
         super.onDestroy()
     }
 

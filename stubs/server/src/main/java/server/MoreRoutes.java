@@ -60,6 +60,24 @@ final class MoreRoutes {
         return st.all("content", "kind", kind);
     }
 
+    /** The calendar events with the user's reminder state, in the names the calendar beans read. */
+    static List<Object> calendar(Store st, Map<String, Object> u) {
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> x : content(st, "calendar")) {
+            Map<String, Object> c = new LinkedHashMap<>(x);
+            c.put("isRemind", u != null && st.find("reminders", "key", u.get("userId") + "/" + x.get("id")) != null ? 1 : 0);
+            c.put("dataId", x.get("id"));
+            c.put("actualVal", x.get("actual"));
+            c.put("consensus", x.get("forecast"));
+            c.put("timeShow", x.get("date"));
+            c.put("publishDate", x.get("date"));
+            c.put("importance", new String[]{"low", "medium", "high"}[(int) num(x.get("importance")) - 1]);
+            c.put("pubTimeStamp", str(x.get("actual")).isEmpty() ? Store.now() + 86_400_000L : x.get("createTime")); // not yet published: tomorrow
+            l.add(c);
+        }
+        return l;
+    }
+
     static List<Object> rows(List<Map<String, Object>> l) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : l) {
@@ -89,6 +107,9 @@ final class MoreRoutes {
         int followers = st.all("follows", f -> sg.get("id").equals(f.get("strategyId")) && !"stopped".equals(f.get("status"))).size();
         int fans = st.all("watches", "targetId", sg.get("id")).size();
         Map<String, Object> u = st.find("users", "userId", sg.get("userId"));
+        String top = st.all("orders", o -> acc.equals(str(o.get("accountId")))).stream()
+                .collect(Collectors.groupingBy(o -> str(o.get("symbol")), Collectors.counting())).entrySet().stream()
+                .sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).limit(3).map(Map.Entry::getKey).collect(Collectors.joining(","));
         return m("strategyId", sg.get("id"), "signalId", sg.get("id"), "id", sg.get("id"), "accountId", acc, "stUserId", sg.get("userId"),
                 "name", sg.get("name"), "strategyName", sg.get("name"), "signalName", sg.get("name"), "nickname", u == null ? "" : u.get("userNick"),
                 "avatar", u == null ? "" : u.get("pic"), "profilePictureUrl", u == null ? "" : u.get("pic"), "description", sg.get("description"),
@@ -96,7 +117,8 @@ final class MoreRoutes {
                 "minFollowAmount", sg.get("minAmount"), "returnRate", ret, "totalReturn", ret, "monthlyReturn", ret, "profit", Store.round(pl, 2),
                 "winRate", closed.isEmpty() ? 0 : Store.round(wins * 100.0 / closed.size(), 2), "trades", closed.size(),
                 "followerCount", followers, "copiers", followers, "fansCount", fans, "riskBand", 3, "equity", bal,
-                "createTime", str(sg.get("createTime")));
+                "createTime", str(sg.get("createTime")), "fans", fans, "quarterReturnRate", str(Store.round(ret / 100, 4)),
+                "top3FrequentTradeProducts", top, "topThreeFrequentTradeProducts", top, "masterPortFolioId", acc);
     }
 
     static Map<String, Object> strategy(Req r) {
@@ -258,6 +280,9 @@ final class MoreRoutes {
         s.on("usercoupon/list usercoupon/usedOrOut usercoupon/getUserCoupon invite/coupon", r -> {
             Map<String, Object> u = r.user();
             boolean old = r.path.endsWith("usedOrOut");
+            if (r.path.equals("invite/coupon")) {
+                return List.of(); // removed invitees (CouponOutDateBean): none are kept
+            }
             List<Map<String, Object>> l = st.all("coupons", c -> u.get("userId").equals(c.get("userId")) && old == !"unused".equals(c.get("status")));
             if (r.path.endsWith("getUserCoupon")) {
                 return l.stream().max(java.util.Comparator.comparing(c -> num(c.get("amount")))).orElse(null);
@@ -328,7 +353,9 @@ final class MoreRoutes {
         s.on("message/updatemsg message/updatereply msg/in-app/read msg/in-app/read/all", r -> {
             Map<String, Object> u = r.user();
             String id = r.any("id", "msgId", "ids", "pathId");
-            st.all("messages", x -> u.get("userId").equals(x.get("userId")) && (r.path.endsWith("all") || id.isEmpty() || id.contains(str(x.get("id")))))
+            String kind = r.path.equals("message/updatemsg") ? "system" : r.path.equals("message/updatereply") ? "reply" : "";
+            st.all("messages", x -> u.get("userId").equals(x.get("userId")) && (kind.isEmpty() || kind.equals(x.get("type")))
+                    && (r.path.endsWith("all") || id.isEmpty() || id.contains(str(x.get("id")))))
                     .forEach(x -> x.put("read", true));
             return null;
         });
@@ -431,6 +458,9 @@ final class MoreRoutes {
                     && (q.isEmpty() || str(sg.get("name")).toLowerCase().contains(q))).stream().map(sg -> (Object) strategyRow(st, sg)).collect(Collectors.toList());
             return r.path.startsWith("strategy/discover") ? m("list", l, "highestReturn", l, "mostCopied", l) : TradeRoutes.page(r, l, false);
         });
+        s.on("signal/list/highest-positive-monthly-return-rate-signals", r -> m("randomHighestPositiveReturnRateSignal",
+                st.all("strategies", "status", "public").stream().map(sg -> strategyRow(st, sg))
+                        .sorted((x, y) -> Double.compare(num(y.get("returnRate")), num(x.get("returnRate")))).collect(Collectors.toList())));
         s.on("signal/get-signal-details strategy/detail/top user/signalDetails profit-sharing/signal-details strategy/count strategy/fans/count "
                 + "strategy/signal/providerCenter strategy/signal/multi-account-summary strategy-copy/multi-account-page/totals", r -> {
             if (r.path.contains("providerCenter") || r.path.contains("summary") || r.path.contains("totals") || r.path.equals("strategy/count")) {
@@ -446,7 +476,9 @@ final class MoreRoutes {
                 return m("strategyCount", mine.size(), "count", mine.size(), "publicCount", mine.stream().filter(x -> "public".equals(x.get("status"))).count(),
                         "followerCount", followers, "totalProfit", Store.round(pl, 2), "pendingCount", st.all("follows", "status", "pending").size());
             }
-            return strategyRow(st, strategy(r));
+            Map<String, Object> sg = strategy(r), row = strategyRow(st, sg), u = r.userOrNull();
+            row.put("followed", u != null && st.all("follows", f -> (u.get("userId") + "/" + sg.get("id")).equals(f.get("key")) && !"stopped".equals(f.get("status"))).size() > 0);
+            return row;
         });
         s.on("social-trade/follower-chart social-trade/fund-chart social-trade/monthly-riskband-chart social-trade/projection-chart/v2 "
                 + "social-trade/return-rate-chart/v2 social-trade/trade/category-chart social-trade/trade/others-chart social-trade/trade/product-chart "
@@ -709,7 +741,11 @@ final class MoreRoutes {
         s.on("data/home events/getList events/getListByListStream/v1 activity/get activity/home activity/rule activity/out "
                 + "img/advert-info inAppInfo/list socialtrade/getSimpleListByImgType/v1 stockActivity/stockListDetail", r -> {
             List<Object> l = rows(content(st, "event"));
-            return r.path.equals("data/home") || r.path.startsWith("activity/") ? m("list", l, "banners", l, "eventsList", l, "activityList", l, "status", 1) : l;
+            if (r.path.equals("data/home")) {
+                return m("banners", l, "events", l, "analys", rows(content(st, "analysis")), "fins", calendar(st, r.userOrNull()),
+                        "matchingProducts", List.of(), "accountType", "1");
+            }
+            return r.path.startsWith("activity/") ? m("list", l, "banners", l, "eventsList", l, "activityList", l, "status", 1) : l;
         });
         s.on("stockActivity/closeStock stockActivity/closeStock/v1 newCredit/manualExitActivity/v1", r -> {
             Map<String, Object> u = r.user();
@@ -739,12 +775,10 @@ final class MoreRoutes {
             if (r.path.endsWith("areas")) {
                 return content(st, "calendar").stream().map(x -> (Object) m("areaCode", x.get("country"), "areaName", x.get("country"))).collect(Collectors.toList());
             }
-            List<Object> l = new ArrayList<>();
-            for (Map<String, Object> x : content(st, "calendar")) {
-                Map<String, Object> c = new LinkedHashMap<>(x);
-                c.put("isRemind", u != null && st.find("reminders", "key", u.get("userId") + "/" + x.get("id")) != null ? 1 : 0);
-                c.put("dataId", x.get("id"));
-                l.add(c);
+            List<Object> l = calendar(st, u);
+            String area = r.s("areaCode");
+            if (!area.isEmpty() && !area.equalsIgnoreCase("all")) {
+                l.removeIf(x -> !area.contains(str(((Map<?, ?>) x).get("country"))));
             }
             if (!id.isEmpty()) {
                 return l.stream().filter(x -> id.equals(((Map<?, ?>) x).get("id"))).findFirst().orElse(null);

@@ -135,17 +135,17 @@ public final class StubServer {
 
     /** "V" paths whose callers take "00000000" as success (also read on COPY paths that check resultCode). */
     static final Set<String> ZERO = new HashSet<>(Arrays.asList((
-            "activity/get activity/home activity/out activity/rate activity/rule addMockAccount analyses/list announce/list "
+            "activity/get activity/home activity/out activity/rate activity/rule addMockAccount addAndResetMock analyses/list announce/list "
             + "apk/checkVersion commission/apply commission/detail commission/list commissionManage consult/answer "
             + "consult/contactus consult/items consult/quests consult/reply crm/queryMyHome data/home data/server/time "
-            + "events/getList finCalendar/cancelRemind finCalendar/chartData finCalendar/detail finCalendar/remind "
+            + "events/getList finCalendar/areas finCalendar/cancelRemind finCalendar/chartData finCalendar/detail finCalendar/list finCalendar/remind "
             + "fund/chkBridgepay fund/chkUserChannelDeposit fund/creditPay fund/creditPay3d fund/depositPreChk "
             + "fund/depositUserInfo fund/etfBankInf fund/fundDetails fund/h5Depositpage fund/h5prepay fund/isH5Withdraw "
             + "fund/paytypes fund/validateBankIdPoaStatus/v1 fund/withDrawMethods fundcard/getCrmCreditCardList ibAccountHome "
             + "iblayer/queryUsers img/query invite/coupon invite/coupon/agree invite/jumpData invite/withdraw "
             + "message/getcustomerecord message/getmsglist message/getreplylist message/updatemsg message/updatereply "
             + "myCustomer/query newsletter/list popWindow prod/add prod/upd product/addRemind product/listRelatedItems "
-            + "registerNew thirdparty/register thirdparty/removeBind usercoupon/exchange usercoupon/usedOrOut "
+            + "registerNew thirdparty/register thirdparty/removeBind usercoupon/exchange usercoupon/list usercoupon/usedOrOut "
             + "userset/account/select userset/account/update userset/hasfundpwd userset/itemset userset/upTel "
             + "account/product/my/upd").split(" ")));
 

@@ -113,6 +113,11 @@ final class TradeRoutes {
         return o;
     }
 
+    /** The trade/orders/* calls send volume in hundredths of a lot (MT4 units); the ST trade/position/* calls send lots. */
+    private static double lots(Req r, double v) {
+        return r.path.startsWith("trade/orders/") ? Store.round(v / 100, 2) : v;
+    }
+
     private static void event(Store st, Map<String, Object> o, int type) {
         st.table("events").add(m("accountId", o.get("accountId"), "type", type, "order", o));
     }
@@ -260,7 +265,7 @@ final class TradeRoutes {
             if (r.path.contains("pending") || r.path.equals("trade/order/open")) {
                 cmd = cmd <= 1 ? cmd + 2 : cmd;
             }
-            Map<String, Object> o = st.placeOrder(a, r.any("symbol", "productName"), cmd, r.d("volume", "lots"),
+            Map<String, Object> o = st.placeOrder(a, r.any("symbol", "productName"), cmd, lots(r, r.d("volume", "lots")),
                     r.d("price", "priceOrder", "openPrice"), r.d("sl", "stopLoss", "slPrice"), r.d("tp", "takeProfit", "tpPrice"), r.s("comment"));
             if (!r.s("portfolioId").isEmpty()) {
                 o.put("portfolioId", r.s("portfolioId"));
@@ -272,7 +277,7 @@ final class TradeRoutes {
         });
         s.on("trade/orders/close trade/position/close", r -> {
             Map<String, Object> a = r.account();
-            Map<String, Object> o = st.closePosition(a, findOrder(r, a), r.d("volume", "closeVolume"));
+            Map<String, Object> o = st.closePosition(a, findOrder(r, a), lots(r, r.d("volume", "closeVolume")));
             event(st, o, 1);
             return order(st, o);
         });

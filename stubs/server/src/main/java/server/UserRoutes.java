@@ -274,8 +274,9 @@ final class UserRoutes {
             return m("userId", u.get("userId"));
         });
         s.on("getPhoneNum", r -> {
-            Map<String, Object> u = st.userByLogin(target(r));
-            return u == null ? null : m("userTel", u.get("userTel"), "code", u.get("code"), "email", u.get("email"));
+            Map<String, Object> u = target(r).isEmpty() ? r.userOrNull() : st.userByLogin(target(r));
+            return u == null ? null : m("userTel", u.get("userTel"), "phoneNum", u.get("userTel"), "code", u.get("code"),
+                    "phoneCountryCode", u.get("countryCode"), "email", u.get("email"));
         });
         s.on("user/verifyPassword", r -> {
             if (!str(r.user().get("password")).equals(r.any("password", "userPassword"))) {
@@ -373,7 +374,6 @@ final class UserRoutes {
             return accountRow(st, a);
         });
         s.on("accountBalance/checkReset", r -> m("needReset", num(r.account().get("balance")) < 0));
-        s.on("queryDemoAccount", r -> accountRow(st, r.account()));
         s.on("updateAccountNickName account/demo/editAccount", r -> {
             Map<String, Object> a = r.account();
             a.put("nickName", r.any("nickName", "accountNickName", "name"));

@@ -119,6 +119,7 @@ class SettingActivity : BaseFrameActivity<SettingPresenter, SettingModel>(), Set
         tvAboutUSValue.setOnClickListener(this)
         rlFastClose.setOnClickListener(this)
         tvLanguage.setOnClickListener(this)
+        tvLogout.setOnClickListener(this)
 
         // Index 1 falls through to else, so English is both its label and the fallback for any
         // unknown stored value.
@@ -263,6 +264,9 @@ class SettingActivity : BaseFrameActivity<SettingPresenter, SettingModel>(), Set
             }
             R.id.tvLanguage -> {
                 showSelectLanguageDialog()
+            }
+            R.id.tvLogout -> {
+                loginOut()
             }
         }
     }

@@ -27,7 +27,7 @@ import unnamed.ApiService2;
 @RunWith(AppTestRunner.class)
 public class CustomerServiceActivityTest {
 
-    static void signIn(String phone) {
+    public static void signIn(String phone) {
         AppTestRunner.server().addUser(phone, "Secret123");
         HashMap<String, Object> map = new HashMap<>();
         map.put("count", phone);
@@ -39,7 +39,7 @@ public class CustomerServiceActivityTest {
         DbManager.getInstance().getDao().update(u);
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -51,7 +51,7 @@ public class CustomerServiceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static TextView findText(View v, String part) {
+    public static TextView findText(View v, String part) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
             return (TextView) v;
         }

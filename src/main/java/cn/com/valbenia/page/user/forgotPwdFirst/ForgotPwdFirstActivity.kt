@@ -113,7 +113,11 @@ class ForgotPwdFirstActivity : BaseFrameActivity<ForgotPwdFirstPresenter, Forget
     }
 
     override fun goForgetSecond() {
-
+        val bundle = Bundle()
+        bundle.putString("mobile", findViewById<EditText>(R.id.etUsername).text.toString().trim())
+        bundle.putString("countryCode", mPresenter.getAreaCodeData()?.countryCode)
+        bundle.putString("code", mPresenter.getAreaCodeData()?.countryNum)
+        openActivity(cn.com.valbenia.page.user.forgotPwdSecond.ForgotPwdSecondActivity::class.java, bundle)
     }
 
     /**

@@ -1,0 +1,64 @@
+package cn.com.valbenia.home;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.home.activity.CalendarActivity;
+import cn.com.valbenia.home.bean.calendar.CalendarObjFinindex;
+import cn.com.valbenia.home.event.CalendarFiltersEvent;
+import host.AppTestRunner;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 62, economic calendar (V): the filter narrows the list to the chosen region; the bell sets a reminder the server keeps. */
+@RunWith(AppTestRunner.class)
+public class CalendarActivityTest {
+
+    private static List<String> countries(RecyclerView rv) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.tv_Country);
+            if (t != null) {
+                l.add(t.getText().toString());
+            }
+        }
+        return l;
+    }
+
+    @Test
+    public void filterByRegionThenSetAReminder() {
+        signIn("447700900262");
+        CalendarActivity a = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        await(() -> countries(rv).size() > 1);
+
+        CalendarFiltersEvent f = new CalendarFiltersEvent();
+        f.setStartIndex("all");
+        f.setCountryCodeStr("JP");
+        f.setCountryNameStr("JP");
+        f.setDate(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()));
+        EventBus.getDefault().post(f);
+        await(() -> countries(rv).size() == 1);
+        assertEquals(List.of("JP"), countries(rv));
+
+        rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.iv_State).performClick();
+        HashMap<String, Object> m = new HashMap<>();
+        m.put("areaCode", "JP");
+        m.put("userToken", DbManager.getInstance().getUserInfo().getLoginToken());
+        await(() -> RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().get(0).getIsRemind() == 1);
+        CalendarObjFinindex jp = RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().get(0);
+        assertEquals(1, jp.getIsRemind());
+    }
+}

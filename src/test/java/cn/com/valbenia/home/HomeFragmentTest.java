@@ -1,0 +1,55 @@
+package cn.com.valbenia.home;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.torrovo.MainActivity;
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import host.AppTestRunner;
+import java.util.HashMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 61, home dashboard (V): the home button beside the main tab bar shows home, with the server's calendar; its bell sets a reminder. */
+@RunWith(AppTestRunner.class)
+public class HomeFragmentTest {
+
+    @Test
+    public void homeShowsTheCalendarAndItsBellSetsAReminder() {
+        signIn("447700900261");
+        Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        a.findViewById(R.id.iv_left_home).performClick(); // the home button beside the tab bar
+        await(() -> {
+            RecyclerView rv = root.findViewById(R.id.calendarRecyclerView);
+            return rv != null && findText(rv, "rate decision") != null;
+        });
+        RecyclerView calendar = root.findViewById(R.id.calendarRecyclerView);
+        assertNotNull(findText(calendar, "rate decision"));
+
+        calendar.scrollToPosition(calendar.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View bell = null; // offered only for events not yet published
+        for (int i = 0; i < calendar.getChildCount() && bell == null; i++) {
+            View b = calendar.getChildAt(i).findViewById(R.id.ivRemind);
+            bell = b.getVisibility() == View.VISIBLE ? b : null;
+        }
+        bell.performClick();
+        HashMap<String, Object> m = new HashMap<>();
+        m.put("userToken", DbManager.getInstance().getUserInfo().getLoginToken());
+        await(() -> RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().stream().anyMatch(x -> x.getIsRemind() == 1));
+        assertEquals(1, RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().stream().filter(x -> x.getIsRemind() == 1).count());
+    }
+}

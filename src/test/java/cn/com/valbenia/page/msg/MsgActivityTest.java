@@ -1,0 +1,63 @@
+package cn.com.valbenia.page.msg;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.page.msg.activity.msg.MsgActivity;
+import com.google.android.material.tabs.TabLayout;
+import host.AppTestRunner;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Scanner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 52, inbox (V): an agent's reply lands in the "other" tab; choosing that tab marks it read on the server. */
+@RunWith(AppTestRunner.class)
+public class MsgActivityTest {
+
+    @Test
+    public void replyShowsInOtherTabAndIsMarkedReadWhenTheTabIsChosen() {
+        signIn("447700900252");
+        String token = DbManager.getInstance().getUserInfo().getLoginToken();
+        HashMap<String, String> q = new HashMap<>();
+        q.put("token", token);
+        q.put("content", "Is the market open?");
+        RetrofitHelper.getHttpService().getCSReply(q).blockingFirst();
+
+        MsgActivity a = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        await(() -> findText(a.findViewById(R.id.mRecyclerView_Other), "We received: Is the market open?") != null);
+        assertNotNull(findText(a.findViewById(R.id.mRecyclerView_Other), "Customer service replied"));
+
+        assertTrue(unread(token), unread(token).contains("\"count\":1"));
+        TabLayout tabs = a.findViewById(R.id.tab_msg);
+        tabs.getTabAt(2).select();
+        await(() -> unread(token).contains("\"count\":0"));
+        assertTrue(unread(token), unread(token).contains("\"count\":0"));
+    }
+
+    /** The server's unread count (message/count), read raw: the app's bean for it holds no count. */
+    static String unread(String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppTestRunner.server().httpUrl() + "message/count?token=" + token).openConnection();
+            c.setRequestMethod("POST");
+            try (Scanner sc = new Scanner(c.getInputStream(), "UTF-8")) {
+                return sc.useDelimiter("\\A").next();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package cn.com.valbenia.page.user.forgotPwdFirst;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import cn.com.valbenia.R;
+import cn.com.valbenia.page.user.forgotPwdSecond.ForgotPwdSecondActivity;
+import cn.com.valbenia.profile.activity.ResetPasswordSuccessActivity;
+import host.AppTestRunner;
+import java.util.HashMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.ApiService2;
+
+/** Job 8: forgot password by phone: the code goes out, a wrong code is refused, the right one sets the new password. */
+@RunWith(AppTestRunner.class)
+public class ForgotPwdFirstActivityTest {
+
+    private static void reset(Activity a, String pwd, String code) {
+        ((EditText) a.findViewById(R.id.etPwd)).setText(pwd);
+        ((EditText) a.findViewById(R.id.etPwdSecond)).setText(pwd);
+        ((EditText) a.findViewById(R.id.etSmsCode)).setText(code);
+        a.findViewById(R.id.tvNext).performClick();
+    }
+
+    @Test
+    public void codeByPhoneThenNewPasswordSignsIn() {
+        AppTestRunner.server().addUser("7700900555", "Secret123");
+        Activity first = Robolectric.buildActivity(ForgotPwdFirstActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.etUsername)).setText("7700900555");
+        first.findViewById(R.id.tvLogin).performClick();
+        await(() -> shadowOf(first).peekNextStartedActivity() != null);
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(ForgotPwdSecondActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity second = Robolectric.buildActivity(ForgotPwdSecondActivity.class, next).setup().get();
+        String code = AppTestRunner.server().lastCode("7700900555");
+        reset(second, "NewSecret1", code.equals("000000") ? "111111" : "000000");
+        await(() -> "Verification code is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Verification code is incorrect", ShadowToast.getTextOfLatestToast());
+
+        reset(second, "NewSecret1", code);
+        await(() -> shadowOf(second).peekNextStartedActivity() != null);
+        assertEquals(ResetPasswordSuccessActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("count", "7700900555");
+        map.put("userPassword", "NewSecret1");
+        assertNotNull(ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj().getToken());
+    }
+}
