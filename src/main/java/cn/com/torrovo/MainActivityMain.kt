@@ -114,8 +114,7 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         super.initView()
         val menu = binding.mBottomNavigationView.menu
         tabs.forEachIndexed { index, tab -> if (tab.inBottomNav) menu.add(Menu.NONE, index, index, tab.titleRes) }
-        val home = tabs.indexOfFirst { it.key == "home" }
-        showTab(intent.getIntExtra("main_tab", if (home >= 0) home else 0))
+        showTab(intent.getIntExtra("main_tab", 0))
     }
 
     override fun initListener() {

@@ -76,6 +76,7 @@ public class OrderScreensTest {
         Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 0);
         NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.05");
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         a.findViewById(R.id.btnNext).performClick();
 
         await(() -> !positions(token).isEmpty());
@@ -95,6 +96,7 @@ public class OrderScreensTest {
         Intent in = new Intent().putExtra("orderData", openSell(token, "30"));
         CloseOrderActivity a = Robolectric.buildActivity(CloseOrderActivity.class, in).setup().get();
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.10");
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         a.findViewById(R.id.btnNext).performClick();
 
         await(() -> "0.2".equals(((ShareOrderBean) positions(token).get(0)).volume));
@@ -111,6 +113,7 @@ public class OrderScreensTest {
         SetStoplossTakeprofitActivity a = Robolectric.buildActivity(SetStoplossTakeprofitActivity.class, in).setup().get();
         await(() -> ((android.widget.TextView) a.findViewById(R.id.tvTakeProfitRange)).getText().length() > 2);
         ((EditText) a.findViewById(R.id.etTakeProfitValue)).setText(tp);
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         a.findViewById(R.id.tvNext).performClick();
 
         await(() -> Double.parseDouble(((ShareOrderBean) positions(token).get(0)).takeProfit) > 0);
