@@ -59,6 +59,8 @@ public class DemoSynActivityTest {
         a.findViewById(R.id.tvNewDemoAcount).performClick();
         idleUntil(a::isFinishing);
         assertTrue(a.isFinishing());
-        assertEquals(2, rows(open()));
+        Activity again = open();
+        idleUntil(() -> rows(again) == 2);
+        assertEquals(2, rows(again));
     }
 }
