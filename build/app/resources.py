@@ -21,7 +21,7 @@ def newest(*paths):
             m = max([m, os.path.getmtime(d)] + [os.path.getmtime(os.path.join(d, f)) for f in fs if os.path.exists(os.path.join(d, f))])
     return m
 stamp = os.path.join(target, "resources.stamp")
-key = f"{newest(manifest, res, os.path.join(libs, 'aar-res.txt'), __file__)}"
+key = f"{newest(manifest, res, os.path.join(root, 'src/main/assets'), os.path.join(libs, 'aar-res.txt'), __file__)}"
 fresh = os.path.exists(stamp) and open(stamp).read() == key and os.path.exists(apk)
 os.makedirs(gen, exist_ok=True)
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest]
@@ -29,6 +29,8 @@ if os.path.isdir(res):
     cmd += ["-S", res]
 for d in lib_res:
     cmd += ["-S", d]
+if os.path.isdir(os.path.join(root, "src/main/assets")):
+    cmd += ["-A", os.path.join(root, "src/main/assets")]
 cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk, "--extra-packages", ":".join(packages)]
 r = None if fresh else subprocess.run(cmd, capture_output=True, text=True)
 if r and r.returncode != 0:

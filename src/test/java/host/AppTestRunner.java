@@ -1,9 +1,12 @@
 package host;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import server.StubServer;
 
@@ -30,6 +33,17 @@ public class AppTestRunner extends RobolectricTestRunner {
             System.setProperty("app.server.url", server.httpUrl());
         }
         return server;
+    }
+
+    /**
+     * Android creates the content providers a manifest declares before Application.onCreate (the Facebook SDK starts
+     * from its FacebookInitProvider so); Robolectric does that only when its environment is told to.
+     */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Object env = ((AndroidSandbox) sandbox).getTestEnvironment();
+        env.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(env, true);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     @Override

@@ -132,10 +132,25 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         super.initData()
         EventBusManager.getInstance().register(this)
         mPresenter.popWindow()
+        // A push tapped while the main screen was not running: its route goes on to the push screen.
+        intent.getStringExtra("fcm_type")?.let { type ->
+            openActivity(cn.com.valbenia.home.activity.FcmSkipActivity::class.java, Bundle().apply {
+                putString("fcm_type", type)
+                putSerializable("fcm_data", intent.getSerializableExtra("fcm_data") ?: intent.getSerializableExtra("fcm_data_p"))
+            })
+        }
         if (DbManager.getInstance().isLogin) {
             mPresenter.queryMyHome(false)
             mPresenter.userOnline()
         }
+    }
+
+    /** A copy code on the clipboard (an order another trader shared) is looked up when the screen comes to the front. */
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (!hasFocus) return
+        val clip = (getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip
+        mPresenter.selectCommandByCopyCode(clip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString()?.trim() ?: "")
     }
 
     override fun onDestroy() {

@@ -63,7 +63,10 @@ internal class CommandOrderListener(
 
             2 -> {
                 val bundle = Bundle()
-                bundle.putSerializable("command_data", orderBean)
+                // NewOrderActivity reads the symbol, the side (direct: even is buy, odd is sell) and the lots.
+                bundle.putString("product_name", orderBean.symbol)
+                bundle.putInt("trade_type", (orderBean.direct?.toIntOrNull() ?: 0) % 2)
+                bundle.putString("product_volume", orderBean.volume)
                 activity.openActivity(NewOrderActivity::class.java, bundle)
                 // The clipboard is cleared after NewOrderActivity is launched with the bean.
                 SystemUtil.clearClipboard()

@@ -118,11 +118,12 @@ final class MoreRoutes {
                 "winRate", closed.isEmpty() ? 0 : Store.round(wins * 100.0 / closed.size(), 2), "trades", closed.size(),
                 "followerCount", followers, "copiers", followers, "fansCount", fans, "riskBand", 3, "equity", bal,
                 "createTime", str(sg.get("createTime")), "fans", fans, "quarterReturnRate", str(Store.round(ret / 100, 4)),
-                "top3FrequentTradeProducts", top, "topThreeFrequentTradeProducts", top, "masterPortFolioId", acc);
+                "top3FrequentTradeProducts", top, "topThreeFrequentTradeProducts", top, "masterPortFolioId", acc,
+                "signalStatus", "public".equals(sg.get("status")));
     }
 
     static Map<String, Object> strategy(Req r) {
-        String id = r.any("strategyId", "signalId", "id", "portfolioId", "stUserId");
+        String id = r.any("strategyId", "signalId", "id", "portfolioId", "stUserId", "accountId");
         Map<String, Object> sg = r.store.find("strategies", "id", id);
         if (sg == null) {
             sg = r.store.find("strategies", "accountId", id);
@@ -150,9 +151,10 @@ final class MoreRoutes {
                 return m("supervision", 1, "list", w, "withdrawMethods", w, "hasDeposit", deposited);
             }
             List<Object> l = new ArrayList<>();
-            String[][] methods = {{"1", "Credit/Debit Card"}, {"2", "Bank Wire Transfer"}, {"3", "Crypto"}, {"4", "Local Bank"}};
+            // depositType is the step DepositPresenter takes after the pre-check: 1 card, 3 H5 page, 4 bank wire
+            String[][] methods = {{"1", "Credit/Debit Card", "1"}, {"2", "Bank Wire Transfer", "4"}, {"3", "Crypto", "3"}, {"4", "Local Bank", "3"}};
             for (String[] x : methods) {
-                l.add(m("code", x[0], "payType", x[0], "name", x[1], "payTypeName", x[1], "status", 1, "depositType", x[0], "paymentMethod", x[1],
+                l.add(m("code", x[0], "payType", x[0], "name", x[1], "payTypeName", x[1], "status", 1, "depositType", x[2], "paymentMethod", x[1],
                         "limitAmountMin", "50", "limitAmountMax", "50000", "depositAging", "Instant", "iconUrl", "", "h5Path", "", "isPassIdPoa", true,
                         "typeCoupons", List.of(), "currency", "USD"));
             }
@@ -221,23 +223,26 @@ final class MoreRoutes {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> a : st.all("accounts", x -> r.user().get("userId").equals(x.get("userId")) && !"demo".equals(x.get("type")))) {
                 l.add(m("code", a.get("accountId"), "accountId", a.get("accountId"), "mt4AccountId", a.get("accountId"), "currency", a.get("currency"),
-                        "balance", a.get("balance"), "name", a.get("accountId") + " " + a.get("currency"), "type", a.get("type")));
+                        "balance", a.get("balance"), "name", a.get("accountId"), "type", a.get("type"),
+                        "mt4AccountType", "copy".equals(a.get("type")) ? "5" : "rebate".equals(a.get("type")) ? "3" : "1", "availableBalance", str(st.figures(a).get("marginavailable"))));
             }
-            return l;
+            // TransferAcountListObj: the accounts money can leave and reach, and whether a funds password is set
+            return m("uid", r.user().get("userId"), "isFundSaftPwd", str(r.user().get("fundPwd")).isEmpty() ? "0" : "1",
+                    "fromMT4AccountList", l, "toMT4AccountList", l);
         });
         s.on("crm/member_cntPosition", r -> m("count", st.openPositions(str(r.account().get("accountId"))).size(),
                 "cntPosition", st.openPositions(str(r.account().get("accountId"))).size()));
         s.on("crm/member_mt4Option", r -> {
             Map<String, Object> u = r.user();
-            Map<String, Object> from = st.find("accounts", "accountId", r.any("fromMt4AccountId", "fromAccount", "fromAccountId", "from"));
-            Map<String, Object> to = st.find("accounts", "accountId", r.any("toMt4AccountId", "toAccount", "toAccountId", "to"));
+            Map<String, Object> from = st.find("accounts", "accountId", r.any("formMt4Account", "fromMt4AccountId", "fromAccount", "fromAccountId", "from"));
+            Map<String, Object> to = st.find("accounts", "accountId", r.any("toMt4Account", "toMt4AccountId", "toAccount", "toAccountId", "to"));
             if (from == null || to == null || !u.get("userId").equals(from.get("userId")) || !u.get("userId").equals(to.get("userId"))) {
                 throw new StubServer.Fail("V50000", "Please choose two of your accounts");
             }
             if (!str(u.get("fundPwd")).isEmpty() && !str(u.get("fundPwd")).equals(r.any("fundPwd", "fundPassword", "password"))) {
                 throw new StubServer.Fail("V10027", "The funds password is incorrect");
             }
-            double amount = r.d("amount", "money");
+            double amount = r.d("transferAmount", "amount", "money");
             if (amount <= 0 || amount > num(st.figures(from).get("marginavailable"))) {
                 throw new StubServer.Fail("V50000", "Insufficient funds available");
             }
@@ -245,7 +250,7 @@ final class MoreRoutes {
             to.put("balance", Store.round(num(to.get("balance")) + amount, 2));
             st.add("funds", m("accountId", from.get("accountId"), "userId", u.get("userId"), "kind", "transfer out", "amount", -amount, "currency", "USD", "status", "success"));
             st.add("funds", m("accountId", to.get("accountId"), "userId", u.get("userId"), "kind", "transfer in", "amount", amount, "currency", "USD", "status", "success"));
-            return m("amount", amount, "fromBalance", from.get("balance"), "toBalance", to.get("balance"));
+            return m("amount", amount, "tradingCode", Store.round(amount, 2) + " " + from.get("currency"), "fromBalance", from.get("balance"), "toBalance", to.get("balance"));
         });
 
         // ---- wallet and history ----
@@ -283,7 +288,9 @@ final class MoreRoutes {
             if (r.path.equals("invite/coupon")) {
                 return List.of(); // removed invitees (CouponOutDateBean): none are kept
             }
-            List<Map<String, Object>> l = st.all("coupons", c -> u.get("userId").equals(c.get("userId")) && old == !"unused".equals(c.get("status")));
+            String type = r.path.endsWith("list") ? r.s("couponType") : ""; // the discount and coupon tabs ask for their own type
+            List<Map<String, Object>> l = st.all("coupons", c -> u.get("userId").equals(c.get("userId")) && old == !"unused".equals(c.get("status"))
+                    && (type.isEmpty() || type.equals(c.get("couponType"))));
             if (r.path.endsWith("getUserCoupon")) {
                 return l.stream().max(java.util.Comparator.comparing(c -> num(c.get("amount")))).orElse(null);
             }
@@ -426,6 +433,12 @@ final class MoreRoutes {
             Map<String, Object> u = r.user();
             Map<String, Object> a = st.all("accounts", x -> u.get("userId").equals(x.get("userId")) && "copy".equals(x.get("type")))
                     .stream().findFirst().orElseGet(() -> st.newAccount(str(u.get("userId")), "copy", 0));
+            Map<String, Object> was = r.path.equals("signal/upgrade") ? st.find("strategies", "accountId", r.any("accountId")) : null;
+            if (was != null) {
+                // V's signal is the copy account itself: upgrading it again makes it public again
+                was.put("status", "public");
+                return strategyRow(st, was);
+            }
             Map<String, Object> sg = st.add("strategies", m("userId", u.get("userId"), "accountId", r.any("accountId").isEmpty() ? a.get("accountId") : r.s("accountId"),
                     "name", r.any("name", "strategyName", "nickName").isEmpty() ? u.get("userNick") + " strategy" : r.any("name", "strategyName", "nickName"),
                     "description", r.any("description", "intro"), "profitShare", r.d("profitShareRatio", "profitShare", "percentage"),
@@ -531,7 +544,7 @@ final class MoreRoutes {
                 return m("amount", copyAcc.get("balance"), "minAmount", sg.get("minAmount"), "canCopy", num(copyAcc.get("balance")) >= num(sg.get("minAmount")));
             }
             Map<String, Object> f = st.find("follows", "key", u.get("userId") + "/" + sg.get("id"));
-            double amount = r.d("amount", "followAmount", "investmentAmount");
+            double amount = r.d("amount", "followAmount", "investmentAmount", "initialInvestment");
             if (f == null) {
                 if (amount < num(sg.get("minAmount")) || amount > num(copyAcc.get("balance"))) {
                     throw new StubServer.Fail("10500070", "The amount is below the minimum or above your balance");
@@ -575,8 +588,8 @@ final class MoreRoutes {
                     acc.put("balance", Store.round(num(acc.get("balance")) + num(f.get("amount")), 2));
                     break;
                 case "trade/update/allocation/v2":
-                    double delta = r.d("amount", "allocation");
-                    boolean remove = r.any("type", "action").matches("(?i)1|remove|reduce");
+                    double delta = r.d("amount", "allocation", "addedAmount");
+                    boolean remove = r.any("type", "action").matches("(?i)1|remove|reduce|withdraw");
                     delta = remove ? -Math.abs(delta) : Math.abs(delta);
                     if (num(f.get("amount")) + delta < 0 || num(acc.get("balance")) - delta < 0) {
                         throw new StubServer.Fail("10500070", "Not enough funds");
@@ -589,8 +602,8 @@ final class MoreRoutes {
             }
             return followRow(st, f);
         });
-        s.on("strategy-copy/request-list strategy-copy/multi-account-page profit-sharing/profile/follower profit-sharing/profile/follower-portfolio "
-                + "profit-sharing/settlement/follower profit-sharing/settlement/signal profit-sharing/profile/signal account/list/performance-follower", r -> {
+        s.on("strategy-copy/request-list strategy-copy/multi-account-page profit-sharing/profile/follower-portfolio "
+                + "account/list/performance-follower", r -> { // the statement paths V reads are answered in CopyRoutes
             Map<String, Object> u = r.user();
             boolean provider = r.path.contains("signal") || r.path.contains("multi-account");
             List<Object> l = st.all("follows", f -> {
@@ -632,17 +645,20 @@ final class MoreRoutes {
                 st.table("watches").removeIf(w -> (u.get("userId") + "/" + target).equals(w.get("key")));
                 return null;
             }
-            boolean fans = r.path.endsWith("fans") || r.s("type").equals("1");
+            boolean fans = r.path.endsWith("fans") || r.s("type").equals("1") || r.s("listCriteria").equals("F");
+            // V's profile lists the watchlist ("W") and fans ("F") of the signal it shows
+            Map<String, Object> of = r.path.startsWith("signal/") && !r.s("signalId").isEmpty() ? st.find("users", "userId", strategy(r).get("userId")) : u;
             List<Object> l = new ArrayList<>();
             if (fans) {
-                for (Map<String, Object> sg : st.all("strategies", "userId", u.get("userId"))) {
+                for (Map<String, Object> sg : st.all("strategies", "userId", of.get("userId"))) {
                     st.all("watches", "targetId", sg.get("id")).forEach(w -> {
                         Map<String, Object> fu = st.find("users", "userId", w.get("userId"));
-                        l.add(m("userId", w.get("userId"), "nickname", fu == null ? "" : fu.get("userNick"), "avatar", fu == null ? "" : fu.get("pic")));
+                        l.add(m("userId", w.get("userId"), "nickname", fu == null ? "" : fu.get("userNick"), "avatar", fu == null ? "" : fu.get("pic"),
+                                "signalName", fu == null ? "" : fu.get("userNick"), "returnRate", "0"));
                     });
                 }
             } else {
-                st.all("watches", "userId", u.get("userId")).forEach(w -> {
+                st.all("watches", "userId", of.get("userId")).forEach(w -> {
                     Map<String, Object> sg = st.find("strategies", "id", w.get("targetId"));
                     if (sg != null) {
                         l.add(strategyRow(st, sg));
@@ -739,15 +755,22 @@ final class MoreRoutes {
 
         // ---- content ----
         s.on("data/home events/getList events/getListByListStream/v1 activity/get activity/home activity/rule activity/out "
-                + "img/advert-info inAppInfo/list socialtrade/getSimpleListByImgType/v1 stockActivity/stockListDetail", r -> {
+                + "img/advert-info inAppInfo/list socialtrade/getSimpleListByImgType/v1", r -> { // the free stocks are answered in CopyRoutes
             List<Object> l = rows(content(st, "event"));
+            if (r.path.startsWith("events/")) { // each campaign opens its own page (OpenStartUtils' "url" type)
+                for (Object x : l) {
+                    Map<String, Object> e = (Map<String, Object>) x;
+                    String url = s.httpUrl() + "h5/event-" + e.get("id");
+                    e.put("appJumpDefModel", m("openType", "url", "urls", m("def", url, "en", url), "titles", m("en", e.get("title")), "status", 1));
+                }
+            }
             if (r.path.equals("data/home")) {
                 return m("banners", l, "events", l, "analys", rows(content(st, "analysis")), "fins", calendar(st, r.userOrNull()),
                         "matchingProducts", List.of(), "accountType", "1");
             }
             return r.path.startsWith("activity/") ? m("list", l, "banners", l, "eventsList", l, "activityList", l, "status", 1) : l;
         });
-        s.on("stockActivity/closeStock stockActivity/closeStock/v1 newCredit/manualExitActivity/v1", r -> {
+        s.on("newCredit/manualExitActivity/v1", r -> {
             Map<String, Object> u = r.user();
             u.put("stockActivity", "closed");
             return m("status", "closed");
@@ -759,7 +782,11 @@ final class MoreRoutes {
                 return new StubServer.Data(rows(content(st, kind)));
             }
             if (kind.equals("video")) {
-                return m("nextPageToken", "", "channelId", "webtv", "items", rows(content(st, kind)));
+                List<Object> l = rows(content(st, kind));
+                l.forEach(x -> ((Map<String, Object>) x).putAll(m("videoId", "v" + ((Map<?, ?>) x).get("id"), "videoName", ((Map<?, ?>) x).get("title"),
+                        "description", ((Map<?, ?>) x).get("content"), "cover", "", "views", "0", "createTime",
+                        new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((long) num(((Map<?, ?>) x).get("createTime")))))));
+                return m("nextPageToken", "", "channelId", "webtv", "items", l);
             }
             return TradeRoutes.page(r, rows(content(st, kind)), false);
         });

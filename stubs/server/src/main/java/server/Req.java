@@ -167,10 +167,17 @@ final class Req {
             u = a == null ? null : store.find("users", "userId", a.get("userId"));
         }
         if (u == null) {
-            String id = any("userId", "userid", "appUserId");
+            String id = any("userId", "userid", "appUserId", "loginUserId");
             if (!id.isEmpty()) {
                 u = store.find("users", "userId", id);
             }
+        }
+        if (u == null && StubServer.COPY.contains(path)) {
+            // the copy-trading server knows the user by the copy account or the copy (portfolio) named
+            Map<String, Object> f = any("portfolioId").isEmpty() ? null : store.find("follows", "id", any("portfolioId"));
+            Map<String, Object> a = any("accountId").isEmpty() ? null : store.find("accounts", "accountId", any("accountId"));
+            Object owner = f != null ? f.get("userId") : a != null ? a.get("userId") : null;
+            u = owner == null ? null : store.find("users", "userId", owner);
         }
         return u;
     }

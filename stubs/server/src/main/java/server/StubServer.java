@@ -12,7 +12,8 @@
 //          token from getToken/v1 sent as Sec-WebSocket-Protocol).
 // Envelopes: "V" paths answer {"resultCode":"V00000","msgInfo":..,"data":{"obj":..}} ("00000000" for the
 // paths in ZERO); the trade/copy-trading server paths (COPY) answer {"code":"200","msg":..,"info":..,
-// "data":..,"obj":..}. Sign-in succeeds with "V10016" (client) or "V10017" (IB) as the app expects.
+// "data":..,"obj":..} plus the same code and message as "resultCode"/"msgInfo" (V's BaseData).
+// Sign-in succeeds with "V10016" (client) or "V10017" (IB) as the app expects.
 // GET .../h5/<page> answers a plain HTML page (the H5 pages HtmlActivity opens).
 // For tests: lastCode(phoneOrEmail) is the verification code last "sent"; addUser(login, password) seeds a user.
 package server;
@@ -164,6 +165,10 @@ public final class StubServer {
         UserRoutes.register(s);
         TradeRoutes.register(s);
         MoreRoutes.register(s);
+        TradingRoutes.register(s);
+        FundsRoutes.register(s);
+        CopyRoutes.register(s);
+        AccountRoutes.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {
@@ -180,6 +185,7 @@ public final class StubServer {
         });
         s.ticker.scheduleAtFixedRate(() -> {
             s.store.tick();
+            FundsRoutes.settle(s.store);
             s.ws.pushQuotes();
         }, 1, 1, TimeUnit.SECONDS);
         return s;
@@ -221,6 +227,23 @@ public final class StubServer {
             boolean mail = phoneOrEmail.contains("@");
             return String.valueOf(store.newUser(mail ? "" : phoneOrEmail, mail ? "" : "44", mail ? "" : "GB",
                     mail ? phoneOrEmail : "", password, "").get("userId"));
+        }
+    }
+
+    /** Registers an introducing broker (signs in as IB) with a rebate account beside the demo one; returns the userId. */
+    public String addIb(String phoneOrEmail, String password) {
+        synchronized (store) {
+            String id = addUser(phoneOrEmail, password);
+            store.find("users", "userId", id).put("ib", true);
+            store.newAccount(id, "rebate", 0);
+            return id;
+        }
+    }
+
+    /** Grants a free stock of the free-order promotion on an account: lots of symbol, unlocked once targetLots are traded there. */
+    public void grantFreeStock(String accountId, String symbol, double lots, double targetLots) {
+        synchronized (store) {
+            CopyRoutes.grantStock(store, accountId, symbol, lots, targetLots);
         }
     }
 
@@ -330,6 +353,9 @@ public final class StubServer {
             env.put("info", msg);
             if (ZERO.contains(key)) {
                 env.put("resultCode", code.equals("200") ? "00000000" : code);
+            } else {
+                env.put("resultCode", code); // V's copy-trading beans (BaseData) read the code here
+                env.put("msgInfo", msg);
             }
             if (payload instanceof Data) {
                 payload = ((Data) payload).data;

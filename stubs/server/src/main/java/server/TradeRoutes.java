@@ -201,7 +201,7 @@ final class TradeRoutes {
         });
         s.on("product/hot product/search product/record product/listRelatedItems", r -> {
             Map<String, Object> u = r.userOrNull();
-            String q = r.any("keyWord", "keyword", "search", "symbol", "name").toUpperCase();
+            String q = r.any("keyWord", "keyword", "search", "symbol", "name", "code").toUpperCase();
             if (r.path.equals("product/record") && u != null && !q.isEmpty()) {
                 st.add("searches", m("userId", u.get("userId"), "symbol", q));
             }
@@ -212,6 +212,16 @@ final class TradeRoutes {
                 if (r.path.endsWith("search") ? sym.contains(q) : r.path.endsWith("hot") ? hot : true) {
                     l.add(symbol(st, p, u));
                 }
+            }
+            if (r.path.endsWith("listRelatedItems")) { // the detail page's analysis tab: the symbol's analyses
+                List<Object> news = new ArrayList<>();
+                for (Map<String, Object> c : MoreRoutes.content(st, "analysis")) {
+                    if (c.get("symbol").equals(r.any("productCode", "productName"))) {
+                        news.add(m("id", str(c.get("id")), "relateItem", c.get("symbol"), "title", c.get("title"), "intro", c.get("intro"),
+                                "trend", c.get("trend"), "pubDate", c.get("date"), "pubTime", c.get("publishTime"), "views", str(c.get("views"))));
+                    }
+                }
+                return m("productNews", news, "list", l);
             }
             return m("list", l, "hotList", l, "symbolList", l);
         });
@@ -361,9 +371,9 @@ final class TradeRoutes {
                     row.put("balance", num(f.get("amount")));
                     row.put("equity", num(f.get("amount")) + pos.stream().mapToDouble(o -> num(((Map<?, ?>) o).get("profit"))).sum());
                     row.put("totalAmount", num(f.get("amount")));
-                    row.put("followingStatus", f.get("status"));
+                    row.put("followingStatus", "following".equals(f.get("status")) ? "ACTIVE_FOLLOWING" : str(f.get("status")).toUpperCase()); // the names V reads
                     row.put("signalName", row.get("name"));
-                    row.put("signalAccountId", row.get("accountId"));
+                    row.put("signalAccountId", row.get("signalId")); // V matches it against the signalId it lists
                     follows.add(row);
                 }
                 return r.path.startsWith("order/") ? m("followDetailsList", follows, "list", follows) : follows;

@@ -78,14 +78,15 @@ final class UserRoutes {
         List<Object> trading = new ArrayList<>();
         List<Object> demo = new ArrayList<>();
         List<Object> copy = new ArrayList<>();
+        List<Object> rebate = new ArrayList<>();
         for (Map<String, Object> a : st.all("accounts", "userId", u.get("userId"))) {
             Map<String, Object> row = accountRow(st, a);
             String type = str(a.get("type"));
-            (type.equals("demo") ? demo : type.equals("copy") ? copy : trading).add(row);
+            (type.equals("demo") ? demo : type.equals("copy") ? copy : type.equals("rebate") ? rebate : trading).add(row);
         }
         List<Object> all = new ArrayList<>(trading);
         all.addAll(demo);
-        return m("listTradingAccount", all, "listDemoAccount", demo, "listStAccount", copy, "listRebateAccount", List.of(),
+        return m("listTradingAccount", all, "listDemoAccount", demo, "listStAccount", copy, "listRebateAccount", rebate,
                 "havingAccount", !trading.isEmpty(), "havingStAccount", !copy.isEmpty(), "havingAuditWritesStAccount", false,
                 "email", u.get("email"), "bindingEmail", !str(u.get("email")).isEmpty(), "isAppraisal", true,
                 "type", trading.isEmpty() ? 0 : 1, "list", all);
@@ -166,6 +167,7 @@ final class UserRoutes {
         s.on("sms/validateSmsRegisterCode sms/validateSmsCode sms/validateSmsForgetPwdCode forgetpwd/otpVerification "
                 + "email/preValidateEmailCode passKey/validateEmailCode twoFactor/validateCode", r -> {
             requireCode(r);
+            st.add("verified", m("target", target(r)));
             return m("result", true, "txId", r.any("txId", "smsCodeId"));
         });
 
@@ -179,6 +181,9 @@ final class UserRoutes {
             if (!str(u.get("password")).equals(r.any("userPassword", "password", "pwd"))) {
                 throw new StubServer.Fail("V50000", "Incorrect password");
             }
+            if (str(u.get("userTel")).isEmpty()) {
+                return new StubServer.Coded("V10005", null, "Please bind your phone number");
+            }
             return signIn(st, u);
         });
         s.on("thirdparty/login", r -> {
@@ -188,7 +193,7 @@ final class UserRoutes {
             }
             return signIn(st, st.find("users", "userId", link.get("userId")));
         });
-        s.on("thirdparty/register thirdparty/user/register thirdparty/bind thirdparty/bind/v2 thirdparty/bindPhone emailbindingPhone userFirstLoginNew", r -> {
+        s.on("thirdparty/register thirdparty/user/register thirdparty/bind thirdparty/bind/v2", r -> {
             String t = target(r);
             Map<String, Object> u = st.userByLogin(t);
             if (u == null) {
@@ -231,7 +236,7 @@ final class UserRoutes {
                         ? new StubServer.Fail("V10028", "This number is already on your account")
                         : new StubServer.Fail("V10029", "This number is used by another account");
             }
-            return m("emailStatus", used ? "1" : "0", "isExist", used, "exist", used);
+            return m("emailStatus", used, "isExist", used, "exist", used);
         });
 
         // ---- registration ----
@@ -241,7 +246,10 @@ final class UserRoutes {
             if (st.userByLogin(tel.isEmpty() ? email : tel) != null) {
                 throw new StubServer.Fail("V10030", "This account is already registered");
             }
-            requireCode(r);
+            // the app's register step sends no code when the number's code was checked just before (sms/validateSmsRegisterCode)
+            if (st.find("verified", "target", tel.isEmpty() ? email : tel) == null) {
+                requireCode(r);
+            }
             String pw = r.any("userPassword", "password");
             if (pw.length() < 8) {
                 throw new StubServer.Fail("V50000", "The password needs at least 8 characters");
@@ -418,8 +426,9 @@ final class UserRoutes {
                     "mt4AccountId", a == null ? 0 : (int) num(a.get("accountId")), "currency", "USD", "accountType", a == null ? 0 : "demo".equals(a.get("type")) ? 0 : 1,
                     "equity", f.get("equity"), "balance", f.get("balance"), "profit", f.get("profit"), "inviteStatus", 0,
                     "userRealName", u.get("realName"), "kycLevel", u.get("kycLevel"), "introduction", u.get("introduction"),
-                    "myHome", m("equity", str(f.get("equity")), "balance", str(f.get("balance")), "profit", str(f.get("profit"))),
-                    "sort", List.of(), "advert", List.of());
+                    "myHome", m("equity", str(f.get("equity")), "balance", str(f.get("balance")), "profit", str(f.get("profit")),
+                            "mt4AccountId", a == null ? 0 : (int) num(a.get("accountId"))),
+                    "sort", TradingRoutes.chartRows(u, a), "advert", List.of());
         });
         s.on("userform/update", r -> {
             Map<String, Object> u = r.user();
@@ -443,7 +452,7 @@ final class UserRoutes {
 
         // ---- account opening and KYC ----
         s.on("process getData rgstRealMt4Account applyTradeAccount account/open-account-validate sameNameAccountQuery "
-                + "getAuditStatus user/myVerificationCenter user/authenticationstatus user/guidance-level", r -> {
+                + "user/myVerificationCenter user/authenticationstatus user/guidance-level", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> app = st.find("applications", "userId", u.get("userId"));
             if (app == null) {
@@ -452,7 +461,12 @@ final class UserRoutes {
             @SuppressWarnings("unchecked")
             Map<String, Object> fields = (Map<String, Object>) app.get("fields");
             if (r.path.equals("process")) {
-                fields.putAll(r.p);
+                // A blank field (a country not picked) is not kept, so what is read back as a number stays one.
+                r.p.forEach((k, v) -> {
+                    if (!v.isEmpty()) {
+                        fields.put(k, v);
+                    }
+                });
                 app.put("step", r.any("step", "processStep").isEmpty() ? str(app.get("step")) : r.any("step", "processStep"));
             } else if (r.path.equals("rgstRealMt4Account") || r.path.equals("applyTradeAccount")) {
                 Map<String, Object> live = st.newAccount(str(u.get("userId")), "live", 0);
@@ -475,7 +489,7 @@ final class UserRoutes {
             o.put("list", List.of());
             return o;
         });
-        s.on("getAccountSelect employmentFinance trading getAccountType getPlatFormAccountTypeCurrency getAccountTypeTitle appraisalList", r -> {
+        s.on("getAccountSelect employmentFinance trading getAccountType getPlatFormAccountTypeCurrency getAccountTypeTitle", r -> {
             List<Object> currencies = List.of(m("currencyName", "USD"), m("currencyName", "EUR"), m("currencyName", "GBP"));
             List<Object> types = List.of(m("accountTypeName", "Standard STP", "accountTypeNum", 1, "listCurrency", currencies, "listImage", List.of()),
                     m("accountTypeName", "Raw ECN", "accountTypeNum", 2, "listCurrency", currencies, "listImage", List.of()));
@@ -507,11 +521,6 @@ final class UserRoutes {
                     }
                     return qs;
             }
-        });
-        s.on("auditRightAnswer", r -> {
-            Map<String, Object> u = r.user();
-            u.put("appraisal", r.p);
-            return m("result", true, "pass", true);
         });
         s.on("file/fileUpload", r -> {
             String name = r.p.values().stream().filter(v -> v.startsWith("file:")).findFirst().orElse("file:upload.jpg:0").split(":")[1];

@@ -80,25 +80,25 @@ public final class ShowFacebookLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.id.facebook_id;
+      id = R.id.facebookId;
       TextView facebookId = ViewBindings.findChildViewById(rootView, id);
       if (facebookId == null) {
         break missingId;
       }
 
-      id = R.id.facebook_profile_image;
+      id = R.id.facebookProfileImage;
       ImageView facebookProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (facebookProfileImage == null) {
         break missingId;
       }
 
-      id = R.id.facebook_title;
+      id = R.id.facebookTitle;
       TextView facebookTitle = ViewBindings.findChildViewById(rootView, id);
       if (facebookTitle == null) {
         break missingId;
       }
 
-      id = R.id.layout_facebook;
+      id = R.id.layoutFacebook;
       ConstraintLayout layoutFacebook = ViewBindings.findChildViewById(rootView, id);
       if (layoutFacebook == null) {
         break missingId;

@@ -50,7 +50,7 @@ public class CalendarActivityTest {
         f.setCountryNameStr("JP");
         f.setDate(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()));
         EventBus.getDefault().post(f);
-        await(() -> countries(rv).size() == 1);
+        await(() -> countries(rv).equals(List.of("JP"))); // the filtered row itself: one row can still show the old data
         assertEquals(List.of("JP"), countries(rv));
 
         rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.iv_State).performClick();

@@ -7,5 +7,6 @@ data class ManageFundsObjFundFlows(
     var amountflag: String? = null,
     var createDate: String? = null,
     var createTimeStr: String? = null,
+    var orderNo: String? = null,
     var status: String? = null
 )

@@ -1391,7 +1391,7 @@ interface HttpService {
 
     //公告用户反馈点击
     @POST("notificationMarketing/clickCnt/update")
-    fun notificationMarketingClickCntUpdate(@Body requestBody: RequestBody): Observable<BaseData>
+    fun notificationMarketingClickCntUpdate(@Body requestBody: RequestBody?): Observable<BaseData>
 
     /**
      * Form-encoded: the map entries go in the request body, not in the URL.

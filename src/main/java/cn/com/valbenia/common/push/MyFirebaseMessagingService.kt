@@ -50,6 +50,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     val TAG = "FirebaseMessaging"
 
     override fun onNewToken(token: String) {
+        sendRegistrationToServer(token)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -89,7 +90,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         
         /** Main Activity */
         intentArray[0] = Intent(Intent.ACTION_MAIN).apply {
-            component = ComponentName("cn.com.valbenia", MainActivity::class.java.name)
+            component = ComponentName(packageName, MainActivity::class.java.name)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
 
@@ -97,11 +98,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         var secondIntent: Intent = Intent()
         if (TextUtils.isEmpty(pushBean.openType)) {
             secondIntent = Intent(Intent.ACTION_MAIN).apply {
-                component = ComponentName("cn.com.valbenia", MainActivity::class.java.name)
+                component = ComponentName(packageName, MainActivity::class.java.name)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
         } else if (pushBean.openType == "appview") {
-            secondIntent.component = ComponentName("cn.com.valbenia", FcmTransitActivity::class.java.name)
+            secondIntent.component = ComponentName(packageName, FcmTransitActivity::class.java.name)
             secondIntent.putExtra("fcm_type", pushBean.viewType)
             secondIntent.putExtra("fcm_data", pushBean.param as Serializable?)
             secondIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -187,7 +188,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 title = pushBean.titles?.en ?: ""
             }
 
-            secondIntent.component = ComponentName("cn.com.valbenia", "cn.com.valbenia.page.html.HtmlActivity")
+            secondIntent.component = ComponentName(packageName, "cn.com.valbenia.page.html.HtmlActivity")
             secondIntent.putExtra("tradeType", 3)
             secondIntent.putExtra("title", title)
             secondIntent.putExtra("url", stringBuilder.toString())
@@ -196,7 +197,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         } else {
             secondIntent = Intent(Intent.ACTION_MAIN).apply {
-                component = ComponentName("cn.com.valbenia", MainActivity::class.java.name)
+                component = ComponentName(packageName, MainActivity::class.java.name)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
         }
@@ -279,7 +280,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun sendRegistrationToServer(token: String) {
         SPUtil.saveData(VauApplication.appContext, "token_fcm", token)
 
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["userId"] = DbManager.getInstance().userInfo.userId ?: "-1"
         params["fcmToken"] = token
         params["bindOpt"] = "1"

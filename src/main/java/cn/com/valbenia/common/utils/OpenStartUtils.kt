@@ -142,7 +142,7 @@ object OpenStartUtils {
             openBean.openType.equals("app") -> {
                 val intent1 = Intent(Intent.ACTION_MAIN)
                 val cls = MainActivity::class.java.name
-                intent1.component = ComponentName("cn.com.valbenia", cls)
+                intent1.component = ComponentName(context?.packageName.orEmpty(), cls)
                 intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 if (context != null) {
                     context.startActivity(intent1)

@@ -183,10 +183,10 @@ class ChartsPresenter : ChartsContract.Presenter() {
                         0
                     }
                     "4" -> {
-                        3
-                    }
-                    "3" -> {
                         2
+                    }
+                    "2" -> {
+                        3
                     }
                     else -> 0
                 }

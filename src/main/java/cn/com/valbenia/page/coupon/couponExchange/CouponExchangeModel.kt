@@ -12,7 +12,7 @@ class CouponExchangeModel : CouponExchangeContract.Model {
         map: HashMap<String, Any?>,
         baseObserver: BaseObserver<CouponExchangeBean?>
     ): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService().couponExchange(map), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getHttpService().couponExchange(map as HashMap<String, Any>), baseObserver)
         // Hands back the observer's disposable. The presenter also registers it through
         // onHandleSubscribe.
         return baseObserver.getDisposable()

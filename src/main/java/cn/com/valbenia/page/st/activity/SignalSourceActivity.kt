@@ -111,6 +111,8 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
         findViewById<ImageView>(R.id.ivLeft).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_add_funds).setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_star).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_watch_list).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_fans).setOnClickListener(this)
     }
 
     /**

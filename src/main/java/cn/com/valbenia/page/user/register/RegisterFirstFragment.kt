@@ -230,8 +230,9 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
         bundle.putSerializable("registerRequestBean", mPresenter.registerRequestBean)
         bundle.putInt("accountType", mPresenter.accountType)
         bundle.putInt("handle_type", mPresenter.handleType)
-        bundle.putString("phoneNumber", et_mobile_number.text())
-        bundle.putString("countryCode", et_countryCode.text())
+        bundle.putString("mobile", et_mobile_number.text())
+        bundle.putString("countryCode", mPresenter.registerRequestBean?.countryCode)
+        bundle.putString("code", et_countryCode.text().replace("+", ""))
         NavHostFragment.findNavController(this).navigate(R.id.actionRegisterFirstToSms, bundle)
     }
 

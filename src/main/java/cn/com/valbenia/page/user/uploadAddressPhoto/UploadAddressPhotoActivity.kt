@@ -7,12 +7,15 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import cn.com.valbenia.R
-import cn.com.valbenia.common.base.activity.BaseActivity
+import cn.com.valbenia.common.base.activity.BaseFrameActivity
+import cn.com.valbenia.common.view.dialog.CameraListDialog
+import cn.com.valbenia.page.user.openAcountFirst.RealAccountCacheObj
+import cn.com.valbenia.page.user.register.UploadAddressPhotoModel
 
 /**
  * Upload your address
  */
-class UploadAddressPhotoActivity: BaseActivity() {
+class UploadAddressPhotoActivity: BaseFrameActivity<UploadAddressPhotoPresenter, UploadAddressPhotoModel>(), UploadAddressPhotoContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +39,25 @@ class UploadAddressPhotoActivity: BaseActivity() {
         super.onClick(view)
         when (view.id) {
             R.id.ivLeft -> goBack()
+            R.id.tvBankStatement -> mPresenter.onItemSelect(0)
+            R.id.tvUtilityBills -> mPresenter.onItemSelect(1)
+            R.id.tvLetterIssued -> mPresenter.onItemSelect(2)
         }
+    }
+
+    override fun showBottomDialog() {
+        CameraListDialog(this).setOnSelectListener(object : CameraListDialog.OnSelectListener {
+            override fun onSelect(select: Any) {
+                mPresenter.onSelectMthod(if (select == getString(R.string.take_photo)) 0 else 1)
+            }
+        }).show()
+    }
+
+    // This page lists no pictures and shows no saved details: the picked picture is sent at once.
+    override fun updateAdapter() {
+    }
+
+    override fun showRealInfo(realAccountCacheObj: RealAccountCacheObj?) {
     }
 
     /**

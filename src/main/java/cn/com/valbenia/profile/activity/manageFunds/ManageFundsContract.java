@@ -65,21 +65,17 @@ public interface ManageFundsContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        /**
-         * Package-private abstract methods can only be implemented by a presenter in this same
-         * package.
-         */
-        abstract void queryManageFunds(String user_id, String userToken, String mt4ID, boolean isPull, String requestId);
-        abstract void queryDepositDetails(String user_id, String userToken, String mt4ID, String secondType, ManageFundsObjFundFlows objBean);
-        abstract void queryMyData(String user_id, String userToken, String mt4ID);
-        abstract void queryChart(String user_id, String user_token, String mt4ID);
+        public abstract void queryManageFunds(String user_id, String userToken, String mt4ID, boolean isPull, String requestId);
+        public abstract void queryDepositDetails(String user_id, String userToken, String mt4ID, String secondType, ManageFundsObjFundFlows objBean);
+        public abstract void queryMyData(String user_id, String userToken, String mt4ID);
+        public abstract void queryChart(String user_id, String user_token, String mt4ID);
 
-        abstract void needUploadAddressProof();
+        public abstract void needUploadAddressProof();
 
-        abstract void isH5Withdraw();
+        public abstract void isH5Withdraw();
 
-        abstract void getCouponList(String mt4ID, String userId, String userToken, String currencyType);
+        public abstract void getCouponList(String mt4ID, String userId, String userToken, String currencyType);
 
-        abstract void queryMT4AccountType();
+        public abstract void queryMT4AccountType();
     }
 }

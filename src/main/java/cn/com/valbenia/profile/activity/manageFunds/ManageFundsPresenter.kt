@@ -384,7 +384,7 @@ class ManageFundsPresenter : ManageFundsContract.Presenter() {
 
     override fun queryMT4AccountType() {
         mView.showNetDialog()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         val token = DbManager.getInstance().userInfo.loginToken
         map["token"] = token
         mModel.queryMT4AccountType(map, object : BaseObserver<MT4AccountTypeBean>() {

@@ -495,8 +495,8 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
     manageFundsAdapter?.filter?.filter(date)
     manageFundsAdapter?.setOnItemClickListener { view, position, objFundFlowsBean ->
       if (objFundFlowsBean.actionCode == "00" || objFundFlowsBean.actionCode == "01") {
-        val dealId = objFundFlowsBean.orderNo
-        val actionCode = objFundFlowsBean.actionCode
+        val dealId = objFundFlowsBean.orderNo ?: ""
+        val actionCode = objFundFlowsBean.actionCode ?: ""
         mPresenter.queryDepositDetails(
           DbManager.getInstance().userInfo.loginToken, DbManager.getInstance().userInfo.accountCd,
           dealId, actionCode, objFundFlowsBean
@@ -605,7 +605,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
     if (bean == null) {
       return
     }
-    val actionCode = manageFundsObjFundFlows.actionCode
+    val actionCode = manageFundsObjFundFlows.actionCode ?: ""
     ManageFundDetailsDialog(getAc(), actionCode, bean).show()
   }
   /**

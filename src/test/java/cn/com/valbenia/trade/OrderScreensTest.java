@@ -14,6 +14,7 @@ import cn.com.valbenia.common.socket.data.ProductsData;
 import cn.com.valbenia.common.socket.data.ShareGoodData;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
 import cn.com.valbenia.common.utils.TradeDataUtils;
+import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
 import cn.com.valbenia.trade.activity.CloseOrderActivity;
 import cn.com.valbenia.trade.activity.NewOrderActivity;
 import cn.com.valbenia.trade.activity.SetStoplossTakeprofitActivity;
@@ -31,7 +32,8 @@ import unnamed.ApiService2;
 /**
  * Jobs 26 and 28: NewOrderActivity's buy button opens a position on the server through NewOrderPresenter;
  * CloseOrderActivity closes part of a position through CloseOrderPresenter; job 30: SetStoplossTakeprofitActivity sets
- * the take profit of a position through SetTakeprofitStoplossPresenter.
+ * the take profit of a position through SetTakeprofitStoplossPresenter; job 27: NewOrderActivity's order-type list
+ * turns it into a pending order (trade/orders/pending).
  */
 @RunWith(AppTestRunner.class)
 public class OrderScreensTest {
@@ -43,28 +45,41 @@ public class OrderScreensTest {
         }
     }
 
-    /** Signs in, stores the token as the app does, and loads the symbols as MainPresenter does; returns the token. */
-    static String signInWithSymbols(String phone) {
+    /**
+     * Signs in, stores the token and the trading account (code, server, mode) as the app does on switching to the demo
+     * account, and loads the symbols as MainPresenter does; returns the token. Earlier classes in the same JVM leave the
+     * shared user record on another user's account or in another mode (mt4State "5" is the copy-trading account, whose
+     * order screens call trade/position/*), and the product lists filled or empty.
+     */
+    public static String signInWithSymbols(String phone) {
         AppTestRunner.server().addUser(phone, "Secret123");
         HashMap<String, Object> login = new HashMap<>();
         login.put("count", phone);
         login.put("userPassword", "Secret123");
-        String token = ApiService2.getApi().loginNew(login).blockingFirst().getData().getObj().getToken();
+        LoginObjBean obj = ApiService2.getApi().loginNew(login).blockingFirst().getData().getObj();
+        String token = obj.getToken();
         UserInfoDetail user = DbManager.getInstance().getUserInfo();
+        user.setUserId(obj.getUserId());
         user.setLoginToken(token);
         user.setMt4Token(token);
+        user.setAccountCd(obj.getAccountMN().getAcountCd());
+        user.setServerId(obj.getAccountMN().getAccountServer());
+        user.setMt4State("3");
+        user.setIsMt5(false);
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(user);
         ProductsData products = RetrofitHelper.getHttpService().tradeProductList(
                 RequestBody.create(MediaType.parse("application/json"), "{}")).blockingFirst();
         List<ShareGoodData> groups = products.getObj() != null ? products.getObj() : products.getData();
         TradeDataUtils.getInstance().getSymbolList().clear();
+        TradeDataUtils.getInstance().getShareGoodList().clear();
+        TradeDataUtils.getInstance().getShareGoodList().addAll(groups);
         for (ShareGoodData g : groups) {
             TradeDataUtils.getInstance().getSymbolList().addAll(g.getSymbolList());
         }
         return token;
     }
 
-    static List<?> positions(String token) {
+    public static List<?> positions(String token) {
         String body = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\"}\"}";
         return RetrofitHelper.getHttpService().tradeOrderPositionList(
                 RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst().getObj();
@@ -72,7 +87,7 @@ public class OrderScreensTest {
 
     @Test
     public void buyOpensAPositionOfTheEnteredVolume() throws Exception {
-        String token = signInWithSymbols("447700900261");
+        String token = signInWithSymbols("447700902601");
         Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 0);
         NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.05");
@@ -84,6 +99,43 @@ public class OrderScreensTest {
         assertEquals("0.05", ((ShareOrderBean) positions(token).get(0)).volume);
     }
 
+    @Test
+    public void buyLimitPicksThePendingTypeAndPlacesAPendingOrderAtTheEnteredPrice() throws Exception {
+        String token = signInWithSymbols("447700902604");
+        Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 0);
+        NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
+        a.findViewById(R.id.ll_sort).performClick();
+        android.view.View list = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        android.view.View row = cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText(list, "Buy Limit");
+        while (!row.isClickable()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        String price = String.format(java.util.Locale.US, "%.5f", TradeDataUtils.getInstance().getSymbolList().stream()
+                .filter(x -> x.getSymbol().equals("EURUSD")).findFirst().get().getAsk() - 0.01);
+        ((EditText) a.findViewById(R.id.tvAtPriceValue)).setText(price);
+        ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.03");
+        Thread.sleep(1100);
+        a.findViewById(R.id.btnNext).performClick();
+
+        await(() -> !pending(token).isEmpty());
+        ShareOrderBean o = (ShareOrderBean) pending(token).get(0);
+        assertEquals(2, o.cmd); // buy limit
+        assertEquals(Double.parseDouble(price), Double.parseDouble(o.openPrice), 1e-9);
+        assertEquals("0.03", o.volume);
+        assertEquals(0, positions(token).size());
+    }
+
+    static List<?> pending(String token) {
+        String body = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\"}\"}";
+        return RetrofitHelper.getHttpService().tradeOrderPendingList(
+                RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst().getObj();
+    }
+
     static ShareOrderBean openSell(String token, String lots100) {
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":1,\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"" + lots100 + "\\\"}\"}";
         RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
@@ -92,7 +144,7 @@ public class OrderScreensTest {
 
     @Test
     public void closeOrderClosesTheEnteredPartOfThePosition() throws Exception {
-        String token = signInWithSymbols("447700900262");
+        String token = signInWithSymbols("447700902602");
         Intent in = new Intent().putExtra("orderData", openSell(token, "30"));
         CloseOrderActivity a = Robolectric.buildActivity(CloseOrderActivity.class, in).setup().get();
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.10");
@@ -105,7 +157,7 @@ public class OrderScreensTest {
 
     @Test
     public void nextSetsTheTakeProfitOfThePosition() throws Exception {
-        String token = signInWithSymbols("447700900263");
+        String token = signInWithSymbols("447700902603");
         ShareOrderBean pos = openSell(token, "10");
         cn.com.valbenia.common.utils.SDKIntervalUtils.Companion.getInstance().startCountDown(); // as the main screen does
         String tp = String.format(java.util.Locale.US, "%.5f", Double.parseDouble(pos.openPrice) - 0.01);

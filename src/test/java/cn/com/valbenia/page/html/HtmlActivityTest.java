@@ -1,0 +1,46 @@
+package cn.com.valbenia.page.html;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.page.deposit.DepositActivity;
+import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
+import host.AppTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 66, H5 pages: the page loads with the user's parameters, and its bridge answers the page and opens the app's screens. */
+@RunWith(AppTestRunner.class)
+public class HtmlActivityTest {
+
+    @Test
+    public void pageLoadsAndItsBridgeDrivesTheApp() {
+        CustomerServiceActivityTest.signIn("447700900661");
+        UserInfoDetail user = DbManager.getInstance().getUserInfo();
+        user.setMt4State("2");
+        DbManager.getInstance().getDao().update(user);
+        Intent in = new Intent().putExtra("tradeType", 3).putExtra("title", "Campaign")
+                .putExtra("url", "http://127.0.0.1/h5/active/campaign.html").putExtra("isNeedSupervise", false);
+        HtmlActivity a = Robolectric.buildActivity(HtmlActivity.class, in).setup().get();
+        CustomerServiceActivityTest.await(() -> true);
+        WebView web = a.findViewById(R.id.mWebView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1/h5/active/campaign.html?") && url.contains("userID=" + user.getUserId()));
+
+        JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("vfx_android");
+        assertEquals("{\"account\":\"2\"}", bridge.webEvent("{\"code\":\"05\"}"));
+        bridge.webEvent("{\"code\":\"228\",\"title\":\"Rules\"}");
+        CustomerServiceActivityTest.await(() -> true);
+        assertEquals("Rules", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+        bridge.webEvent("{\"code\":\"50\"}");
+        assertEquals(DepositActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,71 @@
+package cn.com.valbenia.page.st.activity;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
+import host.AppTestRunner;
+import java.io.IOException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 40, watch providers and fans (V): watching a provider from its profile puts the watcher among its fans. */
+@RunWith(AppTestRunner.class)
+public class FansAndWatchActivityTest {
+
+    private String mt4State;
+
+    @Before
+    public void keepAccountState() {
+        mt4State = DbManager.getInstance().getUserInfo().getMt4State();
+    }
+
+    @After
+    public void leaveCopyTrading() throws IOException {
+        StCopyFollowActivityTest.delistProviders();
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setMt4State(mt4State);
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+    }
+
+    @Test
+    public void watchingAProviderListsTheWatcherAmongItsFans() throws IOException {
+        String signalId = provider("447700900321", "Delta FX");
+        stSignIn("447700900322", 0);
+        String me = "User" + DbManager.getInstance().getUserInfo().getUserId();
+
+        SignalSourceActivity profile = Robolectric.buildActivity(SignalSourceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignalSourceActivity.class).putExtra("signalId", signalId)).setup().get();
+        await(() -> "Delta FX".contentEquals(((TextView) profile.findViewById(R.id.tv_name)).getText()));
+        tap(profile.findViewById(R.id.iv_star));
+        ImageView star = profile.findViewById(R.id.iv_star);
+        await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_star_yellow);
+        assertEquals(R.mipmap.ic_star_yellow, shadowOf(star.getDrawable()).getCreatedFromResId());
+
+        tap(profile.findViewById(R.id.tv_fans));
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        assertEquals(FansAndWatchActivity.class.getName(), open.getComponent().getClassName());
+        FansAndWatchActivity fans = Robolectric.buildActivity(FansAndWatchActivity.class, open).setup().visible().get();
+        View root = fans.getWindow().getDecorView();
+        await(() -> findText(root, me) != null);
+        assertNotNull(findText(root, me));
+    }
+}

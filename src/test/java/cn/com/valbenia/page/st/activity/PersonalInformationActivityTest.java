@@ -1,0 +1,64 @@
+package cn.com.valbenia.page.st.activity;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import host.AppTestRunner;
+import java.io.IOException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 41, become a signal provider (V): the copy account's public-trading switch makes it a listed signal and back. */
+@RunWith(AppTestRunner.class)
+public class PersonalInformationActivityTest {
+
+    private String mt4State;
+
+    @Before
+    public void keepAccountState() {
+        mt4State = DbManager.getInstance().getUserInfo().getMt4State();
+    }
+
+    @After
+    public void leaveCopyTrading() {
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setMt4State(mt4State);
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+    }
+
+    @Test
+    public void publicTradingSwitchMakesTheCopyAccountASignalAndStopsIt() throws IOException {
+        stSignIn("447700900341", 0);
+        String acc = DbManager.getInstance().getStAccountInfo().getAccountId();
+        PersonalInformationActivity a = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        CheckBox box = a.findViewById(R.id.cb_followSysSetting);
+        await(() -> true);
+
+        tap(box);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(box::isChecked);
+        assertTrue(box.isChecked());
+        assertEquals("true", DbManager.getInstance().getStAccountInfo().getIsSignal());
+        assertEquals(Boolean.TRUE, RetrofitHelper.getStHttpService().getSignalInfoNew(acc, acc).blockingFirst().getData().getSignalStatus());
+
+        tap(box);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> !box.isChecked());
+        assertFalse(box.isChecked());
+        assertEquals(Boolean.FALSE, RetrofitHelper.getStHttpService().getSignalInfoNew(acc, acc).blockingFirst().getData().getSignalStatus());
+    }
+}

@@ -1,0 +1,56 @@
+package cn.com.valbenia.page.user.loginBind;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import org.robolectric.RuntimeEnvironment;
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.utils.SPUtil;
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
+import host.AppTestRunner;
+import java.util.HashMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: after Facebook's answer (kept by the app), signing in with the account's password binds the Facebook id; that id then signs in alone. */
+@RunWith(AppTestRunner.class)
+public class FacebookLoginBindTest {
+
+    private static void login(Activity a, String pwd) throws InterruptedException {
+        ((EditText) a.findViewById(R.id.textPhoneNumber)).setText("7700900667");
+        ((EditText) a.findViewById(R.id.loginPwdPwEditText)).setText(pwd);
+        Thread.sleep(1100);
+        a.findViewById(R.id.loginPwdButtonLogin).performClick();
+    }
+
+    @Test
+    public void passwordSignInBindsTheFacebookIdWhichThenSignsIn() throws Exception {
+        AppTestRunner.server().addUser("7700900667", "Secret123");
+        SPUtil.saveData(RuntimeEnvironment.getApplication(), "facebook_id", "fb-7700900667");
+        SPUtil.saveData(RuntimeEnvironment.getApplication(), "facebook_nick", "Ada FB");
+        HashMap<String, Object> fb = new HashMap<>();
+        fb.put("thirdpartyId", "fb-7700900667");
+        fb.put("thirdpartyType", "1");
+        assertEquals("V10005", RetrofitHelper.getHttpService().thirdpartyLogin(fb).blockingFirst().getResultCode());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginPwdActivity.class).putExtra("handle_type", 1);
+        Activity a = Robolectric.buildActivity(LoginPwdActivity.class, intent).setup().get();
+        await(() -> false);
+        login(a, "Secret124");
+        await(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
+
+        login(a, "Secret123");
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(AccountManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("V10016", RetrofitHelper.getHttpService().thirdpartyLogin(fb).blockingFirst().getResultCode());
+    }
+}

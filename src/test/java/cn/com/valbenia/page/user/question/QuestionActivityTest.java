@@ -1,0 +1,65 @@
+package cn.com.valbenia.page.user.question;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.com.valbenia.R;
+import host.AppTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 14: the suitability questionnaire: all questions must be answered, wrong answers are sent back, right ones pass. */
+@RunWith(AppTestRunner.class)
+public class QuestionActivityTest {
+
+    private static final String[] RIGHT = {"False", "True", "True", "True", "100% of margin", "True", "True", "True", "True", "False"};
+
+    private static void answer(Activity a, String[] answers) {
+        RecyclerView list = a.findViewById(R.id.rcyAccountQuestion);
+        for (int i = 0; i < answers.length; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            findText(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvAnswer), answers[i]).performClick();
+        }
+    }
+
+    private static void submit(Activity a) throws InterruptedException {
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvSubmit).performClick();
+    }
+
+    @Test
+    public void unansweredWrongAndRightAnswers() throws Exception {
+        signIn("447700900663");
+        Activity a = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rcyAccountQuestion);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        submit(a);
+        assertEquals(a.getString(R.string.please_finish_the_questionnaire), ShadowToast.getTextOfLatestToast());
+
+        String[] oneWrong = RIGHT.clone();
+        oneWrong[0] = "True";
+        answer(a, oneWrong);
+        submit(a);
+        await(() -> ShadowToast.getTextOfLatestToast().contains("not right"));
+        assertEquals("1 of the answers are not right, please try again", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
+
+        answer(a, RIGHT);
+        submit(a);
+        await(a::isFinishing);
+        assertEquals(a.getString(R.string.congratulations_your_account_trade), ShadowToast.getTextOfLatestToast());
+        assertEquals(101, shadowOf(a).getResultCode());
+    }
+}

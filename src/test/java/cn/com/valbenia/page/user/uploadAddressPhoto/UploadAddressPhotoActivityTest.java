@@ -1,0 +1,61 @@
+package cn.com.valbenia.page.user.uploadAddressPhoto;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.utils.ImagePicker;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import host.AppTestRunner;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 16: a document type, then a picture picked from the album, is uploaded and handed in as proof of address. */
+@RunWith(AppTestRunner.class)
+public class UploadAddressPhotoActivityTest {
+
+    @Test
+    public void pickedPictureIsUploadedAndHandedInAsProofOfAddress() throws Exception {
+        signIn("447700900667");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ImagePicker.permission);
+        Activity a = Robolectric.buildActivity(UploadAddressPhotoActivity.class).setup().get();
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvUtilityBills).performClick();
+        await(() -> false);
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView rows = d.findViewById(R.id.rcyList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a call within 600 ms of boot (its clock)
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        File pic = File.createTempFile("bill", ".jpg");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        LocalMedia m = new LocalMedia();
+        m.setCompressPath(pic.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(m);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        await(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertEquals("0", RetrofitHelper.getHttpService().getAuditStatus(DbManager.getInstance().getUserInfo().getLoginToken())
+                .blockingFirst().getData().getObj().getPoaAuditStatus());
+    }
+}

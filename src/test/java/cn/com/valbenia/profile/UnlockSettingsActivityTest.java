@@ -1,0 +1,72 @@
+package cn.com.valbenia.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import cn.com.valbenia.R;
+import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
+import cn.com.valbenia.profile.activity.UnlockSettingsActivity;
+import cn.com.valbenia.util.MmkvDb;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import host.AppTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 59, app lock: a launch lock with a drawn pattern is set, then cleared only after the same pattern is drawn again. */
+@RunWith(AppTestRunner.class)
+public class UnlockSettingsActivityTest {
+
+    static void tap(View v) throws InterruptedException {
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one
+        v.performClick();
+        CustomerServiceActivityTest.await(() -> true);
+    }
+
+    /** Draws the pattern (points 1-9, row by row) on the open lock popup. */
+    static View draw(String points) {
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View drawl = ((ViewGroup) ((ViewGroup) pop.findViewById(R.id.mFrameLayout)).getChildAt(0)).getChildAt(0);
+        drawl.layout(0, 0, 300, 300);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length(); i++) {
+            int p = points.charAt(i) - '1';
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            drawl.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50 + 100 * (p % 3), 50 + 100 * (p / 3), 0));
+        }
+        drawl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        CustomerServiceActivityTest.await(() -> true);
+        return pop;
+    }
+
+    @Test
+    public void patternLockIsSetAndClearedWithTheSamePattern() throws Exception {
+        MmkvDb.getInstance().saveInt("security_set_state", 0);
+        MmkvDb.getInstance().saveInt("security_unlock_method", 0);
+        UnlockSettingsActivity a = Robolectric.buildActivity(UnlockSettingsActivity.class).setup().get();
+        tap(a.findViewById(R.id.clLaunchApp));
+        tap(a.findViewById(R.id.clPatternUnlock));
+        View pop = draw("123");
+        assertTrue(((TextView) pop.findViewById(R.id.tvError)).getText().length() > 0); // fewer than four points
+        draw("1235");
+        draw("1235");
+        assertTrue(((CheckBox) a.findViewById(R.id.cbPatternUnlock)).isChecked());
+        assertEquals("1235", MmkvDb.getInstance().getString("pattern_unlock_str"));
+        assertEquals(1, MmkvDb.getInstance().getInt("security_unlock_method"));
+
+        tap(a.findViewById(R.id.clDisableVerification));
+        draw("9875");
+        assertEquals(1, MmkvDb.getInstance().getInt("security_unlock_method")); // a wrong pattern keeps the lock
+        draw("1235");
+        assertEquals(0, MmkvDb.getInstance().getInt("security_unlock_method"));
+        assertTrue(((CheckBox) a.findViewById(R.id.cbDisableVerification)).isChecked());
+    }
+}

@@ -1,0 +1,128 @@
+package cn.com.valbenia.profile.activity.iBCommission;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
+import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo;
+import cn.com.valbenia.profile.activity.iBCommissionDetails.IBCommissionDetailsActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import host.AppTestRunner;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.HashMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.ApiService2;
+
+/** Job 45, IB commission: a client's trades show as commission to apply for; applying moves it to "in progress"; a day opens its details by client account. */
+@RunWith(AppTestRunner.class)
+public class IBCommissionActivityTest {
+
+    /** Registers an IB (with a rebate account), signs in as it and returns the rebate account. */
+    public static String signInIb(String phone) {
+        String id = AppTestRunner.server().addIb(phone, "Secret123");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("count", phone);
+        map.put("userPassword", "Secret123");
+        LoginObjBean obj = ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj();
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setUserId(obj.getUserId());
+        u.setLoginToken(obj.getToken());
+        u.setMt4State("2");
+        DbManager.getInstance().getDao().update(u);
+        HashMap<String, String> q = new HashMap<>();
+        q.put("loginUserId", id);
+        for (TransferAcountInfo a : RetrofitHelper.getHttpService().getTransferAcountList(q).blockingFirst().getData().getObj().getFromMT4AccountList()) {
+            if ("3".equals(a.getMt4AccountType())) {
+                return a.getCode();
+            }
+        }
+        throw new AssertionError("no rebate account");
+    }
+
+    /** A call to the server stand-in as another user's app would make it (form fields). */
+    static JsonObject post(String path, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(AppTestRunner.server().httpUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A client registers with the IB's invite code, opens a live account, funds it and trades these lots (one order each); returns the account. */
+    public static String clientTrades(String ibId, String phone, double... lots) {
+        post("getTelSms", "userTel", phone);
+        String token = post("registerNew", "userTel", phone, "code", AppTestRunner.server().lastCode(phone), "userPassword", "Secret123",
+                "firstName", "Clara", "lastName", "Client", "inviteCode", ibId).getAsJsonObject("data").getAsJsonObject("obj").get("token").getAsString();
+        String acc = post("applyTradeAccount", "token", token).getAsJsonObject("data").getAsJsonObject("obj").get("accountId").getAsString();
+        post("fund/fundDeposit", "userToken", token, "accountId", acc, "amount", "20000");
+        for (double l : lots) {
+            post("trade/position/open", "token", token, "accountId", acc, "symbol", "EURUSD", "cmd", "0", "volume", String.valueOf(l));
+        }
+        return acc;
+    }
+
+    @Test
+    public void clientsLotsBecomeCommissionToApplyForThenInProgressWithDetailsByAccount() throws InterruptedException {
+        String rebate = signInIb("447700900601");
+        clientTrades(DbManager.getInstance().getUserInfo().getUserId(), "447700900602", 1.5, 0.5);
+        String today = LocalDate.now().toString();
+
+        IBCommissionActivity a = Robolectric.buildActivity(IBCommissionActivity.class).setup().get();
+        // the rebate account is picked; the day's 2 lots at 5 USD a lot wait to be applied for
+        await(() -> findText(a.findViewById(R.id.mRecyclerView_Incomplete), "10.00") != null);
+        assertEquals(rebate, ((TextView) a.findViewById(R.id.tv_account)).getText().toString());
+        assertNotNull(findText(a.findViewById(R.id.mRecyclerView_Incomplete), today));
+        assertNotNull(findText(a.findViewById(R.id.mRecyclerView_Incomplete), "2.00"));
+
+        Thread.sleep(1100); // a tap within a second of another is ignored
+        a.findViewById(R.id.tv_Next).performClick();
+        await(() -> findText(a.findViewById(R.id.mRecyclerView_InProgress), "10.00") != null);
+        assertEquals("Applied for 10.00 USD", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_Empty_Incomplete).getVisibility());
+
+        // the day in progress opens its details: the client's account with its lots and commission
+        Thread.sleep(1100);
+        ((View) findText(a.findViewById(R.id.mRecyclerView_InProgress), "10.00").getParent()).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(IBCommissionDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(today, next.getStringExtra("time"));
+        IBCommissionDetailsActivity d = Robolectric.buildActivity(IBCommissionDetailsActivity.class, next).setup().get();
+        await(() -> findText(d.findViewById(R.id.mRecyclerView), "10.0") != null);
+        assertNotNull(findText(d.findViewById(R.id.mRecyclerView), "2.00"));
+    }
+}

@@ -1,0 +1,294 @@
+package cn.com.valbenia.signals.activity;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.torrovo.common.application.VauApplication;
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.StAccMarginData;
+import cn.com.valbenia.common.StFollowOrderBean;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.StAccountInfoDetail;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.utils.TradeDataUtils;
+import cn.com.valbenia.page.st.activity.SignalSourceActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import host.AppTestRunner;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 37 and 38, copy trading (V): copy a provider from its profile; pause, resume, fund and stop the copy from the followed-signal screen. */
+@RunWith(AppTestRunner.class)
+public class StCopyFollowActivityTest {
+
+    /** POSTs to the server stand-in as the signed-in user and returns the answer's "data". */
+    public static JsonObject post(String pathAndQuery) throws IOException {
+        String sep = pathAndQuery.contains("?") ? "&" : "?";
+        HttpURLConnection c = (HttpURLConnection) new URL(AppTestRunner.server().httpUrl() + pathAndQuery + sep + "token="
+                + DbManager.getInstance().getUserInfo().getLoginToken()).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return o.has("data") && o.get("data").isJsonObject() ? o.getAsJsonObject("data") : o;
+        }
+    }
+
+    private static final List<String> PROVIDERS = new java.util.ArrayList<>();
+
+    /** A provider: signs up a user and makes them a signal; returns the signal's id. */
+    public static String provider(String phone, String name) throws IOException {
+        signIn(phone);
+        String id = post("user/become-signal?name=" + name.replace(" ", "%20")).get("signalId").getAsString();
+        PROVIDERS.add(id);
+        return id;
+    }
+
+    /** Takes the providers made here off the shared server's lists again (other classes read the discover list). */
+    public static void delistProviders() throws IOException {
+        for (String id : PROVIDERS) {
+            post("signal/stop?signalId=" + id);
+        }
+        PROVIDERS.clear();
+    }
+
+    /**
+     * Signs in and switches to the copy-trading account as the account manager does (account/login,
+     * then account/acc-margin into the stored copy account, mt4State "5", no copy account under review), after putting {@code deposit}
+     * into the copy account.
+     */
+    public static void stSignIn(String phone, double deposit) throws IOException {
+        signIn(phone);
+        JsonObject js = new JsonObject();
+        js.addProperty("token", DbManager.getInstance().getUserInfo().getLoginToken());
+        String stToken = RetrofitHelper.getStHttpService()
+                .stAccountLogin(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst().getData().getToken();
+        StAccMarginData.Data m = RetrofitHelper.getStHttpService().stAccountAccMargin(stToken).blockingFirst().getData().get(0);
+        post("fund/fundDeposit?accountId=" + m.getAccountId() + "&amount=" + deposit);
+        StAccountInfoDetail st = DbManager.getInstance().getStAccountInfo();
+        st.setStToken(stToken);
+        st.setAccountId(m.getAccountId());
+        st.setCurrencyType("USD");
+        DbManager.getInstance().getDao().getStAccountInfoDetailDao().update(st);
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setMt4State("5");
+        u.setHavingAuditWritesStAccount(false);
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+    }
+
+    private String mt4State;
+
+    @Before
+    public void keepAccountState() {
+        mt4State = DbManager.getInstance().getUserInfo().getMt4State();
+    }
+
+    /** The copy-trading state lives in statics and the store: later classes expect the plain account. */
+    @After
+    public void leaveCopyTrading() throws IOException {
+        delistProviders();
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setMt4State(mt4State);
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+        TradeDataUtils.getInstance().getStShareFollowOrderList().clear();
+    }
+
+    public static void tap(View v) {
+        try {
+            Thread.sleep(1100); // the app ignores a second tap within a second
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+    }
+
+    /** The copies the server holds for the signed-in copy account, as the app loads them. */
+    static List<StFollowOrderBean> copies() {
+        ((VauApplication) RuntimeEnvironment.getApplication()).stAccountListFollowerDetail(true);
+        return TradeDataUtils.getInstance().getStShareFollowOrderList();
+    }
+
+    @Test
+    public void copyFromTheProviderProfileInvestsTheAmountTyped() throws IOException {
+        String signalId = provider("447700900301", "Beta FX");
+        stSignIn("447700900302", 1000);
+
+        SignalSourceActivity profile = Robolectric.buildActivity(SignalSourceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignalSourceActivity.class).putExtra("signalId", signalId)).setup().get();
+        TextView copyButton = profile.findViewById(R.id.tv_add_funds);
+        await(() -> profile.getString(R.string.copy).contentEquals(copyButton.getText()));
+        tap(copyButton);
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        assertEquals(StCopyFollowActivity.class.getName(), open.getComponent().getClassName());
+
+        StCopyFollowActivity copy = Robolectric.buildActivity(StCopyFollowActivity.class, open).setup().get();
+        assertEquals("Beta FX", ((TextView) copy.findViewById(R.id.tv_name)).getText().toString());
+        ((EditText) copy.findViewById(R.id.etInvestedValue)).setText("300");
+        tap(copy.findViewById(R.id.bt_submit));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getOwnerActivity() == copy);
+
+        List<StFollowOrderBean> l = copies();
+        await(() -> !TradeDataUtils.getInstance().getStShareFollowOrderList().isEmpty());
+        StFollowOrderBean c = l.get(0);
+        assertEquals(signalId, c.getSignalAccountId());
+        assertEquals("ACTIVE_FOLLOWING", c.getFollowingStatus());
+        assertEquals(300.0, c.getTotalAmount(), 0.001);
+    }
+
+    /** Opens the followed signal's "more" menu and picks its row-th entry by dragging the picker up row rows. */
+    static void choose(StSignalFollowedActivity followed, int row) {
+        tap(followed.findViewById(R.id.iv_more));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        View picker = menu.findViewById(R.id.mPickerView);
+        float rowHeight = picker.getResources().getDisplayMetrics().density * 18 * 2.2f;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 1000 - row * rowHeight, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1000 - row * rowHeight, 0));
+        menu.findViewById(R.id.tvFinish).performClick();
+    }
+
+    static StSignalFollowedActivity followed(String signalId, String name) {
+        TradeDataUtils.getInstance().getStShareFollowOrderList().clear();
+        copies();
+        await(() -> !TradeDataUtils.getInstance().getStShareFollowOrderList().isEmpty());
+        StSignalFollowedActivity f = Robolectric.buildActivity(StSignalFollowedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StSignalFollowedActivity.class).putExtra("signalId", signalId)).setup().get();
+        await(() -> findText(f.getWindow().getDecorView(), name) != null);
+        return f;
+    }
+
+    /** The signed-in copy account's copy as the server holds it. */
+    static StFollowOrderBean copy() {
+        return RetrofitHelper.getStHttpService().stAccountListFollowerDetail(DbManager.getInstance().getStAccountInfo().getAccountId())
+                .blockingFirst().getData().get(0);
+    }
+
+    static double stopLossOfTheCopy() {
+        JsonObject js = new JsonObject();
+        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
+        js.addProperty("portfolioId", copy().getPortfolioId());
+        return Double.parseDouble(RetrofitHelper.getStHttpService().stAccountGetPnl(RequestBody.create(js.toString(), MediaType.get("application/json")))
+                .blockingFirst().getData().getCsl());
+    }
+
+    @Test
+    public void copyIsPausedResumedFundedAndProtectedFromItsMenu() throws IOException {
+        String signalId = provider("447700900305", "Zeta FX");
+        stSignIn("447700900306", 1000);
+        JsonObject js = new JsonObject();
+        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
+        js.addProperty("signalId", signalId);
+        js.addProperty("initialInvestment", "200");
+        RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+
+        StSignalFollowedActivity f = followed(signalId, "Zeta FX");
+        choose(f, 3); // pause
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(f.getString(R.string.do_you_want_to_pause_copy), ((TextView) confirm.findViewById(R.id.tv_msg)).getText().toString());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        await(() -> !"ACTIVE_FOLLOWING".equals(copy().getFollowingStatus()));
+        assertEquals("PAUSED", copy().getFollowingStatus());
+
+        StSignalFollowedActivity paused = followed(signalId, "Zeta FX");
+        choose(paused, 3); // resume
+        Dialog resume = ShadowDialog.getLatestDialog();
+        assertEquals(f.getString(R.string.do_you_want_to_resume_copy), ((TextView) resume.findViewById(R.id.tv_msg)).getText().toString());
+        resume.findViewById(R.id.tv_confirm).performClick();
+        await(() -> "ACTIVE_FOLLOWING".equals(copy().getFollowingStatus()));
+        assertEquals("ACTIVE_FOLLOWING", copy().getFollowingStatus());
+
+        TradeDataUtils.getInstance().getStShareAccountBean().setFreeMargin(800); // the copy account's free margin, as its socket reports it
+        StSignalFollowedActivity toAdd = followed(signalId, "Zeta FX");
+        choose(toAdd, 0); // add funds
+        Intent open = shadowOf(toAdd).getNextStartedActivity();
+        StAddFollowActivity add = Robolectric.buildActivity(StAddFollowActivity.class, open).setup().get();
+        ((EditText) add.findViewById(R.id.etInvestedValue)).setText("100");
+        tap(add.findViewById(R.id.bt_submit));
+        await(() -> copy().getTotalAmount() > 200);
+        assertEquals(300.0, copy().getTotalAmount(), 0.001);
+
+        StSignalFollowedActivity toRemove = followed(signalId, "Zeta FX");
+        choose(toRemove, 1); // remove funds
+        cn.com.valbenia.common.utils.SDKIntervalUtils.Companion.getInstance().startCountDown(); // as the main screen does: its tick sets what can be removed
+        StRemoveFollowActivity remove = Robolectric.buildActivity(StRemoveFollowActivity.class, shadowOf(toRemove).getNextStartedActivity()).setup().get();
+        await(() -> findText(remove.findViewById(R.id.tv_amount_value), "300") != null);
+        ((EditText) remove.findViewById(R.id.etInvestedValue)).setText("50");
+        tap(remove.findViewById(R.id.bt_submit));
+        await(() -> copy().getTotalAmount() < 300);
+        assertEquals(250.0, copy().getTotalAmount(), 0.001);
+
+        StSignalFollowedActivity toProtect = followed(signalId, "Zeta FX");
+        choose(toProtect, 2); // copy SL/TP
+        StSetStopLossTakeProfitFollowActivity sltp = Robolectric.buildActivity(StSetStopLossTakeProfitFollowActivity.class,
+                shadowOf(toProtect).getNextStartedActivity()).setup().get();
+        EditText stopLoss = sltp.findViewById(R.id.et_stop_profit_value);
+        await(() -> stopLoss.getText().length() > 0); // the copy's stop loss as loaded (account/get-pnl)
+        stopLoss.setText("30");
+        tap(sltp.findViewById(R.id.bt_submit));
+        await(() -> stopLossOfTheCopy() != 0);
+        assertEquals(70.0, stopLossOfTheCopy(), 0.001); // a 30% stop loss is sent as csl 100 - 30
+    }
+
+    @Test
+    public void stopCopyingFromTheFollowedSignalEndsTheCopy() throws IOException {
+        String signalId = provider("447700900303", "Gamma FX");
+        stSignIn("447700900304", 500);
+        JsonObject js = new JsonObject();
+        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
+        js.addProperty("signalId", signalId);
+        js.addProperty("initialInvestment", "200");
+        RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+        copies();
+        await(() -> !TradeDataUtils.getInstance().getStShareFollowOrderList().isEmpty());
+
+        StSignalFollowedActivity followed = Robolectric.buildActivity(StSignalFollowedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StSignalFollowedActivity.class).putExtra("signalId", signalId)).setup().get();
+        View root = followed.getWindow().getDecorView();
+        await(() -> findText(root, "Gamma FX") != null);
+        tap(followed.findViewById(R.id.iv_more));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        View picker = menu.findViewById(R.id.mPickerView);
+        long t = SystemClock.uptimeMillis();
+        // drag the picker up to its last row, "Stop copying"
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 2000, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, -2000, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, -2000, 0));
+        menu.findViewById(R.id.tvFinish).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(followed.getString(R.string.do_you_want_to_stop_copying), ((TextView) confirm.findViewById(R.id.tv_msg)).getText().toString());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != confirm);
+
+        assertTrue(RetrofitHelper.getStHttpService().stAccountListFollowerDetail(DbManager.getInstance().getStAccountInfo().getAccountId())
+                .blockingFirst().getData().isEmpty());
+    }
+}

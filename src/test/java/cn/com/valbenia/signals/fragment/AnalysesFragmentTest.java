@@ -1,0 +1,53 @@
+package cn.com.valbenia.signals.fragment;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.torrovo.MainActivity;
+import cn.com.valbenia.R;
+import cn.com.valbenia.page.html.HtmlActivity;
+import host.AppTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 63, analyses and newsletters (V): Discover's Analysis and Market highlights tabs list the server's items; a tap opens the item's page. */
+@RunWith(AppTestRunner.class)
+public class AnalysesFragmentTest {
+
+    static RecyclerView list(FragmentActivity main, Class<?> page) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    return f.requireView().findViewById(R.id.mRecyclerView);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void analysesAndNewslettersOpenTheirPages() throws InterruptedException {
+        signIn("447700900311");
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 2)).setup().get();
+        for (Class<?> page : new Class<?>[]{AnalysesFragment.class, NewsletterFragment.class}) {
+            await(() -> list(main, page) != null && list(main, page).getChildCount() > 0);
+            Thread.sleep(1100);
+            list(main, page).getChildAt(0).performClick();
+            Intent open = shadowOf((Activity) main).getNextStartedActivity();
+            assertEquals(page.getSimpleName(), HtmlActivity.class.getName(), open.getComponent().getClassName());
+            assertFalse(page.getSimpleName(), String.valueOf(open.getExtras().get("id")).matches("null|"));
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package cn.com.valbenia.trade.activity;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.com.valbenia.R;
+import cn.com.valbenia.trade.OrderScreensTest;
+import cn.com.valbenia.trade.fragment.kchart.ProductItemNewsFragment;
+import cn.com.valbenia.trade.kchart.KLineDataUtils;
+import host.AppTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 25, symbol detail (V): ProductDetailsActivity's chart page loads the candles of trade/order/historyMarkets into the
+ * chart data, and its information page shows the symbol's attributes from trade/product/attr and its analysis page the symbol's
+ * analyses (product/listRelatedItems); the landscape chart
+ * (HKLineChartActivity) loads the bars of the period picked in its period list.
+ */
+@RunWith(AppTestRunner.class)
+public class ProductDetailsActivityTest {
+
+    @Test
+    public void chartLoadsTheServersCandlesAndInformationShowsTheAttributes() {
+        OrderScreensTest.signInWithSymbols("447700902801");
+        KLineDataUtils.mainList.clear();
+        ProductDetailsActivity a = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("product_name_en", "EURUSD")).setup().get();
+
+        await(() -> KLineDataUtils.mainList.size() > 1);
+        assertTrue(KLineDataUtils.mainList.get(KLineDataUtils.mainList.size() - 1).getClose() > 1);
+        assertEquals(View.GONE, a.findViewById(R.id.rl_empty).getVisibility());
+        await(() -> "5".equals(((TextView) a.findViewById(R.id.tvDigits)).getText().toString()));
+        assertEquals("-1.20", ((TextView) a.findViewById(R.id.tvSwapLong)).getText().toString());
+        assertEquals("0.40", ((TextView) a.findViewById(R.id.tvSwapShort)).getText().toString());
+        RecyclerView news = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProductItemNewsFragment).findFirst().get().getView().findViewById(R.id.recyclerview);
+        news.measure(0, 0);
+        news.layout(0, 0, 1000, 4000);
+        await(() -> findText(news, "EURUSD outlook") != null);
+        assertNull(findText(news, "GBPUSD outlook"));
+    }
+
+    @Test
+    public void landscapeChartLoadsTheBarsOfThePeriodPicked() throws Exception {
+        OrderScreensTest.signInWithSymbols("447700902802");
+        Intent in = new Intent().putExtra("product_name_en", "GBPUSD").putExtra("product_name_cn", "GBPUSD")
+                .putExtra("chart_type_name", "MA").putExtra("chart_sub_type_name", "MACD").putExtra("chart_period", 30)
+                .putExtra("chart_period_position", 4).putExtra("chart_digits", 5);
+        HKLineChartActivity a = Robolectric.buildActivity(HKLineChartActivity.class, in).setup().get();
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
+        a.findViewById(R.id.tv_opt_tick_chart).performClick();
+        ListView periods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        shadowOf(periods).performItemClick(5); // H1
+
+        await(() -> KLineDataUtils.mainList.size() > 1
+                && KLineDataUtils.mainList.get(1).getTimestamp() - KLineDataUtils.mainList.get(0).getTimestamp() == 3600);
+        assertEquals(3600, KLineDataUtils.mainList.get(1).getTimestamp() - KLineDataUtils.mainList.get(0).getTimestamp());
+        assertTrue(KLineDataUtils.mainList.get(0).getClose() > 1.2); // GBPUSD's bars
+    }
+}

@@ -1,0 +1,80 @@
+package cn.com.valbenia.trade.fragment.order;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.torrovo.MainActivity;
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.trade.OrderScreensTest;
+import host.AppTestRunner;
+import java.util.HashMap;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 51, free orders (V): a granted stock shows under the Trades tab's Free orders page; once its lots are traded, its close icon closes it. */
+@RunWith(AppTestRunner.class)
+public class FreeOrderFragmentTest {
+
+    private static int stocks(String account) {
+        HashMap<String, Object> m = new HashMap<>();
+        m.put("login", account);
+        return RetrofitHelper.getHttpService().stockListDetail(m).blockingFirst().getData().getObj().size();
+    }
+
+    @Test
+    public void unlockedFreeStockIsListedAndClosedFromItsRow() throws Exception {
+        String token = OrderScreensTest.signInWithSymbols("447700905101");
+        String account = DbManager.getInstance().getUserInfo().getAccountCd();
+        AppTestRunner.server().grantFreeStock(account, "AAPL", 0.02, 0.1);
+        String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":0,\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"10\\\"}\"}";
+        RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setIsFastClose("0"); // ask before closing
+        u.setCurrencyType("USD"); // the account currency chosen at login
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
+        View root = main.getWindow().getDecorView();
+        await(() -> findText(root, main.getString(R.string.free_orders)) != null);
+        View tab = findText(root, main.getString(R.string.free_orders));
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        await(() -> findText(root, "AAPL") != null);
+        View row = findText(root, "AAPL");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivDelete).getVisibility()); // 0.1 of 0.1 lots traded
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one
+        row.findViewById(R.id.ivDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        findText(confirm.getWindow().getDecorView(), main.getString(R.string.yes)).performClick();
+
+        await(() -> stocks(account) == 0);
+        assertEquals(0, stocks(account));
+        RecyclerView list = (RecyclerView) row.getParent();
+        await(() -> list.getVisibility() == View.GONE); // the empty view takes the list's place
+        assertEquals(View.GONE, list.getVisibility());
+    }
+}

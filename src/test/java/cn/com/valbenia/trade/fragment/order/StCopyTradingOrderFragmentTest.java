@@ -1,0 +1,85 @@
+package cn.com.valbenia.trade.fragment.order;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.common.application.VauApplication;
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.utils.TradeDataUtils;
+import cn.com.valbenia.signals.activity.StSignalFollowedActivity;
+import com.google.gson.JsonObject;
+import host.AppTestRunner;
+import java.io.IOException;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 39, copy-trading orders (V): the copy-trading main screen's Trades tab lists the user's copies; a row opens the copy. */
+@RunWith(AppTestRunner.class)
+public class StCopyTradingOrderFragmentTest {
+
+    private String mt4State;
+
+    @Before
+    public void keepAccountState() {
+        mt4State = DbManager.getInstance().getUserInfo().getMt4State();
+    }
+
+    @After
+    public void leaveCopyTrading() {
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setMt4State(mt4State);
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+        TradeDataUtils.getInstance().getStShareFollowOrderList().clear();
+    }
+
+    @Test
+    public void copiesAreListedUnderTradesAndOpenTheCopy() throws IOException {
+        String signalId = provider("447700900331", "Epsilon FX");
+        stSignIn("447700900332", 400);
+        JsonObject js = new JsonObject();
+        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
+        js.addProperty("signalId", signalId);
+        js.addProperty("initialInvestment", "150");
+        RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
+        // the list's pull-to-refresh loads the copies (account/list/follower-detail)
+        ((VauApplication) RuntimeEnvironment.getApplication()).stAccountListFollowerDetail(false);
+        View root = main.getWindow().getDecorView();
+        await(() -> findText(root, main.getString(R.string.copy_trading)) != null);
+        View tab = findText(root, main.getString(R.string.copy_trading));
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        await(() -> findText(root, "Epsilon FX") != null);
+        View row = findText(root, "Epsilon FX");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(StSignalFollowedActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(signalId, open.getStringExtra("signalId"));
+    }
+}
