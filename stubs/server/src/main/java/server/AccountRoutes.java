@@ -1,6 +1,6 @@
 // Stand-in for the app's servers: binding a phone number to an account that signed in by email or
 // through a third party (the login-bind step after "V10005"), the suitability questionnaire, and the
-// verification levels (account opening, proof of identity, proof of address).
+// verification levels (account opening, proof of identity, proof of address), and the live account opened at step 4.
 package server;
 
 import java.util.ArrayList;
@@ -26,6 +26,25 @@ final class AccountRoutes {
             {"Swap (overnight financing) may be charged on positions held overnight", "True", "False", "0"},
             {"The spread is the difference between the bid and the ask price", "True", "False", "0"},
             {"You can never lose more than your initial deposit in every case", "True", "False", "1"}};
+
+    /**
+     * Step 4 of the account opening (platform, account type, currency) opens the user's live account at once,
+     * read-only until the identity is checked; the process answer says so. A second step 4 opens none.
+     */
+    static void openOnStep4(Store st, Map<String, Object> u, Req r, Map<String, Object> out) {
+        if (!"4".equals(r.s("step")) || r.s("tradingPlatform").isEmpty()) {
+            return;
+        }
+        if (st.all("accounts", a -> u.get("userId").equals(a.get("userId")) && "live".equals(a.get("type"))).isEmpty()) {
+            Map<String, Object> live = st.newAccount(str(u.get("userId")), "live", 0);
+            live.put("platform", r.s("tradingPlatform"));
+            live.put("accountType", "2".equals(r.s("accountType")) ? "Raw ECN" : "Standard STP");
+            live.put("currency", r.s("currency"));
+            live.put("readOnly", true);
+        }
+        out.put("accountCreated", true);
+        out.put("accountReadOnly", true);
+    }
 
     static void register(StubServer s) {
         Store st = s.store;

@@ -387,7 +387,7 @@ final class TradeRoutes {
             Map<String, Object> a = r.account();
             String sym = r.any("symbol").equalsIgnoreCase("ALL") ? "" : r.any("symbol");
             long from = time(r.any("startTime", "beginTime", "from"), 0);
-            long to = time(r.any("endTime", "to"), Long.MAX_VALUE);
+            long to = time(r.any("endTime", "to"), Long.MAX_VALUE - 999) + 999; // the end given to the second takes in that whole second
             List<Object> l = orders(st, st.all("orders", o -> str(a.get("accountId")).equals(str(o.get("accountId")))
                     && !"open".equals(o.get("status")) && !"pending".equals(o.get("status"))
                     && (sym.isEmpty() || sym.equals(o.get("symbol")))

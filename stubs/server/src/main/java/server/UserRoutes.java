@@ -487,6 +487,9 @@ final class UserRoutes {
             o.put("userTel", u.get("userTel"));
             o.put("pass", true);
             o.put("list", List.of());
+            if (r.path.equals("process")) {
+                AccountRoutes.openOnStep4(st, u, r, o);
+            }
             return o;
         });
         s.on("getAccountSelect employmentFinance trading getAccountType getPlatFormAccountTypeCurrency getAccountTypeTitle", r -> {
@@ -538,7 +541,8 @@ final class UserRoutes {
             if (r.path.startsWith("fund/")) {
                 return has ? 1 : 0;
             }
-            return m("needUploadAddressProof", !has, "needUpload", !has, "status", has ? "1" : "0", "idStatus", "1", "poaStatus", has ? "1" : "0");
+            // the app reads the need as a code: "1" upload a proof, "0" none needed (the stand-in accepts an upload at once)
+            return m("needUploadAddressProof", has ? "0" : "1", "msg", has ? "" : "Please upload a proof of address", "needUpload", !has, "status", has ? "1" : "0", "idStatus", "1", "poaStatus", has ? "1" : "0");
         });
         s.on("user/has-function-permission kyc/sumsubAccessToken kyc/sumsub/isJump user/collectData/display user/collectData/switch get-auth-config", r -> {
             Map<String, Object> u = r.user();

@@ -63,7 +63,13 @@ public class StartTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        String notice = welcome.getString(R.string.user_data_collect_notice);
+        AlertDialog consent = null; // other dialogs (a tab's guide) may show over it
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialog && shown.isShowing() && shows(shown.getWindow().getDecorView(), notice)) {
+                consent = (AlertDialog) shown;
+            }
+        }
         assertNotNull(consent);
         assertFalse(SpManager.INSTANCE.isUserDataCollectAgree(false));
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -73,7 +79,6 @@ public class StartTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        String notice = welcome.getString(R.string.user_data_collect_notice);
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown.isShowing() && shows(shown.getWindow().getDecorView(), notice));
         }

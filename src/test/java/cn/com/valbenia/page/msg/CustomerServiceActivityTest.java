@@ -67,22 +67,25 @@ public class CustomerServiceActivityTest {
     }
 
     @Test
-    public void menuFromServerLeadsToContactDetailsAndFeedbackNeedsText() {
+    public void menuFromServerLeadsToContactDetailsAndFeedbackNeedsText() throws InterruptedException {
         signIn("447700900201");
         CustomerServiceActivity a = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
         await(() -> findText(root, "Contact us") != null);
 
         // Contact us: the screen adds a row with both regions' numbers from consult/contactus
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         findText(root, "Contact us").performClick();
         await(() -> findText(root, "+61 0000 0000") != null);
         String contact = findText(root, "+61 0000 0000").getText().toString();
         assertTrue(contact, contact.contains("+44 0000 000000") && contact.contains("24/5"));
 
         // Feedback opens the box; sending it empty shows the app's own message
+        Thread.sleep(1100);
         findText(root, "Feedback").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_Bottom).getVisibility());
+        Thread.sleep(1100);
         a.findViewById(R.id.tv_Send).performClick();
         assertEquals(a.getString(R.string.feedback_suggestions), ShadowToast.getTextOfLatestToast());
     }

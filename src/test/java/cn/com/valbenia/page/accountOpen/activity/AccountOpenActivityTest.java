@@ -1,25 +1,36 @@
 package cn.com.valbenia.page.accountOpen.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.page.accountOpen.fragment.CompleteVerificationFragment;
+import cn.com.valbenia.page.accountOpen.fragment.PlatformFourFiveFragment;
 import cn.com.valbenia.page.accountOpen.view.OpenAccountEditText;
 import cn.com.valbenia.page.common.selectResidence.event.ResidenceEvent;
+import cn.com.valbenia.page.user.accountManager.bean.AcountTradeBean;
 import host.AppTestRunner;
+import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: opening a live account: the personal details are checked, confirmed and saved, and the next step opens. */
+/** Job 13: opening a live account: personal details, then platform, account type and currency and the agreement; the server opens the live account. */
 @RunWith(AppTestRunner.class)
 public class AccountOpenActivityTest {
 
@@ -28,7 +39,7 @@ public class AccountOpenActivityTest {
     }
 
     @Test
-    public void personalDetailsAreRequiredThenSavedAndTheNextStepOpens() throws Exception {
+    public void personalDetailsThenPlatformAndAgreementOpenTheLiveAccount() throws Exception {
         signIn("447700900666");
         Activity a = Robolectric.buildActivity(AccountOpenActivity.class).setup().get();
         await(() -> false);
@@ -53,5 +64,36 @@ public class AccountOpenActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await(() -> pager.getCurrentItem() == 1);
         assertEquals(1, pager.getCurrentItem());
+
+        // Step 2: the server's platform, account type and currency come in first; then the agreement must be ticked.
+        View step2 = fragment(a, PlatformFourFiveFragment.class).requireView();
+        await(() -> !((OpenAccountEditText) step2.findViewById(R.id.et_choose_account_currency)).text().isEmpty());
+        assertEquals("MT5", ((OpenAccountEditText) step2.findViewById(R.id.et_choose_trading_platform)).text());
+        String currency = ((OpenAccountEditText) step2.findViewById(R.id.et_choose_account_currency)).text();
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1100);
+            step2.findViewById(R.id.tv_confirm).performClick();
+        }
+        assertEquals(View.VISIBLE, step2.findViewById(R.id.tv_agree_empty).getVisibility());
+        ((CheckBox) step2.findViewById(R.id.cb_check_box)).setChecked(true);
+        Thread.sleep(1100);
+        step2.findViewById(R.id.tv_confirm).performClick();
+        await(() -> pager.getCurrentItem() == 2);
+        View done = fragment(a, CompleteVerificationFragment.class).requireView();
+        await(() -> findText(done, "Read only account registration successful") != null);
+        assertNotNull(findText(done, "Read only account registration successful"));
+
+        // The server now holds the user's live account, read-only, on the platform and in the currency shown.
+        HashMap<String, Object> q = new HashMap<>();
+        q.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
+        AcountTradeBean live = RetrofitHelper.getHttpService().getAccountFirst(q).blockingFirst().getData().getObj()
+                .getListTradingAccount().stream().filter(x -> "1".equals(x.getAccountDealType())).findFirst().get();
+        assertEquals("MT5", live.getPlatform());
+        assertEquals(currency, live.getDetailData().getCurrencyType());
+        assertEquals(true, live.getDetailData().getReadyOnlyAccount());
+    }
+
+    private static Fragment fragment(Activity a, Class<? extends Fragment> type) {
+        return ((FragmentActivity) a).getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 }

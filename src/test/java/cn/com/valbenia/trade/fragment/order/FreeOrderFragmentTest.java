@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.MainActivity;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 51, free orders (V): a granted stock shows under the Trades tab's Free orders page; once its lots are traded, its close icon closes it. */
+/** Job 51, free orders (V): a granted stock shows under the Trades tab's Free orders page; once its lots are traded, its close icon closes it, before that it shows the progress. */
 @RunWith(AppTestRunner.class)
 public class FreeOrderFragmentTest {
 
@@ -38,20 +39,17 @@ public class FreeOrderFragmentTest {
         return RetrofitHelper.getHttpService().stockListDetail(m).blockingFirst().getData().getObj().size();
     }
 
-    @Test
-    public void unlockedFreeStockIsListedAndClosedFromItsRow() throws Exception {
-        String token = OrderScreensTest.signInWithSymbols("447700905101");
-        String account = DbManager.getInstance().getUserInfo().getAccountCd();
-        AppTestRunner.server().grantFreeStock(account, "AAPL", 0.02, 0.1);
-        String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":0,\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"10\\\"}\"}";
-        RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+    /** Signs in on the user's account as the login screen leaves it (account, products, the account's currency). */
+    static String signIn(String phone) {
+        String token = OrderScreensTest.signInWithSymbols(phone);
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
-        u.setIsFastClose("0"); // ask before closing
-        u.setCurrencyType("USD"); // the account currency chosen at login
+        u.setCurrencyType("USD");
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+        return token;
+    }
 
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
+    /** The Trades tab's Free orders page, opened as the user opens it; returns the row of the AAPL stock. */
+    static View stockRow(Activity main) {
         View root = main.getWindow().getDecorView();
         await(() -> findText(root, main.getString(R.string.free_orders)) != null);
         View tab = findText(root, main.getString(R.string.free_orders));
@@ -64,6 +62,35 @@ public class FreeOrderFragmentTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        return row;
+    }
+
+    @Test
+    public void lockedFreeStockShowsItsProgressAndCannotBeClosed() {
+        signIn("447700905102");
+        AppTestRunner.server().grantFreeStock(DbManager.getInstance().getUserInfo().getAccountCd(), "AAPL", 0.02, 0.5);
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
+        View row = stockRow(main);
+        assertEquals(View.GONE, row.findViewById(R.id.ivDelete).getVisibility()); // nothing traded yet
+        assertEquals(main.getString(R.string.progress) + ":", ((TextView) row.findViewById(R.id.tvProgress)).getText().toString());
+        assertEquals("0.0 / 0.5 " + main.getString(R.string.lots), ((TextView) row.findViewById(R.id.tvUnlockLot)).getText().toString());
+    }
+
+    @Test
+    public void unlockedFreeStockIsListedAndClosedFromItsRow() throws Exception {
+        String token = signIn("447700905101");
+        String account = DbManager.getInstance().getUserInfo().getAccountCd();
+        AppTestRunner.server().grantFreeStock(account, "AAPL", 0.02, 0.1);
+        String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":0,\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"10\\\"}\"}";
+        RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setIsFastClose("0"); // ask before closing
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
+        View row = stockRow(main);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ivDelete).getVisibility()); // 0.1 of 0.1 lots traded
         Thread.sleep(1100); // the app ignores a tap within a second of the last one
         row.findViewById(R.id.ivDelete).performClick();
