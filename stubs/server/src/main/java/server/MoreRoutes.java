@@ -686,7 +686,7 @@ final class MoreRoutes {
         });
 
         // ---- IB ----
-        s.on("commission/list commission/detail commission/apply commissionManage myCustomer/query iblayer/queryUsers getRefereeInfo invite/jumpData getIbpUrl", r -> {
+        s.on("myCustomer/query iblayer/queryUsers invite/jumpData getIbpUrl", r -> { // commission and the referee link: FundsRoutes
             Map<String, Object> u = r.user();
             List<Map<String, Object>> clients = st.all("users", x -> str(u.get("userId")).equals(x.get("referee"))
                     || (!str(u.get("email")).isEmpty() && str(u.get("email")).equals(x.get("referee"))));
@@ -697,9 +697,6 @@ final class MoreRoutes {
                 }
             }
             double commission = Store.round(volume * 5, 2);
-            if (r.path.equals("commission/apply")) {
-                u.put("commissionApplied", commission);
-            }
             List<Object> rows = clients.stream().map(c -> (Object) m("userId", c.get("userId"), "name", c.get("userNick"), "email", c.get("email"),
                     "registerTime", str(c.get("createTime")), "active", !st.all("funds", "userId", c.get("userId")).isEmpty())).collect(Collectors.toList());
             String url = "http://127.0.0.1/ib/" + u.get("userId");
@@ -721,20 +718,12 @@ final class MoreRoutes {
                 }
                 return l;
             }
-            if (r.path.equals("commission/list")) {
-                return st.all("funds", f -> u.get("userId").equals(f.get("userId")) && "commission".equals(f.get("kind"))).stream()
-                        .map(f -> (Object) m("depositAmount", str(f.get("amount")), "paymentDate", str(f.get("createTime")), "status", 1, "volume", "0"))
-                        .collect(Collectors.toList());
-            }
-            if (r.path.equals("commission/apply") && commission > 0) {
-                st.add("funds", m("userId", u.get("userId"), "accountId", "", "kind", "commission", "amount", commission, "currency", "USD", "status", "success"));
-            }
             return m("list", rows, "clientCount", clients.size(), "totalVolume", volume, "commission", commission, "balance", commission,
-                    "applied", u.get("commissionApplied"), "inviteCode", "code-" + u.get("userId"), "refereeUrl", url, "url", url, "shareUrl", url);
+                    "inviteCode", "code-" + u.get("userId"), "refereeUrl", url, "url", url, "shareUrl", url);
         });
 
         // ---- account summary ----
-        s.on("crm/myJourney crm/queryMyChart crm/queryIbAccountChart", r -> {
+        s.on("crm/queryIbAccountChart", r -> { // the summary and the account charts: TradingRoutes
             Map<String, Object> a = r.account();
             List<Object> points = new ArrayList<>();
             double bal = 0;
