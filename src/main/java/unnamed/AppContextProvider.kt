@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 
 /**
  * Holds the Application, set once in VauApplication.onCreate, for code that has no context.
@@ -16,4 +17,7 @@ object AppContextProvider {
 
     @JvmStatic
     fun getApp(): Application = app ?: throw IllegalStateException("application not created yet")
+
+    val context: Context
+        get() = getApp()
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
@@ -21,7 +23,7 @@ suspend fun <T> Flow<T>.collectMapped(transform: suspend (value: T) -> Unit): Un
 
 suspend fun <T> FlowCollector<T>.collectInto(upstream: Flow<T>): Unit {
     // Fails fast if already cancelled, before subscribing upstream.
-    ensureActive()
+    currentCoroutineContext().ensureActive()
     upstream.collect(this)
 }
 

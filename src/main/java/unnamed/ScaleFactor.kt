@@ -42,3 +42,9 @@ value class ScaleFactor internal constructor(private val packedValue: Long) {
         val Unspecified = ScaleFactor(Float.NaN, Float.NaN)
     }
 }
+
+/**
+ * A [ScaleFactor] holding [scaleX] in the upper and [scaleY] in the lower 32 bits.
+ */
+fun ScaleFactor(scaleX: Float, scaleY: Float): ScaleFactor =
+    ScaleFactor((scaleX.toRawBits().toLong() shl 32) or (scaleY.toRawBits().toLong() and 0xFFFFFFFFL))

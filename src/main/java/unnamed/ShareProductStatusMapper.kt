@@ -9,7 +9,7 @@ import cn.com.torrovo.data.init.ShareProductData
 fun toStatus(productData: ShareProductData?): ShareProductStatus {
     return when {
         productData == null -> ShareProductStatus.Unknown
-        productData.marketClose -> ShareProductStatus.MarketClosed
+        productData.isMarketClose -> ShareProductStatus.MarketClosed
         productData.enable == "2" -> ShareProductStatus.Unavailable
         productData.enable == "1" -> ShareProductStatus.Available
         productData.enable == "0" -> ShareProductStatus.Disabled

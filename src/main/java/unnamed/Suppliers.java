@@ -12,7 +12,7 @@ abstract class Memoizer {
             if (value == null) {
                synchronized (this) {
                   if (value == null) {
-                     value = NullChecks.checkNotNull(supplier.get());
+                     value = java.util.Objects.requireNonNull(supplier.get());
                   }
                }
             }

@@ -94,6 +94,10 @@ object UserSession {
     @JvmStatic
     fun getTradeToken(): String = userInfo.mt4Token ?: ""
 
+    /** The trade token of a demo account: the app keeps every account's trade token in mt4Token. */
+    @JvmStatic
+    fun getDemoToken(): String = getTradeToken()
+
     @JvmStatic
     fun setToken(token: String) {
         val info = userInfo

@@ -92,6 +92,8 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
             MainTab("profile", R.string.account) { ProfileFragment() },
             // Home is not a bottom-navigation item: the home buttons beside the bar show it.
             MainTab("home", R.string.home, inBottomNav = false) { HomeFragment() },
+            // The wallet is not a bottom-navigation item: the profile's fund management shows it.
+            MainTab("wallet", R.string.wallet, inBottomNav = false) { cn.com.valbenia.profile.activity.manageFunds.WalletFragment() },
         )
     }
 
@@ -132,6 +134,8 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         super.initData()
         EventBusManager.getInstance().register(this)
         mPresenter.popWindow()
+        // The symbols of the quotes tab, then the quote socket (MainPresenter starts it once they are in).
+        mPresenter.tradeProductList(true)
         // A push tapped while the main screen was not running: its route goes on to the push screen.
         intent.getStringExtra("fcm_type")?.let { type ->
             openActivity(cn.com.valbenia.home.activity.FcmSkipActivity::class.java, Bundle().apply {

@@ -88,11 +88,12 @@ final class CopyRoutes {
             return m("order", k.get("order"), "amount", value);
         });
 
-        // the statement period: the month of "date" (yyyy-MM...), else this month
+        // the statement period: the month of "date" (yyyy-MM... or dd/MM/yyyy), else this month
         s.on("profit-sharing/settlement/signal profit-sharing/settlement/follower profit-sharing/profile/signal profit-sharing/profile/follower", r -> {
             Map<String, Object> u = r.user();
             String date = r.s("date");
-            YearMonth month = date.length() >= 7 ? YearMonth.parse(date.substring(0, 7)) : YearMonth.now();
+            YearMonth month = date.matches("\\d{2}/\\d{2}/\\d{4}") ? YearMonth.of(Integer.parseInt(date.substring(6)), Integer.parseInt(date.substring(3, 5))) // V's date picker: dd/MM/yyyy
+                    : date.length() >= 7 ? YearMonth.parse(date.substring(0, 7)) : YearMonth.now();
             LocalDate start = month.atDay(1);
             LocalDate end = month.atEndOfMonth();
             boolean provider = r.path.endsWith("signal");

@@ -163,6 +163,10 @@ final class MoreRoutes {
         s.on("fund/depositPreChk fund/depositInfoCheck fund/depositUserInfo fund/chkBridgepay fund/isH5Withdraw getAccountCredit queryUserIsProclient", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> a = r.account();
+            if (r.path.endsWith("depositInfoCheck") && !r.s("cardNum").isEmpty()) {
+                // "1": a card not paid with before is first verified by a picture of it (UploadCreditImageActivity)
+                return st.all("cards", c -> u.get("userId").equals(c.get("userId")) && r.s("cardNum").equals(c.get("cardNum"))).isEmpty() ? "1" : "0";
+            }
             if (r.path.endsWith("depositInfoCheck") || r.path.endsWith("chkBridgepay")) {
                 return "1";
             }
@@ -173,14 +177,30 @@ final class MoreRoutes {
         s.on("fund/fundDeposit fund/creditPay fund/creditPay3d fund/depositETF fund/h5prepay fund/h5Depositpage", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> a = r.account();
+            Map<String, Object> order = r.path.startsWith("fund/creditPay") ? st.find("funds", "id", r.s("orderNo")) : null;
+            if (order != null && "pending".equals(order.get("status")) && u.get("userId").equals(order.get("userId"))) {
+                // the card pays the order fund/fundDeposit made: the account is credited and the card kept for the next deposit
+                order.put("status", "success");
+                a = st.find("accounts", "accountId", order.get("accountId"));
+                a.put("balance", Store.round(num(a.get("balance")) + num(order.get("amount")), 2));
+                String card = str(order.get("cardNum"));
+                if (st.all("cards", c -> u.get("userId").equals(c.get("userId")) && card.equals(c.get("cardNum"))).isEmpty()) {
+                    st.add("cards", m("userId", u.get("userId"), "cardNum", card, "cardType", "VISA", "preFourNum", card.substring(0, 4),
+                            "lastFourNum", card.substring(card.length() - 4), "expireDate", r.s("expireDate"), "cardHolder", r.s("cardHolder")));
+                }
+                notify(st, u.get("userId"), "system", "Deposit received", order.get("amount") + " " + a.get("currency") + " to " + a.get("accountId"));
+                String url = "http://127.0.0.1/pay/" + order.get("id");
+                return r.path.endsWith("3d") ? m("content", url, "dataType", "1", "orderNum", order.get("id")) : url;
+            }
             double amount = r.d("amount", "orderAmount", "money", "depositAmount");
             if (amount <= 0) {
                 throw new StubServer.Fail("V50000", "Please enter the amount");
             }
             boolean wire = r.path.contains("ETF");
+            boolean card = r.path.endsWith("fundDeposit") && !r.s("cardNum").isEmpty(); // a card order waits for fund/creditPay
             Map<String, Object> f = st.add("funds", m("accountId", a.get("accountId"), "userId", u.get("userId"), "kind", "deposit",
-                    "amount", amount, "currency", a.get("currency"), "status", wire ? "pending" : "success", "method", r.path));
-            if (!wire) {
+                    "amount", amount, "currency", a.get("currency"), "status", wire || card ? "pending" : "success", "method", r.path, "cardNum", r.s("cardNum")));
+            if (!wire && !card) {
                 a.put("balance", Store.round(num(a.get("balance")) + amount, 2));
                 notify(st, u.get("userId"), "system", "Deposit received", amount + " " + a.get("currency") + " to " + a.get("accountId"));
             }
@@ -188,7 +208,7 @@ final class MoreRoutes {
             if (r.path.endsWith("creditPay") || r.path.endsWith("h5Depositpage")) {
                 return url;
             }
-            return m("orderNo", f.get("id"), "status", f.get("status"), "payUrl", url, "url", url, "h5Url", url, "amount", amount);
+            return m("orderNo", f.get("id"), "orderNum", f.get("id"), "actPayType", card ? "05" : r.s("payType"), "status", f.get("status"), "payUrl", url, "url", url, "h5Url", url, "amount", amount);
         });
         s.on("fundcard/getCrmCreditCardList", r -> st.all("cards", "userId", r.user().get("userId")));
         s.on("fund/etfBankInf fundcard/channelbanks", r -> {
@@ -206,7 +226,7 @@ final class MoreRoutes {
         s.on("fund/withDraw", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> a = r.account();
-            if (!str(u.get("fundPwd")).isEmpty() && !str(u.get("fundPwd")).equals(r.any("fundPwd", "fundPassword", "password"))) {
+            if (!str(u.get("fundPwd")).isEmpty() && !str(u.get("fundPwd")).equals(r.any("fundPwd", "fundPassword", "password", "fundSafePwd"))) {
                 throw new StubServer.Fail("V10027", "The funds password is incorrect");
             }
             double amount = r.d("amount", "withdrawAmount", "money");
@@ -217,7 +237,8 @@ final class MoreRoutes {
             Map<String, Object> f = st.add("funds", m("accountId", a.get("accountId"), "userId", u.get("userId"), "kind", "withdraw",
                     "amount", amount, "currency", a.get("currency"), "status", "processing", "method", r.any("payType", "withdrawMethod")));
             notify(st, u.get("userId"), "system", "Withdrawal requested", amount + " " + a.get("currency"));
-            return m("orderNo", f.get("id"), "status", "processing");
+            // WithdrawalBean: obj is the transaction number
+            return str(f.get("id"));
         });
         s.on("crm/member_mt4AccountId_list", r -> {
             List<Object> l = new ArrayList<>();
@@ -259,10 +280,14 @@ final class MoreRoutes {
             List<Map<String, Object>> f = st.all("funds", "userId", u.get("userId"));
             double in = f.stream().filter(x -> "deposit".equals(x.get("kind"))).mapToDouble(x -> num(x.get("amount"))).sum();
             double out = f.stream().filter(x -> "withdraw".equals(x.get("kind"))).mapToDouble(x -> num(x.get("amount"))).sum();
-            return m("totalDeposit", Store.round(in, 2), "totalWithdraw", Store.round(out, 2), "currency", "USD",
-                    "list", f.stream().map(MoreRoutes::fundRow).collect(Collectors.toList()));
+            // V's wallet (ManageFundsBean, "00000000") reads the movements as fundFlows, newest first
+            List<Object> flows = f.stream().map(WalletRoutes::flow).collect(Collectors.toList());
+            java.util.Collections.reverse(flows);
+            return new StubServer.Coded("00000000", m("totalDeposit", Store.round(in, 2), "totalWithdraw", Store.round(out, 2), "currency", "USD",
+                    "list", f.stream().map(MoreRoutes::fundRow).collect(Collectors.toList()), "accountId", r.s("accountId"), "userId", u.get("userId"),
+                    "discountIcon", "", "fundFlows", flows));
         });
-        s.on("fund/moneyInDetail fund/withdrawDetail fund/fundDetails trade/list/fund-history/v2 trade/orders/list/fundPage "
+        s.on("fund/moneyInDetail fund/withdrawDetail trade/list/fund-history/v2 trade/orders/list/fundPage "
                 + "trade/list/getFundHistoryByParam fund/fundDetailsRetry", r -> {
             Map<String, Object> u = r.user();
             String id = r.any("orderNo", "id");
@@ -625,6 +650,9 @@ final class MoreRoutes {
             return followRow(st, f);
         });
         s.on("profit-sharing/percentage strategy/get-profit-share-cycle-type", r -> {
+            if (!r.s("percentage").isEmpty()) {
+                return WalletRoutes.setPercentage(st, r); // V's profit-sharing setting POSTs the new share
+            }
             List<Object> l = new ArrayList<>();
             for (int p = 0; p <= 50; p += 5) {
                 l.add(m("value", p, "percentage", p + "%"));
@@ -686,7 +714,7 @@ final class MoreRoutes {
         });
 
         // ---- IB ----
-        s.on("myCustomer/query iblayer/queryUsers invite/jumpData getIbpUrl", r -> { // commission and the referee link: FundsRoutes
+        s.on("myCustomer/query invite/jumpData getIbpUrl", r -> { // commission and the referee link: FundsRoutes; IB levels: ProfileRoutes
             Map<String, Object> u = r.user();
             List<Map<String, Object>> clients = st.all("users", x -> str(u.get("userId")).equals(x.get("referee"))
                     || (!str(u.get("email")).isEmpty() && str(u.get("email")).equals(x.get("referee"))));
@@ -700,7 +728,7 @@ final class MoreRoutes {
             List<Object> rows = clients.stream().map(c -> (Object) m("userId", c.get("userId"), "name", c.get("userNick"), "email", c.get("email"),
                     "registerTime", str(c.get("createTime")), "active", !st.all("funds", "userId", c.get("userId")).isEmpty())).collect(Collectors.toList());
             String url = "http://127.0.0.1/ib/" + u.get("userId");
-            if (r.path.equals("myCustomer/query") || r.path.equals("iblayer/queryUsers")) {
+            if (r.path.equals("myCustomer/query")) {
                 List<Object> l = new ArrayList<>();
                 for (Map<String, Object> c : clients) {
                     List<Map<String, Object>> accs = st.all("accounts", "userId", c.get("userId"));

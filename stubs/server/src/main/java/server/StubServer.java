@@ -140,14 +140,15 @@ public final class StubServer {
             + "apk/checkVersion commission/apply commission/detail commission/list commissionManage consult/answer "
             + "consult/contactus consult/items consult/quests consult/reply crm/queryMyHome data/home data/server/time "
             + "events/getList finCalendar/areas finCalendar/cancelRemind finCalendar/chartData finCalendar/detail finCalendar/list finCalendar/remind "
-            + "fund/chkBridgepay fund/chkUserChannelDeposit fund/creditPay fund/creditPay3d fund/depositPreChk "
+            + "fund/chkBridgepay fund/chkUserChannelDeposit fund/creditPay fund/creditPay3d fund/depositETF fund/depositInfoCheck fund/depositPreChk "
+            + "fund/fundDeposit "
             + "fund/depositUserInfo fund/etfBankInf fund/fundDetails fund/h5Depositpage fund/h5prepay fund/isH5Withdraw "
-            + "fund/paytypes fund/validateBankIdPoaStatus/v1 fund/withDrawMethods fundcard/getCrmCreditCardList ibAccountHome "
+            + "fund/paytypes fund/validateBankIdPoaStatus/v1 fund/withDraw fund/withDrawMethods fundcard/getCrmCreditCardList ibAccountHome "
             + "iblayer/queryUsers img/query invite/coupon invite/coupon/agree invite/jumpData invite/withdraw "
             + "message/getcustomerecord message/getmsglist message/getreplylist message/updatemsg message/updatereply "
             + "myCustomer/query newsletter/list popWindow prod/add prod/upd product/addRemind product/listRelatedItems "
             + "registerNew thirdparty/register thirdparty/removeBind usercoupon/exchange usercoupon/list usercoupon/usedOrOut "
-            + "userset/account/select userset/account/update userset/hasfundpwd userset/itemset userset/upTel "
+            + "userset/account/select userset/account/update userset/forgetSafePwd userset/hasfundpwd userset/itemset userset/upTel userset/upfundpwd "
             + "account/product/my/upd").split(" ")));
 
     final Store store = new Store();
@@ -169,6 +170,7 @@ public final class StubServer {
         FundsRoutes.register(s);
         CopyRoutes.register(s);
         AccountRoutes.register(s);
+        ProfileRoutes.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -3,7 +3,6 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -122,18 +121,6 @@ final class TradeRoutes {
         st.table("events").add(m("accountId", o.get("accountId"), "type", type, "order", o));
     }
 
-    private static String gzip64(Object json) {
-        try {
-            java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
-            try (java.util.zip.GZIPOutputStream gz = new java.util.zip.GZIPOutputStream(bo)) {
-                gz.write(StubServer.GSON.toJson(json).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            }
-            return Base64.getEncoder().encodeToString(bo.toByteArray());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static void register(StubServer s) {
         Store st = s.store;
 
@@ -141,7 +128,7 @@ final class TradeRoutes {
         s.on("trade/season/get", r -> m("season", 0));
         s.on("trade/product/list trade/list/trading-products", r -> groups(st, r.userOrNull()));
         s.on("trade/product/list/v2/zip trade/compress-products/simplified", r ->
-                gzip64(m("currentTime", String.valueOf(Store.now()), "productList", groups(st, r.userOrNull()))));
+                m("currentTime", String.valueOf(Store.now()), "productList", groups(st, r.userOrNull())));
         s.on("trade/product/attr trade/product/attr/v2 trade/product/detail", r -> {
             String sym = r.any("symbol", "symbols", "prodCode", "productName");
             List<Object> l = new ArrayList<>();
@@ -212,6 +199,14 @@ final class TradeRoutes {
                 if (r.path.endsWith("search") ? sym.contains(q) : r.path.endsWith("hot") ? hot : true) {
                     l.add(symbol(st, p, u));
                 }
+            }
+            if (r.path.endsWith("hot")) { // V reads obj as [{"Def": [hot symbols], "<group>": [the group's hot symbols]}]
+                Map<String, Object> hot = new LinkedHashMap<>();
+                for (Object x : l) {
+                    ((List<Object>) hot.computeIfAbsent("Def", k -> new ArrayList<>())).add(((Map<?, ?>) x).get("symbol"));
+                    ((List<Object>) hot.computeIfAbsent(str(((Map<?, ?>) x).get("groupname")), k -> new ArrayList<>())).add(((Map<?, ?>) x).get("symbol"));
+                }
+                return List.of(hot);
             }
             if (r.path.endsWith("listRelatedItems")) { // the detail page's analysis tab: the symbol's analyses
                 List<Object> news = new ArrayList<>();

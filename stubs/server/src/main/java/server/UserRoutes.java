@@ -554,10 +554,10 @@ final class UserRoutes {
         });
 
         // ---- security ----
-        s.on("userset/hasfundpwd", r -> m("hasFundPwd", !str(r.user().get("fundPwd")).isEmpty(), "status", str(r.user().get("fundPwd")).isEmpty() ? "0" : "1"));
+        s.on("userset/hasfundpwd", r -> str(r.user().get("fundPwd")).isEmpty() ? "NO" : "YES"); // obj as the callers read it: "YES" when set
         s.on("userset/upfundpwd userset/forgetSafePwd", r -> {
             Map<String, Object> u = r.user();
-            if (r.path.contains("forget")) {
+            if (r.path.contains("forget") || "0".equals(r.s("optType"))) { // optType "0": first set-up, after the SMS check
                 requireCode(r);
             } else if (!str(u.get("fundPwd")).isEmpty() && !str(u.get("fundPwd")).equals(r.any("oldFundPwd", "oldPwd", "oldPassword"))) {
                 throw new StubServer.Fail("V10027", "The funds password is incorrect");
@@ -569,7 +569,10 @@ final class UserRoutes {
             Map<String, Object> u = r.user();
             if (!r.path.endsWith("deletePhone")) {
                 requireCode(r);
-                u.put("userTel", r.any("userTel", "phoneNum", "mobile"));
+                if (!r.s("password").isEmpty() && !str(u.get("password")).equals(r.s("password"))) {
+                    throw new StubServer.Fail("V50000", "Incorrect password");
+                }
+                u.put("userTel", r.any("userTel", "phoneNum", "mobile", "phone"));
                 u.put("code", r.any("code", "phoneCountryCode"));
             } else {
                 u.put("userTel", "");

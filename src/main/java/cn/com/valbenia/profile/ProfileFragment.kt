@@ -48,7 +48,7 @@ import cn.com.valbenia.profile.activity.accountSummary.AccountSummaryKt
 import cn.com.valbenia.profile.activity.commissionManage.CommissionManageActivity
 import cn.com.valbenia.profile.activity.iBClients.IBClientsActivity
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivity
-import cn.com.valbenia.profile.activity.iBLevel.IBLevelActivity
+import cn.com.valbenia.profile.activity.iBLevel.IBLevelKt
 import cn.com.valbenia.profile.activity.invitations.InvitationsActivity
 import cn.com.valbenia.profile.adapter.ProfileFunctionRecyclerAdapter
 import cn.com.valbenia.profile.bean.AccountHomeData
@@ -540,7 +540,7 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                 openActivity(SettingActivity::class.java)
             }
             16 ->{
-                openActivity(IBLevelActivity::class.java)
+                openActivity(IBLevelKt::class.java)
             }
 
         }
@@ -677,6 +677,10 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                 } else {
                     EventBus.getDefault().post("main_show_trade_position");
                 }
+            }
+            // Fund management: the wallet (WalletFragment), a tab of the main screen.
+            R.id.tvFundManagement, R.id.ivFundManagement, R.id.tvAmount -> {
+                (activity as cn.com.torrovo.MainActivity).let { main -> main.showTab(main.tabs.indexOfFirst { it.key == "wallet" }) }
             }
             R.id.cl_account -> {
                 val bundle = Bundle()

@@ -22,3 +22,5 @@ fun String?.currencyConversionSymbol(): String {
     }
     return "$"
 }
+
+@JvmName("currencyConversionSymbolOf") fun currencyConversionSymbol(currency: String?): String = currency.currencyConversionSymbol()

@@ -1,5 +1,6 @@
 package cn.com.valbenia.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,19 +11,24 @@ import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
 import java.util.function.BooleanSupplier;
 import unnamed.ApiService2;
+import cn.com.valbenia.R;
 import cn.com.valbenia.profile.activity.iBClients.IBClientsActivity;
+import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest;
+import cn.com.valbenia.profile.activity.iBLevel.IBLevelKt;
 import host.AppTestRunner;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 46, IB clients: a client registered with the IB's invite code is listed on the IB's clients screen (myCustomer/query). */
+/** Job 46, IB clients and levels: a client registered with the IB's invite code is listed on the IB's clients screen (myCustomer/query)
+ * and on the IB levels' clients tab with the lots and commission of its trades, but not under the sub-IBs' rebates (iblayer/queryUsers). */
 @RunWith(AppTestRunner.class)
 public class IBClientsActivityTest {
 
@@ -88,5 +94,25 @@ public class IBClientsActivityTest {
         await(() -> findText(root, "Clara Client") != null);
         assertNotNull(findText(root, "Clara Client"));
         assertNull(findText(root, "User" + ibId));
+    }
+
+    @Test
+    public void levelsListTheClientUnderClientsButNotUnderSubIbRebates() {
+        String rebate = IBCommissionActivityTest.signInIb("447700900311");
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setAccountCd(rebate);
+        DbManager.getInstance().getDao().update(u);
+        IBCommissionActivityTest.clientTrades(u.getUserId(), "447700900312", 1);
+
+        IBLevelKt a = Robolectric.buildActivity(IBLevelKt.class).setup().get();
+        RecyclerView clients = a.findViewById(R.id.mRecyclerView_Clients);
+        View subIbs = a.findViewById(R.id.mRefreshLayout_Rebates); // hidden once an empty list of sub-IBs arrives
+        await(() -> clients.getAdapter() != null && clients.getAdapter().getItemCount() > 0 && subIbs.getVisibility() == View.GONE);
+        clients.measure(0, 0);
+        clients.layout(0, 0, 1000, 2000);
+        assertNotNull(findText(clients, "Clara Client"));
+        assertNotNull(findText(clients, "5.00")); // 1 lot at 5 USD a lot
+        assertEquals(rebate, ((TextView) a.findViewById(R.id.tv_Account)).getText().toString());
+        assertEquals(View.GONE, subIbs.getVisibility()); // the client is no IB: no sub-IB rebates
     }
 }

@@ -5,13 +5,20 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.profile.activity.ResetSuccessActivity;
+import cn.com.valbenia.profile.activity.SecurityPWDSuccessActivity;
+import cn.com.valbenia.profile.activity.addOrForgotSecurityPWD.AddOrForgotSecurityPWDActivity;
 import cn.com.valbenia.profile.activity.changeLoginPWD.ChangeLoginPWDActivity;
+import cn.com.valbenia.profile.activity.changePhoneNumber.ChangePhoneNumberActivity;
+import cn.com.valbenia.profile.activity.changePhoneNumberPwd.ChangePhoneNumberPwdActivity;
+import cn.com.valbenia.profile.activity.changeSecurityPWD.ChangeSecurityPWDActivity;
+import cn.com.valbenia.profile.activity.setSecurityCode.SetSecurityCodeActivity;
 import cn.com.valbenia.profile.activity.securitySettings.SecuritySettingsActivity;
 import cn.com.valbenia.profile.activity.smsVerification.SmsVerificationActivity;
 import host.AppTestRunner;
@@ -23,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiService2;
 
-/** Job 56, security settings (V): "change login password" goes to the SMS check; with the code the new password replaces the old one. */
+/** Job 56, security settings (V): login password, funds password and phone number, each behind an SMS code. */
 @RunWith(AppTestRunner.class)
 public class SecuritySettingsActivityTest {
 
@@ -59,5 +66,93 @@ public class SecuritySettingsActivityTest {
         assertEquals("V10016", ApiService2.getApi().loginNew(login).blockingFirst().getResultCode()); // the client's sign-in code
         login.put("userPassword", "Secret123");
         assertEquals("V50000", ApiService2.getApi().loginNew(login).blockingFirst().getResultCode());
+    }
+
+    /** No funds password yet: the entry leads through the SMS code to setting one; then the same entry opens the change screen. */
+    @Test
+    public void setTheFundsPasswordWithTheSmsCodeThenChangeIt() throws InterruptedException {
+        String phone = "447700900356";
+        signIn(phone);
+        SecuritySettingsActivity s = Robolectric.buildActivity(SecuritySettingsActivity.class).setup().get();
+        SetSecurityCodeActivity c = next(s, R.id.tvChangeSecurityPWD, SetSecurityCodeActivity.class);
+        await(() -> phone.equals(((EditText) c.findViewById(R.id.etMobile)).getText().toString()));
+        SmsVerificationActivity v = next(c, R.id.tvOk, SmsVerificationActivity.class);
+        enterCode(v, AppTestRunner.server().lastCode(phone));
+        AddOrForgotSecurityPWDActivity a = next(v, R.id.tvNext, AddOrForgotSecurityPWDActivity.class);
+        ((EditText) a.findViewById(R.id.etPwd)).setText("Funds1234");
+        ((EditText) a.findViewById(R.id.etPwdRepeat)).setText("Funds1234");
+        next(a, R.id.tvOk, SecurityPWDSuccessActivity.class);
+
+        ChangeSecurityPWDActivity ch = next(s, R.id.tvChangeSecurityPWD, ChangeSecurityPWDActivity.class);
+        ((EditText) ch.findViewById(R.id.etOldPwd)).setText("Funds1234");
+        ((EditText) ch.findViewById(R.id.etPwdNew)).setText("Funds5678");
+        ((EditText) ch.findViewById(R.id.etPwdRepeat)).setText("Funds5678");
+        next(ch, R.id.tvOk, SecurityPWDSuccessActivity.class);
+        // the stand-in now holds the new one: the first password no longer passes as the old one
+        ChangeSecurityPWDActivity again = Robolectric.buildActivity(ChangeSecurityPWDActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.etOldPwd)).setText("Funds1234");
+        ((EditText) again.findViewById(R.id.etPwdNew)).setText("Funds9012");
+        ((EditText) again.findViewById(R.id.etPwdRepeat)).setText("Funds9012");
+        Thread.sleep(1100);
+        again.findViewById(R.id.tvOk).performClick();
+        await(() -> "The funds password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("The funds password is incorrect", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The change screen's own checks stop a new funds password outside 8-16 characters or equal to the old one. */
+    @Test
+    public void fundsPasswordChangeRejectsAShortOrUnchangedPassword() throws InterruptedException {
+        signIn("447700900359");
+        ChangeSecurityPWDActivity ch = Robolectric.buildActivity(ChangeSecurityPWDActivity.class).setup().get();
+        ((EditText) ch.findViewById(R.id.etOldPwd)).setText("Funds1234");
+        ((EditText) ch.findViewById(R.id.etPwdNew)).setText("Fund123");
+        ((EditText) ch.findViewById(R.id.etPwdRepeat)).setText("Fund123");
+        Thread.sleep(1100);
+        ch.findViewById(R.id.tvOk).performClick();
+        assertEquals(ch.getString(R.string.please_enter_correct_8_16_pw), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) ch.findViewById(R.id.etPwdNew)).setText("Funds1234");
+        ((EditText) ch.findViewById(R.id.etPwdRepeat)).setText("Funds1234");
+        Thread.sleep(1100);
+        ch.findViewById(R.id.tvOk).performClick();
+        assertEquals(ch.getString(R.string.the_new_password_password), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The new number gets the code; with it and the login password the account moves to the new number. */
+    @Test
+    public void changePhoneNumberWithTheCodeSentToTheNewNumber() throws InterruptedException {
+        String phone = "447700900357", newPhone = "447700900358";
+        signIn(phone);
+        SecuritySettingsActivity s = Robolectric.buildActivity(SecuritySettingsActivity.class).setup().get();
+        ChangePhoneNumberActivity c = next(s, R.id.tvChangePhoneNumber, ChangePhoneNumberActivity.class);
+        ((EditText) c.findViewById(R.id.etMobile)).setText(newPhone);
+        SmsVerificationActivity v = next(c, R.id.tvOk, SmsVerificationActivity.class);
+        enterCode(v, AppTestRunner.server().lastCode(newPhone));
+        ChangePhoneNumberPwdActivity p = next(v, R.id.tvNext, ChangePhoneNumberPwdActivity.class);
+        ((EditText) p.findViewById(R.id.etPwd)).setText("Secret123");
+        next(p, R.id.tvNext, ResetSuccessActivity.class);
+        assertEquals(newPhone, cn.com.valbenia.common.greendao.dbUtils.DbManager.getInstance().getUserInfo().getUserTel());
+
+        HashMap<String, Object> login = new HashMap<>();
+        login.put("count", newPhone);
+        login.put("userPassword", "Secret123");
+        assertEquals("V10016", ApiService2.getApi().loginNew(login).blockingFirst().getResultCode());
+    }
+
+    /** Taps a view of {@code from} and builds the screen it opens (asserting which one). */
+    private static <T extends Activity> T next(Activity from, int id, Class<T> screen) throws InterruptedException {
+        Thread.sleep(1100);
+        from.findViewById(id).performClick();
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    private static void enterCode(SmsVerificationActivity v, String code) {
+        int[] ids = {R.id.otpInput1, R.id.otpInput2, R.id.otpInput3, R.id.otpInput4, R.id.otpInput5, R.id.otpInput6};
+        for (int k = 0; k < ids.length; k++) {
+            ((EditText) v.findViewById(ids[k])).setText(code.substring(k, k + 1));
+        }
     }
 }

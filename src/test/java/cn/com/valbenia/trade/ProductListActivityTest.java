@@ -22,6 +22,11 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import android.widget.TextView;
+import cn.com.torrovo.MainActivity;
+import cn.com.valbenia.trade.fragment.deal.DealItemFragment;
+import com.google.android.material.tabs.TabLayout;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +35,8 @@ import unnamed.ApiService2;
 
 /**
  * Job 23 (watchlist): on the symbol list a tap on a row's heart adds the symbol to the user's favourites on the server,
- * through ManageSymbolsPresenter and the V Retrofit layer.
+ * through ManageSymbolsPresenter and the V Retrofit layer. On the Markets tab the prices move with the quotes the server
+ * pushes over the trade socket (WsManager, started by MainPresenter once the symbols are in).
  */
 @RunWith(AppTestRunner.class)
 public class ProductListActivityTest {
@@ -75,5 +81,49 @@ public class ProductListActivityTest {
         assertEquals(1, fav.getData().getObj().size());
         assertEquals(symbol, ((OptionalObj) fav.getData().getObj().get(0)).getProdCode());
         assertTrue(TradeDataUtils.getInstance().getOptionalList().stream().anyMatch(s -> symbol.equals(s.getSymbol())));
+    }
+
+    @Test
+    public void theMarketsTabShowsThePricesTheSocketPushes() {
+        OrderScreensTest.signInWithSymbols("447700902301");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup(); // opens on Markets
+        String first = null;
+        for (int i = 0; i < 200 && first == null; i++) {
+            TabLayout tabs = c.get().findViewById(R.id.mTabLayout);
+            if (tabs != null && tabs.getTabCount() > 1 && tabs.getSelectedTabPosition() != 1) {
+                tabs.getTabAt(1).select(); // the first category (Forex)
+            }
+            first = shownBid(c.get(), "EURUSD");
+        }
+        String now = first;
+        for (int i = 0; i < 100 && now.equals(first); i++) {
+            now = shownBid(c.get(), "EURUSD");
+        }
+        assertTrue(first + " -> " + now, !now.equals(first) && Double.parseDouble(now) > 1);
+    }
+
+    /** Lets the app run a while, then reads the bid the resumed quotes page shows for the symbol (null if not shown). */
+    private static String shownBid(MainActivity a, String symbol) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        RecyclerView list = a.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DealItemFragment && f.isResumed())
+                .map(f -> (RecyclerView) f.getView().findViewById(R.id.mRecyclerView)).findFirst().orElse(null);
+        if (list == null) {
+            return null;
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        for (int r = 0; r < list.getChildCount(); r++) {
+            TextView name = list.getChildAt(r).findViewById(R.id.tvName);
+            if (name != null && symbol.equals(name.getText().toString())) {
+                return ((TextView) list.getChildAt(r).findViewById(R.id.tvBid)).getText().toString();
+            }
+        }
+        return null;
     }
 }

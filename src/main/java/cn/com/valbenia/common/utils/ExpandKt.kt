@@ -87,3 +87,8 @@ fun String.mathDiv(s2:String, len:Int): String{
 fun String.numFormat(digitParam:Int): String{
     return DataUtil.format(this,digitParam,true)
 }
+
+// The same helpers in call form, as the settlement screens call them.
+@JvmName("numFormatOf") fun numFormat(str: String?, digitParam: Int): String = DataUtil.format(str, digitParam, true)
+@JvmName("mathMulOf") fun mathMul(s1: String?, s2: String): String = MathUtils.mul(s1, s2)
+@JvmName("numCurrencyFormatOf") fun numCurrencyFormat(str: String?): String = (str ?: "").numCurrencyFormat()

@@ -175,7 +175,7 @@ class SearchActivity : BaseFrameActivity<SearchPresenter, SearchModel>(), Search
      * Each call replaces the layout manager and adapter, with the hot items laid out three to a
      * row.
      */
-    override fun refreshHot(list: MutableList<String>) {
+    override fun refreshHot(list: List<String>) {
         searchHotData.clear()
         for (i in list.indices) {
             searchHotData.add(list[i])

@@ -26,7 +26,7 @@ interface MarketExecutionContract {
 
         fun showFundLackDialog()
 
-        fun showCheckDelayDialog(errorInfo: String)
+        fun showCheckDelayDialog(errorInfo: String?)
 
         fun showGuiDangDialog()
 
@@ -89,7 +89,7 @@ interface MarketExecutionContract {
             checkDelay: Int = 1
         )
 
-        abstract fun mt4Login(errorInfo: String)
+        abstract fun mt4Login(errorInfo: String?)
 
     }
 }

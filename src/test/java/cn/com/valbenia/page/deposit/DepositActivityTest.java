@@ -5,26 +5,42 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.utils.ImagePicker;
+import cn.com.valbenia.common.view.dialog.DepositeResultDialog;
 import cn.com.valbenia.page.deposit.addCredit.AddCreditActivity;
+import cn.com.valbenia.page.deposit.bankWireTranfer.BankWireTransferActivity;
 import cn.com.valbenia.page.deposit.data.DepositBundleData;
+import cn.com.valbenia.page.deposit.uploadCreditImage.UploadCreditImageActivity;
 import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import host.AppTestRunner;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18, deposit: the screen loads the user's accounts and methods, checks the method's minimum and goes on to the card step with the amount. */
+/** Job 18, deposit: the screen loads the user's accounts and methods, checks the method's minimum and goes on to the method's own step: a card (a new one is verified by its picture, then pays) or a bank wire. */
 @RunWith(AppTestRunner.class)
 public class DepositActivityTest {
 
@@ -48,8 +64,51 @@ public class DepositActivityTest {
         return live;
     }
 
+    /** What the server holds as the account's available balance. */
+    static double available(String code) {
+        HashMap<String, String> q = new HashMap<>();
+        q.put("loginUserId", DbManager.getInstance().getUserInfo().getUserId());
+        for (TransferAcountInfo a : RetrofitHelper.getHttpService().getTransferAcountList(q).blockingFirst().getData().getObj().getFromMT4AccountList()) {
+            if (code.equals(a.getCode())) {
+                return Double.parseDouble(a.getAvailableBalance());
+            }
+        }
+        throw new AssertionError(code);
+    }
+
+    /** Chooses the album in the take-photo/album menu just shown and hands the picker a picture. */
+    static void pickPicture() throws Exception {
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rcyCommonList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        // the picker ignores a call within 600 ms of its last one, a time it keeps in a static field across tests (whose clocks restart)
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCommonListMenu).performClick();
+        File pic = File.createTempFile("card", ".jpg");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        LocalMedia m = new LocalMedia();
+        m.setCompressPath(pic.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(m);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    static Intent started(Activity a) {
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The result dialog's text, once the screen shows it. */
+    static String result() {
+        await(() -> ShadowDialog.getLatestDialog() instanceof DepositeResultDialog);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDesc)).getText().toString();
+    }
+
     @Test
-    public void amountBelowTheMethodsMinimumIsRefusedThenTheCardStepGetsTheAmount() throws InterruptedException {
+    public void amountBelowTheMethodsMinimumIsRefusedThenANewCardIsVerifiedByItsPictureAndPays() throws Exception {
         signIn("447700900501");
         String live = openLiveAccount().get(0);
         DepositActivity a = Robolectric.buildActivity(DepositActivity.class).setup().get();
@@ -65,11 +124,73 @@ public class DepositActivityTest {
         amount.setText("100");
         Thread.sleep(1100);
         a.findViewById(R.id.tvNext).performClick();
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a);
         assertEquals(AddCreditActivity.class.getName(), next.getComponent().getClassName()); // no card saved yet
         DepositBundleData d = (DepositBundleData) next.getSerializableExtra("depositBundleData");
-        assertEquals("100.00", d.getOrderAmount());
+        assertEquals(100, Double.parseDouble(d.getOrderAmount()), 0); // "100.00", or as typed once a coupon refresh has run
         assertEquals(live, d.getMt4AccountId());
+
+        // a card not used before: name, number, expiry, CVV, bank; the server asks for its picture first
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ImagePicker.permission);
+        double before = available(live);
+        Activity add = Robolectric.buildActivity(AddCreditActivity.class, next).setup().get();
+        ((EditText) add.findViewById(R.id.etCardName)).setText("Ann Lee");
+        ((EditText) add.findViewById(R.id.etCardNumber)).setText("4111 1111 1111 1111");
+        ((EditText) add.findViewById(R.id.etCVVValue)).setText("123");
+        ((EditText) add.findViewById(R.id.etBankAddress)).setText("Stand-in Bank");
+        add.findViewById(R.id.layout_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvFinish).performClick();
+        Thread.sleep(1100);
+        add.findViewById(R.id.tvProceed).performClick();
+        Intent up = started(add);
+        assertEquals(UploadCreditImageActivity.class.getName(), up.getComponent().getClassName());
+        assertEquals(before, available(live), 0); // nothing is paid before the card is verified
+
+        Activity upload = Robolectric.buildActivity(UploadCreditImageActivity.class, up).setup().get();
+        Thread.sleep(1100);
+        upload.findViewById(R.id.ivCredit).performClick();
+        pickPicture();
+        Thread.sleep(1100);
+        upload.findViewById(R.id.tvProceed).performClick();
+        assertEquals(upload.getString(R.string.your_funds_will_hours) + "\nsuccess", result());
+        assertEquals(before + 100, available(live), 0.001);
+        assertEquals("1111", RetrofitHelper.getHttpService().getCreditList(new HashMap<>(java.util.Map.of("userToken",
+                DbManager.getInstance().getUserInfo().getLoginToken()))).blockingFirst().getData().getObj().get(0).getLastFourNum()); // kept for the next deposit
+    }
+
+    @Test
+    public void bankWireShowsTheBrokersAccountAndTakesTheReceiptAsAPendingDeposit() throws Exception {
+        signIn("447700900502");
+        String live = openLiveAccount().get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ImagePicker.permission);
+        DepositActivity a = Robolectric.buildActivity(DepositActivity.class).setup().get();
+        await(() -> a.mPresenter.getSelectPayMethod() != null);
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvChangePayMethod).performClick();
+        RecyclerView methods = a.findViewById(R.id.rcyDeposit);
+        methods.measure(0, 0);
+        methods.layout(0, 0, 1000, 3000);
+        methods.findViewHolderForAdapterPosition(2).itemView.performClick(); // below the title and the card: the wire
+        assertEquals("2", a.mPresenter.getPayType());
+        ((EditText) a.findViewById(R.id.etDepositCount)).setText("300");
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvNext).performClick();
+        Intent next = started(a);
+        assertEquals(BankWireTransferActivity.class.getName(), next.getComponent().getClassName());
+
+        double before = available(live);
+        Activity wire = Robolectric.buildActivity(BankWireTransferActivity.class, next).setup().get();
+        await(() -> ((TextView) wire.findViewById(R.id.tvAcountNumberValue)).length() > 0);
+        assertEquals("000" + DbManager.getInstance().getUserInfo().getUserId(), ((TextView) wire.findViewById(R.id.tvAcountNumberValue)).getText().toString());
+        Thread.sleep(1100);
+        wire.findViewById(R.id.tvSubmit).performClick();
+        assertEquals(wire.getString(R.string.please_upload_your_receipt), ShadowToast.getTextOfLatestToast());
+        wire.findViewById(R.id.ivUploadScreenshot).performClick();
+        pickPicture();
+        await(() -> false);
+        Thread.sleep(1100);
+        wire.findViewById(R.id.tvSubmit).performClick();
+        assertEquals(wire.getString(R.string.your_funds_will_hours) + "\nsuccess", result());
+        assertEquals(before, available(live), 0); // a wire is credited once the broker sees the money
     }
 }

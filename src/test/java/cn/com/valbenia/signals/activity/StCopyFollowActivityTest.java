@@ -30,15 +30,17 @@ import com.google.gson.JsonParser;
 import host.AppTestRunner;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +71,11 @@ public class StCopyFollowActivityTest {
         String id = post("user/become-signal?name=" + name.replace(" ", "%20")).get("signalId").getAsString();
         PROVIDERS.add(id);
         return id;
+    }
+
+    /** Makes the signed-in user's copy account a signal (signal/upgrade); it is taken off the lists again after the test. */
+    public static void signal(String accountId) throws IOException {
+        PROVIDERS.add(post("signal/upgrade?accountId=" + accountId).get("signalId").getAsString());
     }
 
     /** Takes the providers made here off the shared server's lists again (other classes read the discover list). */
@@ -103,22 +110,37 @@ public class StCopyFollowActivityTest {
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
     }
 
-    private String mt4State;
+    /**
+     * Keeps the user's account state before each test and, after it, delists the providers made and
+     * goes back to that plain account: the copy-trading state lives in statics and the store, and later
+     * classes expect the plain account.
+     */
+    public static TestRule plainAccountAfter() {
+        return new ExternalResource() {
+            private String mt4State;
 
-    @Before
-    public void keepAccountState() {
-        mt4State = DbManager.getInstance().getUserInfo().getMt4State();
+            @Override
+            protected void before() {
+                mt4State = DbManager.getInstance().getUserInfo().getMt4State();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    delistProviders();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                UserInfoDetail u = DbManager.getInstance().getUserInfo();
+                u.setMt4State(mt4State);
+                DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+                TradeDataUtils.getInstance().getStShareFollowOrderList().clear();
+            }
+        };
     }
 
-    /** The copy-trading state lives in statics and the store: later classes expect the plain account. */
-    @After
-    public void leaveCopyTrading() throws IOException {
-        delistProviders();
-        UserInfoDetail u = DbManager.getInstance().getUserInfo();
-        u.setMt4State(mt4State);
-        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
-        TradeDataUtils.getInstance().getStShareFollowOrderList().clear();
-    }
+    @Rule
+    public final TestRule plainAccount = plainAccountAfter();
 
     public static void tap(View v) {
         try {

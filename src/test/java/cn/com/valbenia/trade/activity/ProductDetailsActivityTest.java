@@ -16,7 +16,14 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.trade.OrderScreensTest;
 import cn.com.valbenia.trade.fragment.kchart.ProductItemNewsFragment;
 import cn.com.valbenia.trade.kchart.KLineDataUtils;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.trade.bean.KChartBean;
 import host.AppTestRunner;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
  * Job 25, symbol detail (V): ProductDetailsActivity's chart page loads the candles of trade/order/historyMarkets into the
  * chart data, and its information page shows the symbol's attributes from trade/product/attr and its analysis page the symbol's
  * analyses (product/listRelatedItems); the landscape chart
- * (HKLineChartActivity) loads the bars of the period picked in its period list.
+ * (HKLineChartActivity) loads the bars of the period picked in its period list. The chart's moving average is computed
+ * from the closes of the candles the server serves.
  */
 @RunWith(AppTestRunner.class)
 public class ProductDetailsActivityTest {
@@ -68,5 +76,30 @@ public class ProductDetailsActivityTest {
                 && KLineDataUtils.mainList.get(1).getTimestamp() - KLineDataUtils.mainList.get(0).getTimestamp() == 3600);
         assertEquals(3600, KLineDataUtils.mainList.get(1).getTimestamp() - KLineDataUtils.mainList.get(0).getTimestamp());
         assertTrue(KLineDataUtils.mainList.get(0).getClose() > 1.2); // GBPUSD's bars
+    }
+
+    @Test
+    public void theChartsMovingAverageIsTheMeanOfTheServedCloses() {
+        OrderScreensTest.signInWithSymbols("447700902803");
+        KLineDataUtils.mainList.clear();
+        Robolectric.buildActivity(ProductDetailsActivity.class, new Intent().putExtra("product_name_en", "EURUSD")).setup();
+        await(() -> KLineDataUtils.mainList.size() > 10 && KLineDataUtils.mA5List.size() == KLineDataUtils.mainList.size());
+
+        List<KChartBean.DataBean.ChartsBean> bars = KLineDataUtils.mainList;
+        int last = bars.size() - 2; // a closed bar
+        long step = bars.get(last).getTimestamp() - bars.get(last - 1).getTimestamp();
+        String q = "{\"symbol\":\"EURUSD\",\"type\":\"1\",\"period\":\"" + step / 60 + "\",\"from\":\""
+                + (bars.get(last).getTimestamp() - 10 * step) + "\",\"to\":\"" + bars.get(last).getTimestamp() + "\"}";
+        Map<String, Object> body = new HashMap<>();
+        body.put("data", q);
+        Map<Long, Double> served = new HashMap<>();
+        RetrofitHelper.getHttpService2().symbolsChart(RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(body)))
+                .blockingFirst().getData().getData().getList().forEach(b -> served.put(b.getTimestamp(), (double) b.getClose()));
+        double sum = 0;
+        for (int j = last - 4; j <= last; j++) {
+            sum += served.get(bars.get(j).getTimestamp());
+        }
+        assertEquals(sum / 5, Double.parseDouble(KLineDataUtils.mA5List.get(last)), 1e-5);
+        assertEquals("null", KLineDataUtils.mA5List.get(3)); // fewer than five bars before it
     }
 }

@@ -18,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 24, search symbols (V): typing filters the symbols the app holds; a tap keeps it in the history and opens its details. */
+/**
+ * Job 24, search symbols (V): typing filters the symbols the app holds; a tap keeps it in the history and opens its details.
+ * The older search screen (SearchActivity, started from the manifest) offers the server's hot symbols (product/hot).
+ */
 @RunWith(AppTestRunner.class)
 public class SearchProductActivityTest {
 
@@ -48,5 +51,26 @@ public class SearchProductActivityTest {
         history.layout(0, 0, 1000, 4000);
         assertEquals(View.VISIBLE, a.findViewById(R.id.linear_info).getVisibility());
         assertNotNull(findText(history, "EURUSD"));
+    }
+
+    @Test
+    public void theOlderSearchOffersTheHotSymbolsAndATapOpensTheDetails() throws Exception {
+        OrderScreensTest.signInWithSymbols("447700902702");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView hot = a.findViewById(R.id.mRecyclerView_Hot);
+        await(() -> {
+            hot.measure(0, 0);
+            hot.layout(0, 0, 1000, 4000);
+            return findText(hot, "EURUSD") != null;
+        });
+        View row = findText(hot, "EURUSD");
+        while (row.getParent() != hot) {
+            row = (View) row.getParent();
+        }
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
+        row.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("EURUSD", next.getExtras().getString("product_name_en"));
     }
 }

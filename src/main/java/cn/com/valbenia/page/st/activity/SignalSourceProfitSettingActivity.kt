@@ -146,7 +146,7 @@ class SignalSourceProfitSettingActivity :
         // The current label text is passed in as the preset choice, so the dialog opens on the
         // ratio shown on screen ("5%" until the server answers).
         CommonListDialog(this, tv_sharing_edit.text.toString())
-            .setData(profitSettingList as java.util.ArrayList<Any>)
+            .setData(profitSettingList)
             .setCommonTitle(getString(R.string.current_profit_sharing_ratio))
             .setOnSelectListener(object : CommonListDialog.OnSelectListener {
                 override fun onSelect(select: Any) {
@@ -300,7 +300,7 @@ class SignalSourceProfitSettingActivity :
             sb.indexOf(pendingProfit, 0, false) + pendingProfit.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         BaseDialog(ac, Gravity.BOTTOM).setTitle(getString(R.string.glossary)).showIcon(false)
-            .setSpanMsg(mSpannableString).setConfirmStr(getString(R.string.ok))
+            .setMsg(mSpannableString).setConfirmStr(getString(R.string.ok))
             .setTextGravity(Gravity.START).setTextSize(12F)
             .showDeleteButton().singleButton(true).show()
     }

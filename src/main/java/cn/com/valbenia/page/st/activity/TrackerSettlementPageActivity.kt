@@ -163,7 +163,7 @@ class TrackerSettlementPageActivity : BaseFrameActivity<TrackerSettlementPagePre
         )
         // Bottom-anchored dialog with left-aligned text at size 12 and a single OK button.
         BaseDialog(ac, Gravity.BOTTOM)
-            .setTitle(getString(R.string.glossary)).showIcon(false).setSpanMsg(spannableString)
+            .setTitle(getString(R.string.glossary)).showIcon(false).setMsg(spannableString)
             .setConfirmStr(getString(R.string.ok)).setTextGravity(Gravity.START)
             .setTextSize(12f)
             .showDeleteButton()

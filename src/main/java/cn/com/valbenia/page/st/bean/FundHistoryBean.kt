@@ -11,6 +11,7 @@ class FundHistoryBean(val data: List<FundHistoryData>? = null) : BaseStBean() {
         val amountflag: String? = null,
         val createTimeStr: String? = null,
         val createDate: String? = null,
+        val orderNo: String? = null,
         val status: String? = null
     )
 }

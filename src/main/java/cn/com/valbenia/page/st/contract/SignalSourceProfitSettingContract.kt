@@ -21,19 +21,19 @@ import retrofit2.http.Body
 class SignalSourceProfitSettingContract {
     interface Model : BaseModel {
 
-        fun getProfitSignal(token:String?, baseObserver: BaseObserver<ProfileSignalBean>):Disposable?
+        fun getProfitSignal(token:String, baseObserver: BaseObserver<ProfileSignalBean>):Disposable?
         fun setProfitPercentage(@Body body:RequestBody, baseObserver: BaseObserver<ProFitSharingPercentageBean>):Disposable?
-        fun setCommissionPaymentAccount(commissionAccountCurrency:String, accountId:String, commissionAccount :String, token:String?,baseObserver: BaseObserver<BaseStBean>):Disposable?
-        fun queryMT4AccountType(map:HashMap<String,String>?, baseObserver: BaseObserver<MT4AccountTypeBean>):Disposable?
-        fun getSTCommissionPaymentAccount(token:String?,product:String?, baseObserver: BaseObserver<CommissionPaymentAccountBean>):Disposable?
+        fun setCommissionPaymentAccount(commissionAccountCurrency:String, accountId:String, commissionAccount :String, token:String,baseObserver: BaseObserver<BaseStBean>):Disposable?
+        fun queryMT4AccountType(map:HashMap<String,String>, baseObserver: BaseObserver<MT4AccountTypeBean>):Disposable?
+        fun getSTCommissionPaymentAccount(token:String,product:String, baseObserver: BaseObserver<CommissionPaymentAccountBean>):Disposable?
         fun stSignalUpgrade(signalId:String, baseObserver: BaseObserver<BaseData>):Disposable?
     }
 
     interface View : BaseView {
-        fun upDateView(data: ProfileSignalBean.Data?)
-        fun settingSuccess(percentage: String?)
+        fun upDateView(data: ProfileSignalBean.Data)
+        fun settingSuccess(percentage: String)
         fun errorData()
-        fun selectAccountName(name:String?)
+        fun selectAccountName(name:String)
         fun initSignalProviderData(isInformParentFragment: Boolean)
         fun showTransferToDialog()
     }
@@ -44,7 +44,7 @@ class SignalSourceProfitSettingContract {
          * Receives an account id, while the model call takes a token, so the presenter must obtain
          * the token itself.
          */
-        abstract fun getProfitSignal(accountId:String?)
+        abstract fun getProfitSignal(accountId:String)
         /**
          * The percentage travels as a String, not a number.
          */

@@ -16,9 +16,9 @@ import java.util.HashMap
 class StWalletChildContract {
     interface View: BaseView {
         /**
-         * Both arguments vary: the record set may be null, and isFromDate is an extra flag.
+         * The record set, and isFromDate: whether a start time was supplied.
          */
-        fun assemblyData(netWalletRecords: FundHistoryBean?, isFromDate:Boolean)
+        fun assemblyData(netWalletRecords: FundHistoryBean, isFromDate:Boolean)
         fun refreshDepositDetails(
             detailData: ManageFundsDetailsObj,
             withdrawDetailType: String
@@ -41,6 +41,6 @@ class StWalletChildContract {
         /**
          * Dates are passed as Strings; their format must match what the request map carries.
          */
-        abstract fun getWalletList(accountCd:String, fundType:String, startDate:String, endDate:String)
+        abstract fun getWalletList(accountCd:String?, fundType:String?, startDate:String?, endDate:String?)
     }
 }

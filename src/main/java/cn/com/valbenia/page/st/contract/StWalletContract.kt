@@ -41,10 +41,10 @@ class StWalletContract {
 
     abstract class Presenter: BasePresenter<Model, View>() {
         abstract fun getCouponList(
-            userToken: String,
-            mt4AccountId: String,
-            currency: String,
-            tag: String
+            userToken: String?,
+            mt4AccountId: String?,
+            currency: String?,
+            tag: String?
         )
 
         /**

@@ -36,10 +36,10 @@ class SignalSourceProfitSettingModel () : SignalSourceProfitSettingContract.Mode
 
 
     /**
-     * body may be null and is forwarded unchanged to stProfitSharingPercentage.
+     * body is forwarded unchanged to stProfitSharingPercentage.
      */
     override fun setProfitPercentage(
-        @Body body: RequestBody?,
+        @Body body: RequestBody,
         baseObserver: BaseObserver<ProFitSharingPercentageBean>
     ): Disposable {
         val observable = RetrofitHelper.getStHttpService().stProfitSharingPercentage(body)

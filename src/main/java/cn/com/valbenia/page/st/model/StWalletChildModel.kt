@@ -17,9 +17,9 @@ class StWalletChildModel()
     : StWalletChildContract.Model{
 
     /**
-     * Map values may be null and are passed to the service unchanged.
+     * The map is passed to the service unchanged.
      */
-    override fun getWalletList(map: HashMap<String, Any?>, baseObserver: BaseObserver<FundHistoryBean>):
+    override fun getWalletList(map: HashMap<String, Any>, baseObserver: BaseObserver<FundHistoryBean>):
             Disposable {
         val observable = RetrofitHelper.getStHttpService().stTradeListFundHistory(map)
         HttpUtils.loadData(observable, baseObserver)
@@ -31,7 +31,7 @@ class StWalletChildModel()
      * Returns no Disposable, so any cancel has to go through baseObserver itself.
      */
     override fun queryDepositDetails(
-        map: HashMap<String, Any?>,
+        map: HashMap<String, Any>,
         baseObserver: BaseObserver<ManageFundsDetailsBean>
     ) {
         val observable = RetrofitHelper.getHttpService().queryManageFundsDepositDetails(map)
@@ -39,7 +39,7 @@ class StWalletChildModel()
     }
 
     override fun queryManageFundsWithdrawDetails(
-        map: HashMap<String, Any?>,
+        map: HashMap<String, Any>,
         baseObserver: BaseObserver<ManageFundsDetailsBean>
     ) {
         val observable = RetrofitHelper.getHttpService().queryManageFundsWithdrawDetails(map)

@@ -11,23 +11,23 @@ import cn.com.valbenia.profile.bean.withdrawal.NeedH5WithdrawBean
 class StWalletModel : StWalletContract.Model {
     override fun getCouponList(
         map: java.util.HashMap<String, Any>,
-        baseObserver: BaseObserver<CouponManagerBean>?
+        baseObserver: BaseObserver<CouponManagerBean>
     ) {
         // Wallet calls use the main HTTP service, not the st one. Results reach the caller only
-        // through baseObserver, which may be null, and nothing is returned.
+        // through baseObserver, and nothing is returned.
         HttpUtils.loadData(RetrofitHelper.getHttpService().getCouponList(map), baseObserver)
     }
 
     override fun needUploadAddressProof(
         map: java.util.HashMap<String, Any>,
-        baseObserver: BaseObserver<NeedUploadAddressProofBean>?
+        baseObserver: BaseObserver<NeedUploadAddressProofBean>
     ) {
         HttpUtils.loadData(RetrofitHelper.getHttpService().withrawNeedUploadAddressProof(map), baseObserver)
     }
 
     override fun isH5Withdraw(
         map: java.util.HashMap<String, Any>,
-        baseObserver: BaseObserver<NeedH5WithdrawBean>?
+        baseObserver: BaseObserver<NeedH5WithdrawBean>
     ) {
         HttpUtils.loadData(RetrofitHelper.getHttpService().isH5Withdraw(map), baseObserver)
     }

@@ -72,7 +72,7 @@ class SignalSourceProfitSettingPresenter: SignalSourceProfitSettingContract.Pres
                 if ("200" == data.code) {
                     // Only stores the list, which is null if the response has no data. The view is
                     // not told here.
-                    fromMT4AccountList = data.data?.commissionPaymentAccountList
+                    fromMT4AccountList = data.data?.commissionPaymentAccountList as MutableList<CommissionPaymentAccountBean.CommissionPaymentAccount>?
                 } else {
                     ToastUtils.showToast(data.msg)
                 }

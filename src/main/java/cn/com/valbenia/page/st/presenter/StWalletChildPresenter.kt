@@ -18,7 +18,7 @@ import java.util.HashMap
 class StWalletChildPresenter : StWalletChildContract.Presenter() {
     override fun getWalletList(accountId: String?, type: String?, startTime: String?, endTime: String?) {
         mView?.showNetDialog()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // The account id comes from the stored st account, or an empty string when there is none.
         map["accountId"] = DbManager.getInstance().stAccountInfo.accountId ?: ""
         // Type "0" is used when no type is given. Missing times are sent as empty strings.

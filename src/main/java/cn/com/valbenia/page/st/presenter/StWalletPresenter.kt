@@ -31,7 +31,7 @@ class StWalletPresenter : StWalletContract.Presenter() {
      * passed on with !!.
      */
     override fun getCouponList(userToken: String?, mt4AccountId: String?, currency: String?,couponType:String?) {
-        val paramMap = HashMap<String, Any?>()
+        val paramMap = HashMap<String, Any>()
         paramMap["userToken"] = userToken ?: ""
         paramMap["mt4AccountId"] = mt4AccountId ?: ""
         paramMap["couponType"] = couponType ?: ""
@@ -43,7 +43,7 @@ class StWalletPresenter : StWalletContract.Presenter() {
      * payType and hasSelectCouponId are always sent empty. While a request is in flight, later
      * calls are dropped, not queued.
      */
-    private fun commonCouponList(paramMap: HashMap<String, Any?>, userToken: String?, mt4AccountId: String?, currency: String?,couponType: String){
+    private fun commonCouponList(paramMap: HashMap<String, Any>, userToken: String?, mt4AccountId: String?, currency: String?,couponType: String){
         paramMap["payType"] = ""
         paramMap["hasSelectCouponId"] = ""
         if (isLoadingCoupon) {
@@ -53,7 +53,7 @@ class StWalletPresenter : StWalletContract.Presenter() {
         // Set before the request and cleared in both onNext and onError, so the guard is released
         // once a call finishes either way.
         isLoadingCoupon = true
-        mModel?.getCouponList(paramMap, object : BaseObserver<CouponManagerBean?>() {
+        mModel?.getCouponList(paramMap, object : BaseObserver<CouponManagerBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }
@@ -73,12 +73,12 @@ class StWalletPresenter : StWalletContract.Presenter() {
                 if(couponType == "1") {
                     dataList.clear()
                     if (dataBean.data.obj != null) {
-                        dataList.addAll(Objects.requireNonNull(dataBean.data.obj))
+                        dataList.addAll(dataBean.data.obj!!)
                     }
                     getCouponList(userToken,mt4AccountId,currency,"3")
                 }else {
                     if (dataBean.data.obj != null) {
-                        dataList.addAll(Objects.requireNonNull(dataBean.data.obj))
+                        dataList.addAll(dataBean.data.obj!!)
                     }
                     mView?.showCouponList()
                 }
@@ -96,13 +96,13 @@ class StWalletPresenter : StWalletContract.Presenter() {
      * 判断是否需要上传地址证明
      */
     override fun needUploadAddressProof() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["token"]=DbManager.getInstance().userInfo.loginToken
         mView?.showNetDialog()
         // Cleared on every response or error. It does not track the dialog, which the "0" branch
         // leaves open.
         loading=true
-        mModel?.needUploadAddressProof(map, object : BaseObserver<NeedUploadAddressProofBean?>() {
+        mModel?.needUploadAddressProof(map, object : BaseObserver<NeedUploadAddressProofBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }
@@ -150,11 +150,11 @@ class StWalletPresenter : StWalletContract.Presenter() {
      * 是否需要跳转H5
      * */
     override fun isH5Withdraw() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         val userInfo = DbManager.getInstance().userInfo
         map["userToken"] = userInfo.loginToken ?: ""
 
-        mModel?.isH5Withdraw(map, object : BaseObserver<NeedH5WithdrawBean?>() {
+        mModel?.isH5Withdraw(map, object : BaseObserver<NeedH5WithdrawBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }

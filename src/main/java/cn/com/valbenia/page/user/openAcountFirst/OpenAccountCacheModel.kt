@@ -16,7 +16,7 @@ import java.util.HashMap
  * Each method forwards its map unchanged to one HttpService call; request keys and response types
  * are set by the Model interface.
  */
-class OpenAccountCacheModel : OpenAccountCacheContract.Model {
+open class OpenAccountCacheModel : OpenAccountCacheContract.Model {
     override fun getRealInfo(map: java.util.HashMap<String, Any>, baseObserver: BaseObserver<RealAccountCacheBean>): Disposable {
         // The observer goes to HttpUtils.loadData first, and its disposable is read afterwards, so
         // the caller gets whatever loadData left on it.

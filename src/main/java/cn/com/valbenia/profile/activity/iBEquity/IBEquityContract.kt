@@ -29,7 +29,7 @@ interface IBEquityContract {
         //查询佣金账户详情
         abstract fun queryCommissionManage(queryFrom:String, queryTo:String, incomeDate:String)
         //查询资金详情
-        abstract fun queryFundDetails(accountId:String, queueDate:String?, month:String, calStart:String, calEnd:String)
+        abstract fun queryFundDetails(accountId:String, queueDate:String, month:String, calStart:String, calEnd:String)
         //查询存款详情
         abstract fun queryDepositDetails(userToken:String, accountId:String, orderNo:String, orderType:String, iBEquityObj:IBEquityObj)
         /**

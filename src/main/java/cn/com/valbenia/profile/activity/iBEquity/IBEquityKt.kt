@@ -65,7 +65,7 @@ class IBEquityKt : BaseFrameActivity<IBEquityPresenter, IBEquityModel>(), IBEqui
             R.id.ll_Account -> {
 
                 val nowAccount = tv_Account.text.toString()
-                mPresenter.accountList_2?.let {
+                mPresenter.accountList?.let {
                     CommonListDialog(this, nowAccount).setCommonData(it)
                         .setOnSelectListener(object :CommonListDialog.OnSelectListener{
                             override fun onClickOkayBtn(select: Any) {

@@ -46,7 +46,7 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
 
     override fun queryCommissionManage(queryFrom: String, queryTo: String, incomeDate: String) {
         mView.showNetDialog()
-        val map1: MutableMap<String, Any> = HashMap()
+        val map1 = HashMap<String, Any>()
         map1["userId"] = userId ?: ""
         map1["queryFrom"] = queryFrom
         map1["queryTo"] = queryTo
@@ -74,7 +74,7 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
 
     override fun needUploadAddressProof(amount: String) {
         mView.showNetDialog()
-        val maps: MutableMap<String, Any> = HashMap()
+        val maps = HashMap<String, Any>()
         maps["token"] = loginToken ?: ""
         mModel.needUploadAddressProof(maps, object : BaseObserver<NeedUploadAddressProofBean>() {
             override fun onHandleSubscribe(d: Disposable) {
@@ -117,7 +117,7 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
     }
 
     override fun isH5Withdraw(amount: String) {
-        val maps: MutableMap<String, Any> = HashMap()
+        val maps = HashMap<String, Any>()
         maps["userToken"] = loginToken ?: ""
         mModel.isH5Withdraw(maps, object : BaseObserver<NeedH5WithdrawBean>() {
             override fun onHandleSubscribe(d: Disposable) {
@@ -176,7 +176,7 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
 
     override fun getAccountList() {
         mView.showNetDialog()
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         map["token"] = loginToken ?: ""
         map["loginUserId"] = userId ?: ""
         map["mt4AccountId"] = selectedAccountCd ?: ""
@@ -225,7 +225,7 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
         calEnd: String
     ) {
         mView.showNetDialog()
-        val map1: MutableMap<String, Any> = HashMap()
+        val map1 = HashMap<String, Any>()
         map1["userToken"] = loginToken ?: ""
         map1["accountId"] = accountId
         map1["queueDate"] = queueDate
@@ -258,7 +258,7 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
         iBEquityObj: IBEquityObj
     ) {
         mView.showNetDialog()
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["userToken"] = userToken
         map["accountId"] = accountId
         map["orderNo"] = orderNo

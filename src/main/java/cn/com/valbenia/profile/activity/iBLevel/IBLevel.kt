@@ -152,7 +152,7 @@ class IBLevelKt : BaseActivity() {
         super.onClick(view)
 
         when(view?.id) {
-            R.id.iv_back -> { // back
+            R.id.ivLeft -> { // back
                 finish()
             }
             R.id.ll_Account -> { // 选择账户

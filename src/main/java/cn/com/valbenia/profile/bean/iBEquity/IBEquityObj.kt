@@ -6,11 +6,11 @@ package cn.com.valbenia.profile.bean.iBEquity
  */
 data class IBEquityObj(
     var action: String? = null,
-    var actionCode: String? = null,
+    var actionCode: String = "",
     var amount: String? = null,
     var amountflag: String? = null,
     var createDate: String? = null,
     var createTimeStr: String? = null,
-    var status: String? = null,
-    var orderNo: String? = null
+    var status: String = "",
+    var orderNo: String = ""
 )

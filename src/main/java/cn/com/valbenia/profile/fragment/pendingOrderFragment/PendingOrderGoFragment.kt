@@ -846,7 +846,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
             if (data == null) {
                 data = TradeDataUtils.getInstance().symbolList.firstOrNull {
                    mPresenter.productName
-                        .contains(it.symbol)
+                        ?.contains(it.symbol) == true
                             && it.enable == 2
                 }
                 if (data == null) return
@@ -948,7 +948,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
             if (data == null) {
                 data = TradeDataUtils.getInstance().symbolList.firstOrNull {
                     mPresenter.productName
-                        .contains(it.symbol)
+                        ?.contains(it.symbol) == true
                             && it.enable == 2
                 }
                 if (data == null) return

@@ -16,7 +16,7 @@ import cn.com.valbenia.common.utils.AttrResourceUtil
 import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.common.utils.SDKIntervalUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.TypeValueUtils
+import cn.com.valbenia.common.utils.ifNull
 import cn.com.valbenia.page.common.SDKIntervalCallback
 
 import org.greenrobot.eventbus.EventBus
@@ -83,22 +83,22 @@ class CopyTradingFragment : BaseFragment(), SDKIntervalCallback {
         val stShareAccountBean = TradeDataUtils.getInstance().stShareAccountBean
 
         view!!.findViewById<TextView>(R.id.tvFloatingPnLVal).text =
-            numCurrencyFormat(stShareAccountBean.followFloatingPl)
+            stShareAccountBean.followFloatingPl.numCurrencyFormat()
         // A null followEquity counts as 0.0, so it takes the zero branch below.
-        val rateStr = numCurrencyFormat(TypeValueUtils.ifNull(stShareAccountBean.followEquity, 0.0))
+        val rateStr = stShareAccountBean.followEquity.ifNull(0.0).numCurrencyFormat()
         // The return rate shows only when the formatted equity is not "0.00"; otherwise the
         // zero-equity string is shown. A rate of 0.125 becomes 12.5 before formatting.
         view!!.findViewById<TextView>(R.id.tvrateitVal).text = if (rateStr != "0.00") {
-            numCurrencyFormat(stShareAccountBean.followReturnRate * 100.0)
+            (stShareAccountBean.followReturnRate * 100.0).numCurrencyFormat()
         } else rateStr
         view!!.findViewById<TextView>(R.id.tvinvestmentVal).text =
-            numCurrencyFormat(stShareAccountBean.followBalance)
+            stShareAccountBean.followBalance.numCurrencyFormat()
         view!!.findViewById<TextView>(R.id.tvFreeMarginVal).text =
-            numCurrencyFormat(stShareAccountBean.followEquity - stShareAccountBean.followMarginUsed)
+            (stShareAccountBean.followEquity - stShareAccountBean.followMarginUsed).numCurrencyFormat()
         view!!.findViewById<TextView>(R.id.tvCurrentCopiedVal).text =
-            stShareAccountBean.mCurrentCopiedNum.toString()
+            stShareAccountBean.getmCurrentCopiedNum().toString()
         view!!.findViewById<TextView>(R.id.tvCurrentOrderlVal).text =
-            stShareAccountBean.mCurrentOrderOfCopied.toString()
+            stShareAccountBean.getmCurrentOrderOfCopied().toString()
 
         // A positive value uses the fixed green resource, exactly zero uses the theme's green
         // attribute, and a negative value uses red.

@@ -18,7 +18,7 @@ import cn.com.valbenia.common.utils.addComma
 import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.common.utils.SDKIntervalUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.common.utils.TypeValueUtils
+import cn.com.valbenia.common.utils.ifNull
 import cn.com.valbenia.page.common.SDKIntervalCallback
 
 import org.greenrobot.eventbus.EventBus
@@ -80,28 +80,27 @@ class ManualTradingFragment : BaseFragment(), SDKIntervalCallback {
         // so a later currency change will not appear here.
         view!!.findViewById<TextView>(R.id.tvBalanceTitle).text =
             getString(R.string.balance) + "(" + currencyType + ")"
-        view!!.findViewById<TextView>(R.id.tvFloatingPnLVal).text = addComma(
-            numCurrencyFormat(TypeValueUtils.ifNull(stShareAccountBean.profit, 0.0))
-        )
+        view!!.findViewById<TextView>(R.id.tvFloatingPnLVal).text =
+            stShareAccountBean.profit.ifNull(0.0).numCurrencyFormat().addComma()
 
         view!!.findViewById<TextView>(R.id.tvBalanceVal).text =
-            numCurrencyFormat(TypeValueUtils.ifNull(stShareAccountBean.balance, 0.0))
+            stShareAccountBean.balance.ifNull(0.0).numCurrencyFormat()
         view!!.findViewById<TextView>(R.id.tvCreditVal).text =
-            numCurrencyFormat(TypeValueUtils.ifNull(stShareAccountBean.credit, 0.0)) + " "
+            stShareAccountBean.credit.ifNull(0.0).numCurrencyFormat() + " "
 
         view!!.findViewById<TextView>(R.id.tvFreeMarginVal).text =
-            numCurrencyFormat(TypeValueUtils.ifNull(stShareAccountBean.freeMargin, 0.0))
-        val marginLevelVal = TypeValueUtils.ifNull(stShareAccountBean.marginLevel, 0.0)
+            stShareAccountBean.freeMargin.ifNull(0.0).numCurrencyFormat()
+        val marginLevelVal = stShareAccountBean.marginLevel.ifNull(0.0)
         // A margin level of 0.0, including a null one, shows "---" instead of a percentage. Any
         // other value gets two decimals, grouping commas and a "%" suffix.
         view!!.findViewById<TextView>(R.id.tvManualMarginLevelVal).text = if (marginLevelVal == 0.0) {
             "---"
         } else {
-            addComma(DataUtil.format(marginLevelVal, 2, true)) + "%"
+            DataUtil.format(marginLevelVal, 2, true).addComma() + "%"
         }
 
         view!!.findViewById<TextView>(R.id.tvMarginVal).text =
-            numCurrencyFormat(TypeValueUtils.ifNull(stShareAccountBean.margin, 0.0))
+            stShareAccountBean.margin.ifNull(0.0).numCurrencyFormat()
 
         // The colour compares the raw profit, while the text above treats a null profit as 0.0. A
         // positive value uses green, exactly zero uses the theme's green attribute, and a negative

@@ -16,13 +16,12 @@ import android.widget.TextView;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
-import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 import java.io.IOException;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,20 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class FansAndWatchActivityTest {
 
-    private String mt4State;
-
-    @Before
-    public void keepAccountState() {
-        mt4State = DbManager.getInstance().getUserInfo().getMt4State();
-    }
-
-    @After
-    public void leaveCopyTrading() throws IOException {
-        StCopyFollowActivityTest.delistProviders();
-        UserInfoDetail u = DbManager.getInstance().getUserInfo();
-        u.setMt4State(mt4State);
-        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
-    }
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
 
     @Test
     public void watchingAProviderListsTheWatcherAmongItsFans() throws IOException {

@@ -11,13 +11,13 @@ import android.widget.CheckBox;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
-import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 import java.io.IOException;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,19 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 public class PersonalInformationActivityTest {
 
-    private String mt4State;
-
-    @Before
-    public void keepAccountState() {
-        mt4State = DbManager.getInstance().getUserInfo().getMt4State();
-    }
-
-    @After
-    public void leaveCopyTrading() {
-        UserInfoDetail u = DbManager.getInstance().getUserInfo();
-        u.setMt4State(mt4State);
-        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
-    }
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
 
     @Test
     public void publicTradingSwitchMakesTheCopyAccountASignalAndStopsIt() throws IOException {

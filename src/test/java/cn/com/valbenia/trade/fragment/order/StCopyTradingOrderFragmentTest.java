@@ -16,18 +16,17 @@ import cn.com.torrovo.MainActivity;
 import cn.com.torrovo.common.application.VauApplication;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
-import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
-import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.signals.activity.StSignalFollowedActivity;
 import com.google.gson.JsonObject;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,20 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class StCopyTradingOrderFragmentTest {
 
-    private String mt4State;
-
-    @Before
-    public void keepAccountState() {
-        mt4State = DbManager.getInstance().getUserInfo().getMt4State();
-    }
-
-    @After
-    public void leaveCopyTrading() {
-        UserInfoDetail u = DbManager.getInstance().getUserInfo();
-        u.setMt4State(mt4State);
-        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
-        TradeDataUtils.getInstance().getStShareFollowOrderList().clear();
-    }
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
 
     @Test
     public void copiesAreListedUnderTradesAndOpenTheCopy() throws IOException {
