@@ -732,17 +732,7 @@ final class MoreRoutes {
                 List<Object> l = new ArrayList<>();
                 for (Map<String, Object> c : clients) {
                     List<Map<String, Object>> accs = st.all("accounts", "userId", c.get("userId"));
-                    double vol = 0;
-                    for (Map<String, Object> a : accs) {
-                        vol += st.all("orders", "accountId", a.get("accountId")).stream().mapToDouble(o -> num(o.get("volume"))).sum();
-                    }
-                    Map<String, Object> acc0 = accs.isEmpty() ? m() : accs.get(0);
-                    l.add(m("user", m("userId", c.get("userId"), "userNick", c.get("userNick"), "real_name", c.get("userNick"), "email", c.get("email"),
-                                    "userTel", c.get("userTel")),
-                            "accountMt4", m("acountCd", accs.isEmpty() ? "" : acc0.get("accountId")), "mt4Users", m("name", c.get("userNick"),
-                                    "login", acc0.get("accountId"), "phone", c.get("userTel"), "email", c.get("email"), "currency", acc0.get("currency"),
-                                    "balance", str(acc0.get("balance"))),
-                            "accountMt4SubCount", accs.size(), "volume", vol, "pipCommission", vol * 5, "profitCount", 0.0, "loginCount", 1));
+                    l.add(ProfileRoutes.clientRow(st, c, accs));
                 }
                 return l;
             }

@@ -33,17 +33,7 @@ final class ProfileRoutes {
                 if (r.i(1, "status") == 3 && accs.stream().noneMatch(a -> "rebate".equals(a.get("type")))) {
                     continue;
                 }
-                double vol = 0;
-                for (Map<String, Object> a : accs) {
-                    vol += st.all("orders", "accountId", a.get("accountId")).stream().mapToDouble(o -> num(o.get("volume"))).sum();
-                }
-                Map<String, Object> a0 = accs.isEmpty() ? m() : accs.get(0);
-                l.add(m("user", m("userId", c.get("userId"), "userNick", c.get("userNick"), "real_name", c.get("userNick"), "email", c.get("email"),
-                                "userTel", c.get("userTel")),
-                        "accountMt4", m("acountCd", str(a0.get("accountId"))), "mt4Users", m("name", c.get("userNick"), "login", a0.get("accountId"),
-                                "phone", c.get("userTel"), "email", c.get("email"), "currency", a0.get("currency"), "balance", str(a0.get("balance"))),
-                        "accountMt4SubCount", accs.size(), "volume", vol, "pipCommission", Store.round(vol * FundsRoutes.RATE, 2), "profitCount", 0.0,
-                        "loginCount", 1));
+                l.add(clientRow(st, c, accs));
             }
             return TradeRoutes.page(r, l, false);
         });
@@ -79,5 +69,20 @@ final class ProfileRoutes {
             Collections.reverse(l);
             return l;
         });
+    }
+
+    /** An IB's client as the client lists read it: the user, the first account, and the lots traded with the IB's commission on them. */
+    static Map<String, Object> clientRow(Store st, Map<String, Object> c, List<Map<String, Object>> accs) {
+        double vol = 0;
+        for (Map<String, Object> a : accs) {
+            vol += st.all("orders", "accountId", a.get("accountId")).stream().mapToDouble(o -> num(o.get("volume"))).sum();
+        }
+        Map<String, Object> a0 = accs.isEmpty() ? m() : accs.get(0);
+        return m("user", m("userId", c.get("userId"), "userNick", c.get("userNick"), "real_name", c.get("userNick"), "email", c.get("email"),
+                        "userTel", c.get("userTel")),
+                "accountMt4", m("acountCd", str(a0.get("accountId"))), "mt4Users", m("name", c.get("userNick"), "login", a0.get("accountId"),
+                        "phone", c.get("userTel"), "email", c.get("email"), "currency", a0.get("currency"), "balance", str(a0.get("balance"))),
+                "accountMt4SubCount", accs.size(), "volume", vol, "pipCommission", Store.round(vol * FundsRoutes.RATE, 2), "profitCount", 0.0,
+                "loginCount", 1);
     }
 }

@@ -146,7 +146,7 @@ public final class StubServer {
             + "fund/paytypes fund/validateBankIdPoaStatus/v1 fund/withDraw fund/withDrawMethods fundcard/getCrmCreditCardList ibAccountHome "
             + "iblayer/queryUsers img/query invite/coupon invite/coupon/agree invite/jumpData invite/withdraw "
             + "message/getcustomerecord message/getmsglist message/getreplylist message/updatemsg message/updatereply "
-            + "myCustomer/query newsletter/list popWindow prod/add prod/upd product/addRemind product/listRelatedItems "
+            + "myCustomer/query newsletter/list popWindow prod/add prod/list prod/upd product/addRemind product/listRelatedItems "
             + "registerNew thirdparty/register thirdparty/removeBind usercoupon/exchange usercoupon/list usercoupon/usedOrOut "
             + "userset/account/select userset/account/update userset/forgetSafePwd userset/hasfundpwd userset/itemset userset/upTel userset/upfundpwd "
             + "account/product/my/upd").split(" ")));

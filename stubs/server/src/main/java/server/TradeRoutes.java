@@ -17,6 +17,11 @@ final class TradeRoutes {
     private TradeRoutes() {
     }
 
+    /** The favourites' owner: the signed-in user, else (V prod/list and prod/add send only the login) the account's owner. */
+    private static Map<String, Object> favOwner(Store st, Req r) {
+        return r.userOrNull() != null ? r.user() : st.find("users", "userId", r.account().get("userId"));
+    }
+
     static Map<String, Object> symbol(Store st, Map<String, Object> p, Map<String, Object> u) {
         String s = str(p.get("symbol"));
         int digits = (int) num(p.get("digits"));
@@ -223,7 +228,7 @@ final class TradeRoutes {
 
         // ---- favourites ----
         s.on("prod/list account/product/my", r -> {
-            Map<String, Object> u = r.user();
+            Map<String, Object> u = favOwner(st, r);
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> f : st.all("favourites", "userId", u.get("userId"))) {
                 Map<String, Object> p = st.find("products", "symbol", f.get("symbol"));
@@ -236,7 +241,7 @@ final class TradeRoutes {
             return r.path.startsWith("account") ? m("symbols", l.stream().map(x -> ((Map<?, ?>) x).get("prodCode")).collect(Collectors.toList()), "list", l) : l;
         });
         s.on("prod/add prod/del prod/upd account/product/my/upd", r -> {
-            Map<String, Object> u = r.user();
+            Map<String, Object> u = favOwner(st, r);
             String codes = r.any("prodCode", "symbols", "symbol", "prodCodes", "productCodes");
             List<String> list = new ArrayList<>();
             for (String c : codes.replaceAll("[\\[\\]\" ]", "").split(",")) {

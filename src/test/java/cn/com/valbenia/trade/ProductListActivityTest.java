@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.valbenia.R;
@@ -14,17 +15,22 @@ import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.socket.data.ProductsData;
 import cn.com.valbenia.common.utils.TradeDataUtils;
+import cn.com.valbenia.trade.activity.ManageSymbolsActivity;
 import cn.com.valbenia.trade.activity.ProductListActivity;
 import cn.com.valbenia.trade.bean.OptionalBean;
 import cn.com.valbenia.trade.bean.OptionalObj;
 import host.AppTestRunner;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import android.widget.TextView;
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.trade.fragment.deal.DealItemFragment;
+import cn.com.valbenia.trade.fragment.deal.DealItemOptionalFragment;
 import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import org.junit.Test;
@@ -36,7 +42,8 @@ import unnamed.ApiService2;
 /**
  * Job 23 (watchlist): on the symbol list a tap on a row's heart adds the symbol to the user's favourites on the server,
  * through ManageSymbolsPresenter and the V Retrofit layer. On the Markets tab the prices move with the quotes the server
- * pushes over the trade socket (WsManager, started by MainPresenter once the symbols are in).
+ * pushes over the trade socket (WsManager, started by MainPresenter once the symbols are in). The Favourites tab's
+ * "add symbol" opens ManageSymbolsActivity, where dragging a row by its handle and deleting one post the new list.
  */
 @RunWith(AppTestRunner.class)
 public class ProductListActivityTest {
@@ -67,6 +74,7 @@ public class ProductListActivityTest {
         ProductsData products = RetrofitHelper.getHttpService().tradeProductList(
                 RequestBody.create(MediaType.parse("application/json"), "{}")).blockingFirst();
         TradeDataUtils.getInstance().getShareGoodList().addAll(products.getObj() != null ? products.getObj() : products.getData());
+        TradeDataUtils.getInstance().getOptionalList().clear(); // no favourites yet (the list is static, shared by all tests)
 
         ActivityController<ProductListActivity> c = Robolectric.buildActivity(ProductListActivity.class, new Intent()).setup();
         RecyclerView list = c.get().findViewById(R.id.unRecyclerView);
@@ -100,6 +108,57 @@ public class ProductListActivityTest {
             now = shownBid(c.get(), "EURUSD");
         }
         assertTrue(first + " -> " + now, !now.equals(first) && Double.parseDouble(now) > 1);
+    }
+
+    @Test
+    public void managingFavouritesMovesAndRemovesThemOnTheServer() throws Exception {
+        String token = OrderScreensTest.signInWithSymbols("447700902302");
+        List<String> three = new ArrayList<>();
+        TradeDataUtils.getInstance().getShareGoodList().get(0).getSymbolList().stream().limit(3).forEach(x -> three.add(x.getSymbol()));
+        HashMap<String, Object> upd = tokenMap(token);
+        upd.put("symbols", String.join(",", three));
+        RetrofitHelper.getHttpService().updOptionalProd(upd).blockingFirst();
+        TradeDataUtils.getInstance().getOptionalList().clear();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup(); // opens on Markets, Favourites
+        await(() -> TradeDataUtils.getInstance().getOptionalList().size() == 3);
+        View page = main.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DealItemOptionalFragment).findFirst().get().getView();
+        Thread.sleep(1100);
+        page.findViewById(R.id.llAddSymbol).performClick();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        ManageSymbolsActivity a = Robolectric.buildActivity(ManageSymbolsActivity.class, opened).setup().get();
+        RecyclerView list = a.findViewById(R.id.onRecyclerView);
+        layOut(list);
+        int h = list.getChildAt(2).getHeight();
+        // drag the third favourite above the second by its handle, let go
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 2 * h + 1, 0));
+        list.getChildAt(2).findViewById(R.id.ivEdit).performLongClick();
+        for (int y = 2 * h; y >= h / 2; y -= h / 4) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5, y + 1, 0));
+            layOut(list);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 5, h / 2 + 1, 0));
+        List<String> moved = Arrays.asList(three.get(0), three.get(2), three.get(1));
+        await(() -> moved.equals(favourites(token)));
+        Thread.sleep(1100);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.ivDelete).performClick(); // delete the first
+        await(() -> favourites(token).size() == 2);
+        assertEquals(moved.subList(1, 3), favourites(token));
+    }
+
+    private static void layOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+    }
+
+    private static List<String> favourites(String token) {
+        List<String> l = new ArrayList<>();
+        for (Object o : RetrofitHelper.getHttpService().optionalProdList(tokenMap(token)).blockingFirst().getData().getObj()) {
+            l.add(((OptionalObj) o).getProdCode());
+        }
+        return l;
     }
 
     /** Lets the app run a while, then reads the bid the resumed quotes page shows for the symbol (null if not shown). */

@@ -22,13 +22,10 @@ import cn.com.valbenia.page.deposit.addCredit.AddCreditActivity;
 import cn.com.valbenia.page.deposit.bankWireTranfer.BankWireTransferActivity;
 import cn.com.valbenia.page.deposit.data.DepositBundleData;
 import cn.com.valbenia.page.deposit.uploadCreditImage.UploadCreditImageActivity;
+import cn.com.valbenia.page.user.uploadAddressPhoto.UploadAddressPhotoActivityTest;
 import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import host.AppTestRunner;
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,13 +84,7 @@ public class DepositActivityTest {
         last.setLong(null, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCommonListMenu).performClick();
-        File pic = File.createTempFile("card", ".jpg");
-        Files.write(pic.toPath(), new byte[]{1, 2, 3});
-        LocalMedia m = new LocalMedia();
-        m.setCompressPath(pic.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(m);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        UploadAddressPhotoActivityTest.handPickerAPicture();
     }
 
     static Intent started(Activity a) {

@@ -18,6 +18,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import host.AppTestRunner;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,16 +47,21 @@ public class UploadAddressPhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a call within 600 ms of boot (its clock)
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        File pic = File.createTempFile("bill", ".jpg");
+        handPickerAPicture();
+        await(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertEquals("0", RetrofitHelper.getHttpService().getAuditStatus(DbManager.getInstance().getUserInfo().getLoginToken())
+                .blockingFirst().getData().getObj().getPoaAuditStatus());
+    }
+
+    /** Hands the picture picker, once open, a picture as if the user had chosen it. */
+    public static void handPickerAPicture() throws IOException {
+        File pic = File.createTempFile("picked", ".jpg");
         Files.write(pic.toPath(), new byte[]{1, 2, 3});
         LocalMedia m = new LocalMedia();
         m.setCompressPath(pic.getPath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(m);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        await(a::isFinishing);
-        assertTrue(a.isFinishing());
-        assertEquals("0", RetrofitHelper.getHttpService().getAuditStatus(DbManager.getInstance().getUserInfo().getLoginToken())
-                .blockingFirst().getData().getObj().getPoaAuditStatus());
     }
 }
