@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
 import java.util.function.BooleanSupplier;
-import unnamed.ApiService2;
 import cn.com.valbenia.R;
 import cn.com.valbenia.profile.activity.iBClients.IBClientsActivity;
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest;
@@ -34,13 +34,8 @@ public class IBClientsActivityTest {
 
     static String signIn(String phone) {
         AppTestRunner.server().addUser(phone, "Secret123");
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("count", phone);
-        map.put("userPassword", "Secret123");
-        LoginObjBean obj = ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj();
+        LoginObjBean obj = CustomerServiceActivityTest.logIn(phone);
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
-        u.setUserId(obj.getUserId());
-        u.setLoginToken(obj.getToken());
         u.setAccountCd(obj.getAccountMN().getAcountCd());
         DbManager.getInstance().getDao().update(u);
         return obj.getUserId();

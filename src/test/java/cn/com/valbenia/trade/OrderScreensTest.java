@@ -14,12 +14,12 @@ import cn.com.valbenia.common.socket.data.ProductsData;
 import cn.com.valbenia.common.socket.data.ShareGoodData;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
 import cn.com.valbenia.common.utils.TradeDataUtils;
+import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
 import cn.com.valbenia.trade.activity.CloseOrderActivity;
 import cn.com.valbenia.trade.activity.NewOrderActivity;
 import cn.com.valbenia.trade.activity.SetStoplossTakeprofitActivity;
 import host.AppTestRunner;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
@@ -27,7 +27,6 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import unnamed.ApiService2;
 
 /**
  * Jobs 26 and 28: NewOrderActivity's buy button opens a position on the server through NewOrderPresenter;
@@ -53,14 +52,9 @@ public class OrderScreensTest {
      */
     public static String signInWithSymbols(String phone) {
         AppTestRunner.server().addUser(phone, "Secret123");
-        HashMap<String, Object> login = new HashMap<>();
-        login.put("count", phone);
-        login.put("userPassword", "Secret123");
-        LoginObjBean obj = ApiService2.getApi().loginNew(login).blockingFirst().getData().getObj();
+        LoginObjBean obj = CustomerServiceActivityTest.logIn(phone);
         String token = obj.getToken();
         UserInfoDetail user = DbManager.getInstance().getUserInfo();
-        user.setUserId(obj.getUserId());
-        user.setLoginToken(token);
         user.setMt4Token(token);
         user.setAccountCd(obj.getAccountMN().getAcountCd());
         user.setServerId(obj.getAccountMN().getAccountServer());
@@ -110,7 +104,7 @@ public class OrderScreensTest {
                 .findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        android.view.View row = cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText(list, "Buy Limit");
+        android.view.View row = CustomerServiceActivityTest.findText(list, "Buy Limit");
         while (!row.isClickable()) {
             row = (android.view.View) row.getParent();
         }

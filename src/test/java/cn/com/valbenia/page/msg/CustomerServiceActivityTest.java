@@ -29,6 +29,11 @@ public class CustomerServiceActivityTest {
 
     public static void signIn(String phone) {
         AppTestRunner.server().addUser(phone, "Secret123");
+        logIn(phone);
+    }
+
+    /** Logs in a user the server holds (password Secret123) and stores its id and token in the app's user record. */
+    public static LoginObjBean logIn(String phone) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("count", phone);
         map.put("userPassword", "Secret123");
@@ -37,6 +42,7 @@ public class CustomerServiceActivityTest {
         u.setUserId(obj.getUserId());
         u.setLoginToken(obj.getToken());
         DbManager.getInstance().getDao().update(u);
+        return obj;
     }
 
     public static void await(BooleanSupplier done) {

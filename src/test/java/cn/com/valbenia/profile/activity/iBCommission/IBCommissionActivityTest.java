@@ -14,7 +14,7 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
-import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
+import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo;
 import cn.com.valbenia.profile.activity.iBCommissionDetails.IBCommissionDetailsActivity;
 import com.google.gson.JsonObject;
@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import unnamed.ApiService2;
 
 /** Job 45, IB commission: a client's trades show as commission to apply for; applying moves it to "in progress"; a day opens its details by client account. */
 @RunWith(AppTestRunner.class)
@@ -42,13 +41,8 @@ public class IBCommissionActivityTest {
     /** Registers an IB (with a rebate account), signs in as it and returns the rebate account. */
     public static String signInIb(String phone) {
         String id = AppTestRunner.server().addIb(phone, "Secret123");
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("count", phone);
-        map.put("userPassword", "Secret123");
-        LoginObjBean obj = ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj();
+        CustomerServiceActivityTest.logIn(phone);
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
-        u.setUserId(obj.getUserId());
-        u.setLoginToken(obj.getToken());
         u.setMt4State("2");
         DbManager.getInstance().getDao().update(u);
         HashMap<String, String> q = new HashMap<>();
