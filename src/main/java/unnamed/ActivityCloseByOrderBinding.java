@@ -8,13 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.com.torrovo.R;
 import cn.com.torrovo.util.widget.HeaderBar;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class ActivityCloseByOrderBinding implements bN3 {
+public final class ActivityCloseByOrderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -75,29 +77,29 @@ public final class ActivityCloseByOrderBinding implements bN3 {
         int id;
         missingId: {
             id = R.id.includeOrder;
-            View includeOrder = cN3.a(rootView, id);
+            View includeOrder = ViewBindings.findChildViewById(rootView, id);
             if (includeOrder != null) {
                 ItemRecyclerOpenTradesOtherBinding binding_includeOrder = ItemRecyclerOpenTradesOtherBinding.bind(includeOrder);
                 id = R.id.mHeaderBar;
-                HeaderBar mHeaderBar = (HeaderBar) cN3.a(rootView, id);
+                HeaderBar mHeaderBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
                 if (mHeaderBar != null) {
                     id = R.id.mRecyclerView;
-                    RecyclerView mRecyclerView = (RecyclerView) cN3.a(rootView, id);
+                    RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (mRecyclerView != null) {
                         id = R.id.mSmartRefreshLayout;
-                        SmartRefreshLayout mSmartRefreshLayout = (SmartRefreshLayout) cN3.a(rootView, id);
+                        SmartRefreshLayout mSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                         if (mSmartRefreshLayout != null) {
                             id = R.id.tvEstimatedTotalPnl;
-                            TextView tvEstimatedTotalPnl = (TextView) cN3.a(rootView, id);
+                            TextView tvEstimatedTotalPnl = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvEstimatedTotalPnl != null) {
                                 id = R.id.tvEstimatedTotalPnlTitle;
-                                TextView tvEstimatedTotalPnlTitle = (TextView) cN3.a(rootView, id);
+                                TextView tvEstimatedTotalPnlTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvEstimatedTotalPnlTitle != null) {
                                     id = R.id.tvIntro;
-                                    TextView tvIntro = (TextView) cN3.a(rootView, id);
+                                    TextView tvIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvIntro != null) {
                                         id = R.id.tvNext;
-                                        TextView tvNext = (TextView) cN3.a(rootView, id);
+                                        TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvNext != null) {
                                             return new ActivityCloseByOrderBinding((ConstraintLayout) rootView, binding_includeOrder, mHeaderBar,
                                                     mRecyclerView, mSmartRefreshLayout, tvEstimatedTotalPnl, tvEstimatedTotalPnlTitle, tvIntro,

@@ -460,11 +460,19 @@ interface ApiService {
     ): ApiResponse<ChangeTFAOtpData>
 
     //获取验证码
+    //发送手机验证码（参数加密在 data 中）
+    @POST("getTelSms")
+    @FormUrlEncoded
+    suspend fun sendPhoneCode(
+        @FieldMap
+        map: HashMap<String, out Any?>
+    ): ApiResponse<ChangeTFAOtpData>
+
     @POST("getTelRegisterSms")
     @FormUrlEncoded
     suspend fun getTelRegisterSms(
         @FieldMap
-        map: HashMap<String, Any>
+        map: HashMap<String, out Any?>
     ): ApiResponse<VerificationCodeData.ObjBean>
 
     //验证验证码
@@ -485,7 +493,7 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun validateSmsRegisterCode(
         @FieldMap
-        map: HashMap<String, Any>
+        map: HashMap<String, out Any?>
     ): ApiResponse<Any>
 
 
@@ -852,7 +860,7 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun sendEmailCode(
         @FieldMap
-        map: HashMap<String, Any>
+        map: HashMap<String, out Any?>
     ): ApiResponse<ChangeTFAOtpData>
     //三方注册时，手机号或邮箱被已注册
     @POST("thirdparty/user/register")
@@ -1075,7 +1083,7 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun getAuthConfig(
         @FieldMap
-        map: HashMap<String, Any>
+        map: HashMap<String, out Any?>
     ): ApiResponse<AuthConfigDataBean>
 
     /**
@@ -1163,7 +1171,7 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun checkUserPassword(
         @FieldMap
-        map: HashMap<String, Any>
+        map: HashMap<String, out Any?>
     ): ApiResponse<DataObjBooleanBean.Data>
 
     /**
@@ -1174,7 +1182,7 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun preValidateEmailCode(
         @FieldMap
-        map: HashMap<String, Any>
+        map: HashMap<String, out Any?>
     ): ApiResponse<ChangeTFAOtpData>
 
     @Headers("apiVer: v1")

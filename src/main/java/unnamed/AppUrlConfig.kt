@@ -20,6 +20,10 @@ object AppUrlConfig {
     val analyticsKey: String
         get() = System.getProperty("app.api.key", "")!!
 
+    /** The captcha service's id (the one V's captcha uses, HttpUrl.CAPTCHA_ID). */
+    val secondaryKey: String
+        get() = cn.com.valbenia.common.http.HttpUrl.CAPTCHA_ID
+
     /** The same key, as the attribution SDK (AppsFlyer) is initialised with. */
     @JvmStatic
     fun getApiKey(): String = analyticsKey

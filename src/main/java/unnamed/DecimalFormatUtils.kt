@@ -520,7 +520,7 @@ fun String?.parseDouble(): Double = toDoubleOrDefault()
 fun String.formatWithScale(scale: Int): String = unnamed.formatWithScale(this, scale)
 
 @JvmName("formatNumberOf")
-fun Number?.formatNumber(keepNum: Int, isRound: Boolean): String = unnamed.formatNumber(this, keepNum, isRound)
+fun Number?.formatNumber(keepNum: Int = 2, isRound: Boolean = true): String = unnamed.formatNumber(this, keepNum, isRound)
 
 /** The amount with the digits of the account currency. */
 fun String?.formatFixed(): String = unnamed.formatStringByCurrency(this)

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.com.torrovo.R;
 
@@ -17,7 +19,7 @@ import cn.com.torrovo.R;
  * Typed references to the views of the item_recycler_open_trades_other layout. Instances come from
  * bind, which fails if any required view is missing.
  */
-public final class ItemRecyclerOpenTradesOtherBinding implements BindingRoot {
+public final class ItemRecyclerOpenTradesOtherBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -115,97 +117,97 @@ public final class ItemRecyclerOpenTradesOtherBinding implements BindingRoot {
       // The root must be a ConstraintLayout, otherwise the cast throws ClassCastException.
       ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
       id = R.id.guideline_v33;
-      Guideline guidelineV33 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineV33 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineV33 == null) {
         break missingId;
       }
 
       id = R.id.guideline_v66;
-      Guideline guidelineV66 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineV66 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineV66 == null) {
         break missingId;
       }
 
       id = R.id.ivKLine;
-      ImageView ivKLine = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivKLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKLine == null) {
         break missingId;
       }
 
       id = R.id.ivSelect;
-      AppCompatImageView ivSelect = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.offView;
-      View offView = ViewLookup.findChildViewById(rootView, id);
+      View offView = ViewBindings.findChildViewById(rootView, id);
       if (offView == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentPrice;
-      TextView tvCurrentPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCurrentPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPrice == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentPriceTitle;
-      TextView tvCurrentPriceTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCurrentPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.tvOpenPrice;
-      TextView tvOpenPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvOpenPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPrice == null) {
         break missingId;
       }
 
       id = R.id.tvOpenPriceTitle;
-      TextView tvOpenPriceTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvOpenPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.tvOrderId;
-      TextView tvOrderId = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvOrderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
       id = R.id.tvOrderType;
-      TextView tvOrderType = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvOrderType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderType == null) {
         break missingId;
       }
 
       id = R.id.tvPnl;
-      TextView tvPnl = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPnl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPnl == null) {
         break missingId;
       }
 
       id = R.id.tvPnlTitle;
-      TextView tvPnlTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPnlTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPnlTitle == null) {
         break missingId;
       }
 
       id = R.id.tvProdName;
-      TextView tvProdName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvProdName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProdName == null) {
         break missingId;
       }
 
       id = R.id.tvVolTitle;
-      TextView tvVolTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvVolTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVolTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVolume;
-      TextView tvVolume = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }

@@ -18,11 +18,17 @@ object NumberUtil {
     fun ifNull(value: String?): String = orEmpty(value)
 
     @JvmStatic
-    fun stringOrDefault(value: String?, default: String): String = orDefault(value, default)
+    fun stringOrDefault(value: String?, default: String = ""): String = orDefault(value, default)
 
     @JvmStatic
     fun toDoubleOrDefault(value: Any?): Double = (value as? Number)?.toDouble() ?: value?.toString()?.toDoubleOrNull() ?: 0.0
 
     @JvmStatic
     fun toFloatOrDefault(value: Any?): Float = (value as? Number)?.toFloat() ?: value?.toString()?.toFloatOrNull() ?: 0f
+
+    @JvmStatic
+    fun toIntOrZero(value: Any?): Int = (value as? Number)?.toInt() ?: value?.toString()?.toIntOrNull() ?: 0
+
+    @JvmStatic
+    fun booleanOrDefault(value: Boolean?, default: Boolean = false): Boolean = value ?: default
 }

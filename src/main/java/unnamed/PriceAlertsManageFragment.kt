@@ -154,20 +154,20 @@ class PriceAlertsManageFragment : BaseFragment<FragmentPriceAlertsBinding>(), Re
         adapter.notifyItemRangeChanged(0, adapter.data.size, "edit")
     }
 
-    override fun refreshPrices() {
+    override fun onRefresh() {
         adapter.notifyItemRangeChanged(0, adapter.data.size, "price")
     }
 
     override fun onResume() {
         super.onResume()
-        // Unregistering first keeps a repeated resume from registering twice; onPause removes it,
-        // so events arrive only while resumed.
-        EventBusHelper.getInstance().unregister(this)
-        EventBusHelper.getInstance().register(this)
+        // Removing first keeps a repeated resume from adding twice; onPause removes it, so the
+        // price ticks arrive only while resumed.
+        EventBusHelper.getInstance().removeListener(this)
+        EventBusHelper.getInstance().addListener(this)
     }
 
     override fun onPause() {
         super.onPause()
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getInstance().removeListener(this)
     }
 }

@@ -130,4 +130,38 @@ object UserSession {
         info.currencyType = currency
         DbManager.getInstance().dao.userInfoDetailDao.update(info)
     }
+
+    /** The login token, in the property form the newer view models read. */
+    val token: String
+        @JvmName("token") get() = getToken()
+
+    val userId: String
+        @JvmName("userId") get() = getUserId()
+
+    private fun updateUser(change: (cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail) -> Unit) {
+        val info = userInfo
+        change(info)
+        DbManager.getInstance().dao.userInfoDetailDao.update(info)
+    }
+
+    @JvmStatic
+    fun setEmail(email: String?) = updateUser { it.email = email }
+
+    @JvmStatic
+    fun setPhone(phone: String?) = updateUser { it.userTel = phone }
+
+    /** The dialling code of the phone ("86"). */
+    @JvmStatic
+    fun setPhoneCode(code: String?) = updateUser { it.countryCode = code }
+
+    /** The country of the phone number ("CN"). */
+    @JvmStatic
+    fun setPhoneCountryCode(code: String?) = updateUser { it.areaCode = code }
+
+    /** The user's identity-verification (KYC) level as the server last gave it, "" before. */
+    @JvmStatic
+    fun getKycLevel(): String = cn.com.valbenia.util.MmkvDb.instance.getString("kyc_level", "") ?: ""
+
+    @JvmStatic
+    fun setKycLevel(level: String) = cn.com.valbenia.util.MmkvDb.instance.saveString("kyc_level", level)
 }

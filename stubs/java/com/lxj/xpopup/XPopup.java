@@ -13,6 +13,7 @@ public final class XPopup {
     public static class Builder {
         private final Context context;
         private SimpleCallback callback;
+        private int navigationBarColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -23,9 +24,16 @@ public final class XPopup {
             return this;
         }
 
+        /** The colour of the navigation bar while the popup shows (0: left as it is). */
+        public Builder navigationBarColor(int color) {
+            this.navigationBarColor = color;
+            return this;
+        }
+
         /** Hands the builder's options to the popup and returns it, ready to show(). */
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.setPopupCallback(callback);
+            popupView.setNavigationBarColor(navigationBarColor);
             return popupView;
         }
     }

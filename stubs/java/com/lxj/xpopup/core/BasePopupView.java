@@ -24,6 +24,7 @@ public class BasePopupView extends FrameLayout {
     private Dialog dialog;
     private View implView;
     private boolean created;
+    private int navigationBarColor;
 
     public BasePopupView(Context context) {
         super(context);
@@ -44,6 +45,10 @@ public class BasePopupView extends FrameLayout {
 
     public void setPopupCallback(SimpleCallback callback) {
         this.popupCallback = callback;
+    }
+
+    public void setNavigationBarColor(int color) {
+        this.navigationBarColor = color;
     }
 
     /** Where the window sits; subclasses place it. */
@@ -83,6 +88,9 @@ public class BasePopupView extends FrameLayout {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setGravity(getPopupGravity());
             window.setLayout(getPopupWidth(), getPopupHeight());
+            if (navigationBarColor != 0) {
+                window.setNavigationBarColor(navigationBarColor);
+            }
         }
         dialog.show();
         return this;

@@ -58,7 +58,7 @@ final class Req {
         } else if (!text.isEmpty()) {
             form(text, r.p);
         }
-        String inner = r.p.getOrDefault("data", "").trim();
+        String inner = decrypted(r.p.getOrDefault("data", "").trim());
         if (inner.startsWith("{")) {
             try {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(inner).getAsJsonObject().entrySet()) {
@@ -70,6 +70,25 @@ final class Req {
             }
         }
         return r;
+    }
+
+    /**
+     * The newer app sends some requests (phone codes) as one "data" field: the JSON of the fields,
+     * AES-encrypted (ECB, PKCS5) with the key its view models pass to CryptoUtil.encrypt, in Base64.
+     * Anything else comes back as it was.
+     */
+    static String decrypted(String data) {
+        if (data.isEmpty() || data.startsWith("{")) {
+            return data;
+        }
+        try {
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                    "YOUR_16B_AES_KEY".getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"));
+            return new String(c.doFinal(java.util.Base64.getDecoder().decode(data)), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return data;
+        }
     }
 
     private static void form(String raw, Map<String, String> into) {

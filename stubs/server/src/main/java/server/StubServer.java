@@ -171,6 +171,9 @@ public final class StubServer {
         CopyRoutes.register(s);
         AccountRoutes.register(s);
         ProfileRoutes.register(s);
+        AgentLinkRoutes.register(s);
+        SecurityTRoutes.register(s);
+        Deposit2Routes.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {

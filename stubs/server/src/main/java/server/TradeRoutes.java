@@ -36,7 +36,8 @@ final class TradeRoutes {
                 "profit_currency", s.length() == 6 ? s.substring(3) : "USD", "leverage", 100, "enable", 2, "marginpercent", 100,
                 "marginmodel", "0", "stopslevel", "0", "swapbuy", "-1.2", "swapsell", "0.4", "swap", "0", "gtc", "0",
                 "tickSize", str(Math.pow(10, -digits)), "tickValue", "1", "pips", 0, "marketClose", false, "isAddOptional", fav,
-                "groupname", p.get("group"), "askType", 0, "bidType", 0);
+                "groupname", p.get("group"), "askType", 0, "bidType", 0,
+                "stoplossmodel", "Forex".equals(p.get("group")) ? "Forex" : "CFD"); // the profit calculation mode
     }
 
     static List<Object> groups(Store st, Map<String, Object> u) {
@@ -435,24 +436,35 @@ final class TradeRoutes {
             if (r.path.startsWith("product/")) {
                 return mine;
             }
-            Map<String, List<Object>> bySym = new LinkedHashMap<>();
-            mine.forEach(w -> bySym.computeIfAbsent(str(w.get("symbol")), k -> new ArrayList<>()).add(w));
+            // T reads groups (groupName), each with its symbols, each with its alerts
+            Map<String, Map<String, List<Object>>> byGroup = new LinkedHashMap<>();
+            mine.forEach(w -> byGroup.computeIfAbsent(str(w.get("groupName")), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(str(w.get("symbol")), k -> new ArrayList<>()).add(w));
             List<Object> groups = new ArrayList<>();
-            bySym.forEach((k, v) -> groups.add(m("symbol", k, "groupName", st.product(k).get("group"), "list", v)));
+            byGroup.forEach((g, syms) -> {
+                List<Object> rows = new ArrayList<>();
+                syms.forEach((k, v) -> rows.add(m("symbol", k, "list", v)));
+                groups.add(m("groupName", g, "list", rows));
+            });
             return new StubServer.Data(groups);
         });
         s.on("trade/product/deletePriceWarn product/delRemind", r -> {
-            Map<String, Object> u = r.user();
+            Map<String, Object> u = r.path.startsWith("trade/") ? r.userOrNull() : r.user(); // T names its alerts by id alone
             String ids = r.any("id", "ids", "warnId", "warnIds");
-            st.table("alerts").removeIf(w -> u.get("userId").equals(w.get("userId")) && ids.contains(str(w.get("id"))));
+            st.table("alerts").removeIf(w -> (u == null || u.get("userId").equals(w.get("userId"))) && idIn(ids, w));
             return null;
         });
         s.on("trade/product/enableAndDisablePriceWarn", r -> {
-            Map<String, Object> u = r.user();
+            Map<String, Object> u = r.userOrNull(); // T names its alerts by id alone
             String ids = r.any("id", "ids", "warnId", "warnIds");
             boolean on = !r.any("enable", "status", "isEnable").matches("0|false");
-            st.all("alerts", w -> u.get("userId").equals(w.get("userId")) && ids.contains(str(w.get("id")))).forEach(w -> w.put("enable", on ? "1" : "0"));
+            st.all("alerts", w -> (u == null || u.get("userId").equals(w.get("userId"))) && idIn(ids, w)).forEach(w -> w.put("enable", on ? "1" : "0"));
             return null;
         });
+    }
+
+    /** Whether alert w is one of ids: one id, or a list such as ["3","7"] (whole ids, so "1" is not "12"). */
+    private static boolean idIn(String ids, Map<String, Object> w) {
+        return java.util.Arrays.asList(ids.split("[^A-Za-z0-9_-]+")).contains(str(w.get("id")));
     }
 }

@@ -489,6 +489,7 @@ final class UserRoutes {
             o.put("list", List.of());
             if (r.path.equals("process")) {
                 AccountRoutes.openOnStep4(st, u, r, o);
+                OpenRoutes.onProcess(st, u, r, o);
             }
             return o;
         });
@@ -508,7 +509,10 @@ final class UserRoutes {
                     List<Object> ids = List.of(m("id", 1, "displayName", "Passport", "valueName", "Passport"), m("id", 2, "displayName", "ID card", "valueName", "ID card"));
                     return m("accountGenderList", g, "accountTitleList", List.of(m("id", 1, "displayName", "Mr", "valueName", "Mr"),
                             m("id", 2, "displayName", "Ms", "valueName", "Ms")), "accountIdTypeList", ids, "accountPoaTypeList",
-                            List.of(m("id", 1, "displayName", "Utility bill", "valueName", "Utility bill")));
+                            List.of(m("id", 1, "displayName", "Utility bill", "valueName", "Utility bill")),
+                            // the older flow's first step reads the title and ID type lists here
+                            "cima", m("listAccountTitle", List.of(m("id", 1, "displayName", "Mr", "valueName", "Mr"),
+                                    m("id", 2, "displayName", "Ms", "valueName", "Ms")), "listAccountIdType", ids));
                 default:
                     List<Object> qs = new ArrayList<>();
                     String[][] q = r.path.equals("employmentFinance") ? new String[][]{{"Employment status", "Employed", "Self-employed", "Retired"},
@@ -544,7 +548,7 @@ final class UserRoutes {
             // the app reads the need as a code: "1" upload a proof, "0" none needed (the stand-in accepts an upload at once)
             return m("needUploadAddressProof", has ? "0" : "1", "msg", has ? "" : "Please upload a proof of address", "needUpload", !has, "status", has ? "1" : "0", "idStatus", "1", "poaStatus", has ? "1" : "0");
         });
-        s.on("user/has-function-permission kyc/sumsubAccessToken kyc/sumsub/isJump user/collectData/display user/collectData/switch get-auth-config", r -> {
+        s.on("user/has-function-permission kyc/sumsubAccessToken kyc/sumsub/isJump user/collectData/display user/collectData/switch", r -> {
             Map<String, Object> u = r.user();
             if (r.path.endsWith("switch")) {
                 u.put("collectData", r.any("status", "switch", "value"));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.socket.data.WsManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.socket.data.ProductsData;
 import cn.com.valbenia.common.utils.TradeDataUtils;
@@ -94,6 +95,7 @@ public class ProductListActivityTest {
     @Test
     public void theMarketsTabShowsThePricesTheSocketPushes() {
         OrderScreensTest.signInWithSymbols("447700902301");
+        WsManager.getInstance().breakSocket(); // a socket an earlier class left open is replaced by the one the main screen opens
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup(); // opens on Markets
         String first = null;
         for (int i = 0; i < 200 && first == null; i++) {

@@ -65,7 +65,7 @@ public class PublishRemindActivityTest {
     }
 
     /** The server's alerts of the user, read raw: no built V screen lists them. */
-    static String post(String path) {
+    public static String post(String path) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppTestRunner.server().httpUrl() + path).openConnection();
             c.setRequestMethod("POST");

@@ -156,4 +156,25 @@ object SpManager {
     fun setTokenFcm(token: String?) = db.saveString("token_fcm", token)
 
     fun setFirebaseAppInstanceIdCache(id: String) = db.saveString("firebase_app_instance_id", id)
+
+    /** The screenshot-share setting (off unless set). */
+    fun isScreenshotShareEnable(): Boolean = db.getBoolean("screenshot_share_enable", false)
+
+    /** The smsCodeId of the last code request the server answered with a captcha (V10060). */
+    var smsCodeId: String
+        get() = db.getString("sms_code_id", "") ?: ""
+        set(value) {
+            db.saveString("sms_code_id", value)
+        }
+
+    fun loadSmsCodeId(): String = smsCodeId
+
+    fun setUserTel(value: String) = db.saveString("user_tel", value)
+
+    fun setCountryNum(value: String) = db.saveString("country_num", value)
+
+    fun setCountryCode(value: String) = db.saveString("country_code", value)
+
+    /** Whether the account is under the regulator whose number restricts it (KYC-level flows); off unless set. */
+    fun isSuperviseNumRestricted(): Boolean = db.getBoolean("supervise_num_restricted", false)
 }

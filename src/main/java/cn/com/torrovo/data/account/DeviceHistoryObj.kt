@@ -1,5 +1,7 @@
 package cn.com.torrovo.data.account
 
+import unnamed.DeviceHistoryBean
+
 data class DeviceHistoryObj(
-    var obj: Any? = null
+    var obj: List<DeviceHistoryBean>? = null
 )

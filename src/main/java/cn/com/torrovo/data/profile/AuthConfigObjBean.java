@@ -1,7 +1,9 @@
 package cn.com.torrovo.data.profile;
 
 /**
- * Contact details used for verification: email and phone (with its dialling code and country).
+ * How the user verifies a sensitive action (get-auth-config): validateType (0 identity verification
+ * first, 2 SMS, otherwise e-mail), whether an authenticator app is bound (totpBindStatus 1), and the
+ * contact details the code goes to: email and phone (with its dialling code and country).
  */
 public class AuthConfigObjBean {
 
@@ -9,6 +11,24 @@ public class AuthConfigObjBean {
     private String phone;
     private String phoneCode;
     private String phoneCountryCode;
+    private Integer totpBindStatus;
+    private Integer validateType;
+
+    public Integer getTotpBindStatus() {
+        return totpBindStatus;
+    }
+
+    public void setTotpBindStatus(Integer totpBindStatus) {
+        this.totpBindStatus = totpBindStatus;
+    }
+
+    public Integer getValidateType() {
+        return validateType;
+    }
+
+    public void setValidateType(Integer validateType) {
+        this.validateType = validateType;
+    }
 
     public String getEmail() {
         return email;

@@ -6,7 +6,7 @@ import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.SecurityStatusData
 import cn.com.torrovo.data.init.BasicMyProfileObj
-import cn.com.torrovo.data.profile.AuthConfigObj
+import cn.com.torrovo.data.profile.AuthConfigObjBean
 import org.json.JSONObject
 import unnamed.ApiClient
 import unnamed.SensorsDataUtil
@@ -44,8 +44,8 @@ class SecurityViewModel : BaseViewModel() {
     val basicMyProfileObjLiveData: LiveData<BasicMyProfileObj?>
         get() = _basicMyProfileObjLiveData
 
-    private val _getAuthConfigSuccessLiveData = UnitLiveData<Pair<String, AuthConfigObj?>?>()
-    val getAuthConfigSuccessLiveData: LiveData<Pair<String, AuthConfigObj?>?> =
+    private val _getAuthConfigSuccessLiveData = UnitLiveData<Pair<String, AuthConfigObjBean?>?>()
+    val getAuthConfigSuccessLiveData: LiveData<Pair<String, AuthConfigObjBean?>?> =
         _getAuthConfigSuccessLiveData
 
     private val _getAuthConfigErrorLiveData = UnitLiveData<String>()
@@ -83,7 +83,7 @@ class SecurityViewModel : BaseViewModel() {
     }
 
     fun basicMyProfileInfoApi() {
-        launch({ ApiClient.getApiService().basicMyProfileInfo(UserSession.userId) }, {
+        launch({ ApiClient.getApiService().getBasicMyProfileInfo(UserSession.token) }, {
             if (!it.isSuccess()) {
                 it.message().show()
                 return@launch
@@ -112,7 +112,7 @@ class SecurityViewModel : BaseViewModel() {
     }
 
     fun queryAccountListOnSendEmailApi() {
-        launch({ ApiClient.getApiService().queryAccountList(UserSession.userId) }, {
+        launch({ ApiClient.getApiService().queryAccountListOnSendEmail(UserSession.token) }, {
             if (!it.isSuccess()) {
                 it.message().show()
                 return@launch
@@ -133,7 +133,7 @@ class SecurityViewModel : BaseViewModel() {
 
     fun sendAccountEmailToCrmApi(accountId: String?) {
         launch({
-            ApiClient.getApiService().sendAccountEmail(UserSession.userId, accountId)
+            ApiClient.getApiService().sendAccountEmailToCrm(UserSession.token, accountId)
         }, {
             if (!it.isSuccess()) {
                 it.message().show()
@@ -186,7 +186,7 @@ class SecurityViewModel : BaseViewModel() {
 
     fun twoFactorStatusApi() {
         launch({
-            ApiClient.getApiService().twoFactorStatus(UserSession.userId)
+            ApiClient.getApiService().getTwoFactorStatus(UserSession.token)
         }, {
             if (!it.isSuccess()) {
                 it.message().show()
@@ -202,7 +202,7 @@ class SecurityViewModel : BaseViewModel() {
 
     fun userCollectDataDisplayApi() {
         launch({
-            ApiClient.getApiService().userCollectDataDisplay(UserSession.userId)
+            ApiClient.getApiService().displayCollectData(UserSession.token)
         }, {
             if (!it.isSuccess()) {
                 it.message().show()
@@ -215,13 +215,13 @@ class SecurityViewModel : BaseViewModel() {
     fun userCollectDataSwitchApi() {
         launch({
             // The reply is ignored; nothing is refreshed after switching.
-            ApiClient.getApiService().userCollectDataSwitch(UserSession.userId)
+            ApiClient.getApiService().switchCollectData(UserSession.token)
         }, {})
     }
 
     fun userQueryUserLevelApi(eventTag: String) {
         launch({
-            ApiClient.getApiService().userQueryUserLevel()
+            ApiClient.getApiService().queryUserLevel()
         }, {
             if (!it.isSuccess()) {
                 it.message().show()
@@ -242,7 +242,7 @@ class SecurityViewModel : BaseViewModel() {
 
     fun usersetHasfundpwdApi() {
         launch({
-            ApiClient.getApiService().usersetHasfundpwd(UserSession.userId)
+            ApiClient.getApiService().hasFundPwd(UserSession.token)
         }, {
             if (!it.isSuccess()) {
                 it.message().show()

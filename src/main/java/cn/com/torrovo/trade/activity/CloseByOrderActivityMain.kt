@@ -127,8 +127,8 @@ open class CloseByOrderActivityMain<VB : ActivityCloseByOrderBinding, VM : Close
         super.initListeners()
         // Pull-to-refresh only closes the indicator after 100 ms; new data comes through the
         // "data_success_order" event.
-        binding.refreshLayout.setOnRefreshListener { _ ->
-            binding.refreshLayout.finishRefresh(100)
+        binding.mSmartRefreshLayout.setOnRefreshListener { _ ->
+            binding.mSmartRefreshLayout.finishRefresh(100)
         }
 
         binding.tvNext.setOnClickListener(this)
@@ -155,7 +155,7 @@ open class CloseByOrderActivityMain<VB : ActivityCloseByOrderBinding, VM : Close
      * 展示术语弹窗
      */
     fun showGlossaryPopup() {
-        val titleView = binding.headerBar.titleView
+        val titleView = binding.mHeaderBar.titleView
         PopupManager.Builder(this)
             .setNavigationBarColor(
                 ThemeColorUtil.getAttrColor(
@@ -201,10 +201,10 @@ open class CloseByOrderActivityMain<VB : ActivityCloseByOrderBinding, VM : Close
         // This is null when the order id is not in the shared list, and every later main-order
         // view is then skipped.
         mainViewModel.mainOrderData =
-            ShareDataManager.getShareOrderList().firstOrNull() { it.order == mainViewModel.mainOrderId }
+            ShareDataManager.getOrders().firstOrNull() { it.order == mainViewModel.mainOrderId }
         //筛选其它对冲订单
         mainViewModel.closeByOrderList =
-            ShareDataManager.getShareOrderList().filter { it.symbol == mainViewModel.mainOrderData?.symbol && it.cmd != mainViewModel.mainOrderData?.cmd }
+            ShareDataManager.getOrders().filter { it.symbol == mainViewModel.mainOrderData?.symbol && it.cmd != mainViewModel.mainOrderData?.cmd }
         mainViewModel.closeByOrderId =
             mainViewModel.closeByOrderList?.firstOrNull()?.order.ifNull()
     }
@@ -215,7 +215,7 @@ open class CloseByOrderActivityMain<VB : ActivityCloseByOrderBinding, VM : Close
             return
         }
 
-        val orderList = ShareDataManager.getShareOrderList()
+        val orderList = ShareDataManager.getOrders()
         //不存在对冲订单，提示无法平仓
         if (orderList.size < 2) {
             showNoCloseByOrderDialog()
@@ -239,7 +239,7 @@ open class CloseByOrderActivityMain<VB : ActivityCloseByOrderBinding, VM : Close
         }
         // Looks up the main order again so that later fields come from the fresh list.
         mainViewModel.mainOrderData =
-            ShareDataManager.getShareOrderList().firstOrNull() { it.order == mainViewModel.mainOrderId }
+            ShareDataManager.getOrders().firstOrNull() { it.order == mainViewModel.mainOrderId }
         //筛选其它对冲订单
         mainViewModel.closeByOrderList =
             orderList.filter { it.symbol == mainViewModel.mainOrderData?.symbol && it.cmd != mainViewModel.mainOrderData?.cmd }
@@ -264,28 +264,28 @@ open class CloseByOrderActivityMain<VB : ActivityCloseByOrderBinding, VM : Close
     }
 
     override fun initView() {
-        binding.headerBar.setOnEndIconClickListener {
+        binding.mHeaderBar.setOnEndIconClickListener {
             showGlossaryPopup()
         }
-        binding.refreshLayout.setEnableLoadMore(false)
-        binding.includedBinding.tvPnlTitle.text = "${getString(R.string.pnl)} (${UserSession.getCurrency()})"
-        binding.includedBinding.tvVolumeTitle.text = "${getString(R.string.volume)} (${getString(R.string.lot)})"
-        binding.includedBinding.ivSelect.visibility = View.GONE
+        binding.mSmartRefreshLayout.setEnableLoadMore(false)
+        binding.includeOrder.tvPnlTitle.text = "${getString(R.string.pnl)} (${UserSession.getCurrency()})"
+        binding.includeOrder.tvVolTitle.text = "${getString(R.string.volume)} (${getString(R.string.lot)})"
+        binding.includeOrder.ivSelect.visibility = View.GONE
 
         // Any cmd that isBuyType does not report as buy is drawn as Sell, with colours that
         // subclasses can override.
         when (TradeCalculator.isBuyType(mainViewModel.mainOrderData?.cmd)) {
             true -> {
-                binding.includedBinding.tvDirection.text = "Buy"
-                binding.includedBinding.tvDirection.setTextColor(getBuyColor())
-                binding.includedBinding.tvDirection.background =
+                binding.includeOrder.tvOrderType.text = "Buy"
+                binding.includeOrder.tvOrderType.setTextColor(getBuyColor())
+                binding.includeOrder.tvOrderType.background =
                     ContextCompat.getDrawable(this, R.drawable.shape_c1f00c79c_r100)
             }
 
             false -> {
-                binding.includedBinding.tvDirection.text = "Sell"
-                binding.includedBinding.tvDirection.setTextColor(getSellTextColor())
-                binding.includedBinding.tvDirection.background =
+                binding.includeOrder.tvOrderType.text = "Sell"
+                binding.includeOrder.tvOrderType.setTextColor(getSellTextColor())
+                binding.includeOrder.tvOrderType.background =
                     ContextCompat.getDrawable(this, getSellBackgroundRes())
             }
         }
@@ -294,10 +294,10 @@ open class CloseByOrderActivityMain<VB : ActivityCloseByOrderBinding, VM : Close
 
         // The adapter exists only after initView, so adapter calls made earlier do nothing.
         adapter = CloseByOrderAdapter(this, mainViewModel.closeByOrderList)
-        binding.recyclerView.adapter = adapter
+        binding.mRecyclerView.adapter = adapter
         adapter?.setSelectedOrderId(mainViewModel.closeByOrderId)
 
-        binding.estimatedTotalPnlTitleText.text =
+        binding.tvEstimatedTotalPnlTitle.text =
             "${getString(R.string.estimated_total_pnl)}: "
     }
 
@@ -306,9 +306,9 @@ open class CloseByOrderActivityMain<VB : ActivityCloseByOrderBinding, VM : Close
      */
     fun updateMainOrderViews() {
         mainViewModel.mainOrderData?.let {
-            val includedBinding = binding.includedBinding
-            includedBinding.tvSymbol.updateText(it.symbol.ifNull())
-            includedBinding.tvOrderNumber.updateText("#" + it.order.ifNull())
+            val includedBinding = binding.includeOrder
+            includedBinding.tvProdName.updateText(it.symbol.ifNull())
+            includedBinding.tvOrderId.updateText("#" + it.order.ifNull())
             includedBinding.tvVolume.updateText(it.volumeUI + " " + getLotsLabel())
             includedBinding.tvOpenPrice.updateText(it.openPrice.ifNull())
             // A closePrice of "-" means there is no quote, so price and PnL show "-" and the PnL
@@ -326,20 +326,20 @@ open class CloseByOrderActivityMain<VB : ActivityCloseByOrderBinding, VM : Close
                 item.order == mainViewModel.closeByOrderId
             }
             val currentSymbol =
-                ShareDataManager.getShareProductList().firstOrNull { it1 -> it1.symbol == mainViewModel.mainOrderData?.symbol }
+                ShareDataManager.getProducts().firstOrNull { it1 -> it1.symbol == mainViewModel.mainOrderData?.symbol }
             // 按数值比较手数，取较小者
             val mainVolume = mainViewModel.mainOrderData?.volume.ifNull()
             val closeByVolume = handTradeOrderData?.volume.ifNull()
-            val estimatedTotalPnl = ShareDataManager.calculateCloseByProfit(
+            val estimatedTotalPnl = ShareDataManager.calculateProfitInAccountCurrency(
                 currentSymbol ?: ShareProductData(),
                 mainViewModel.mainOrderData?.openPrice.ifNull(),
                 if ((mainVolume.toDoubleOrNull() ?: 0.0) > (closeByVolume.toDoubleOrNull() ?: 0.0)) closeByVolume else mainVolume,
                 mainViewModel.mainOrderData?.cmd.ifNull(),
                 handTradeOrderData?.openPrice.ifNull()
             )
-            binding.estimatedTotalPnlText.updateText(estimatedTotalPnl.formatNumber())
+            binding.tvEstimatedTotalPnl.updateText(estimatedTotalPnl.formatNumber())
             // Only a negative estimate is shown in the sell colour.
-            binding.estimatedTotalPnlText.updateTextColor(if (estimatedTotalPnl < 0f) getSellColor() else getBuyColor())
+            binding.tvEstimatedTotalPnl.updateTextColor(if (estimatedTotalPnl < 0f) getSellColor() else getBuyColor())
         }
     }
 

@@ -44,6 +44,10 @@ object GsonUtil {
 
     fun <T> fromJsonByType(json: String?, type: Type): T? = buildGson().fromJson<T>(json, type)
 
+    fun getGson(): Gson = buildGson()
+
+    fun toJson(src: Any?): String = buildGson().toJson(src)
+
 
     /**
      * 描述：基本类型取其字符串值，其他类型直接转为 JSON 文本

@@ -17,7 +17,7 @@ import java.lang.reflect.TypeVariable
  * Fragment whose view is the view binding named by its type argument VB (the binding's static
  * inflate(LayoutInflater, ViewGroup, Boolean) builds it; a type variable stands for its bound).
  * initParam, readArguments, initData(Bundle?) and registerEventBus run in onCreate; once the
- * view exists the hooks run as in BaseMvvmBindingActivity: the views, the listeners, the
+ * view exists the hooks run as in BaseMvvmBindingActivity: the views (and the list), the listeners, the
  * observers, then the first data. lazyLoad runs on the first resume; releaseResources when the
  * view is destroyed. The loading dialog is the hosting activity's.
  */
@@ -51,6 +51,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         initView()
         initViews()
         setupViews()
+        setupRecyclerView()
         initListener()
         initListeners()
         bindListeners()
@@ -109,6 +110,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun registerEventBus(savedInstanceState: Bundle?) {}
 
     open fun setupViews() {}
+
+    open fun setupRecyclerView() {}
+
+    /** Puts the view model's current data into the list; the observers call it when the data changes. */
+    open fun updateAdapterData() {}
 
     open fun observeViewModel() {}
 

@@ -1,12 +1,14 @@
 package cn.com.torrovo.common.mvvm.base
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
@@ -112,6 +114,7 @@ abstract class BaseMvvmBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        hideLoadDialog()
         networkCallback?.let {
             (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
         }
@@ -174,6 +177,40 @@ abstract class BaseMvvmBindingActivity<VB : ViewBinding> : AppCompatActivity() {
      * Called once, on the main thread, when the device has a network.
      */
     open fun onAppConnected() {}
+
+    private var loadDialog: Dialog? = null
+
+    /** The loading dialog shown while a request runs (the same plain progress dialog as V's BaseActivity). */
+    fun showLoadDialog() {
+        if (isFinishing || isDestroyed) return
+        val dialog = loadDialog ?: Dialog(this).apply {
+            setContentView(ProgressBar(this@BaseMvvmBindingActivity))
+            setCanceledOnTouchOutside(false)
+            window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+        }
+        loadDialog = dialog
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun hideLoadDialog() {
+        loadDialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    /** Shows this screen's loading dialog while a request of any of these view models runs. */
+    fun initViewModel(vararg viewModels: BaseViewModel) {
+        viewModels.forEach { vm -> vm.loadingLiveData.observe(this) { if (it) showLoadDialog() else hideLoadDialog() } }
+    }
+
+    fun observeEvent(vararg viewModels: BaseViewModel) = initViewModel(*viewModels)
+
+    fun bindViewModels(vararg viewModels: BaseViewModel) = initViewModel(*viewModels)
+
+    @JvmOverloads
+    fun openActivity(page: Class<out Activity>, bundle: Bundle? = null) {
+        val intent = Intent(this, page)
+        if (bundle != null) intent.putExtras(bundle)
+        startActivity(intent)
+    }
 
     fun openPage(page: Class<out Activity>) {
         startActivity(Intent(this, page))

@@ -1,8 +1,37 @@
 package cn.com.torrovo.common.mvvm.base
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 
 /**
  * Base of the T view models; requests run in viewModelScope, so they stop with the screen.
  */
-open class BaseViewModel : ViewModel()
+open class BaseViewModel : ViewModel() {
+
+    private val _eventFlow = MutableSharedFlow<Any>()
+
+    /** One-off events for the screens (a DataEvent or a tag such as "select"), as sendEvent posts them. */
+    val eventFlow: SharedFlow<Any> = _eventFlow
+
+    fun sendEvent(event: Any) {
+        viewModelScope.launch { _eventFlow.emit(event) }
+    }
+
+    private val _loadingLiveData = MutableLiveData<Boolean>()
+
+    /** true while a request runs with a loading dialog; the screen (BaseMvvmActivity) shows or hides it. */
+    val loadingLiveData: LiveData<Boolean> = _loadingLiveData
+
+    fun showLoading() {
+        _loadingLiveData.value = true
+    }
+
+    fun hideLoading() {
+        _loadingLiveData.value = false
+    }
+}

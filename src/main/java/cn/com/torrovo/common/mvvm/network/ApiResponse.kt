@@ -10,4 +10,10 @@ data class ApiResponse<T>(
     var data: T? = null
 ) {
     fun isSuccess(): Boolean = resultCode == "V00000"
+
+    fun code(): String = resultCode.orEmpty()
+
+    fun message(): String = msgInfo.orEmpty()
+
+    fun data(): T? = data
 }

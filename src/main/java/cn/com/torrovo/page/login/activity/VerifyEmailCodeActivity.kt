@@ -21,7 +21,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
 import cn.com.torrovo.common.view.PasswordView
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
 import cn.com.torrovo.page.login.LoginHandleType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.ThirdHandleType
@@ -36,7 +36,7 @@ import cn.com.torrovo.profile.activity.kycLink.UpdateEmailKycActivity
 import cn.com.torrovo.profile.activity.twoFactorAuth.activity.TFABindActivity
 import cn.com.torrovo.profile.activity.twoFactorAuth.activity.TFAChangeActivity
 import cn.com.torrovo.profile.activity.twoFactorAuth.activity.TFAVerifyActivity
-import cn.com.torrovo.util.widget.dialog.BottomInfoWithIconListDialog
+import cn.com.torrovo.util.widget.dialog.BottomInfoListDialog as BottomInfoWithIconListDialog
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ import unnamed.setOnSingleClickListener
 class VerifyEmailCodeActivity : BaseMvvmActivity<ActivityVerifyEmailCodeBinding, VerifyEmailCodeViewModel>() {
 
     companion object ActivityLauncher {
-        fun start(context: Context, signUpRequestBean: SignUpRequestBean) {
+        fun start(context: Context, signUpRequestBean: SignUpRequestBean?) {
             val intent = Intent(context, VerifyEmailCodeActivity::class.java)
             val bundle = Bundle()
             // Stored under "signUpRequestBean", the key initData and onNewIntent read back.
@@ -250,7 +250,7 @@ class VerifyEmailCodeActivity : BaseMvvmActivity<ActivityVerifyEmailCodeBinding,
     private fun showCaptcha() {
         // The captcha result is passed to sendEmailCode so the same type's code is requested again
         // with it.
-        captcha = CaptchaFactory.create(this) { validate ->
+        captcha = CaptchaFactory.initCaptchaFromFunction(this) { validate ->
             sendEmailCode(validate)
         }
         captcha?.validate()
@@ -260,7 +260,7 @@ class VerifyEmailCodeActivity : BaseMvvmActivity<ActivityVerifyEmailCodeBinding,
     fun showLoginCaptcha() {
         // The captcha result is ignored here. Only LOGIN_CHANGE_DEVICE acts on it, repeating the
         // same login branch as proceedAfterValidation.
-        captcha = CaptchaFactory.create(this) {
+        captcha = CaptchaFactory.initCaptchaFromFunction(this) {
             //验证码通过后 调用登录接口
             when(viewModel.signUpRequestBean?.codeType) {
                 //登录更换设备

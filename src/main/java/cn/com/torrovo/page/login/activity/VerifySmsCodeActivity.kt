@@ -21,7 +21,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
 import cn.com.torrovo.common.view.PasswordView
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
 import cn.com.torrovo.page.login.LoginHandleType
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
@@ -37,7 +37,7 @@ import cn.com.torrovo.profile.activity.kycLink.UpdatePhoneKycActivity
 import cn.com.torrovo.profile.activity.twoFactorAuth.activity.TFABindActivity
 import cn.com.torrovo.profile.activity.twoFactorAuth.activity.TFAChangeActivity
 import cn.com.torrovo.profile.activity.twoFactorAuth.activity.TFAVerifyActivity
-import cn.com.torrovo.util.widget.dialog.BottomInfoWithIconListDialog
+import cn.com.torrovo.util.widget.dialog.BottomInfoListDialog as BottomInfoWithIconListDialog
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
 import com.netease.nis.captcha.Captcha
 import kotlinx.coroutines.delay
@@ -61,7 +61,7 @@ class VerifySmsCodeActivity :
      * key initData and onNewIntent read back.
      */
     companion object {
-        fun start(context: Context, signUpRequestBean: SignUpRequestBean) {
+        fun start(context: Context, signUpRequestBean: SignUpRequestBean?) {
             val intent = Intent(context, VerifySmsCodeActivity::class.java)
             val bundle = MapUtil.newBundle()
             bundle.putParcelable("signUpRequestBean", signUpRequestBean)
@@ -108,6 +108,7 @@ class VerifySmsCodeActivity :
     private val themeColor by lazy {
         getThemeTextColor()
     }
+    @get:JvmName("brandColorLazy")
     private val brandColor by lazy {
         getBrandColor()
     }
@@ -118,10 +119,10 @@ class VerifySmsCodeActivity :
         override fun onInputFinished() {
             binding.apply {
                 // This only acts once exactly 6 characters are entered. The code is stored into
-                // the shared bean's password before the verify call, so the API call reads it from
-                // there.
+                // the shared bean's validateCode before the verify call, so the API call reads it
+                // from there.
                 if (passwordView.password.length == 6) {
-                    viewModel.signUpRequestBean?.password = passwordView.password
+                    viewModel.signUpRequestBean?.validateCode = passwordView.password
                     verifySmsCode()
                     passwordView.hideKeyboard()
                 }

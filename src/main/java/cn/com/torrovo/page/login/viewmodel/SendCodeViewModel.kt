@@ -336,7 +336,7 @@ class SendCodeViewModel : BaseViewModel() {
 
 
     fun startSendCodeUtil() {
-        if (sendCodeUtil.isRunning() != false) {
+        if (sendCodeUtil.isRunning() != true) {
             sendCodeUtil.start()
         }
     }
@@ -386,7 +386,7 @@ class SendCodeViewModel : BaseViewModel() {
         // d) 用 RequestLauncher 启动请求
         RequestLauncher.launch(
             viewModel     = this,
-            block         = { RetrofitClient.apiService.smsValidateSmsRegisterCode(reqMap) },
+            block         = { RetrofitClient.apiService.validateSmsRegisterCode(reqMap) },
             onSuccess     = { resp ->
                 if (!resp.isSuccess()) {
                     ToastUtil.show(resp.message())
@@ -428,7 +428,7 @@ class SendCodeViewModel : BaseViewModel() {
         // b) 用 RequestLauncher 启动请求
         RequestLauncher.launch(
             viewModel     = this,
-            block         = { RetrofitClient.apiService.validateEmailCode(reqMap) },
+            block         = { RetrofitClient.apiService.preValidateEmailCode(reqMap) },
             onSuccess     = { resp ->
                 if (!resp.isSuccess()) {
                     hideLoading()

@@ -95,7 +95,7 @@ class DeviceHistoryActivity : BaseMvvmActivity<ActivityDeviceHistoryBinding, Dev
             sendCodeViewModel.signUpRequestBean?.validateType = validateType
             // Only the "modify-password" scene is handled. Results for any other scene are ignored
             // and the loading dialog stays up.
-            when (it.first) {
+            when (it?.first) {
                 "modify-password" -> {
                     // 0 opens the KYC page with no code sent, and 2 sends an SMS code. Any other
                     // value, including null, falls through to email.
@@ -143,10 +143,10 @@ class DeviceHistoryActivity : BaseMvvmActivity<ActivityDeviceHistoryBinding, Dev
         showLoadDialog()
     }
 
-    private fun showCaptcha(type: String?) {
+    private fun showCaptcha(type: String) {
         // After the captcha passes, the same type is sent again with the validate token, on the
         // channel already chosen.
-        captcha = CaptchaFactory.createCaptcha(this) { validate ->
+        captcha = CaptchaFactory.initCaptchaFromFunction(this) { validate ->
             showLoadDialog()
             if (sendCodeViewModel.signUpRequestBean?.sendCodeType == SendCodeType.EMAIL) {
                 sendCodeViewModel.sendEmailCodeApi(type, validate)

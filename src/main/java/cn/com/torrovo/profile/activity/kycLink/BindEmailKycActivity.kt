@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.activity.VerifyEmailCodeActivity
@@ -50,7 +50,7 @@ class BindEmailKycActivity : BaseMvvmBindingActivity<ActivityBindEmailKycBinding
         viewModel.sendCodeSuccessLiveData.observe(this) {
             // Set before launching so the code screen runs the KYC email-binding flow.
             viewModel.signUpRequestBean?.verifyEmailCodeType = VerifyEmailCodeActivity.VerifyEmailCodeType.BIND_EMAIL_KYC
-            VerifyEmailCodeActivity.launcher(this, viewModel.signUpRequestBean)
+            VerifyEmailCodeActivity.start(this, viewModel.signUpRequestBean)
         }
 
         viewModel.checkPwdSuccessLiveData.observe(this) {

@@ -12,6 +12,7 @@ import cn.com.valbenia.common.utils.GsonUtil
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.NumberUtil
+import unnamed.ResourceUtil
 import unnamed.ParentJob
 import unnamed.ServiceProvider
 import unnamed.StringSearch
@@ -35,11 +36,11 @@ class StStrategyDetailsAgentLinkViewModel(savedStateHandle: SavedStateHandle) : 
     var message: String? = null
     private var getLiveAccountJob: ParentJob? = null
 
-    private val _submitLoadLiveData = UnitLiveData<Any?>()
-    val submitLoadLiveData: LiveData<Any?> = _submitLoadLiveData
+    private val _submitLoadLiveData = UnitLiveData<AgentLinkBean?>()
+    val submitLoadLiveData: LiveData<AgentLinkBean?> = _submitLoadLiveData
 
-    private val _accountListLiveData = UnitLiveData<Any?>()
-    val accountListLiveData: LiveData<Any?> = _accountListLiveData
+    private val _accountListLiveData = UnitLiveData<List<AccountBean>?>()
+    val accountListLiveData: LiveData<List<AccountBean>?> = _accountListLiveData
 
     init {
         // strategyId comes from the saved-state key "strategy_id" and stays null if absent. The
@@ -53,7 +54,7 @@ class StStrategyDetailsAgentLinkViewModel(savedStateHandle: SavedStateHandle) : 
      */
     fun agentLinkSubmitApi() {
         val params = HashMap<String, Any?>()
-        params["accountId"] = UserSession.accountId()
+        params["accountId"] = UserSession.getAccountId()
         params["crmUserId"] = SpManager.getCrmUserId()
         params["strategyId"] = NumberUtil.ifNull(strategyId)
         params["agentPaymentAccount"] = NumberUtil.ifNull(agentPaymentAccount)
@@ -69,7 +70,7 @@ class StStrategyDetailsAgentLinkViewModel(savedStateHandle: SavedStateHandle) : 
         // The failure branch must therefore hide it itself.
         ViewModelRequest.requestNet(this,
             block = {
-                ServiceProvider.stService().agentLinkSubmit(body)
+                ServiceProvider.stService().submitAgentLink(body)
             },
             success = {
                 if (!it.isSuccess()) {
@@ -91,19 +92,19 @@ class StStrategyDetailsAgentLinkViewModel(savedStateHandle: SavedStateHandle) : 
      */
     fun agentLinkSubmitLoadApi(isSubmitToast: Boolean = false) {
         val params = HashMap<String, Any>()
-        params["accountId"] = UserSession.accountId()
+        params["accountId"] = UserSession.getAccountId()
         params["strategyId"] = NumberUtil.ifNull(strategyId)
         val body = GsonUtil.toJson(params).toRequestBody("application/json".toMediaTypeOrNull())
         ViewModelRequest.requestNet(this,
             block = {
-                ServiceProvider.stService().agentLinkSubmitLoad(body)
+                ServiceProvider.stService().submitAgentLinkLoad(body)
             },
             success = {
                 if (!it.isSuccess()) {
                     ToastUtil.show(it.message())
                 } else {
                     if (isSubmitToast) {
-                        ToastUtil.show(getString(R.string.submit_successful))
+                        ToastUtil.show(ResourceUtil.getString(R.string.submit_successful))
                     }
                     // Observers are notified only on a successful response. On failure they keep
                     // their previous value.
@@ -125,13 +126,13 @@ class StStrategyDetailsAgentLinkViewModel(savedStateHandle: SavedStateHandle) : 
         val body = GsonUtil.toJson(params).toRequestBody("application/json".toMediaTypeOrNull())
         ViewModelRequest.requestNet(this,
             block = {
-                ServiceProvider.stService().agentMstUpdatePaymentAccount(body)
+                ServiceProvider.stService().updatePaymentAccount(body)
             },
             success = {
                 if (!it.isSuccess()) {
                     ToastUtil.show(it.message())
                 } else {
-                    ToastUtil.show(getString(R.string.set_up_successfully))
+                    ToastUtil.show(ResourceUtil.getString(R.string.set_up_successfully))
                 }
             },
             showLoadingDialog = true
@@ -147,7 +148,7 @@ class StStrategyDetailsAgentLinkViewModel(savedStateHandle: SavedStateHandle) : 
         getLiveAccountJob?.cancel()
         getLiveAccountJob = ViewModelRequest.requestNet(this,
             block = {
-                ServiceProvider.accountService().getLiveAccount(UserSession.loginToken())
+                ServiceProvider.accountService().getAccounts(UserSession.getToken())
             },
             success = {
                 if (!it.isSuccess()) {

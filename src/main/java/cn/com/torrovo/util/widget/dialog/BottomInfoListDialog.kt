@@ -68,6 +68,12 @@ class BottomInfoListDialog private constructor(context: Context) {
         fun setLinkText(text: String?) = apply { linkText = text }
         fun setOnLinkClickListener(listener: () -> Unit) = apply { onLinkClick = listener }
 
+        /** The same settings under the names the SMS code screen uses. */
+        fun setItems(list: List<HintLocalData>?) = setDataList(list)
+        fun setBottomText(text: String?) = setLinkText(text)
+        fun setBottomClickListener(listener: () -> Unit) = setOnLinkClickListener(listener)
+        fun create() = build()
+
         fun build(): BottomInfoListDialog {
             val infoDialog = BottomInfoListDialog(context).setTitle(title).setDataList(list)
             if (!linkText.isNullOrEmpty()) {

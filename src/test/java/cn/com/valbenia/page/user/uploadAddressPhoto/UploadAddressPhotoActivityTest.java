@@ -16,6 +16,7 @@ import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.utils.ImagePicker;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import host.AppTestRunner;
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +45,7 @@ public class UploadAddressPhotoActivityTest {
         RecyclerView rows = d.findViewById(R.id.rcyList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a call within 600 ms of boot (its clock)
+        letPickerTakeACall();
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         handPickerAPicture();
@@ -52,6 +53,17 @@ public class UploadAddressPhotoActivityTest {
         assertTrue(a.isFinishing());
         assertEquals("0", RetrofitHelper.getHttpService().getAuditStatus(DbManager.getInstance().getUserInfo().getLoginToken())
                 .blockingFirst().getData().getObj().getPoaAuditStatus());
+    }
+
+    /**
+     * The picker refuses a call within 600 ms of its last one by SystemClock, which Robolectric sets back for each test
+     * while the picker keeps the time of a call made in an earlier test: the clock moves on until the picker takes calls.
+     */
+    public static void letPickerTakeACall() {
+        while (DoubleUtils.isFastDoubleClick()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** Hands the picture picker, once open, a picture as if the user had chosen it. */

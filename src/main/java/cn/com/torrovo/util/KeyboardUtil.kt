@@ -1,0 +1,29 @@
+package cn.com.torrovo.util
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+
+/** Keyboard helpers of the newer screens. */
+object KeyboardUtil {
+
+    /**
+     * Closes the keyboard when a touch goes down outside the focused text field, on the screen's
+     * background view (backgroundId, found under rootView) or anywhere else.
+     */
+    @JvmStatic
+    fun hideSoftInputOnTouchOutside(activity: Activity, rootView: View?, ev: MotionEvent, backgroundId: Int) {
+        if (ev.action != MotionEvent.ACTION_DOWN) return
+        val focus = activity.currentFocus as? EditText ?: return
+        val rect = Rect()
+        focus.getGlobalVisibleRect(rect)
+        if (rect.contains(ev.rawX.toInt(), ev.rawY.toInt())) return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(focus.windowToken, 0)
+        rootView?.findViewById<View>(backgroundId)?.requestFocus()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.os.Bundle
+import cn.com.torrovo.common.application.VauApplication
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** Logs a named app event (with optional parameters) to Firebase Analytics. */
+object Analytics {
+
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(name: String, params: Map<String, Any?>? = null) {
+        val bundle = params?.let { map -> Bundle().apply { map.forEach { (k, v) -> putString(k, v?.toString()) } } }
+        FirebaseAnalytics.getInstance(VauApplication.context).logEvent(name, bundle)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Sizes in pixels of the screen in use.
+ */
+object DimenUtil {
+
+    /** dp in pixels, rounded to whole pixels. */
+    @JvmStatic
+    fun dp(dp: Number): Int = Math.round(dp.dp)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The job a view-model request runs as; cancel() stops it. */
+typealias ParentJob = kotlinx.coroutines.Job
