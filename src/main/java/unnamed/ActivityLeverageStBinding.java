@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.com.torrovo.R;
 import cn.com.torrovo.util.widget.HeaderBar;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class ActivityLeverageStBinding implements bN3 {
+public final class ActivityLeverageStBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -100,41 +102,41 @@ public final class ActivityLeverageStBinding implements bN3 {
         int id;
         missingId: {
             id = R.id.cbAgreement;
-            CheckBox cbAgreement = (CheckBox) cN3.a(rootView, id);
+            CheckBox cbAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbAgreement != null) {
                 ConstraintLayout main = (ConstraintLayout) rootView;
                 id = R.id.ctlCurrentLeverage;
-                ConstraintLayout ctlCurrentLeverage = (ConstraintLayout) cN3.a(rootView, id);
+                ConstraintLayout ctlCurrentLeverage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (ctlCurrentLeverage != null) {
                     id = R.id.ctlLeverageChange;
-                    ConstraintLayout ctlLeverageChange = (ConstraintLayout) cN3.a(rootView, id);
+                    ConstraintLayout ctlLeverageChange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (ctlLeverageChange != null) {
                         id = R.id.mHeaderBar;
-                        HeaderBar mHeaderBar = (HeaderBar) cN3.a(rootView, id);
+                        HeaderBar mHeaderBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
                         if (mHeaderBar != null) {
                             id = R.id.mSmartRefreshLayout;
-                            SmartRefreshLayout mSmartRefreshLayout = (SmartRefreshLayout) cN3.a(rootView, id);
+                            SmartRefreshLayout mSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                             if (mSmartRefreshLayout != null) {
                                 id = R.id.textView6;
-                                TextView textView6 = (TextView) cN3.a(rootView, id);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textView6 != null) {
                                     id = R.id.textView7;
-                                    TextView textView7 = (TextView) cN3.a(rootView, id);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView7 != null) {
                                         id = R.id.textView8;
-                                        TextView textView8 = (TextView) cN3.a(rootView, id);
+                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textView8 != null) {
                                             id = R.id.tvConfirm;
-                                            TextView tvConfirm = (TextView) cN3.a(rootView, id);
+                                            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvConfirm != null) {
                                                 id = R.id.tvCurrencyLeverage;
-                                                TextView tvCurrencyLeverage = (TextView) cN3.a(rootView, id);
+                                                TextView tvCurrencyLeverage = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvCurrencyLeverage != null) {
                                                     id = R.id.tvCurrencyLeverageTitle;
-                                                    TextView tvCurrencyLeverageTitle = (TextView) cN3.a(rootView, id);
+                                                    TextView tvCurrencyLeverageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvCurrencyLeverageTitle != null) {
                                                         id = R.id.tvLeverageChange;
-                                                        TextView tvLeverageChange = (TextView) cN3.a(rootView, id);
+                                                        TextView tvLeverageChange = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvLeverageChange != null) {
                                                             return new ActivityLeverageStBinding((ConstraintLayout) rootView, cbAgreement, main,
                                                                     ctlCurrentLeverage, ctlLeverageChange, mHeaderBar, mSmartRefreshLayout,

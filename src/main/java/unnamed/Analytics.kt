@@ -13,4 +13,9 @@ object Analytics {
         val bundle = params?.let { map -> Bundle().apply { map.forEach { (k, v) -> putString(k, v?.toString()) } } }
         FirebaseAnalytics.getInstance(VauApplication.context).logEvent(name, bundle)
     }
+
+    @JvmStatic
+    fun logEvent(name: String, params: Bundle) {
+        FirebaseAnalytics.getInstance(VauApplication.context).logEvent(name, params)
+    }
 }

@@ -5,4 +5,7 @@ object ApiClient {
 
     @JvmStatic
     fun getApiService(): ApiService = RetrofitClient.apiService
+
+    @JvmStatic
+    fun getInstance(): ApiService = RetrofitClient.apiService
 }

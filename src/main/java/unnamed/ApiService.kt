@@ -150,6 +150,12 @@ interface ApiService {
         @QueryMap map: HashMap<String, String>
     ): ApiResponse<TransferAccountListData>
 
+    /** The user's account-opening state (the apply type of a live account). */
+    @POST("crm/getMt4AccountApplyType")
+    suspend fun queryAccountType(
+        @Query("userId") userId: String?
+    ): ApiResponse<MT4AccountTypeData>
+
     @POST("crm/leverage")
     suspend fun getLeverage(
         @QueryMap map: HashMap<String, Any>
@@ -378,6 +384,14 @@ interface ApiService {
     @Headers("apiVer: v2")
     @FormUrlEncoded
     suspend fun updateFundPwd(
+        @FieldMap
+        map: HashMap<String, Any>
+    ): ApiResponse<Any>
+
+    @POST("userset/forgetSafePwd")
+    @Headers("apiVer: v2")
+    @FormUrlEncoded
+    suspend fun forgetFundsPwd(
         @FieldMap
         map: HashMap<String, Any>
     ): ApiResponse<Any>
@@ -774,6 +788,12 @@ interface ApiService {
         @Query("userId")
         userId: String
     ): ApiResponse<DataObjStringData>
+
+    /** The same count for the MVP models (RxJava), with the session parameters (ApiUtils). */
+    @GET("selectVideoCount/v1")
+    fun selectVideoCount(
+        @QueryMap params: HashMap<String, String>
+    ): io.reactivex.Observable<DataObjStringBean>
 
     @Headers("apiVer: v2")
     @POST("user/verifyPassword")

@@ -9,6 +9,10 @@ object AppStateHolder {
     @Volatile
     private var deviceState = 0
 
+    /** The settings of the site the app serves (amounts by currency, links). */
+    @JvmStatic
+    val siteConfig = SiteConfig()
+
     @JvmStatic
     fun setState(value: Int) {
         deviceState = value

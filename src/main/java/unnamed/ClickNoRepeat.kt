@@ -32,3 +32,6 @@ fun BaseQuickAdapter<*, *>.setOnItemClickNoRepeat(
         if (ClickUtil.isFastClick(interval.toInt())) onItemClick(adapter, view, position)
     }
 }
+
+/** A click listener with the same repeat guard as clickNoRepeat. */
+fun View.setClickListener(onClick: (View) -> Unit) = clickNoRepeat(onClick = onClick)

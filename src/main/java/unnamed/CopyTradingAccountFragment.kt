@@ -48,7 +48,7 @@ class CopyTradingAccountFragment : BaseFragment(), Refreshable {
      * never fetch ShareDataManager.stAccountInfo again.
      */
     private val accountInfo: StShareAccountInfoData =
-        ShareDataManager.stAccountInfo
+        ShareDataManager.stAccountInfoData
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,10 +57,10 @@ class CopyTradingAccountFragment : BaseFragment(), Refreshable {
         }
     }
 
-    override fun refreshIfLive() {
-        // Skipped while the app is in the background, instead of showing the placeholders
+    override fun onRefresh() {
+        // Skipped while the app's start-up data is still loading, instead of showing the placeholders
         // refreshAccountValues would set.
-        if (AppInitializer.isStateBackground()) return
+        if (AppInitializer.initStateActive) return
         refreshAccountValues()
     }
 
@@ -130,8 +130,8 @@ class CopyTradingAccountFragment : BaseFragment(), Refreshable {
     }
 
     fun refreshAccountValues() {
-        // In the background every value shows "..." and nothing is computed.
-        if (AppInitializer.isStateBackground()) {
+        // While the start-up data is still loading every value shows "..." and nothing is computed.
+        if (AppInitializer.initStateActive) {
             binding.tvEquity.text = "..."
             binding.tvFreeMargin.text = "..."
             binding.tvCredit.text = "..."

@@ -51,7 +51,7 @@ abstract class DealItemAdapter(
         this.onItemClickListener = listener
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
 
@@ -143,7 +143,7 @@ abstract class DealItemAdapter(
                 holder.classicFullName.updateText(data.description.ifNull("--"))
                 // The icon is hidden only for status "2" while the market is open. Every other
                 // combination is left to bindStatusIcon to choose an image.
-                val hideClassicIcon = data.enable == "2" && !data.marketClose
+                val hideClassicIcon = data.enable == "2" && !data.isMarketClose
                 holder.classicTradeTypeIcon.isVisible = !hideClassicIcon
                 if (!hideClassicIcon) {
                     bindStatusIcon(holder.classicTradeTypeIcon, data)
@@ -176,7 +176,7 @@ abstract class DealItemAdapter(
                     if (data.enable == "0" && rose == "--") dimTextColor else primaryTextColor
                 )
                 holder.buySellFullName.updateText(data.description.ifNull("--"))
-                val hideBuySellIcon = data.enable == "2" && !data.marketClose
+                val hideBuySellIcon = data.enable == "2" && !data.isMarketClose
                 holder.buySellTradeTypeIcon.isVisible = !hideBuySellIcon
                 if (!hideBuySellIcon) {
                     bindStatusIcon(holder.buySellTradeTypeIcon, data)
@@ -222,7 +222,7 @@ abstract class DealItemAdapter(
 
             "1" -> {
                 view.isVisible = true
-                if (data.marketClose) {
+                if (data.isMarketClose) {
                     view.setImageResource(marketClosedIcon)
                 } else {
                     view.setImageResource(closeOnlyIcon)
@@ -230,7 +230,7 @@ abstract class DealItemAdapter(
             }
 
             else -> {
-                if (data.marketClose) {
+                if (data.isMarketClose) {
                     view.isVisible = true
                     view.setImageResource(marketClosedIcon)
                 }

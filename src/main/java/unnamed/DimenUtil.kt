@@ -8,4 +8,8 @@ object DimenUtil {
     /** dp in pixels, rounded to whole pixels. */
     @JvmStatic
     fun dp(dp: Number): Int = Math.round(dp.dp)
+
+    /** dp in pixels, unrounded. */
+    @JvmStatic
+    fun dp2px(dp: Number): Float = dp.dp
 }

@@ -13,3 +13,6 @@ object FontLoader {
     fun getFont(context: Context, fontRes: Int): Typeface? =
         fonts.getOrPut(fontRes) { ResourcesCompat.getFont(context, fontRes) }
 }
+
+/** The font resource fontRes, loaded once (FontLoader). */
+fun loadFont(context: Context, fontRes: Int): Typeface? = FontLoader.getFont(context, fontRes)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.TextView
 import cn.com.torrovo.R
-import unnamed.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**

@@ -7,4 +7,8 @@ object MapUtil {
 
     @JvmStatic
     fun newBundle(): Bundle = Bundle()
+
+    /** The analytics parameters of an event, in the order given. */
+    @JvmStatic
+    fun <V> of(vararg pairs: Pair<String, V>): Map<String, V> = linkedMapOf(*pairs)
 }

@@ -32,6 +32,11 @@ object NumberFormatter {
         }
     }
 
+    /** A number given as text; a negative scale keeps the digits the value has. */
+    @JvmStatic
+    fun format(number: String?, scale: Int = 2, isRound: Boolean = true): String =
+        if (scale < 0) formatAuto(number ?: "0") else formatString(number, scale, isRound)
+
     /** The default text for a zero value (no quote yet), else the formatted value. */
     @JvmStatic
     fun formatOrDefault(number: Number, scale: Int, isRound: Boolean, default: String): String =

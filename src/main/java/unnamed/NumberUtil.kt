@@ -6,16 +6,28 @@ package unnamed
 object NumberUtil {
 
     @JvmStatic
-    fun orDefault(value: String?, default: String): String = if (value.isNullOrEmpty()) default else value
+    fun orDefault(value: String?, default: String = ""): String = if (value.isNullOrEmpty()) default else value
 
     @JvmStatic
     fun orEmpty(value: String?): String = value ?: ""
+
+    @JvmStatic
+    fun safeString(value: Any?): String = value?.toString() ?: ""
+
+    @JvmStatic
+    fun toDoubleSafe(value: Any?): Double = toDoubleOrDefault(value)
 
     @JvmStatic
     fun nullToEmpty(value: String?): String = orEmpty(value)
 
     @JvmStatic
     fun ifNull(value: String?): String = orEmpty(value)
+
+    @JvmStatic
+    fun ifNull(value: String?, default: String): String = value ?: default
+
+    @JvmStatic
+    fun ifNull(value: Int?, default: Int): Int = value ?: default
 
     @JvmStatic
     fun stringOrDefault(value: String?, default: String = ""): String = orDefault(value, default)

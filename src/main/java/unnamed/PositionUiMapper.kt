@@ -7,6 +7,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object PositionUiMapper {
 
+    val instance: PositionUiMapper
+        get() = this
+
     fun formatPositionUi(data: ShareOrderData, bean: PositionBean) {
         bean.openPriceUI = DecimalFormatUtils.formatWithScale(data.openPrice, data.digits)
         val profitUI = DecimalFormatUtils.formatAuto(
@@ -41,9 +44,9 @@ object PositionUiMapper {
             .firstOrNull { it.symbol == data.symbol }
             ?: return ""
         return TradeCalculator.calcOrderValue(
-            productData = shareProductData,
-            lotage = data.volume ?: "0",
-            showCp = if (TradeCalculator.isBuyType(data.cmd)) "1" else "0"
+            data = shareProductData,
+            orderAmount = data.volume ?: "0",
+            orderType = if (TradeCalculator.isBuyType(data.cmd)) "1" else "0"
         )
     }
 

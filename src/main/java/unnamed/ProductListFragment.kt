@@ -116,10 +116,10 @@ class ProductListFragment : BaseFrameFragment<DealItemPresenter, DealItemModel>(
         // shows an empty list and leaves both flags set.
         productList.clear()
         refreshItems(true)
-        if (typeIndex >= ShareDataManager.getInstance().productGroups.size) return
+        if (typeIndex >= ShareDataManager.productGroups.size) return
 
         // 填充当前分组的商品数据
-        productList += ShareDataManager.getInstance().productGroups.getOrNull(typeIndex)
+        productList += ShareDataManager.productGroups.getOrNull(typeIndex)
             ?.symbolList ?: arrayListOf()
 
         // 根据排序方式排序列表
@@ -243,7 +243,7 @@ class ProductListFragment : BaseFrameFragment<DealItemPresenter, DealItemModel>(
                 // Nothing is rebuilt before the adapter exists or while the list is empty.
                 if (adapter == null || productList.isEmpty()) return
                 productList.clear()
-                productList += ShareDataManager.getInstance().productGroups.getOrNull(typeIndex)?.symbolList ?: arrayListOf()
+                productList += ShareDataManager.productGroups.getOrNull(typeIndex)?.symbolList ?: arrayListOf()
 
                 // 重新填充列表并按默认方式排序
                 productList.sortBy { it.marketClose }
@@ -291,7 +291,7 @@ class ProductListFragment : BaseFrameFragment<DealItemPresenter, DealItemModel>(
         val bundle = Bundle().apply {
             putString("param_product_name", name)
         }
-        openActivity(KLineActivity::class.java, bundle, true)
+        openActivity(KLineActivity::class.java, bundle)
 
         // 上报点击事件
         reportProductClick(name, position)

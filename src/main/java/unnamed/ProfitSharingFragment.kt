@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import cn.com.torrovo.R
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
 import cn.com.torrovo.data.strategy.StProfileSharingFollowerData
-import cn.com.torrovo.page.html.HtmlActivity
+import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.util.widget.dialog.BottomInfoListDialog
 
@@ -99,14 +99,14 @@ class ProfitSharingFragment : BaseFragment(){
 
     fun loadProfitSharing() {
         RequestHelper.subscribe(
-            ApiService2.getInstance().profileSharingFollower(UserSession.getAccountId()),
+            ApiService2.getInstance().profitSharingProfileFollower(UserSession.getAccountId()),
             object : ResponseCallback<StProfileSharingFollowerData>() {
-                override fun onSubscribe(disposable: Dismissible) {
+                override fun onError(disposable: Dismissible) {
                     // Keeping the disposable lets the request be disposed together with the
                     // fragment's other subscriptions.
                     getCompositeDisposable().add(disposable)
                 }
-                override fun onSuccess(data: StProfileSharingFollowerData?) {
+                override fun onNext(data: StProfileSharingFollowerData) {
                     // The refresh indicator is finished on both success and error, so it does not
                     // stay spinning.
                     binding.refreshLayout.finishRefresh(100)

@@ -17,7 +17,7 @@ import cn.com.torrovo.common.view.dialog.GenericDialog
 import cn.com.torrovo.data.account.AsicQuestionData
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.torrovo.page.user.question.AsicQuestionnaireActivity
+import cn.com.valbenia.page.user.question.QuestionActivity as AsicQuestionnaireActivity
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -73,7 +73,7 @@ class QuestionnaireDialogHelper(
         activity.lifecycleScope.launch(QuestionnaireExceptionHandler(this)) {
             showNetDialog2()
             val response: ApiResponse<AsicQuestionData> =
-                LoginRepository.getService().getAsicQuestionnaire(UserSession.getZendeskHelpId())
+                LoginRepository.getService().limitNumberOfAnswers(UserSession.getUserId())
             dismissNetDialog()
 
             // A null data or obj counts as not answered, so the failure dialog is shown.

@@ -16,4 +16,11 @@ object RequestHelper {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }
+
+    /** The same for a callback whose reply type the caller does not name. */
+    @JvmStatic
+    fun execute(request: Observable<*>, callback: ResponseCallback<*>) {
+        @Suppress("UNCHECKED_CAST")
+        subscribe(request as Observable<Any?>, callback as ResponseCallback<Any?>)
+    }
 }

@@ -13,11 +13,15 @@ abstract class ResponseCallback<T> : Observer<T> {
 
     abstract fun onError(dismissible: Dismissible)
 
+    /** The handle of the request, kept once it is subscribed, so a model can return it. */
+    lateinit var dismissible: Dismissible
+
     override fun onSubscribe(d: Disposable) {
-        onError(object : Dismissible {
+        dismissible = object : Dismissible {
             override fun run() = d.dispose()
             override fun isReady(): Boolean = d.isDisposed
-        })
+        }
+        onError(dismissible)
     }
 
     override fun onError(e: Throwable) {

@@ -82,6 +82,10 @@ object ShareDataManager {
 
     fun getOrders(): CopyOnWriteArrayList<ShareOrderData> = orderList.value
 
+    @get:JvmName("ordersList")
+    val orders: CopyOnWriteArrayList<ShareOrderData>
+        get() = orderList.value
+
     @get:JvmName("productGroupsList")
     val productGroups: CopyOnWriteArrayList<ShareProductGroupsData>
         get() = productGroupList.value

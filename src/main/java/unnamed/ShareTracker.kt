@@ -9,7 +9,7 @@ abstract class ShareTracker {
         /**
          * Both calls have no effect; their arguments are discarded.
          */
-        fun trackShare(source: String, list: ArrayList<Any?>) {
+        fun trackShare(source: String, list: List<Any?>) {
             // 空实现
         }
 

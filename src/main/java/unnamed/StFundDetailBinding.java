@@ -8,7 +8,7 @@ import android.view.ViewStub;
 import androidx.annotation.NonNull;
 
 import cn.com.torrovo.R;
-import cn.com.torrovo.common.view.system.MyRecyclerView;
+import cn.com.valbenia.common.view.MyRecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

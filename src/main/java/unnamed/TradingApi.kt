@@ -55,6 +55,10 @@ import cn.com.torrovo.data.discover.WbpStatusData
 import cn.com.torrovo.data.init.AccountInfoBean
 import cn.com.valbenia.page.setting.bean.AppVersionBean
 import cn.com.torrovo.data.init.CollectDataBean
+import cn.com.torrovo.data.account.SecurityStatusData
+import cn.com.torrovo.data.account.AccountListDataBean
+import cn.com.torrovo.data.msg.ChannelKeyBean
+import cn.com.valbenia.page.msg.bean.customerService.CSConsultBean
 import cn.com.torrovo.data.init.ImgAdvertInfoBean
 import cn.com.torrovo.data.init.InAppBean
 import cn.com.torrovo.data.init.MaintenanceBean
@@ -468,6 +472,14 @@ interface TradingApi {
     @POST("stockActivity/stockListDetail")
     fun stockListDetail(@QueryMap map: HashMap<String, Any>): Observable<FreeOrdersBean>
 
+    /** 获取达标账户重置费用列表 */
+    @POST("accountBalance/checkReset")
+    fun accountBalanceCheckReset(@QueryMap map: HashMap<String, Any>): Observable<DataObjBooleanBean>
+
+    /** 负余额重置账户费用列表 */
+    @POST("accountBalance/negativeReset")
+    fun accountBalanceNegativeReset(@QueryMap map: HashMap<String, Any>): Observable<BaseBean>
+
     @POST("isExistEmail")
     @FormUrlEncoded
     fun isExistEmail(@FieldMap map: HashMap<String, Any>): Observable<RealAccountCacheBean>
@@ -478,6 +490,30 @@ interface TradingApi {
 
     @POST("user/collectData/switch")
     fun collectDataSwitch(@Query("userToken") userToken: String): Observable<CollectDataBean>
+
+    @POST("user/collectData/switch")
+    fun userCollectDataSwitch(@Query("userToken") userToken: String): Observable<CollectDataBean>
+
+    @GET("user/collectData/display")
+    fun userCollectDataDisplay(@Query("userToken") userToken: String): Observable<CollectDataBean>
+
+    @GET("twoFactor/status")
+    fun twoFactorStatus(@Query("token") token: String): Observable<SecurityStatusData>
+
+    @POST("userset/hasfundpwd")
+    fun whetherSetUpFundsPWD(@QueryMap map: HashMap<String, Any>): Observable<DataObjStringBean>
+
+    @POST("queryAccountListOnSendEmail")
+    fun queryAccountListOnSendEmail(@Query("token") token: String?): Observable<AccountListDataBean>
+
+    @POST("sendAccountEmailToCrm")
+    fun sendAccountEmailToCrm(@Query("token") token: String?, @Query("account") account: String?): Observable<AccountListDataBean>
+
+    @POST("consult/items")
+    fun getCSConsult(@QueryMap map: HashMap<String, Any>): Observable<CSConsultBean>
+
+    @GET("customerService/getCustomerServiceDetail")
+    fun customerServiceGetCustomerServiceDetail(): Observable<ChannelKeyBean>
 
     @POST("selectCountryNumberClassifyScreening")
     fun selectCountryNumberClassifyScreening(): Observable<SelectCountryNumberBean>
@@ -644,4 +680,35 @@ interface TradingApi {
     @Headers("apiVer: v2")
     @POST("popWindow")
     fun popWindow(@QueryMap map: HashMap<String, Any>): Observable<PopWindowBean>
+
+    // The calls of the code-verification screen (VerificationModel), at the paths of the same calls above.
+    @POST("forgetpwd/getVerificationCode")
+    fun getVerificationCode(@QueryMap map: HashMap<String, Any>): Observable<ForgetPwdVerificationCodeBean>
+
+    @POST("sms/validateSmsForgetPwdCode")
+    fun checkVerificationCode(@QueryMap map: HashMap<String, Any>): Observable<BaseBean>
+
+    @POST("forgetpwd/forgetUpPwd")
+    fun goEditPwd(@QueryMap map: HashMap<String, Any>): Observable<BaseBean>
+
+    @POST("getTelBindingSms")
+    fun getBindingTelSMS(@QueryMap map: HashMap<String, Any>): Observable<ForgetPwdVerificationCodeBean>
+
+    @Headers("apiVer: v2")
+    @POST("thirdparty/bind")
+    fun bindUser(@QueryMap map: HashMap<String, Any>): Observable<LoginBean>
+
+    @POST("loginNew")
+    fun pwdLogin(@QueryMap map: HashMap<String, Any>): Observable<LoginBean>
+
+    @Headers("apiVer: v2")
+    @POST("userset/forgetSafePwd")
+    fun forgotFundPWD(@QueryMap map: HashMap<String, Any>): Observable<BaseBean>
+
+    @Headers("apiVer: v2")
+    @POST("userset/upfundpwd")
+    fun insertFundPWD(@QueryMap map: HashMap<String, Any>): Observable<BaseBean>
+
+    @POST("fund/withDraw")
+    fun withdrawal(@Body body: RequestBody?): Observable<cn.com.valbenia.profile.bean.withdrawal.WithdrawalBean>
 }

@@ -33,6 +33,8 @@ object UserSession {
 
     fun getCurrency(): String = getCurrencyType()
 
+    fun currencyCode(): String = getCurrencyType()
+
     /** True while the copy-trading (St) account is the one in use. */
     fun isStAccount(): Boolean = isTradeLogin()
 
@@ -62,6 +64,9 @@ object UserSession {
     fun getToken(): String = userInfo.loginToken ?: ""
 
     @JvmStatic
+    fun getUserToken(): String = getToken()
+
+    @JvmStatic
     fun getUserType(): Int = userInfo.userType
 
     /**
@@ -72,6 +77,9 @@ object UserSession {
 
     @JvmStatic
     fun getServerId(): String = userInfo.serverId ?: ""
+
+    @JvmStatic
+    fun getServerID(): String = getServerId()
 
     @JvmStatic
     fun getAccountId(): String = if (isTradeLogin()) stAccountInfo.accountId ?: "" else getLogin()
@@ -125,6 +133,21 @@ object UserSession {
     fun isDemoAccount(): Boolean = userInfo.mt4State == "3"
 
     @JvmStatic
+    fun isDemo(): Boolean = isDemoAccount()
+
+    /** The copy-trading (St) user id: the server gives the user's own id (stUserId = userId). */
+    @JvmStatic
+    fun getStUserId(): String = getUserId()
+
+    /** The user id the signal-provider calls send. */
+    @JvmStatic
+    fun getSignalUserId(): String = getUserId()
+
+    /** The currency of the account in use, the default for amounts with none of their own. */
+    @JvmStatic
+    fun getDefaultCurrency(): String = getCurrencyType()
+
+    @JvmStatic
     fun setCurrency(currency: String?) {
         val info = userInfo
         info.currencyType = currency
@@ -164,4 +187,27 @@ object UserSession {
 
     @JvmStatic
     fun setKycLevel(level: String) = cn.com.valbenia.util.MmkvDb.instance.saveString("kyc_level", level)
+
+    /** One-click trading (user setting us0003): "1" on, "0" off, "2" never chosen. */
+    @JvmStatic
+    fun getOneClickStatus(): String = cn.com.valbenia.util.MmkvDb.instance.getString("one_click_status", "2") ?: "2"
+
+    @JvmStatic
+    fun setOneClickStatus(status: String) = cn.com.valbenia.util.MmkvDb.instance.saveString("one_click_status", status)
+
+    /** The short names the newer verification screen reads. */
+    @JvmStatic
+    fun email(): String = userInfo.email ?: ""
+
+    @JvmStatic
+    fun userTel(): String = getPhone()
+
+    @JvmStatic
+    fun loginToken(): String = getToken()
+
+    @JvmStatic
+    fun accountId(): String = getAccountId()
+
+    @JvmStatic
+    fun currency(): String = getCurrency()
 }

@@ -1,6 +1,11 @@
 package unnamed
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import cn.com.torrovo.R
 
 /** View helpers of the newer screens. */
 object ViewUtil {
@@ -8,4 +13,25 @@ object ViewUtil {
     /** A click listener that ignores a second tap within 500 ms (View.clickNoRepeat). */
     @JvmStatic
     fun clickNoRepeat(view: View, onClick: (View) -> Unit) = view.clickNoRepeat(onClick = onClick)
+
+    @JvmStatic
+    fun setClickListener(view: View, onClick: (View) -> Unit) = view.setClickListener(onClick)
+
+    @JvmStatic
+    fun setText(view: TextView, text: CharSequence?) {
+        view.text = text
+    }
+
+    @JvmStatic
+    fun setTextColor(view: TextView, color: Int) = view.setTextColor(color)
+
+    /** The app's filled button look: brand-coloured rounded background, white text. */
+    @JvmStatic
+    fun applyButtonStyle(button: TextView) {
+        button.background = GradientDrawable().apply {
+            setColor(ContextCompat.getColor(button.context, R.color.ce35728))
+            cornerRadius = DimenUtil.dp2px(8)
+        }
+        button.setTextColor(Color.WHITE)
+    }
 }

@@ -321,6 +321,7 @@ final class Store {
             part.put("volume", volume);
             part.put("order", nextId());
             part.put("id", part.get("order"));
+            part.put("parentOrder", o.get("order"));
             o.put("volume", round(vol - volume, 2));
             table("orders").add(part);
             o = part;

@@ -174,6 +174,9 @@ public final class StubServer {
         AgentLinkRoutes.register(s);
         SecurityTRoutes.register(s);
         Deposit2Routes.register(s);
+        ProfileTRoutes.register(s);
+        OrdersTRoutes.register(s);
+        LoginTRoutes.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -165,7 +165,7 @@ final class UserRoutes {
             return m("smsCodeId", st.nextId(), "txId", st.nextId(), "countdown", 60);
         });
         s.on("sms/validateSmsRegisterCode sms/validateSmsCode sms/validateSmsForgetPwdCode forgetpwd/otpVerification "
-                + "email/preValidateEmailCode passKey/validateEmailCode twoFactor/validateCode", r -> {
+                + "email/preValidateEmailCode passKey/validateEmailCode", r -> {
             requireCode(r);
             st.add("verified", m("target", target(r)));
             return m("result", true, "txId", r.any("txId", "smsCodeId"));

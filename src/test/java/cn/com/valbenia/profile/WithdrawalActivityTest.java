@@ -125,9 +125,11 @@ public class WithdrawalActivityTest {
         InputPWDActivity i = Robolectric.buildActivity(InputPWDActivity.class, pwd).setup().get();
         ((EditText) i.findViewById(R.id.et_InputPWD)).setText("135790");
         tap(i.findViewById(R.id.tv_Next));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String number = i.getString(R.string.number) + ":"; // the result dialog, not a loading one shown before it
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), number) != null);
         Dialog done = ShadowDialog.getLatestDialog();
-        assertNotNull(findText(done.getWindow().getDecorView(), i.getString(R.string.number) + ":"));
+        assertNotNull(findText(done.getWindow().getDecorView(), number));
 
         HashMap<String, String> q = new HashMap<>();
         q.put("loginUserId", u.getUserId());

@@ -52,6 +52,9 @@ object SpManager {
 
     fun setLeverageTrade(leverage: String) = db.saveString("leverage_trade", leverage)
 
+    /** How volumes are shown: "2" as an amount, else in lots. */
+    fun getAccountMode(default: String = ""): String = db.getString("account_mode", default) ?: default
+
     /**
      * Feature switches by name, stored as one JSON object.
      */
@@ -98,6 +101,21 @@ object SpManager {
     fun setAccountRegion(region: String) = db.saveString("account_region", region)
 
     fun getDeviceRegion(default: String = ""): String = db.getString("device_region", default) ?: default
+
+    /** The quote list's layout: 0 classic, 1 buy/sell buttons. */
+    fun getTradeSwitchMode(default: Int = 0): Int = db.getInt("trade_switch_mode", default)
+
+    fun setTradeSwitchMode(mode: Int) = db.saveInt("trade_switch_mode", mode)
+
+    /** The same quote list layout under the name the newer list pages use. */
+    fun getListMode(): Int = getTradeSwitchMode()
+
+    fun setListMode(mode: Int) = setTradeSwitchMode(mode)
+
+    /** The quote list's percent-change order: 1 descending, 2 ascending, else unsorted. */
+    fun getSortMode(default: Int = 0): Int = db.getInt("sort_mode", default)
+
+    fun setSortMode(mode: Int) = db.saveInt("sort_mode", mode)
 
     /**
      * The user's switch for moving to the fastest domain of the pool (off unless set).
@@ -169,6 +187,15 @@ object SpManager {
 
     fun loadSmsCodeId(): String = smsCodeId
 
+    /** Who was signed in when the server ended the session (token error). */
+    fun putLogoutUserId(value: String) = db.saveString("logout_user_id", value)
+
+    fun putLogoutEmail(value: String) = db.saveString("logout_email", value)
+
+    fun putLogoutTel(value: String) = db.saveString("logout_tel", value)
+
+    fun putLogoutAccount(value: String) = db.saveString("logout_account", value)
+
     fun setUserTel(value: String) = db.saveString("user_tel", value)
 
     fun setCountryNum(value: String) = db.saveString("country_num", value)
@@ -177,4 +204,15 @@ object SpManager {
 
     /** Whether the account is under the regulator whose number restricts it (KYC-level flows); off unless set. */
     fun isSuperviseNumRestricted(): Boolean = db.getBoolean("supervise_num_restricted", false)
+
+    /** The strategies the provider saved as drafts (not yet published), stored as JSON. */
+    fun getStrategyListDraft(): ArrayList<cn.com.torrovo.data.strategy.StrategyBean>? {
+        val json = db.getString("strategy_list_draft", "")
+        if (json.isNullOrEmpty()) return null
+        return com.google.gson.Gson().fromJson(json,
+            object : com.google.gson.reflect.TypeToken<ArrayList<cn.com.torrovo.data.strategy.StrategyBean>>() {}.type)
+    }
+
+    fun setStrategyListDraft(list: List<cn.com.torrovo.data.strategy.StrategyBean>?) =
+        db.saveString("strategy_list_draft", com.google.gson.Gson().toJson(list ?: emptyList<Any>()))
 }

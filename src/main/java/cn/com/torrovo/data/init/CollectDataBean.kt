@@ -6,6 +6,6 @@ data class CollectDataBean(
     var data: Data? = null
 ) : BaseBean() {
     data class Data(
-        var obj: Any? = null
+        var obj: CollectDataObj? = null
     )
 }

@@ -48,6 +48,8 @@ public class ShareProductData {
     private String spreadUI = "";
     private boolean marketClose;
     private boolean isRefresh;
+    /* Ticked in the favourites editor (not sent by the server). */
+    private boolean optionSelected;
     private List<TradetimeData> tradetime;
 
     public String getSymbol() {
@@ -342,8 +344,20 @@ public class ShareProductData {
         return marketClose;
     }
 
+    public boolean getMarketClose() {
+        return marketClose;
+    }
+
     public void setMarketClose(boolean marketClose) {
         this.marketClose = marketClose;
+    }
+
+    public boolean isOptionSelected() {
+        return optionSelected;
+    }
+
+    public void setOptionSelected(boolean optionSelected) {
+        this.optionSelected = optionSelected;
     }
 
     public boolean isRefresh() {

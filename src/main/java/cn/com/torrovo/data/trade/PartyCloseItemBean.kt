@@ -6,5 +6,8 @@ package cn.com.torrovo.data.trade
  */
 data class PartyCloseItemBean(
     var tradeDealId: String? = null,
+    var volume: String? = null,
+    var closePrice: String? = null,
+    var pnl: String? = null,
     var isExpand: Boolean = false
 )

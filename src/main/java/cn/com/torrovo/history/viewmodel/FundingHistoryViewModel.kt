@@ -21,9 +21,9 @@ import unnamed.UnitLiveData
 import unnamed.UserSession
 import unnamed.HistoryApi
 import unnamed.HistoryStatus
-import unnamed.distinctUntilChanged
-import unnamed.launchRequest
-import unnamed.normalizeSeparator
+import androidx.lifecycle.distinctUntilChanged
+import unnamed.request
+import unnamed.formatWithSeparator
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,12 +94,12 @@ class FundingHistoryViewModel : BaseViewModel(), TimeFilterListener {
             /**
              * ST账号
              * */
-            return HistoryApi.primary().fetchHistory(requestParams)
+            return HistoryApi.primary().listFundHistory(requestParams)
         } else {
             /**
              * 非ST账号
              * */
-            return HistoryApi.fallback().fetchHistory(RequestParamsWrapper(requestParams.toString()))
+            return HistoryApi.fallback().loadFundingPage(RequestParamsWrapper(requestParams.toString()))
         }
     }
 
@@ -110,17 +110,17 @@ class FundingHistoryViewModel : BaseViewModel(), TimeFilterListener {
         requestParams = requestParams.copy(pageNum = 1)
 
         // 5.发送请求
-        launchRequest(
+        request(
             request = {
                 doRequest()
             },
-            success = { response ->
+            responseBlock = { response ->
                 // 6.1.处理数据
                 viewModelScope.launch (Dispatchers.IO) {
                     processHistoryData(response)
                 }
             },
-            failure = {
+            errorBlock = {
                 _historyStatus.value = HistoryStatus.Failed
             }
         )
@@ -129,7 +129,7 @@ class FundingHistoryViewModel : BaseViewModel(), TimeFilterListener {
     private fun mappingToFundingUIData(it : FundingData): FundingUIData{
         return FundingUIData(
             order = StringUtils.nullToEmpty(it.order),
-            account = UserSession.getAccount(),
+            account = UserSession.getAccountId(),
             time = StringUtils.nullToEmpty(it.timeStr),
             typeTitle = getString(R.string.type),
             typeValue = StringUtils.nullToEmpty(it.typeName),
@@ -276,11 +276,11 @@ class FundingHistoryViewModel : BaseViewModel(), TimeFilterListener {
         requestParams = requestParams.copy(pageNum = requestParams.pageNum + 1)
 
         // 3.发送请求
-        launchRequest(
+        request(
             request = {
                 doRequest()
             },
-            success = { response ->
+            responseBlock = { response ->
                 // 4.1.处理数据
                 viewModelScope.launch (Dispatchers.IO) {
                     // Because endStatus is AppendLoaded, the new rows are appended rather than
@@ -292,7 +292,7 @@ class FundingHistoryViewModel : BaseViewModel(), TimeFilterListener {
                     )
                 }
             },
-            failure = {
+            errorBlock = {
                 // 4.2.恢复页码
                 requestParams = requestParams.copy(pageNum = requestParams.pageNum - 1)
 
@@ -313,11 +313,11 @@ class FundingHistoryViewModel : BaseViewModel(), TimeFilterListener {
         requestParams = requestParams.copy(pageNum = 1)
 
         // 4.发送请求
-        launchRequest(
+        request(
             request = {
                 doRequest()
             },
-            success = { response ->
+            responseBlock = { response ->
                 // 5.1.处理数据
                 viewModelScope.launch (Dispatchers.IO) {
                     processHistoryData(
@@ -327,7 +327,7 @@ class FundingHistoryViewModel : BaseViewModel(), TimeFilterListener {
                     )
                 }
             },
-            failure = {
+            errorBlock = {
                 _historyStatus.value = HistoryStatus.Failed
             }
         )
@@ -352,7 +352,7 @@ class FundingHistoryViewModel : BaseViewModel(), TimeFilterListener {
             // still updated.
             val endTime = DateFormatter.reformat(time.second, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
                 ?: ""
-            _timeFilter.value = "${startTime}- ${endTime}".normalizeSeparator("-")
+            _timeFilter.value = "${startTime}- ${endTime}".formatWithSeparator("-")
 
             // 3.更新参数 - TimeFilterListener中的参数默认 yyyy-MM-dd HH:mm:ss 格式
             requestParams = requestParams.copy(

@@ -30,12 +30,10 @@ import unnamed.SpannedTextFormatter
 import unnamed.TimeFilterCallback
 import unnamed.TimeFilterTracker
 import unnamed.UnitLiveData
-import unnamed.arrangeBySeparator
-import unnamed.executeRequest
-import unnamed.formatString
+import unnamed.formatWithSeparator
+import unnamed.request
+import unnamed.formatFixed
 import unnamed.orDefault
-import unnamed.orEmptyList
-import unnamed.orFallback
 
 class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
 
@@ -58,7 +56,7 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
         }.toMutableList().also {
             // "ALL" always sits at index 0 and starts selected; inputSymbolFilter relies on that
             // index to leave it out of filtered results.
-            it.add(0, ItemSymbolData("ALL", true, isAll = true))
+            it.add(0, ItemSymbolData("ALL", true, allTag = true))
         }
     }
     private val _symbolList = UnitLiveData<List<ItemSymbolData>>()
@@ -88,11 +86,11 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
             it.add(Calendar.DATE, -7)
         }
         val lastWeek = DateFormatter.format(calendar.time, "dd/MM/yyyy")
-        _timeFilter.value = "$lastWeek - $curTime".arrangeBySeparator("-")
+        _timeFilter.value = "$lastWeek - $curTime".formatWithSeparator("-")
         //默认查询一周的数据
         val endTime = DateFormatter.format(Date(), "yyyy-MM-dd 23:59:59") ?: ""
         val startTime = DateFormatter.format(calendar.time, "yyyy-MM-dd 00:00:00") ?: ""
-        requestParams = requestParams.copy(startTime = startTime, endTime = endTime)
+        requestParams = requestParams.copy(from = startTime, to = endTime)
 
         //初始化历史仓位数据
         initHistoryData()
@@ -102,13 +100,13 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
         _historyStatus.value = PageStatus.Loading
         // A first load always starts from page one, even if an earlier session paged further.
         requestParams = requestParams.copy(pageNum = 1)
-        executeRequest({
+        request({
             // Logged-in users go to a different API with a different response shape.
             // processHistoryData must take the same branch to cast the result correctly.
             if (AppSettings.isLoggedIn()) {
                 ApiProvider.strategyTradeApi().listOrderHistory(requestParams)
             } else {
-                ApiProvider.tradeOrderApi().orderHistory(RequestParamsWrapper(requestParams.toString()))
+                ApiProvider.tradeOrderApi().loadOrderPage(RequestParamsWrapper(requestParams.toString()))
             }
         }, {
             // Work is moved to IO because transform suspends; results therefore go out through
@@ -144,7 +142,7 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
         endStatus: PageStatus
     ): Boolean {
         //数据
-        val list = result.data.orEmptyList()
+        val list = result.data.orEmpty()
 
         // 显示数据，停止刷新
         when (endStatus) {
@@ -180,7 +178,7 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
         endStatus: PageStatus
     ): Boolean {
         //数据
-        val list = result.obj?.list.orEmptyList()
+        val list = result.obj?.list.orEmpty()
 
         // 显示数据，停止刷新
         when (endStatus) {
@@ -216,7 +214,7 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
         // highlight word.
         if (symbol.isEmpty()) {
             val list = originSymbolList.map {
-                it.copy(selectedWord = "")
+                it.copy(inputKey = "")
             }
             _symbolList.value = list.toMutableList()
             return
@@ -234,7 +232,7 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
             }
         }
         val tempList = list.map {
-            it.copy(selectedWord = symbol)
+            it.copy(inputKey = symbol)
         }
         _symbolList.value = tempList.toMutableList()
     }
@@ -244,11 +242,11 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
         // The page number is advanced before the request. The error branch steps it back, so a
         // retry asks for the same page again.
         requestParams = requestParams.copy(pageNum = requestParams.pageNum + 1)
-        executeRequest({
+        request({
             if (AppSettings.isLoggedIn()) {
                 ApiProvider.strategyTradeApi().listOrderHistory(requestParams)
             } else {
-                ApiProvider.tradeOrderApi().orderHistory(RequestParamsWrapper(requestParams.toString()))
+                ApiProvider.tradeOrderApi().loadOrderPage(RequestParamsWrapper(requestParams.toString()))
             }
         }, {
             viewModelScope.launch(Dispatchers.IO) {
@@ -273,11 +271,11 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
     fun refreshHistoryData() {
         _historyStatus.value = PageStatus.Refreshing
         requestParams = requestParams.copy(pageNum = 1)
-        executeRequest({
+        request({
             if (AppSettings.isLoggedIn()) {
                 ApiProvider.strategyTradeApi().listOrderHistory(requestParams)
             } else {
-                ApiProvider.tradeOrderApi().orderHistory(RequestParamsWrapper(requestParams.toString()))
+                ApiProvider.tradeOrderApi().loadOrderPage(RequestParamsWrapper(requestParams.toString()))
             }
         }, {
             viewModelScope.launch(Dispatchers.IO) {
@@ -317,10 +315,10 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
 
     suspend fun transform(it: HistoryItemData): HistoryItemUiData {
         return HistoryItemUiData(
-            type = if (it.cmd == 0) "B" else "S",
-            typeColor = getColor(if(it.cmd == 0) R.color.c00c79c else R.color.cf44040),
+            orderType = if (it.cmd == 0) "B" else "S",
+            orderTypeBackGroundColorInt = getColor(if(it.cmd == 0) R.color.c00c79c else R.color.cf44040),
             symbol = it.symbol,
-            orderNo = it.order,
+            orderId = it.order,
             orderStatus = if (it.partClose) {
                 SpannedString.valueOf(
                     SpannableStringBuilder().also { sp ->
@@ -334,25 +332,25 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
             } else {
                 SpannedString.valueOf(getString(R.string.closed))
             },
-            profitLabel = getString(R.string.closing_pnl),
-            profit = SpannedTextFormatter.format(it.profit.formatString()),
-            netProfitLabel = getString(R.string.net_pnl),
-            netProfit = SpannedTextFormatter.format(it.totalProfit.formatString()),
-            lotLabel = "${getString(R.string.closed)}/${getString(R.string.vol_lots)} (${getString(R.string.lots)})",
-            lot = "${it.volume}/${it.totalVolume}",
-            entryPriceLabel = getString(R.string.entry_price),
+            closingPnlTitle = getString(R.string.closing_pnl),
+            closingPnl = SpannedTextFormatter.format(it.profit.formatFixed()),
+            netPnlTitle = getString(R.string.net_pnl),
+            netPnl = SpannedTextFormatter.format(it.totalProfit.formatFixed()),
+            closedTotalVolumeTitle = "${getString(R.string.closed)}/${getString(R.string.vol_lots)} (${getString(R.string.lots)})",
+            closedTotalVolume = "${it.volume}/${it.totalVolume}",
+            entryPriceTitle = getString(R.string.entry_price),
             entryPrice = it.openPrice,
-            commissionAndSwapLabel = "${getString(R.string.charges)}/${getString(R.string.swap)}",
-            commissionAndSwap = "${it.commission ?: "-"}/${it.swap ?: "-"}".arrangeBySeparator("/").orFallback("-/-"),
-            avgCloseLabel = getString(R.string.avg_close_price),
+            chargesSwapTitle = "${getString(R.string.charges)}/${getString(R.string.swap)}",
+            chargesSwap = "${it.commission ?: "-"}/${it.swap ?: "-"}".formatWithSeparator("/").ifEmpty { "-/-" },
+            avgClosePriceTitle = getString(R.string.avg_close_price),
             avgClosePrice = it.closePrice,
-            openTimeKey = getString(R.string.open_time),
-            openTime = it.openTimeStr.orDefault(),
-            closeTimeKey = getString(R.string.close_time),
-            closeTime = it.closeTimeStr.orDefault(),
-            openTimeOri = it.openTime,
-            closeTimeOri = it.closeTime,
-            comment = it.recentlyCloseOrderDeal,
+            openedTimeTitle = getString(R.string.open_time),
+            openedTime = it.openTimeStr.orDefault(),
+            closedTimeTitle = getString(R.string.close_time),
+            closedTime = it.closeTimeStr.orDefault(),
+            openTimeLong = it.openTime,
+            closeTimeLong = it.closeTime,
+            recentlyCloseOrder = it.recentlyCloseOrderDeal,
             cmd = it.cmd.toString(),
             openPrice = it.openPrice,
         )
@@ -363,12 +361,12 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
             _historyStatus.value = PageStatus.FilterByTime
             // The request format is converted to dd/MM/yyyy for display only. A failed conversion
             // leaves that side empty.
-            val start = DateFormatter.convert(time.first, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy") ?: ""
-            val end = DateFormatter.convert(time.second, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy") ?: ""
-            _timeFilter.value = "$start- $end".arrangeBySeparator("-")
+            val start = DateFormatter.reformat(time.first, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy") ?: ""
+            val end = DateFormatter.reformat(time.second, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy") ?: ""
+            _timeFilter.value = "$start- $end".formatWithSeparator("-")
             // The raw values are kept for the request, because the display strings lose the time
             // of day.
-            requestParams = requestParams.copy(startTime = time.first, endTime = time.second)
+            requestParams = requestParams.copy(from = time.first, to = time.second)
             refreshHistoryData()
             TimeFilterTracker.track(selectedTimeType)
         } catch (e: Exception) {

@@ -18,7 +18,7 @@ interface CSContract {
     /**
      * Typed to CSView and Model; subclasses supply both requests below.
      */
-    abstract class Presenter : BasePresenter<CSView, Model>() {
+    abstract class Presenter : BasePresenter<Model, CSView>() {
         abstract fun initDepartment()
         abstract fun getChannelKey(isAutoIntoCS:Boolean)
     }

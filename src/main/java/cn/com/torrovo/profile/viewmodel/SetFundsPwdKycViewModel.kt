@@ -6,7 +6,8 @@ import unnamed.RetrofitClient
 import unnamed.UnitLiveData
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
-import cn.com.torrovo.util.CryptoUtil
+import unnamed.CryptoUtil
+import unnamed.launch
 import cn.com.valbenia.common.utils.GsonUtil
 import unnamed.ToastUtil
 import unnamed.UserSession
@@ -30,7 +31,7 @@ class SetFundsPwdKycViewModel : BaseViewModel() {
             map["txId"] = signUpRequestBean?.txId
             map["authOptType"] = "2"
         } else {
-            map["code"] = signUpRequestBean?.code
+            map["code"] = signUpRequestBean?.phoneCode
             map["phone"] = signUpRequestBean?.phone
             map["authOptType"] = "1"
         }
@@ -43,7 +44,7 @@ class SetFundsPwdKycViewModel : BaseViewModel() {
         // The whole payload is turned into JSON and encrypted, then sent only as the single "data"
         // field.
         val json = GsonUtil.toJson(map)
-        val map2 = hashMapOf<String, Any?>()
+        val map2 = hashMapOf<String, Any>()
         map2["data"] = CryptoUtil.encrypt(json, "ENCRYPTION_KEY_PLACEHOLDER")
         launch(
             { RetrofitClient.getApiService().forgetFundsPwd(map2) },
@@ -56,7 +57,7 @@ class SetFundsPwdKycViewModel : BaseViewModel() {
                     refreshFundsPwdSuccessLiveData.value = true
                 }
             },
-            onLoading = true
+            isShowDialog = true
         )
 
     }
@@ -70,7 +71,7 @@ class SetFundsPwdKycViewModel : BaseViewModel() {
             map["txId"] = signUpRequestBean?.txId
             map["authOptType"] = "2"
         } else {
-            map["code"] = signUpRequestBean?.code
+            map["code"] = signUpRequestBean?.phoneCode
             map["phone"] = signUpRequestBean?.phone
             map["authOptType"] = "1"
         }
@@ -82,10 +83,10 @@ class SetFundsPwdKycViewModel : BaseViewModel() {
             map["oldFundPwd"] = oldPwd
         }
         val json = GsonUtil.toJson(map)
-        val map2 = hashMapOf<String, Any?>()
+        val map2 = hashMapOf<String, Any>()
         map2["data"] = CryptoUtil.encrypt(json, "ENCRYPTION_KEY_PLACEHOLDER")
         launch(
-            { RetrofitClient.getApiService().setFundsPwd(map2) },
+            { RetrofitClient.getApiService().updateFundPwd(map2) },
             {
                 if (!it.isSuccess()) {
                     ToastUtil.showToast(it.message())
@@ -94,7 +95,7 @@ class SetFundsPwdKycViewModel : BaseViewModel() {
                     setFundsPwdSuccessLiveData.value = optType
                 }
             },
-            onLoading = true
+            isShowDialog = true
         )
 
     }

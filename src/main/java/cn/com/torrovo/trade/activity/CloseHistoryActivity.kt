@@ -19,5 +19,5 @@ class CloseHistoryActivity : CloseHistoryActivityMain<ActivityCloseHistoryBindin
         CloseHistoryBinding.inflate(layoutInflater, binding.listContainer, false)
     }
 
-    override fun getHeaderBinding(): CloseHistoryBinding = historyHeaderBinding
+    override val headerBinding: CloseHistoryBinding get() = historyHeaderBinding
 }

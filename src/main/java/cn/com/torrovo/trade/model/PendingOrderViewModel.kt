@@ -54,6 +54,7 @@ open class PendingOrderViewModel : BaseViewModel() {
     /** The trade token is no longer accepted; the message asks the user to log in again. */
     val tokenErrorLiveData = MutableLiveData<String?>()
 
+    @JvmName("selectOrderData")
     fun setOrderData(data: ShareOrderData) {
         orderData = data
     }

@@ -1,5 +1,8 @@
 package cn.com.torrovo.common.mvvm.base
 
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import unnamed.AppContextProvider
+import unnamed.ResourceUtil
 
 /**
  * Base of the T view models; requests run in viewModelScope, so they stop with the screen.
@@ -34,4 +39,8 @@ open class BaseViewModel : ViewModel() {
     fun hideLoading() {
         _loadingLiveData.value = false
     }
+
+    fun getString(@StringRes resId: Int): String = ResourceUtil.getString(resId)
+
+    fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(AppContextProvider.getApp(), resId)
 }

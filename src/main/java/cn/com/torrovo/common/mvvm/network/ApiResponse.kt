@@ -7,7 +7,9 @@ package cn.com.torrovo.common.mvvm.network
 data class ApiResponse<T>(
     var resultCode: String? = null,
     var msgInfo: String? = null,
-    var data: T? = null
+    var data: T? = null,
+    /** The payload where the trade server sends it under obj instead of data (its history pages). */
+    var obj: T? = null
 ) {
     fun isSuccess(): Boolean = resultCode == "V00000"
 

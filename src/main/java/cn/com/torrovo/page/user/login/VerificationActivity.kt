@@ -9,16 +9,16 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
-import cn.com.torrovo.common.base.activity.BaseFrameActivity
+import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.torrovo.common.event.TokenErrorData
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.common.view.PasswordView
+import cn.com.valbenia.common.view.PasswordView
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
 import cn.com.torrovo.data.account.ChangeUserInfoData
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
 import cn.com.torrovo.page.user.login.model.VerificationModel
 import cn.com.torrovo.page.user.login.presenter.VerificationPresenter
-import cn.com.torrovo.profile.activity.addOrForgotSecurityPWD.AddOrForgotSecurityPWDActivity
+import cn.com.valbenia.profile.activity.addOrForgotSecurityPWD.AddOrForgotSecurityPWDActivity
 import cn.com.valbenia.profile.activity.inputPWD.InputPWDActivity
 import cn.com.torrovo.util.widget.dialog.BottomInfoWithIconListDialog
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
@@ -34,7 +34,7 @@ import unnamed.ColorSpanHelper
 import unnamed.EventBusManager
 import unnamed.NumberUtil
 import unnamed.PopupDismissCallback
-import unnamed.SendCodeUtil
+import cn.com.valbenia.common.utils.SendCodeUtil
 import unnamed.ThemeColorUtil
 import unnamed.UserSession
 import unnamed.VerificationBean
@@ -224,7 +224,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
     override fun tokenError(logoutInfo: ChangeUserInfoData?) {
         // The logout identity is stored before the event is posted, so receivers of
         // "login_error_of_token" can read it.
-        SpManager.putLogoutUserId(NumberUtil.ifNull(UserSession.userId()))
+        SpManager.putLogoutUserId(NumberUtil.ifNull(UserSession.userId))
         SpManager.putLogoutEmail(UserSession.email())
         SpManager.putLogoutTel(UserSession.userTel())
         SpManager.putLogoutAccount(NumberUtil.ifNull(inputData?.account))
@@ -287,7 +287,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
                         mPresenter?.insertFundPWDApi(
                             UserSession.loginToken(),
                             "0",
-                            UserSession.userId(),
+                            UserSession.userId,
                             password,
                             inputData?.password,
                             inputData?.password,
@@ -296,7 +296,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
                     } else {
                         mPresenter?.forgotFundPWDApi(
                             UserSession.loginToken(),
-                            UserSession.userId(),
+                            UserSession.userId,
                             password,
                             inputData?.password,
                             inputData?.password,

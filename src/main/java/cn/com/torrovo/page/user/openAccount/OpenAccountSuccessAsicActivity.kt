@@ -117,7 +117,7 @@ class OpenAccountSuccessAsicActivity :
             put("openidentity_step", "")
             put("button_name", "Start Questionnaire") // 写死固定文案
         }
-        SensorsAnalyticsManager.trackEvent("OpenIdentityPage_Click", jsonObject)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("OpenIdentityPage_Click", jsonObject)
     }
 
 }

@@ -10,13 +10,14 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.AuditStatusData
-import cn.com.torrovo.page.user.openAccoGuide.lv1.OpenAccoGuideLv1Activity
+import cn.com.valbenia.page.accountOpen.activity.AccountOpenActivity as OpenAccoGuideLv1Activity
 import cn.com.torrovo.page.user.sumsub.SumSubJumpHelper
 import cn.com.torrovo.util.KycVerifyHelper
 import unnamed.Analytics
 import unnamed.FragmentAccountVerificationBinding
 import unnamed.ThemeColorUtil
 import unnamed.setDebounceClickListener
+import cn.com.valbenia.profile.activity.authentication.AuthenticationActivity
 
 class AccountVerificationFragment : BaseFragment<FragmentAccountVerificationBinding>(){
 
@@ -37,7 +38,7 @@ class AccountVerificationFragment : BaseFragment<FragmentAccountVerificationBind
             // In the KYC flow the tap goes to KycVerifyHelper and skips the status-based guide
             // launch. Nothing starts if the fragment is detached, though the event is still
             // logged.
-            if (SpManager.isKycFlow()) {
+            if (SpManager.isSuperviseNumRestricted()) {
                 activity?.let {
                     KycVerifyHelper.startKycVerify(it, hashMapOf("code" to "2"))
                 }

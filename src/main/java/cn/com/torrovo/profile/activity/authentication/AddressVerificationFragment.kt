@@ -11,6 +11,7 @@ import unnamed.AppUrls
 import unnamed.FragmentAddressVerificationBinding
 import unnamed.setDebounceClickListener
 import unnamed.setUnDebounceClickListener
+import cn.com.valbenia.profile.activity.authentication.AuthenticationActivity
 
 class AddressVerificationFragment : BaseFragment<FragmentAddressVerificationBinding>() {
 

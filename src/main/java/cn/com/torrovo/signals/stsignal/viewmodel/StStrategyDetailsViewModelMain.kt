@@ -170,7 +170,7 @@ open class StStrategyDetailsViewModelMain : BaseViewModel() {
         property.put("return_ratio", ifNull(mBean.summaryData?.returnRate))
         // The return period is always reported as 3M, whatever the shown rate covers.
         property.put("return_type", "3M")
-        property.put("copiers_number", ifNullInt(mBean.summaryData?.copiers))
+        property.put("copiers_number", ifNullInt(mBean.summaryData?.copiers?.toIntOrNull()))
         property.put("risk_level", ifNull(mBean.summaryData?.riskLevel))
         property.put("profit_share", ifNull(mBean.summaryData?.profitShareRatio))
         // A null shield flag is reported as "0".
@@ -178,9 +178,9 @@ open class StStrategyDetailsViewModelMain : BaseViewModel() {
         if (isClickBtnTrack) {
             // Only click events carry a button name, and it may be null.
             property.put("button_name", buttonName)
-            SensorsAnalyticsManager.trackEvent("StrategiesDetailPage_Click", property)
+            SensorsAnalyticsManager.INSTANCE.trackEvent("StrategiesDetailPage_Click", property)
         } else {
-            SensorsAnalyticsManager.trackEvent("StrategiesDetailPage_View", property)
+            SensorsAnalyticsManager.INSTANCE.trackEvent("StrategiesDetailPage_View", property)
         }
     }
 
@@ -192,7 +192,7 @@ open class StStrategyDetailsViewModelMain : BaseViewModel() {
         property.put("strategy_id", ifNull(mBean.summaryData?.strategyId))
         // This event has no column, so a fixed "NA" is sent.
         property.put("column_name", "NA")
-        SensorsAnalyticsManager.trackEvent("CopyTradingStrategy_Tab_Click", property)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("CopyTradingStrategy_Tab_Click", property)
     }
 
     fun stStrategyDetailTopApi() {

@@ -140,6 +140,6 @@ class StCopyTradingPositionsOpenPresenter :
         val json = JSONObject()
         json.put("button_name", popTitleList.getOrNull(index) ?: "")
         json.put("strategy_id", data?.strategyId ?: "")
-        SensorsAnalyticsManager.trackEvent("CopyTradePageManageMenuBtn_Click", json)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("CopyTradePageManageMenuBtn_Click", json)
     }
 }

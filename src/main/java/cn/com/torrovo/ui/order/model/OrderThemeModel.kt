@@ -22,7 +22,7 @@ class OrderThemeModel: OrderThemeContract.Model {
     }
 
     override fun stockActivityStockListDetail(map: HashMap<String, Any>, baseObserver: BaseObserver<*>): Disposable {
-        RxHelper.subscribe(ApiManager.get().stockActivityStockListDetail(map), baseObserver)
+        RxHelper.subscribe(ApiManager.get().stockListDetail(map), baseObserver)
         return baseObserver.getDisposable()
     }
 

@@ -41,7 +41,7 @@ class OrderThemeContract {
     /**
      * Only the stock list query is exposed here; the reset fee calls exist only on Model.
      */
-    abstract class Presenter: BasePresenter<View, Model>() {
+    abstract class Presenter: BasePresenter<Model, View>() {
         /**
          * 股票活动-活动列表查询
          */

@@ -2,8 +2,11 @@ package cn.com.torrovo.util.widget.dialog
 
 import android.content.Context
 import android.content.DialogInterface
+import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import unnamed.BaseDialog
+import unnamed.DialogCenterActionBinding
 
 /**
  * A centred dialog with a title and a message, and either one button or a start (cancel) and an end
@@ -11,13 +14,25 @@ import androidx.appcompat.app.AlertDialog
  * Two buttons are shown when a start or end button or a confirmation is asked for, unless a single
  * button is asked for; otherwise one.
  */
-class CenterActionDialog private constructor(private val dialog: AlertDialog) {
+class CenterActionDialog private constructor(private val dialog: AlertDialog) : BaseDialog {
+
+    private val messageBinding = lazy {
+        DialogCenterActionBinding.inflate(LayoutInflater.from(dialog.context)).also { dialog.setView(it.root) }
+    }
+
+    /** The message as a view of its own, for callers that style it (a link in it); read before show. */
+    val contentViewBinding: DialogCenterActionBinding
+        get() = messageBinding.value
+
+    fun setMessage(message: CharSequence?) {
+        if (messageBinding.isInitialized()) messageBinding.value.tvMessage.text = message else dialog.setMessage(message)
+    }
 
     fun show() = dialog.show()
 
     fun showDialog() = show()
 
-    fun dismiss() = dialog.dismiss()
+    override fun dismiss() = dialog.dismiss()
 
     fun dismissDialog() = dismiss()
 

@@ -40,6 +40,7 @@ class CenterActionWithIconDialog private constructor(private val dialog: AlertDi
         private var twoButtons = false
         private var cancelable = true
         private var outsideCancelable = true
+        private var popupCallback: com.lxj.xpopup.interfaces.SimpleCallback? = null
 
         fun setTitle(title: String?) = apply { this.title = title }
 
@@ -82,6 +83,9 @@ class CenterActionWithIconDialog private constructor(private val dialog: AlertDi
         fun setDismissOnTouchOutside(dismiss: Boolean) = apply { outsideCancelable = dismiss }
         fun setOutsideCancelable(cancel: Boolean) = setDismissOnTouchOutside(cancel)
 
+        /** Hears the dialog close (after a button or a cancel). */
+        fun setPopupCallback(callback: com.lxj.xpopup.interfaces.SimpleCallback) = apply { popupCallback = callback }
+
         private fun header(): LinearLayout {
             val density = context.resources.displayMetrics.density
             return LinearLayout(context).apply {
@@ -119,6 +123,7 @@ class CenterActionWithIconDialog private constructor(private val dialog: AlertDi
             if (closeIcon) builder.setNeutralButton(android.R.string.cancel, null)
             dialog = builder.create()
             dialog.setCanceledOnTouchOutside(cancelable && outsideCancelable)
+            popupCallback?.let { callback -> dialog.setOnDismissListener { callback.onDismiss(null) } }
             return CenterActionWithIconDialog(dialog)
         }
 

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 import cn.com.valbenia.R
@@ -61,6 +62,29 @@ class AuthenticationActivity : BaseActivity(){
         fun openActivity(context: Context){
             val intent = Intent(context, AuthenticationActivity::class.java)
             context.startActivity(intent)
+        }
+
+        /** Shows a level's status ("Verified", "Under Review", "Rejected", "Unverified") on its label. */
+        fun setStatusText(view: TextView, status: String) {
+            view.text = status
+        }
+
+        /**
+         * Colours a level's views by status: "green" verified, "orange" under review, "Rejected" red,
+         * anything else ("grey") not verified. Text takes the colour, an icon its tint.
+         */
+        fun setStatusColor(view: View, status: String) {
+            val color = ContextCompat.getColor(view.context, when (status) {
+                "green" -> R.color.c00c79c
+                "orange" -> R.color.cff8e5c
+                "Rejected" -> R.color.cf44040
+                else -> R.color.c868686
+            })
+            when (view) {
+                is TextView -> view.setTextColor(color)
+                is ImageView -> view.setColorFilter(color)
+                else -> view.setBackgroundColor(color)
+            }
         }
 
         // 0,"已提交"

@@ -15,7 +15,7 @@ class VerificationModel : VerificationContract.Model {
      */
     override fun getVerificationCodeApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         // baseObserver is the only channel for the response. A callback shared between two
         // requests would see both results.
@@ -25,7 +25,7 @@ class VerificationModel : VerificationContract.Model {
 
     override fun forgotFundPWDApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().forgotFundPWD(map), baseObserver)
         return baseObserver.dismissible
@@ -33,7 +33,7 @@ class VerificationModel : VerificationContract.Model {
 
     override fun getBindingTelSMSApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().getBindingTelSMS(map), baseObserver)
         return baseObserver.dismissible
@@ -41,7 +41,7 @@ class VerificationModel : VerificationContract.Model {
 
     override fun bindUserApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().bindUser(map), baseObserver)
         return baseObserver.dismissible
@@ -49,7 +49,7 @@ class VerificationModel : VerificationContract.Model {
 
     override fun checkVerificationCodeApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().checkVerificationCode(map), baseObserver)
         return baseObserver.dismissible
@@ -57,7 +57,7 @@ class VerificationModel : VerificationContract.Model {
 
     override fun insertFundPWDApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().insertFundPWD(map), baseObserver)
         return baseObserver.dismissible
@@ -65,7 +65,7 @@ class VerificationModel : VerificationContract.Model {
 
     override fun pwdLoginApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().pwdLogin(map), baseObserver)
         return baseObserver.dismissible
@@ -73,7 +73,7 @@ class VerificationModel : VerificationContract.Model {
 
     override fun goEditPwdApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().goEditPwd(map), baseObserver)
         return baseObserver.dismissible
@@ -81,7 +81,7 @@ class VerificationModel : VerificationContract.Model {
 
     override fun updateTelApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().updateTel(map), baseObserver)
         return baseObserver.dismissible
@@ -92,7 +92,7 @@ class VerificationModel : VerificationContract.Model {
      * also takes a ready-made RequestBody rather than a parameter map, so the caller builds the
      * body itself.
      */
-    override fun withdrawal(body: RequestBody?, baseObserver: ResponseCallback): Dismissible {
+    override fun withdrawal(body: RequestBody?, baseObserver: ResponseCallback<*>): Dismissible {
         RequestHelper.execute(ApiService2.getWithdrawalApi().withdrawal(body), baseObserver)
         return baseObserver.dismissible
     }

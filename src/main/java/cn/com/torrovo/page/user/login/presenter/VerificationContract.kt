@@ -6,7 +6,8 @@ import unnamed.BaseModel
 import unnamed.BasePresenter
 import unnamed.Dismissible
 import unnamed.ResponseCallback
-import unnamed.SendCodeUtil
+import cn.com.valbenia.common.utils.SendCodeUtil
+import unnamed.VerificationView
 
 interface VerificationContract {
 
@@ -18,50 +19,50 @@ interface VerificationContract {
 
         fun getVerificationCodeApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun forgotFundPWDApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun getBindingTelSMSApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun bindUserApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun checkVerificationCodeApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun insertFundPWDApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun pwdLoginApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun goEditPwdApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun updateTelApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
-        fun withdrawal(body : RequestBody? , baseObserver : ResponseCallback) : Dismissible
+        fun withdrawal(body : RequestBody? , baseObserver : ResponseCallback<*>) : Dismissible
     }
 
     /**
@@ -69,12 +70,12 @@ interface VerificationContract {
      * Most of the parameters are nullable, so the implementation has to decide what an empty or
      * missing field means.
      */
-    abstract class Presenter : BasePresenter() {
+    abstract class Presenter : BasePresenter<Model, VerificationView>() {
         /**
          * The listener passed here is the one that later receives the code-sending callbacks
          * started by startSendCodeUtil.
          */
-        abstract fun initSendCodeUtil(listener: SendCodeUtil.Listener)
+        abstract fun initSendCodeUtil(listener: SendCodeUtil.SendCodeListener)
         abstract fun startSendCodeUtil()
 
         /**

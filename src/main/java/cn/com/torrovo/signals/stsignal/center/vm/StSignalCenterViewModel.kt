@@ -51,7 +51,7 @@ class StSignalCenterViewModel : BaseViewModel() {
         requestApi({
             ApiManager.getStrategyTradeApi().getAgentLinkTotals(requestBody)
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 _agentTotalsLiveData.setValue(it.data)
                 // Refresh-finished fires only on success, so a failed request never ends the
                 // refresh from this method.
@@ -64,7 +64,7 @@ class StSignalCenterViewModel : BaseViewModel() {
         requestApi({
             ApiManager.getStrategyTradeApi().getMultiAccountPageTotals(stUserId, stAccountId)
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 copyPageTotalsLiveData.value = it.data
                 refreshFinishLiveData.value = true
             }
@@ -82,7 +82,7 @@ class StSignalCenterViewModel : BaseViewModel() {
         requestApi({
             ApiManager.getStrategyTradeApi().getMultiAccountSummary(requestBody)
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 summaryLiveData.setValue(it.data)
                 refreshFinishLiveData.setValue(true)
             }

@@ -9,6 +9,6 @@ class StStrategiesViewModel : StStrategiesViewModelMain() {
     // 按站点配置取该币种的最低投资金额
     override fun minInvestedValue(strategy: StrategyBean): Int {
         // The currency falls back to the session default when the strategy has none.
-        return AppStateHolder.siteConfig.getAmountByCurrency(strategy.loginAccountCurrency?: UserSession.getDefaultCurrency()).toIntOrDefault()
+        return AppStateHolder.siteConfig.amountByCurrency(strategy.loginAccountCurrency?: UserSession.getDefaultCurrency()).toInt()
     }
 }

@@ -66,7 +66,7 @@ open class StStrategiesViewModelMain : BaseViewModel() {
                 publishStrategyHasSameLiveData.setValue(true)
                 return@requestApi
             }
-            if (!it.isSuccess) {
+            if (!it.isSuccess()) {
                 ToastUtil.show(it.message())
                 return@requestApi
             }
@@ -90,7 +90,7 @@ open class StStrategiesViewModelMain : BaseViewModel() {
         requestApi({
             ApiManager.getStrategyTradeApi().delistStrategy(requestBody)
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                delistStrategyLiveData.setValue(it.data)
             } else {
                 ToastUtil.show(it.message())
@@ -103,7 +103,7 @@ open class StStrategiesViewModelMain : BaseViewModel() {
         requestApi({
             ApiManager.getStrategyTradeApi().listStrategies(stUserId)
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 strategyListLiveData.setValue(it.data)
             }
         })
@@ -141,7 +141,7 @@ open class StStrategiesViewModelMain : BaseViewModel() {
                 publishStrategyHasSameLiveData.setValue(true)
                 return@requestApi
             }
-            if (!it.isSuccess) {
+            if (!it.isSuccess()) {
                 ToastUtil.show(it.message())
                 return@requestApi
             }

@@ -1,0 +1,29 @@
+package cn.com.torrovo.common.view.share
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import cn.com.torrovo.R
+import cn.com.torrovo.data.init.ShareOrderData
+import unnamed.TradeCalculator
+
+/**
+ * Sharing of one open position as text through the system share sheet: the symbol, its direction
+ * and lots, the open price, the floating profit and the order number. (ShareManager's picture
+ * share is not in the build.)
+ */
+object ShareHelper {
+
+    @JvmStatic
+    fun shareOrder(activity: AppCompatActivity, orderData: ShareOrderData?) {
+        val order = orderData ?: return
+        val direction = if (TradeCalculator.isBuyType(order.cmd)) "Buy" else "Sell"
+        val text = "${order.symbol.orEmpty()} $direction ${order.volume.orEmpty()} @ ${order.openPrice.orEmpty()}\n" +
+                "${order.profit}\n#${order.order.orEmpty()}"
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        val chooser = Intent.createChooser(share, activity.getString(R.string.share))
+        // The chooser is started only if some activity can handle it.
+        if (chooser.resolveActivity(activity.packageManager) != null) {
+            activity.startActivity(chooser)
+        }
+    }
+}

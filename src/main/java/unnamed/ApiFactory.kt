@@ -1,0 +1,4 @@
+package unnamed
+
+/** The newer view models' way to the Retrofit interfaces: the same provider (ApiProvider). */
+typealias ApiFactory = ApiProvider

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The newer version's name of the signed-in user's settings and state (UserSession). */
+typealias AppSettings = UserSession

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Addresses of the H5 pages that the native screens open, on the H5 base URL in use (AppUrlConfig).
+ */
+object AppUrls {
+
+    /** The help centre page, as HelpCenterActivity opens it. */
+    @JvmStatic
+    fun getHelpUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/nativeTitle/zendesk"
+
+    /** The page of the step after a live account is opened: funding it. */
+    @JvmStatic
+    fun getNextStepUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/deposit"
+
+    /** The copier's profit-sharing statement page (ProfitSharingFragment's "view statement"). */
+    @JvmStatic
+    fun getStatementUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/socialTrading/profitSharingStatement"
+}

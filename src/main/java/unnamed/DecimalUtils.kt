@@ -1,0 +1,4 @@
+package unnamed
+
+/** The newer version's name of the decimal helpers (DecimalFormatUtils). */
+typealias DecimalUtils = DecimalFormatUtils

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+/**
+ * Loads an image (a URL, a file or a drawable id) with Glide into an ImageView; nothing is loaded
+ * when the view is null. A placeholder, when given, shows while loading and on error.
+ */
+object ImageLoader2 {
+
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(context: Context, source: Any?, imageView: ImageView?, placeholder: Int = 0) {
+        if (imageView == null) return
+        val request = Glide.with(context).load(source)
+        if (placeholder != 0) {
+            request.placeholder(placeholder).error(placeholder).into(imageView)
+        } else {
+            request.into(imageView)
+        }
+    }
+}

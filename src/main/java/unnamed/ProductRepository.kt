@@ -1,0 +1,4 @@
+package unnamed
+
+/** The newer version's name of the shared product list (ShareDataManager). */
+typealias ProductRepository = ShareDataManager

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A quote kept by QuoteCache under its product id. */
+class Quote(val id: Long)

@@ -1,0 +1,56 @@
+package cn.com.torrovo.page.user.login;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import org.robolectric.RuntimeEnvironment;
+import cn.com.torrovo.R;
+import cn.com.valbenia.profile.activity.ResetPasswordSuccessActivity;
+import host.AppTestRunner;
+import java.util.HashMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.ApiService2;
+import unnamed.VerificationBean;
+
+/** Job 8 (newer version): the code screen of a forgotten password sends the code, refuses a wrong one, and the right one sets the new password. */
+@RunWith(AppTestRunner.class)
+public class VerificationActivityTest {
+
+    @Test
+    public void forgotPasswordCodeSetsNewPassword() {
+        AppTestRunner.server().addUser("7700900566", "Secret123");
+        VerificationBean data = new VerificationBean();
+        data.setMobile("7700900566");
+        data.setAreaCode("44");
+        data.setPassword("NewSecret2");
+        data.setNeedSendCode(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class)
+                .putExtra("type", "change_pwd").putExtra("smsSendType", "1").putExtra("data", data);
+        VerificationActivity a = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
+        await(() -> !a.findViewById(R.id.tvReSendEms).isEnabled()); // the code went out, the countdown runs
+        String code = AppTestRunner.server().lastCode("7700900566");
+        EditText input = a.findViewById(R.id.passwordView);
+
+        input.setText(code.equals("000000") ? "111111" : "000000");
+        await(() -> "Verification code is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(a).peekNextStartedActivity());
+
+        input.setText(code);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(ResetPasswordSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("count", "7700900566");
+        map.put("userPassword", "NewSecret2");
+        assertNotNull(ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj().getToken());
+    }
+}
