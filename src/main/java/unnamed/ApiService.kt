@@ -1191,7 +1191,7 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun checkUserPassword(
         @FieldMap
-        map: HashMap<String, out Any?>
+        map: HashMap<String, Any?>
     ): ApiResponse<DataObjBooleanBean.Data>
 
     /**

@@ -13,6 +13,13 @@ object AppStateHolder {
     @JvmStatic
     val siteConfig = SiteConfig()
 
+    /** This object, in the form the newer screens reach it. */
+    val instance: AppStateHolder
+        get() = this
+
+    /** The dialling code a phone form starts with before the user's own is known (Australia, as its country "AU"). */
+    fun defaultTelCode(): String = "61"
+
     @JvmStatic
     fun setState(value: Int) {
         deviceState = value

@@ -93,6 +93,22 @@ object ShareDataManager {
     val stAccountInfoData: StShareAccountInfoData
         get() = stAccountInfo.value
 
+    fun getProductList(): List<ShareProductData> = productList.value
+
+    fun getGroupList(): List<ShareProductGroupsData> = productGroupList.value
+
+    /** The tab label of a product group: the known group names are shown localized, any other as it comes. */
+    fun getGroupDisplayName(context: Context, groupName: String): String = when (groupName) {
+        "Metals" -> context.getString(R.string.metals)
+        "Indices" -> context.getString(R.string.indices)
+        "Commodities" -> context.getString(R.string.commodities)
+        "Bond" -> context.getString(R.string.bond)
+        "Forex" -> context.getString(R.string.forex)
+        "Share CFDs" -> context.getString(R.string.share_cfds)
+        "Crypto" -> context.getString(R.string.crypto)
+        else -> groupName
+    }
+
     fun updateAccountInfo() {
         if (!UserSession.isLoggedIn()) {
             return

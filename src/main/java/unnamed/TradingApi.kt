@@ -694,6 +694,10 @@ interface TradingApi {
     @POST("getTelBindingSms")
     fun getBindingTelSMS(@QueryMap map: HashMap<String, Any>): Observable<ForgetPwdVerificationCodeBean>
 
+    /** The note on withdrawals shown on the change-of-number screen (type 1); success is "00000000". */
+    @POST("fund/withdrawRestrictionMsg")
+    fun getWithdrawRestrictionMsg(@Body body: RequestBody?): Observable<DataObjStringBean>
+
     @Headers("apiVer: v2")
     @POST("thirdparty/bind")
     fun bindUser(@QueryMap map: HashMap<String, Any>): Observable<LoginBean>

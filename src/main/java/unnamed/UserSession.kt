@@ -161,6 +161,20 @@ object UserSession {
     val userId: String
         @JvmName("userId") get() = getUserId()
 
+    /** This object, in the form the newer screens reach it (UserSession.instance.countryCode()). */
+    val instance: UserSession
+        get() = this
+
+    /** The phone's dialling code (areaCode) and country (countryCode) of the signed-in user. */
+    @JvmStatic
+    fun telCode(): String = userInfo.areaCode ?: ""
+
+    @JvmStatic
+    fun countryCode(): String = userInfo.countryCode ?: ""
+
+    @JvmStatic
+    fun userToken(): String = getToken()
+
     private fun updateUser(change: (cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail) -> Unit) {
         val info = userInfo
         change(info)

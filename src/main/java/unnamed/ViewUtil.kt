@@ -25,6 +25,10 @@ object ViewUtil {
     @JvmStatic
     fun setTextColor(view: TextView, color: Int) = view.setTextColor(color)
 
+    /** Runs task on the main thread a moment later (after the loading dialog of the step before has closed). */
+    @JvmStatic
+    fun runDelayed(task: () -> Unit) = DelayTaskHelper().runDelayed(300, task)
+
     /** The app's filled button look: brand-coloured rounded background, white text. */
     @JvmStatic
     fun applyButtonStyle(button: TextView) {

@@ -74,21 +74,24 @@ final class Req {
 
     /**
      * The newer app sends some requests (phone codes) as one "data" field: the JSON of the fields,
-     * AES-encrypted (ECB, PKCS5) with the key its view models pass to CryptoUtil.encrypt, in Base64.
-     * Anything else comes back as it was.
+     * AES-encrypted (ECB, PKCS5) with the key its view models pass to CryptoUtil.encrypt (the presenter
+     * of the change-of-number screen passes another), in Base64. Anything else comes back as it was.
      */
     static String decrypted(String data) {
         if (data.isEmpty() || data.startsWith("{")) {
             return data;
         }
-        try {
-            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
-            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
-                    "YOUR_16B_AES_KEY".getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"));
-            return new String(c.doFinal(java.util.Base64.getDecoder().decode(data)), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return data;
+        for (String key : new String[] {"YOUR_16B_AES_KEY", "REPLACE_WITH_KEY"}) {
+            try {
+                javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+                c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                        key.getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"));
+                return new String(c.doFinal(java.util.Base64.getDecoder().decode(data)), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                // not this key
+            }
         }
+        return data;
     }
 
     private static void form(String raw, Map<String, String> into) {

@@ -177,6 +177,7 @@ public final class StubServer {
         ProfileTRoutes.register(s);
         OrdersTRoutes.register(s);
         LoginTRoutes.register(s);
+        UpdRoutes.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -225,8 +225,10 @@ final class UserRoutes {
         });
         s.on("phoneIsUsed isExistEmail emailIsExist user/check-user-password", r -> {
             if (r.path.contains("password")) {
-                String pw = r.any("userPassword", "password");
-                return m("result", pw.length() >= 8, "valid", pw.length() >= 8);
+                // The newer app sends the password encrypted and reads data.obj as true/false.
+                String pw = Req.decrypted(r.any("userPassword", "password"));
+                Map<String, Object> me = r.userOrNull();
+                return me != null ? pw.equals(str(me.get("password"))) : pw.length() >= 8;
             }
             Map<String, Object> holder = st.userByLogin(target(r));
             boolean used = holder != null;

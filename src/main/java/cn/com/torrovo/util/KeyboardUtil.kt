@@ -26,4 +26,19 @@ object KeyboardUtil {
         imm.hideSoftInputFromWindow(focus.windowToken, 0)
         rootView?.findViewById<View>(backgroundId)?.requestFocus()
     }
+
+    /** Closes the keyboard of the window. */
+    @JvmStatic
+    fun hideKeyboard(window: android.view.Window) {
+        val imm = window.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(window.decorView.windowToken, 0)
+    }
+
+    /** Closes the keyboard of the screen's focused view. */
+    @JvmStatic
+    fun hideSoftInput(activity: Activity) {
+        val focus = activity.currentFocus ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(focus.windowToken, 0)
+    }
 }

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.torrovo.R
-import cn.com.torrovo.common.base.activity.BaseActivity
+import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.data.init.ShareProductGroupsData
-import cn.com.torrovo.trade.bean.SearchObjProducts
+import cn.com.valbenia.trade.bean.search.SearchObjProducts
 import cn.com.torrovo.util.KeyboardUtil
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -85,8 +85,8 @@ class SelectSymbolActivity : BaseActivity() {
         return allProductsRef.get() ?: emptyList()
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
 
         searchBinding.ivClear.setOnClickListener(this)
 
@@ -149,7 +149,7 @@ class SelectSymbolActivity : BaseActivity() {
 
         val groups: List<ShareProductGroupsData> = ShareProductManager.getGroupList()
         groups.forEachIndexed { i, group ->
-            val groupName = group.component1()
+            val groupName = group.groupname
             // Each group gets one page; the page index matches the group's position in the group
             // list.
             pageFragments.add(SelectSymbolFragment.newInstance(i, productName))

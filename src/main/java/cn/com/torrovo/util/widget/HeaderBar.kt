@@ -65,6 +65,8 @@ class HeaderBar @JvmOverloads constructor(
 
     fun setOnEndIconClickListener(listener: () -> Unit) = setEndIconClickListener(listener)
 
+    fun setOnRightClickListener(listener: () -> Unit) = setEndIconClickListener(listener)
+
     /** The end icon is the help icon on the code screens. */
     fun setOnHelpClickListener(listener: () -> Unit) = setEndIconClickListener(listener)
 

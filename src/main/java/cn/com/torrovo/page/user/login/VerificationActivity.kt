@@ -566,6 +566,15 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
             intent.putExtra("smsSendType",smsSendType)
             context.startActivity(intent)
         }
+
+        val launcher = Launcher
+    }
+
+    /** The change-of-number screen's way in: the code has already gone to the new number. */
+    object Launcher {
+        fun start(context: Context, type: String?, smsSendType: String?, data: unnamed.VerificationInputData) =
+            VerificationActivity.start(context, type, smsSendType, VerificationBean(mobile = data.userName, areaCode = data.telCode,
+                countryCode = data.countryCode, password = data.password, needSendCode = false))
     }
 
     override fun onDestroy() {

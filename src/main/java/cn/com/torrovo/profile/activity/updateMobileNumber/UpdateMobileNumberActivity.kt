@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import cn.com.torrovo.R
-import cn.com.torrovo.common.base.activity.BaseFrameActivity
+import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
-import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.viewmodel.SendCodeViewModel
 import cn.com.torrovo.page.user.login.VerificationActivity
@@ -73,7 +73,7 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
 
         // If signUpRequestBean is null, the safe call skips storing the password, but the check
         // still runs.
-        sendCodeViewModel.signUpRequestBean?.userPassword = password
+        sendCodeViewModel.signUpRequestBean?.password = password
         sendCodeViewModel.checkUserPasswordApi(validateCode)
     }
 
@@ -197,7 +197,7 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
      * code. The reference is released in onDestroy.
      */
     override fun showCaptcha() {
-        captcha = CaptchaFactory.update(this) { validateCode ->
+        captcha = CaptchaFactory.initCaptchaFromFunction(this) { validateCode ->
             checkUserPassword(validateCode)
         }
         captcha?.validate()

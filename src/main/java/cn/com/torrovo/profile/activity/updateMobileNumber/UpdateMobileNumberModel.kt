@@ -12,7 +12,7 @@ class UpdateMobileNumberModel : UpdateMobileNumberContract.Model {
         baseObserver: ResponseCallback<*>
     ) {
         // The map is sent as given. Encryption is done by the presenter.
-        ApiService2.service().getBindingTelSms(map).request(baseObserver)
+        ApiService2.getApi().getBindingTelSMS(map).request(baseObserver)
     }
 
     override fun getWithdrawRestrictionMsgApi(body: RequestBody?, baseObserver: ResponseCallback<*>) {

@@ -4,6 +4,7 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.DataObjStringBean
 import cn.com.valbenia.page.user.forgotPwdFirst.bean.ForgetPwdVerificationCodeBean
 import cn.com.valbenia.common.utils.GsonUtil
+import io.reactivex.disposables.Disposables
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.AppStateHolder
@@ -26,7 +27,7 @@ class UpdateMobileNumberPresenter : UpdateMobileNumberContract.Presenter() {
         // reply.
         if (validateCode.isNotEmpty()) {
             map["recaptcha"] = validateCode
-            map["smsCodeId"] = SpManager.getSmsCodeId("")
+            map["smsCodeId"] = SpManager.loadSmsCodeId()
         }
         map["userTel"] = userTel
         map["userPassword"] = userPassword
@@ -42,21 +43,21 @@ class UpdateMobileNumberPresenter : UpdateMobileNumberContract.Presenter() {
 
         mView?.showLoading()
         mModel?.getBindingTelSMSApi(requestParams, object : ResponseCallback<ForgetPwdVerificationCodeBean>() {
-            override fun onSubscribe(d: Dismissible) {
-                mRxManager.add(d)
+            override fun onError(d: Dismissible) {
+                mRxManager.add(Disposables.fromAction { d.run() })
             }
 
             override fun onNext(bean: ForgetPwdVerificationCodeBean) {
                 // Cleared on every reply, so a saved smsCodeId serves one retry only. A V10060
                 // reply stores a new one below.
-                SpManager.setSmsCodeId("")
+                SpManager.smsCodeId = ""
                 mView?.hideLoading()
                 if ("V00000" == bean.resultCode) {
                     ToastUtil.show(bean.msgInfo)
                     mView?.goToVerification()
                 } else if ("V10060" == bean.resultCode) {
                     if (bean.data?.obj != null) {
-                        SpManager.setSmsCodeId(bean.data?.obj?.smsCodeId)
+                        SpManager.smsCodeId = bean.data?.obj?.smsCodeId ?: ""
                     }
                     mView?.showCaptcha()
                 } else {
@@ -77,8 +78,8 @@ class UpdateMobileNumberPresenter : UpdateMobileNumberContract.Presenter() {
         )
 
         mModel?.getWithdrawRestrictionMsgApi(requestBody, object : ResponseCallback<DataObjStringBean>() {
-            override fun onSubscribe(d: Dismissible) {
-                mRxManager.add(d)
+            override fun onError(d: Dismissible) {
+                mRxManager.add(Disposables.fromAction { d.run() })
             }
 
             override fun onNext(bean: DataObjStringBean) {
