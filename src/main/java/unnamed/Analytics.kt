@@ -18,4 +18,8 @@ object Analytics {
     fun logEvent(name: String, params: Bundle) {
         FirebaseAnalytics.getInstance(VauApplication.context).logEvent(name, params)
     }
+
+    /** Tracks a named event with its properties (SensorsData). */
+    @JvmStatic
+    fun trackEvent(name: String, properties: org.json.JSONObject) = SensorsAnalyticsManager.INSTANCE.trackEvent(name, properties)
 }

@@ -479,14 +479,14 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun sendPhoneCode(
         @FieldMap
-        map: HashMap<String, out Any?>
+        map: HashMap<String, Any?>
     ): ApiResponse<ChangeTFAOtpData>
 
     @POST("getTelRegisterSms")
     @FormUrlEncoded
     suspend fun getTelRegisterSms(
         @FieldMap
-        map: HashMap<String, out Any?>
+        map: HashMap<String, Any?>
     ): ApiResponse<VerificationCodeData.ObjBean>
 
     //验证验证码
@@ -507,7 +507,7 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun validateSmsRegisterCode(
         @FieldMap
-        map: HashMap<String, out Any?>
+        map: HashMap<String, Any?>
     ): ApiResponse<Any>
 
 
@@ -880,7 +880,7 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun sendEmailCode(
         @FieldMap
-        map: HashMap<String, out Any?>
+        map: HashMap<String, Any?>
     ): ApiResponse<ChangeTFAOtpData>
     //三方注册时，手机号或邮箱被已注册
     @POST("thirdparty/user/register")
@@ -1202,7 +1202,7 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun preValidateEmailCode(
         @FieldMap
-        map: HashMap<String, out Any?>
+        map: HashMap<String, Any?>
     ): ApiResponse<ChangeTFAOtpData>
 
     @Headers("apiVer: v1")

@@ -22,6 +22,7 @@ object ApiService2 {
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(HeaderInterceptor())
             .build()
     }
 

@@ -41,4 +41,9 @@ object AppStateHolder {
     fun setServerTimeOffset(offset: Long) {
         serverTimeOffset = offset
     }
+
+    fun getServerTimeDiff(): Long = serverTimeOffset
+
+    /** The analytics app-instance id fetched in this process ("" until fetched). */
+    fun getAppInstanceId(): String = AppCache.instance.fcmToken
 }

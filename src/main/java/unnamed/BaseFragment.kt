@@ -40,6 +40,8 @@ open class BaseFragment : cn.com.valbenia.common.base.fragment.BaseFragment() {
 
     fun getCompositeDisposable(): MutableList<Dismissible> = dismissibles
 
+    fun getDisposables(): MutableList<Dismissible> = dismissibles
+
     fun openActivityWithExtras(page: Class<out Activity>, extras: Bundle?) = openActivity(page, extras)
 
     override fun onDestroy() {

@@ -35,3 +35,6 @@ fun BaseQuickAdapter<*, *>.setOnItemClickNoRepeat(
 
 /** A click listener with the same repeat guard as clickNoRepeat. */
 fun View.setClickListener(onClick: (View) -> Unit) = clickNoRepeat(onClick = onClick)
+
+/** The other version's name of setClickListener. */
+fun View.onThrottledClick(onClick: (View) -> Unit) = clickNoRepeat(onClick = onClick)

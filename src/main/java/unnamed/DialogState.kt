@@ -6,3 +6,6 @@ data class DialogState(
     val netPnlDialogShow: Boolean = false,
     val chargesDialogShow: Boolean = false
 )
+
+/** HistoryPositionFragment's name of DialogState. */
+typealias HistoryDialogStatus = DialogState

@@ -13,7 +13,7 @@ import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.valbenia.home.bean.calendar.CalendarObjFinindex
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.home.activity.EconomicCalendarActivity
-import cn.com.torrovo.signals.activity.FiltersActivity
+import cn.com.valbenia.home.activity.FiltersActivity
 import cn.com.torrovo.signals.viewModel.EconomyCalendarViewModel
 import cn.com.torrovo.util.widget.NoDataView
 import org.greenrobot.eventbus.Subscribe
@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import java.util.Calendar
 import java.util.Date
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 
 class EconomicCalendarFragment :
     BaseFragment<FragmentEconomicCalendarBinding>() {
@@ -38,7 +39,7 @@ class EconomicCalendarFragment :
     private val adapter: EconomicCalendarAdapter by lazy {
         EconomicCalendarAdapter().apply {
             setEmptyView(NoDataView(requireContext()).apply {
-                hintMessage = getString(R.string.no_calendar)
+                setHintMessage(getString(R.string.no_calendar))
             })
         }
     }
@@ -70,19 +71,19 @@ class EconomicCalendarFragment :
                 binding.refreshLayout.m()
             }
         }
-        binding.filterView.setOnClickListenerNoMultiple {
+        binding.filterView.clickNoRepeat {
             filtersLauncher?.launch(
                 FiltersActivity.createIntent(
-                    context = requireContext(),
-                    currentCountry = viewModel.areaCode,
-                    currentImpact = viewModel.importance
+                    requireContext(),
+                    viewModel.areaCode,
+                    viewModel.importance
                 )
             )
         }
-        binding.dateView.setOnClickListenerNoMultiple {
+        binding.dateView.clickNoRepeat {
             showDatePicker()
         }
-        adapter.setOnItemClickListenerNoMultiple { _, _, position ->
+        adapter.setNoRepeatOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position) as CalendarObjFinindex?
             openPage(
                 EconomicCalendarActivity::class.java,
@@ -145,8 +146,8 @@ class EconomicCalendarFragment :
             adapter = this@EconomicCalendarFragment.adapter
             addItemDecoration(
                 SpaceItemDecoration(
-                    space = DensityUtils.dp2px(8),
-                    dividerColor = ThemeColors.getAttrColor(
+                    space = DimenUtil.dp2px(8),
+                    dividerColor = ThemeColorUtil.getAttrColor(
                         requireContext(),
                         R.attr.color_c0a1e1e1e_c0affffff
                     ),

@@ -16,6 +16,10 @@ class EventBusManager private constructor() {
 
         @JvmStatic
         fun getDefault(): EventBusManager = manager
+
+        @get:JvmName("instance")
+        val instance: EventBusManager
+            get() = manager
     }
 
     private val bus: EventBus
@@ -31,6 +35,10 @@ class EventBusManager private constructor() {
 
     fun postSticky(event: Any) {
         bus.postSticky(event)
+    }
+
+    fun removeStickyEvent(event: Any) {
+        bus.removeStickyEvent(event)
     }
 
     fun register(subscriber: Any) {

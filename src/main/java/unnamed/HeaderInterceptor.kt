@@ -5,6 +5,8 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.util.domain.DomainManager
+import cn.com.valbenia.common.utils.DeviceIpAddressUtil
+import cn.com.valbenia.common.utils.MD5Util
 import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.MediaType
@@ -20,7 +22,7 @@ class HeaderInterceptor : Interceptor {
      * depends on whether the URL is reported as interrupted.
      */
     fun showNetworkError(url: String) {
-        AppScopes.scope().launch {
+        AppCoroutines.launch {
             val isInterrupted = NetworkUtils.isInterrupted(url)
             if (isInterrupted) {
                 ToastUtil.show(VauApplication.contextHolder.get().getString(R.string.network_interrupted_please_check))
@@ -36,7 +38,7 @@ class HeaderInterceptor : Interceptor {
         // signature and the "ts" header, so they always match.
         val timestamp = (System.currentTimeMillis() - AppStateHolder.instance.getServerTimeDiff()).toString()
         val model = if (TextUtils.isEmpty(DeviceInfo.getModel())) "Android" else DeviceInfo.getModel()
-        val localIp = IpUtils.getLocalIp(VauApplication.contextHolder.get())
+        val localIp = DeviceIpAddressUtil.getIPAddress(VauApplication.contextHolder.get())
         var ip = "0.0.0.0"
         if (localIp != null) {
             ip = localIp
@@ -46,9 +48,9 @@ class HeaderInterceptor : Interceptor {
         val signSrc = timestamp + "pu" + model + ip + uuid + "SIGN_SALT_PLACEHOLDER"
         // The timestamp, model, IP and uuid signed here are the same values sent as headers below,
         // so none of them may be computed separately.
-        val sign = SignUtils.sign(signSrc)
+        val sign = MD5Util.parseStrToMd5U32(signSrc)
 
-        val appsflyerId = SpManager.getAppsflyerIdOrDefault()
+        val appsflyerId = SpManager.getAppsflyerId()
         val apiVer = oldRequest.headers["apiVer"]
         val appInstanceId = if (TextUtils.isEmpty(AppStateHolder.instance.getAppInstanceId())) {
             SpManager.getFirebaseAppInstanceId("")

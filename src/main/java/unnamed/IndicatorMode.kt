@@ -1,6 +1,7 @@
 package unnamed
 
-/** How a tab strip draws its indicator: WRAP_INDICATOR makes it as wide as the tab's text. */
+/** How a tab strip draws its indicator: WRAP_INDICATOR makes it as wide as the tab's text, LINE_INDICATOR as wide as the tab. */
 enum class IndicatorMode {
-    WRAP_INDICATOR
+    WRAP_INDICATOR,
+    LINE_INDICATOR
 }

@@ -16,4 +16,13 @@ object NetworkUtils {
         @Suppress("DEPRECATION")
         return manager.activeNetworkInfo?.isConnected == true
     }
+
+    /** A request to [url] that failed counts as interrupted when the device has no connection. */
+    @JvmStatic
+    fun isInterrupted(url: String): Boolean = !isConnected()
+
+    /** The API version of [url]: its "vN" path segment (paths like "trade/list/order/v2"), else "v1". */
+    @JvmStatic
+    fun getApiVersion(url: String): String =
+        url.substringBefore('?').split('/').lastOrNull { Regex("v[0-9]+").matches(it) } ?: "v1"
 }

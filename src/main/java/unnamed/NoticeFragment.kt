@@ -15,6 +15,9 @@ import cn.com.torrovo.profile.activity.pricealert.activity.PriceAlertsManageActi
 import cn.com.torrovo.util.widget.NoDataView
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import cn.com.valbenia.common.utils.OpenStartUtils
 
 class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemViewModel>() {
 
@@ -22,13 +25,14 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
      * Scoped to the activity's ViewModel store, so every tab fragment in that activity shares this
      * instance and its event flow.
      */
-    private val viewModel: NoticeViewModel by createViewModelLazy(
+    private val noticeViewModel: NoticeViewModel by createViewModelLazy(
         NoticeViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
 
+    private val itemViewModel get() = mViewModel
     private val adapter by lazy { createAdapter() }
     private val stateBinder by lazy { createStateBinder() }
     private val loginGuard by lazy { createLoginGuard() }
@@ -37,7 +41,7 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
         val noticeAdapter = NoticeAdapter(itemViewModel.type)
         val emptyView = NoDataView(requireContext())
         emptyView.setHintMessage(getString(R.string.no_messages))
-        noticeAdapter.addHeaderView(emptyView)
+        noticeAdapter.setEmptyView(emptyView)
         return noticeAdapter
     }
 
@@ -58,8 +62,8 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
         // The list callback runs on every change, so the divider is added only once instead of
         // stacking one per update.
         if (recyclerView.itemDecorationCount == 0) {
-            val dividerHeight = DensityUtils.dp(0.5)
-            val dividerColor = ThemeColors.getColor(
+            val dividerHeight = DimenUtil.dp2px(0.5)
+            val dividerColor = ThemeColorUtil.getColor(
                 requireContext(),
                 R.attr.color_c1f1e1e1e_c1fffffff
             )
@@ -105,13 +109,13 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
             itemViewModel.msgInAppReadApi(bean.id)
             // Tells the other tabs, through the shared view model, that this type had an item
             // read.
-            viewModel.sendEvent(DataEvent("READ", itemViewModel.type))
+            noticeViewModel.sendEvent(DataEvent("READ", itemViewModel.type))
         }
         if (bean.read == false) {
             bean.read = true
             adapter.notifyItemChanged(position, "READ")
             itemViewModel.msgInAppReadApi(bean.id)
-            viewModel.sendEvent(DataEvent("READ", itemViewModel.type))
+            noticeViewModel.sendEvent(DataEvent("READ", itemViewModel.type))
         }
         // allowClosePage is always forced to false, and a param is created when none exists.
         bean.redirectInfo?.let { redirectInfo ->
@@ -120,9 +124,9 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
             } else {
                 redirectInfo.param?.allowClosePage = false
             }
-            RedirectHelper.open(requireContext(), redirectInfo)
+            OpenStartUtils.openActivity(requireContext(), redirectInfo)
         }
-        SensorsAnalyticsManager.trackEvent(
+        SensorsAnalyticsManager.INSTANCE.trackEvent(
             "MessagesPage_Messages_Click",
             JSONObject().apply {
                 put("messages_status", if (bean.read == true) "read" else "unread")
@@ -150,7 +154,7 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
             onListChanged = { onUiListChanged(it) }
         )
         lifecycleScope.launch {
-            viewModel.eventFlow.collect { event: Any? ->
+            noticeViewModel.eventFlow.collect { event: Any? ->
                 if (event !is DataEvent) return@collect
                 val e: DataEvent = event
                 // Assumes every adapter item is a NoticeBean, since the cast below throws
@@ -193,7 +197,7 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
     override fun setupViews() {
         bindGuard()
         binding.listLayout.recyclerView.adapter = adapter
-        binding.listLayout.refreshLayout.setRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        binding.listLayout.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshEvent) {
                 itemViewModel.refresh()
             }

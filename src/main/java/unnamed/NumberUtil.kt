@@ -38,6 +38,13 @@ object NumberUtil {
     @JvmStatic
     fun toFloatOrDefault(value: Any?): Float = (value as? Number)?.toFloat() ?: value?.toString()?.toFloatOrNull() ?: 0f
 
+    /** The value as a Long; 0 where it is null or not a whole number. */
+    @JvmStatic
+    fun toLongCatching(value: String?): Long = value?.toLongOrNull() ?: 0L
+
+    /** A request id as given by a caller, without surrounding blanks. */
+    fun normalize(value: String): String = value.trim()
+
     @JvmStatic
     fun toIntOrZero(value: Any?): Int = (value as? Number)?.toInt() ?: value?.toString()?.toIntOrNull() ?: 0
 

@@ -14,7 +14,7 @@ import cn.com.torrovo.MainActivity
 import cn.com.torrovo.R
 import cn.com.torrovo.common.application.AppInitializer
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.common.view.share.ShareManager
+import cn.com.torrovo.common.view.share.ShareHelper
 import cn.com.torrovo.data.enums.EnumAdapterPosition
 import cn.com.torrovo.data.enums.EnumInitStep
 import cn.com.torrovo.data.init.ShareOrderData
@@ -23,7 +23,7 @@ import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.trade.activity.CloseByOrderActivity
 import cn.com.torrovo.trade.activity.KLineActivity
 import cn.com.torrovo.trade.activity.ModifiedCloseConfigurationActivity
-import cn.com.torrovo.trade.activity.TradesPositionDetailActivity
+import cn.com.torrovo.trade.activity.PositionDetailsActivity
 import cn.com.torrovo.trade.dialog.BottomClosePositionConfirmDialog
 import cn.com.torrovo.trade.dialog.BottomClosePositionDialog
 import cn.com.torrovo.trade.dialog.BottomReverseOrderDialog
@@ -130,7 +130,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
                 // getOrNull keeps a stale adapter position from throwing after the list has been
                 // replaced.
                 bundle.putString("param_order_number", orders.getOrNull(adapterPosition)?.order.ifNull())
-                openActivityWithExtras(TradesPositionDetailActivity::class.java, bundle)
+                openActivityWithExtras(PositionDetailsActivity::class.java, bundle)
             }
 
             override fun onKLineClick(adapterPosition: Int) {
@@ -144,18 +144,10 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
             override fun onShareClick(adapterPosition: Int) {
                 val order = orders.getOrNull(adapterPosition)
                 if (order != null) {
-                    ShareManager.shareOrder(
-                        requireActivity() as AppCompatActivity,
-                        order.symbol,
-                        order.openPrice,
-                        order.closePrice,
-                        order.profit.toString(),
-                        order.cmd,
-                        order.digits
-                    )
+                    ShareHelper.shareOrder(requireActivity() as AppCompatActivity, order)
                 }
                 // Logged even when the position no longer resolves to an order.
-                SensorsAnalyticsManager.logEvent("PositionCardShareBtn_Click")
+                SensorsAnalyticsManager.INSTANCE.trackEvent("PositionCardShareBtn_Click", null)
             }
 
             override fun onCloseClick(adapterPosition: Int) {
@@ -217,7 +209,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
                 emptyViewBinding?.noDataView?.setBottomBtnViewClickListener {
                     // When intercept returns true it has taken the action, so it is not also run
                     // here.
-                    if (loginChecker.intercept { openNewOrder() }) return@setBottomBtnViewClickListener
+                    if (loginChecker.runIfLoggedIn { openNewOrder() }) return@setBottomBtnViewClickListener
                     openNewOrder()
                 }
             }
@@ -231,7 +223,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
         )
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setItemAnimator(null)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(0.dp2px(), 25.dp2px().toInt()))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(ySpace = 0.dpToPx(), xSpace = 25.dpToPx().toInt()))
         binding.recyclerView.setEmptyView(binding.vsNoData) { emptyViewVisible -> updateEmptyView(emptyViewVisible) }
         if (isDragSortEnabled) {
             setupRecycler()
@@ -372,6 +364,9 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
         refreshOrders(false)
     }
 
+    /** Each EventBusHelper tick while shown: the rows take the latest quotes. */
+    override fun onRefresh() = onDataCleared()
+
     override fun onCloseConfirmed() {
         EventBus.getDefault().post("change_of_open_order")
         CenterActionWithIconDialog.Builder(requireActivity()).setTitle(getString(R.string.close_confirmed))
@@ -385,7 +380,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
     }
 
     fun openDeposit() {
-        NewHtmlActivity.launch(requireActivity(), AppUrls.getDepositUrl())
+        NewHtmlActivity.launch(requireActivity(), AppUrls.getNextStepUrl())
         presenter.traceDepositClick()
     }
 
@@ -408,20 +403,20 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
     private fun updateEmptyView(emptyViewVisible: Boolean) {
         // Nothing changes while the order init step is active, for visitors, or while the empty
         // view is hidden.
-        if (AppInitializer.isStateActive() || UserSession.isVisitor() || !emptyViewVisible) return
-        val accountInfoBean = ShareDataManager.accountInfo
-        val stAccountInfoBean = ShareDataManager.stAccountInfo
+        if (AppInitializer.initStateActive || !UserSession.isLoggedIn() || !emptyViewVisible) return
+        val accountInfoBean = ShareDataManager.getAccountInfoValue()
+        val stAccountInfoBean = ShareDataManager.stAccountInfoData
         val freeMargin = if (UserSession.isStAccount()) stAccountInfoBean.equity else accountInfoBean.equity
         // Zero or negative equity turns the empty state into a deposit prompt that shows the
         // amount and currency. Positive equity shows the plain no-positions message.
         if (freeMargin <= 0.0) {
             emptyViewBinding?.noDataView?.updateHintTitle(
-                getString(R.string.available_funds) + ": " + freeMargin.formatAmount() + " " + UserSession.getCurrency()
+                getString(R.string.available_funds) + ": " + freeMargin.toString().formatAmount() + " " + UserSession.getCurrency()
             )
             emptyViewBinding?.noDataView?.setHintMessage(getString(R.string.deposit_funds_to_or_demo_trading))
             emptyViewBinding?.noDataView?.setBottomBtnText(getString(R.string.deposit))
             emptyViewBinding?.noDataView?.setBottomBtnViewClickListener {
-                if (loginChecker.intercept { openDeposit() }) return@setBottomBtnViewClickListener
+                if (loginChecker.runIfLoggedIn { openDeposit() }) return@setBottomBtnViewClickListener
                 openDeposit()
             }
         } else {
@@ -432,7 +427,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
             if (!isKline) return
             emptyViewBinding?.noDataView?.setBottomBtnText(getString(R.string.new_order))
             emptyViewBinding?.noDataView?.setBottomBtnViewClickListener {
-                if (loginChecker.intercept { openNewOrder() }) return@setBottomBtnViewClickListener
+                if (loginChecker.runIfLoggedIn { openNewOrder() }) return@setBottomBtnViewClickListener
                 openNewOrder()
             }
         }
@@ -449,7 +444,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
     private fun onPriceMisquoteConfirm(view: TextView) {
         // The start button reconnects the quote socket. The end button closes with flag 0, where
         // quick close passes 1.
-        WsManager.getInstance().reconnect()
+        WsManager.getInstance().resetConnect2()
     }
 
     private fun onPriceMisquoteClose(shareOrderData: ShareOrderData, view: TextView) {
@@ -506,7 +501,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
                 val shouldDiffUpdate = isDragSortEnabled && dragSortHelper != null
                 if (shouldDiffUpdate) {
                     val dragHelper = dragSortHelper
-                    dragHelper?.updateItems(collectOrderIndices())
+                    dragHelper?.refreshPositions(collectOrderIndices())
                 } else {
                     for (index in 0 until orders.size) {
                         val order = orders.getOrNull(index)
@@ -613,7 +608,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
     fun onClosePositionClicked(shareOrderData: ShareOrderData) {
         BottomClosePositionDialog.Builder(requireActivity())
             .setTitle(getString(R.string.close__position))
-            .setData(shareOrderData)
+            .setOrder(shareOrderData)
             .setDismissOnTouchOutside(false)
             .setDismissOnBackPressed(false)
             .setMoveUpToKeyboard(true)
@@ -641,13 +636,13 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
         val jSONObject = JSONObject()
         jSONObject.put("button_name", buttonName)
         jSONObject.put("current_page_name", "")
-        SensorsAnalyticsManager.trackEvent("PositionPageCloseMenuBtn_Click", jSONObject)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("PositionPageCloseMenuBtn_Click", jSONObject)
     }
 
     private fun trackClosePositionMenuClick(buttonName: String) {
         val jSONObject = JSONObject()
         jSONObject.put("button_name", buttonName)
-        SensorsAnalyticsManager.trackEvent("PositionPage_ClosePositionMenuBtn_Click", jSONObject)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("PositionPage_ClosePositionMenuBtn_Click", jSONObject)
     }
 
     private fun onCancelCloseAll(view: TextView) {

@@ -262,7 +262,7 @@ class OpenTradesPresenter : OpenTradesContract.Presenter() {
     private fun trace(eventName: String, vararg properties: Pair<String, String>) {
         val json = JSONObject()
         properties.forEach { json.put(it.first, it.second) }
-        SensorsAnalyticsManager.trackEvent(eventName, json)
+        SensorsAnalyticsManager.INSTANCE.trackEvent(eventName, json)
     }
 
     fun traceKlineClick() = trace("PositionPageKlineBtn_Click")

@@ -16,6 +16,7 @@ import cn.com.torrovo.page.StickyEvent
 import cn.com.torrovo.trade.st.StrategyOrderBaseData
 import cn.com.torrovo.trade.st.activity.StStrategyOrdersActivity
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
+import cn.com.valbenia.common.http.HttpUtils
 
 import com.google.gson.JsonObject
 
@@ -175,7 +176,7 @@ class RejectedOrdersFragment : BaseFragment() {
             .toString()
             .toRequestBody("application/json".toMediaTypeOrNull())
         HttpUtils.loadData(
-            ApiService2.getInstance().queryStrategyOrders(requestBody),
+            ApiService2.getInstance().strategyCopyRequestList(requestBody),
             object : ResponseCallback<StrategyOtherData>() {
                 override fun onSuccess(data: StrategyOtherData?) {
                     binding.smartRefreshLayout.finishRefresh(100)

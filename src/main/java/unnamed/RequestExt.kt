@@ -2,10 +2,14 @@ package unnamed
 
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonObject
 import io.reactivex.Observable
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Request helpers of the T view models and models.
@@ -47,3 +51,6 @@ fun Observable<*>.request(observer: ResponseCallback<*>) {
 
 /** The trade server's order and product calls (price alerts among them). */
 fun apiService(): TradeOrderApi = ApiProvider.tradeOrderApi()
+
+/** A JSON request body of [json]. */
+fun body(json: JsonObject): RequestBody = json.toString().toRequestBody("application/json".toMediaTypeOrNull())

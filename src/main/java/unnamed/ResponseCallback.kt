@@ -29,4 +29,9 @@ abstract class ResponseCallback<T> : Observer<T> {
     }
 
     override fun onComplete() {}
+
+    /** The answer, where a subclass takes it here rather than in onNext. */
+    open fun onSuccess(data: T?) {}
+
+    override fun onNext(t: T) = onSuccess(t)
 }

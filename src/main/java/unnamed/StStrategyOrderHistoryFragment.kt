@@ -5,13 +5,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmFragment
-import cn.com.torrovo.common.view.share.ShareManager
+import cn.com.torrovo.common.view.share.ShareHelper
 import cn.com.torrovo.data.trade.StTradeHistoryOrdersBean
 import cn.com.torrovo.trade.activity.CloseHistoryActivity
 import cn.com.torrovo.trade.activity.KLineActivity
 import cn.com.torrovo.trade.activity.StStrategyHistoryDetailsActivity
 import cn.com.torrovo.trade.st.model.StStrategyOrderHistoryViewModel
 import cn.com.torrovo.trade.st.model.StStrategyOrdersViewModel
+import cn.com.torrovo.trade.st.model.bindListWithRefresh
 import cn.com.torrovo.util.widget.NoDataView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,7 +67,7 @@ class StStrategyOrderHistoryFragment : BaseMvvmFragment<FragmentStrategyHistoryB
                 R.id.ivShare -> {
                     val data: StTradeHistoryOrdersBean.Data.PortfolioDealsData? = adapter.data.getOrNull(position)
                     if (data != null) {
-                        ShareManager.shareClosedOrder(
+                        ShareHelper.shareClosedOrder(
                             requireActivity() as AppCompatActivity,
                             data.symbol,
                             data.openPrice,

@@ -10,6 +10,12 @@ object StringUtils {
     @JvmStatic
     fun nullToEmpty(text: String?): String = text ?: ""
 
+    @JvmStatic
+    fun ifNull(text: String?): String = text ?: ""
+
+    @JvmStatic
+    fun ifNullInt(value: Int?): Int = value ?: 0
+
     /** The list as it is, or an empty list for null. */
     @JvmStatic
     fun <T> toList(list: List<T>?): List<T> = list ?: emptyList()

@@ -11,6 +11,9 @@ object TimeUtil {
 
     fun formatCurrentTime(pattern: String): String = DateUtil.format(Date(), pattern)
 
+    /** The time (millis) in the pattern, e.g. "dd/MM/yyyy". */
+    fun formatDate(millis: Long, pattern: String): String = DateUtil.format(Date(millis), pattern)
+
     @JvmStatic
     fun getInstance(): TimeUtil = this
 

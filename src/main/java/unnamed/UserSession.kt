@@ -69,6 +69,8 @@ object UserSession {
     @JvmStatic
     fun getUserType(): Int = userInfo.userType
 
+    fun getAccountType(): String = userInfo.accountType ?: ""
+
     /**
      * The MT4 login of the trading account.
      */
@@ -105,6 +107,17 @@ object UserSession {
     /** The trade token of a demo account: the app keeps every account's trade token in mt4Token. */
     @JvmStatic
     fun getDemoToken(): String = getTradeToken()
+
+    /** The login token, sent as the "app-token" header. */
+    fun getAppToken(): String = getToken()
+
+    /** The copy-trading account's token. */
+    fun getStToken(): String = stAccountInfo.stToken ?: ""
+
+    /** The "xtoken" a newer login answer carries, kept in SpManager. */
+    fun getXToken(): String = cn.com.torrovo.common.storage.SpManager.getXToken()
+
+    fun setXToken(token: String?) = cn.com.torrovo.common.storage.SpManager.setXToken(token)
 
     @JvmStatic
     fun setToken(token: String) {

@@ -18,6 +18,14 @@ object ViewUtil {
     fun setClickListener(view: View, onClick: (View) -> Unit) = view.setClickListener(onClick)
 
     @JvmStatic
+    fun onClick(view: View, onClick: (View) -> Unit) = view.setClickListener(onClick)
+
+    /** Hands taps on the adapter's rows to listener (the adapter, the row, its position in the data). */
+    @JvmStatic
+    fun onItemClick(adapter: ns<*, *>, listener: (ns<*, *>, View, Int) -> Unit) =
+        adapter.setOnItemClickListener { _, view, position -> listener(adapter, view, position) }
+
+    @JvmStatic
     fun setText(view: TextView, text: CharSequence?) {
         view.text = text
     }

@@ -24,4 +24,8 @@ object ViewUtils {
     fun setup(app: Application) {
         application = app
     }
+
+    /** A tap on the view runs action, taps in quick succession once (setClickListener). */
+    @JvmStatic
+    fun setClick(view: android.view.View, action: () -> Unit) = view.setClickListener { action() }
 }

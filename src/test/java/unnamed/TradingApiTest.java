@@ -2,12 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+
+import cn.com.torrovo.page.setting.activity.DeviceHistoryActivity;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 
 import cn.com.valbenia.page.user.loginPwd.bean.LoginBean;
 import host.AppTestRunner;
 import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 /**
  * The newer version's network layer: a call declared in TradingApi goes, through the Retrofit of ApiService2 at the
@@ -35,5 +43,22 @@ public class TradingApiTest {
         LoginBean wrong = login("447700900123", "Secret124");
         assertEquals("V50000", wrong.getResultCode());
         assertEquals("Incorrect password", wrong.getMsgInfo());
+    }
+
+    /** A signed-in newer screen's request (the device history's) reaches the server with the session's tokens (HeaderInterceptor). */
+    @Test
+    public void aSignedInScreensRequestCarriesTheSessionTokens() {
+        AppTestRunner.server().addUser("447700900612", "Secret123");
+        String token = CustomerServiceActivityTest.logIn("447700900612").getToken();
+        UserInfoDetail user = DbManager.getInstance().getUserInfo();
+        user.setMt4Token(token);
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(user);
+
+        Robolectric.buildActivity(DeviceHistoryActivity.class).setup();
+        await(() -> AppTestRunner.server().lastHeaders("userDevice/getHistory") != null
+                && token.equals(AppTestRunner.server().lastHeaders("userDevice/getHistory").get("app-token")));
+        Map<String, String> headers = AppTestRunner.server().lastHeaders("userDevice/getHistory");
+        assertEquals(token, headers.get("app-token"));
+        assertEquals(token, headers.get("trade-token"));
     }
 }

@@ -14,6 +14,8 @@ public final class XPopup {
         private final Context context;
         private SimpleCallback callback;
         private int navigationBarColor;
+        private boolean dismissOnTouchOutside = true;
+        private boolean dismissOnBackPressed = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -30,10 +32,28 @@ public final class XPopup {
             return this;
         }
 
+        /** Whether a touch outside the popup closes it (default true). */
+        public Builder dismissOnTouchOutside(Boolean enabled) {
+            this.dismissOnTouchOutside = enabled;
+            return this;
+        }
+
+        /** Whether the back key closes the popup (default true). */
+        public Builder dismissOnBackPressed(Boolean enabled) {
+            this.dismissOnBackPressed = enabled;
+            return this;
+        }
+
+        /** Kept only: there is no soft keyboard to move above here. */
+        public Builder moveUpToKeyboard(Boolean enabled) {
+            return this;
+        }
+
         /** Hands the builder's options to the popup and returns it, ready to show(). */
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.setPopupCallback(callback);
             popupView.setNavigationBarColor(navigationBarColor);
+            popupView.setDismissOptions(dismissOnTouchOutside, dismissOnBackPressed);
             return popupView;
         }
     }

@@ -25,6 +25,8 @@ public class BasePopupView extends FrameLayout {
     private View implView;
     private boolean created;
     private int navigationBarColor;
+    private boolean dismissOnTouchOutside = true;
+    private boolean dismissOnBackPressed = true;
 
     public BasePopupView(Context context) {
         super(context);
@@ -49,6 +51,11 @@ public class BasePopupView extends FrameLayout {
 
     public void setNavigationBarColor(int color) {
         this.navigationBarColor = color;
+    }
+
+    public void setDismissOptions(boolean onTouchOutside, boolean onBackPressed) {
+        this.dismissOnTouchOutside = onTouchOutside;
+        this.dismissOnBackPressed = onBackPressed;
     }
 
     /** Where the window sits; subclasses place it. */
@@ -83,6 +90,8 @@ public class BasePopupView extends FrameLayout {
             }
             onCreate();
         }
+        dialog.setCancelable(dismissOnBackPressed);
+        dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

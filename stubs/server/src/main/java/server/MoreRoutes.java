@@ -29,7 +29,7 @@ final class MoreRoutes {
     static Map<String, Object> msgRow(Map<String, Object> x) {
         boolean read = Boolean.TRUE.equals(x.get("read"));
         return m("id", x.get("id"), "msgId", x.get("id"), "title", x.get("title"), "content", x.get("content"), "msgContent", x.get("content"),
-                "type", x.get("type"), "isRead", read ? 1 : 0, "readStatus", read ? "1" : "0", "status", read ? 1 : 0,
+                "type", x.get("type"), "read", read, "isRead", read ? 1 : 0, "readStatus", read ? "1" : "0", "status", read ? 1 : 0,
                 "createTime", str(x.get("createTime")), "sendTime", str(x.get("createTime")), "time", x.get("createTime"));
     }
 

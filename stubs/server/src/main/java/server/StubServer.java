@@ -153,6 +153,7 @@ public final class StubServer {
 
     final Store store = new Store();
     private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, Map<String, String>> lastHeaders = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
     private WsServer ws;
     private ScheduledExecutorService ticker;
@@ -178,6 +179,10 @@ public final class StubServer {
         OrdersTRoutes.register(s);
         LoginTRoutes.register(s);
         UpdRoutes.register(s);
+        StOrdersRoutes.register(s);
+        HistTRoutes.register(s);
+        LoginT2Routes.register(s);
+        KycTRoutes.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {
@@ -228,6 +233,11 @@ public final class StubServer {
             }
             return null;
         }
+    }
+
+    /** The headers (names in lower case) of the last request to a declared path, or null. */
+    public Map<String, String> lastHeaders(String path) {
+        return lastHeaders.get(path);
     }
 
     /** Registers a user (phone digits or email) with a password and a demo account; returns the userId. */
@@ -312,6 +322,7 @@ public final class StubServer {
                         .getBytes(StandardCharsets.UTF_8);
             } else {
                 Req r = Req.read(ex, store, key);
+                lastHeaders.put(key, r.headers);
                 if (pathId != null) {
                     r.p.put("pathId", pathId);
                 }

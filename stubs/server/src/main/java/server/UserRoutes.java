@@ -454,7 +454,7 @@ final class UserRoutes {
 
         // ---- account opening and KYC ----
         s.on("process getData rgstRealMt4Account applyTradeAccount account/open-account-validate sameNameAccountQuery "
-                + "user/myVerificationCenter user/authenticationstatus user/guidance-level", r -> {
+                + "user/authenticationstatus user/guidance-level", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> app = st.find("applications", "userId", u.get("userId"));
             if (app == null) {

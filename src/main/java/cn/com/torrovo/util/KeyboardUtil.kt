@@ -34,6 +34,21 @@ object KeyboardUtil {
         imm.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 
+    /** Focuses the text field and opens the keyboard for it. */
+    @JvmStatic
+    fun showSoftInput(view: View) {
+        view.requestFocus()
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Closes the keyboard that the view is typing into. */
+    @JvmStatic
+    fun hideSoftInput(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     /** Closes the keyboard of the screen's focused view. */
     @JvmStatic
     fun hideSoftInput(activity: Activity) {

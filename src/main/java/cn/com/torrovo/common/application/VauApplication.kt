@@ -98,6 +98,12 @@ class VauApplication : Application() {
         val context: Context
             get() = appContext!!
 
+        /** This holder, as the newer code reaches it (`contextHolder.get()` is the application context). */
+        val contextHolder: AppContextHolder
+            get() = this
+
+        fun get(): Context = context
+
         /** The running application, set in onCreate (V's screens reach its members through it). */
         var mApplication: VauApplication? = null
         private var websocketParallel = false

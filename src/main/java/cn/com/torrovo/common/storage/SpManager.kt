@@ -175,6 +175,18 @@ object SpManager {
 
     fun setFirebaseAppInstanceIdCache(id: String) = db.saveString("firebase_app_instance_id", id)
 
+    fun getFirebaseAppInstanceId(default: String): String = db.getString("firebase_app_instance_id", default) ?: default
+
+    /** The promotion id sent with requests: the Google advertising id. */
+    fun getPromoteId(): String = db.getString("google_advertising_id", "") ?: ""
+
+    /** The fraud-check (ThreatMetrix) session id; no SDK here sets it. */
+    fun getTmxSessionId(default: String): String = db.getString("tmx_session_id", default) ?: default
+
+    fun getXToken(): String = db.getString("xtoken", "") ?: ""
+
+    fun setXToken(token: String?) = db.saveString("xtoken", token)
+
     /** The screenshot-share setting (off unless set). */
     fun isScreenshotShareEnable(): Boolean = db.getBoolean("screenshot_share_enable", false)
 
@@ -202,6 +214,8 @@ object SpManager {
 
     fun setCountryCode(value: String) = db.saveString("country_code", value)
 
+    fun setCountryName(value: String) = db.saveString("country_name", value)
+
     /** Whether the account is under the regulator whose number restricts it (KYC-level flows); off unless set. */
     fun isSuperviseNumRestricted(): Boolean = db.getBoolean("supervise_num_restricted", false)
 
@@ -215,4 +229,9 @@ object SpManager {
 
     fun setStrategyListDraft(list: List<cn.com.torrovo.data.strategy.StrategyBean>?) =
         db.saveString("strategy_list_draft", com.google.gson.Gson().toJson(list ?: emptyList<Any>()))
+
+    /** The Telegram account the Telegram login page authorized (its JSON), sent by a Telegram sign-in. */
+    fun getTelegramAuthorizeData(): String = db.getString("telegram_authorize_data", "") ?: ""
+
+    fun setTelegramAuthorizeData(data: String) = db.saveString("telegram_authorize_data", data)
 }

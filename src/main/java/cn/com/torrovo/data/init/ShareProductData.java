@@ -22,6 +22,7 @@ public class ShareProductData {
     private float marginpercent;
     private String stoplossmodel;
     private String minvolume;
+    private String stepvolume;
     private String contractsize;
     private String enable;
     private String tickSize;
@@ -146,6 +147,14 @@ public class ShareProductData {
 
     public void setMinvolume(String minvolume) {
         this.minvolume = minvolume;
+    }
+
+    public String getStepvolume() {
+        return stepvolume;
+    }
+
+    public void setStepvolume(String stepvolume) {
+        this.stepvolume = stepvolume;
     }
 
     public String getContractsize() {

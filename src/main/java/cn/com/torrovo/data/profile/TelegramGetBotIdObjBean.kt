@@ -1,3 +1,6 @@
 package cn.com.torrovo.data.profile
 
-class TelegramGetBotIdObjBean
+/** The Telegram bot the app's Telegram sign-in and binding go through. */
+class TelegramGetBotIdObjBean(
+    var botId: String? = null
+)

@@ -18,6 +18,11 @@ data class StrategyOtherData(
         var pnlUI: String? = null,
         var equityUI: String? = null,
         var investedUI: String? = null,
-        var totalSharedProfitUI: String? = null
+        var totalSharedProfitUI: String? = null,
+        /** The copy request, the day it was applied for and reviewed, and the credit invested with it. */
+        var followRequestId: String? = null,
+        var applyDate: String? = null,
+        var investmentCredit: String? = null,
+        var reviewDate: String? = null
     )
 }

@@ -11,9 +11,6 @@ import cn.com.valbenia.common.utils.ToastUtils
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ApiManager
 import unnamed.ApiService2
 import unnamed.AppUrlConfig
@@ -22,6 +19,7 @@ import unnamed.EventCenter
 import unnamed.TradeDataCache
 import unnamed.TradeOrderApi
 import unnamed.UserSession
+import unnamed.body
 import unnamed.formatProfit
 
 /**
@@ -56,9 +54,6 @@ class ModifiedCloseConfigurationActivity : BaseMvvmActivity<CloseConfigBinding, 
         super.onClick(v)
         if (v?.id == R.id.tvNext) batchClose()
     }
-
-    private fun body(json: JsonObject): RequestBody =
-        json.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
     private fun batchClose() {
         val list = orders

@@ -11,9 +11,6 @@ import cn.com.valbenia.common.utils.ToastUtils
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ActivityReverseOrderBinding
 import unnamed.ApiManager
 import unnamed.ApiService2
@@ -23,6 +20,7 @@ import unnamed.OrderTypeUtil
 import unnamed.TradeDataCache
 import unnamed.TradeOrderApi
 import unnamed.UserSession
+import unnamed.body
 
 /**
  * Reversing one open position (opened with its number under "param_order_number"): the position is
@@ -51,9 +49,6 @@ class ReverseOrderActivity : BaseMvvmActivity<ActivityReverseOrderBinding, BaseV
         super.onClick(v)
         if (v?.id == R.id.tvNext) reverse()
     }
-
-    private fun body(json: JsonObject): RequestBody =
-        json.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
     private fun reverse() {
         val order = orderData ?: return

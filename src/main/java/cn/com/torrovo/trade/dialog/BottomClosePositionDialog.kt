@@ -29,6 +29,7 @@ import unnamed.TextWatcherAdapter
 import unnamed.ThemeColorUtil
 import unnamed.ToastUtil
 import unnamed.TradeCalculator
+import unnamed.UserDataUtil
 import unnamed.UserSession
 import unnamed.WsManager
 import unnamed.clickNoRepeat
@@ -82,7 +83,7 @@ class BottomClosePositionDialog(
         bindListeners()
     }
 
-    override fun onDataRefresh() {
+    override fun onRefresh() {
         refreshProfit()
     }
 
@@ -196,7 +197,7 @@ class BottomClosePositionDialog(
                 return@clickNoRepeat
             }
             // Any value other than "1" requires the confirmation dialog before closing
-            if ("1" != UserSession.getFastCloseState()) {
+            if ("1" != UserDataUtil.getCloseConfirmMode()) {
                 // This dialog is dismissed first. The confirmation dialog reads the order and the
                 // typed volume when it is built.
                 dismiss()
@@ -278,7 +279,7 @@ class BottomClosePositionDialog(
     private fun showInfoDialog(data: BaseBean?) {
         data?.let { baseBean ->
             val act = context as Activity
-            CenterActionDialog.Builder(act)?.setContent(baseBean.info)?.setSingleButton(true)?.build()?.show()
+            CenterActionDialog.Builder(act)?.setContent(baseBean.msgInfo)?.setSingleButton(true)?.build()?.show()
         }
     }
 
@@ -337,11 +338,11 @@ class BottomClosePositionDialog(
     }
 
     fun trackConfirmClick() {
-        SensorsAnalyticsManager.logEvent("PositionClosePopup_Confirm")
+        SensorsAnalyticsManager.INSTANCE.trackEvent("PositionClosePopup_Confirm", null)
     }
 
     fun trackVolumeControlClick() {
-        SensorsAnalyticsManager.logEvent("PositionClosePopup_VolumeControl_Click")
+        SensorsAnalyticsManager.INSTANCE.trackEvent("PositionClosePopup_VolumeControl_Click", null)
     }
 
     private fun observeViewModel() {

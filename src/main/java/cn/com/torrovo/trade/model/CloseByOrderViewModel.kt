@@ -13,15 +13,13 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 import unnamed.ApiManager
 import unnamed.ApiService2
 import unnamed.AppUrlConfig
 import unnamed.TradeOrderApi
 import unnamed.UserSession
+import unnamed.body
 
 /**
  * 平仓（对冲平仓）：主订单与所选的反向订单互相抵消平仓
@@ -41,9 +39,6 @@ class CloseByOrderViewModel : BaseViewModel() {
 
     /** 平仓成功 */
     val tradePositionMutualOffsetClosePositionLiveData = MutableLiveData<BaseBean>()
-
-    private fun body(json: JsonObject): RequestBody =
-        json.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
     /**
      * 主订单与所选订单对冲平仓：跟单(ST)账户走ST服务器，其它账户走交易服务器

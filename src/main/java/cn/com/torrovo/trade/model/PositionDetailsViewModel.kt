@@ -19,9 +19,6 @@ import java.math.BigDecimal
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 import unnamed.ApiManager
 import unnamed.ApiService2
@@ -33,6 +30,7 @@ import unnamed.ShareDataManager
 import unnamed.TradeCalculator
 import unnamed.TradeOrderApi
 import unnamed.UserSession
+import unnamed.body
 
 /**
  * One open position (orderData, found by its number in the position list) and its actions: closing
@@ -59,9 +57,6 @@ class PositionDetailsViewModel : BaseViewModel() {
     val tradeOrdersCloseLiveData = MutableLiveData<CloseResult>()
 
     val stTradePositionCloseLiveData = MutableLiveData<BaseBean>()
-
-    private fun body(json: JsonObject): RequestBody =
-        json.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
     /** The price the position closes at: bid for a buy, ask for a sell, with the symbol's digits. */
     private fun closePrice(order: ShareOrderData): String {

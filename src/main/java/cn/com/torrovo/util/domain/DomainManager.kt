@@ -75,6 +75,9 @@ object DomainManager {
         .writeTimeout(3000, TimeUnit.MILLISECONDS)
         .build()
 
+    /** A new request id ("ri" header): a random UUID without dashes. */
+    fun buildRequestId(): String = java.util.UUID.randomUUID().toString().replace("-", "")
+
     fun replaceAllDomains(newDomains: SortedDomainBean?) {
         if (newDomains == null) return
         try {

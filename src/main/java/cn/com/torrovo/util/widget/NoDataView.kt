@@ -81,10 +81,24 @@ class NoDataView @JvmOverloads constructor(
                 }
             }
             bottomButton?.text = bottomText
+            bottomButton?.visibility = View.VISIBLE
         } else {
             // Empty or null text only clears the text. The button stays visible once shown.
             bottomButton?.text = bottomText
         }
+    }
+
+    /** Hides the bottom button (shown again by a non-empty setBottomBtnText). */
+    fun hideBottomButton() {
+        bottomButton?.visibility = View.GONE
+    }
+
+    /** With a title, it shows above the message in place of the icon; an empty one hides it. */
+    fun updateHintTitle(hintTitle: String?) {
+        val titleView = findViewById<TextView>(R.id.tvTitleNd)
+        titleView.text = hintTitle ?: ""
+        titleView.visibility = if (TextUtils.isEmpty(hintTitle)) View.GONE else View.VISIBLE
+        iconView.visibility = if (TextUtils.isEmpty(hintTitle)) View.VISIBLE else View.GONE
     }
 
     fun getHintMessageView(): TextView {

@@ -1,6 +1,7 @@
 package cn.com.valbenia.common.http;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import cn.com.valbenia.common.base.rx.BaseObserver;
@@ -11,7 +12,7 @@ import cn.com.valbenia.common.base.rx.BaseObserver;
  */
 public class HttpUtils {
 
-    public static <T> void loadData(Observable<T> observable, BaseObserver<T> observer) {
+    public static <T> void loadData(Observable<T> observable, Observer<T> observer) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

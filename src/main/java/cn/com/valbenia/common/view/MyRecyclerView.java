@@ -109,6 +109,14 @@ public class MyRecyclerView extends RecyclerView {
         checkEmpty();
     }
 
+    private kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onEmptyChanged;
+
+    /** The same, and the listener hears after each change whether the empty view is shown. */
+    public void setEmptyView(View emptyView, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onEmptyChanged) {
+        this.onEmptyChanged = onEmptyChanged;
+        setEmptyView(emptyView);
+    }
+
     private void checkEmpty() {
         if (emptyView == null || innerAdapter == null) {
             return;
@@ -116,6 +124,9 @@ public class MyRecyclerView extends RecyclerView {
         boolean empty = innerAdapter.getItemCount() == 0;
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         setVisibility(empty ? View.GONE : View.VISIBLE);
+        if (onEmptyChanged != null) {
+            onEmptyChanged.invoke(empty);
+        }
     }
 
     private static final int TYPE_HEADER = Integer.MIN_VALUE;

@@ -1,6 +1,8 @@
 package cn.com.valbenia.home.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,6 +67,11 @@ public class FiltersActivity extends BaseFrameActivity<FiltersPresenter, Filters
     String areaName;
     String dateStr;
     Calendar calendar;
+
+    /** Opened with the current filters (area code, importance); Apply also hands them back as the result ("areaCode", "importance"). */
+    public static Intent createIntent(Context context, String currentCountry, String currentImpact) {
+        return new Intent(context, FiltersActivity.class).putExtra("area", currentCountry).putExtra("star", currentImpact);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,6 +215,8 @@ public class FiltersActivity extends BaseFrameActivity<FiltersPresenter, Filters
                 calendarFiltersEvent.setCountryCodeStr(getResources().getString(R.string.all));
                 break;
             case R.id.tv_Apply:
+                setResult(RESULT_OK, new Intent().putExtra("importance", calendarFiltersEvent.getStartIndex())
+                        .putExtra("areaCode", calendarFiltersEvent.getCountryCodeStr()));
                 EventBus.getDefault().post(calendarFiltersEvent);
                 finish();
                 break;

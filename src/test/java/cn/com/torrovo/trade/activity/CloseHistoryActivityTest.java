@@ -24,7 +24,8 @@ import org.robolectric.Robolectric;
 @RunWith(AppTestRunner.class)
 public class CloseHistoryActivityTest {
 
-    private static RequestBody body(String json) {
+    /** The JSON request body of the trade calls, as the app sends it. */
+    static RequestBody body(String json) {
         return RequestBody.create(MediaType.parse("application/json"), "{\"data\":\"" + json.replace("\"", "\\\"") + "\"}");
     }
 

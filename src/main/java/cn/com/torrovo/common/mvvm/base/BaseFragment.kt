@@ -18,7 +18,7 @@ import java.lang.reflect.TypeVariable
  * inflate(LayoutInflater, ViewGroup, Boolean) builds it; a type variable stands for its bound).
  * initParam, readArguments, initData(Bundle?) and registerEventBus run in onCreate; once the
  * view exists the hooks run as in BaseMvvmBindingActivity: the views (and the list), the listeners, the
- * observers, then the first data. lazyLoad runs on the first resume; releaseResources when the
+ * observers, then the first data. lazyLoad and refreshList run on the first resume; releaseResources when the
  * view is destroyed. The loading dialog is the hosting activity's.
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
@@ -57,6 +57,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         bindListeners()
         setListeners()
         setupListeners()
+        bindEvents()
         createObserver()
         initObserver()
         initObservers()
@@ -64,6 +65,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         observeEvents()
         observeViewModel()
         observeViewModels()
+        onViewCreated()
         initData()
     }
 
@@ -72,6 +74,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         if (!loaded) {
             loaded = true
             lazyLoad()
+            refreshList()
         }
     }
 
@@ -147,6 +150,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun initData() {}
 
     open fun lazyLoad() {}
+
+    open fun bindEvents() {}
+
+    /** Runs once the view's observers are set (after observeViewModels). */
+    open fun onViewCreated() {}
+
+    /** Loads the list's first page; runs with lazyLoad, on the first resume. */
+    open fun refreshList() {}
 
     open fun releaseResources() {}
 

@@ -8,7 +8,7 @@ import unnamed.TradeCalculator
 
 /**
  * Sharing of one open position as text through the system share sheet: the symbol, its direction
- * and lots, the open price, the floating profit and the order number. (ShareManager's picture
+ * and lots, the open price, the floating profit and the order number; likewise one closed deal. (ShareManager's picture
  * share is not in the build.)
  */
 object ShareHelper {
@@ -22,6 +22,19 @@ object ShareHelper {
         val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         val chooser = Intent.createChooser(share, activity.getString(R.string.share))
         // The chooser is started only if some activity can handle it.
+        if (chooser.resolveActivity(activity.packageManager) != null) {
+            activity.startActivity(chooser)
+        }
+    }
+
+    /** Shares one closed deal as text: symbol, direction ("1" is sell), open and close price, profit and close time. */
+    @JvmStatic
+    fun shareClosedOrder(activity: AppCompatActivity, symbol: String?, openPrice: String?, closePrice: String?,
+                         profit: String?, direction: String, closeTime: String) {
+        val text = "${symbol.orEmpty()} ${if ("1" == direction) "Sell" else "Buy"} ${openPrice.orEmpty()} → ${closePrice.orEmpty()}\n" +
+                "${profit.orEmpty()}\n$closeTime"
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        val chooser = Intent.createChooser(share, activity.getString(R.string.share))
         if (chooser.resolveActivity(activity.packageManager) != null) {
             activity.startActivity(chooser)
         }

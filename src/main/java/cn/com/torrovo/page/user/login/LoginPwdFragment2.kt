@@ -20,13 +20,13 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.PasskeyRegisterData
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.torrovo.data.profile.TelegramGetBotIdObjBean
-import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
 import cn.com.torrovo.page.login.LoginHandleType
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.ThirdHandleType
-import cn.com.torrovo.page.login.activity.SignUpActivity
+import cn.com.valbenia.page.user.register.RegisterFirstActivity as SignUpActivity
 import cn.com.torrovo.page.login.activity.VerifyEmailCodeActivity
 import cn.com.torrovo.page.user.login.model.LoginPwdVM
 import cn.com.valbenia.page.user.loginPwd.LoginPwdModel
@@ -150,7 +150,7 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
         // A missing extra gives 0, the plain login mode. 1 shows the link-account texts, and 99
         // opens on the email tab with an optional message.
         val handleType = hostActivity.intent.getIntExtra("handle_type", 0)
-        (mPresenter as LoginPwdPresenterMain).setHandleType(handleType)
+        (mPresenter as LoginPwdPresenterMain).handleType = handleType
         val suJpType = activity?.intent?.getIntExtra("from_type", 0)
         if (suJpType != 0) {
             val bundle = Bundle()
@@ -175,7 +175,7 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
 
     override fun initView() {
         setupTabs()
-        when ((mPresenter as LoginPwdPresenterMain).getHandleType()) {
+        when ((mPresenter as LoginPwdPresenterMain).handleType) {
             1 -> {
                 binding.headerBar.setTitleText(getString(R.string.link_your_account))
                 viewModel.setHintStr("")
@@ -229,7 +229,7 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
     override fun initListener() {
         super.initListener()
         binding.headerBar.setStartBackIconClickListener {
-            KeyboardUtil.hide(hostActivity)
+            KeyboardUtil.hideSoftInput(hostActivity)
             hostActivity.finish()
         }
         binding.headerBar.setEndIconClickListener {
@@ -239,8 +239,8 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
         // Tab Events
         phoneTab.setOnAreaCodeClickListener {
             val bundle = Bundle()
-            // Without a stored country number, the picker opens on AppStateHolder.default().
-            bundle.putString("selectAreaCode", (mPresenter as LoginPwdPresenterMain).getAreaCodeData().countryNum ?: AppStateHolder.default())
+            // Without a stored country number, the picker opens on AppStateHolder.defaultTelCode().
+            bundle.putString("selectAreaCode", (mPresenter as LoginPwdPresenterMain).areaCodeData?.countryNum ?: AppStateHolder.defaultTelCode())
             openActivityForResult(SelectAreaCodeActivity::class.java, bundle, 10000)
         } 
         phoneTab.setOnForgetPwdClickListener { x, y ->
@@ -343,12 +343,12 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
             10000 -> {
                 val selectAreaCodeData =
                     data?.extras?.get("select_area_code") as SelectCountryNumberObjDetail
-                (mPresenter as LoginPwdPresenterMain).setAreaCodeData(selectAreaCodeData)
+                (mPresenter as LoginPwdPresenterMain).areaCodeData = selectAreaCodeData
                 viewModel.setAreaCode(selectAreaCodeData.countryNum ?: "86")
-                (mPresenter as LoginPwdPresenterMain).setAreaCodeData(selectAreaCodeData)
-                SpManager.saveCountryNum(selectAreaCodeData.countryNum ?: "")
-                SpManager.saveCountryName(selectAreaCodeData.countryName ?: "")
-                SpManager.saveCountryCode(selectAreaCodeData.countryCode ?: "")
+                (mPresenter as LoginPwdPresenterMain).areaCodeData = selectAreaCodeData
+                SpManager.setCountryNum(selectAreaCodeData.countryNum ?: "")
+                SpManager.setCountryName(selectAreaCodeData.countryName ?: "")
+                SpManager.setCountryCode(selectAreaCodeData.countryCode ?: "")
             }
         }
     }
@@ -359,8 +359,8 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
             // isShowEmail is true only when the recorded tab is the email tab (index 1). The
             // username is trimmed before it is passed on.
             putBoolean("isShowEmail", (mPresenter as LoginPwdPresenterMain).getNextType() == 1)
-            putInt("handle_type", (mPresenter as LoginPwdPresenterMain).getHandleType())
-            putSerializable("areaCodeData", (mPresenter as LoginPwdPresenterMain).getAreaCodeData())
+            putInt("handle_type", (mPresenter as LoginPwdPresenterMain).handleType)
+            putSerializable("areaCodeData", (mPresenter as LoginPwdPresenterMain).areaCodeData)
             putString("username", account.trim())
         }
     }
@@ -415,15 +415,15 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
         if (type == "10") {
             val bean = SignUpRequestBean()
             bean.email = email
-            bean.pwd = pwd
+            bean.password = pwd
             bean.txId = txId
             bean.sendCodeType = SendCodeType.EMAIL
             bean.loginHandleType = LoginHandleType.EMAIL
-            if ((mPresenter as LoginPwdPresenterMain).getHandleType() == 1) {
+            if ((mPresenter as LoginPwdPresenterMain).handleType == 1) {
                 bean.thirdHandleType = ThirdHandleType.TELEGRAM
             }
             bean.verifyEmailCodeType = VerifyEmailCodeActivity.VerifyEmailCodeType.LOGIN_CHANGE_DEVICE
-            VerifyEmailCodeActivity.open(requireContext(), bean)
+            VerifyEmailCodeActivity.start(requireContext(), bean)
         } else {
             // Any other type goes to the second forget-password step as a first email login.
             NavHostFragment.findNavController(this)
@@ -433,7 +433,7 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
                     putString("smsSendType", "3")
                     putString("pwd", pwd)
                     putBoolean("firstEmailLogin", true)
-                    putInt("handle_type", (mPresenter as LoginPwdPresenterMain).getHandleType())
+                    putInt("handle_type", (mPresenter as LoginPwdPresenterMain).handleType)
                 })
         }
     }

@@ -67,7 +67,7 @@ class KycAuthFragment : BaseFragment<FragmentPriceAlertsBinding>() {
     }
 
     override fun initView() {
-        binding.rvList.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@KycAuthFragment.adapter
             addItemDecoration(SpaceItemDecoration(0.dpToPx(), 30.dpToPx()))

@@ -28,7 +28,7 @@ import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
 
-class LoginPwdPresenter : LoginPwdContract.Presenter() {
+open class LoginPwdPresenter : LoginPwdContract.Presenter() {
 
     var userInfo: LoginBean? = null
     var handleType: Int = 0 // 来源 1:facebook登录

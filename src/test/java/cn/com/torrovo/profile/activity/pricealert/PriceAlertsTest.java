@@ -20,6 +20,7 @@ import cn.com.torrovo.R;
 import cn.com.torrovo.data.init.ShareProductData;
 import cn.com.torrovo.data.init.ShareProductGroupsData;
 import cn.com.torrovo.profile.activity.pricealert.activity.CreatePriceAlertActivity;
+import cn.com.torrovo.profile.activity.pricealert.activity.PriceAlertsManageActivity;
 import cn.com.torrovo.profile.activity.pricealert.viewmodel.PriceAlertsManageViewModel;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import host.AppTestRunner;
@@ -79,6 +80,22 @@ public class PriceAlertsTest {
         } finally {
             unnamed.ShareDataManager.INSTANCE.getProductGroupsValue().remove(group);
         }
+    }
+
+    /** The price alerts screen (started from the manifest: no built screen opens it) lists the user's alerts from the server. */
+    @Test
+    public void theAlertsScreenListsTheUsersAlerts() {
+        signIn("447700900674");
+        String userId = DbManager.getInstance().getUserInfo().getUserId();
+        post("trade/product/addOrUpdatePriceWarn?userId=" + userId + "&symbol=GBPUSD&value=1.40");
+        PriceAlertsManageActivity screen = Robolectric.buildActivity(PriceAlertsManageActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() > 0);
+        assertEquals("GBPUSD", ((TextView) rows.getChildAt(0).findViewById(R.id.tvSymbol)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.ivExtent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup alerts = rows.getChildAt(0).findViewById(R.id.llAlerts);
+        assertEquals("1.40", ((TextView) alerts.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
     }
 
     private static String alerts(String userId) {

@@ -1,0 +1,68 @@
+package cn.com.torrovo.trade.st.activity;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.torrovo.R;
+
+import cn.com.torrovo.data.enums.EnumStrategyFollowState;
+import cn.com.torrovo.trade.st.StrategyOrderBaseData;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
+import host.AppTestRunner;
+import java.io.IOException;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 39, copy-trading orders (T): a copy's strategy-orders screen lists the copy's closed deals, part closes as closed/position lots. */
+@RunWith(AppTestRunner.class)
+public class StStrategyOrdersActivityTest {
+
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
+
+    @Test
+    public void theCopysClosedDealsAreListed() throws IOException {
+        String signalId = provider("447700900341", "Zeta FX");
+        stSignIn("447700900342", 1000);
+        String acc = DbManager.getInstance().getStAccountInfo().getAccountId();
+        String pid = post("account/add/follower/v2?accountId=" + acc + "&signalId=" + signalId + "&initialInvestment=300")
+                .get("portfolioId").getAsString();
+        String part = post("trade/position/open?accountId=" + acc + "&symbol=EURUSD&cmd=0&volume=0.1&portfolioId=" + pid).get("orderId").getAsString();
+        post("trade/position/close?accountId=" + acc + "&order=" + part + "&volume=0.04");
+        String whole = post("trade/position/open?accountId=" + acc + "&symbol=GBPUSD&cmd=1&volume=0.2&portfolioId=" + pid).get("orderId").getAsString();
+        post("trade/position/close?accountId=" + acc + "&order=" + whole);
+        String other = post("trade/position/open?accountId=" + acc + "&symbol=EURUSD&cmd=0&volume=0.3").get("orderId").getAsString();
+        post("trade/position/close?accountId=" + acc + "&order=" + other);
+
+        StrategyOrderBaseData data = new StrategyOrderBaseData();
+        data.setType(EnumStrategyFollowState.OPEN);
+        data.setSignalStrategyId(signalId);
+        data.setSignalStrategyName("Zeta FX");
+        data.setPortfolioId(pid);
+        Activity screen = Robolectric.buildActivity(StStrategyOrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StStrategyOrdersActivity.class).putExtra("data_strategy", data)).setup().get();
+        View root = screen.getWindow().getDecorView();
+        await(() -> findText(root, "#" + whole) != null);
+        assertNotNull(findText(root, "Zeta FX"));
+        assertNotNull(findText(root, "Sell"));
+        ((RecyclerView) screen.findViewById(R.id.recyclerView)).scrollToPosition(1);
+        await(() -> findText(root, "#" + part) != null);
+        assertNotNull(findText(root, "0.04/0.1"));
+        assertNull(findText(root, "#" + other));
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the newer login screen's sign-ins: Telegram (thirdparty/login with a Telegram account).
+package server;
+
+import static server.Store.str;
+
+import java.util.Map;
+
+final class LoginT2Routes {
+    private LoginT2Routes() {
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        // A third-party sign-in: the account linked by thirdparty/register|bind, or, for a Telegram account
+        // (thirdpartyType 3), the user who bound it in the settings (telegram/binding); else "V10005", bind first.
+        s.on("thirdparty/login", r -> {
+            Map<String, Object> link = st.find("thirdparty", "thirdpartyId", r.s("thirdpartyId"));
+            Map<String, Object> u = link != null ? st.find("users", "userId", link.get("userId")) : null;
+            if (u == null && "3".equals(r.s("thirdpartyType")) && !r.s("thirdpartyId").isEmpty()) {
+                u = st.table("users").stream().filter(x -> r.s("thirdpartyId").equals(str(x.get("telegram")))).findFirst().orElse(null);
+            }
+            if (u == null) {
+                throw new StubServer.Fail("V10005", "Please bind your phone or email");
+            }
+            return UserRoutes.signIn(st, u);
+        });
+    }
+}
