@@ -14,8 +14,11 @@ import androidx.viewbinding.ViewBindings;
 import cn.com.torrovo.R;
 import cn.com.torrovo.util.widget.HeaderBar;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
- * Binding for activity_st_strategy_orders: the header bar over the container of the strategy's order page.
+ * Binding for activity_st_strategy_orders: the header bar and the row of page tabs over the container of the
+ * strategy's order pages.
  */
 public final class ActivityStStrategyOrdersBinding implements ViewBinding {
   @NonNull
@@ -25,12 +28,16 @@ public final class ActivityStStrategyOrdersBinding implements ViewBinding {
   public final HeaderBar mHeaderBar;
 
   @NonNull
+  public final TabLayout mTabLayout;
+
+  @NonNull
   public final FrameLayout flContainer;
 
   private ActivityStStrategyOrdersBinding(@NonNull LinearLayout rootView, @NonNull HeaderBar mHeaderBar,
-      @NonNull FrameLayout flContainer) {
+      @NonNull TabLayout mTabLayout, @NonNull FrameLayout flContainer) {
     this.rootView = rootView;
     this.mHeaderBar = mHeaderBar;
+    this.mTabLayout = mTabLayout;
     this.flContainer = flContainer;
   }
 
@@ -65,13 +72,19 @@ public final class ActivityStStrategyOrdersBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mTabLayout;
+      TabLayout mTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mTabLayout == null) {
+        break missingId;
+      }
+
       id = R.id.flContainer;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      return new ActivityStStrategyOrdersBinding((LinearLayout) rootView, mHeaderBar, flContainer);
+      return new ActivityStStrategyOrdersBinding((LinearLayout) rootView, mHeaderBar, mTabLayout, flContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,4 +22,8 @@ object Analytics {
     /** Tracks a named event with its properties (SensorsData). */
     @JvmStatic
     fun trackEvent(name: String, properties: org.json.JSONObject) = SensorsAnalyticsManager.INSTANCE.trackEvent(name, properties)
+
+    /** Ties the SensorsData user to the event id the account-opening step answered with. */
+    @JvmStatic
+    fun loginWithEmail(email: String?) = SensorsAnalyticsManager.INSTANCE.loginWithEmail(email)
 }

@@ -26,6 +26,8 @@ import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeData
 import cn.com.valbenia.page.user.openAcountSecond.bean.MoreAboutYouData
 import cn.com.torrovo.data.account.NDBStatusBean
 import cn.com.torrovo.data.account.OpenWalletData
+import cn.com.torrovo.data.account.GetProcessData
+import cn.com.torrovo.data.account.SaveProcessData
 import cn.com.torrovo.data.account.PasskeyBean
 import cn.com.torrovo.data.account.PasskeyBeanList
 import cn.com.valbenia.signals.bean.personalInfo.PersonalInfoData
@@ -223,6 +225,18 @@ interface ApiService {
     @POST("account/open-account-validate")
     suspend fun openAccountValidate(
     ): ApiResponse<OpenWalletData>
+
+    //保存开户流程数据 (the newer account-opening guide's steps)
+    @Headers("apiVer: v2")
+    @POST("process")
+    @FormUrlEncoded
+    suspend fun saveProcess(@FieldMap map: HashMap<String, Any>): SaveProcessData
+
+    //查询开户流程数据
+    @Headers("apiVer: v3")
+    @POST("getData")
+    @FormUrlEncoded
+    suspend fun getProcess(@FieldMap map: HashMap<String, Any>): GetProcessData
 
 
     /**
@@ -1074,6 +1088,10 @@ interface ApiService {
     suspend fun getNeedUploadAddressProof(
         @Query("token") token: String?
     ): ApiResponse<NeedUploadAddressProofData>
+
+    //是否使用H5提现
+    @POST("fund/isH5Withdraw")
+    suspend fun fundIsH5Withdraw(@Body body: okhttp3.RequestBody): ApiResponse<cn.com.valbenia.profile.bean.withdrawal.NeedH5WithdrawData>
 
     @POST("events/getList")
     suspend fun getEventList(

@@ -20,6 +20,8 @@ object AppStateHolder {
     /** The dialling code a phone form starts with before the user's own is known (Australia, as its country "AU"). */
     fun defaultTelCode(): String = "61"
 
+    fun getDefaultAreaCode(): String = defaultTelCode()
+
     @JvmStatic
     fun setState(value: Int) {
         deviceState = value

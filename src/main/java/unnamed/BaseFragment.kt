@@ -6,28 +6,40 @@ import android.os.Bundle
 /**
  * The plain fragment base of the newer screens: the older BaseFragment (view, initParam, initView,
  * initData and initListener once the view exists, onClick, openActivity, visibility changes)
- * under the hook names these screens use. bindViews runs with initView, loadData with initData,
- * registerListeners and bindListeners with initListener. The request handles kept in
+ * under the hook names these screens use. readArgumentsAndTrackPage runs with initParam; bindViews,
+ * setupViews and setupRecyclerViews with initView; loadData and onPageTrack with initData;
+ * registerListeners, bindListeners, observeViewModel and observeLiveData with initListener. The
+ * loading calls show and hide the hosting screen's loading dialog. The request handles kept in
  * getCompositeDisposable() are cancelled when the fragment is destroyed.
  */
 open class BaseFragment : cn.com.valbenia.common.base.fragment.BaseFragment() {
 
     private val dismissibles = ArrayList<Dismissible>()
 
+    override fun initParam() {
+        super.initParam()
+        readArgumentsAndTrackPage()
+    }
+
     override fun initView() {
         super.initView()
         bindViews()
+        setupViews()
+        setupRecyclerViews()
     }
 
     override fun initData() {
         super.initData()
         loadData()
+        onPageTrack()
     }
 
     override fun initListener() {
         super.initListener()
         registerListeners()
         bindListeners()
+        observeViewModel()
+        observeLiveData()
     }
 
     open fun bindViews() {}
@@ -37,6 +49,26 @@ open class BaseFragment : cn.com.valbenia.common.base.fragment.BaseFragment() {
     open fun registerListeners() {}
 
     open fun bindListeners() {}
+
+    open fun readArgumentsAndTrackPage() {}
+
+    open fun setupViews() {}
+
+    open fun setupRecyclerViews() {}
+
+    open fun observeViewModel() {}
+
+    open fun observeLiveData() {}
+
+    open fun onPageTrack() {}
+
+    fun showLoading() = showNetDialog()
+
+    fun hideLoading() = hideNetDialog()
+
+    fun showLoadDialog() = showNetDialog()
+
+    fun hideLoadDialog() = hideNetDialog()
 
     fun getCompositeDisposable(): MutableList<Dismissible> = dismissibles
 

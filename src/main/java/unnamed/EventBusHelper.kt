@@ -21,6 +21,11 @@ class EventBusHelper private constructor() {
 
         @JvmStatic
         fun getDefault(): EventBusHelper = helper
+
+        /** The same helper, in the property form the newer screens reach it by. */
+        @get:JvmName("instance")
+        val instance: EventBusHelper
+            get() = helper
     }
 
     private val bus: EventBus

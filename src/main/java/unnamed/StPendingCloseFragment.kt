@@ -34,7 +34,7 @@ class StPendingCloseFragment : BaseFragment<StrategyOrdersBinding>() {
                     order.volume.toString(),
                     order.cmd.toString(),
                     order.closePrice.toString(),
-                )
+                ).toDouble()
             }
         }
         adapter?.notifyDataSetChanged()
@@ -70,13 +70,13 @@ class StPendingCloseFragment : BaseFragment<StrategyOrdersBinding>() {
     }
     override fun initView() {
         // The hint is set only when the stub inflates.
-        mBinding.emptyViewStub.setOnInflateListener { _, view ->
+        mBinding.vsNoData.setOnInflateListener { _, view ->
             BindingUtil2.bind(view).noDataView.setHintMessage(getString(R.string.no_positions) )
         }
         mBinding.refreshLayout.setEnableLoadMore(false)
         adapter = PendingCloseOrderAdapter(requireContext(), pendingCloseList ?: ArrayList())
         mBinding.recyclerView.setAdapter(adapter) // 设置适配器
-        mBinding.recyclerView.setEmptyView(mBinding.emptyViewStub)
+        mBinding.recyclerView.setEmptyView(mBinding.vsNoData)
     }
 
     fun getStrategyViewModel() = viewModel

@@ -11,10 +11,11 @@ import cn.com.torrovo.data.enums.EnumAdapterPosition
 import cn.com.torrovo.data.enums.EnumInitStep
 import cn.com.torrovo.data.init.ShareOrderData
 import cn.com.torrovo.trade.activity.KLineActivity
-import cn.com.torrovo.trade.activity.StStrategyPositionDetailsActivity
+import cn.com.torrovo.trade.activity.PositionDetailsActivity as StStrategyPositionDetailsActivity
 import cn.com.torrovo.trade.st.model.StStrategyOrdersViewModel
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -64,7 +65,7 @@ class StrategyOrdersFragment2 : BaseFragment<StrategyOrdersBinding>(),
         binding.refreshLayout.setOnRefreshListener {
             // The spinner is stopped only in onMsgEvent, when the follower order data reports
             // success.
-            AppInitializer.startInitStep(EnumInitStep.SIGNAL_SOURCE)
+            AppInitializer.runStep(EnumInitStep.SIGNAL_SOURCE)
         }
 
         // The listener attaches only if adapter already exists, and adapter is created in
@@ -121,7 +122,7 @@ class StrategyOrdersFragment2 : BaseFragment<StrategyOrdersBinding>(),
         adapter = StrategyOrdersAdapter(requireContext(), (if (positions == null) CopyOnWriteArrayList<ShareOrderData>() else positions!!), EnumAdapterPosition.STRATEGY)
 
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.setEmptyView(binding.emptyView)
+        binding.recyclerView.setEmptyView(binding.vsNoData)
     }
 
     override fun onCallback() {
@@ -169,7 +170,7 @@ class StrategyOrdersFragment2 : BaseFragment<StrategyOrdersBinding>(),
                 binding.refreshLayout.finishRefresh()
                 viewModel.hideLoading()
 
-                val strategys = ProductRepository.instance.getStrategies()
+                val strategys = ProductRepository.getStrategies()
                 val find = strategys.find {
                     // Matches on baseData.signalStrategyId, not shareStrategyData. If nothing
                     // matches, positions becomes null and null is passed to updateData.
@@ -189,7 +190,7 @@ class StrategyOrdersFragment2 : BaseFragment<StrategyOrdersBinding>(),
     fun closeOrder(data: ShareOrderData) {
         // "2" shows the quick-close dialog, "0" asks for confirmation, and any other value closes
         // right away without a dialog.
-        when (AppSettings.instance.getCloseOrderSetting()) {
+        when (UserDataUtil.getCloseConfirmMode()) {
             "2" -> {
                 QuickCloseOrderDialog.Builder()
                     .setOnCloseListener {  //打开确认框
@@ -250,6 +251,6 @@ class StrategyOrdersFragment2 : BaseFragment<StrategyOrdersBinding>(),
     }
 
     fun trackCloseBtnClick() {
-        Analytics.instance.logEvent("PositionPage_CloseBtn_Click")
+        Analytics.logEvent("PositionPage_CloseBtn_Click")
     }
 }

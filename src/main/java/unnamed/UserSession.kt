@@ -237,4 +237,34 @@ object UserSession {
 
     @JvmStatic
     fun currency(): String = getCurrency()
+
+    // The profile's user fields, in the names the newer profile view model uses.
+    fun getUserNickName(): String = userInfo.userNick ?: ""
+
+    fun getUserPic(): String = userInfo.userPic ?: ""
+
+    /** The trading account number (accountCd), sent as mt4AccountId like the older profile does. */
+    fun getUserAccount(): String = getLogin()
+
+    fun getLoginToken(): String = getToken()
+
+    fun setUserRealName(name: String) = updateUser { it.trueName = name }
+
+    fun setUserNickName(name: String) = updateUser { it.userNick = name }
+
+    fun setUserPic(pic: String) = updateUser { it.userPic = pic }
+
+    /** Signed in to the copy-trading (social trading) account. */
+    fun isSocialTrading(): Boolean = isTradeLogin()
+
+    fun isIb(): Boolean = isIbUser()
+
+    /** The IB status is the user type: 0 an IB user (isIbUser). */
+    fun setIbStatus(status: Int) = updateUser { it.userType = status }
+
+    /** The copy-trading account trades publicly as a signal ("true" in isSignal, as the older screens read it). */
+    fun getSignalAccount(): Boolean = stAccountInfo.isSignal == "true"
+
+    /** A live sign-in with no trading account of its own ("live_virtual_account"; nothing in the build sets it). */
+    fun getLiveVirtualAccount(): Boolean = cn.com.valbenia.util.MmkvDb.instance.getBoolean("live_virtual_account", false)
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * The list adapter base of the newer screens: BaseRecyclerViewAdapterHelper's BaseQuickAdapter under
  * the short names its callers use (r binds a row, x the context, y the rows, F the header count,
- * m0 adds a header view, p0 replaces the rows).
+ * m0 adds a header view, p0 replaces the rows, o0 shows the given list itself).
  */
 abstract class ns<T, VH : BaseViewHolder> @JvmOverloads constructor(
     layoutResId: Int,
@@ -28,6 +28,8 @@ abstract class ns<T, VH : BaseViewHolder> @JvmOverloads constructor(
     fun m0(view: View): Int = addHeaderView(view)
 
     fun p0(list: Collection<T>?) = setList(list)
+
+    fun o0(list: MutableList<T>?) = setNewInstance(list)
 }
 
 /** Hands clicks on the row views the adapter registered (addChildClickViewIds) to listener. */

@@ -20,18 +20,10 @@ final class HistTRoutes {
         // into the closed volume, closing and net profit and the volume-weighted average close price; the
         // total volume is the closed volume plus what is still open.
         s.on("trade/orders/orderDetails trade/getOrderDetailByOrderIdAndLogin", r -> {
-            Map<String, Object> a = r.account();
             String id = r.any("order", "orderId", "positionId", "orderNo", "id");
-            Map<String, Object> o = st.find("orders", "order", id);
-            if (o == null || !str(a.get("accountId")).equals(str(o.get("accountId")))) {
-                throw new StubServer.Fail("10100051", "Order not found");
-            }
-            List<Map<String, Object>> closes = new ArrayList<>(st.all("orders",
-                    x -> id.equals(str(x.get("parentOrder"))) && "closed".equals(x.get("status"))));
-            boolean partClose = !closes.isEmpty();
-            if ("closed".equals(o.get("status"))) {
-                closes.add(o);
-            }
+            Map<String, Object> o = OrdersTRoutes.position(st, r, id);
+            List<Map<String, Object>> closes = OrdersTRoutes.closes(st, o);
+            boolean partClose = closes.size() > ("closed".equals(o.get("status")) ? 1 : 0);
             double vol = 0;
             double pnl = 0;
             double net = 0;

@@ -18,17 +18,9 @@ final class OrdersTRoutes {
         // The closes of one position (order/positionId): each partial close, and the position itself once
         // it is closed in full; volumes and profits summed from them, the remainder from the open position.
         s.on("trade/orders/list/closeHistory trade/list/closeHistory", r -> {
-            Map<String, Object> a = r.account();
             String id = r.any("order", "positionId", "orderId");
-            Map<String, Object> o = st.find("orders", "order", id);
-            if (o == null || !str(a.get("accountId")).equals(str(o.get("accountId")))) {
-                throw new StubServer.Fail("10100051", "Order not found");
-            }
-            List<Map<String, Object>> closes = new ArrayList<>(st.all("orders",
-                    x -> id.equals(str(x.get("parentOrder"))) && "closed".equals(x.get("status"))));
-            if ("closed".equals(o.get("status"))) {
-                closes.add(o);
-            }
+            Map<String, Object> o = position(st, r, id);
+            List<Map<String, Object>> closes = closes(st, o);
             double vol = 0;
             double pnl = 0;
             double net = 0;
@@ -45,5 +37,26 @@ final class OrdersTRoutes {
             return m("symbol", o.get("symbol"), "closePnl", str(Store.round(pnl, 2)), "closeNetPnl", str(Store.round(net, 2)),
                     "closedVolume", str(Store.round(vol, 2)), "remainedVolume", str(Store.round(remained, 2)), "partCloseList", list);
         });
+    }
+
+    /** The signed-in account's position (order number id), or the "not found" failure. */
+    static Map<String, Object> position(Store st, Req r, String id) {
+        Map<String, Object> a = r.account();
+        Map<String, Object> o = st.find("orders", "order", id);
+        if (o == null || !str(a.get("accountId")).equals(str(o.get("accountId")))) {
+            throw new StubServer.Fail("10100051", "Order not found");
+        }
+        return o;
+    }
+
+    /** A position's closes: each partial close, and the position itself once it is closed in full. */
+    static List<Map<String, Object>> closes(Store st, Map<String, Object> o) {
+        String id = str(o.get("order"));
+        List<Map<String, Object>> closes = new ArrayList<>(st.all("orders",
+                x -> id.equals(str(x.get("parentOrder"))) && "closed".equals(x.get("status"))));
+        if ("closed".equals(o.get("status"))) {
+            closes.add(o);
+        }
+        return closes;
     }
 }

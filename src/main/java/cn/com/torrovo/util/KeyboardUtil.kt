@@ -27,6 +27,16 @@ object KeyboardUtil {
         rootView?.findViewById<View>(backgroundId)?.requestFocus()
     }
 
+    @JvmStatic
+    fun hideKeyboardOnTouchOutside(activity: Activity, rootView: View?, ev: MotionEvent, backgroundId: Int) =
+        hideSoftInputOnTouchOutside(activity, rootView, ev, backgroundId)
+
+    /** The same, for a touch that may be null; the first of backgroundIds takes the focus. */
+    @JvmStatic
+    fun hideKeyboardOnOutsideTouch(activity: Activity, rootView: View?, ev: MotionEvent?, vararg backgroundIds: Int) {
+        if (ev != null && backgroundIds.isNotEmpty()) hideSoftInputOnTouchOutside(activity, rootView, ev, backgroundIds[0])
+    }
+
     /** Closes the keyboard of the window. */
     @JvmStatic
     fun hideKeyboard(window: android.view.Window) {

@@ -234,4 +234,20 @@ object SpManager {
     fun getTelegramAuthorizeData(): String = db.getString("telegram_authorize_data", "") ?: ""
 
     fun setTelegramAuthorizeData(data: String) = db.saveString("telegram_authorize_data", data)
+
+    /** The account's regulator number, as the login stores it (Constants.SUPERVISE_NUM). */
+    fun getSuperviseNum(default: String): String =
+        db.getString(cn.com.valbenia.common.Constants.SUPERVISE_NUM, default) ?: default
+
+    /** The same regulator number, as the account-opening guide names it. */
+    fun getRegulatorNum(): String = getSuperviseNum("")
+
+    /** The app-lock state UnlockSettingsActivity stores (Constants.SECURITY_SET_STATE); 0 is no lock. */
+    fun getSecuritySetState(default: Int): Int = db.getInt(cn.com.valbenia.common.Constants.SECURITY_SET_STATE, default)
+
+    /** The stored exit-status flag ("exit_status"). */
+    fun getExitStatus(default: Boolean): Boolean = db.getBoolean("exit_status", default)
+
+    /** The signed-in user's id (UserSession.getUid). */
+    fun getUid(): String = unnamed.UserSession.getUid()
 }

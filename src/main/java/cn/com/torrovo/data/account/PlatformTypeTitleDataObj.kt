@@ -1,5 +1,7 @@
 package cn.com.torrovo.data.account
 
+import cn.com.valbenia.page.accountOpen.bean.PlatformTypeObj
+
 data class PlatformTypeTitleDataObj(
-    var obj: Any? = null
+    var obj: PlatformTypeObj? = null
 )

@@ -9,6 +9,11 @@ data class NeedUploadIdProofData(
     var data: Data? = null
 ) : BaseBean() {
     data class Data(
-        var obj: Any? = null
+        var obj: Obj? = null
+    )
+
+    data class Obj(
+        var needUploadIdPoaProof: String? = null,
+        var msg: String? = null
     )
 }

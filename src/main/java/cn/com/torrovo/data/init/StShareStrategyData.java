@@ -1,6 +1,7 @@
 package cn.com.torrovo.data.init;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A strategy the copy-trading account follows, with its open positions and the follower's
@@ -26,7 +27,9 @@ public class StShareStrategyData {
     private double followTotalProfit;
     private double totalSharedProfit;
     private double roi;
-    private ArrayList<ShareOrderData> positions;
+    private CopyOnWriteArrayList<ShareOrderData> positions;
+    /** The strategy's orders waiting to close. */
+    private ArrayList<ShareOrderData> pendingClose;
     private String pnlUI;
     private String returnUI;
     private String equityUI;
@@ -178,12 +181,16 @@ public class StShareStrategyData {
         this.roi = roi;
     }
 
-    public ArrayList<ShareOrderData> getPositions() {
+    public CopyOnWriteArrayList<ShareOrderData> getPositions() {
         return positions;
     }
 
-    public void setPositions(ArrayList<ShareOrderData> positions) {
+    public void setPositions(CopyOnWriteArrayList<ShareOrderData> positions) {
         this.positions = positions;
+    }
+
+    public ArrayList<ShareOrderData> getPendingClose() {
+        return pendingClose;
     }
 
     public String getPnlUI() {

@@ -7,9 +7,10 @@ import android.os.Parcelable
  * What one sign-up, sign-in or verification flow has gathered so far (contact, channel, codes,
  * the flow it belongs to), handed from screen to screen in an Intent. The screens of the flow read
  * some values under other names than the ones they were set under: userTel is the phone,
- * countryNum and countryCode the dialling code (phoneCode), type and codeType the verify-code
- * flow (the verifyEmailCodeType or verifySmsCodeType set by the opener), from the fromPage,
- * loginHandleType the handleType, and validateCode the verifyCode typed on the code screen.
+ * countryNum, countryCode and areaCode the dialling code (phoneCode), mobile the phone, type and
+ * codeType the verify-code flow (the verifyEmailCodeType or verifySmsCodeType set by the opener),
+ * from the fromPage, loginHandleType the handleType, and validateCode and smsCode the verifyCode
+ * typed on the code screen.
  */
 class SignUpRequestBean() : Parcelable {
     var email: String? = null
@@ -29,6 +30,10 @@ class SignUpRequestBean() : Parcelable {
     var handleType: LoginHandleType? = null
     var thirdHandleType: ThirdHandleType? = null
     var authType: String? = null
+    var referralCode: String? = null
+
+    /** The sign-up page style drawn at random (1 to 3), sent with the registration. */
+    var randomId: Int? = null
 
     /** The verify-code flow: a VerifyEmailCodeType or a VerifySmsCodeType. */
     var codeType: Any? = null
@@ -63,11 +68,23 @@ class SignUpRequestBean() : Parcelable {
     var verifySmsCodeType: Any?
         get() = codeType
         set(value) { codeType = value }
+    var areaCode: String?
+        get() = phoneCode
+        set(value) { phoneCode = value }
+    var mobile: String?
+        get() = phone
+        set(value) { phone = value }
+    var smsCode: String?
+        get() = verifyCode
+        set(value) { verifyCode = value }
+
+    /** Whether the flow began with an outside account (Telegram). */
+    fun isThirdHandle(): Boolean = thirdHandleType != null
 
     private fun values(): Array<Any?> = arrayOf(
         email, phone, phoneCode, phoneCountryCode, password, isAgreed, sendCodeType?.name, validateType, txId,
         verifyCode, verifyToken, oldVerifyCode, oldVerifyToken, fromPage, handleType?.name, thirdHandleType?.name,
-        authType, codeType
+        authType, codeType, referralCode, randomId
     )
 
     constructor(parcel: Parcel) : this() {
@@ -90,6 +107,8 @@ class SignUpRequestBean() : Parcelable {
         thirdHandleType = (v[15] as String?)?.let { ThirdHandleType.valueOf(it) }
         authType = v[16] as String?
         codeType = v[17]
+        referralCode = v[18] as String?
+        randomId = v[19] as Int?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

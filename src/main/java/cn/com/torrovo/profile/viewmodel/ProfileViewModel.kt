@@ -158,7 +158,7 @@ class ProfileViewModel : BaseViewModel() {
     private fun accountHomeApi() {
         ApiRequest.request(this, {
             // type "3" and isDemoAccount "1" are fixed here and do not depend on the account type.
-            val body = hashMapOf("userId" to UserSession.getUserId(),
+            val body = hashMapOf<String, Any>("userId" to UserSession.getUserId(),
                     "mt4AccountId" to UserSession.getUserAccount(),
                     "token" to UserSession.getLoginToken(),
                     "apkType" to "android",
@@ -184,7 +184,7 @@ class ProfileViewModel : BaseViewModel() {
     // 基本账户信息
     private fun accountHomeBaseApi() {
         ApiRequest.request(this, {
-            val body = hashMapOf("userId" to UserSession.getUserId(),
+            val body = hashMapOf<String, Any>("userId" to UserSession.getUserId(),
                     "mt4AccountId" to UserSession.getUserAccount(),
                     "token" to UserSession.getLoginToken(),
                     "apkType" to "android")
@@ -220,7 +220,7 @@ class ProfileViewModel : BaseViewModel() {
     // 其他账户信息
     private fun accountHomeOtherApi() {
         ApiRequest.request(this, {
-            val body = hashMapOf("userId" to UserSession.getUserId(),
+            val body = hashMapOf<String, Any>("userId" to UserSession.getUserId(),
                     "mt4AccountId" to UserSession.getUserAccount(),
                     "token" to UserSession.getLoginToken(),
                     "apkType" to "android",
@@ -287,7 +287,7 @@ class ProfileViewModel : BaseViewModel() {
         ApiRequest.request(this, {
             val map = HashMap<String, Any>()
             map["userId"] = UserSession.getUserId()
-            ApiProvider.apiService().getQueryUserIsProclient(map)
+            ApiProvider.apiService().queryUserIsProclient(map)
         },  {
             if (!it.isSuccess) {
                 return@request
@@ -312,7 +312,7 @@ class ProfileViewModel : BaseViewModel() {
         }, {
             // A failed request still sends TAG_KYC_AUDIT_STATUS, without a status, so the observer
             // is not left waiting.
-            sendEvent(DataEvent<Int?>(TAG_KYC_AUDIT_STATUS))
+            sendEvent(DataEvent(TAG_KYC_AUDIT_STATUS))
         })
     }
 
@@ -328,7 +328,7 @@ class ProfileViewModel : BaseViewModel() {
             }
         }, {
             // A failed request still sends TAG_AUDIT_STATUS without data.
-            sendEvent(DataEvent<AuditStatusData.Obj?>(TAG_AUDIT_STATUS))
+            sendEvent(DataEvent(TAG_AUDIT_STATUS))
         })
     }
 
@@ -354,7 +354,7 @@ class ProfileViewModel : BaseViewModel() {
 
     private fun addressproofWithrawNeedUploadAddressProofApi() {
         ApiRequest.request(this, {
-            ApiProvider.apiService().addressproofWithrawNeedUploadAddressProof(UserSession.getLoginToken())
+            ApiProvider.apiService().getNeedUploadAddressProof(UserSession.getLoginToken())
         }, {
             if (!it.isSuccess) {
                 hideLoading()
@@ -379,7 +379,7 @@ class ProfileViewModel : BaseViewModel() {
 
     private fun addressproofWithrawNeedUploadIdPoaProofApi() {
         ApiRequest.request(this, {
-            ApiProvider.apiService().addressproofWithrawNeedUploadIdPoaProof(UserSession.getLoginToken())
+            ApiProvider.apiService().getNeedUploadIdPoaProof(UserSession.getLoginToken())
         }, {
             if (!it.isSuccess) {
                 hideLoading()
@@ -488,7 +488,7 @@ class ProfileViewModel : BaseViewModel() {
      * */
     fun eventsAddClicksCountApi(eventsId: String) {
         ApiRequest.request(this, {
-            ApiProvider.apiService().addClicksCount(eventsId, UserSession.getLoginToken())
+            ApiProvider.apiService().addEventClicksCount(eventsId, UserSession.getLoginToken())
         }, {
 
         })

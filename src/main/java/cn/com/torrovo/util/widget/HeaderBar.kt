@@ -58,6 +58,8 @@ class HeaderBar @JvmOverloads constructor(
         startBackIcon.setOnClickListener { listener() }
     }
 
+    fun setOnBackClickListener(listener: () -> Unit) = setStartBackIconClickListener(listener)
+
     fun setEndIconClickListener(listener: () -> Unit) = apply {
         endIcon.visibility = View.VISIBLE
         endIcon.setOnClickListener { listener() }

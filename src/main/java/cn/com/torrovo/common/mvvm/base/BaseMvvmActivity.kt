@@ -21,6 +21,9 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseMvvm
     val viewModel: VM
         get() = mViewModel
 
+    val vm: VM
+        get() = mViewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         mViewModel = createViewModel()
         initViewModel(mViewModel)

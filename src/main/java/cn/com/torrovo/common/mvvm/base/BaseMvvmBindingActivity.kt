@@ -39,6 +39,9 @@ abstract class BaseMvvmBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     val mBinding: VB
         get() = viewBinding
 
+    val vb: VB
+        get() = viewBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -205,6 +208,8 @@ abstract class BaseMvvmBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
     fun bindViewModels(vararg viewModels: BaseViewModel) = initViewModel(*viewModels)
 
+    fun bindViewModel(viewModel: BaseViewModel) = initViewModel(viewModel)
+
     @JvmOverloads
     fun openActivity(page: Class<out Activity>, bundle: Bundle? = null) {
         val intent = Intent(this, page)
@@ -219,4 +224,9 @@ abstract class BaseMvvmBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     fun openPageWithBundle(page: Class<out Activity>, bundle: Bundle) {
         startActivity(Intent(this, page).putExtras(bundle))
     }
+
+    fun openActivityWithBundle(page: Class<out Activity>, bundle: Bundle) = openPageWithBundle(page, bundle)
+
+    @JvmOverloads
+    fun startPage(page: Class<out Activity>, bundle: Bundle? = null) = openActivity(page, bundle)
 }

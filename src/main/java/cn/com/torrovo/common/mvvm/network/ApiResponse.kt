@@ -13,6 +13,10 @@ data class ApiResponse<T>(
 ) {
     fun isSuccess(): Boolean = resultCode == "V00000"
 
+    /** isSuccess() in the property form the newer view models read (it.isSuccess). */
+    val isSuccess: Boolean
+        @JvmName("isSuccessful") get() = isSuccess()
+
     fun code(): String = resultCode.orEmpty()
 
     fun message(): String = msgInfo.orEmpty()

@@ -23,18 +23,27 @@ open class LinkSpanTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     fun addLinkSpan(linkText: String, color: Int? = null, onClick: (() -> Unit)? = null): LinkSpanTextView {
-        setLinkSpan(this, linkText, color, onClick)
+        Companion.setLinkSpan(this, linkText, color, onClick = onClick)
         return this
     }
 
     fun setLinkText(linkText: String, color: Int? = null, onLinkClick: (() -> Unit)? = null): LinkSpanTextView =
         addLinkSpan(linkText, color, onLinkClick)
 
+    fun addLink(linkText: String, color: Int? = null, onClick: (() -> Unit)? = null): LinkSpanTextView =
+        addLinkSpan(linkText, color, onClick)
+
+    /** Sets the text that links are then added to. */
+    fun setContentText(text: String) {
+        this.text = text
+    }
+
     companion object {
 
         @JvmStatic
         @JvmOverloads
-        fun setLinkSpan(textView: TextView, linkText: String, color: Int? = null, onClick: (() -> Unit)? = null) {
+        fun setLinkSpan(textView: TextView, linkText: String, color: Int? = null, underline: Boolean = true,
+                        onClick: (() -> Unit)? = null) {
             val text = textView.text ?: return
             if (linkText.isEmpty()) return
             val spannable = SpannableString(text)
@@ -48,6 +57,7 @@ open class LinkSpanTextView @JvmOverloads constructor(
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         if (color != null) ds.color = color
+                        ds.isUnderlineText = underline
                     }
                 }, start, start + linkText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 start = text.indexOf(linkText, start + linkText.length)
@@ -58,11 +68,11 @@ open class LinkSpanTextView @JvmOverloads constructor(
 
         @JvmStatic
         fun setSpanText(textView: TextView, linkText: String, onClick: () -> Unit) =
-            setLinkSpan(textView, linkText, null, onClick)
+            setLinkSpan(textView, linkText, null, onClick = onClick)
 
         @JvmStatic
         @JvmOverloads
         fun setLinkText(textView: TextView, linkText: String, color: Int? = null, onLinkClick: (() -> Unit)? = null) =
-            setLinkSpan(textView, linkText, color, onLinkClick)
+            setLinkSpan(textView, linkText, color, onClick = onLinkClick)
     }
 }

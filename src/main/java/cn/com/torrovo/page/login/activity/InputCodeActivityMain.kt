@@ -10,7 +10,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
 import cn.com.torrovo.common.view.PasswordView
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.viewmodel.SendCodeViewModel
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityInputCodeBinding
 import unnamed.AttrResourceUtil
 import unnamed.BundleHelper
-import unnamed.CaptchaUtil
+import unnamed.CaptchaFactory as CaptchaUtil
 import unnamed.CountDownTimerUtil
 import unnamed.CountdownFormatter
 import unnamed.click
@@ -55,7 +55,7 @@ open class InputCodeActivityMain<VB : ActivityInputCodeBinding> : BaseMvvmBindin
     }
 
     private val passwordListener = object : PasswordView.PasswordListener {
-        override fun onPasswordComplete() {
+        override fun onInputComplete() {
             val pwdStr = vb.passwordView.password
             // Only a full six-digit entry is sent for validation. The code is written onto the
             // view model's bean before the call, so the request carries it.
@@ -68,10 +68,10 @@ open class InputCodeActivityMain<VB : ActivityInputCodeBinding> : BaseMvvmBindin
             }
         }
 
-        override fun onPasswordChange(pwdStr: String?) {
+        override fun onPasswordChanged(pwdStr: String?) {
         }
 
-        override fun onPasswordInput(pwdStr: String?, isShow: Boolean) {
+        override fun onKeyInput(pwdStr: String?, isShow: Boolean) {
         }
     }
 
@@ -118,7 +118,7 @@ open class InputCodeActivityMain<VB : ActivityInputCodeBinding> : BaseMvvmBindin
                 HintLocalData(
                     title = getString(R.string.double_check_your_email_address),
                     content = getString(R.string.ensure_you_have_it_correctly),
-                    itemImageId = AttrResourceUtil.getDrawableResId(
+                    iconRes = AttrResourceUtil.getDrawableResId(
                         this,
                         R.attr.imgNotReceiveCodeTips3
                     )
@@ -126,7 +126,7 @@ open class InputCodeActivityMain<VB : ActivityInputCodeBinding> : BaseMvvmBindin
                 HintLocalData(
                     title = getString(R.string.check_your_spam_junk_folder),
                     content = getString(R.string.sometimes_the_email_by_mistake),
-                    itemImageId = AttrResourceUtil.getDrawableResId(
+                    iconRes = AttrResourceUtil.getDrawableResId(
                         this,
                         R.attr.imgNotReceiveCodeTips4
                     )
@@ -134,7 +134,7 @@ open class InputCodeActivityMain<VB : ActivityInputCodeBinding> : BaseMvvmBindin
                 HintLocalData(
                     title = getString(R.string.wait_a_few_minutes),
                     content = getString(R.string.delays_can_happen_occasionally),
-                    itemImageId = AttrResourceUtil.getDrawableResId(
+                    iconRes = AttrResourceUtil.getDrawableResId(
                         this,
                         R.attr.imgNotReceiveCodeTips2
                     )
@@ -145,7 +145,7 @@ open class InputCodeActivityMain<VB : ActivityInputCodeBinding> : BaseMvvmBindin
                 HintLocalData(
                     title = getString(R.string.double_check_your_phone_number),
                     content = getString(R.string.ensure_you_have_it_correctly),
-                    itemImageId = AttrResourceUtil.getDrawableResId(
+                    iconRes = AttrResourceUtil.getDrawableResId(
                         this,
                         R.attr.imgNotReceiveCodeTips1
                     )
@@ -153,7 +153,7 @@ open class InputCodeActivityMain<VB : ActivityInputCodeBinding> : BaseMvvmBindin
                 HintLocalData(
                     title = getString(R.string.wait_a_few_minutes),
                     content = getString(R.string.delays_can_happen_occasionally),
-                    itemImageId = AttrResourceUtil.getDrawableResId(
+                    iconRes = AttrResourceUtil.getDrawableResId(
                         this,
                         R.attr.imgNotReceiveCodeTips2
                     )
@@ -161,7 +161,7 @@ open class InputCodeActivityMain<VB : ActivityInputCodeBinding> : BaseMvvmBindin
                 HintLocalData(
                     title = getString(R.string.try_another_verification_method),
                     content = getString(R.string.switch_verification_methods_your_otp),
-                    itemImageId = AttrResourceUtil.getDrawableResId(
+                    iconRes = AttrResourceUtil.getDrawableResId(
                         this,
                         R.attr.imgNotReceiveCodeTips3
                     )
@@ -173,7 +173,7 @@ open class InputCodeActivityMain<VB : ActivityInputCodeBinding> : BaseMvvmBindin
             .setTitle(getString(R.string.did_not_receive_verification_code))
             .setDataList(notReceiveCodeTips)
             .setLinkText(getString(R.string.contact_support_for_help))
-            .setLinkClickListener {
+            .setLinkListener {
                 this.openActivity(HelpCenterActivity::class.java)
             }
             .build().show()

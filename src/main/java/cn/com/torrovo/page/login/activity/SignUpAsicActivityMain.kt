@@ -16,10 +16,11 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.system.LinkSpanTextView
+import cn.com.torrovo.common.view.system.setLinkSpan
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
-import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
-import cn.com.torrovo.page.html.HtmlActivity
+import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
+import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.ThirdHandleType
@@ -27,6 +28,8 @@ import cn.com.torrovo.page.login.viewmodel.SendCodeViewModel
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicViewModel
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.util.KeyboardUtil
+import cn.com.torrovo.trade.activity.getBinding
+import cn.com.torrovo.trade.activity.getViewModel
 import unnamed.ActivityStack
 import unnamed.AppStateHolder
 import unnamed.CaptchaFactory
@@ -81,7 +84,7 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
         getViewModel().setDefaultAreaCode()
         // Math.random() is in [0, 1), so the id is always 1, 2 or 3. For example, 0.7 * 3 = 2.1
         // truncates to 2, which gives 3.
-        getViewModel().signUpRequestBean?.setRandomId((Math.random() * 3).toInt() + 1)
+        getViewModel().signUpRequestBean?.randomId = (Math.random() * 3).toInt() + 1
         EventBusManager.getInstance().post("logout_guide_clear")
     }
 
@@ -106,7 +109,7 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
         val intExtra = intent.getIntExtra("handle_type", 0)
         if (intExtra == 1) {
             //teleg授权跳转过来
-            sendCodeViewModel.signUpRequestBean?.setThirdHandleType(ThirdHandleType.TELEGRAM)
+            sendCodeViewModel.signUpRequestBean?.thirdHandleType = ThirdHandleType.TELEGRAM
         }
     }
 
@@ -149,7 +152,7 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
         getBinding().btnSendPhone.isEnabled = false
         getBinding().btnSendWhatsApp.isEnabled = false
 
-        SensorsAnalyticsManager.trackEvent("RegisterPage_View")
+        SensorsAnalyticsManager.INSTANCE.trackEvent("RegisterPage_View", null)
     }
 
     private fun openHelpCenterFromToolbar() {
@@ -185,7 +188,7 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
         // Only result code 10000 carries a selection. Other codes, or a missing detail, leave the
         // area code unchanged.
         if (it.resultCode == 10000) {
-            val detail = it.data?.getParcelableExtra<SelectCountryNumberObjDetail?>("select_area_code")
+            val detail = it.data?.getSerializableExtra("select_area_code") as? SelectCountryNumberObjDetail
             detail?.let { getViewModel().setAreaCodeData(it) }
         }
     }
@@ -261,7 +264,7 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
 
         // Telegram arrivals get a "link your account" link instead of plain login. They open the
         // login page with handle_type 1 rather than 0.
-        if (getViewModel().signUpRequestBean?.getThirdHandleType() == ThirdHandleType.TELEGRAM) {
+        if (getViewModel().signUpRequestBean?.thirdHandleType == ThirdHandleType.TELEGRAM) {
             getBinding().tvLoginLink.text = getString(R.string.already_have_an_account_link_your_account)
             getBinding().tvLoginLink.setLinkSpan(
                 getString(R.string.link_your_account),
@@ -286,12 +289,12 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
     }
 
     private fun onSendByPhoneClick(it: View) {
-        getViewModel().signUpRequestBean?.setSendCodeType(SendCodeType.PHONE)
+        getViewModel().signUpRequestBean?.sendCodeType = SendCodeType.PHONE
         submitSignUp()
     }
 
     private fun onSendByWhatsAppClick(it: View) {
-        getViewModel().signUpRequestBean?.setSendCodeType(SendCodeType.WHATSAPP)
+        getViewModel().signUpRequestBean?.sendCodeType = SendCodeType.WHATSAPP
         submitSignUp()
     }
 
@@ -305,12 +308,12 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
                 ToastUtil.show(getString(R.string.please_enter_who_referred_you))
                 return
             }
-            getViewModel().signUpRequestBean?.setReferralCode(cxd)
+            getViewModel().signUpRequestBean?.referralCode = cxd
         } else {
-            getViewModel().signUpRequestBean?.setReferralCode("")
+            getViewModel().signUpRequestBean?.referralCode = ""
         }
-        getViewModel().signUpRequestBean?.setPhone(getBinding().phoneInput.getInputText())
-        getViewModel().signUpRequestBean?.setAgreementChecked(getBinding().cbAgreement.isChecked)
+        getViewModel().signUpRequestBean?.phone = getBinding().phoneInput.getInputText()
+        getViewModel().signUpRequestBean?.isAgreed = getBinding().cbAgreement.isChecked
         // The first request carries no captcha token. If the server asks for one,
         // showCaptchaLiveData leads to showCaptcha, and onCaptchaValidated repeats this request
         // with the token.

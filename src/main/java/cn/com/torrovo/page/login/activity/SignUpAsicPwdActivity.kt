@@ -2,6 +2,8 @@ package cn.com.torrovo.page.login.activity
 
 import android.view.View
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModel
+import cn.com.torrovo.trade.activity.getBinding
+import cn.com.torrovo.trade.activity.getViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import unnamed.PasswordCheckUtil
 import unnamed.SignUpAsicPwdBinding
@@ -54,27 +56,27 @@ class SignUpAsicPwdActivity : SignUpAsicPwdActivityMain<SignUpAsicPwdBinding, Si
         if (getViewModel().signUpRequestBean?.isThirdHandle() == true) {
             super.refreshSubmitState()
         } else {
-            val pwd = getBinding().pwdInput.getInputText()
+            val pwd = getBinding().password.getInputText()
 
             // Range is inclusive: 8 and 16 characters pass, 7 and 17 fail.
             val isValidLength = pwd.length in 8..16
             // Each rule row is ticked on its own, so the user sees which rules are still unmet.
-            getBinding().pwdRules.tvRuleLength.isSelected = isValidLength
+            getBinding().passwordTips.lengthTip.isSelected = isValidLength
 
             val hasLetter = PasswordCheckUtil.hasLetter(pwd)
-            getBinding().pwdRules.tvRuleLetter.isSelected = hasLetter
+            getBinding().passwordTips.letterTip.isSelected = hasLetter
 
             val hasNumber = PasswordCheckUtil.hasNumber(pwd)
-            getBinding().pwdRules.tvRuleNumber.isSelected = hasNumber
+            getBinding().passwordTips.numberTip.isSelected = hasNumber
 
             val hasSymbol = PasswordCheckUtil.hasSymbol(pwd)
-            getBinding().pwdRules.tvRuleSymbol.isSelected = hasSymbol
+            getBinding().passwordTips.specialTip.isSelected = hasSymbol
 
             val allRulesValid = isValidLength && hasLetter && hasNumber && hasSymbol
 
             // Next also requires the agreement. That checkbox is only visible in the normal flow,
             // and the third-party flow takes the other branch.
-            getBinding().btnNext.isEnabled = allRulesValid && getBinding().cbAgreement.isChecked
+            getBinding().submitButton.isEnabled = allRulesValid && getBinding().cbAgreement.isChecked
         }
     }
 }

@@ -5,10 +5,11 @@ import android.view.MotionEvent
 import android.view.View
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModel
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModelMain
+import cn.com.valbenia.page.user.bindEmail.BindEmailActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.util.KeyboardUtil
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog

@@ -10,7 +10,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.base.activity.BaseFrameActivity
 import cn.com.torrovo.common.event.TokenErrorData
 import cn.com.torrovo.data.profile.TelegramGetBotIdObjBean
-import cn.com.valbenia.page.user.register.RegisterFirstActivity as SignUpActivity
+import cn.com.torrovo.page.login.activity.SignUpActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdModel
 import cn.com.valbenia.page.user.loginPwd.LoginPwdPresenter

@@ -26,7 +26,7 @@ import cn.com.torrovo.page.login.LoginHandleType
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.ThirdHandleType
-import cn.com.valbenia.page.user.register.RegisterFirstActivity as SignUpActivity
+import cn.com.torrovo.page.login.activity.SignUpActivity
 import cn.com.torrovo.page.login.activity.VerifyEmailCodeActivity
 import cn.com.torrovo.page.user.login.model.LoginPwdVM
 import cn.com.valbenia.page.user.loginPwd.LoginPwdModel

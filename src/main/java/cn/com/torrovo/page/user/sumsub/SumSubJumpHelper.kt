@@ -16,4 +16,10 @@ object SumSubJumpHelper {
         val screen = if (level == "3") ProofAddressActivity::class.java else ProofOfIdentityActivity::class.java
         context.startActivity(Intent(context, screen))
     }
+
+    /** Opens the level's document step, then runs [onStarted] (the caller closes its screen). */
+    fun startVerification(context: Context, level: String, onStarted: () -> Unit) {
+        jumpToSumSub(context, level)
+        onStarted()
+    }
 }

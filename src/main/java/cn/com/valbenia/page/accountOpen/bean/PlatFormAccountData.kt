@@ -70,4 +70,11 @@ data class PlatFormAccountData (
         val imgType: Int?,
         val imgUrl: String?
     )
+
+    /** The platform, account type and currency chosen in the newer account-opening guide. */
+    data class OpenAccountData(
+        var platform: String? = null,
+        var accountType: Int? = null,
+        var currency: String? = null
+    )
 }

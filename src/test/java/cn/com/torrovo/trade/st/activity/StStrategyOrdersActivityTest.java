@@ -5,6 +5,8 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -12,23 +14,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 
 import cn.com.torrovo.R;
 
+import cn.com.torrovo.common.application.AppInitializer;
+import cn.com.torrovo.data.enums.EnumInitStep;
 import cn.com.torrovo.data.enums.EnumStrategyFollowState;
 import cn.com.torrovo.trade.st.StrategyOrderBaseData;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.ShareDataManager;
 
-/** Job 39, copy-trading orders (T): a copy's strategy-orders screen lists the copy's closed deals, part closes as closed/position lots. */
+/** Job 39, copy-trading orders (T): a copy's strategy-orders screen lists the copy's open positions (closing one) and its closed deals, part closes as closed/position lots. */
 @RunWith(AppTestRunner.class)
 public class StStrategyOrdersActivityTest {
 
@@ -57,6 +65,7 @@ public class StStrategyOrdersActivityTest {
         Activity screen = Robolectric.buildActivity(StStrategyOrdersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StStrategyOrdersActivity.class).putExtra("data_strategy", data)).setup().get();
         View root = screen.getWindow().getDecorView();
+        ((TabLayout) screen.findViewById(R.id.mTabLayout)).getTabAt(2).select();
         await(() -> findText(root, "#" + whole) != null);
         assertNotNull(findText(root, "Zeta FX"));
         assertNotNull(findText(root, "Sell"));
@@ -64,5 +73,42 @@ public class StStrategyOrdersActivityTest {
         await(() -> findText(root, "#" + part) != null);
         assertNotNull(findText(root, "0.04/0.1"));
         assertNull(findText(root, "#" + other));
+    }
+
+    @Test
+    public void theCopysOpenPositionIsListedAndClosedFromItsPage() throws IOException {
+        String signalId = provider("447700900343", "Eta FX");
+        stSignIn("447700900344", 1000);
+        String acc = DbManager.getInstance().getStAccountInfo().getAccountId();
+        String pid = post("account/add/follower/v2?accountId=" + acc + "&signalId=" + signalId + "&initialInvestment=300")
+                .get("portfolioId").getAsString();
+        post("trade/position/open?accountId=" + acc + "&symbol=GBPUSD&cmd=1&volume=0.2&portfolioId=" + pid);
+        UserInfoDetail user = DbManager.getInstance().getUserInfo();
+        user.setIsFastClose("1"); // closes without asking
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(user);
+        AppInitializer.INSTANCE.runStep(EnumInitStep.SIGNAL_SOURCE, false);
+        await(() -> ShareDataManager.INSTANCE.getStrategies().stream().anyMatch(s -> signalId.equals(s.getStrategyId())));
+
+        StrategyOrderBaseData data = new StrategyOrderBaseData();
+        data.setType(EnumStrategyFollowState.OPEN);
+        data.setSignalStrategyId(signalId);
+        data.setPortfolioId(pid);
+        Activity screen = Robolectric.buildActivity(StStrategyOrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StStrategyOrdersActivity.class).putExtra("data_strategy", data)).setup().get();
+        View root = screen.getWindow().getDecorView();
+        await(() -> findText(root, "GBPUSD") != null);
+        assertNotNull(findText(root, "0.2"));
+        tap(screen.findViewById(R.id.tvClose));
+        await(() -> openPositions(acc) == 0);
+        assertEquals(0, openPositions(acc));
+    }
+
+    private static int openPositions(String acc) {
+        try {
+            return post("order/follower-detail/list/v2?accountId=" + acc).getAsJsonArray("followDetailsList").get(0)
+                    .getAsJsonObject().getAsJsonArray("positions").size();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

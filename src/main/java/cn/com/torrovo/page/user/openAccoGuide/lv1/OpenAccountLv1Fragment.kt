@@ -516,7 +516,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
     fun trackPageView() {
         val params = JSONObject()
         params.put("openidentity_level", "Lv1.Account Opening")
-        SensorsAnalyticsManager.trackEvent("OpenIdentityPage_View", params)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("OpenIdentityPage_View", params)
     }
 
     private fun trackNextClick() {
@@ -524,7 +524,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
         params.put("openidentity_level", "Lv1.Account Opening")
         params.put("openidentity_step", "Account Configuration")
         params.put("button_name", "Lv1-Next")
-        SensorsAnalyticsManager.trackEvent("OpenIdentityPage_Click", params)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("OpenIdentityPage_Click", params)
     }
 
     // ---------------- 工具 ----------------

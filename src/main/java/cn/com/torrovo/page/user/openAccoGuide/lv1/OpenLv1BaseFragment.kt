@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.page.html.HtmlActivity
+import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.torrovo.page.user.openAccoGuide.OpenAccoGuideBaseActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv1.vm.OpenLv1ViewModel
 import cn.com.torrovo.page.user.openAccoGuide.result.OpenAccountLvResultActivity
@@ -24,7 +24,7 @@ import unnamed.AppSettings
 import unnamed.BaseFragment
 import unnamed.EventBusHelper
 import unnamed.FragmentOpenLv1Binding
-import unnamed.LottieDialogUtils
+import unnamed.DialogHelper
 import unnamed.ToastHelper
 import unnamed.TrackHelper
 import unnamed.ifNull
@@ -70,7 +70,7 @@ open class OpenLv1BaseFragment : BaseFragment() {
                 // Otherwise the audit status is fetched next, and the loading dialog stays up
                 // until that reply.
                 if (viewModel.fromWallet) {
-                    LottieDialogUtils.setLottieIcon(
+                    DialogHelper.showLottieDialog(
                         CenterActionWithIconDialog.Builder(requireActivity()),
                         R.raw.lottie_dialog_wait
                     )

@@ -1,0 +1,86 @@
+package cn.com.torrovo.page.user.openAccoGuide.lv1.vm
+
+import androidx.lifecycle.MutableLiveData
+import cn.com.torrovo.common.mvvm.base.BaseViewModel
+import cn.com.torrovo.common.mvvm.network.ApiResponse
+import cn.com.torrovo.data.account.AuditStatusData
+import cn.com.torrovo.data.account.GetProcessData
+import cn.com.torrovo.data.account.OpenWalletData
+import cn.com.torrovo.data.account.PlatformTypeTitleDataObj
+import cn.com.torrovo.data.account.SaveProcessData
+import cn.com.valbenia.page.accountOpen.bean.PlatFormAccountData
+import unnamed.ApiClient
+import unnamed.UserSession
+import unnamed.launch
+
+/**
+ * Shared by the pages of the level-1 account-opening guide (one per activity): the platforms with
+ * their account types and currencies, the user's choice (openAccountData), the wallet option, the
+ * steps saved through "process" and read back through "getData", and the audit status after the
+ * last step.
+ */
+class OpenLv1ViewModel : BaseViewModel() {
+
+    /**
+     * Set when the personal information is saved; the account configuration page loads its lists
+     * on a resume while it is set and clears it. True at first, so the page loads when the guide
+     * opens on it.
+     */
+    var persInfoSaveCompleted = true
+
+    /** The account is opened with a crypto wallet (the validate answer's showWallet). */
+    var withWallet = false
+
+    /** The guide was opened from the wallet, which it goes back to once the account is asked for. */
+    var fromWallet = false
+
+    /** The platform, account type and currency chosen so far. */
+    val openAccountData = OpenAccountLiveData()
+
+    val platTypeCurrencyLiveData = MutableLiveData<ApiResponse<PlatFormAccountData.Data>>()
+
+    val platTitleLiveData = MutableLiveData<ApiResponse<PlatformTypeTitleDataObj>>()
+
+    val openWalletLiveData = MutableLiveData<ApiResponse<OpenWalletData>>()
+
+    /** The saved answers of step 4 (platform, account type, currency). */
+    val getProcessLiveData4 = MutableLiveData<GetProcessData>()
+
+    val saveProcessLiveData4 = MutableLiveData<SaveProcessData>()
+
+    val auditStatusLiveData = MutableLiveData<ApiResponse<AuditStatusData.Data>>()
+
+    fun getPlatFormAccountTypeCurrency(params: HashMap<String, String>) {
+        launch({ ApiClient.getApiService().getPlatFormAccountTypeCurrency(params) }, { platTypeCurrencyLiveData.value = it })
+    }
+
+    fun getAccountTypeTitle() {
+        launch({ ApiClient.getApiService().getAccountTypeTitle() }, { platTitleLiveData.value = it })
+    }
+
+    fun accountOpenAccountValidate() {
+        launch({ ApiClient.getApiService().openAccountValidate() }, { openWalletLiveData.value = it })
+    }
+
+    /** The answers saved for [step]; the guide's pages ask for step 4. */
+    fun getProcess(step: String) {
+        val params = hashMapOf<String, Any>("token" to UserSession.getToken(), "step" to step, "openAccountMethod" to 1)
+        launch({ ApiClient.getApiService().getProcess(params) }, { getProcessLiveData4.value = it })
+    }
+
+    /** Saves the answers of [step]; the guide's pages save step 4. */
+    fun saveProcess(step: Int, params: Map<String, Any>) {
+        launch({ ApiClient.getApiService().saveProcess(HashMap(params)) }, { saveProcessLiveData4.value = it })
+    }
+
+    fun getAuditStatus() {
+        launch({ ApiClient.getApiService().getAuditStatus(UserSession.getToken()) }, { auditStatusLiveData.value = it })
+    }
+
+    /** The choice as its pages set it: p sets the value at once, so a read right after sees it. */
+    class OpenAccountLiveData : MutableLiveData<PlatFormAccountData.OpenAccountData>(PlatFormAccountData.OpenAccountData()) {
+        fun p(value: PlatFormAccountData.OpenAccountData?) {
+            setValue(value)
+        }
+    }
+}

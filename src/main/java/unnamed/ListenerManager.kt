@@ -1,0 +1,4 @@
+package unnamed
+
+/** The quote-refresh ticker its EventBusListeners are added to: EventBusHelper's. */
+typealias ListenerManager = EventBusHelper
