@@ -1,8 +1,11 @@
 package cn.com.torrovo.trade.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import cn.com.torrovo.R;
@@ -25,7 +28,8 @@ import unnamed.WsManager;
 
 /**
  * Job 28: with one buy open, PositionDetailsActivity (opened with its number) shows its symbol, lots and open price,
- * and Close (close setting "1": no prompt) closes it on the server (trade/orders/close).
+ * and Close (close setting "1": no prompt) closes it on the server (trade/orders/close). Job 29: its edit menu's
+ * Reverse and Close all reach the server (trade/orders/reversePosition/v2, trade/orders/batchClose/v2).
  */
 @RunWith(AppTestRunner.class)
 public class PositionDetailsActivityTest {
@@ -37,11 +41,13 @@ public class PositionDetailsActivityTest {
         ShareDataManager.INSTANCE.getOrders().clear();
     }
 
-    @Test
-    public void showsThePositionAndClosesIt() throws Exception {
-        String token = OrderScreensTest.signInWithSymbols("447700902951");
+    /** Signs in, opens n buys of 0.10 EURUSD and loads them into the app's stores as the app does; the token. */
+    private static String openBuys(String phone, int n) {
+        String token = OrderScreensTest.signInWithSymbols(phone);
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":0,\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"10\\\"}\"}";
-        RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        for (int i = 0; i < n; i++) {
+            RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        }
         UserInfoDetail user = DbManager.getInstance().getUserInfo();
         user.setIsFastClose("1");
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(user);
@@ -50,7 +56,24 @@ public class PositionDetailsActivityTest {
         AppInitializer.INSTANCE.runStep(EnumInitStep.PRODUCT, false);
         await(() -> !ShareDataManager.INSTANCE.getProducts().isEmpty());
         AppInitializer.INSTANCE.runStep(EnumInitStep.ORDER, false);
-        await(() -> ShareDataManager.INSTANCE.getOrders().size() == 1);
+        await(() -> ShareDataManager.INSTANCE.getOrders().size() == n);
+        return token;
+    }
+
+    /** The position screen's edit menu row of the given text, tapped; the screen it opened. */
+    private static <T extends Activity> T tapMenu(PositionDetailsActivity a, String row, Class<T> next) throws Exception {
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvEdit).performClick();
+        Thread.sleep(1100);
+        findText(a.getEditMenuPopup().getContentView(), row).performClick();
+        Intent in = shadowOf(a).getNextStartedActivity();
+        assertEquals(next.getName(), in.getComponent().getClassName());
+        return Robolectric.buildActivity(next, in).setup().get();
+    }
+
+    @Test
+    public void showsThePositionAndClosesIt() throws Exception {
+        String token = openBuys("447700902951", 1);
         ShareOrderBean open = (ShareOrderBean) OrderScreensTest.positions(token).get(0);
 
         PositionDetailsActivity a = Robolectric.buildActivity(PositionDetailsActivity.class,
@@ -62,5 +85,39 @@ public class PositionDetailsActivityTest {
         a.findViewById(R.id.tvClose).performClick();
 
         await(() -> OrderScreensTest.positions(token).isEmpty());
+    }
+
+    /** Job 29, reverse: the edit menu's Reverse, then Next: the buy is closed and a sell of the same lots is open. */
+    @Test
+    public void reverseOpensTheOppositePositionOfTheSameLots() throws Exception {
+        String token = openBuys("447700902952", 1);
+        ShareOrderBean open = (ShareOrderBean) OrderScreensTest.positions(token).get(0);
+        String buy = String.valueOf(open.order);
+        PositionDetailsActivity a = Robolectric.buildActivity(PositionDetailsActivity.class,
+                new Intent().putExtra("param_order_number", buy)).setup().get();
+        ReverseOrderActivity r = tapMenu(a, a.getString(R.string.reverse), ReverseOrderActivity.class);
+        Thread.sleep(1100);
+        r.findViewById(R.id.tvNext).performClick();
+
+        await(() -> !buy.equals(String.valueOf(((ShareOrderBean) OrderScreensTest.positions(token).get(0)).order)));
+        assertEquals(1, OrderScreensTest.positions(token).size());
+        ShareOrderBean sell = (ShareOrderBean) OrderScreensTest.positions(token).get(0);
+        assertEquals(1, sell.cmd);
+        assertEquals(open.volume, sell.volume);
+    }
+
+    /** Job 29, batch close: the edit menu's Close all EURUSD, then Next: every EURUSD position is closed. */
+    @Test
+    public void closeAllClosesEveryPositionOfTheSymbol() throws Exception {
+        String token = openBuys("447700902953", 2);
+        String first = String.valueOf(((ShareOrderBean) OrderScreensTest.positions(token).get(0)).order);
+        PositionDetailsActivity a = Robolectric.buildActivity(PositionDetailsActivity.class,
+                new Intent().putExtra("param_order_number", first)).setup().get();
+        ModifiedCloseConfigurationActivity c = tapMenu(a, "EURUSD", ModifiedCloseConfigurationActivity.class);
+        Thread.sleep(1100);
+        c.findViewById(R.id.tvNext).performClick();
+
+        await(() -> OrderScreensTest.positions(token).isEmpty());
+        assertEquals(0, OrderScreensTest.positions(token).size());
     }
 }
