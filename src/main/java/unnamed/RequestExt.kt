@@ -54,3 +54,17 @@ fun apiService(): TradeOrderApi = ApiProvider.tradeOrderApi()
 
 /** A JSON request body of [json]. */
 fun body(json: JsonObject): RequestBody = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
+
+/**
+ * The trade server's request body: the session's trade token, login and server id with [fields]
+ * (numbers as JSON numbers, the rest as strings), sent as {"data": "<that JSON>"}.
+ */
+fun tradeBody(vararg fields: Pair<String, Any>): RequestBody {
+    val json = JsonObject().apply {
+        addProperty("token", UserSession.getTradeToken())
+        addProperty("login", UserSession.getLogin())
+        addProperty("serverId", UserSession.getServerId())
+        fields.forEach { (key, value) -> if (value is Number) addProperty(key, value) else addProperty(key, value.toString()) }
+    }
+    return body(JsonObject().apply { addProperty("data", json.toString()) })
+}

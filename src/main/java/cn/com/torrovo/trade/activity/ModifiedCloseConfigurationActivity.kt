@@ -20,6 +20,7 @@ import unnamed.TradeDataCache
 import unnamed.TradeOrderApi
 import unnamed.UserSession
 import unnamed.body
+import unnamed.tradeBody
 import unnamed.formatProfit
 
 /**
@@ -67,14 +68,8 @@ class ModifiedCloseConfigurationActivity : BaseMvvmActivity<CloseConfigBinding, 
                     }
                     ApiManager.getStrategyTradeApi().batchClosePosition(body(json))
                 } else {
-                    val json = JsonObject().apply {
-                        addProperty("token", UserSession.getTradeToken())
-                        addProperty("login", UserSession.getLogin())
-                        addProperty("serverId", UserSession.getServerId())
-                        addProperty("orders", list.joinToString(",") { it.order ?: "" })
-                    }
                     ApiService2.create(AppUrlConfig.currentTradeUrl, TradeOrderApi::class.java)
-                        .batchCloseOrders(body(JsonObject().apply { addProperty("data", json.toString()) }))
+                        .batchCloseOrders(tradeBody("orders" to list.joinToString(",") { it.order ?: "" }))
                 }
                 if ("200" == bean.resultCode) {
                     TradeDataCache.getPositionList().removeAll(list.toSet())

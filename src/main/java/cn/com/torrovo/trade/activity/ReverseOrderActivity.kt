@@ -21,6 +21,7 @@ import unnamed.TradeDataCache
 import unnamed.TradeOrderApi
 import unnamed.UserSession
 import unnamed.body
+import unnamed.tradeBody
 
 /**
  * Reversing one open position (opened with its number under "param_order_number"): the position is
@@ -61,14 +62,8 @@ class ReverseOrderActivity : BaseMvvmActivity<ActivityReverseOrderBinding, BaseV
                     }
                     ApiManager.getStrategyTradeApi().reverseOpenPosition(body(json))
                 } else {
-                    val json = JsonObject().apply {
-                        addProperty("token", UserSession.getTradeToken())
-                        addProperty("login", UserSession.getLogin())
-                        addProperty("serverId", UserSession.getServerId())
-                        addProperty("order", order.order ?: "")
-                    }
                     ApiService2.create(AppUrlConfig.currentTradeUrl, TradeOrderApi::class.java)
-                        .reversePosition(body(JsonObject().apply { addProperty("data", json.toString()) }))
+                        .reversePosition(tradeBody("order" to (order.order ?: "")))
                 }
                 if ("200" == bean.resultCode) {
                     EventCenter.getDefault().post("data_success_order")

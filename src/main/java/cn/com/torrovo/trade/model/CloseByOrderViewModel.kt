@@ -20,6 +20,7 @@ import unnamed.AppUrlConfig
 import unnamed.TradeOrderApi
 import unnamed.UserSession
 import unnamed.body
+import unnamed.tradeBody
 
 /**
  * 平仓（对冲平仓）：主订单与所选的反向订单互相抵消平仓
@@ -57,14 +58,7 @@ class CloseByOrderViewModel : BaseViewModel() {
                     }
                     ApiManager.getStrategyTradeApi().mutualOffsetClosePosition(body(json))
                 } else {
-                    val json = JsonObject().apply {
-                        addProperty("token", UserSession.getTradeToken())
-                        addProperty("login", UserSession.getLogin())
-                        addProperty("serverId", UserSession.getServerId())
-                        addProperty("order", order.order ?: "")
-                        addProperty("byOrder", byOrder.order ?: "")
-                    }
-                    val request = body(JsonObject().apply { addProperty("data", json.toString()) })
+                    val request = tradeBody("order" to (order.order ?: ""), "byOrder" to (byOrder.order ?: ""))
                     ApiService2.create(AppUrlConfig.currentTradeUrl, TradeOrderApi::class.java).hedgeCloseOrder(request)
                 }
                 if ("200" == bean.resultCode) {

@@ -31,6 +31,7 @@ import unnamed.TradeCalculator
 import unnamed.TradeOrderApi
 import unnamed.UserSession
 import unnamed.body
+import unnamed.tradeBody
 
 /**
  * One open position (orderData, found by its number in the position list) and its actions: closing
@@ -73,19 +74,8 @@ class PositionDetailsViewModel : BaseViewModel() {
         val order = orderData ?: return
         val volume = (order.volume?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
             .multiply(BigDecimal(if (UserSession.isMt5()) "10000" else "100")).toBigInteger().toString()
-        val json = JsonObject().apply {
-            addProperty("token", UserSession.getTradeToken())
-            addProperty("login", UserSession.getLogin())
-            addProperty("serverId", UserSession.getServerId())
-            addProperty("order", order.order ?: "")
-            addProperty("volume", volume)
-            addProperty("maxOffset", "999999999")
-            addProperty("symbol", order.symbol ?: "")
-            addProperty("cmd", order.cmd ?: "")
-            addProperty("price", closePrice(order))
-            addProperty("checkDelay", checkDelay)
-        }
-        val request = body(JsonObject().apply { addProperty("data", json.toString()) })
+        val request = tradeBody("order" to (order.order ?: ""), "volume" to volume, "maxOffset" to "999999999",
+            "symbol" to (order.symbol ?: ""), "cmd" to (order.cmd ?: ""), "price" to closePrice(order), "checkDelay" to checkDelay)
         viewModelScope.launch {
             try {
                 val bean = ApiService2.create(AppUrlConfig.currentTradeUrl, TradeOrderApi::class.java).closeOrder(request)
