@@ -26,4 +26,12 @@ object Analytics {
     /** Ties the SensorsData user to the event id the account-opening step answered with. */
     @JvmStatic
     fun loginWithEmail(email: String?) = SensorsAnalyticsManager.INSTANCE.loginWithEmail(email)
+
+    /** Logs a named app event with no parameters. */
+    @JvmStatic
+    fun logSimpleEvent(name: String) = logEvent(name)
+
+    /** Tracks a named event with no properties (SensorsData). */
+    @JvmStatic
+    fun track(name: String) = trackEvent(name, org.json.JSONObject())
 }

@@ -647,6 +647,18 @@ interface ApiService {
         roomArn: String
     ): ApiResponse<DataObjStringData>
 
+    /** The chat token of the signed-in user (getToken/v1 without a room), for the live view model. */
+    @POST("getToken/v1")
+    suspend fun fetchChatToken(@Query("userId") userId: String): ApiResponse<DataObjStringData>
+
+    /** The events shown over the live streams, as getEventsByListStream. */
+    @GET("events/getListByListStream/v1")
+    suspend fun fetchPromo(): ApiResponse<PromoData>
+
+    /** A like (1) or its cancelling on a live stream, as addAndCancelLike. */
+    @POST("addAndCancelLike/v1")
+    suspend fun giveLike(@Query("isLike") isLike: Int, @Query("id") channelId: Long): ApiResponse<LikeCount?>
+
     //获取实盘账户缓存数据接口
     @Headers("apiVer: v3")
     @POST("getData")

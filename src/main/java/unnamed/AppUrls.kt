@@ -16,4 +16,8 @@ object AppUrls {
     /** The copier's profit-sharing statement page (ProfitSharingFragment's "view statement"). */
     @JvmStatic
     fun getStatementUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/socialTrading/profitSharingStatement"
+
+    /** The page of the golden (newcomer) event, as the live screen opens it. */
+    @JvmStatic
+    fun getGoldenUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/golden"
 }

@@ -13,6 +13,7 @@ import cn.com.torrovo.signals.live.HistoryPlayerActivity
 import cn.com.torrovo.signals.live.LivingPLayerActivity
 import cn.com.torrovo.signals.stsignal.LiveEventData
 import cn.com.torrovo.signals.viewModel.LiveListViewModel
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -142,7 +143,7 @@ class LiveListFragment : BaseFragment<LiveListBinding>() {
             put("mkt_rank", mktPos.plus(1))
             put("target_url", targetUrl)
         }
-        SensorsAnalyticsManager.trackEvent("App_DiscoverPage_Click", properties)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("App_DiscoverPage_Click", properties)
     }
 
     private fun openLiveRoom(mLiveData: Row?){

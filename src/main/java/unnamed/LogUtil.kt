@@ -40,7 +40,17 @@ object LogUtil {
     }
 
     @JvmStatic
+    fun log(tag: String, msg: String?) {
+        Log.d(tag, msg.toString())
+    }
+
+    @JvmStatic
     fun logDebug(msg: String?) {
         Log.d(TAG, msg.toString())
+    }
+
+    @JvmStatic
+    fun logError(e: Throwable) {
+        Log.e(TAG, e.message.toString(), e)
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.com.torrovo.R;
 
 /**
- * Binding for login_pwd (the newer password page: title bar, phone/email tabs and their pager).
+ * Binding for login_pwd (the newer password page: title bar, phone/email tabs and their pager, the row of login-method icons).
  */
 public final class LoginPwdBinding implements ViewBinding {
   @NonNull
@@ -29,11 +29,16 @@ public final class LoginPwdBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private LoginPwdBinding(@NonNull View rootView, @NonNull HeaderBar headerBar, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final LoginMethodLayout loginMethodLayout;
+
+  private LoginPwdBinding(@NonNull View rootView, @NonNull HeaderBar headerBar, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager,
+      @NonNull LoginMethodLayout loginMethodLayout) {
     this.rootView = rootView;
     this.headerBar = headerBar;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.loginMethodLayout = loginMethodLayout;
   }
 
   @Override
@@ -78,7 +83,13 @@ public final class LoginPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoginPwdBinding(rootView, headerBar, tabLayout, viewPager);
+      id = R.id.loginMethodLayout;
+      LoginMethodLayout loginMethodLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loginMethodLayout == null) {
+        break missingId;
+      }
+
+      return new LoginPwdBinding(rootView, headerBar, tabLayout, viewPager, loginMethodLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

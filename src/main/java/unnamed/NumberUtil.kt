@@ -50,4 +50,31 @@ object NumberUtil {
 
     @JvmStatic
     fun booleanOrDefault(value: Boolean?, default: Boolean = false): Boolean = value ?: default
+
+    @JvmStatic
+    fun valueOrDefault(value: Int?, default: Int): Int = value ?: default
+
+    @JvmStatic
+    fun orDefault(value: Long?): Long = value ?: 0L
+
+    @JvmStatic
+    fun longOrDefault(value: Long?, default: Long): Long = value ?: default
+
+    /** A number given as any type (text or number); default when missing or not a number. */
+    @JvmStatic
+    fun toLongOrDefault(value: Any?, default: Long = 0L): Long = value?.toString()?.toDoubleOrNull()?.toLong() ?: default
+
+    @JvmStatic
+    fun toStringOrDefault(value: String?, default: String = ""): String = value ?: default
+
+    /** A count for display: up to 9999 as it is, then in thousands ("12.3K") and millions ("4.5M"). */
+    @JvmStatic
+    fun formatCount(count: String?): String {
+        val n = count?.toLongOrNull() ?: return count.orEmpty()
+        return when {
+            n < 10_000 -> n.toString()
+            n < 1_000_000 -> String.format(java.util.Locale.ENGLISH, "%.1fK", n / 1000.0)
+            else -> String.format(java.util.Locale.ENGLISH, "%.1fM", n / 1_000_000.0)
+        }
+    }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Job
 
 /**
  * Runs a request of the T API on the IO threads and hands its reply to the callback on the main
@@ -16,6 +18,15 @@ object RequestHelper {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
     }
+
+    /** A suspend call of a T view model, in its scope; the reply goes to onSuccess (see BaseViewModel.request). */
+    @JvmStatic
+    fun <T> request(
+        viewModel: BaseViewModel,
+        apiCall: suspend () -> T,
+        onSuccess: (T) -> Unit,
+        useLoadingDialog: Boolean = false
+    ): Job = viewModel.request(apiCall, onSuccess, {}, useLoadingDialog)
 
     /** The same for a callback whose reply type the caller does not name. */
     @JvmStatic

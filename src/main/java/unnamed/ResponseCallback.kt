@@ -11,7 +11,10 @@ import io.reactivex.disposables.Disposable
  */
 abstract class ResponseCallback<T> : Observer<T> {
 
-    abstract fun onError(dismissible: Dismissible)
+    open fun onError(dismissible: Dismissible) {}
+
+    /** The same handle, for the callbacks that take it under this name. */
+    open fun onSubscribe(d: Dismissible) {}
 
     /** The handle of the request, kept once it is subscribed, so a model can return it. */
     lateinit var dismissible: Dismissible
@@ -22,6 +25,7 @@ abstract class ResponseCallback<T> : Observer<T> {
             override fun isReady(): Boolean = d.isDisposed
         }
         onError(dismissible)
+        onSubscribe(dismissible)
     }
 
     override fun onError(e: Throwable) {

@@ -119,6 +119,9 @@ object UserSession {
 
     fun setXToken(token: String?) = cn.com.torrovo.common.storage.SpManager.setXToken(token)
 
+    /** The account-opening apply type ("1" for a second account of an opened regulator, else "0"), kept in SpManager. */
+    fun setApplyType(type: String) = cn.com.torrovo.common.storage.SpManager.setApplyType(type)
+
     @JvmStatic
     fun setToken(token: String) {
         val info = userInfo

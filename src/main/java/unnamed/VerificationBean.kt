@@ -25,4 +25,12 @@ class VerificationBean(
     var sourceType: String? = null,
     var withdrawalBundle: WithdrawalBundleBean? = null,
     var withdrawalType: Int? = null
-) : Serializable
+) : Serializable {
+    /** What a sign-in that asks for the 2FA code adds (TfaVerifyParamBean): the ways a code can be sent
+     * ("phone", "email"), whether the profile is refreshed after (1) and the account typed at sign-in. */
+    var verificationMethods: List<String>? = null
+    var refreshInfoFlag: Int? = null
+    var loginAccount: String?
+        get() = account
+        set(value) { account = value }
+}

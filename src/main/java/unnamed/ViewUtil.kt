@@ -46,4 +46,10 @@ object ViewUtil {
         }
         button.setTextColor(Color.WHITE)
     }
+
+    /** Runs block unless an accepted tap ran within the last second (ClickUtil). */
+    @JvmStatic
+    fun throttle(block: () -> Unit) {
+        if (cn.com.valbenia.common.utils.ClickUtil.isFastClick()) block()
+    }
 }

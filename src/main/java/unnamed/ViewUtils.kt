@@ -28,4 +28,10 @@ object ViewUtils {
     /** A tap on the view runs action, taps in quick succession once (setClickListener). */
     @JvmStatic
     fun setClick(view: android.view.View, action: () -> Unit) = view.setClickListener { action() }
+
+    /** Runs action on the main thread after the current frame's work (a short delay). */
+    @JvmStatic
+    fun postDelayed(action: () -> Unit) {
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ action() }, 100)
+    }
 }

@@ -823,7 +823,7 @@ final class MoreRoutes {
             List<Map<String, Object>> l = content(st, "live");
             String id = r.any("id", "channelId", "liveId", "roomId", "roomArn");
             if (r.path.equals("filter/v1")) {
-                String text = r.any("chatContent", "content");
+                String text = r.any("ChatContent", "chatContent", "content");
                 boolean blocked = text.toLowerCase().contains("http");
                 return m("chatId", st.nextId(), "chatCode", blocked ? "1" : "0", "chatContent", blocked ? "***" : text);
             }
@@ -852,7 +852,11 @@ final class MoreRoutes {
             switch (r.path) {
                 case "addAwsWatchUser/v1":
                     x.put("views", (int) num(x.get("views")) + 1);
-                    return m("channelId", x.get("channelId"), "views", x.get("views"), "userName", who);
+                    // the viewer's chat sign-in (as getToken/v1 hands out)
+                    String chatToken = "chat" + st.nextId();
+                    st.add("chatTokens", m("token", chatToken, "userName", who, "channelId", x.get("channelId")));
+                    return m("channelId", x.get("channelId"), "views", x.get("views"), "userName", who, "chatToken", chatToken,
+                            "userId", u == null ? r.s("userId") : str(u.get("userId")));
                 case "awsWatchUserSignOutLiveStream/v1":
                     x.put("views", Math.max(0, (int) num(x.get("views")) - 1));
                     break;
@@ -871,7 +875,7 @@ final class MoreRoutes {
                     st.add("chatTokens", m("token", token, "userName", who, "channelId", x.get("channelId")));
                     return token;
                 default:
-                    return st.all("chat", "channelId", x.get("channelId")).stream().map(c -> (Object) m("chatType", "pu", "status", 0,
+                    return st.all("chat", c -> str(c.get("channelId")).equals(str(x.get("channelId")))).stream().map(c -> (Object) m("chatType", "pu", "status", 0,
                             "content", c.get("content"), "time", c.get("createTime"), "id", c.get("msgId"), "userName", c.get("userName"),
                             "userType", 0, "replyUserName", c.get("replyUserName"))).collect(Collectors.toList());
             }

@@ -184,6 +184,7 @@ public final class StubServer {
         LoginT2Routes.register(s);
         KycTRoutes.register(s);
         GuideRoutes.register(s);
+        StrategyTRoutes.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -76,7 +76,7 @@ final class TradeRoutes {
 
     static Object page(Req r, List<Object> all, boolean top) {
         int size = r.i(20, "pageSize", "size", "limit");
-        int no = r.i(1, "pageNo", "pageNum", "pageNumber", "page", "current");
+        int no = r.i(1, "pageNo", "pageNum", "pageNumber", "page", "current", "curPage");
         int from = Math.min(all.size(), Math.max(0, (no - 1) * size));
         List<Object> part = all.subList(from, Math.min(all.size(), from + size));
         int pages = (all.size() + size - 1) / Math.max(1, size);

@@ -181,6 +181,13 @@ final class UserRoutes {
             if (!str(u.get("password")).equals(r.any("userPassword", "password", "pwd"))) {
                 throw new StubServer.Fail("V50000", "Incorrect password");
             }
+            // A sign-in finished on the 2FA screen carries the authenticator code (current or previous 30-second step).
+            String authCode = r.s("authCode");
+            long now = System.currentTimeMillis();
+            if (!authCode.isEmpty() && !authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now))
+                    && !authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now - 30_000))) {
+                throw new StubServer.Fail("V50000", "Verification code is incorrect");
+            }
             if (str(u.get("userTel")).isEmpty()) {
                 return new StubServer.Coded("V10005", null, "Please bind your phone number");
             }
@@ -608,15 +615,35 @@ final class UserRoutes {
         s.on("passKey/loginData passKey/getRegisterData passKey/saveRegister passKey/list passKey/delete passKey/updateDisplayName passKey/hasSet passKey/validate", r -> {
             String action = r.path.substring(r.path.indexOf('/') + 1);
             if (action.equals("loginData") || action.equals("getRegisterData")) {
-                return m("challenge", java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(st.nextId().getBytes()),
-                        "rpId", "127.0.0.1", "timeout", 60000, "requestJson", "{}");
+                String challenge = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(st.nextId().getBytes());
+                if (action.equals("getRegisterData")) {
+                    return m("challenge", challenge, "rpId", "127.0.0.1", "timeout", 60000, "requestJson", "{}");
+                }
+                // a sign-in challenge for the account named (phone or email), kept by the user for validate,
+                // with the account's registered passkeys as the credentials the device may answer with
+                Map<String, Object> u = st.userByLogin(r.any("userTel", "email", "count"));
+                if (u == null) {
+                    throw new StubServer.Fail("V50000", "This account does not exist");
+                }
+                u.put("passkeyChallenge", challenge);
+                List<Object> allow = new ArrayList<>();
+                for (Map<String, Object> k : st.all("passkeys", "userId", u.get("userId"))) {
+                    allow.add(m("type", "public-key", "id", k.get("credentialId")));
+                }
+                return m("challenge", challenge, "rpId", "127.0.0.1", "timeout", 60000, "allowCredentials", allow);
             }
             if (action.equals("validate")) {
+                // the passkey named must be registered, and the device's answer must carry the user's last challenge
                 Map<String, Object> key = st.find("passkeys", "credentialId", r.any("credentialId", "id", "rawId"));
-                if (key == null) {
+                Map<String, Object> u = key == null ? null : st.find("users", "userId", key.get("userId"));
+                if (u == null) {
                     throw new StubServer.Fail("V50000", "Passkey not recognised");
                 }
-                return ((StubServer.Coded) signIn(st, st.find("users", "userId", key.get("userId")))).obj;
+                String challenge = str(u.remove("passkeyChallenge"));
+                if (challenge.isEmpty() || !challenge.equals(signedChallenge(r))) {
+                    throw new StubServer.Fail("V50000", "Passkey verification failed");
+                }
+                return signIn(st, u);
             }
             Map<String, Object> u = r.user();
             switch (action) {
@@ -638,5 +665,17 @@ final class UserRoutes {
                     return st.all("passkeys", "userId", u.get("userId"));
             }
         });
+    }
+
+    /** The challenge in the device's passkey answer ("data": its response's clientDataJSON, Base64url JSON), else "". */
+    static String signedChallenge(Req r) {
+        try {
+            String clientData = com.google.gson.JsonParser.parseString(r.s("data")).getAsJsonObject()
+                    .getAsJsonObject("response").get("clientDataJSON").getAsString();
+            return com.google.gson.JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(clientData),
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("challenge").getAsString();
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 }

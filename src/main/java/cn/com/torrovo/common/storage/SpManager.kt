@@ -187,6 +187,8 @@ object SpManager {
 
     fun setXToken(token: String?) = db.saveString("xtoken", token)
 
+    fun setApplyType(type: String) = db.saveString("applyType", type)
+
     /** The screenshot-share setting (off unless set). */
     fun isScreenshotShareEnable(): Boolean = db.getBoolean("screenshot_share_enable", false)
 
@@ -250,4 +252,17 @@ object SpManager {
 
     /** The signed-in user's id (UserSession.getUid). */
     fun getUid(): String = unnamed.UserSession.getUid()
+
+    /** Whether code sending goes through the newer verification calls (SendCodeViewModel) rather than getTelSms; on unless set. */
+    fun isNewVerifyApi(): Boolean = db.getBoolean("new_verify_api", true)
+
+    /** The regulator number of the login answer, under the key the older login stores it (Constants.SUPERVISE_NUM). */
+    fun setRegulator(value: String) = db.saveString(cn.com.valbenia.common.Constants.SUPERVISE_NUM, value)
+
+    /** Whether the app lock is the biometric one (UnlockSettingsActivity's SECURITY_SET_STATE). */
+    fun getFingerPasswordState(): Boolean =
+        getSecuritySetState(0) == cn.com.valbenia.common.Constants.UNLOCK_BIOMETRIC
+
+    /** The phone's dialling code ("country_num", as the older login keeps it). */
+    fun setAreaCode(value: String) = setCountryNum(value)
 }

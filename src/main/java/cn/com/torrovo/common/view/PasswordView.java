@@ -49,6 +49,8 @@ public class PasswordView extends AppCompatEditText {
                 if (passwordListener != null) {
                     passwordListener.onPasswordChanged(text);
                     passwordListener.onKeyInput(text, isBack);
+                    passwordListener.onTextChange(text, isBack);
+                    passwordListener.onInput(text);
                 }
                 if (listener != null) {
                     listener.onTextChanged(text, isBack);
@@ -57,6 +59,7 @@ public class PasswordView extends AppCompatEditText {
                 if (text.length() == LENGTH) {
                     if (passwordListener != null) {
                         passwordListener.onInputComplete();
+                        passwordListener.onComplete();
                     }
                     if (listener != null) {
                         listener.onInputFinished();
@@ -105,12 +108,25 @@ public class PasswordView extends AppCompatEditText {
         hideSoftInput();
     }
 
+    /** The 2FA screen implements the second set of names (onTextChange, onComplete, onInput); each set is called. */
     public interface PasswordListener {
-        void onPasswordChanged(String password);
+        default void onPasswordChanged(String password) {
+        }
 
-        void onKeyInput(String password, boolean isBack);
+        default void onKeyInput(String password, boolean isBack) {
+        }
 
-        void onInputComplete();
+        default void onInputComplete() {
+        }
+
+        default void onTextChange(String content, boolean isBack) {
+        }
+
+        default void onComplete() {
+        }
+
+        default void onInput(String content) {
+        }
     }
 
     public interface Listener {

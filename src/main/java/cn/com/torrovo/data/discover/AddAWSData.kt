@@ -3,7 +3,7 @@ package cn.com.torrovo.data.discover
 import cn.com.valbenia.common.base.BaseBean
 
 data class AddAWSData(
-    var data: Data? = null
+    var data: Data = Data()
 ) : BaseBean() {
     data class Data(
         var obj: UserChart? = null

@@ -2,5 +2,5 @@ package cn.com.torrovo.data.discover
 
 data class ChartTokenBean(
     var chatToken: String? = null,
-    var userId: String? = null
+    var userId: String = ""
 )

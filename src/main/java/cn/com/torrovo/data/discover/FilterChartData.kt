@@ -6,10 +6,10 @@ import cn.com.valbenia.common.base.BaseBean
  * A chat message after the server's word filter: chatContent is what may be shown.
  */
 data class FilterChartData(
-    var data: Data? = null
+    var data: Data = Data()
 ) : BaseBean() {
     data class Data(
-        var obj: Obj? = null
+        var obj: Obj = Obj()
     )
 
     data class Obj(

@@ -9,6 +9,11 @@ data class SelectAllPicBean(
     var data: Data? = null
 ) : BaseBean() {
     data class Data(
-        var obj: List<String>? = null
+        var obj: List<Pic>? = null
+    )
+
+    /** One picture: the view model reads its url. */
+    data class Pic(
+        var url: String? = null
     )
 }

@@ -32,6 +32,9 @@ class SignUpRequestBean() : Parcelable {
     var authType: String? = null
     var referralCode: String? = null
 
+    /** The authenticator code the 2FA screen checked, kept for the step it opens (not carried in the Intent). */
+    var tfaCode: String? = null
+
     /** The sign-up page style drawn at random (1 to 3), sent with the registration. */
     var randomId: Int? = null
 

@@ -24,7 +24,7 @@ import cn.com.torrovo.data.enums.EnumLinkSkipState
 import cn.com.torrovo.page.AWSMessageData
 import cn.com.torrovo.page.MessageAttributes
 import cn.com.torrovo.page.MessageData
-import cn.com.torrovo.page.html.HtmlActivity
+import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity

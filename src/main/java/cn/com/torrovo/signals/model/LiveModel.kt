@@ -12,62 +12,62 @@ import unnamed.ResponseCallback
  */
 class LiveModel : LiveContract.Model {
 
-    override fun queryLivePromo(baseObserver: ResponseCallback): Dismissible {
-        RequestHelper.execute(ApiService2.instance().queryLivePromo(), baseObserver)
-        return baseObserver.getDismissible()
+    override fun queryLivePromo(baseObserver: ResponseCallback<*>): Dismissible {
+        RequestHelper.execute(ApiService2.instance().getListByListStream(), baseObserver)
+        return baseObserver.dismissible
     }
 
-    override fun queryMT4AccountState(map: HashMap<String, String>, baseObserver: ResponseCallback): Dismissible {
-        RequestHelper.execute(ApiService2.instance().queryMT4Account(map), baseObserver)
-        return baseObserver.getDismissible()
+    override fun queryMT4AccountState(map: HashMap<String, String>, baseObserver: ResponseCallback<*>): Dismissible {
+        RequestHelper.execute(ApiService2.instance().getMt4AccountApplyType(map), baseObserver)
+        return baseObserver.dismissible
     }
 
     /**
      * Sends the same queryMT4Account request as queryMT4AccountState; the two differ only in the
      * map and callback the caller supplies.
      */
-    override fun queryMT4AccountType(map: HashMap<String, String>, baseObserver: ResponseCallback): Dismissible {
-        RequestHelper.execute(ApiService2.instance().queryMT4Account(map), baseObserver)
-        return baseObserver.getDismissible()
+    override fun queryMT4AccountType(map: HashMap<String, String>, baseObserver: ResponseCallback<*>): Dismissible {
+        RequestHelper.execute(ApiService2.instance().getMt4AccountApplyType(map), baseObserver)
+        return baseObserver.dismissible
     }
 
     /**
      * userId and roomArn are forwarded unchanged, with no check for empty values here.
      */
-    override fun getChartToken(userId: String, roomArn: String, baseObserver: ResponseCallback): Dismissible {
-        RequestHelper.execute(ApiService2.instance().getChartToken(userId, roomArn), baseObserver)
-        return baseObserver.getDismissible()
+    override fun getChartToken(userId: String, roomArn: String, baseObserver: ResponseCallback<*>): Dismissible {
+        RequestHelper.execute(ApiService2.instance().getToken(userId, roomArn), baseObserver)
+        return baseObserver.dismissible
     }
 
-    override fun addAWSLive(userId: String, roomArn: String, channelId: Long, baseObserver: ResponseCallback): Dismissible {
-        RequestHelper.execute(ApiService2.instance().addAWSLive(userId, roomArn, channelId), baseObserver)
-        return baseObserver.getDismissible()
+    override fun addAWSLive(userId: String, roomArn: String, channelId: Long, baseObserver: ResponseCallback<*>): Dismissible {
+        RequestHelper.execute(ApiService2.instance().addAwsWatchUser(userId, roomArn, channelId), baseObserver)
+        return baseObserver.dismissible
     }
 
-    override fun exitLive(userId: String, channelId: Long, baseObserver: ResponseCallback): Dismissible {
-        RequestHelper.execute(ApiService2.instance().exitLive(userId, channelId), baseObserver)
-        return baseObserver.getDismissible()
+    override fun exitLive(userId: String, channelId: Long, baseObserver: ResponseCallback<*>): Dismissible {
+        RequestHelper.execute(ApiService2.instance().awsWatchUserSignOutLiveStream(userId, channelId), baseObserver)
+        return baseObserver.dismissible
     }
 
-    override fun giveLikes(isLike: Int, channelId: Long, baseObserver: ResponseCallback): Dismissible {
-        RequestHelper.execute(ApiService2.instance().giveLikes(isLike, channelId), baseObserver)
-        return baseObserver.getDismissible()
+    override fun giveLikes(isLike: Int, channelId: Long, baseObserver: ResponseCallback<*>): Dismissible {
+        RequestHelper.execute(ApiService2.instance().addAndCancelLike(isLike, channelId), baseObserver)
+        return baseObserver.dismissible
     }
 
-    override fun getChatContent(channelId: Long, baseObserver: ResponseCallback): Dismissible {
-        RequestHelper.execute(ApiService2.instance().getChatContent(channelId), baseObserver)
-        return baseObserver.getDismissible()
+    override fun getChatContent(channelId: Long, baseObserver: ResponseCallback<*>): Dismissible {
+        RequestHelper.execute(ApiService2.instance().getChatRecord(channelId), baseObserver)
+        return baseObserver.dismissible
     }
 
-    override fun filterChatContent(userId: String, roomId: Long, chatContent: String, baseObserver: ResponseCallback): Dismissible {
+    override fun filterChatContent(userId: String, roomId: Long, chatContent: String, baseObserver: ResponseCallback<*>): Dismissible {
         // The literal "pu" is always sent as the second argument; callers cannot change it.
         RequestHelper.execute(ApiService2.instance().filterChatContent(userId, "pu", roomId, chatContent), baseObserver)
-        return baseObserver.getDismissible()
+        return baseObserver.dismissible
     }
 
-    override fun getWatchCount(channelId: Long, baseObserver: ResponseCallback): Dismissible {
-        RequestHelper.execute(ApiService2.instance().getWatchCount(channelId), baseObserver)
-        return baseObserver.getDismissible()
+    override fun getWatchCount(channelId: Long, baseObserver: ResponseCallback<*>): Dismissible {
+        RequestHelper.execute(ApiService2.instance().getChannelById(channelId), baseObserver)
+        return baseObserver.dismissible
     }
 
 }

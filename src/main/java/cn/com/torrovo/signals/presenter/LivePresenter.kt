@@ -69,7 +69,7 @@ class LivePresenter : LiveContract.Presenter() {
 
     override fun eventsAddClicksCount(eventId: String) {
         RequestHelper.execute(
-            ApiService2.getInstance().addClicksCount(
+            ApiService2.getInstance().eventsAddClicksCount(
                 eventId,
                 UserSession.getToken()
             ), object :
@@ -79,7 +79,7 @@ class LivePresenter : LiveContract.Presenter() {
                 }
 
                 // The response body is not read. Only sending the click matters here.
-                override fun onSuccess(bean: BaseBean) {}
+                override fun onNext(bean: BaseBean) {}
             })
     }
 
@@ -118,7 +118,7 @@ class LivePresenter : LiveContract.Presenter() {
                     }
 
 
-                    override fun onSuccess(data: FilterChartData) {
+                    override fun onNext(data: FilterChartData) {
                         if ("V00000" == data.resultCode) {
                             // A chatCode of "0" sends the content together with its chatId. Any
                             // other code sends the content alone.
@@ -149,7 +149,7 @@ class LivePresenter : LiveContract.Presenter() {
                         mRxManager.add(d)
                     }
 
-                    override fun onSuccess(data: HistoryMessageData) {
+                    override fun onNext(data: HistoryMessageData) {
 
                          // "V50000" shows the server's message to the user. Any result code other
                          // than this or "V00000" is dropped without feedback.
@@ -181,7 +181,7 @@ class LivePresenter : LiveContract.Presenter() {
                         mRxManager.add(d)
                     }
 
-                    override fun onSuccess(bean: DataObjStringBean) {
+                    override fun onNext(bean: DataObjStringBean) {
                         // Non-success codes return early and the view keeps its previous token.
                         if ("V00000" != bean.resultCode) return
                         // A missing obj passes through orDefault instead of going to the view as
@@ -209,7 +209,7 @@ class LivePresenter : LiveContract.Presenter() {
                         mRxManager.add(d)
                     }
 
-                    override fun onSuccess(data: LiveInfoData) {
+                    override fun onNext(data: LiveInfoData) {
                         // Watch counts are pushed only on "V00000". Other codes leave the
                         // displayed count as it was.
                         if ("V00000" != data.resultCode) return
@@ -233,7 +233,7 @@ class LivePresenter : LiveContract.Presenter() {
                         mRxManager.add(d)
                     }
 
-                    override fun onSuccess(data: LiveInfoData) {
+                    override fun onNext(data: LiveInfoData) {
                         if ("V00000" != data.resultCode) return
                         mView?.showWatchCount(data.data)
                     }
@@ -254,7 +254,7 @@ class LivePresenter : LiveContract.Presenter() {
                         mRxManager.add(d)
                     }
 
-                    override fun onSuccess(bean: LiveLikes) {
+                    override fun onNext(bean: LiveLikes) {
                         // showLikes receives the obj from the response only on "V00000".
                         if ("V00000" != bean.resultCode) return
                         bean.data.obj
@@ -275,7 +275,7 @@ class LivePresenter : LiveContract.Presenter() {
                     mRxManager.add(d)
                 }
 
-                override fun onSuccess(data: LivePromoData) {
+                override fun onNext(data: LivePromoData) {
                     //获取事件列表
                     if ("00000000" == data.resultCode) {
                         val bannerList = data.data.obj as ArrayList<PromoEventData>?

@@ -60,6 +60,8 @@ class HeaderBar @JvmOverloads constructor(
 
     fun setOnBackClickListener(listener: () -> Unit) = setStartBackIconClickListener(listener)
 
+    fun setBackClickListener(listener: () -> Unit) = setStartBackIconClickListener(listener)
+
     fun setEndIconClickListener(listener: () -> Unit) = apply {
         endIcon.visibility = View.VISIBLE
         endIcon.setOnClickListener { listener() }

@@ -1,6 +1,7 @@
 package cn.com.torrovo.common.base.activity
 
 import android.app.Activity
+import android.os.Bundle
 import cn.com.valbenia.common.base.mvp.BaseModel
 import cn.com.valbenia.common.base.mvp.BasePresenter
 
@@ -15,6 +16,7 @@ open class BaseFrameActivity<P : BasePresenter<*, *>, M : BaseModel> :
 
     override fun initParam() {
         super.initParam()
+        initWindow()
         handleIntentExtras()
     }
 
@@ -28,6 +30,9 @@ open class BaseFrameActivity<P : BasePresenter<*, *>, M : BaseModel> :
         initListeners()
     }
 
+    /** The screen's window flags, set up before the intent extras are read. */
+    open fun initWindow() {}
+
     open fun handleIntentExtras() {}
 
     open fun adjustLayoutMargins() {}
@@ -35,4 +40,6 @@ open class BaseFrameActivity<P : BasePresenter<*, *>, M : BaseModel> :
     open fun initListeners() {}
 
     fun navigateTo(toActivity: Class<out Activity>) = openActivity(toActivity)
+
+    fun openActivityWithBundle(toActivity: Class<out Activity>, bundle: Bundle?) = openActivity(toActivity, bundle)
 }

@@ -39,6 +39,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         readArguments(savedInstanceState)
         initData(savedInstanceState)
         registerEventBus(savedInstanceState)
+        onFragmentCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -111,6 +112,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun initData(savedInstanceState: Bundle?) {}
 
     open fun registerEventBus(savedInstanceState: Bundle?) {}
+
+    open fun onFragmentCreate(savedInstanceState: Bundle?) {}
 
     open fun setupViews() {}
 

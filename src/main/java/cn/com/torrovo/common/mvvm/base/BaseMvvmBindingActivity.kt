@@ -210,6 +210,12 @@ abstract class BaseMvvmBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
     fun bindViewModel(viewModel: BaseViewModel) = initViewModel(viewModel)
 
+    fun addLoadingObserve(vararg viewModels: BaseViewModel) = initViewModel(*viewModels)
+
+    /** The binding, in the call form some screens use. */
+    @JvmName("getBindingOf")
+    fun getBinding(): VB = viewBinding
+
     @JvmOverloads
     fun openActivity(page: Class<out Activity>, bundle: Bundle? = null) {
         val intent = Intent(this, page)

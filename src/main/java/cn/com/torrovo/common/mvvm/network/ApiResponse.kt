@@ -17,6 +17,13 @@ data class ApiResponse<T>(
     val isSuccess: Boolean
         @JvmName("isSuccessful") get() = isSuccess()
 
+    /** resultCode and msgInfo under the names the 2FA screen reads. */
+    val responseCode: String?
+        get() = resultCode
+
+    val responseMsg: String?
+        get() = msgInfo
+
     fun code(): String = resultCode.orEmpty()
 
     fun message(): String = msgInfo.orEmpty()

@@ -2,8 +2,8 @@ package cn.com.torrovo.page.user.login
 
 import android.content.Intent
 import cn.com.torrovo.R
-import cn.com.valbenia.page.user.loginPwd.LoginPwdModel
-import cn.com.valbenia.page.user.loginPwd.LoginPwdPresenter
+import cn.com.torrovo.page.user.loginPwd.LoginPwdModel
+import cn.com.torrovo.page.user.loginPwd.LoginPwdPresenter
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.ConnectionResult
 import unnamed.GooglePlayServices

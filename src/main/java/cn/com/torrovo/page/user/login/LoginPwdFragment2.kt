@@ -64,11 +64,13 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
     private var captcha: Captcha? = null
     private val authHelper by lazy { AuthHelper(requireActivity()) }
     /**
-     * Overridable so subclasses can supply their own tabs. setupTabs and initListener both use
-     * these same instances.
+     * Overridable (getPhoneTab, getEmailTab) so subclasses can supply their own tabs. setupTabs and
+     * initListener both use these same instances.
      */
-    open val phoneTab: PhoneTab by lazy { PhoneTab.newInstance() }
-    open val emailTab: EmailTab by lazy { EmailTab.newInstance() }
+    private val defaultPhoneTab by lazy { PhoneTab.newInstance() }
+    private val defaultEmailTab by lazy { EmailTab.newInstance() }
+    open fun getPhoneTab(): PhoneTab = defaultPhoneTab
+    open fun getEmailTab(): EmailTab = defaultEmailTab
 
     /**
      * type selects the request sent after a passed captcha: 1 password login, 2 phone binding SMS,
@@ -173,8 +175,15 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
     }
 
 
+    /** Runs once the page's views are set up (after initView). */
+    open fun setupViews() {}
+
+    /** Runs once the page's listeners are set (after initListener). */
+    open fun bindEvents() {}
+
     override fun initView() {
         setupTabs()
+        setupViews()
         when ((mPresenter as LoginPwdPresenterMain).handleType) {
             1 -> {
                 binding.headerBar.setTitleText(getString(R.string.link_your_account))
@@ -205,8 +214,8 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
 
     private fun setupTabs() {
         val tabs = arrayListOf<Fragment>()
-        tabs.add(phoneTab)
-        tabs.add(emailTab)
+        tabs.add(getPhoneTab())
+        tabs.add(getEmailTab())
 
         val titles = listOf(getString(R.string.phone_number), getString(R.string.email))
 
@@ -228,6 +237,7 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
 
     override fun initListener() {
         super.initListener()
+        bindEvents()
         binding.headerBar.setStartBackIconClickListener {
             KeyboardUtil.hideSoftInput(hostActivity)
             hostActivity.finish()
@@ -237,47 +247,47 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
         }
         
         // Tab Events
-        phoneTab.setOnAreaCodeClickListener {
+        getPhoneTab().setOnAreaCodeClickListener {
             val bundle = Bundle()
             // Without a stored country number, the picker opens on AppStateHolder.defaultTelCode().
             bundle.putString("selectAreaCode", (mPresenter as LoginPwdPresenterMain).areaCodeData?.countryNum ?: AppStateHolder.defaultTelCode())
             openActivityForResult(SelectAreaCodeActivity::class.java, bundle, 10000)
         } 
-        phoneTab.setOnForgetPwdClickListener { x, y ->
+        getPhoneTab().setOnForgetPwdClickListener { x, y ->
             account = y
             navigateToForgetPwd(x) 
         } 
-        emailTab.setOnForgetPwdClickListener { x, y ->
+        getEmailTab().setOnForgetPwdClickListener { x, y ->
             account = y
             navigateToForgetPwd(x) 
         } 
-        phoneTab.setOnLoginClickListener { accountText, pwd ->
+        getPhoneTab().setOnLoginClickListener { accountText, pwd ->
             account = accountText
             password = pwd
             submitPwdLogin(1) 
         } 
-        emailTab.setOnLoginClickListener { accountText, pwd ->
+        getEmailTab().setOnLoginClickListener { accountText, pwd ->
             account = accountText
             password = pwd
             submitPwdLogin(2) 
         } 
-        phoneTab.setOnSignUpClickListener { x -> goToSignUp(x) }
-        emailTab.setOnSignUpClickListener { x -> goToSignUp(x) }
-        phoneTab.setOnPasskeyLoginClickListener { x ->
+        getPhoneTab().setOnSignUpClickListener { x -> goToSignUp(x) }
+        getEmailTab().setOnSignUpClickListener { x -> goToSignUp(x) }
+        getPhoneTab().setOnPasskeyLoginClickListener { x ->
             account = x
             // The phone tab sends the account as the phone and leaves the email empty. The email
             // tab does the reverse.
             verifyAndPasskeyLogin(account, "") 
         } 
-        emailTab.setOnPasskeyLoginClickListener { x ->
+        getEmailTab().setOnPasskeyLoginClickListener { x ->
             account = x
             verifyAndPasskeyLogin("", account) 
         } 
-        phoneTab.setOnTelegramClickListener { x ->
+        getPhoneTab().setOnTelegramClickListener { x ->
             (mPresenter as LoginPwdPresenterMain).telegramGetBotIdApi()
             (mPresenter as LoginPwdPresenterMain).sensorsTrackThirdLogin("mobile_login_page")
         } 
-        emailTab.setOnTelegramClickListener { x ->
+        getEmailTab().setOnTelegramClickListener { x ->
             (mPresenter as LoginPwdPresenterMain).telegramGetBotIdApi()
             (mPresenter as LoginPwdPresenterMain).sensorsTrackThirdLogin("email_login_page")
         } 
@@ -465,11 +475,14 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
         // The countdown runs on whichever tab is visible: index 0 is the phone tab, anything else
         // the email tab.
         if (binding.viewPager.currentItem == 0) {
-            phoneTab.startCountDown(delay)
+            getPhoneTab().startCountDown(delay)
         } else {
-            emailTab.startCountDown(delay)
+            getEmailTab().startCountDown(delay)
         }
     }
 
     companion object
 }
+
+/** The newer password page's base under the name its concrete page (LoginPwdFragment) uses. */
+typealias BaseLoginPwdFragment<P, M> = LoginPwdFragment2<P, M>

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import cn.com.torrovo.R
+import unnamed.LoginPlatformType
 
 /**
  * One tab of the newer password page (LoginPwdFragment2): the account and password fields with
@@ -24,6 +25,7 @@ abstract class LoginTabFragment(private val tabIndex: Int) : Fragment() {
     private var onSignUpClick: ((Int) -> Unit)? = null
     private var onPasskeyLoginClick: ((String) -> Unit)? = null
     private var onTelegramClick: ((View) -> Unit)? = null
+    private var onPlatformClick: ((Int) -> Unit)? = null
     private val handler = Handler(Looper.getMainLooper())
 
     fun setOnAreaCodeClickListener(listener: () -> Unit) { onAreaCodeClick = listener }
@@ -32,6 +34,22 @@ abstract class LoginTabFragment(private val tabIndex: Int) : Fragment() {
     fun setOnSignUpClickListener(listener: (Int) -> Unit) { onSignUpClick = listener }
     fun setOnPasskeyLoginClickListener(listener: (String) -> Unit) { onPasskeyLoginClick = listener }
     fun setOnTelegramClickListener(listener: (View) -> Unit) { onTelegramClick = listener }
+    /** A tap on the Google or Facebook icon hands the platform's id (LoginPlatformType) to listener. */
+    fun setMobileListener(listener: (Int) -> Unit) { onPlatformClick = listener }
+
+    /** The tab's third-party sign-in icons. */
+    class Icons(view: View) {
+        val googleIcon: View = view.findViewById(R.id.googleIcon)
+        val facebookIcon: View = view.findViewById(R.id.facebookIcon)
+        val telegramIcon: View = view.findViewById(R.id.ivTelegram)
+    }
+
+    val binding: Icons
+        get() = Icons(requireView())
+
+    /** Run at the end of onViewCreated: the tab's views, then its listeners. */
+    open fun setupViews() {}
+    open fun bindEvents() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_login_tab, container, false)
@@ -48,6 +66,10 @@ abstract class LoginTabFragment(private val tabIndex: Int) : Fragment() {
         view.findViewById<View>(R.id.tvSignUp).setOnClickListener { onSignUpClick?.invoke(tabIndex) }
         view.findViewById<View>(R.id.tvPasskey).setOnClickListener { onPasskeyLoginClick?.invoke(account.text.toString()) }
         view.findViewById<View>(R.id.ivTelegram).setOnClickListener { onTelegramClick?.invoke(it) }
+        view.findViewById<View>(R.id.googleIcon).setOnClickListener { onPlatformClick?.invoke(LoginPlatformType.GoogleLoginPlatformType.id) }
+        view.findViewById<View>(R.id.facebookIcon).setOnClickListener { onPlatformClick?.invoke(LoginPlatformType.FacebookLoginPlatformType.id) }
+        setupViews()
+        bindEvents()
     }
 
     /** Shows the seconds left until a new code can be sent, one a second, for delay seconds. */
@@ -75,12 +97,16 @@ abstract class LoginTabFragment(private val tabIndex: Int) : Fragment() {
 class PhoneTab : LoginTabFragment(0) {
     companion object {
         fun newInstance() = PhoneTab()
+        fun create() = PhoneTab()
     }
 }
 
-/** The email tab of the password page. */
-class EmailTab : LoginTabFragment(1) {
+/** The email tab of the password page (the newer page's ThirdPartyLoginFragment is one). */
+open class EmailTab : LoginTabFragment(1) {
     companion object {
         fun newInstance() = EmailTab()
     }
 }
+
+/** The base of the newer page's email tab (ThirdPartyLoginFragment). */
+typealias BaseFragment = EmailTab

@@ -109,6 +109,17 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
         HttpUtils.loadData(ApiService2.getApi().thirdpartyLogin(map), LoginObserver(""))
     }
 
+    /**
+     * Signs in with a third-party account its platform's sign-in answered with (Google: type 2); an
+     * account the server does not know goes to the bind step as the older login sends it (V10005).
+     */
+    fun thirdLoginApi(type: String, id: String, account: String, nickName: String, headImage: String) {
+        val map = hashMapOf<String, Any>("thirdpartyId" to id, "thirdpartyType" to type, "thirdpartyAccount" to account,
+            "nickName" to nickName, "headImage" to headImage)
+        mView?.showNetDialog()
+        HttpUtils.loadData(ApiService2.getApi().thirdpartyLogin(map), LoginObserver(""))
+    }
+
     /** Sends the email code of a login from a new device; the screens then ask for it. */
     fun emailSendEmailCodeApi(bizType: String, email: String, pwd: String) {
         val map = hashMapOf<String, Any>("email" to email, "bizType" to bizType)

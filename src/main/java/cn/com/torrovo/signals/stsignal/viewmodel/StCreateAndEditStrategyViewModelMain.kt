@@ -53,7 +53,7 @@ open class StCreateAndEditStrategyViewModelMain : BaseViewModel() {
         var value = 50
         // The strategy's own account currency takes priority over the session currency. For
         // example, JPY gives 7000, and an unlisted currency keeps the default of 50.
-        val currency = strategy.loginAccountCurrency ?: UserSession.loginCurrency()
+        val currency = strategy.loginAccountCurrency ?: UserSession.getDefaultCurrency()
         when (currency) {
             "USC","INR" -> value = 4000
             "JPY" -> value = 7000
@@ -65,8 +65,8 @@ open class StCreateAndEditStrategyViewModelMain : BaseViewModel() {
     /*实盘账号列表*/
     fun getLiveAccountApi(isShowLoad: Boolean = true) {
         val apiRequester = suspend {
-            ApiFactory.apiService().getLiveAccounts(
-                UserSession.token()
+            ApiFactory.apiService().getAccounts(
+                UserSession.getToken()
             )
         }
 
@@ -80,7 +80,7 @@ open class StCreateAndEditStrategyViewModelMain : BaseViewModel() {
                 }
                 sendEvent(
                     DataEvent(
-                        type = EVENT_GET_LIVE_ACCOUNT_LIST,
+                        tag = EVENT_GET_LIVE_ACCOUNT_LIST,
                         data = response.data?.obj
                     )
                 )
@@ -92,7 +92,7 @@ open class StCreateAndEditStrategyViewModelMain : BaseViewModel() {
     /*头像列表*/
     fun getAllPicApi(isShowLoad: Boolean = true) {
         val apiRequester = suspend {
-            ApiFactory.apiService().getAllPicture()
+            ApiFactory.apiService().selectAllPic()
         }
 
         RequestHelper.request(
@@ -125,11 +125,11 @@ open class StCreateAndEditStrategyViewModelMain : BaseViewModel() {
     /*创建策略*/
     fun createStrategyApi() {
         // Set before serialising so the account id is part of the request body.
-        strategy.loginAccountId = UserSession.getLoginAccountId()
+        strategy.loginAccountId = UserSession.getAccountId()
 
         val apiRequester = suspend {
             ApiFactory.strategyTradeApi()
-                .createStrategyWithAccount((GsonUtil.gson().toJsonTree(strategy).asJsonObject))
+                .createStrategyWithAccount((GsonUtil.getGson().toJsonTree(strategy).asJsonObject))
         }
 
         RequestHelper.request(
@@ -152,7 +152,7 @@ open class StCreateAndEditStrategyViewModelMain : BaseViewModel() {
         val apiRequester = suspend {
             // Sends the bean that was passed in, which need not be strategy.
             ApiFactory.strategyTradeApi()
-                .updateStrategy(GsonUtil.gson().toJsonTree(value).asJsonObject)
+                .updateStrategy(GsonUtil.getGson().toJsonTree(value).asJsonObject)
         }
 
         RequestHelper.request(
@@ -212,12 +212,12 @@ open class StCreateAndEditStrategyViewModelMain : BaseViewModel() {
         val param = hashMapOf(
             "strategyId" to strategy.strategyId,
             //获取当前的用户id
-            "stUserId" to UserSession.stUserId()
+            "stUserId" to UserSession.getStUserId()
         )
-        val body = GsonUtil.gson().toJsonTree(param).asJsonObject
+        val body = GsonUtil.getGson().toJsonTree(param).asJsonObject
 
         val apiRequester = suspend {
-            ApiFactory.strategyTradeApi().loadStrategy(param = body)
+            ApiFactory.strategyTradeApi().loadStrategy(data = body)
         }
 
         RequestHelper.request(
@@ -303,7 +303,7 @@ open class StCreateAndEditStrategyViewModelMain : BaseViewModel() {
             body = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart(
-                    "token", UserSession.token()
+                    "token", UserSession.getToken()
                 )
                 .addFormDataPart(
                     "imgFile",
@@ -321,7 +321,7 @@ open class StCreateAndEditStrategyViewModelMain : BaseViewModel() {
 
         val apiRequester = suspend {
             // body is always assigned here, because the failure path has already returned.
-            ApiFactory.apiService().uploadAvatar(body!!)
+            ApiFactory.apiService().uploadFile(body!!)
         }
 
         RequestHelper.request(

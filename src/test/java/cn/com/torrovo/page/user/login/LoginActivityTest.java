@@ -1,25 +1,43 @@
 package cn.com.torrovo.page.user.login;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.logIn;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Status;
+import java.time.Duration;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import android.widget.EditText;
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.storage.SpManager;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 4 (newer version): log in with Telegram from the newer login screen, the Telegram page answering as authorized. */
+/**
+ * Job 4 (newer version): log in with Telegram from the newer login screen, the Telegram page answering as authorized.
+ * Job 5 (newer version): log in with a passkey from the newer password page, the device answering as confirmed.
+ * Job 3 (newer version): log in with Google from the newer password page, Google answering with the signed-in account.
+ */
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {
 
@@ -44,5 +62,76 @@ public class LoginActivityTest {
         await(() -> DbManager.getInstance().getUserInfo().getLoginToken() != null);
         assertEquals(userId, DbManager.getInstance().getUserInfo().getUserId());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void passkeyLoginSignsInWithTheRegisteredPasskey() throws Exception {
+        signIn("7700900712");
+        String userId = DbManager.getInstance().getUserInfo().getUserId();
+        signOut();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginPwdFragment page = new LoginPwdFragment(); // nothing in the build hosts the newer password page
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        await(() -> page.getPhoneTab().getView() != null);
+        ((EditText) page.getPhoneTab().getView().findViewById(R.id.etAccount)).setText("7700900712");
+
+        // no passkey registered: the device's own passkey is refused
+        tap(page.getPhoneTab().getView().findViewById(R.id.tvPasskey));
+        await(() -> "Passkey not recognised".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Passkey not recognised", ShadowToast.getTextOfLatestToast());
+        assertNull(DbManager.getInstance().getUserInfo().getLoginToken());
+
+        logIn("7700900712");
+        post("passKey/saveRegister?credentialId=pk-0712&displayName=Phone");
+        signOut();
+        tap(page.getPhoneTab().getView().findViewById(R.id.tvPasskey));
+        await(() -> DbManager.getInstance().getUserInfo().getLoginToken() != null);
+        assertEquals(userId, DbManager.getInstance().getUserInfo().getUserId());
+        assertEquals(AccountManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The device's Google Play services, present: Robolectric's device has none. */
+    @Implements(className = "com.google.android.gms.common.GoogleApiAvailability", isInAndroidSdk = false)
+    public static class PlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minVersion) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlayServices.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
+    public void googleLoginSignsInTheLinkedAccount() throws Exception {
+        signIn("7700900713");
+        String userId = DbManager.getInstance().getUserInfo().getUserId();
+        post("thirdparty/bind?userTel=7700900713&thirdpartyId=g-0713&thirdpartyType=2&thirdpartyAccount=ann@example.com");
+        signOut();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginPwdFragment page = new LoginPwdFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        await(() -> page.getPhoneTab().getView() != null);
+
+        tap(page.getPhoneTab().getView().findViewById(R.id.googleIcon));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent google = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent()
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+                .putExtra("googleSignInAccount", GoogleSignInAccount.zab("{\"id\":\"g-0713\",\"email\":\"ann@example.com\","
+                        + "\"displayName\":\"Ann\",\"expirationTime\":4102444800,\"obfuscatedIdentifier\":\"g-0713\",\"grantedScopes\":[]}"));
+        shadowOf(a).receiveResult(google, Activity.RESULT_OK, answer);
+        await(() -> DbManager.getInstance().getUserInfo().getLoginToken() != null);
+        assertEquals(userId, DbManager.getInstance().getUserInfo().getUserId());
+    }
+
+    private static void signOut() {
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setUserId(null);
+        u.setLoginToken(null);
+        DbManager.getInstance().getDao().update(u);
     }
 }

@@ -107,6 +107,8 @@ public class IBCommissionActivityTest {
         a.findViewById(R.id.tv_Next).performClick();
         await(() -> findText(a.findViewById(R.id.mRecyclerView_InProgress), "10.00") != null);
         assertEquals("Applied for 10.00 USD", ShadowToast.getTextOfLatestToast());
+        // the two lists reload by separate requests: the emptied list may answer after the other
+        await(() -> a.findViewById(R.id.ll_Empty_Incomplete).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_Empty_Incomplete).getVisibility());
 
         // the day in progress opens its details: the client's account with its lots and commission

@@ -22,7 +22,7 @@ import cn.com.torrovo.common.view.PasswordView
 import cn.com.torrovo.common.view.popup.BottomSelectPopup
 import cn.com.torrovo.common.view.system.LinkSpanTextView
 import cn.com.valbenia.page.user.loginPwd.bean.LoginDataBean
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.activity.VerifyEmailCodeActivity
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.AccountDbManager
 import unnamed.ActivityTfaVerifyBinding
-import unnamed.CaptchaUtil
+import unnamed.CaptchaFactory
 import unnamed.EmailAccountBean
 import unnamed.ErrorReporter
 import unnamed.LoginHelper
@@ -114,7 +114,7 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
 
     private fun initCaptcha() {
         // A new Captcha instance is created every time startCaptcha runs.
-        captcha = CaptchaUtil.initCaptcha(this, object : CaptchaListener {
+        captcha = CaptchaFactory.initCaptcha(this, object : CaptchaListener {
             override fun onClose(closeType: Captcha.CloseType?) {
                 if (closeType == Captcha.CloseType.VERIFY_SUCCESS_CLOSE) {
                     Handler(Looper.getMainLooper()).post { this.onVerified() }
@@ -271,7 +271,7 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
                         // The smsCodeId is stored before the captcha starts, falling back to an
                         // empty string when absent.
                         val smsCodeId = it.data?.obj?.smsCodeId ?: ""
-                        SpManager.setSmsCodeId(smsCodeId)
+                        SpManager.smsCodeId = smsCodeId
                         startCaptcha()
                     }
 
@@ -301,7 +301,7 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
                     else -> {
                         sendCodeViewModel.signUpRequestBean?.tfaCode = getBinding().contentLayout.passwordView.getPassword()
                         // 打开修改 2FA 页面
-                        TFAChangeActivityMain.start(
+                        TFAChangeActivity.start(
                             this,
                             getBinding().contentLayout.passwordView.getPassword(),
                             sendCodeViewModel.signUpRequestBean
@@ -352,7 +352,7 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
         } else {
             getBinding().contentLayout.switchMethodText.text = getString(R.string.reset_two_factor_authentication)
         }
-        getBinding().titleBar.setEndIconClickListener { openActivity(HelpCenterActivity::class.java) }
+        getBinding().titleBar.setEndIconClickListener { openActivity(CustomerServiceActivity::class.java) }
         getBinding().contentLayout.switchMethodText.visibility = View.VISIBLE
         LinkSpanTextView.setLinkSpan(
             getBinding().contentLayout.switchMethodText,

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import cn.com.torrovo.R;
+import cn.com.torrovo.common.view.PasswordView;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,20 +25,17 @@ public class TFAVerifyActivityTest {
     public void onlyTheAuthenticatorCodeLetsTheStepGoOn() {
         AppTestRunner.server().addUser("447700900657", "Secret123");
         String userId = logIn("447700900657").getUserId();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TFAVerifyActivity.class).putExtra("from", "withdrawals");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TFAVerifyActivity.class).putExtra("from_type", "withdrawals");
         TFAVerifyActivity a = Robolectric.buildActivity(TFAVerifyActivity.class, i).setup().get();
-        ViewGroup column = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        EditText code = (EditText) column.getChildAt(1);
+        PasswordView code = a.findViewById(R.id.passwordView);
 
         String right = LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis());
         code.setText(String.format("%06d", (Integer.parseInt(right) + 1) % 1_000_000));
-        column.getChildAt(2).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Verification code is incorrect", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
         code.setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
-        column.getChildAt(2).performClick();
         await(a::isFinishing);
         assertTrue(a.isFinishing());
     }
