@@ -14,7 +14,7 @@ fun String?.twoDigitWithScale(): String = formatString(this, 2, true)
 fun String?.formatNumber(keepNum: Int = 2, isRound: Boolean = true): String = formatString(this, keepNum, isRound)
 
 /** Amount text with the digits of the account currency. */
-fun String.formatValue(): String = formatStringByCurrency(this)
+fun String.formatValue(): String = unnamed.formatStringByCurrency(this)
 
 /** The parts of "amount currency" joined by one separator each (formatWithSeparator). */
 fun String?.replaceSeparator(separator: String): String = formatWithSeparator(separator)

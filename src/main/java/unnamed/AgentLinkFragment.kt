@@ -66,7 +66,7 @@ class AgentLinkFragment : BaseMvvmFragment<FragmentAgentLinkBinding, StStrategyD
         viewModel.submitLoadLiveData.observe(this) { onAgentLinkLoaded(it) }
     }
 
-    override fun requestAgentLink() {
+    override fun initData() {
         viewModel.agentLinkSubmitLoadApi()
     }
 

@@ -19,6 +19,9 @@ object Analytics {
         FirebaseAnalytics.getInstance(VauApplication.context).logEvent(name, params)
     }
 
+    @JvmStatic
+    fun logEventWithParams(name: String, params: Bundle) = logEvent(name, params)
+
     /** Tracks a named event with its properties (SensorsData). */
     @JvmStatic
     fun trackEvent(name: String, properties: org.json.JSONObject) = SensorsAnalyticsManager.INSTANCE.trackEvent(name, properties)

@@ -17,6 +17,10 @@ object AppUrls {
     @JvmStatic
     fun getStatementUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/socialTrading/profitSharingStatement"
 
+    /** A strategy's profit-sharing statement: the same statement page, opened with the strategy's id. */
+    @JvmStatic
+    fun strategyStatementUrl(): String = getStatementUrl()
+
     /** The page of the golden (newcomer) event, as the live screen opens it. */
     @JvmStatic
     fun getGoldenUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/golden"

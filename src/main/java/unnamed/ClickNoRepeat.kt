@@ -38,3 +38,9 @@ fun View.setClickListener(onClick: (View) -> Unit) = clickNoRepeat(onClick = onC
 
 /** The other version's name of setClickListener. */
 fun View.onThrottledClick(onClick: (View) -> Unit) = clickNoRepeat(onClick = onClick)
+
+/** The agent-link screens' name of setClickListener. */
+fun View.onClick(onClick: (View) -> Unit) = clickNoRepeat(onClick = onClick)
+
+/** True for a tap within a second of the last accepted one (ClickUtil's guard, read the other way round). */
+fun isFastClick(): Boolean = !ClickUtil.isFastClick()

@@ -11,4 +11,7 @@ object DateUtil {
     @JvmStatic
     fun format(time: Long, pattern: String): String =
         cn.com.valbenia.common.view.timeSelection.utils.DateUtil.format(Date(time), pattern)
+
+    @JvmStatic
+    fun formatTime(time: Long, pattern: String): String = format(time, pattern)
 }

@@ -13,6 +13,10 @@ typealias IndicatorType = IndicatorMode
 fun ViewPager2.setupFragments(fragments: List<Fragment>, titles: List<String>, fragmentManager: FragmentManager, owner: LifecycleOwner) =
     setupWithTabs(fragments, titles, fragmentManager, owner)
 
+/** The other screens' name of setupWithTabs. */
+fun ViewPager2.setupViewPager(fragments: List<Fragment>, titles: List<String>, fragmentManager: FragmentManager, owner: LifecycleOwner) =
+    setupWithTabs(fragments, titles, fragmentManager, owner)
+
 /** One tab per title kept in step with the pager (bindTabAndViewPager); onSelected gets the page shown. */
 fun TabLayout.setupIndicator(viewPager: ViewPager2, titles: List<String>, type: IndicatorType, onSelected: (Int?) -> Unit) {
     bindTabAndViewPager(viewPager, titles, type)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.TextView
 
 /** An amount with the digits of the account currency. */
-fun String.formatAmount(): String = formatStringByCurrency(this)
+fun String.formatAmount(): String = unnamed.formatStringByCurrency(this)
 
 /** A price with the product's digits. */
 fun String?.formatPrice(digits: Int): String = formatString(this, digits)

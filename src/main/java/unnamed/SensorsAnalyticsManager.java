@@ -21,6 +21,8 @@ import org.json.JSONObject;
 
 public final class SensorsAnalyticsManager {
     public static final SensorsAnalyticsManager INSTANCE = new SensorsAnalyticsManager();
+    /** The same manager, under the name the newer view models read. */
+    public static final SensorsAnalyticsManager instance = INSTANCE;
     // Pages excluded from page-leave and automatic tracking
     public static final List<Class<?>> ignoredActivities = CollectionsKt.listOf(new Class[]{HKLineChartActivity.class});
 

@@ -127,7 +127,7 @@ class StrategiesFragment : BaseMvvmFragment<FragmentStrategiesBinding, StStrateg
             publicTitle2?.text = publicTitle.toString()
 
             publicFragment?.updateList(bean.publicStrategies)
-            EventDispatcher.getDefault().post(
+            EventBusManager.getDefault().post(
                 DataEvent("notify_strategy_public_count", bean.publicStrategies?.size.ifNull())
             )
 

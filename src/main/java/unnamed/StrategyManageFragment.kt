@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmFragment
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
-import cn.com.torrovo.common.view.share.ShareManager
+import cn.com.torrovo.common.view.share.ShareHelper as ShareManager
 import cn.com.torrovo.data.strategy.StrategyBean
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
@@ -48,7 +48,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
     }
 
     private var tabType: Int = 0
-    private val viewModel by activityViewModels<StSignalCenterViewModel>()
+    private val signalViewModel by activityViewModels<StSignalCenterViewModel>()
 
     /**
      * Built lazily with the current tabType, so it must first be touched after readArguments has
@@ -90,11 +90,11 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
     private fun handleResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             when (result.data?.getIntExtra("type", 0) ?: 0) {
-                0 -> viewModel.refreshStrategyListLiveData.p(0)
-                1 -> viewModel.refreshStrategyListLiveData.p(1)
+                0 -> signalViewModel.refreshStrategyListLiveData.p(0)
+                1 -> signalViewModel.refreshStrategyListLiveData.p(1)
                 // Result type 2 maps to refresh code 3. Unknown types and results other than
                 // RESULT_OK trigger no refresh.
-                2 -> viewModel.refreshStrategyListLiveData.p(3)
+                2 -> signalViewModel.refreshStrategyListLiveData.p(3)
             }
         }
     }
@@ -119,7 +119,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
     }
 
     private fun onPublishSuccessConfirm(view: TextView) {
-        viewModel.refreshStrategyListLiveData.p(1)
+        signalViewModel.refreshStrategyListLiveData.p(1)
 
     }
 
@@ -135,7 +135,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
      * A successful delist always asks for refresh code 2, whatever the payload.
      */
     private fun onDelistSuccess(o: Any?) {
-        viewModel.refreshStrategyListLiveData.p(2)
+        signalViewModel.refreshStrategyListLiveData.p(2)
     }
 
     private fun setupList() {
@@ -318,7 +318,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
         if (data.strategyName.isNullOrBlank() ||
             data.sourceAccount.isNullOrBlank() ||
             data.paymentAccount.isNullOrBlank() ||
-            data.profitShareRatio.isBlank() ||
+            data.profitShareRatio.isNullOrBlank() ||
             data.minInvestmentPerCopy.isNullOrBlank() ||
             !isInRange(
                 NumberUtil.ifNull(data.minInvestmentPerCopy),

@@ -79,6 +79,7 @@ import cn.com.torrovo.data.strategy.StProfileSharingFollowerData
 import cn.com.valbenia.page.st.bean.StSignalInfoBean
 import cn.com.torrovo.data.strategy.StrategyHistoryBean
 import cn.com.torrovo.data.strategy.StrategyOtherData
+import cn.com.torrovo.data.strategy.StStrategyCopyLoadData
 import cn.com.torrovo.data.trade.FreeOrdersBean
 import cn.com.valbenia.trade.bean.OptionalBean
 import cn.com.torrovo.data.trade.StOptionalBean
@@ -199,6 +200,18 @@ interface TradingApi {
 
     @POST("strategy-copy/request-list")
     fun strategyCopyRequestList(@Body body: RequestBody?): Observable<StrategyOtherData>
+
+    @GET("strategy-copy/settings")
+    fun strategyCopySettings(@Query("type") type: String?, @Query("id") id: String?): Observable<StStrategyCopyLoadData>
+
+    @POST("strategy-copy/update")
+    fun strategyCopyUpdate(@Body body: RequestBody?): Observable<StringBean>
+
+    @GET("strategy-copy/submit-load")
+    fun strategyCopySubmitLoad(@Query("strategyId") strategyId: String?, @Query("accountId") accountId: String?): Observable<StStrategyCopyLoadData>
+
+    @POST("strategy-copy/submit")
+    fun strategyCopySubmit(@Body body: RequestBody?): Observable<StringBean>
 
     @POST("trade/position/update")
     fun tradePositionUpdate(@Body body: RequestBody?): Observable<StTradePositionUpdateBean>

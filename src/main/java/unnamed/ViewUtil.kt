@@ -25,6 +25,11 @@ object ViewUtil {
     fun onItemClick(adapter: ns<*, *>, listener: (ns<*, *>, View, Int) -> Unit) =
         adapter.setOnItemClickListener { _, view, position -> listener(adapter, view, position) }
 
+    /** Hands taps on the row views the adapter registered (f) to listener (the adapter, the view, its row's position). */
+    @JvmStatic
+    fun setOnItemChildClick(adapter: ns<*, *>, listener: (ns<*, *>, View, Int) -> Unit) =
+        adapter.setItemChildClickListener(listener)
+
     @JvmStatic
     fun setText(view: TextView, text: CharSequence?) {
         view.text = text

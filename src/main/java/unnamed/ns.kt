@@ -8,7 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * The list adapter base of the newer screens: BaseRecyclerViewAdapterHelper's BaseQuickAdapter under
  * the short names its callers use (r binds a row, x the context, y the rows, F the header count,
- * m0 adds a header view, p0 replaces the rows, o0 shows the given list itself).
+ * m0 adds a header view, p0 replaces the rows, o0 shows the given list itself, f registers the row views
+ * whose clicks are reported, j0 sets the empty view).
  */
 abstract class ns<T, VH : BaseViewHolder> @JvmOverloads constructor(
     layoutResId: Int,
@@ -30,6 +31,12 @@ abstract class ns<T, VH : BaseViewHolder> @JvmOverloads constructor(
     fun p0(list: Collection<T>?) = setList(list)
 
     fun o0(list: MutableList<T>?) = setNewInstance(list)
+
+    /** Registers the row views whose clicks go to the item-child click listener (addChildClickViewIds). */
+    fun f(vararg viewIds: Int) = addChildClickViewIds(*viewIds)
+
+    /** Shows view when the list is empty (setEmptyView). */
+    fun j0(view: View) = setEmptyView(view)
 }
 
 /** Hands clicks on the row views the adapter registered (addChildClickViewIds) to listener. */

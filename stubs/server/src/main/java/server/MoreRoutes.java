@@ -557,12 +557,12 @@ final class MoreRoutes {
             }
             return r.path.contains("category") || r.path.contains("product") ? cat : points;
         });
-        s.on("account/add/follower/v2 strategy-copy/settings account/get-deposit-authority-amount account/openCondition", r -> {
+        s.on("account/add/follower/v2 account/get-deposit-authority-amount account/openCondition", r -> { // strategy-copy/settings: StCopyTRoutes
             Map<String, Object> u = r.user();
             Map<String, Object> sg = strategy(r);
             Map<String, Object> copyAcc = st.all("accounts", x -> u.get("userId").equals(x.get("userId")) && "copy".equals(x.get("type")))
                     .stream().findFirst().orElseGet(() -> st.newAccount(str(u.get("userId")), "copy", 0));
-            if (!r.path.equals("account/add/follower/v2") && !r.path.equals("strategy-copy/settings")) {
+            if (!r.path.equals("account/add/follower/v2")) {
                 if (r.path.endsWith("get-deposit-authority-amount")) {
                     return str(copyAcc.get("balance"));
                 }

@@ -185,6 +185,7 @@ public final class StubServer {
         KycTRoutes.register(s);
         GuideRoutes.register(s);
         StrategyTRoutes.register(s);
+        StCopyTRoutes.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -19,9 +19,15 @@ final class UserRoutes {
 
     static final String[] CODE_KEYS = {"validateCode", "smsCode", "randStr", "verifyCode", "emailCode", "otp", "code"};
 
-    /** Phone or email the request is about. */
+    /** Phone or email the request is about; the e-mail calls that send only the session token are about the signed-in user's e-mail. */
     static String target(Req r) {
-        return r.any("userTel", "phoneNum", "mobile", "phone", "email", "userEmail", "count", "newEmail");
+        String t = r.any("userTel", "phoneNum", "mobile", "phone", "email", "userEmail", "count", "newEmail");
+        if (t.isEmpty() && r.path.startsWith("email/")) {
+            Map<String, Object> u = r.store.userByToken(r.headers.getOrDefault("app-token", ""));
+            u = u == null ? r.userOrNull() : u;
+            t = u == null ? "" : str(u.get("email"));
+        }
+        return t;
     }
 
     /** Accepts a code sent to the target for any purpose; else the "wrong code" error. */

@@ -66,4 +66,34 @@ object KeyboardUtil {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(focus.windowToken, 0)
     }
+
+    /**
+     * Reports the keyboard's height (0 once it has closed) each time it changes, from how much of
+     * the screen's window the keyboard covers.
+     */
+    @JvmStatic
+    fun registerSoftInputChangedListener(activity: Activity, listener: (Int) -> Unit) {
+        val content = activity.window.decorView
+        var last = -1
+        val layoutListener = android.view.ViewTreeObserver.OnGlobalLayoutListener {
+            val visible = Rect()
+            content.getWindowVisibleDisplayFrame(visible)
+            val height = (content.rootView.height - visible.bottom).coerceAtLeast(0)
+            if (height != last) {
+                last = height
+                listener(height)
+            }
+        }
+        unregisterSoftInputChangedListener(activity.window)
+        softInputListeners[activity.window] = layoutListener
+        content.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    @JvmStatic
+    fun unregisterSoftInputChangedListener(window: android.view.Window) {
+        val layoutListener = softInputListeners.remove(window) ?: return
+        window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+    }
+
+    private val softInputListeners = java.util.WeakHashMap<android.view.Window, android.view.ViewTreeObserver.OnGlobalLayoutListener>()
 }

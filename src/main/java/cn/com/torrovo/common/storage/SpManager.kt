@@ -265,4 +265,11 @@ object SpManager {
 
     /** The phone's dialling code ("country_num", as the older login keeps it). */
     fun setAreaCode(value: String) = setCountryNum(value)
+
+    /** The copy settings last saved: the copy mode (FORMULA, FIXED_VOLUME, FIXED_MAGNIFICATION), slippage protection on, the margin mode's value. */
+    fun setStrategyOrderCopyMode(mode: String) = db.saveString("strategy_order_copy_mode", mode)
+
+    fun setStrategyOrderSlippageProtectionStatus(on: Boolean) = db.saveBoolean("strategy_order_slippage_protection_status", on)
+
+    fun setFormulaCopyModeValue(value: String) = db.saveString("formula_copy_mode_value", value)
 }

@@ -18,7 +18,7 @@ import java.lang.reflect.TypeVariable
  * inflate(LayoutInflater, ViewGroup, Boolean) builds it; a type variable stands for its bound).
  * initParam, readArguments, initData(Bundle?) and registerEventBus run in onCreate; once the
  * view exists the hooks run as in BaseMvvmBindingActivity: the views (and the list), the listeners, the
- * observers, then the first data. lazyLoad and refreshList run on the first resume; releaseResources when the
+ * observers, then the first data. lazyLoad, refreshList and loadData run on the first resume; releaseResources when the
  * view is destroyed. The loading dialog is the hosting activity's.
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
@@ -30,6 +30,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     val mBinding: VB
         get() = binding
+
+    /** The binding in the call form some screens use. */
+    @JvmName("getBindingOf")
+    fun getBinding(): VB = binding
 
     private var loaded = false
 
@@ -76,6 +80,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             loaded = true
             lazyLoad()
             refreshList()
+            loadData()
         }
     }
 
@@ -153,6 +158,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun initData() {}
 
     open fun lazyLoad() {}
+
+    /** The page's first data; runs with lazyLoad, on the first resume. */
+    open fun loadData() {}
+
+    /** Whether the first resume has run its first load (lazyLoad, refreshList, loadData). */
+    fun isLoaded(): Boolean = loaded
+
+    /** Whether the fragment has no view (not yet created, or destroyed): its binding can't be read then. */
+    fun isViewDestroyed(): Boolean = _binding == null
 
     open fun bindEvents() {}
 

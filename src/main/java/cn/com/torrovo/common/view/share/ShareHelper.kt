@@ -8,7 +8,7 @@ import unnamed.TradeCalculator
 
 /**
  * Sharing of one open position as text through the system share sheet: the symbol, its direction
- * and lots, the open price, the floating profit and the order number; likewise one closed deal. (ShareManager's picture
+ * and lots, the open price, the floating profit and the order number; likewise one closed deal and a provider's strategy. (ShareManager's picture
  * share is not in the build.)
  */
 object ShareHelper {
@@ -33,6 +33,17 @@ object ShareHelper {
                          profit: String?, direction: String, closeTime: String) {
         val text = "${symbol.orEmpty()} ${if ("1" == direction) "Sell" else "Buy"} ${openPrice.orEmpty()} → ${closePrice.orEmpty()}\n" +
                 "${profit.orEmpty()}\n$closeTime"
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        val chooser = Intent.createChooser(share, activity.getString(R.string.share))
+        if (chooser.resolveActivity(activity.packageManager) != null) {
+            activity.startActivity(chooser)
+        }
+    }
+
+    /** Shares a provider's strategy as text: its name and number (the avatar is not part of the text). */
+    @JvmStatic
+    fun shareStrategy(activity: AppCompatActivity, strategyId: String?, avatar: String?, strategyName: String?, strategyNo: String?) {
+        val text = "${strategyName.orEmpty()}\n#${strategyNo.orEmpty()}"
         val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         val chooser = Intent.createChooser(share, activity.getString(R.string.share))
         if (chooser.resolveActivity(activity.packageManager) != null) {

@@ -1,6 +1,7 @@
 package cn.com.torrovo.signals.stsignal.viewmodel
 
 import cn.com.torrovo.common.base.mvvm.BaseViewModel
+import cn.com.torrovo.data.StringBean
 import cn.com.torrovo.data.init.StShareStrategyData
 import cn.com.torrovo.data.strategy.StStrategyCopyLoadData
 import cn.com.torrovo.trade.st.StrategyOrderBaseData
@@ -28,11 +29,11 @@ class StStrategyCopyViewModel: BaseViewModel() {
     //策略最大杠杆
     var strategyLeverage: String? = null
     //跟单模式
-    var currentMode = UnitLiveData<Any>()
+    var currentMode = UnitLiveData<String>()
     //SL
-    var stoplossValue = UnitLiveData<Any>()
+    var stoplossValue = UnitLiveData<String>()
     //TP
-    var takeProfitValue = UnitLiveData<Any>()
+    var takeProfitValue = UnitLiveData<String>()
     //TP是否启用
     var takeProfitEnable = UnitLiveData<Boolean>()
     //账户利润保护开关
@@ -43,16 +44,16 @@ class StStrategyCopyViewModel: BaseViewModel() {
     //确认跟单
     var strategyCopySubmitLiveData = UnitLiveData<Any>()
     //提交跟单设置
-    var strategySettingSubmitLiveData = UnitLiveData<Any>()
+    var strategySettingSubmitLiveData = UnitLiveData<StringBean>()
     //跟单设置
-    var strategyCopySettingLiveData = UnitLiveData<Any>()
+    var strategyCopySettingLiveData = UnitLiveData<StStrategyCopyLoadData>()
 
     //初始化策略分享基金档案数据
     fun initShareFollowStrategyData() {
         // This is a one-time lookup, so call it again if strategyOrderData changes. It takes the
         // first shared strategy whose strategyId equals signalStrategyId, and stays null when no
         // entry matches.
-        shareStrategyData = ShareDataManager.instance.strategies.find { strategyOrderData?.signalStrategyId == it.strategyId }
+        shareStrategyData = ShareDataManager.getStrategies().find { strategyOrderData?.signalStrategyId == it.strategyId }
     }
 
     //跟单设置

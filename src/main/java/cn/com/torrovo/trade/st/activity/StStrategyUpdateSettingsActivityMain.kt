@@ -12,7 +12,7 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
 import cn.com.torrovo.data.StringBean
 import cn.com.torrovo.data.strategy.StStrategyCopyLoadData
-import cn.com.torrovo.page.html.HtmlActivity
+import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.torrovo.signals.stsignal.dialog.BottomGSTipDialog
 import cn.com.torrovo.signals.stsignal.viewmodel.StStrategyCopyViewModel
 import cn.com.torrovo.trade.st.StrategyOrderBaseData
@@ -285,7 +285,7 @@ open class  StStrategyUpdateSettingsActivityMain : BaseMvvmActivity<ActivityStSt
 
         val details = data.data
         // This must run before the two visibility checks below that read profitShieldStrategy.
-        viewModel.setProfitShieldStrategy(details?.isProfitShieldStrategy == true)
+        viewModel.profitShieldStrategy = details?.isProfitShieldStrategy == true
 
         ImageLoader2.loadImage(
             this,
@@ -797,7 +797,7 @@ open class  StStrategyUpdateSettingsActivityMain : BaseMvvmActivity<ActivityStSt
         EventBusHelper.instance.register(this)
         if (intent?.extras?.getSerializable("data_strategy") != null) {
             // The as? cast turns an extra of another type into null instead of throwing.
-            viewModel.setStrategyOrderData(intent?.extras?.getSerializable("data_strategy") as? StrategyOrderBaseData)
+            viewModel.strategyOrderData = intent?.extras?.getSerializable("data_strategy") as? StrategyOrderBaseData
         }
         val data = viewModel.strategyOrderData
         portfolioId = data?.portfolioId.stringOrDefault()

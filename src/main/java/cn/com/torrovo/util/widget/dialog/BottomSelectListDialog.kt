@@ -15,6 +15,11 @@ class BottomSelectListDialog private constructor(private val dialog: AlertDialog
 
     fun dismiss() = dialog.dismiss()
 
+    /** Checks the option at index; -1 checks none. */
+    fun setSelectedIndex(index: Int) {
+        if (index < 0) dialog.listView.clearChoices() else dialog.listView.setItemChecked(index, true)
+    }
+
     class Builder(private val context: Context) {
         private var title: String? = null
         private var items: List<String> = emptyList()

@@ -24,7 +24,7 @@ class StSignalCenterViewModel : BaseViewModel() {
     private val stAccountId by lazy { UserSession.getAccountId() }
     val summaryLiveData = UnitLiveData<Any>()
     val refreshFinishLiveData = UnitLiveData<Any>()
-    val refreshStrategyListLiveData = UnitLiveData<Any>()
+    val refreshStrategyListLiveData = UnitLiveData<Int>()
     val copyPageTotalsLiveData = UnitLiveData<Any>()
     val refreshCopierReviewListLiveData = UnitLiveData<Any>()
 

@@ -2,6 +2,7 @@ package cn.com.torrovo.signals.stsignal.center.vm
 
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import cn.com.torrovo.common.storage.SpManager
+import cn.com.torrovo.data.strategy.StProfileStrategiesBean
 import cn.com.torrovo.data.strategy.StrategyBean
 import cn.com.valbenia.common.utils.GsonUtil
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -18,7 +19,7 @@ import unnamed.requestApi
 open class StStrategiesViewModelMain : BaseViewModel() {
 
     private val stUserId by lazy { UserSession.getUserId() }
-    val strategyListLiveData = UnitLiveData<Any>()
+    val strategyListLiveData = UnitLiveData<StProfileStrategiesBean?>()
     val publishStrategySuccessLiveData = UnitLiveData<Any>()
     val publishStrategyHasSameLiveData = UnitLiveData<Any>()
     val delistStrategyLiveData = UnitLiveData<Any>()

@@ -5,10 +5,13 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.view.PasswordView;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.LoginTRoutes;
+import unnamed.UserSession;
+import unnamed.VerificationBean;
 
-/** Job 57, two-factor authentication: a protected step goes on only with the code the user's authenticator app shows. */
+/** Job 57, two-factor authentication: a protected step, or a sign-in, goes on only with the code the user's authenticator app shows. */
 @RunWith(AppTestRunner.class)
 public class TFAVerifyActivityTest {
 
@@ -27,16 +32,42 @@ public class TFAVerifyActivityTest {
         String userId = logIn("447700900657").getUserId();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TFAVerifyActivity.class).putExtra("from_type", "withdrawals");
         TFAVerifyActivity a = Robolectric.buildActivity(TFAVerifyActivity.class, i).setup().get();
-        PasswordView code = a.findViewById(R.id.passwordView);
-
-        String right = LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis());
-        code.setText(String.format("%06d", (Integer.parseInt(right) + 1) % 1_000_000));
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Verification code is incorrect", ShadowToast.getTextOfLatestToast());
+        PasswordView code = wrongCodeIsRefused(a, userId);
         assertFalse(a.isFinishing());
 
         code.setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
         await(a::isFinishing);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void signInEndsOnlyWithTheAuthenticatorCode() {
+        String userId = AppTestRunner.server().addUser("447700900758", "Secret123");
+        DbManager.getInstance().loginOut();
+        VerificationBean param = new VerificationBean();
+        param.setMobile("447700900758");
+        param.setAreaCode("44");
+        param.setPassword("Secret123");
+        param.setLoginType(0);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TFAVerifyActivity.class).putExtra("from_type", "login").putExtra("data", param);
+        TFAVerifyActivity a = Robolectric.buildActivity(TFAVerifyActivity.class, i).setup().get();
+        PasswordView code = wrongCodeIsRefused(a, userId);
+        assertFalse(UserSession.isLoggedIn());
+
+        code.setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
+        await(a::isFinishing);
+        assertEquals(AccountManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(userId, UserSession.getUserId());
+        assertTrue(UserSession.isLoggedIn());
+    }
+
+    /** Types a code one off the authenticator's: the server's message shows. */
+    private static PasswordView wrongCodeIsRefused(TFAVerifyActivity a, String userId) {
+        PasswordView code = a.findViewById(R.id.passwordView);
+        String right = LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis());
+        code.setText(String.format("%06d", (Integer.parseInt(right) + 1) % 1_000_000));
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Verification code is incorrect", ShadowToast.getTextOfLatestToast());
+        return code;
     }
 }

@@ -1,0 +1,76 @@
+package cn.com.torrovo.trade.st.activity;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import cn.com.torrovo.R;
+import cn.com.torrovo.data.strategy.StStrategyCopyLoadData;
+import cn.com.torrovo.trade.st.StrategyOrderBaseData;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
+import host.AppTestRunner;
+import unnamed.ApiService2;
+
+/**
+ * Job 38 (newer version): a copy's settings screen loads the copy's settings, refuses a stop loss outside 5-95, saves a
+ * changed one, and shows it when opened again.
+ */
+@RunWith(AppTestRunner.class)
+public class StStrategyUpdateSettingsActivityTest {
+
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
+
+    static StStrategyUpdateSettingsActivityMain open(String strategyId, String portfolioId) {
+        StrategyOrderBaseData copy = new StrategyOrderBaseData();
+        copy.setSignalStrategyId(strategyId);
+        copy.setPortfolioId(portfolioId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StStrategyUpdateSettingsActivityMain.class).putExtra("data_strategy", copy);
+        return Robolectric.buildActivity(StStrategyUpdateSettingsActivityMain.class, intent).setup().get();
+    }
+
+    static StStrategyCopyLoadData.Data settings(String portfolioId) {
+        return ApiService2.stService().strategyCopySettings("Following", portfolioId).blockingFirst().getData();
+    }
+
+    @Test
+    public void changedStopLossIsSavedAndShownAgain() throws IOException {
+        String strategyId = StCopyFollowActivityTest.provider("447700900381", "Omega FX");
+        StCopyFollowActivityTest.stSignIn("447700900382", 1000);
+        String accountId = DbManager.getInstance().getStAccountInfo().getAccountId();
+        String portfolioId = StCopyFollowActivityTest.post("strategy-copy/submit?strategyId=" + strategyId + "&accountId=" + accountId
+                + "&amount=200&copyMode=FORMULA&copyModeValue=1.5&stopLossPercentage=35").get("portfolioId").getAsString();
+
+        StStrategyUpdateSettingsActivityMain screen = open(strategyId, portfolioId);
+        EditText stopLoss = screen.findViewById(R.id.etStopLoss);
+        EditText margin = screen.findViewById(R.id.etMargin);
+        await(() -> "1.5".contentEquals(margin.getText()));
+        assertEquals("35", stopLoss.getText().toString());
+        stopLoss.setText("3"); // below the 5-95 range: refused before anything is sent
+        screen.findViewById(R.id.tvNext).performClick();
+        assertEquals(screen.getString(R.string.stop_loss_should_be_5_and_95), ShadowToast.getTextOfLatestToast());
+        assertEquals(Integer.valueOf(35), settings(portfolioId).getStopLossPercentage());
+        stopLoss.setText("20");
+        screen.findViewById(R.id.tvNext).performClick();
+        await(() -> Integer.valueOf(20).equals(settings(portfolioId).getStopLossPercentage()));
+        assertEquals(Integer.valueOf(20), settings(portfolioId).getStopLossPercentage());
+
+        StStrategyUpdateSettingsActivityMain again = open(strategyId, portfolioId);
+        EditText shown = again.findViewById(R.id.etStopLoss);
+        await(() -> "20".contentEquals(shown.getText()));
+        assertEquals("20", shown.getText().toString());
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static cn.com.valbenia.trade.PublishRemindActivityTest.post;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.com.torrovo.R;
+import cn.com.torrovo.common.storage.SpManager;
+import host.AppTestRunner;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 42 (newer version): the provider's strategies page lists the public and the delisted strategies, each tab titled with its count. */
+@RunWith(AppTestRunner.class)
+public class StrategiesFragmentTest {
+
+    @Test
+    public void publicAndDelistedStrategiesAreListed() {
+        signIn("13900042002");
+        SpManager.INSTANCE.setStrategyListDraft(new ArrayList<>());
+        String user = "stUserId=" + UserSession.getUserId();
+        post("strategy/new-with-account?" + user + "&strategyName=Steady%20Gold");
+        Matcher id = Pattern.compile("\"strategyId\":\"([^\"]+)\"").matcher(post("strategy/new-with-account?" + user + "&strategyName=Old%20Silver"));
+        id.find();
+        post("strategy/delist?" + user + "&strategyId=" + id.group(1));
+
+        // the page, hosted as the provider centre would (nothing built hosts it)
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StrategiesFragment page = StrategiesFragment.Companion.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TabStripLayout tabs = host.findViewById(R.id.tabLayout);
+        await(() -> title(tabs, 1).equals("Delisted(1)"));
+        assertEquals("Public(1)", title(tabs, 0));
+        assertEquals("Steady Gold", firstRow(page, "f0"));
+        assertEquals("Old Silver", firstRow(page, "f1"));
+    }
+
+    private static String title(TabStripLayout tabs, int position) {
+        return ((TextView) tabs.getChildAt(position).findViewById(R.id.tvTab)).getText().toString();
+    }
+
+    /** The name on the first row of the page the pager tagged tag. */
+    private static String firstRow(StrategiesFragment page, String tag) {
+        Fragment list = page.getChildFragmentManager().findFragmentByTag(tag);
+        RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tvName) != null); // not the empty view
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText().toString();
+    }
+}
