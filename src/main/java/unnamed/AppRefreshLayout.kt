@@ -23,6 +23,8 @@ class AppRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun F(enabled: Boolean): RefreshLayout = setEnableLoadMore(enabled)
 
+    fun G(enabled: Boolean): RefreshLayout = setEnableRefresh(enabled)
+
     fun J(listener: OnLoadMoreListener): RefreshLayout = setOnLoadMoreListener(listener)
 
     fun K(listener: OnRefreshListener): RefreshLayout = setOnRefreshListener(listener)

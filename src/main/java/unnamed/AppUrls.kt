@@ -24,4 +24,7 @@ object AppUrls {
     /** The page of the golden (newcomer) event, as the live screen opens it. */
     @JvmStatic
     fun getGoldenUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/golden"
+
+    /** The copy-trading growth shield (profit shield) page. */
+    fun getGrowthShieldUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/socialTrading/growthShield"
 }

@@ -41,6 +41,31 @@ open class BaseMvpFragment<P : BasePresenter<*, *>, M : BaseModel> : BaseFrameFr
     /** Called when the fragment comes into or goes out of the user's sight. */
     open fun onUserVisibilityChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {}
 
+    /** The newer screens' hooks, run when the view is made: onPageStart, then initViews, then initListeners. */
+    open fun onPageStart() {}
+
+    open fun initViews() {}
+
+    open fun initListeners() {}
+
+    /** The newer screens' name of onUserVisibilityChanged. */
+    open fun onFragmentVisibilityChanged(isVisible: Boolean, fromResumePause: Boolean) {}
+
+    override fun initParam() {
+        super.initParam()
+        onPageStart()
+    }
+
+    override fun initView() {
+        super.initView()
+        initViews()
+    }
+
+    override fun initListener() {
+        super.initListener()
+        initListeners()
+    }
+
     override fun onResume() {
         super.onResume()
         onResumeRefresh()
@@ -49,5 +74,6 @@ open class BaseMvpFragment<P : BasePresenter<*, *>, M : BaseModel> : BaseFrameFr
     override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
         super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         onUserVisibilityChanged(isVisibleToUser, invokeInResumeOrPause)
+        onFragmentVisibilityChanged(isVisibleToUser, invokeInResumeOrPause)
     }
 }

@@ -40,6 +40,12 @@ public final class BindingUtil2 implements ViewBinding {
     return layoutNoData;
   }
 
+  /** The no-data view, under the name the copies' open list reads. */
+  @NonNull
+  public NoDataView getEmptyView() {
+    return layoutNoData;
+  }
+
   @NonNull
   public static BindingUtil2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {

@@ -89,3 +89,11 @@ fun ifNullInt(value: Int?): Int = value.ifNullInt()
 fun String?.addStringByNumber(other: String): String = addStrings(this, other)
 
 fun String?.subtractStringByNumber(other: String): String = subtractStrings(this, other)
+
+/** Shows the view (a null view: nothing) fading in over [duration] ms. */
+fun View?.animateShow(duration: Long = 300L) {
+    this ?: return
+    visibility = View.VISIBLE
+    alpha = 0f
+    animate().alpha(1f).setDuration(duration).start()
+}

@@ -26,6 +26,7 @@ import cn.com.torrovo.data.enums.EnumStrategyFollowState
 import cn.com.torrovo.page.StickyEvent
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity
+import cn.com.torrovo.signals.stsignal.adapter.StrategyListAdapter
 import cn.com.torrovo.signals.stsignal.dialog.BottomGSProfitShieldDialog
 import cn.com.torrovo.signals.stsignal.viewmodel.DiscoverCopyTradingViewModel
 import cn.com.torrovo.trade.st.StrategyOrderBaseData

@@ -23,8 +23,8 @@ class FreeOrdersFragment : BaseFragment(), Refreshable, EventListener {
      * Unregistering first means a repeated visible callback never leaves the fragment registered
      * twice with EventBusHelper.
      */
-    override fun onVisibilityChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
-        super.onVisibilityChanged(isVisibleToUser, invokeInResumeOrPause)
+    override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
+        super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         if (isVisibleToUser) {
             EventBusHelper.instance.unregister(this@FreeOrdersFragment)
             EventBusHelper.instance.register(this@FreeOrdersFragment)
@@ -33,20 +33,20 @@ class FreeOrdersFragment : BaseFragment(), Refreshable, EventListener {
         }
     }
 
-    override fun onResumeRefresh() {
+    override fun onRefresh() {
         loadOrders(true)
     }
 
     fun loadOrders(runCloseCallback: Boolean) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["login"] = UserSession.getLogin()
         params["serverID"] = UserSession.getServerId()
 
-        RequestHelper.request(
-            ApiService2.getInstance().getFreeOrders(params),
+        RequestHelper.subscribe(
+            ApiService2.getInstance().stockListDetail(params),
             object : ResponseCallback<FreeOrdersBean>() {
-                override fun onFailure(dismissible: Dismissible) {
-                    errorHandler.handle(dismissible)
+                override fun onError(dismissible: Dismissible) {
+                    getDisposables().add(dismissible)
                 }
 
                 override fun onSuccess(bean: FreeOrdersBean?) {
@@ -79,7 +79,7 @@ class FreeOrdersFragment : BaseFragment(), Refreshable, EventListener {
         )
     }
 
-    override fun updateProfits() {
+    fun updateProfits() {
         // An empty list skips both the product lookup and the row notifications.
         if (orders.size <= 0) return
         for (p in orders) {
@@ -92,22 +92,22 @@ class FreeOrdersFragment : BaseFragment(), Refreshable, EventListener {
         notifyData(false)
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun loadData() {
+        super.loadData()
         // Paired with hideLoading in onSuccess or onError of the request.
         showLoading()
         loadOrders(false)
     }
 
-    override fun setListeners() {
-        super.setListeners()
+    override fun bindListeners() {
+        super.bindListeners()
         adapter?.setOnItemClickListener(object : OrderListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val bundle = Bundle()
                 // An out-of-range position yields a null order; ifNull then supplies the symbol
                 // passed on.
                 bundle.putString("param_product_name", NumberUtil.ifNull(orders.getOrNull(position)?.symbol))
-                openPage(KLineActivity::class.java, bundle)
+                openActivity(KLineActivity::class.java, bundle)
             }
 
             override fun onCloseClick(position: Int) {
@@ -116,15 +116,15 @@ class FreeOrdersFragment : BaseFragment(), Refreshable, EventListener {
         })
     }
 
-    override fun registerEventBus() {
-        super.registerEventBus()
+    override fun initParam() {
+        super.initParam()
         EventBusManager.getInstance().register(this@FreeOrdersFragment)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         binding.emptyStub.setOnInflateListener { _, inflated ->
-            ViewBinding2.bind(inflated).emptyView.setHintMessage(getString(R.string.no_positions))
+            BindingUtil2.bind(inflated).layoutNoData.setHintMessage(getString(R.string.no_positions))
         }
         adapter = FreeOrdersAdapter(requireContext(), orders)
         binding.recyclerView.adapter = adapter
@@ -175,15 +175,15 @@ class FreeOrdersFragment : BaseFragment(), Refreshable, EventListener {
         val closePosition: FreeOrdersBean.Obj? = orders.getOrNull(closeStockPosition)
         // "-1" is sent when the position no longer maps to an order.
         val order = closePosition?.order ?: "-1"
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["login"] = UserSession.getLogin()
         params["serverID"] = UserSession.getServerId()
         params["token"] = UserSession.getToken()
         params["order"] = order
         params["symbol"] = orders.getOrNull(closeStockPosition)?.name ?: "-1"
-        RequestHelper.request(ApiService2.getInstance().closeOrder(params), object : ResponseCallback<BaseBean>() {
-            override fun onFailure(dismissible: Dismissible) {
-                errorHandler.handle(dismissible)
+        RequestHelper.subscribe(ApiService2.getInstance().closeStock(params), object : ResponseCallback<BaseBean>() {
+            override fun onError(dismissible: Dismissible) {
+                getDisposables().add(dismissible)
             }
 
             override fun onSuccess(bean: BaseBean?) {

@@ -21,4 +21,14 @@ object ImageLoader2 {
             request.into(imageView)
         }
     }
+
+    /** The same with the placeholder and the error image of [options]. */
+    @JvmStatic
+    fun loadImage(context: Context, source: Any?, imageView: ImageView?, options: ImageOptions) {
+        if (imageView == null) return
+        val request = Glide.with(context).load(source)
+        if (options.placeholderRes != 0) request.placeholder(options.placeholderRes)
+        if (options.errorRes != 0) request.error(options.errorRes)
+        request.into(imageView)
+    }
 }

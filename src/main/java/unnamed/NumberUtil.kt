@@ -67,6 +67,10 @@ object NumberUtil {
     @JvmStatic
     fun toStringOrDefault(value: String?, default: String = ""): String = value ?: default
 
+    /** Amount text with two decimals (String?.formatNumber); null gives "0.00". */
+    @JvmStatic
+    fun formatNumber(value: String?): String = value.formatNumber()
+
     /** A count for display: up to 9999 as it is, then in thousands ("12.3K") and millions ("4.5M"). */
     @JvmStatic
     fun formatCount(count: String?): String {

@@ -42,6 +42,11 @@ public final class SensorsAnalyticsManager {
         }
     }
 
+    /** The event with no properties. */
+    public final void trackEvent(String eventName) {
+        trackEvent(eventName, null);
+    }
+
     // Default-argument bridge: bit 2 of the mask means no properties were given
     public static void trackEvent$default(SensorsAnalyticsManager manager, String eventName, JSONObject properties, int mask, Object marker) {
         // Only bit value 2, the properties parameter, is read. All other mask bits are ignored.

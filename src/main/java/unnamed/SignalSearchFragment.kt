@@ -87,7 +87,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
     override fun initData() {
         super.initData()
         if (type == "top") {
-            loadData()
+            loadData(false)
         }
         if (type == "top" && tabType == getString(R.string.strategies)) {
             searchViewModel.topStrategiesLiveData.observeToAdapter(viewLifecycleOwner, topStrategyAdapter)
@@ -254,7 +254,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
             if (type == "search" && tabType == getString(R.string.symbols)) {
                 searchViewModel.searchStrategiesBySymbolsPage += 1
             }
-            loadData()
+            loadData(false)
         }
 
         if (type == "top" && tabType == getString(R.string.strategies)) {
@@ -324,7 +324,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
 
     fun createEmptyView(): NoDataView {
         return NoDataView(requireContext()).apply {
-            hintMessage = getString(R.string.no_records_found)
+            setHintMessage(getString(R.string.no_records_found))
         }
     }
 
@@ -333,7 +333,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
      * filter.
      */
     fun filterSymbols(key: String) {
-        symbolAdapter.p0(ShareDataManager.getAllProducts().filter {
+        symbolAdapter.p0(ShareDataManager.getProductList().filter {
             it.isMatch(key)
         }.toMutableList())
         symbolAdapter.query = key

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.com.torrovo.R
 import cn.com.torrovo.common.application.AppInitializer
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
-import cn.com.torrovo.common.view.share.ShareManager
+import cn.com.torrovo.common.view.share.ShareHelper
 import cn.com.torrovo.data.enums.EnumInitStep
 import cn.com.torrovo.data.enums.EnumStrategyFollowState
 import cn.com.torrovo.data.init.StShareStrategyData
@@ -42,6 +42,8 @@ class StCopyTradingPositionsOpenFragment :
         refreshItems(false)
     }
 
+    override fun onRefresh() = onDataUpdated()
+
     override fun onFragmentVisibilityChanged(isVisible: Boolean, fromResumePause: Boolean) {
         super.onFragmentVisibilityChanged(isVisible, fromResumePause)
         if (isVisible) {
@@ -64,7 +66,7 @@ class StCopyTradingPositionsOpenFragment :
                 adapter?.notifyItemChanged(index, "vau_payload")
                 // The flag is cleared only after the item update is queued, so the adapter can see
                 // it while binding this payload.
-                stShareStrategyData.refresh = false
+                stShareStrategyData.isRefresh = false
             }
         }
     }
@@ -102,7 +104,7 @@ class StCopyTradingPositionsOpenFragment :
         // Refresh only starts the signal-source init step; the list arrives later through the
         // "data_success_followers_order_st" event.
         binding.refreshLayout.setOnRefreshListener { event: RefreshEvent ->
-            AppInitializer.initStep(
+            AppInitializer.runStep(
                 EnumInitStep.SIGNAL_SOURCE
             )
         }
@@ -194,7 +196,7 @@ class StCopyTradingPositionsOpenFragment :
                 )
                 // A position outside the list gives null, and nothing is shared.
                 if (data != null) {
-                    ShareManager.shareProfitRate(
+                    ShareHelper.shareProfitRate(
                         requireActivity() as AppCompatActivity?,
                         data.profilePictureUrl,
                         data.strategyName,
@@ -293,7 +295,7 @@ class StCopyTradingPositionsOpenFragment :
             .setOnStartListener { view ->
                 val obj = JSONObject()
                 obj.put("button_name", "Cancel")
-                SensorsAnalyticsManager
+                SensorsAnalyticsManager.INSTANCE
                     .trackEvent("ConfirmStopCopyPopUpBtn_Click", obj)
             }
             .setOnEndListener { view ->
@@ -302,7 +304,7 @@ class StCopyTradingPositionsOpenFragment :
                 )
                 val obj = JSONObject()
                 obj.put("button_name", "Confirm")
-                SensorsAnalyticsManager
+                SensorsAnalyticsManager.INSTANCE
                     .trackEvent("ConfirmStopCopyPopUpBtn_Click", obj)
             }
             .build()
@@ -377,7 +379,7 @@ class StCopyTradingPositionsOpenFragment :
                                     data?.strategyId ?: ""
                                 )
                                 //埋点
-                                SensorsAnalyticsManager
+                                SensorsAnalyticsManager.INSTANCE
                                     .trackEvent("CopyTradePageManageMenu_StopCopyBtn_Click")
                             }
 
@@ -442,7 +444,7 @@ class StCopyTradingPositionsOpenFragment :
                 //埋点
                 val obj = JSONObject()
                 obj.put("button_name", "Not Now")
-                SensorsAnalyticsManager
+                SensorsAnalyticsManager.INSTANCE
                     .trackEvent("CopyTradePageEnableOCMenuBtn_Click", obj)
             }
             .setOnEndListener { dialog, isAgreeChecked ->
@@ -458,7 +460,7 @@ class StCopyTradingPositionsOpenFragment :
                     //埋点
                     val obj = JSONObject()
                     obj.put("button_name", "Yes")
-                    SensorsAnalyticsManager
+                    SensorsAnalyticsManager.INSTANCE
                         .trackEvent("CopyTradePageEnableOCMenuBtn_Click", obj)
                     // The end button does not close the dialog on its own; an unticked box leaves
                     // it open with a toast, and it closes only after the request is sent.

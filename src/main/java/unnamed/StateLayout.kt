@@ -25,4 +25,9 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun V() {
         loading.visibility = GONE
     }
+
+    /** b0() and V() under the names the discover page calls. */
+    fun showLoading() = b0()
+
+    fun hideLoading() = V()
 }

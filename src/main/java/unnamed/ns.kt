@@ -28,6 +28,8 @@ abstract class ns<T, VH : BaseViewHolder> @JvmOverloads constructor(
 
     fun m0(view: View): Int = addHeaderView(view)
 
+    fun l(view: View): Int = addHeaderView(view)
+
     fun p0(list: Collection<T>?) = setList(list)
 
     fun o0(list: MutableList<T>?) = setNewInstance(list)

@@ -122,6 +122,11 @@ final class MoreRoutes {
                 "signalStatus", "public".equals(sg.get("status")));
     }
 
+    static Object nick(Store st, Map<String, Object> sg) {
+        Map<String, Object> u = st.find("users", "userId", sg.get("userId"));
+        return u == null ? "" : u.get("userNick");
+    }
+
     static Map<String, Object> strategy(Req r) {
         String id = r.any("strategyId", "signalId", "id", "portfolioId", "stUserId", "accountId");
         Map<String, Object> sg = r.store.find("strategies", "id", id);
@@ -491,10 +496,22 @@ final class MoreRoutes {
                 + "strategy/list strategy/getTopClickStrategies user/search user/getTopClickSignals signal/list/all-signal/v2 strategy/filter-signal", r -> {
             String q = r.any("keyword", "keyWord", "name", "search").toLowerCase();
             Map<String, Object> u = r.userOrNull();
-            boolean mine = r.path.equals("strategy/list");
+            boolean mine = r.path.equals("strategy/list"), users = r.path.equals("user/search");
+            java.util.Set<Object> seen = new java.util.HashSet<>(); // user/search: the providers by nickname, one row each
             List<Object> l = st.all("strategies", sg -> (mine ? u != null && u.get("userId").equals(sg.get("userId")) : "public".equals(sg.get("status")))
-                    && (q.isEmpty() || str(sg.get("name")).toLowerCase().contains(q))).stream().map(sg -> (Object) strategyRow(st, sg)).collect(Collectors.toList());
-            return r.path.startsWith("strategy/discover") ? m("list", l, "highestReturn", l, "mostCopied", l) : TradeRoutes.page(r, l, false);
+                    && (q.isEmpty() || str(users ? nick(st, sg) : sg.get("name")).toLowerCase().contains(q)) && (!users || seen.add(sg.get("userId"))))
+                    .stream().map(sg -> (Object) strategyRow(st, sg)).collect(Collectors.toList());
+            if (r.path.startsWith("strategy/discover")) {
+                // the newer discover page reads each category's rates as fractions (0.125 for 12.5%)
+                List<Object> d = l.stream().map(x -> {
+                    Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) x);
+                    row.put("returnRate", str(num(row.get("returnRate")) / 100));
+                    row.put("winRate", str(num(row.get("winRate")) / 100));
+                    return (Object) row;
+                }).collect(Collectors.toList());
+                return m("list", l, "highestReturn", d, "mostCopied", d, "lowRisk", d, "highestWinRate", d);
+            }
+            return TradeRoutes.page(r, l, false);
         });
         s.on("signal/list/highest-positive-monthly-return-rate-signals", r -> m("randomHighestPositiveReturnRateSignal",
                 st.all("strategies", "status", "public").stream().map(sg -> strategyRow(st, sg))

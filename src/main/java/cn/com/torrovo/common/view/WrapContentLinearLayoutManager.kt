@@ -1,6 +1,7 @@
 package cn.com.torrovo.common.view
 
 import android.content.Context
+import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -15,11 +16,18 @@ class WrapContentLinearLayoutManager : LinearLayoutManager {
 
     constructor(context: Context?, orientation: Int, reverseLayout: Boolean) : super(context, orientation, reverseLayout)
 
+    /** Names the list in the log of a dropped layout pass. */
+    private var tag: String? = null
+
+    fun setTag(tag: String?) {
+        this.tag = tag
+    }
+
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            e.printStackTrace()
+            Log.w(tag ?: "WrapContentLinearLayoutManager", e)
         }
     }
 }

@@ -6,5 +6,7 @@ data class SearchStrategyBean(
     var followPortFolioId: String? = null,
     var followRequestId: String? = null,
     var isFollowed: Boolean? = null,
-    var pendingApplyApproval: Boolean? = null
+    var pendingApplyApproval: Boolean? = null,
+    var signalName: String? = null,
+    var nickname: String? = null
 )

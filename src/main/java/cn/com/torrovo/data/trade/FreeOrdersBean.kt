@@ -15,7 +15,8 @@ data class FreeOrdersBean(
     data class Obj(
         var order: String? = null,
         var symbol: String? = null,
+        var name: String? = null,
         var volume: String? = null,
-        var profit: String? = null
+        var profit: Double? = null
     )
 }

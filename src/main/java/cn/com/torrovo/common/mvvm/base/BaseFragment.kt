@@ -168,6 +168,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** Whether the fragment has no view (not yet created, or destroyed): its binding can't be read then. */
     fun isViewDestroyed(): Boolean = _binding == null
 
+    /** Whether the page is gone: detached from its activity, or its view destroyed. */
+    fun isPageDestroyed(): Boolean = !isAdded || isViewDestroyed()
+
     open fun bindEvents() {}
 
     /** Runs once the view's observers are set (after observeViewModels). */

@@ -50,4 +50,20 @@ object ShareHelper {
             activity.startActivity(chooser)
         }
     }
+
+    /** Shares a copy's result as text: the strategy's name and number, the total profit and its rate on the amount invested. */
+    @JvmStatic
+    fun shareProfitRate(activity: AppCompatActivity?, avatar: String?, strategyName: String?, nickname: String?, strategyNo: String?,
+                        strategyId: String?, totalProfit: Double, investment: String?) {
+        activity ?: return
+        val invested = investment?.toDoubleOrNull() ?: 0.0
+        val rate = if (totalProfit == 0.0 || invested == 0.0) 0.0 else totalProfit / invested * 100
+        val sign = if (totalProfit > 0.0) "+" else ""
+        val text = "${strategyName.orEmpty()}\n#${strategyNo.orEmpty()}\n$sign${String.format("%.2f", totalProfit)} ($sign${String.format("%.2f", rate)}%)"
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        val chooser = Intent.createChooser(share, activity.getString(R.string.share))
+        if (chooser.resolveActivity(activity.packageManager) != null) {
+            activity.startActivity(chooser)
+        }
+    }
 }

@@ -15,5 +15,9 @@ class StStrategyDetailsActivity : AppCompatActivity() {
         fun open(context: Context, strategyId: String?) {
             context.startActivity(Intent(context, StStrategyDetailsActivity::class.java).putExtra("strategyId", strategyId))
         }
+
+        /** open under the name the search page calls. */
+        @JvmStatic
+        fun start(context: Context, strategyId: String?) = open(context, strategyId)
     }
 }

@@ -38,8 +38,8 @@ public class StStrategyUpdateSettingsActivityTest {
         StrategyOrderBaseData copy = new StrategyOrderBaseData();
         copy.setSignalStrategyId(strategyId);
         copy.setPortfolioId(portfolioId);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StStrategyUpdateSettingsActivityMain.class).putExtra("data_strategy", copy);
-        return Robolectric.buildActivity(StStrategyUpdateSettingsActivityMain.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StStrategyUpdateSettingsActivity.class).putExtra("data_strategy", copy);
+        return Robolectric.buildActivity(StStrategyUpdateSettingsActivity.class, intent).setup().get();
     }
 
     static StStrategyCopyLoadData.Data settings(String portfolioId) {

@@ -1,0 +1,74 @@
+package unnamed;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.torrovo.R;
+import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity;
+import cn.com.torrovo.signals.stsignal.viewmodel.StSignalSearchViewModel;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
+import host.AppTestRunner;
+
+/**
+ * Job 35, the copy-trading search: with a query typed, the strategies tab lists the strategies whose name holds it
+ * (signal/list/search) and the signal providers tab the providers whose nickname holds it (user/search); the others
+ * are absent.
+ */
+@RunWith(AppTestRunner.class)
+public class SignalSearchFragmentTest {
+
+    @Test
+    public void strategiesAndProvidersMatchingTheQueryAreListed() throws Exception {
+        provider("13900035001", "Zed Fund");
+        post("userform/update?userNick=Zed%20Trader");
+        provider("13900035002", "Ann Fund");
+        post("userform/update?userNick=Ann%20Other");
+        try {
+            signIn("13900035003");
+            FragmentActivity a = Robolectric.buildActivity(StStrategyDetailsActivity.class).setup().get();
+            new ViewModelProvider(a).get(StSignalSearchViewModel.class).getInputSearchLiveData().setValue("zed"); // the search box
+            SignalSearchFragment strategies = SignalSearchFragment.Companion.newInstance("search", a.getString(R.string.strategies));
+            SignalSearchFragment providers = SignalSearchFragment.Companion.newInstance("search", a.getString(R.string.signal_providers));
+            a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, strategies).commitNow();
+            await(() -> rows(strategies).contains("Zed Fund"));
+            assertFalse(rows(strategies).contains("Ann Fund"));
+            a.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, providers).commitNow();
+            await(() -> rows(providers).contains("Zed Trader"));
+            assertFalse(rows(providers).contains("Ann Other"));
+        } finally {
+            StCopyFollowActivityTest.delistProviders();
+        }
+    }
+
+    /** The names the tab's list shows. */
+    private static List<String> rows(SignalSearchFragment page) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = page.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = ((ViewGroup) list.getChildAt(i)).findViewById(R.id.tvName);
+            if (name != null) {
+                names.add(String.valueOf(name.getText()));
+            }
+        }
+        return names;
+    }
+}
