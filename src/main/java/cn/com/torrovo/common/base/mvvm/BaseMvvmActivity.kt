@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
-import java.lang.reflect.ParameterizedType
+import cn.com.torrovo.common.mvvm.base.viewBindingClassOf
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -51,22 +51,8 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun bindLayout(root: View): VB {
-        var type = javaClass.genericSuperclass
-        while (type != null) {
-            if (type is ParameterizedType) {
-                val bindingClass = type.actualTypeArguments
-                    .firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) } as Class<*>?
-                if (bindingClass != null) {
-                    return bindingClass.getMethod("bind", View::class.java).invoke(null, root) as VB
-                }
-                type = (type.rawType as Class<*>).genericSuperclass
-            } else {
-                type = (type as Class<*>).genericSuperclass
-            }
-        }
-        throw IllegalStateException("no view binding type argument on " + javaClass.name)
-    }
+    private fun bindLayout(root: View): VB =
+        viewBindingClassOf(javaClass) { it as? Class<*> }.getMethod("bind", View::class.java).invoke(null, root) as VB
 
     open fun parseIntentData() {}
 

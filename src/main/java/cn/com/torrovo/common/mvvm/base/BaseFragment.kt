@@ -91,24 +91,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
-        var type = javaClass.genericSuperclass
-        while (type != null) {
-            if (type is ParameterizedType) {
-                val bindingClass = type.actualTypeArguments.map(::boundClass)
-                    .firstOrNull { it != null && ViewBinding::class.java.isAssignableFrom(it) }
-                if (bindingClass != null) {
-                    return bindingClass.getMethod(
-                        "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-                    ).invoke(null, inflater, container, false) as VB
-                }
-                type = (type.rawType as Class<*>).genericSuperclass
-            } else {
-                type = (type as Class<*>).genericSuperclass
-            }
-        }
-        throw IllegalStateException("No view binding type argument on ${javaClass.name}")
-    }
+    private fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
+        viewBindingClassOf(javaClass, ::boundClass).getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        ).invoke(null, inflater, container, false) as VB
 
     open fun initParam(savedInstanceState: Bundle?) {}
 

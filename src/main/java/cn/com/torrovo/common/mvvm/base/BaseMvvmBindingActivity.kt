@@ -12,7 +12,6 @@ import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import java.lang.reflect.ParameterizedType
 
 /**
  * Activity whose layout is the view binding named by its type argument VB (the binding's static
@@ -76,23 +75,9 @@ abstract class BaseMvvmBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun createViewBinding(): VB {
-        var type = javaClass.genericSuperclass
-        while (type != null) {
-            if (type is ParameterizedType) {
-                val bindingClass = type.actualTypeArguments
-                    .firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) } as Class<*>?
-                if (bindingClass != null) {
-                    return bindingClass.getMethod("inflate", LayoutInflater::class.java)
-                        .invoke(null, layoutInflater) as VB
-                }
-                type = (type.rawType as Class<*>).genericSuperclass
-            } else {
-                type = (type as Class<*>).genericSuperclass
-            }
-        }
-        throw IllegalStateException("no view binding type argument on " + javaClass.name)
-    }
+    private fun createViewBinding(): VB =
+        viewBindingClassOf(javaClass) { it as? Class<*> }.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as VB
 
     private fun waitForConnection() {
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
