@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Objects;
+
 /**
  * Holds an access token value.
  */
@@ -24,17 +26,17 @@ public class AccessTokenHolder {
       return false;
     }
     AccessTokenHolder other = (AccessTokenHolder) o;
-    return ObjectHelpers.equal(token, other.token);
+    return Objects.equal(token, other.token);
   }
 
   @Override
   public int hashCode() {
-    return ObjectHelpers.hash(token);
+    return Objects.hashCode(token);
   }
 
   @Override
   public String toString() {
-    return ObjectHelpers.toStringHelper(this)
+    return Objects.toStringHelper(this)
         .add("token", token)
         .toString();
   }

@@ -10,4 +10,14 @@ public class ActivityStack extends ActivityStackManager {
     public static ActivityStack getInstance() {
         return instance;
     }
+
+    /** Closes every open screen not of the given class (finishAllExcept). */
+    public void finishAll(Class<?> cls) {
+        finishAllExcept(cls);
+    }
+
+    /** Closes every open screen of the given class (finishActivity). */
+    public void finish(Class<?> cls) {
+        finishActivity(cls);
+    }
 }

@@ -798,6 +798,10 @@ interface ApiService {
         @QueryMap map: HashMap<String, String>
     ): ApiResponse<MoreAboutYouData>
 
+    //查询证件类型选项 (the ID types of the newer account-opening guide)
+    @GET("getAccountSelect")
+    suspend fun getAccoSelect(): cn.com.torrovo.data.account.AccoSelectData
+
     @POST("selectCountryNumberClassifyScreening")
     suspend fun selectCountryNumberClassifyScreening(
     ): ApiResponse<SelectCountryNumberData>

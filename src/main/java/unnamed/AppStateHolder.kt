@@ -22,6 +22,19 @@ object AppStateHolder {
 
     fun getDefaultAreaCode(): String = defaultTelCode()
 
+    fun defaultAreaCode(): String = defaultTelCode()
+
+    /** The storage permissions a picked photo or file is read with. */
+    fun getStoragePermissions(): Array<String> = cn.com.valbenia.common.Permission.imageStoragePermissions
+
+    private var maintenance = false
+
+    /** Whether the trade server is under maintenance; the trade pages then show the maintenance hint instead. */
+    fun isMaintenance(): Boolean = maintenance
+
+    /** The maintenance notice's text, shown under the hint's own ("" or null for none). */
+    var maintenanceMessage: String? = null
+
     @JvmStatic
     fun setState(value: Int) {
         deviceState = value

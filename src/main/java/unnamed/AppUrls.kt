@@ -13,6 +13,10 @@ object AppUrls {
     @JvmStatic
     fun getNextStepUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/deposit"
 
+    /** The deposit page. */
+    @JvmStatic
+    fun getDepositUrl(): String = getNextStepUrl()
+
     /** The copier's profit-sharing statement page (ProfitSharingFragment's "view statement"). */
     @JvmStatic
     fun getStatementUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/socialTrading/profitSharingStatement"

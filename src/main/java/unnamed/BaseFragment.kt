@@ -7,7 +7,8 @@ import android.os.Bundle
  * The plain fragment base of the newer screens: the older BaseFragment (view, initParam, initView,
  * initData and initListener once the view exists, onClick, openActivity, visibility changes)
  * under the hook names these screens use. readArgumentsAndTrackPage runs with initParam; bindViews,
- * setupViews and setupRecyclerViews with initView; loadData and onPageTrack with initData;
+ * setupViews and setupRecyclerViews with initView; loadData, loadProcessData, onPageTrack and
+ * onTrackPageView with initData;
  * registerListeners, bindListeners, observeViewModel and observeLiveData with initListener. The
  * loading calls show and hide the hosting screen's loading dialog. The request handles kept in
  * getCompositeDisposable() are cancelled when the fragment is destroyed.
@@ -31,7 +32,9 @@ open class BaseFragment : cn.com.valbenia.common.base.fragment.BaseFragment() {
     override fun initData() {
         super.initData()
         loadData()
+        loadProcessData()
         onPageTrack()
+        onTrackPageView()
     }
 
     override fun initListener() {
@@ -61,6 +64,10 @@ open class BaseFragment : cn.com.valbenia.common.base.fragment.BaseFragment() {
     open fun observeLiveData() {}
 
     open fun onPageTrack() {}
+
+    open fun loadProcessData() {}
+
+    open fun onTrackPageView() {}
 
     fun showLoading() = showNetDialog()
 

@@ -27,4 +27,21 @@ object CurrencyPicker {
         }
         onSorted?.invoke()
     }
+
+    /**
+     * A tap on the percent-change arrows: the next sort mode (none, descending, ascending, none...)
+     * is saved and announced to the quote lists (trade_sort_change_*), then handed to [onSelected].
+     */
+    fun show(onSelected: (Int) -> Unit) {
+        val mode = (SpManager.getSortMode() + 1) % 3
+        SpManager.setSortMode(mode)
+        EventBusManager.getInstance().post(
+            when (mode) {
+                1 -> "trade_sort_change_down"
+                2 -> "trade_sort_change_up"
+                else -> "trade_sort_change_none"
+            }
+        )
+        onSelected(mode)
+    }
 }

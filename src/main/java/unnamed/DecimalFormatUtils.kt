@@ -246,6 +246,9 @@ fun String?.toFloatOrDefault(default: Float = 0.0F): Float =
 fun String?.toIntOrDefault(default: Int = 0): Int =
     this?.let { runCatching { it.toInt() }.getOrDefault(default) } ?: default
 
+/** The number itself, default when it is null. */
+fun Int?.toIntOrDefault(default: Int = 0): Int = this ?: default
+
 
 @JvmOverloads
 fun String?.toLongOrDefault(default: Long = 0L): Long =

@@ -6,4 +6,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object ErrorReporter {
     @JvmStatic
     fun getReporter(): FirebaseAnalytics = TrackingHelper.getAnalytics()
+
+    @JvmStatic
+    fun getInstance(): ErrorReporter = this
+
+    /** A caught error of a drawing or a parse, written to the log. */
+    fun report(e: Throwable) {
+        android.util.Log.e("ErrorReporter", e.message, e)
+    }
 }

@@ -12,4 +12,10 @@ object ImageLoaderUtil {
     fun loadImage(view: ImageView, source: Any?, target: ImageView, cacheStrategy: DiskCacheStrategy) {
         Glide.with(view).load(source).diskCacheStrategy(cacheStrategy).into(target)
     }
+
+    /** Loads source into target (if any) with the caller's Glide options (placeholder, error image...). */
+    fun loadImageWithOption(context: android.content.Context, source: Any?, target: ImageView?, options: com.bumptech.glide.request.RequestOptions) {
+        target ?: return
+        Glide.with(context).load(source).apply(options).into(target)
+    }
 }

@@ -24,6 +24,10 @@ object LocaleManager {
 
     private var currentLocale: Locale? = null
 
+    /** Whether the app's language is written right to left. */
+    @JvmStatic
+    fun isRtl(): Boolean = TextUtils.getLayoutDirectionFromLocale(getCurrentLocale()) == android.view.View.LAYOUT_DIRECTION_RTL
+
     @JvmStatic
     fun getCurrentLocale(): Locale {
         // 优先使用已缓存的 locale

@@ -21,6 +21,11 @@ class LoginChecker(private val fragment: Fragment) {
         return true
     }
 
+    /** runIfLoggedIn under the names the symbol pages call. */
+    fun checkLogin(action: () -> Unit): Boolean = runIfLoggedIn(action)
+
+    fun intercept(action: () -> Unit): Boolean = runIfLoggedIn(action)
+
     fun runPending() {
         val action = pending ?: return
         pending = null

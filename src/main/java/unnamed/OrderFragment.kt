@@ -15,6 +15,7 @@ import cn.com.torrovo.page.StickyEvent
 import cn.com.torrovo.trade.viewmodel.OrderThemeViewModel
 import cn.com.torrovo.trade.viewmodel.OrderViewModel
 import cn.com.torrovo.util.opt.PerfTraceUtil
+import cn.com.valbenia.trade.fragment.order.PendingOrderFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -23,7 +24,7 @@ import org.json.JSONObject
 /**
  * 订单页面
  */
-class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel>(), Refreshable {
+class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel>(), MainTabPage {
 
     private var presenterHelper: TradePageTitlePresenter? = null
 
@@ -137,13 +138,13 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
     }
 
     override fun refreshLoginState() {
-        if (AppStateHolder.isMaintenance) {
+        if (AppStateHolder.isMaintenance()) {
             setMaintenanceVisible(true)
             return
         }
         setMaintenanceVisible(false)
         // Reload is skipped while AppInitializer reports an active state.
-        if (AppInitializer.isStateActive()) return
+        if (AppInitializer.initStateActive) return
 
         // The fragment may be detached when this is called, and reloading needs a context.
         if (context == null) return
@@ -201,12 +202,13 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
         binding.refreshLayout.setEnableLoadMore(false)
         observeLoadingState()
         registerBehaviors()
+        setupHistoryClick()
         setupTabs()
         // Must run after setupTabs, which clears freeOrdersFragment.
         loadStockListDetail()
         JSONObject().apply { put("tab_name", "Orders") }
             .let {
-                SensorsAnalyticsManager.trackEvent("App_TabPage_View", it)
+                SensorsAnalyticsManager.INSTANCE.trackEvent("App_TabPage_View", it)
             }
     }
 

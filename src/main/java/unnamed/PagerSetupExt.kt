@@ -24,3 +24,11 @@ fun TabLayout.setupIndicator(viewPager: ViewPager2, titles: List<String>, type: 
         override fun onPageSelected(position: Int) = onSelected(position)
     })
 }
+
+/** The sign-up password page's name of setupWithTabs. */
+fun ViewPager2.initPager(fragments: List<Fragment>, titles: List<String>, fragmentManager: FragmentManager, owner: LifecycleOwner) =
+    setupWithTabs(fragments, titles, fragmentManager, owner)
+
+/** The sign-up password page's name of setupIndicator. */
+fun TabLayout.bindIndicator(viewPager: ViewPager2, titles: List<String>, type: IndicatorType, onSelected: (Int?) -> Unit) =
+    setupIndicator(viewPager, titles, type, onSelected)

@@ -50,7 +50,7 @@ object ShareDataManager {
     }
 
     private val extraList = lazy {
-        CopyOnWriteArrayList<Any>()
+        CopyOnWriteArrayList<ShareProductData>()
     }
 
     /**
@@ -573,7 +573,7 @@ object ShareDataManager {
         ShareTracker.trackProductShare(-100, pdd)
     }
 
-    fun getExtraList(): CopyOnWriteArrayList<Any> = extraList.value
+    fun getExtraList(): CopyOnWriteArrayList<ShareProductData> = extraList.value
 
     fun calculateProfitInAccountCurrency(
         productGroupsData: ShareProductData,

@@ -87,4 +87,29 @@ public class SignUpInputView extends LinearLayout {
     public void setOnAreaCodeClickListener(Function0<Unit> listener) {
         areaCodeView.setOnClickListener((View v) -> listener.invoke());
     }
+
+    public void setOnAreaCodeClick(Function0<Unit> listener) {
+        setOnAreaCodeClickListener(listener);
+    }
+
+    /** Opens the dialling-code choice, as a tap on the code does. */
+    public void showAreaCodePopup() {
+        areaCodeView.performClick();
+    }
+
+    public void setOnPhoneChanged(Function1<String, Unit> listener) {
+        setOnTextChangedListener(listener);
+    }
+
+    public void setOnEmailChanged(Function1<String, Unit> listener) {
+        setOnTextChangedListener(listener);
+    }
+
+    public void setOnPasswordChanged(Function1<String, Unit> listener) {
+        setOnTextChangedListener(listener);
+    }
+
+    public void setOnInputFocusChanged(Function1<Boolean, Unit> listener) {
+        setOnInputFocusChangedListener(listener);
+    }
 }

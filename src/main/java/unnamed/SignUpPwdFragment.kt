@@ -11,8 +11,8 @@ import cn.com.torrovo.common.mvvm.base.BaseMvvmFragment
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.system.setLinkSpan
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
-import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
-import cn.com.torrovo.page.html.HtmlActivity
+import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
+import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.torrovo.page.login.LoginHandleType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.ThirdHandleType
@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 class SignUpPwdFragment : BaseMvvmFragment<FragmentSignUpPwdBinding, SignUpPwdViewModel>() {
 
     companion object {
-        fun newInstance(signUpRequestBean: SignUpRequestBean, loginHandleType: LoginHandleType): SignUpPwdFragment {
+        fun newInstance(signUpRequestBean: SignUpRequestBean?, loginHandleType: LoginHandleType): SignUpPwdFragment {
             val fragment = SignUpPwdFragment()
             val bundle = MapUtil.newBundle()
             bundle.putParcelable("signUpRequestBean", signUpRequestBean)
@@ -54,7 +54,7 @@ class SignUpPwdFragment : BaseMvvmFragment<FragmentSignUpPwdBinding, SignUpPwdVi
             // out, leaves the current area code unchanged.
             if (it.resultCode == 10000) {
                 val selectCountryNumberObjDetail =
-                    it.data?.getParcelableExtra<SelectCountryNumberObjDetail>("select_area_code")
+                    it.data?.getSerializableExtra("select_area_code") as? SelectCountryNumberObjDetail
                 if (selectCountryNumberObjDetail != null) {
                     viewModel.setAreaCodeData(selectCountryNumberObjDetail)
                 }
@@ -187,7 +187,7 @@ class SignUpPwdFragment : BaseMvvmFragment<FragmentSignUpPwdBinding, SignUpPwdVi
             // initViews, checkReviewBtnOk and saveParams all branch on the handle type written
             // into the bean here.
             viewModel.signUpRequestBean = it.getParcelable("signUpRequestBean")
-            viewModel.signUpRequestBean?.setLoginHandleType(it.getParcelable("handle_type"))
+            viewModel.signUpRequestBean?.loginHandleType = it.getParcelable("handle_type")
         }
     }
 
@@ -324,13 +324,13 @@ class SignUpPwdFragment : BaseMvvmFragment<FragmentSignUpPwdBinding, SignUpPwdVi
      */
     fun saveParams() {
         viewModel.signUpRequestBean?.let {
-            it.setInviteCode(binding.layoutInviteCode.inputText)
+            it.inviteCode = binding.layoutInviteCode.inputText
             if (it.handleType == LoginHandleType.PHONE) {
-                it.setPhone(binding.layoutPhone.inputText)
+                it.phone = binding.layoutPhone.inputText
             } else {
-                it.setEmail(binding.layoutEmail.inputText)
+                it.email = binding.layoutEmail.inputText
             }
-            it.setPassword(binding.layoutPassword.inputText)
+            it.password = binding.layoutPassword.inputText
         }
         viewModel.appUserRegisterApi()
     }

@@ -194,7 +194,7 @@ class SsCategorySymbolFragment : BaseFragment<SsCategorySymbolBinding>(), SDKInt
     /**
      * 刷新列表
      */
-    fun refreshList() {
+    override fun refreshList() {
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         val view = layoutManager.findViewByPosition(firstVisiblePosition)
@@ -345,7 +345,7 @@ class SsCategorySymbolFragment : BaseFragment<SsCategorySymbolBinding>(), SDKInt
                     // Only the watchlist group copies incoming data into sourceList. Other groups
                     // get sourceList only through setDisplayList, and sort type 0 restores from
                     // it.
-                    if (symbolGroupName == this.getString(R.string.watchlist)) {
+                    if (symbolGroupName == this@SsCategorySymbolFragment.getString(R.string.watchlist)) {
                         sourceList.clear()
                         sourceList.addAll(groupList)
                     }

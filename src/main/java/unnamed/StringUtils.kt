@@ -13,6 +13,10 @@ object StringUtils {
     @JvmStatic
     fun ifNull(text: String?): String = text ?: ""
 
+    /** The text, or the default when it is null or empty. */
+    @JvmStatic
+    fun orDefault(text: String?, default: String): String = if (text.isNullOrEmpty()) default else text
+
     @JvmStatic
     fun ifNullInt(value: Int?): Int = value ?: 0
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import cn.com.torrovo.R
 import cn.com.torrovo.data.init.ShareProductData
+import cn.com.torrovo.trade.bean.SymbolItemBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Locale
 
@@ -36,6 +37,32 @@ class SymbolSearchAdapter(var query: String? = null) :
             }
         }
     }
+
+    /** The rows as the symbol pages hand them over: each product with its favourite star. */
+    private var rows: List<SymbolItemBean> = emptyList()
+
+    /** Shows the products of [list], then runs [commitCallback]. */
+    fun submitList(list: List<SymbolItemBean>, commitCallback: (() -> Unit)? = null) {
+        rows = list
+        setList(list.map { it.product })
+        commitCallback?.invoke()
+    }
+
+    /** Shows [list], each product with its favourite star as the favourites stand now, then runs [commitCallback]. */
+    @JvmName("submitProducts")
+    fun submitList(list: List<ShareProductData>, commitCallback: (() -> Unit)? = null) {
+        val favourites = ShareDataManager.getExtraList().map { it.symbol }.toHashSet()
+        submitList(list.map { SymbolItemBean(it, "", it.symbol in favourites) }, commitCallback)
+    }
+
+    fun setOnItemClickListener(listener: (Int, SymbolItemBean) -> Unit) =
+        setOnItemClickListener { _, _, position -> rows.getOrNull(position)?.let { listener(position, it) } }
+
+    fun setOnItemLongClickListener(listener: (SymbolItemBean) -> Unit) =
+        setOnItemLongClickListener { _, _, position -> rows.getOrNull(position)?.let(listener) != null }
+
+    /** The favourite star of a row: the row layout has none, so it is the row's long press. */
+    fun setOnOptionalClickListener(listener: (SymbolItemBean) -> Unit) = setOnItemLongClickListener(listener)
 
     private fun highlightMatch(textView: TextView, query: String, @ColorInt color: Int) {
         val targetStr = textView.text.toString()

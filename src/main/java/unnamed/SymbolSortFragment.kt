@@ -10,6 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseFragment
+import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.trade.viewmodel.SSCategoryViewModel
 import cn.com.torrovo.trade.viewmodel.SymbolSearchDialogViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -42,7 +43,7 @@ class SymbolSortFragment : BaseFragment<SymbolSortFragmentBinding>() {
         this.symbolViewModel = symbolViewModel
     }
 
-    fun initViews() {
+    override fun initViews() {
         binding.tvTime.text = requireActivity().getString(R.string.last_price_change)
         ViewUtil.setDebounceClickListener(binding.tvTime, 500L) {
             // A missing view model falls back to sort mode 0, which shows the not-sorted icon.
@@ -111,7 +112,7 @@ class SymbolSortFragment : BaseFragment<SymbolSortFragmentBinding>() {
         }
     }
 
-    fun setupCategories(orderMap: LinkedHashMap<String, MutableList<in Any?>?>) {
+    fun setupCategories(orderMap: LinkedHashMap<String, MutableList<ShareProductData>>) {
         // Both lists are cleared because every emission rebuilds all tabs; without this, tabs
         // would be added twice.
         categoryTitles.clear()
@@ -121,7 +122,7 @@ class SymbolSortFragment : BaseFragment<SymbolSortFragmentBinding>() {
         for (context in orderMap) {
             categoryTitles.add(context.key)
             val fragment = SsCategorySymbolFragment.newInstance(context.key)
-            fragment.setSymbolSearchViewModel(symbolViewModel)
+            fragment.symbolSearchViewModel = symbolViewModel
             fragment.setDisplayList(context.value)
             categoryFragments.add(fragment)
         }

@@ -10,11 +10,22 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 /** Pages the fragments, one page each, in the order given; the titles are for the tab strip bound to it. */
 fun ViewPager2.setupWithTabs(fragments: List<Fragment>, titles: List<String>, fragmentManager: FragmentManager, owner: LifecycleOwner) {
-    adapter = object : FragmentStateAdapter(fragmentManager, owner.lifecycle) {
-        override fun getItemCount(): Int = fragments.size
+    adapter = TabPagesAdapter(fragments, titles, fragmentManager, owner)
+}
 
-        override fun createFragment(position: Int): Fragment = fragments[position]
-    }
+/**
+ * The pages and titles of a tab pager, the lists as given (a page added to them later shows once the adapter is told);
+ * a page keeps its id when pages are inserted before it.
+ */
+class TabPagesAdapter(val fragments: List<Fragment>, val titles: List<String>, fragmentManager: FragmentManager, owner: LifecycleOwner) :
+    FragmentStateAdapter(fragmentManager, owner.lifecycle) {
+    override fun getItemCount(): Int = fragments.size
+
+    override fun createFragment(position: Int): Fragment = fragments[position]
+
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragments.any { System.identityHashCode(it).toLong() == itemId }
 }
 
 /** One tab per title, kept in step with the pager's page. */

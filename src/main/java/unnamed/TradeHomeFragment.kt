@@ -27,6 +27,7 @@ import cn.com.torrovo.data.account.KycVerifyLevelObj
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
 import cn.com.valbenia.common.utils.dp
 import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.utils.mathAdd
 import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.torrovo.data.enums.EnumLinkSkipState
 import cn.com.torrovo.data.enums.EnumLoginStatus
@@ -38,6 +39,7 @@ import cn.com.valbenia.page.msg.activity.msg.MsgActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.trade.activity.SearchProductActivity
+import cn.com.valbenia.trade.fragment.deal.DealItemOptionalFragment
 import cn.com.torrovo.trade.model.HomepageModel
 import cn.com.torrovo.trade.presenter.HomepagePresenter
 import cn.com.torrovo.util.KycVerifyHelper
@@ -65,7 +67,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private var marginDialog: BottomDialog? = null
+    private var marginDialog: BottomDialog<*>? = null
     private var marginDialogBinding: LayoutBottomTradeTipMarginLevelBinding? = null
     private var maintenanceView: HintMaintenanceView? = null
     private var kycVerifyView: AccountKYCVerifyView? = null
@@ -427,7 +429,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
                 openActivity(AccountManagerActivity::class.java)
                 return
             }
-            PushRouter.goOpenAccount(requireActivity(), objData ?: MT4AccountTypeObj())
+            AppRouter.openAccountGuide(requireActivity(), objData ?: MT4AccountTypeObj())
             return
         }
         // Status 5 acts only for GOLDEN; other skip states do nothing for it. A null objData falls
@@ -438,9 +440,9 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
                     NewHtmlActivity.openActivity(requireContext(), AppUrls.getDepositUrl())
                 }
             }
-            3 -> PushRouter.goAccountAudit(activity)
+            3 -> activity?.let { AppRouter.openAccountStatus(it) }
             2 -> ToastUtil.showToast(getString(R.string.you_have_an_existing_processed))
-            else -> PushRouter.goOpenAccount(requireActivity(), objData ?: MT4AccountTypeObj())
+            else -> AppRouter.openAccountGuide(requireActivity(), objData ?: MT4AccountTypeObj())
         }
     }
 
@@ -661,7 +663,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
     private fun onBannerClick(data: Any?, position: Int) {
         val eventData = mPresenter.getBannerData()?.eventsList?.getOrNull(position)
         val appJumpDefModel = eventData?.appJumpDefModel
-        PushRouter.jump(requireActivity(), appJumpDefModel)
+        PushJumpHelper.handleJump(requireActivity(), appJumpDefModel)
         val session = JSONObject()
         session.put("mkt_id", eventData?.eventId.ifNull())
         session.put("mkt_name", "")

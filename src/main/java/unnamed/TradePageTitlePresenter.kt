@@ -15,7 +15,7 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
-import cn.com.torrovo.trade.activity.TradeSettingActivity
+import cn.com.valbenia.page.setting.SettingActivity as TradeSettingActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -29,7 +29,7 @@ import org.json.JSONObject
 class TradePageTitlePresenter(
     private val fragment: Fragment,
     private val binding: TradePageBinding
-) : BasePresenter(), DefaultLifecycleObserver {
+) : DefaultLifecycleObserver {
 
     private var connectionListener: ConnectStatusListener? = null
 
@@ -222,7 +222,7 @@ class TradePageTitlePresenter(
             // Live accounts without an account number do not show the number.
             setAccountNumVisibility(!UserSession.isLiveWithoutAccountNumber())
             // The red dot reads the stored flag, which defaults to false (hidden).
-            setRedDotVisibility(SpManager.isRedPointState(false))
+            setRedDotVisibility(SpManager.getRedPointState(false))
         }
     }
 
@@ -282,7 +282,7 @@ class TradePageTitlePresenter(
         // Read from the stored red-dot flag at click time; a missing flag counts as read.
         jsonObject.put(
             "messages_status",
-            if (SpManager.isRedPointState(false)) "unread" else "read"
+            if (SpManager.getRedPointState(false)) "unread" else "read"
         )
         SensorsAnalyticsManager.INSTANCE.trackEvent(
             "OrderPage_MessagesIcon_Click",

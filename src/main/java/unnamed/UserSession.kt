@@ -77,6 +77,9 @@ object UserSession {
     @JvmStatic
     fun getLogin(): String = userInfo.accountCd ?: ""
 
+    /** The trading account (its login), under the name the symbol pages read. */
+    fun getAccount(): String = getLogin()
+
     @JvmStatic
     fun getServerId(): String = userInfo.serverId ?: ""
 
@@ -135,6 +138,12 @@ object UserSession {
 
     @JvmStatic
     fun isCopyTrading(): Boolean = isTradeLogin()
+
+    /** A live user whose trading account has no number yet (none opened). */
+    fun isLiveWithoutAccountNumber(): Boolean = isRealAccount() && getLogin().isEmpty()
+
+    /** Reads the stored user row again from the database, over the copy greenDAO keeps in memory. */
+    fun refresh() = DbManager.getInstance().dao.userInfoDetailDao.refresh(userInfo)
 
     /** A live account (not demo), copy trading included. */
     fun isRealAccount(): Boolean = isLoggedIn() && !isDemoAccount()
@@ -270,4 +279,9 @@ object UserSession {
 
     /** A live sign-in with no trading account of its own ("live_virtual_account"; nothing in the build sets it). */
     fun getLiveVirtualAccount(): Boolean = cn.com.valbenia.util.MmkvDb.instance.getBoolean("live_virtual_account", false)
+
+    fun isVirtualAccount(): Boolean = getLiveVirtualAccount()
+
+    /** A new trading account was opened for the user: the stored user row is read again. */
+    fun onNewAccountReady() = refresh()
 }

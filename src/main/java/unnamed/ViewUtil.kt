@@ -17,6 +17,10 @@ object ViewUtil {
     @JvmStatic
     fun setClickListener(view: View, onClick: (View) -> Unit) = view.setClickListener(onClick)
 
+    /** A click listener that ignores a tap within interval ms of the last one (View.setDebounceClickListener). */
+    @JvmStatic
+    fun setDebounceClickListener(view: View, interval: Long, action: (View) -> Unit) = view.setDebounceClickListener(interval, action)
+
     @JvmStatic
     fun onClick(view: View, onClick: (View) -> Unit) = view.setClickListener(onClick)
 

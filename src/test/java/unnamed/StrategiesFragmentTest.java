@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.storage.SpManager;
 import host.AppTestRunner;
@@ -40,17 +41,18 @@ public class StrategiesFragmentTest {
         TabStripLayout tabs = host.findViewById(R.id.tabLayout);
         await(() -> title(tabs, 1).equals("Delisted(1)"));
         assertEquals("Public(1)", title(tabs, 0));
-        assertEquals("Steady Gold", firstRow(page, "f0"));
-        assertEquals("Old Silver", firstRow(page, "f1"));
+        assertEquals("Steady Gold", firstRow(host, 0));
+        assertEquals("Old Silver", firstRow(host, 1));
     }
 
     private static String title(TabStripLayout tabs, int position) {
         return ((TextView) tabs.getChildAt(position).findViewById(R.id.tvTab)).getText().toString();
     }
 
-    /** The name on the first row of the page the pager tagged tag. */
-    private static String firstRow(StrategiesFragment page, String tag) {
-        Fragment list = page.getChildFragmentManager().findFragmentByTag(tag);
+    /** The name on the first row of the pager's page at position. */
+    private static String firstRow(FragmentActivity host, int position) {
+        ViewPager2 pager = host.findViewById(R.id.viewPager);
+        Fragment list = ((TabPagesAdapter) pager.getAdapter()).getFragments().get(position);
         RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
         await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tvName) != null); // not the empty view
         return ((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText().toString();

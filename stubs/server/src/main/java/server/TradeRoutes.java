@@ -36,8 +36,17 @@ final class TradeRoutes {
                 "profit_currency", s.length() == 6 ? s.substring(3) : "USD", "leverage", 100, "enable", "2", "marginpercent", 100,
                 "marginmodel", "0", "stopslevel", "0", "swapbuy", "-1.2", "swapsell", "0.4", "swap", "0", "gtc", "0",
                 "tickSize", str(Math.pow(10, -digits)), "tickValue", "1", "pips", 0, "marketClose", false, "isAddOptional", fav,
-                "groupname", p.get("group"), "askType", 0, "bidType", 0,
+                "groupname", p.get("group"), "askType", 0, "bidType", 0, "tradetime", TRADE_TIME,
                 "stoplossmodel", "Forex".equals(p.get("group")) ? "Forex" : "CFD"); // the profit calculation mode
+    }
+
+    /** The trading sessions of a product, Sunday first: the stand-in's markets trade all day, every day. */
+    private static final List<Object> TRADE_TIME = new ArrayList<>();
+
+    static {
+        for (String day : new String[] {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"}) {
+            TRADE_TIME.add(m("enDay", day, "timeList", List.of("00:00-23:59")));
+        }
     }
 
     static List<Object> groups(Store st, Map<String, Object> u) {

@@ -261,8 +261,9 @@ final class UserRoutes {
             if (st.userByLogin(tel.isEmpty() ? email : tel) != null) {
                 throw new StubServer.Fail("V10030", "This account is already registered");
             }
-            // the app's register step sends no code when the number's code was checked just before (sms/validateSmsRegisterCode)
-            if (st.find("verified", "target", tel.isEmpty() ? email : tel) == null) {
+            // the app's register step sends no code when the number's code was checked just before (sms/validateSmsRegisterCode);
+            // the newer sign-up's password page (app/user/register) sends none at all
+            if (!r.path.equals("app/user/register") && st.find("verified", "target", tel.isEmpty() ? email : tel) == null) {
                 requireCode(r);
             }
             String pw = r.any("userPassword", "password");

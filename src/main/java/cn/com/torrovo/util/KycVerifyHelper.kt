@@ -20,4 +20,6 @@ object KycVerifyHelper {
             SumSubJumpHelper.jumpToSumSub(activity, level.toString())
         }
     }
+
+    fun openKycVerify(activity: Activity, params: Map<String, String>) = startKycVerify(activity, params)
 }

@@ -135,6 +135,17 @@ object SpManager {
 
     fun setRedPointState(show: Boolean) = db.saveBoolean("red_point_state", show)
 
+    fun isRedPointState(default: Boolean): Boolean = getRedPointState(default)
+
+    /** Whether the account pages take the newer KYC flow (user levels instead of the opening guide); off unless set. */
+    fun isKycNewFlow(): Boolean = db.getBoolean("kyc_new_flow", false)
+
+    /** Whether someone signed in on this device before (a user id was kept at the last logout). */
+    fun getHasLoginBefore(default: Boolean): Boolean = if (db.getString("logout_user_id", "").isNullOrEmpty()) default else true
+
+    /** The symbol the order screens start on, set when a page opens an order for a product ("" for none). */
+    fun setTradeProductSymbol(symbol: String) = db.saveString("trade_product_symbol", symbol)
+
     // Attribution codes of the link the app was installed or opened from (AppsFlyer deep links).
     fun setAppsflyerId(id: String?) = db.saveString("appsflyer_id", id)
 
@@ -236,6 +247,11 @@ object SpManager {
     fun getTelegramAuthorizeData(): String = db.getString("telegram_authorize_data", "") ?: ""
 
     fun setTelegramAuthorizeData(data: String) = db.saveString("telegram_authorize_data", data)
+
+    /** The symbols picked from the symbol search, each followed by a comma. */
+    fun getSearchHistoryKey(default: String): String = db.getString("search_history_key", default) ?: default
+
+    fun setSearchHistoryKey(history: String) = db.saveString("search_history_key", history)
 
     /** The account's regulator number, as the login stores it (Constants.SUPERVISE_NUM). */
     fun getSuperviseNum(default: String): String =

@@ -9,8 +9,8 @@ import android.os.Parcelable
  * some values under other names than the ones they were set under: userTel is the phone,
  * countryNum, countryCode and areaCode the dialling code (phoneCode), mobile the phone, type and
  * codeType the verify-code flow (the verifyEmailCodeType or verifySmsCodeType set by the opener),
- * from the fromPage, loginHandleType the handleType, and validateCode and smsCode the verifyCode
- * typed on the code screen.
+ * from the fromPage, loginHandleType the handleType, validateCode and smsCode the verifyCode
+ * typed on the code screen, and inviteCode the referralCode.
  */
 class SignUpRequestBean() : Parcelable {
     var email: String? = null
@@ -37,6 +37,9 @@ class SignUpRequestBean() : Parcelable {
 
     /** The sign-up page style drawn at random (1 to 3), sent with the registration. */
     var randomId: Int? = null
+
+    /** The id of the country of residence chosen on the first sign-up page. */
+    var countryId: String? = null
 
     /** The verify-code flow: a VerifyEmailCodeType or a VerifySmsCodeType. */
     var codeType: Any? = null
@@ -80,6 +83,9 @@ class SignUpRequestBean() : Parcelable {
     var smsCode: String?
         get() = verifyCode
         set(value) { verifyCode = value }
+    var inviteCode: String?
+        get() = referralCode
+        set(value) { referralCode = value }
 
     /** Whether the flow began with an outside account (Telegram). */
     fun isThirdHandle(): Boolean = thirdHandleType != null
@@ -87,7 +93,7 @@ class SignUpRequestBean() : Parcelable {
     private fun values(): Array<Any?> = arrayOf(
         email, phone, phoneCode, phoneCountryCode, password, isAgreed, sendCodeType?.name, validateType, txId,
         verifyCode, verifyToken, oldVerifyCode, oldVerifyToken, fromPage, handleType?.name, thirdHandleType?.name,
-        authType, codeType, referralCode, randomId
+        authType, codeType, referralCode, randomId, countryId
     )
 
     constructor(parcel: Parcel) : this() {
@@ -112,6 +118,7 @@ class SignUpRequestBean() : Parcelable {
         codeType = v[17]
         referralCode = v[18] as String?
         randomId = v[19] as Int?
+        countryId = v[20] as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -99,6 +99,10 @@ class StTradeTitleView @JvmOverloads constructor(
         titleClickListener = listener
     }
 
+    fun setAccountNumVisibility(visible: Boolean) {
+        binding.tvAccountId.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     fun setRedDotVisibility(visible: Boolean) {
         binding.viewRedDot.visibility = if (visible) View.VISIBLE else View.GONE
     }

@@ -55,6 +55,17 @@ object PerfTraceUtil {
         Log.d(TAG, trace.name + " " + (SystemClock.elapsedRealtime() - start) + "ms")
     }
 
+    /** Stops the span when the view first draws (a page's span from its creation to its first frame). */
+    fun stopTrace(view: View, trace: StartTrace, intent: Intent?) {
+        view.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                view.viewTreeObserver.removeOnPreDrawListener(this)
+                stopTrace(trace, intent)
+                return true
+            }
+        })
+    }
+
     fun markTrace(trace: StartTrace) {
         Log.d(TAG, trace.name + " at " + SystemClock.elapsedRealtime())
     }

@@ -31,7 +31,7 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.example.myapplication.R;
+import cn.com.torrovo.R;
 import com.github.zaldavex.kchartlib.data.OrderData;
 import com.github.zaldavex.kchartlib.helper.bean.KLineEntity;
 

@@ -70,6 +70,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         observeEvents()
         observeViewModel()
         observeViewModels()
+        observeCategories()
         onViewCreated()
         initData()
     }
@@ -141,6 +142,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     open fun observeViewModels() {}
 
+    open fun observeCategories() {}
+
     open fun initData() {}
 
     open fun lazyLoad() {}
@@ -184,6 +187,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     @JvmOverloads
     fun openPage(page: Class<out Activity>, bundle: Bundle? = null) = openActivity(page, bundle)
+
+    @JvmOverloads
+    fun startActivity(page: Class<out Activity>, bundle: Bundle? = null) = openActivity(page, bundle)
 
     companion object {
         /** The class a type argument names: the class itself, or a type variable's first bound. */

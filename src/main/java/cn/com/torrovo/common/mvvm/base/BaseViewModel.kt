@@ -40,6 +40,11 @@ open class BaseViewModel : ViewModel() {
         _loadingLiveData.value = false
     }
 
+    /** The loading state under the name some screens observe it by (loadingChange.loadingEvent). */
+    val loadingChange = LoadingChange(loadingLiveData)
+
+    class LoadingChange(val loadingEvent: LiveData<Boolean>)
+
     fun getString(@StringRes resId: Int): String = ResourceUtil.getString(resId)
 
     fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(AppContextProvider.getApp(), resId)

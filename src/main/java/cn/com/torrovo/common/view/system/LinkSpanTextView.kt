@@ -33,6 +33,9 @@ open class LinkSpanTextView @JvmOverloads constructor(
     fun addLink(linkText: String, color: Int? = null, onClick: (() -> Unit)? = null): LinkSpanTextView =
         addLinkSpan(linkText, color, onClick)
 
+    fun setLinkSpan(linkText: String, color: Int? = null, underline: Boolean = true, onClick: (() -> Unit)? = null) =
+        Companion.setLinkSpan(this, linkText, color, underline, onClick)
+
     /** Sets the text that links are then added to. */
     fun setContentText(text: String) {
         this.text = text

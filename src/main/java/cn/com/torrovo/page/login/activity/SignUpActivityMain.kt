@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
 import cn.com.torrovo.common.view.system.LinkSpanTextView
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.ThirdHandleType
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
@@ -45,7 +45,7 @@ class SignUpActivityMain : BaseMvvmBindingActivity<ActivitySignUpBinding>() {
         // Any other value, including a missing extra (0), leaves handleType at its default.
         if (handleType == 1) {
             // 1.如果是 Telegram 方式需要关联账号
-            signUpRequest.handleType = ThirdHandleType.TELEGRAM
+            signUpRequest.thirdHandleType = ThirdHandleType.TELEGRAM
         }
     }
 
@@ -118,7 +118,7 @@ class SignUpActivityMain : BaseMvvmBindingActivity<ActivitySignUpBinding>() {
     override fun setupViews() {
         // 设置登录或者绑定的文本点击事件
         setupLinkText()
-        SensorsAnalyticsManager.trackEvent("RegisterPage_View")
+        SensorsAnalyticsManager.INSTANCE.trackEvent("RegisterPage_View")
     }
 
     /**
@@ -129,9 +129,9 @@ class SignUpActivityMain : BaseMvvmBindingActivity<ActivitySignUpBinding>() {
      */
     private fun setupLinkText() {
         val highlightTextColor = ContextCompat.getColor(this, R.color.ce35728)
-        // Reads the handleType set in initParam, so initParam must run before this for the
+        // Reads the thirdHandleType set in initParam, so initParam must run before this for the
         // link-account text to appear.
-        when (signUpRequest.handleType) {
+        when (signUpRequest.thirdHandleType) {
             ThirdHandleType.TELEGRAM -> {
                 binding.tvLogin.text = getString(R.string.already_have_an_account_link_your_account)
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
-import cn.com.torrovo.page.customerservice.HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
 import cn.com.torrovo.page.login.LoginHandleType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.util.KeyboardUtil
@@ -30,7 +30,7 @@ class SignUpPwdActivity : BaseMvvmBindingActivity<ActivitySignUpPwdBinding>() {
 	 */
 	private fun initTabs(): Unit {
 		val arrayList = ArrayList<Fragment>()
-		val list: List<String> = ArrayUtils.toList<String>(arrayOf<String>(this.getString(R.string.phone_number), this.getString(R.string.email)))
+		val list: List<String> = ArrayUtils.toList<String>(*arrayOf<String>(this.getString(R.string.phone_number), this.getString(R.string.email)))
 		// Both fragments are built from the same signUpRequestBean, which may be null when the
 		// extra is absent.
 		val newInstance: SignUpPwdFragment = SignUpPwdFragment.newInstance(this.signUpRequestBean, LoginHandleType.PHONE)

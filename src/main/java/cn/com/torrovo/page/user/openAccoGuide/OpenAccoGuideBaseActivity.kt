@@ -36,4 +36,6 @@ abstract class OpenAccoGuideBaseActivity : BaseActivity() {
     fun pageName(): String = "Guide"
 
     fun getPageName(): String = pageName()
+
+    fun getTrackPageName(): String = pageName()
 }

@@ -27,6 +27,7 @@ import cn.com.valbenia.trade.activity.ProductDetailsActivity
 import cn.com.valbenia.trade.adapter.PendingOrderAdapter
 import cn.com.valbenia.trade.presenter.PendingOrderListContract
 import cn.com.valbenia.trade.presenter.PendingOrderListPresenter
+import cn.com.torrovo.trade.viewmodel.OrderViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -38,8 +39,25 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
     var mAdapter: PendingOrderAdapter? = null
     private var isDataLoad = false
 
+    /** Runs each time the list's pull-to-refresh ends (the newer orders tab ends its own with it). */
+    private var onDataReady: (() -> Unit)? = null
+
+    /** The newer orders tab's shared view model; this list shows every symbol's orders, so it reads none of it. */
+    private var orderViewModel: OrderViewModel? = null
+
+    fun setOnDataReady(block: () -> Unit) {
+        onDataReady = block
+    }
+
+    fun setPendingViewModel(vm: OrderViewModel?) {
+        orderViewModel = vm
+    }
+
     companion object {
         fun newInstance() = PendingOrderFragment()
+
+        /** The newer orders tab's form; the list shows every symbol's orders, so the product name is not kept. */
+        fun newInstance(productName: String?) = PendingOrderFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -309,6 +327,7 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
     override fun finishRefresh() {
         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
             .finishRefresh(800)
+        onDataReady?.invoke()
     }
 
     override fun getContentView(): Int {

@@ -59,19 +59,21 @@ open class SignUpAsicPwdViewModelMain : BaseViewModel() {
         }, showLoading = true)
     }
 
-    /** The user row as the older login screen stores it (LoginPwdPresenter.saveUserData). */
-    private fun saveUser(obj: LoginObjBean, code: String, password: String) {
-        val user = DbManager.getInstance().userInfo
-        user.userTel = obj.userTel
-        user.countryCode = obj.countryCode
-        user.areaCode = obj.code
-        user.userId = obj.userId
-        user.userType = if (code == "V10017") 1 else 0
-        user.loginToken = obj.token
-        user.email = obj.email
-        user.userNick = obj.userNick
-        user.regulator = obj.regulator
-        user.password = password
-        DbManager.getInstance().dao.userInfoDetailDao.update(user)
+    companion object {
+        /** The user row as the older login screen stores it (LoginPwdPresenter.saveUserData); the other sign-ups store theirs here too. */
+        fun saveUser(obj: LoginObjBean, code: String, password: String) {
+            val user = DbManager.getInstance().userInfo
+            user.userTel = obj.userTel
+            user.countryCode = obj.countryCode
+            user.areaCode = obj.code
+            user.userId = obj.userId
+            user.userType = if (code == "V10017") 1 else 0
+            user.loginToken = obj.token
+            user.email = obj.email
+            user.userNick = obj.userNick
+            user.regulator = obj.regulator
+            user.password = password
+            DbManager.getInstance().dao.userInfoDetailDao.update(user)
+        }
     }
 }

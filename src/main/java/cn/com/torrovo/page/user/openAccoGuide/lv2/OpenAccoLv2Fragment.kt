@@ -97,8 +97,8 @@ class OpenAccoLv2Fragment : BaseFragment() {
         viewModel.getProcess()
     }
 
-    override fun trackPageView() {
-        super.trackPageView()
+    override fun onTrackPageView() {
+        super.onTrackPageView()
         val activity = activity as? OpenAccoGuideBaseActivity
         Analytics.logEvent(
             "register_live_page_view",
@@ -344,7 +344,7 @@ class OpenAccoLv2Fragment : BaseFragment() {
             "openidentity_level",
             "Lv2.ID Authentication",
         )
-        SensorsAnalyticsManager.trackEvent(
+        SensorsAnalyticsManager.INSTANCE.trackEvent(
             "OpenIdentityPage_View",
             params,
         )
@@ -361,7 +361,7 @@ class OpenAccoLv2Fragment : BaseFragment() {
             "Lv2-ID Information",
         )
         params.put("button_name", "Lv2-Next")
-        SensorsAnalyticsManager.trackEvent(
+        SensorsAnalyticsManager.INSTANCE.trackEvent(
             "OpenIdentityPage_Click",
             params,
         )

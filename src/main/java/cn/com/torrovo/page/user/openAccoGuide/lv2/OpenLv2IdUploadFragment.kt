@@ -246,9 +246,9 @@ class OpenLv2IdUploadFragment : BaseFragment() {
                         .build()
                         .show()
                 } else {
-                    EventBusManager.instance().post("refresh_open_account_guide")
+                    EventBusManager.instance.post("refresh_open_account_guide")
                     activity?.let {
-                        SensorsAnalyticsManager.loginWithEmail(resultBean.data?.obj?.emailEventID)
+                        SensorsAnalyticsManager.INSTANCE.loginWithEmail(resultBean.data?.obj?.emailEventID)
                         openActivity(
                             OpenAccountLvResultActivity::class.java,
                             bundleOf("num_step_open_account" to "2"),
@@ -317,7 +317,7 @@ class OpenLv2IdUploadFragment : BaseFragment() {
     }
 
     private fun onOpenAccountBackClicked(view: TextView) {
-        EventBusManager.instance().post(DataEvent("html_jump_open_account_back"))
+        EventBusManager.instance.post(DataEvent("html_jump_open_account_back"))
         activity?.finish()
     }
 
@@ -466,7 +466,7 @@ class OpenLv2IdUploadFragment : BaseFragment() {
     }
 
     private fun trackPageView() {
-        SensorsAnalyticsManager.trackEvent(
+        SensorsAnalyticsManager.INSTANCE.trackEvent(
             "OpenIdentityPage_View",
             JSONObject().apply {
                 put("openidentity_level", "Lv2.ID Authentication")
@@ -475,7 +475,7 @@ class OpenLv2IdUploadFragment : BaseFragment() {
     }
 
     fun trackUploadClick(buttonName: String) {
-        SensorsAnalyticsManager.trackEvent(
+        SensorsAnalyticsManager.INSTANCE.trackEvent(
             "OpenIdentityPage_Click",
             JSONObject().apply {
                 put("openidentity_level", "Lv2.ID Authentication")
