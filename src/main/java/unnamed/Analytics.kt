@@ -26,6 +26,10 @@ object Analytics {
     @JvmStatic
     fun trackEvent(name: String, properties: org.json.JSONObject) = SensorsAnalyticsManager.INSTANCE.trackEvent(name, properties)
 
+    /** Logs a named app event with its parameters (logEvent). */
+    @JvmStatic
+    fun trackEvent(name: String, params: Map<String, Any?>? = null) = logEvent(name, params)
+
     /** Ties the SensorsData user to the event id the account-opening step answered with. */
     @JvmStatic
     fun loginWithEmail(email: String?) = SensorsAnalyticsManager.INSTANCE.loginWithEmail(email)

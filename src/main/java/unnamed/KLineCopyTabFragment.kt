@@ -27,20 +27,20 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
      * Inflated with contentBinding.root only for layout params, not attached; initRecyclerView
      * adds it to the adapter as the footer.
      */
-    private val binding: KlineCopyFooterBinding by lazy { createBinding() }
+    private val footerBinding: KlineCopyFooterBinding by lazy { createBinding() }
 
     /**
      * Built on first use, so the fragment must already be attached for requireContext.
      */
-    private val listAdapter: StrategyListAdapter by lazy { createEmptyAdapter() }
+    private val listAdapter: SearchStrategyAdapter by lazy { createEmptyAdapter() }
 
     private var symbol: String = ""
 
 
-    private fun createEmptyAdapter(): StrategyListAdapter {
-        val adapter = StrategyListAdapter()
+    private fun createEmptyAdapter(): SearchStrategyAdapter {
+        val adapter = SearchStrategyAdapter(false, false)
         adapter.setEmptyView(NoDataView(this.requireContext()).apply {
-            hintMessage = getString(R.string.no_records_found)
+            setHintMessage(getString(R.string.no_records_found))
         })
         return adapter
     }
@@ -77,7 +77,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
         ViewUtil.setItemChildClickListener(listAdapter) { adapter, view, position ->
             onItemButtonClick(adapter, view, position)
         }
-        binding.viewMore.setOnClickListener { onViewMoreClick(it) }
+        footerBinding.viewMore.setOnClickListener { onViewMoreClick(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
     override fun initRecyclerView() {
         contentBinding.recyclerView.adapter = listAdapter
         listAdapter.setupEmptyView()
-        listAdapter.j(binding.root)
+        listAdapter.j(footerBinding.root)
     }
 
     override fun loadIfEmpty() {

@@ -30,6 +30,12 @@ object NumberUtil {
     fun ifNull(value: Int?, default: Int): Int = value ?: default
 
     @JvmStatic
+    fun getIntOrDefault(value: Int?, default: Int): Int = value ?: default
+
+    @JvmStatic
+    fun getFloatOrDefault(value: Float?, default: Float): Float = value ?: default
+
+    @JvmStatic
     fun stringOrDefault(value: String?, default: String = ""): String = orDefault(value, default)
 
     @JvmStatic

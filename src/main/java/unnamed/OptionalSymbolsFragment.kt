@@ -15,7 +15,7 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.trade.activity.KLineActivity
-import cn.com.torrovo.trade.activity.ManageSymbolsActivity
+import cn.com.valbenia.trade.activity.ManageSymbolsActivity
 import cn.com.valbenia.trade.model.StDealItemOptionalModel
 import cn.com.valbenia.trade.presenter.StDealItemOptionalPresenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -32,6 +32,7 @@ class OptionalSymbolsFragment :
     val binding: OptionalListBinding by lazy { createBinding() }
     private val emptyBinding: EmptyViewBinding by lazy { createEmptyBinding() }
     public var adapter: DealItemOptionalAdapter? = null
+    private val dataList = ArrayList<ShareProductData>()
     var touchHelper: DragSortHelper? = null
     private val attacher: OptionalSortHelper by lazy { createAttacher() }
     private val loginChecker: LoginChecker by lazy { createLoginChecker() }
@@ -65,10 +66,10 @@ class OptionalSymbolsFragment :
         }
     }
 
-    fun refreshAdapter(refreshAll: Boolean) {
+    override fun refreshAdapter(refreshAll: Boolean) {
         when(refreshAll){
             true -> adapter?.notifyDataSetChanged()
-            false -> touchHelper?.updateList(collectRefreshedPositions())
+            false -> touchHelper?.refreshPositions(collectRefreshedPositions())
         }
 
     }
@@ -87,11 +88,11 @@ class OptionalSymbolsFragment :
     }
 
     override fun refreshData(state: Boolean) {
-        // The adapter holds mPresenter.dataList itself, so the list is refilled in place rather
+        // The adapter holds dataList itself, so the list is refilled in place rather
         // than replaced.
-        mPresenter.dataList.clear()
-        mPresenter.dataList.addAll(ShareDataManager.getExtraList())
-        CurrencyPicker.applySort(mPresenter.dataList, null)
+        dataList.clear()
+        dataList.addAll(ShareDataManager.getExtraList())
+        CurrencyPicker.sort(dataList, null)
         // true redraws everything; false redraws only the positions flagged for refresh.
         refreshAdapter(state)
         updateNoDataState(ShareDataManager.getExtraList().isEmpty())
@@ -114,7 +115,7 @@ class OptionalSymbolsFragment :
             override fun onItemClick(position: Int) {
                 // An out-of-range position falls back to an empty ShareProductData instead of
                 // throwing.
-                val item = mPresenter.dataList.getOrElse(position) { ShareProductData() }
+                val item = dataList.getOrElse(position) { ShareProductData() }
                 val productName = item.symbol
 
                 val bundle = Bundle().apply {
@@ -144,7 +145,7 @@ class OptionalSymbolsFragment :
         }
         binding.recyclerView.layoutManager = manager
 
-        adapter = DealItemOptionalAdapter(requireContext(), mPresenter.dataList, z1)
+        adapter = DealItemOptionalAdapter(requireContext(), dataList, z1)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addFooterView(emptyBinding.root)
         attachLoginChecker()
@@ -179,9 +180,9 @@ class OptionalSymbolsFragment :
     public fun onMsgEvent(tag: String) {
         when (tag) {
             "trade_sort_change_down", "trade_sort_change_up" -> {
-                if (adapter != null && mPresenter.dataList.isNotEmpty()) {
-                    CurrencyPicker.sortBy(
-                        mPresenter.dataList, 
+                if (adapter != null && dataList.isNotEmpty()) {
+                    CurrencyPicker.sort(
+                        dataList, 
                         tag
                     ) {
                         adapter?.notifyDataSetChanged()
@@ -191,9 +192,9 @@ class OptionalSymbolsFragment :
             "trade_sort_change_none" -> {
                 // This restores the unsorted order from ShareDataManager. It does nothing when
                 // there is no adapter or no data.
-                if (adapter == null || mPresenter.dataList.isEmpty()) return
-                mPresenter.dataList.clear()
-                mPresenter.dataList.addAll(ShareDataManager.getExtraList())
+                if (adapter == null || dataList.isEmpty()) return
+                dataList.clear()
+                dataList.addAll(ShareDataManager.getExtraList())
                 adapter?.notifyDataSetChanged()
             }
             "data_success_goods" -> {
@@ -224,7 +225,7 @@ class OptionalSymbolsFragment :
         EventBus.getDefault().unregister(this)
     }
 
-    private fun attachLoginChecker() = attacher.attach(loginChecker)
+    private fun attachLoginChecker() = attacher.bind(loginChecker)
 
     private fun trackProductClick(symbolName: String, position: Int, buttonName: String) {
         JSONObject().apply {

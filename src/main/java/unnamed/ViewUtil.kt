@@ -35,6 +35,12 @@ object ViewUtil {
         adapter.setItemChildClickListener(listener)
 
     @JvmStatic
+    fun setItemClickListener(adapter: ns<*, *>, listener: (ns<*, *>, View, Int) -> Unit) = onItemClick(adapter, listener)
+
+    @JvmStatic
+    fun setItemChildClickListener(adapter: ns<*, *>, listener: (ns<*, *>, View, Int) -> Unit) = setOnItemChildClick(adapter, listener)
+
+    @JvmStatic
     fun setText(view: TextView, text: CharSequence?) {
         view.text = text
     }

@@ -39,6 +39,14 @@ abstract class ns<T, VH : BaseViewHolder> @JvmOverloads constructor(
 
     /** Shows view when the list is empty (setEmptyView). */
     fun j0(view: View) = setEmptyView(view)
+
+    /** Adds view under the rows (addFooterView). */
+    fun j(view: View): Int = addFooterView(view)
+
+    /** Shows the empty view set (setEmptyView) while the list has no rows. */
+    fun setupEmptyView() {
+        isUseEmpty = true
+    }
 }
 
 /** Hands clicks on the row views the adapter registered (addChildClickViewIds) to listener. */

@@ -41,6 +41,15 @@ public class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** The activity this popup's context belongs to. */
+    public android.app.Activity getActivity() {
+        Context context = getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (android.app.Activity) context;
+    }
+
     public View getPopupImplView() {
         return implView;
     }

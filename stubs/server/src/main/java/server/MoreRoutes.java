@@ -499,7 +499,10 @@ final class MoreRoutes {
             boolean mine = r.path.equals("strategy/list"), users = r.path.equals("user/search");
             java.util.Set<Object> seen = new java.util.HashSet<>(); // user/search: the providers by nickname, one row each
             List<Object> l = st.all("strategies", sg -> (mine ? u != null && u.get("userId").equals(sg.get("userId")) : "public".equals(sg.get("status")))
-                    && (q.isEmpty() || str(users ? nick(st, sg) : sg.get("name")).toLowerCase().contains(q)) && (!users || seen.add(sg.get("userId"))))
+                    && (q.isEmpty() || str(users ? nick(st, sg) : sg.get("name")).toLowerCase().contains(q)) && (!users || seen.add(sg.get("userId")))
+                    // by product: the strategies whose account has traded the symbol
+                    && (!r.path.endsWith("by-product") || !st.all("orders", o -> str(sg.get("accountId")).equals(str(o.get("accountId")))
+                            && r.any("symbol").equals(o.get("symbol"))).isEmpty()))
                     .stream().map(sg -> (Object) strategyRow(st, sg)).collect(Collectors.toList());
             if (r.path.startsWith("strategy/discover")) {
                 // the newer discover page reads each category's rates as fractions (0.125 for 12.5%)

@@ -248,7 +248,7 @@ final class TradeRoutes {
                 l.add(row);
             }
             l.sort(Comparator.comparing(x -> num(((Map<?, ?>) x).get("sort"))));
-            return r.path.startsWith("account") ? m("symbols", l.stream().map(x -> ((Map<?, ?>) x).get("prodCode")).collect(Collectors.toList()), "list", l) : l;
+            return r.path.startsWith("account") ? l.stream().map(x -> ((Map<?, ?>) x).get("prodCode")).collect(Collectors.toList()) : l; // the copy account's: its symbol names (STOptionalBean.data)
         });
         s.on("prod/add prod/del prod/upd account/product/my/upd", r -> {
             Map<String, Object> u = favOwner(st, r);

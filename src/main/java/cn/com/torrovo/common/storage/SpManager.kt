@@ -288,4 +288,9 @@ object SpManager {
     fun setStrategyOrderSlippageProtectionStatus(on: Boolean) = db.saveBoolean("strategy_order_slippage_protection_status", on)
 
     fun setFormulaCopyModeValue(value: String) = db.saveString("formula_copy_mode_value", value)
+
+    /** Whether the K-line chart shows in the pro (TradingView) mode. */
+    fun isSelectTradingViewMode(default: Boolean): Boolean = db.getBoolean("select_trading_view_mode", default)
+
+    fun setSelectTradingViewMode(selected: Boolean) = db.saveBoolean("select_trading_view_mode", selected)
 }

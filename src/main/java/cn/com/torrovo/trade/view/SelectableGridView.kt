@@ -61,4 +61,6 @@ class SelectableGridView @JvmOverloads constructor(
         
         adapter.submitList(items)
     }
+
+    fun submitList(items: List<ListItem>) = submitItems(items)
 }

@@ -31,6 +31,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     val mBinding: VB
         get() = binding
 
+    /** The binding under the name some screens read it by. */
+    val contentBinding: VB
+        get() = binding
+
     /** The binding in the call form some screens use. */
     @JvmName("getBindingOf")
     fun getBinding(): VB = binding
@@ -57,6 +61,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         initViews()
         setupViews()
         setupRecyclerView()
+        initRecyclerView()
         initListener()
         initListeners()
         bindListeners()
@@ -83,6 +88,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             refreshList()
             loadData()
         }
+        loadIfEmpty()
     }
 
     override fun onDestroyView() {
@@ -110,6 +116,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun setupViews() {}
 
     open fun setupRecyclerView() {}
+
+    open fun initRecyclerView() {}
+
+    /** Runs on each resume: a page loads its list here while it has none. */
+    open fun loadIfEmpty() {}
 
     /** Puts the view model's current data into the list; the observers call it when the data changes. */
     open fun updateAdapterData() {}

@@ -218,18 +218,18 @@ class BottomKLinePriceChangeDialog private constructor(
     }
 
     /**
-     * Call setProductData before build, because create hands the stored product to the private
+     * Call setProductData before build, because createDialog hands the stored product to the private
      * constructor. Later calls don't reach a dialog that already exists.
      */
     class Builder(activity: Activity) : PopupBuilder(activity) {
         private var productData: ShareProductData? = null
 
-        fun build(): BottomKLinePriceChangeDialog {
-            // The cast holds because create always returns this class.
-            return super.createPopup() as BottomKLinePriceChangeDialog
+        override fun build(): BottomKLinePriceChangeDialog {
+            // The cast holds because createDialog always returns this class.
+            return super.build() as BottomKLinePriceChangeDialog
         }
 
-        override fun create(context: Context): BaseDialog {
+        override fun createDialog(context: Context): BaseDialog {
             return BottomKLinePriceChangeDialog(context, productData)
         }
 

@@ -10,7 +10,7 @@ import cn.com.torrovo.util.widget.dialog.base.BottomDialog
 import unnamed.Analytics
 import unnamed.AppUrlConfig
 import unnamed.BaseDialog
-import unnamed.ChartValueUtils
+import unnamed.KLineSettingHolder
 import unnamed.ListItem
 import unnamed.PopupBuilder
 import unnamed.ToastUtil
@@ -30,7 +30,7 @@ open class BottomKLineSettingsDialogMain(
      * Each line defaults to shown when no saved kline settings exist.
      */
     private fun getChartDisplayList(): List<ListItem> {
-        val settingData = ChartValueUtils.klineSettingData
+        val settingData = KLineSettingHolder.settingData
         return listOf(
             ListItem.AskLineItem(
                 context.getString(R.string.ask_price_line),
@@ -60,7 +60,7 @@ open class BottomKLineSettingsDialogMain(
     }
 
     private fun getOrderDisplayList(): List<ListItem> {
-        val settingData = ChartValueUtils.klineSettingData
+        val settingData = KLineSettingHolder.settingData
         return listOf(
             ListItem.PositionLineItem(
                 context.getString(R.string.open_position_line),
@@ -213,16 +213,16 @@ open class BottomKLineSettingsDialogMain(
     }
 
     /**
-     * create always builds a BottomKLineSettingsDialog from the builder's activity and ignores the
+     * createDialog always builds a BottomKLineSettingsDialog from the builder's activity and ignores the
      * context passed in, which is what lets build cast.
      */
     abstract class Builder(activity: Activity) : PopupBuilder(activity) {
 
-        fun build(): BottomKLineSettingsDialog {
-            return super.createPopup() as BottomKLineSettingsDialog
+        override fun build(): BottomKLineSettingsDialog {
+            return super.build() as BottomKLineSettingsDialog
         }
 
-        override fun create(context: Context): BaseDialog {
+        override fun createDialog(context: Context): BaseDialog {
             return BottomKLineSettingsDialog(activity)
         }
     }

@@ -34,6 +34,10 @@ open class BottomDialog<VB : ViewBinding>(
 
     fun setTitle(title: CharSequence?) = apply { this.title = title }
 
+    /** True once the sheet is made and its content is in place. */
+    var isContentReady = false
+        private set
+
     /** Called once, when the sheet is made, before initContent. */
     open fun initView() {}
 
@@ -48,6 +52,7 @@ open class BottomDialog<VB : ViewBinding>(
         }
         column.addView(mContentBinding.root)
         addView(column)
+        isContentReady = true
         initView()
         initContent()
     }

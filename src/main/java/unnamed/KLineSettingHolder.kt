@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * The K-line line settings in use: which price, position, take-profit and stop-loss lines the
+ * chart draws. A null flag (or no settings at all) leaves the choice to the reader's default.
+ */
+data class KLineSettingData(
+    var askLineDisplay: Boolean? = null,
+    var bidLineDisplay: Boolean? = null,
+    var positionLineDisplay: Boolean? = null,
+    var tpLineDisplay: Boolean? = null,
+    var slLineDisplay: Boolean? = null
+)
+
+/** Holds the one KLineSettingData the chart and its settings sheets read and write. */
+object KLineSettingHolder {
+    @JvmStatic
+    var settingData: KLineSettingData? = null
+}
