@@ -12,13 +12,14 @@ import cn.com.torrovo.R
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.valbenia.trade.model.StManageSymbolsModel
+import cn.com.valbenia.trade.presenter.StManageSymbolsContract
 import cn.com.valbenia.trade.presenter.StManageSymbolsPresenter
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class AddSymbolsFragment : BaseFrameFragment<StManageSymbolsPresenter, StManageSymbolsModel>(),FragmentRefreshListener {
+class AddSymbolsFragment : BaseFrameFragment<StManageSymbolsPresenter, StManageSymbolsModel>(),FragmentRefreshListener, StManageSymbolsContract.View {
 
     val binding: AddSymbolsBinding by lazy { AddSymbolsBinding.inflate(layoutInflater) }
     /**
@@ -73,7 +74,7 @@ class AddSymbolsFragment : BaseFrameFragment<StManageSymbolsPresenter, StManageS
             )
             pageTitles.add(
                 ShareDataManager.getProductTypeName(requireContext(),
-                    productType.formatNumber()
+                    productType.orEmpty()
                 ))
         }
         binding.viewPager.initFragments(
@@ -122,6 +123,10 @@ class AddSymbolsFragment : BaseFrameFragment<StManageSymbolsPresenter, StManageS
         if (tag == "refresh_add_symbols_list") {
             mPresenter.initAddOptionalData()
         }
+    }
+
+    override fun refreshAdapter() {
+        (pageFragments.getOrNull(mPresenter.netBean.getrBtnIndex()) as? AddSymbolsContentFragment)?.showSymbols(mPresenter.unSelectDataList)
     }
 
     fun refreshAddSymbolsList() {

@@ -31,4 +31,7 @@ object AppUrls {
 
     /** The copy-trading growth shield (profit shield) page. */
     fun getGrowthShieldUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/socialTrading/growthShield"
+
+    /** The charts of a strategy's details page (returns, risk band, drawdown, copiers, trade stats). */
+    fun strategyDetailsChartUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/socialTrading/strategyDetailsChart"
 }

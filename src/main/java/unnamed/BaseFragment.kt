@@ -6,10 +6,11 @@ import android.os.Bundle
 /**
  * The plain fragment base of the newer screens: the older BaseFragment (view, initParam, initView,
  * initData and initListener once the view exists, onClick, openActivity, visibility changes)
- * under the hook names these screens use. readArgumentsAndTrackPage runs with initParam; bindViews,
+ * under the hook names these screens use. readArgumentsAndTrackPage and initTabTitles run with initParam; bindViews,
  * setupViews and setupRecyclerViews with initView; loadData, loadProcessData, onPageTrack and
  * onTrackPageView with initData;
- * registerListeners, bindListeners, observeViewModel and observeLiveData with initListener. The
+ * registerListeners, bindListeners, initListeners, observeViewModel and observeLiveData with initListener;
+ * onVisibilityChanged with onVisibleToUserChanged. The
  * loading calls show and hide the hosting screen's loading dialog. The request handles kept in
  * getCompositeDisposable() are cancelled when the fragment is destroyed.
  */
@@ -20,6 +21,7 @@ open class BaseFragment : cn.com.valbenia.common.base.fragment.BaseFragment() {
     override fun initParam() {
         super.initParam()
         readArgumentsAndTrackPage()
+        initTabTitles()
     }
 
     override fun initView() {
@@ -41,9 +43,21 @@ open class BaseFragment : cn.com.valbenia.common.base.fragment.BaseFragment() {
         super.initListener()
         registerListeners()
         bindListeners()
+        initListeners()
         observeViewModel()
         observeLiveData()
     }
+
+    override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
+        super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
+        onVisibilityChanged(isVisibleToUser, invokeInResumeOrPause)
+    }
+
+    open fun onVisibilityChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {}
+
+    open fun initTabTitles() {}
+
+    open fun initListeners() {}
 
     open fun bindViews() {}
 

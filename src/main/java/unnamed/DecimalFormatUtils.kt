@@ -528,6 +528,25 @@ fun Number?.formatNumber(keepNum: Int = 2, isRound: Boolean = true): String = un
 /** The amount with the digits of the account currency. */
 fun String?.formatFixed(): String = unnamed.formatStringByCurrency(this)
 
+@JvmName("formatAutoOf")
+fun String?.formatAuto(): String = unnamed.formatAuto(this.orEmpty())
+
+@JvmName("formatStringRounded")
+fun String?.formatString(keepNum: Int, isRound: Boolean): String = unnamed.formatString(this, keepNum, isRound)
+
+@JvmName("formatStringOrDefaultOf")
+fun String?.formatStringOrDefault(keepNum: Int, isRound: Boolean = false, default: String = "-"): String =
+    unnamed.formatStringOrDefault(this, keepNum, isRound, default)
+
+// The number forms read the number's decimal text.
+@JvmName("compareNumberTo")
+fun Number?.compareStrings(other: String?): Int = unnamed.compareStrings(this?.toString(), other)
+
+@JvmName("multiplyNumberBy")
+fun Number?.multiplyStrings(other: String?): String = unnamed.multiplyStrings(this?.toString(), other)
+
+fun Double?.toIntOrDefault(default: Int = 0): Int = this?.toInt() ?: default
+
 
 /**
  * The helpers above as members of one object, the form most callers use

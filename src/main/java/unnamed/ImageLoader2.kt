@@ -31,4 +31,10 @@ object ImageLoader2 {
         if (options.errorRes != 0) request.error(options.errorRes)
         request.into(imageView)
     }
+
+    /** Loads the image into Glide's cache ahead of its display; a blank URL loads nothing. */
+    fun preload(url: String?) {
+        if (url.isNullOrBlank()) return
+        Glide.with(AppContextProvider.getApp()).load(url).preload()
+    }
 }

@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.torrovo.R
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
-import cn.com.torrovo.trade.model.MySymbolsModel
+import cn.com.valbenia.trade.model.ManageSymbolsModel as MySymbolsModel
 import cn.com.torrovo.trade.presenter.MySymbolsPresenter
 import java.util.Collections
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+
+private val ShareDataManager.extraList get() = getExtraList()
 
 /**
  * Edits the shared list ShareDataManager.extraList in place (select, delete, pin to top, drag to

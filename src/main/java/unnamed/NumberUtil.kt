@@ -21,6 +21,9 @@ object NumberUtil {
     fun nullToEmpty(value: String?): String = orEmpty(value)
 
     @JvmStatic
+    fun toDisplayName(value: String?): String = orEmpty(value)
+
+    @JvmStatic
     fun ifNull(value: String?): String = orEmpty(value)
 
     @JvmStatic

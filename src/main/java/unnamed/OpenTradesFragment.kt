@@ -14,7 +14,7 @@ import cn.com.torrovo.MainActivity
 import cn.com.torrovo.R
 import cn.com.torrovo.common.application.AppInitializer
 import cn.com.torrovo.common.storage.SpManager
-import cn.com.torrovo.common.view.share.ShareHelper
+import cn.com.torrovo.common.view.share.ShareManager
 import cn.com.torrovo.data.enums.EnumAdapterPosition
 import cn.com.torrovo.data.enums.EnumInitStep
 import cn.com.torrovo.data.init.ShareOrderData
@@ -144,7 +144,15 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
             override fun onShareClick(adapterPosition: Int) {
                 val order = orders.getOrNull(adapterPosition)
                 if (order != null) {
-                    ShareHelper.shareOrder(requireActivity() as AppCompatActivity, order)
+                    ShareManager.shareOpenOrder(
+                        requireActivity() as AppCompatActivity,
+                        order.symbol,
+                        order.openPrice,
+                        order.closePrice,
+                        order.profit.toString(),
+                        order.cmd,
+                        order.digits
+                    )
                 }
                 // Logged even when the position no longer resolves to an order.
                 SensorsAnalyticsManager.INSTANCE.trackEvent("PositionCardShareBtn_Click", null)

@@ -53,6 +53,16 @@ abstract class OrderCardAdapter(
         this.onItemClickListener = onItemClickListener
     }
 
+    /** The K-line icon reports as the row's click, the delete button with its order. */
+    fun setOnItemClickListener(listener: OrderListAdapter.OnItemClickListener) = setOnItemClickListener(object : OnItemClickListener {
+        override fun onModifyClick(position: Int) {}
+        override fun onKLineClick(position: Int) = listener.onItemClick(position)
+        override fun onOrderIdClick(orderId: String) {}
+        override fun onDeleteClick(position: Int) {
+            orders.getOrNull(position)?.let { listener.onDeleteClick(it) }
+        }
+    })
+
     /**
      * Takes effect on the next bind, so rows already on screen keep their icon until they are
      * rebound.

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import cn.com.torrovo.R
@@ -19,6 +20,7 @@ import cn.com.torrovo.page.StickyEvent
 import cn.com.torrovo.profile.adapter.SelectBean
 import cn.com.torrovo.util.opt.PerfTraceUtil
 import cn.com.torrovo.util.widget.dialog.base.BottomListDialog
+import cn.com.valbenia.trade.fragment.StCopyTradingHistoryFragment as OrderStrategyFragment
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,6 +29,9 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+
+import unnamed.EventBusHelper as EventBusManager
+import unnamed.formatWithSeparator as formatSegments
 
 class OrdersFragment : BaseFragment(), Refreshable {
 
@@ -50,8 +55,8 @@ class OrdersFragment : BaseFragment(), Refreshable {
      */
     private val listFragment: OrdersListFragment by lazy { OrdersListFragment() }
     //跟单头寸 订单策略 盈利分成 策略订单列表
-    private val fragmentList: ArrayList<BaseFragment> by lazy {
-        arrayListOf<BaseFragment>(
+    private val fragmentList: ArrayList<Fragment> by lazy {
+        arrayListOf<Fragment>(
             StCopyTradingPositionsOpenFragment(),
             OrderStrategyFragment(),
             ProfitSharingFragment(),
@@ -133,8 +138,8 @@ class OrdersFragment : BaseFragment(), Refreshable {
     /**
      * Skipped while isStateActive, the same gate refreshAccountStats applies before the stats.
      */
-    override fun onRefreshData() {
-        if (AppInitializer.isStateActive()) {
+    override fun onRefresh() {
+        if (AppInitializer.initStateActive) {
             return
         }
         refreshAccountStats()
@@ -369,15 +374,15 @@ class OrdersFragment : BaseFragment(), Refreshable {
 
         // The currency label is refreshed before the isStateActive check, so it still updates when
         // the stats are skipped.
-        val moduleCurrency = UserSession.accountLabel
+        val moduleCurrency = UserSession.currencyCode()
         //刷新币种
         ViewUtil.setText(binding.tvCurrency, moduleCurrency)
 
-        if (AppInitializer.isStateActive()) {
+        if (AppInitializer.initStateActive) {
             return
         }
 
-        val accountInfoData = ShareDataManager.instance.stAccountInfo
+        val accountInfoData = ShareDataManager.stAccountInfoData
 
         //盈亏 = 浮动盈亏 + 历史盈亏
         val followHistoryProfit = accountInfoData.followTotalHistoryProfit
@@ -402,14 +407,14 @@ class OrdersFragment : BaseFragment(), Refreshable {
                 )
 
             //<数值+空格+币种>格式
-            val tvBalanceValue: String = NumberUtil.toDisplayText(
+            val tvBalanceValue: String = NumberUtil.toDisplayName(
                 "${NumberFormatter.format(accountInfoData.followBalance)} ${moduleCurrency}".formatSegments(
                     " "
                 )
             )
 
-            val tvCreditValue: String = NumberUtil.toDisplayText(
-                "${NumberFormatter.formatDouble(accountInfoData.followCredit)} ${moduleCurrency}".formatSegments(
+            val tvCreditValue: String = NumberUtil.toDisplayName(
+                "${NumberFormatter.format(accountInfoData.followCredit)} ${moduleCurrency}".formatSegments(
                     " "
                 )
             )
@@ -421,7 +426,7 @@ class OrdersFragment : BaseFragment(), Refreshable {
                 val symbol = if (followTotalProfit > 0.00) "+" else ""
                 ViewUtil.setText(binding.tvProfitAndLoss, "$symbol$tvProfitAndLossValue")
                 //可用保证金
-                ViewUtil.setText(binding.tvFreeMargin, NumberUtil.toDisplayText("$tvFreeMarginValue $moduleCurrency".formatSegments(" ")))
+                ViewUtil.setText(binding.tvFreeMargin, NumberUtil.toDisplayName("$tvFreeMarginValue $moduleCurrency".formatSegments(" ")))
                 //余额
                 ViewUtil.setText(binding.tvBalance, tvBalanceValue)
                 //信用

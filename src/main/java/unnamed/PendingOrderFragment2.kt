@@ -49,7 +49,7 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
     private val emptyViewHelper by lazy { LoginChecker(this) }
 
     private fun initHelpers() {
-        orderSyncHelper.attach(emptyViewHelper)
+        orderSyncHelper.bind(emptyViewHelper)
     }
 
     private fun showHintDialog(str: String) {
@@ -87,7 +87,7 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
             isTradeEnabled = !SpManager.isSuperviseNumRestricted()
         )
         // MainActivity is finished after the order screen is opened.
-        AppActivityManager.getInstance().finishActivity(MainActivity::class.java)
+        ActivityStackManager.getInstance().finishActivity(MainActivity::class.java)
     }
 
     private fun logout() {
@@ -102,7 +102,7 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
 
         // When the checker intercepts, it receives openTradeOrder to run later, so the direct call
         // below must not also run.
-        if (emptyViewHelper.interceptIfNeeded { openTradeOrder() }) return
+        if (emptyViewHelper.intercept { openTradeOrder() }) return
 
         openTradeOrder()
     }
@@ -165,14 +165,14 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
         visiblePositions.clear()
         val size = viewModel.orderList.size
         for (i in 0 until size) {
-            if (i < orderAdapter?.getDataList()?.size ?: 0) {
+            if (i < orderAdapter?.ordersList()?.size ?: 0) {
                 visiblePositions.add(i)
             }
         }
         return visiblePositions
     }
 
-    fun setupRecyclerView() {
+    override fun setupRecyclerView() {
         binding.recyclerView.setHasFixedSize(true)
         val itemAnimator = binding.recyclerView.getItemAnimator()
 
@@ -207,22 +207,22 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
                     }
 
                     data.setCurrentPriceUI(
-                        (if (OrderUtil.isBuyType(data.cmd)) data.ask else data.bid).toString()
+                        (if (TradeCalculator.isBuyType(data.cmd)) data.ask else data.bid).toString()
                             .formatPrice(data.digits)
                     );
                     // Gap is the absolute distance from the open price, because the minus sign is
                     // stripped. With ask 1.10250, open 1.10000 and 5 digits, a buy order shows
                     // 0.00250.
                     data.setGapPriceUI(
-                        (if (OrderUtil.isBuyType(data.cmd)) data.ask else data.bid).toString()
-                            .mathSub(data.openPrice)
+                        (if (TradeCalculator.isBuyType(data.cmd)) data.ask else data.bid).toString()
+                            .subtractStrings(data.openPrice)
                             .replace("-", "")
                             .formatDecimal(data.digits)
                     )
 
-                    if (PositionUiMapper.isVolumeAmountEnabled()) {
+                    if (PositionUiMapper.isAmountMode()) {
                         data.setVolumeAmount(
-                            OrderUtil.calculateVolumeAmount(
+                            TradeCalculator.calcOrderValue(
                                 firstOrNull, data.volume.ifNull(), data.cmd,
                                 if ("6" != data.cmd && "7" != data.cmd) data.openPrice else data.getStopLimitPrice()
                             )
@@ -242,13 +242,13 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
                         null -> {
                             val size = viewModel.orderList.size
                             for (i in 0 until size) {
-                                if (i < orderAdapter?.getDataList()?.size ?: 0) {
+                                if (i < orderAdapter?.ordersList()?.size ?: 0) {
                                     orderAdapter?.notifyItemChanged(i, "vau_payload")
                                 }
                             }
                         }
                         else -> {
-                            swipeHelper?.updatePositions(getVisiblePositionsList())
+                            swipeHelper?.refreshPositions(getVisiblePositionsList())
                         }
                     }
                 }
@@ -262,7 +262,7 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
      * keeps its current text. Restricted builds and account type "3" also leave it unchanged.
      */
     fun updateEmptyView(isData: Boolean) {
-        if (AppInitializer.isRestricted()) {
+        if (AppInitializer.initStateActive) {
             return
         }
 
@@ -282,15 +282,15 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
         // offers a new order.
         if (amountVal <= 0) {
             var str = getString(R.string.available_funds)
-            str += ": " + amountVal.formatAmount() + " " + UserSession.getCurrency();
-            emptyViewBinding?.noDataView?.setTopMessage(str)
+            str += ": " + amountVal.toString().formatAmount() + " " + UserSession.getCurrency();
+            emptyViewBinding?.noDataView?.updateHintTitle(str)
             emptyViewBinding?.noDataView?.setHintMessage(getString(R.string.deposit_funds_to_or_demo_trading))
             emptyViewBinding?.noDataView?.setBottomBtnText(getString(R.string.deposit))
             emptyViewBinding?.noDataView?.setBottomBtnViewClickListener {
                 openDepositPage()
             }
         } else {
-            emptyViewBinding?.noDataView?.setTopMessage("")
+            emptyViewBinding?.noDataView?.updateHintTitle("")
             emptyViewBinding?.noDataView?.setHintMessage(getString(R.string.no_pending_orders))
             emptyViewBinding?.noDataView?.setBottomBtnText(getString(R.string.new_order))
             emptyViewBinding?.noDataView?.setBottomBtnViewClickListener {
@@ -353,14 +353,14 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
             override fun onModifyClick(position: Int) {
                 //修改订单
                 showModifyDialog(viewModel.orderList.getOrNull(position) ?: ShareOrderData())
-                SensorsAnalyticsManager.trackEvent("OrderCard_ModifyBtn_Click")
+                SensorsAnalyticsManager.INSTANCE.trackEvent("OrderCard_ModifyBtn_Click")
             }
 
             override fun onKLineClick(position: Int) {
             }
 
             override fun onOrderIdClick(orderId: String) {
-                TextHelper.copyText(orderId, getString(R.string.number_copied))
+                orderId.copyToClipboard(getString(R.string.number_copied))
 
 
             }
@@ -385,21 +385,21 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
             emptyViewBinding?.noDataView?.setHintMessage(getString(R.string.no_pending_orders))
             emptyViewBinding?.noDataView?.setBottomBtnText(getString(R.string.new_order))
             emptyViewBinding?.noDataView?.setBottomBtnViewClickListener {
-                if (emptyViewHelper.interceptIfNeeded { openTradeOrder() }) return@setBottomBtnViewClickListener
+                if (emptyViewHelper.intercept { openTradeOrder() }) return@setBottomBtnViewClickListener
 
                 openTradeOrder()
             }
         }
 
         val adapter = PendingOrderAdapter(requireContext(), viewModel.orderList)
-        adapter.setKLineStyle(true)
+        adapter.setHideKLine(true)
         orderAdapter = adapter
         binding.recyclerView.layoutManager =
             WrapContentLinearLayoutManager(requireActivity()).apply {
-                setLogTag("PendingOrderFragment")
+                setTag("PendingOrderFragment")
             }
         binding.recyclerView.adapter = orderAdapter
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(DimenUtil.dp2px(0), DimenUtil.dp2px(50).toInt()))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(xSpace = DimenUtil.dp2px(0), ySpace = DimenUtil.dp2px(50).toInt()))
         binding.recyclerView.setEmptyView(binding.emptyViewStub) { isEmpty: Boolean ->
             handleIsEmptyData(isEmpty)
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.com.torrovo.R
 import cn.com.torrovo.common.application.AppInitializer
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
-import cn.com.torrovo.common.view.share.ShareHelper
+import cn.com.torrovo.common.view.share.ShareManager
 import cn.com.torrovo.data.enums.EnumInitStep
 import cn.com.torrovo.data.enums.EnumStrategyFollowState
 import cn.com.torrovo.data.init.StShareStrategyData
@@ -196,8 +196,8 @@ class StCopyTradingPositionsOpenFragment :
                 )
                 // A position outside the list gives null, and nothing is shared.
                 if (data != null) {
-                    ShareHelper.shareProfitRate(
-                        requireActivity() as AppCompatActivity?,
+                    ShareManager.shareProfitRate(
+                        requireActivity() as AppCompatActivity,
                         data.profilePictureUrl,
                         data.strategyName,
                         data.stUserNickname,

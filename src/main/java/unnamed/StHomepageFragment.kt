@@ -44,6 +44,7 @@ import cn.com.valbenia.page.msg.activity.msg.MsgActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity
+import cn.com.torrovo.signals.stsignal.adapter.StrategyListAdapter
 import cn.com.torrovo.signals.stsignal.dialog.BottomGSProfitShieldDialog
 import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.valbenia.common.utils.dp
@@ -110,7 +111,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
     private val neutralColor by lazy { ThemeColorUtil.getColorByAttr(requireContext(), R.attr.color_c1e1e1e_cebffffff) }
     open val negativeColor: Int by lazy { ContextCompat.getColor(requireContext(), R.color.ce35728) }
     private val positiveColor by lazy { ContextCompat.getColor(requireContext(), R.color.c00c79c) }
-    private val hintListAdapter by lazy { HintListAdapter() }
+    private val hintListAdapter by lazy { HintLocalAdapter() }
     /**
      * One dialog and adapter are shared by every hint. Each caller replaces the list before
      * showing it.
@@ -369,15 +370,15 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         // stored value leaves the layout as it was inflated.
         when (SpManager.getListMode()) {
             0 -> {
-                binding.layoutSymbolTitle.tvAskTitle.visibility = View.GONE
-                binding.layoutSymbolTitle.tvBidTitle.visibility = View.GONE
-                binding.layoutSymbolTitle.layoutClassicTitle.visibility = View.VISIBLE
+                binding.layoutSymbolTitle.tvBuyTitle.visibility = View.GONE
+                binding.layoutSymbolTitle.tvSellTitle.visibility = View.GONE
+                binding.layoutSymbolTitle.tvClassicTitle.visibility = View.VISIBLE
             }
 
             1 -> {
-                binding.layoutSymbolTitle.tvAskTitle.visibility = View.VISIBLE
-                binding.layoutSymbolTitle.tvBidTitle.visibility = View.VISIBLE
-                binding.layoutSymbolTitle.layoutClassicTitle.visibility = View.GONE
+                binding.layoutSymbolTitle.tvBuyTitle.visibility = View.VISIBLE
+                binding.layoutSymbolTitle.tvSellTitle.visibility = View.VISIBLE
+                binding.layoutSymbolTitle.tvClassicTitle.visibility = View.GONE
             }
         }
         binding.refreshLayout.setEnableLoadMore(false)
@@ -461,7 +462,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         }
         binding.layoutStrategy.rvProfitShield.visibility = if (showProfitShield) View.VISIBLE else View.GONE
         if (showProfitShield) {
-            profitShieldAdapter.setProfitShieldMode(true)
+            profitShieldAdapter.setProfitShield(true)
             profitShieldAdapter.setList(data?.profitShield ?: emptyList())
         }
 
@@ -613,7 +614,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         // Taps on the sort header within 500 ms are ignored. The new mode is passed straight to
         // setSortIcon.
         binding.layoutSymbolTitle.tvPercentChange.clickNoRepeat(500) {
-            CurrencyPicker.switchSort { setSortIcon(it) }
+            CurrencyPicker.show { setSortIcon(it) }
         }
         binding.refreshLayout.setOnRefreshListener { onRefreshEvent() }
         binding.layoutStrategy.tvProfitShield.setOnClickListener(this)
@@ -630,11 +631,11 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         binding.layoutStrategy.ivArrowLowRiskReturn.setOnClickListener(this)
 
         binding.vsNetworkError.setOnInflateListener { _, view1 ->
-            with(LayoutNetworkErrorBinding.bind(view1)) {
-                networkErrorView.setBackgroundColor(ThemeColorUtil.getColorByAttr(requireContext(), R.attr.mainLayoutBg))
-                networkErrorView.setHintMessage(getString(R.string.something_went_wrong_try_again))
-                networkErrorView.setBottomBtnText(getString(R.string.try_again))
-                networkErrorView.setBottomBtnViewClickListener {
+            with(ErrorStateBinding.bind(view1)) {
+                hintView.setBackgroundColor(ThemeColorUtil.getColorByAttr(requireContext(), R.attr.mainLayoutBg))
+                hintView.setHintMessage(getString(R.string.something_went_wrong_try_again))
+                hintView.setBottomBtnText(getString(R.string.try_again))
+                hintView.setBottomBtnViewClickListener {
                     if (VauApplication.isWebsocketParallel()) {
                         SocketManager.reconnect()
                     } else {
@@ -691,16 +692,16 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             openStrategyDetail(2, lowRiskAdapter.getItem(position) as StrategyMostCopied, position)
         }
 
-        binding.banner.addOnPageChangeListener(object : OnBannerPageChangeListener {
+        binding.banner.addOnPageChangeListener(object : OnBannerPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                binding.bannerIndicator.changeIndicator(position)
+                binding.bannerIndicator.setCurrentIndex(position)
             }
         })
         // mkt_rank is 1-based. For example, banner position 0 is reported as rank 1.
         binding.banner.setOnBannerListener { _, position ->
             val eventData = mPresenter.bannerData?.eventsList?.getOrNull(position)
             val appJumpDefModel = eventData?.appJumpDefModel
-            PushJumpHelper.jump(requireActivity(), appJumpDefModel)
+            PushJumpHelper.handleJump(requireActivity(), appJumpDefModel)
             val objEvent = JSONObject()
             objEvent.put("mkt_id", eventData?.eventId.ifNull())
             objEvent.put("mkt_name", "")
@@ -806,7 +807,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                 // The indicator is hidden for a single image. The deposited panel gets 16dp of
                 // bottom padding while the banner shows, and 0 in hideEmptyBanner.
                 binding.bannerIndicator.visibility = if (imgUrlList.size <= 1) View.GONE else View.VISIBLE
-                binding.bannerIndicator.initIndicatorCount(imgUrlList.size)
+                binding.bannerIndicator.setTotalCount(imgUrlList.size)
                 binding.layoutBanner.visibility = View.VISIBLE
                 if (binding.layoutDeposited.visibility == View.VISIBLE) {
                     binding.layoutDeposited.setPadding(
@@ -1014,7 +1015,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
      */
     private fun setupTabs() {
         val vb = binding
-        val list = ShareDataManager.getProductGroupList()
+        val list = ShareDataManager.getProductGroups()
         if (tabFragments.isEmpty()) {
             tabFragments.add(OptionalSymbolsFragment())
             tabTitles.add(getString(R.string.watchlist))
@@ -1022,17 +1023,17 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         if (tabFragments.size <= 1) {
             for ((index, item) in list.withIndex()) {
                 val (groupName) = item
-                tabFragments.add(ProductGroupFragment.newInstance(index))
-                tabTitles.add(ShareDataManager.getGroupDisplayName(requireContext(), groupName.ifNull()))
+                tabFragments.add(ProductListFragment.newInstance(index))
+                tabTitles.add(ShareDataManager.getProductTypeName(requireContext(), groupName.ifNull()))
             }
         }
-        vb.viewPager.initFragmentPager(tabFragments, tabTitles, childFragmentManager, this)
+        vb.viewPager.bindFragments(tabFragments, tabTitles, childFragmentManager, this)
 
-        vb.tabLayout.bindTabLayout(vb.viewPager, tabTitles, TabTextStyle.TEXT_SCALE)
+        vb.tabLayout.bindViewPager(vb.viewPager, tabTitles, TabTextStyle.TEXT_SCALE)
         // The weekend flag is posted only when a crypto tab exists and the server time is not -1.
         // The resulting events come back to onMsgEvent and toggle the crypto tab marker.
-        if (hasCryptoTab() && ShareDataManager.getServerTime() != -1L) {
-            val isWeekend = TimeUtil.getInstance().isWeekend(ShareDataManager.getServerTime())
+        if (hasCryptoTab() && ShareDataManager.getServerTimeMillis() != -1L) {
+            val isWeekend = TimeUtil.getInstance().isWeekend(ShareDataManager.getServerTimeMillis())
             EventBus.getDefault().post(
                 if (isWeekend) "trade_server_time_is_weekend" else "trade_server_time_is_not_weekend"
             )
@@ -1057,7 +1058,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
     }
 
     private fun selectTab(tabStr: String) {
-        val str = ShareDataManager.getGroupDisplayName(requireContext(), tabStr)
+        val str = ShareDataManager.getProductTypeName(requireContext(), tabStr)
         val index = tabTitles.indexOfFirst { it == str }
         // A name with no matching tab falls back to the first tab, the watchlist.
         if (index == -1) binding.viewPager.setCurrentItem(0, true)
@@ -1080,8 +1081,8 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
 
     open fun reloadTabs() {
         val list = mutableListOf(getString(R.string.watchlist))
-        ShareDataManager.getProductGroupList().forEach {
-            list.add(ShareDataManager.getGroupDisplayName(requireContext(), it.groupname.ifNull()))
+        ShareDataManager.getProductGroups().forEach {
+            list.add(ShareDataManager.getProductTypeName(requireContext(), it.groupname.ifNull()))
         }
         // Comparison is by set, so order and duplicates are ignored. Tabs are torn down only when
         // group tabs already exist and the titles differ. With only the watchlist present,
@@ -1172,15 +1173,15 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             }
 
             "trade_switch_mode_classic" -> {
-                binding.layoutSymbolTitle.tvAskTitle.visibility = View.GONE
-                binding.layoutSymbolTitle.tvBidTitle.visibility = View.GONE
-                binding.layoutSymbolTitle.layoutClassicTitle.visibility = View.VISIBLE
+                binding.layoutSymbolTitle.tvBuyTitle.visibility = View.GONE
+                binding.layoutSymbolTitle.tvSellTitle.visibility = View.GONE
+                binding.layoutSymbolTitle.tvClassicTitle.visibility = View.VISIBLE
             }
 
             "trade_switch_mode_buysell" -> {
-                binding.layoutSymbolTitle.tvAskTitle.visibility = View.VISIBLE
-                binding.layoutSymbolTitle.tvBidTitle.visibility = View.VISIBLE
-                binding.layoutSymbolTitle.layoutClassicTitle.visibility = View.GONE
+                binding.layoutSymbolTitle.tvBuyTitle.visibility = View.VISIBLE
+                binding.layoutSymbolTitle.tvSellTitle.visibility = View.VISIBLE
+                binding.layoutSymbolTitle.tvClassicTitle.visibility = View.GONE
             }
 
             "trade_server_time_is_weekend" -> {
@@ -1347,7 +1348,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             }
 
             R.id.ivProfitShield -> {
-                BottomGSProfitShieldDialog.Builder(requireActivity()).build().show()
+                BottomGSProfitShieldDialog.Builder(requireActivity()).build().showDialog()
             }
 
             R.id.ivMostCopied -> {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmFragment
-import cn.com.torrovo.common.view.share.ShareHelper
+import cn.com.torrovo.common.view.share.ShareManager
 import cn.com.torrovo.data.trade.StTradeHistoryOrdersBean
 import cn.com.torrovo.trade.activity.CloseHistoryActivity
 import cn.com.torrovo.trade.activity.KLineActivity
@@ -67,7 +67,7 @@ class StStrategyOrderHistoryFragment : BaseMvvmFragment<FragmentStrategyHistoryB
                 R.id.ivShare -> {
                     val data: StTradeHistoryOrdersBean.Data.PortfolioDealsData? = adapter.data.getOrNull(position)
                     if (data != null) {
-                        ShareHelper.shareClosedOrder(
+                        ShareManager.shareClosedOrder(
                             requireActivity() as AppCompatActivity,
                             data.symbol,
                             data.openPrice,

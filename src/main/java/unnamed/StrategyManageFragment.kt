@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmFragment
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
-import cn.com.torrovo.common.view.share.ShareHelper as ShareManager
+import cn.com.torrovo.common.view.share.ShareManager
 import cn.com.torrovo.data.strategy.StrategyBean
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity

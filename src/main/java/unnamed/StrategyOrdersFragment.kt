@@ -8,6 +8,7 @@ import cn.com.torrovo.data.init.ShareOrderData
 import cn.com.torrovo.trade.activity.KLineActivity
 import cn.com.torrovo.trade.st.model.StStrategyOrdersViewModel
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Lists the pending opens held by the activity-scoped view model's shareStrategyData.
@@ -26,13 +27,13 @@ class StrategyOrdersFragment : BaseFragment<StrategyOrdersBinding>() {
         // 禁用加载更多
         binding.refreshLayout.setEnableLoadMore(false)
         binding.vsNoData.setOnInflateListener { _, view ->
-            val empty = EmptyHintBinding.bind(view)
+            val empty = BindingUtil2.bind(view)
             empty.noDataView.setHintMessage(getString(cn.com.torrovo.R.string.no_positions))
         }
         // An empty list stands in when there is no strategy data.
         adapter = PendingOrderAdapter(
             requireContext(),
-            viewModel.shareStrategyData?.pendingOpen ?: arrayListOf()
+            viewModel.shareStrategyData?.pendingOpen ?: CopyOnWriteArrayList()
         )
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setEmptyView(binding.vsNoData)
@@ -46,8 +47,7 @@ class StrategyOrdersFragment : BaseFragment<StrategyOrdersBinding>() {
         }
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    fun refreshData() {
         adapter?.notifyDataSetChanged()
     }
 

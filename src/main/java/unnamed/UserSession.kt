@@ -51,6 +51,9 @@ object UserSession {
     @JvmStatic
     fun isLogin(): Boolean = isLoggedIn()
 
+    /** Whether a signed-in user holds a session token (a visitor has none). */
+    fun isAuthenticated(): Boolean = isLoggedIn() && getToken().isNotEmpty()
+
     /**
      * True when the account in use is a copy-trading account.
      */
@@ -138,6 +141,8 @@ object UserSession {
 
     @JvmStatic
     fun isCopyTrading(): Boolean = isTradeLogin()
+
+    fun isCopyTradingAccount(): Boolean = isCopyTrading()
 
     /** A live user whose trading account has no number yet (none opened). */
     fun isLiveWithoutAccountNumber(): Boolean = isRealAccount() && getLogin().isEmpty()

@@ -575,7 +575,11 @@ final class MoreRoutes {
                 return m("averageFollowDays", "0", "averageFund", str(st.all("follows", "strategyId", sg.get("id")).stream().mapToDouble(f -> num(f.get("amount"))).average().orElse(0)),
                         "followerProfitPer", "0", "followerChart", m("timePoints", points), "fundChart", m("timePoints", points));
             }
-            return r.path.contains("category") || r.path.contains("product") ? cat : points;
+            if (r.path.contains("category")) {
+                long wins = closed.stream().filter(o -> num(o.get("profit")) > 0).count();
+                return m("totalTrades", (double) closed.size(), "profitableTradesPercent", str(closed.isEmpty() ? 0 : Store.round(wins * 100.0 / closed.size(), 2)));
+            }
+            return r.path.contains("product") ? cat : points;
         });
         s.on("account/add/follower/v2 account/get-deposit-authority-amount account/openCondition", r -> { // strategy-copy/settings: StCopyTRoutes
             Map<String, Object> u = r.user();
@@ -655,6 +659,7 @@ final class MoreRoutes {
                 Map<String, Object> sg = st.find("strategies", "id", f.get("strategyId"));
                 return provider ? sg != null && u.get("userId").equals(sg.get("userId")) : u.get("userId").equals(f.get("userId"));
             }).stream().map(f -> (Object) followRow(st, f)).collect(Collectors.toList());
+            if (r.path.equals("strategy-copy/request-list") && !r.any("status").isEmpty()) l.removeIf(x -> !r.any("status").equalsIgnoreCase(str(((Map<?, ?>) x).get("status"))));
             if (r.path.startsWith("profit-sharing/")) {
                 double share = l.stream().mapToDouble(x -> num(((Map<?, ?>) x).get("profit")) * num(((Map<?, ?>) x).get("profitShare")) / 100).sum();
                 return m("list", l, "followers", l, "totalProfitSharing", Store.round(share, 2), "settlementList", l, "currentPage", 1, "totalPage", 1);
@@ -964,7 +969,10 @@ final class MoreRoutes {
             if (r.path.endsWith("setPortfolioShow")) {
                 sg.put("showPortfolio", !r.any("show", "status").matches("0|false"));
             }
-            return m("strategy", strategyRow(st, sg), "posterUrl", "http://127.0.0.1/poster/" + sg.get("id"),
+            Map<String, Object> row = strategyRow(st, sg);
+            return m("strategy", row, "returnRate", str(Store.round(num(row.get("returnRate")) / 100, 4)),
+                    "totalCopiersCount", str(st.all("follows", "strategyId", sg.get("id")).size()), "currentCopiersCount", str(row.get("followerCount")),
+                    "posterUrl", "http://127.0.0.1/poster/" + sg.get("id"),
                     "positions", st.openPositions(str(sg.get("accountId"))).size(), "list", noList);
         });
     }

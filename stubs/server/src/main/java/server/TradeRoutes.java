@@ -378,6 +378,7 @@ final class TradeRoutes {
                     Map<String, Object> row = MoreRoutes.followRow(st, f);
                     List<Object> pos = orders(st, st.all("orders", o -> "open".equals(o.get("status")) && str(f.get("id")).equals(str(o.get("portfolioId")))));
                     row.put("positions", pos);
+                    row.put("pendingOpen", orders(st, st.all("orders", o -> "pending".equals(o.get("status")) && str(f.get("id")).equals(str(o.get("portfolioId"))))));
                     row.put("balance", num(f.get("amount")));
                     row.put("equity", num(f.get("amount")) + pos.stream().mapToDouble(o -> num(((Map<?, ?>) o).get("profit"))).sum());
                     row.put("totalAmount", num(f.get("amount")));

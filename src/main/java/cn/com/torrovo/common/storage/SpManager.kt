@@ -1,6 +1,7 @@
 package cn.com.torrovo.common.storage
 
 import cn.com.torrovo.util.domain.data.DomainType
+import cn.com.valbenia.profile.bean.invitations.InvitationsObj
 import cn.com.valbenia.util.MmkvDb
 import com.google.gson.reflect.TypeToken
 
@@ -116,6 +117,8 @@ object SpManager {
     fun getSortMode(default: Int = 0): Int = db.getInt("sort_mode", default)
 
     fun setSortMode(mode: Int) = db.saveInt("sort_mode", mode)
+
+    fun setReturnRateCycle(position: Int) = db.saveInt("return_rate_cycle", position)
 
     /**
      * The user's switch for moving to the fastest domain of the pool (off unless set).
@@ -293,4 +296,21 @@ object SpManager {
     fun isSelectTradingViewMode(default: Boolean): Boolean = db.getBoolean("select_trading_view_mode", default)
 
     fun setSelectTradingViewMode(selected: Boolean) = db.saveBoolean("select_trading_view_mode", selected)
+
+    /** The account last chosen on the share card's invitation (an IB's rebate account). */
+    fun getInvitationLastSelectAccount(): String = db.getString("invitation_last_select_account", "") ?: ""
+
+    fun setInvitationLastSelectAccount(account: String) = db.saveString("invitation_last_select_account", account)
+
+    /** The invitation (getRefereeInfo) last loaded for the share card, and the same for the chosen IB account. */
+    fun loadRefereesInfo(): InvitationsObj? = loadJson("referees_info")
+
+    fun setRefereesInfo(json: String) = db.saveString("referees_info", json)
+
+    fun loadRefereesInfoIb(): InvitationsObj? = loadJson("referees_info_ib")
+
+    fun setRefereesInfoIb(json: String) = db.saveString("referees_info_ib", json)
+
+    private fun loadJson(key: String): InvitationsObj? =
+        db.getString(key, "").takeUnless { it.isNullOrEmpty() }?.let { com.google.gson.Gson().fromJson(it, InvitationsObj::class.java) }
 }

@@ -3,5 +3,5 @@ package cn.com.torrovo.data.init
 data class PendingOrdersBean(
     var code: String? = null,
     var msg: String? = null,
-    var data: Any? = null
+    var data: List<ShareOrderData>? = null
 )

@@ -28,6 +28,8 @@ public class StShareStrategyData {
     private double totalSharedProfit;
     private double roi;
     private CopyOnWriteArrayList<ShareOrderData> positions;
+    /** The strategy's pending orders waiting to open. */
+    private CopyOnWriteArrayList<ShareOrderData> pendingOpen;
     /** The strategy's orders waiting to close. */
     private ArrayList<ShareOrderData> pendingClose;
     private String pnlUI;
@@ -187,6 +189,10 @@ public class StShareStrategyData {
 
     public void setPositions(CopyOnWriteArrayList<ShareOrderData> positions) {
         this.positions = positions;
+    }
+
+    public CopyOnWriteArrayList<ShareOrderData> getPendingOpen() {
+        return pendingOpen;
     }
 
     public ArrayList<ShareOrderData> getPendingClose() {

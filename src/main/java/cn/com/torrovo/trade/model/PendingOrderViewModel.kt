@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import cn.com.torrovo.data.init.ShareOrderData
 
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,7 +29,7 @@ import unnamed.UserSession
 open class PendingOrderViewModel : BaseViewModel() {
 
     /** Symbol the list is narrowed to while isHideOthers is set. */
-    var productName: String? = ""
+    var productName: String = ""
 
     open var isHideOthers = false
 
@@ -44,7 +43,7 @@ open class PendingOrderViewModel : BaseViewModel() {
     val orderList = CopyOnWriteArrayList<ShareOrderData>()
 
     /** Number of orders shown, after each load. */
-    val pendingOrderListLiveData = MutableLiveData<Int>()
+    val pendingOrderListLiveData = MutableLiveData<Long>()
 
     /** "200" or the error message of a cancel. */
     val pendingOrderCancelLiveData = MutableLiveData<String>()
@@ -52,7 +51,7 @@ open class PendingOrderViewModel : BaseViewModel() {
     val hintDataDialogLiveData = MutableLiveData<String>()
 
     /** The trade token is no longer accepted; the message asks the user to log in again. */
-    val tokenErrorLiveData = MutableLiveData<String?>()
+    val tokenErrorLiveData = MutableLiveData<String>()
 
     @JvmName("selectOrderData")
     fun setOrderData(data: ShareOrderData) {
@@ -80,16 +79,14 @@ open class PendingOrderViewModel : BaseViewModel() {
             try {
                 val bean = api().loadPendingList(body(account()))
                 if (isTokenError(bean.code)) {
-                    tokenErrorLiveData.value = bean.msg
+                    tokenErrorLiveData.value = bean.msg ?: ""
                     return@launch
                 }
                 if ("200" != bean.code) return@launch
-                val gson = Gson()
-                val list = gson.fromJson(gson.toJson(bean.data ?: emptyList<Any>()), Array<ShareOrderData>::class.java)
                 allOrders.clear()
-                allOrders.addAll(list)
+                allOrders.addAll(bean.data ?: emptyList())
                 hideOtherSymbol()
-                pendingOrderListLiveData.value = orderList.size
+                pendingOrderListLiveData.value = orderList.size.toLong()
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
             } finally {
@@ -122,7 +119,7 @@ open class PendingOrderViewModel : BaseViewModel() {
                 }
                 allOrders.removeAll { it.order == order.order }
                 orderList.removeAll { it.order == order.order }
-                pendingOrderListLiveData.value = orderList.size
+                pendingOrderListLiveData.value = orderList.size.toLong()
                 pendingOrderCancelLiveData.value = "200"
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
@@ -145,7 +142,7 @@ open class PendingOrderViewModel : BaseViewModel() {
             try {
                 val bean = api().updateOrder(body(json))
                 if (isTokenError(bean.resultCode)) {
-                    tokenErrorLiveData.value = bean.msgInfo
+                    tokenErrorLiveData.value = bean.msgInfo ?: ""
                     return@launch
                 }
                 if ("200" != bean.resultCode) {

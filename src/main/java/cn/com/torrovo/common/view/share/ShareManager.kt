@@ -6,12 +6,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import cn.com.torrovo.R
-import cn.com.torrovo.common.base.activity.BaseActivity
-import cn.com.torrovo.common.base.mvvm.BaseDataBindingActivity
+import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity as BaseDataBindingActivity
 import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.AccountTradeBean
 import cn.com.torrovo.data.ib.ProductChartData
+import cn.com.valbenia.common.base.activity.BaseActivity
+import cn.com.valbenia.common.utils.BitmapUtil
 import cn.com.valbenia.common.utils.GsonUtil
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.cancel
@@ -20,7 +21,6 @@ import unnamed.ActivityStack
 import unnamed.DateUtil
 import unnamed.ImageLoader2
 import unnamed.LogUtil
-import unnamed.ScreenshotUtil
 import unnamed.ShareContent
 import unnamed.UserSession
 import unnamed.compareStrings
@@ -59,17 +59,17 @@ object ShareManager {
 
     private fun showLoading(activity: AppCompatActivity) {
         when (activity) {
-            is BaseMvvmBindingActivity<*, *> -> activity.showLoadDialog()
+            is BaseMvvmBindingActivity<*> -> activity.showLoadDialog()
             is BaseDataBindingActivity<*, *> -> activity.showLoadDialog()
-            is BaseActivity<*> -> activity.showLoadDialog()
+            is BaseActivity -> activity.showNetDialog()
         }
     }
 
     private fun hideLoading(activity: AppCompatActivity) {
         when (activity) {
-            is BaseMvvmBindingActivity<*, *> -> activity.hideLoadDialog()
+            is BaseMvvmBindingActivity<*> -> activity.hideLoadDialog()
             is BaseDataBindingActivity<*, *> -> activity.hideLoadDialog()
-            is BaseActivity<*> -> activity.hideLoadDialog()
+            is BaseActivity -> activity.hideNetDialog()
         }
     }
 
@@ -288,10 +288,10 @@ object ShareManager {
 
     fun shareClosedOrder(
         activity: AppCompatActivity,
-        title: String,
+        title: String?,
         subTitle: String?,
-        price: String,
-        profitLoss: String,
+        price: String?,
+        profitLoss: String?,
         content: String,
         closedTime: String,
     ) {
@@ -393,7 +393,7 @@ object ShareManager {
         // happens inside the setup block, after the referee fetch, not at call time.
         val activity = ActivityStack.getInstance().activityList.last() as AppCompatActivity
         launchShare(activity, 4104) { _ ->
-            setScreenshot(ScreenshotUtil.capture(activity.window.decorView))
+            setScreenshot(BitmapUtil.loadBitmapFromView(activity.window.decorView))
         }
     }
 
@@ -503,12 +503,12 @@ object ShareManager {
 
     fun shareStrategy(
         activity: AppCompatActivity, // 当前 AppCompatActivity 的上下文
-        accountCd: String, // 策略账户码
-        title: String, // 分享标题
-        subtitle: String, // 分享副标题
-        content: String, // 分享正文内容
+        accountCd: String?, // 策略账户码
+        title: String?, // 分享标题
+        subtitle: String?, // 分享副标题
+        content: String?, // 分享正文内容
     ) {
-        launchShare(activity, 4098, accountCd) { model ->
+        launchShare(activity, 4098, accountCd.orEmpty()) { model ->
             showLoading(activity)
             setShareTitle(title)
             setShareSubtitle(subtitle)

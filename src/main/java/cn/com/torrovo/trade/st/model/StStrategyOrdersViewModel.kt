@@ -82,6 +82,7 @@ class StStrategyOrdersViewModel : BaseViewModel() {
                     ToastUtil.showToast(bean.msgInfo)
                     return@launch
                 }
+                shareStrategyData?.pendingOpen?.removeAll { it.order == data.order }
                 stTradePositionCancelLiveData.value = data
             } catch (e: Exception) {
                 if (e is CancellationException) throw e

@@ -11,5 +11,6 @@ class InvitationsObj(
     var refereeMt4AccountId: String?,
     var refereeUrl: String?,
     var qrcodeUrl: String?,
-    var listActivityPic: List<String>?
+    var listActivityPic: List<String>?,
+    var inviteCode: String? = null
 )

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.com.torrovo.R;
+import cn.com.torrovo.data.init.ShareProductGroupsData;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.StAccountInfoDetail;
+import cn.com.valbenia.common.socket.data.ShareGoodData;
+import cn.com.valbenia.common.utils.TradeDataUtils;
+import cn.com.valbenia.trade.OrderScreensTest;
+import host.AppTestRunner;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/**
+ * Job 23 (newer version): on the add-symbols page a tap on a symbol's star adds it to the favourites on the server.
+ */
+@RunWith(AppTestRunner.class)
+public class AddSymbolsFragmentTest {
+
+    @Test
+    public void tappingTheStarAddsTheSymbolToTheServersFavourites() {
+        String token = OrderScreensTest.signInWithSymbols("447700902371");
+        StAccountInfoDetail st = DbManager.getInstance().getStAccountInfo(); // the account whose favourites are sent
+        st.setAccountId(DbManager.getInstance().getUserInfo().getAccountCd());
+        DbManager.getInstance().getDao().getStAccountInfoDetailDao().update(st);
+        ShareGoodData goods = TradeDataUtils.getInstance().getShareGoodList().get(0);
+        ShareProductGroupsData group = new ShareProductGroupsData(); // the newer product groups, one tab each
+        group.setGroupname(goods.getGroupname());
+        ShareDataManager.INSTANCE.getProductGroupsValue().add(group);
+        try {
+            // its host (the newer manage-symbols screen) is a second copy left out: here on a plain screen
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            AddSymbolsFragment page = new AddSymbolsFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            await(() -> !page.getChildFragmentManager().getFragments().isEmpty());
+            Fragment groupPage = page.getChildFragmentManager().getFragments().get(0);
+            RecyclerView list = (RecyclerView) groupPage.requireView();
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd).performClick();
+
+            String symbol = goods.getSymbolList().get(0).getSymbol();
+            await(() -> MySymbolsFragmentTest.favourites(token).contains(symbol));
+            assertEquals(List.of(symbol), MySymbolsFragmentTest.favourites(token));
+        } finally {
+            ShareDataManager.INSTANCE.getProductGroupsValue().remove(group);
+            ShareDataManager.INSTANCE.getExtraList().clear();
+            TradeDataUtils.getInstance().getOptionalList().clear();
+            st.setAccountId(null);
+            DbManager.getInstance().getDao().getStAccountInfoDetailDao().update(st);
+        }
+    }
+}

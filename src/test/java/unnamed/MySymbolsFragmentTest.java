@@ -1,0 +1,77 @@
+package unnamed;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.com.torrovo.R;
+import cn.com.torrovo.data.init.ShareProductData;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.trade.bean.OptionalObj;
+import host.AppTestRunner;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/**
+ * Job 23 (newer version): the favourites editing page lists the favourites; a selected one deleted is taken off the
+ * server's favourites.
+ */
+@RunWith(AppTestRunner.class)
+public class MySymbolsFragmentTest {
+
+    @Test
+    public void deletingASelectedSymbolTakesItOffTheServersFavourites() {
+        signIn("13900023171");
+        String token = DbManager.getInstance().getUserInfo().getLoginToken();
+        HashMap<String, Object> add = new HashMap<>();
+        add.put("token", token);
+        add.put("prodCode", "EURUSD,GBPUSD");
+        RetrofitHelper.getHttpService().addOptionalProd(add).blockingFirst();
+        ShareDataManager.INSTANCE.getExtraList().clear(); // the favourites as the watchlist tab leaves them
+        ShareDataManager.INSTANCE.getExtraList().addAll(List.of(product("EURUSD"), product("GBPUSD")));
+        try {
+            // its host (the newer manage-symbols screen) is a second copy left out: here on a plain screen
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            MySymbolsFragment page = new MySymbolsFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            RecyclerView list = page.requireView().findViewById(R.id.rvSymbols);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            assertNotNull(findText(list, "EURUSD"));
+            assertNotNull(findText(list, "GBPUSD"));
+
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select).performClick();
+            page.requireView().findViewById(R.id.ll_edit_delete).performClick();
+            await(() -> favourites(token).equals(List.of("EURUSD")));
+            assertEquals(List.of("EURUSD"), favourites(token));
+        } finally {
+            ShareDataManager.INSTANCE.getExtraList().clear();
+        }
+    }
+
+    private static ShareProductData product(String symbol) {
+        ShareProductData p = new ShareProductData();
+        p.setSymbol(symbol);
+        p.setDescription(symbol);
+        return p;
+    }
+
+    static List<String> favourites(String token) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("token", token);
+        List<String> l = new ArrayList<>();
+        for (Object o : RetrofitHelper.getHttpService().optionalProdList(map).blockingFirst().getData().getObj()) {
+            l.add(((OptionalObj) o).getProdCode());
+        }
+        return l;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import cn.com.torrovo.R;
+import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity;
+import cn.com.torrovo.trade.model.KLineViewModel;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.socket.data.ShareOrderBean;
+import cn.com.valbenia.trade.OrderScreensTest;
+import host.AppTestRunner;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * The K-line page's pending orders (PendingOrderFragment2): the symbol's pending order is listed, and its Modify
+ * sheet moves the order's price on the server (trade/orders/update).
+ */
+@RunWith(AppTestRunner.class)
+public class PendingOrderFragment2Test {
+
+    private static List<ShareOrderBean> pending(String token) {
+        String body = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\"}\"}";
+        return RetrofitHelper.getHttpService().tradeOrderPendingList(
+                RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst().getObj();
+    }
+
+    @Test
+    public void thePendingOrderIsListedAndModified() throws Exception {
+        String token = OrderScreensTest.signInWithSymbols("447700903171");
+        String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":2,\\\"symbol\\\":\\\"GBPUSD\\\",\\\"volume\\\":\\\"20\\\",\\\"price\\\":\\\"1.2000\\\"}\"}";
+        RetrofitHelper.getHttpService2().pendingOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+
+        String number = "#" + pending(token).get(0).order;
+
+        // the page on a plain built screen: nothing in the build hosts it
+        FragmentActivity host = Robolectric.buildActivity(StStrategyDetailsActivity.class).setup().get();
+        new ViewModelProvider(host).get(KLineViewModel.class).setSymbol("GBPUSD");
+        PendingOrderFragment2 page = PendingOrderFragment2.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View root = page.requireView();
+        await(() -> findText(root, number) != null);
+
+        Thread.sleep(1100); // taps within a second of the last one are ignored (wall clock)
+        root.findViewById(R.id.tvModify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.etPrice)).setText("1.1000");
+        sheet.findViewById(R.id.tvConfirm).performClick();
+
+        await(() -> !sheet.isShowing());
+        assertFalse(sheet.isShowing());
+        assertEquals(1.1, Double.parseDouble(pending(token).get(0).openPrice), 1e-9);
+    }
+}

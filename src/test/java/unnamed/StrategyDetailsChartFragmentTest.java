@@ -1,0 +1,44 @@
+package unnamed;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import androidx.fragment.app.FragmentActivity;
+import cn.com.torrovo.R;
+import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity;
+import host.AppTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A strategy's chart page: the page's popup event 1 shows the risk band's hint. */
+@RunWith(AppTestRunner.class)
+public class StrategyDetailsChartFragmentTest {
+
+    @Test
+    public void popupEventOneShowsTheRiskBandHint() {
+        // the page on a plain built screen: nothing built hosts it
+        FragmentActivity host = Robolectric.buildActivity(StStrategyDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StStrategyDetailsActivity.class)).setup().get();
+        StrategyDetailsChartFragment page = StrategyDetailsChartFragment.Companion.newInstance("S42");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        WebView web = page.requireView().findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("strategyDetailsChart?strategyId=S42"));
+
+        ((StrategyDetailsChartFragment.JsBridge) shadowOf(web).getJavascriptInterface("vfx_android")).webPopupEvent("{\"code\":1}");
+        String hint = host.getString(R.string.the_risk_band_represents);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), hint) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(findText(dialog.getWindow().getDecorView(), host.getString(R.string.monthly_risk_band)));
+    }
+}
