@@ -42,5 +42,8 @@ fun View.onThrottledClick(onClick: (View) -> Unit) = clickNoRepeat(onClick = onC
 /** The agent-link screens' name of setClickListener. */
 fun View.onClick(onClick: (View) -> Unit) = clickNoRepeat(onClick = onClick)
 
+/** The personal profile page's name of setClickListener. */
+fun View.clickWithTrigger(onClick: (View) -> Unit) = clickNoRepeat(onClick = onClick)
+
 /** True for a tap within a second of the last accepted one (ClickUtil's guard, read the other way round). */
 fun isFastClick(): Boolean = !ClickUtil.isFastClick()

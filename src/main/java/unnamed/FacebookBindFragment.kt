@@ -11,7 +11,14 @@ import cn.com.torrovo.common.view.dialog.GenericDialog
 import cn.com.valbenia.page.user.loginPwd.bean.LoginBean
 import cn.com.torrovo.data.account.PersonalInfoObj
 import cn.com.valbenia.common.utils.GsonUtil
+import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.ProfileTracker
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.facebook.GraphRequest
 
 /**
@@ -19,9 +26,9 @@ import com.facebook.GraphRequest
  * other row is hidden.
  */
 class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
-    var callbackManager: NE? = null
+    var callbackManager: CallbackManager? = null
     var accessToken: AccessToken? = null
-    var profileTracker: vq2? = null
+    var profileTracker: ProfileTracker? = null
     fun loginWithFacebook() {
 
         // Without a token, login goes through the SDK. It does nothing until initListener() has
@@ -30,8 +37,8 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
             callbackManager.takeIf { it != null }
                 ?.let {
                     // Log in through the callback manager registered in initListener()
-                    Qt1.j.c().x(
-                        this, it, listOf("public_profile", "email")
+                    LoginManager.getInstance().logIn(
+                        requireActivity(), it, listOf("public_profile", "email")
                     )
                 }
         } else {
@@ -42,44 +49,44 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
 
 
     fun submitFacebookLogin() {
-        val profileObj = profileViewModel().getProfileObjLiveData().f()
+        val profileObj = personalDetailsViewModel.profileObjLiveData.value
         // Status 2 is shown as linked in bindProfileData, so an already linked account is not
         // submitted again.
         if (null != profileObj && profileObj.facebookStatus == 2) return
-        showLoadDialog()
+        showLoading()
         val hashMap: MutableMap<String, Any?> = HashMap()
         hashMap["thirdpartyId"] = SpManager.getThirdPartyId()
         hashMap["thirdpartyType"] = 1
         hashMap["thirdpartyAccount"] = SpManager.getThirdPartyAccount()
         hashMap["nickName"] = SpManager.getThirdPartyNickName()
         hashMap["headImage"] = SpManager.getThirdPartyImage()
-        hashMap["userPassword"] = AppSettings.getUserPassword()
-        hashMap["userTel"] = AppSettings.getUserTel()
-        hashMap["code"] = AppSettings.getCode()
+        hashMap["userPassword"] = DbManager.getInstance().userInfo.password
+        hashMap["userTel"] = AppSettings.getPhone()
+        hashMap["code"] = AppSettings.telCode()
         // The whole payload is sent as one encrypted JSON string under the key "data".
         val resultMap: MutableMap<String, String> = HashMap()
         resultMap["data"] = CryptoUtil.encrypt(
             GsonUtil.toJson(hashMap),
             "YOUR_16_BYTE_KEY"
         )
-        RequestHelper.request(
-            RetrofitHelper.getHttpService().thirdPartyBindApi(resultMap),
+        RequestHelper.subscribe(
+            ApiManager.getInstance().thirdpartyBind(HashMap(resultMap)),
             object : ApiCallback<LoginBean?>() {
                 // The loading dialog shown above must be hidden on both the error and the callback
                 // path.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    hideLoadDialog()
+                    hideLoading()
                 }
 
                 override fun onHandleSubscribe(info: ErrorInfo) {}
                 override fun onCallback(loginBean: LoginBean?) {
-                    hideLoadDialog()
+                    hideLoading()
                     // Both V10016 and V10017 count as success. Anything else, including a null
                     // body, only shows the message.
                     if (loginBean != null && (loginBean.resultCode == "V10016" || loginBean.resultCode == "V10017")) {
                         saveLoginData(loginBean)
-                        profileViewModel().userformGetUserForumApi()
+                        personalDetailsViewModel.userformGetUserForumApi()
                     } else {
                         ToastUtils.showToast(loginBean?.msgInfo)
                     }
@@ -90,11 +97,11 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
 
     fun showFacebookBinding(isBinding: Boolean) {
         if (isBinding) {
-            binding().tvFacebook.text = getString(R.string.linked)
-            binding().ivFacebook.setImageResource(R.drawable.img_facebook_link)
+            binding.tvFacebook.text = getString(R.string.linked)
+            binding.ivFacebook.setImageResource(R.drawable.img_facebook_link)
         } else {
-            binding().tvFacebook.text = getString(R.string.not_linked)
-            binding().ivFacebook.setImageResource(R.drawable.img_facebook_unlink)
+            binding.tvFacebook.text = getString(R.string.not_linked)
+            binding.ivFacebook.setImageResource(R.drawable.img_facebook_unlink)
         }
     }
 
@@ -110,10 +117,10 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
             val uid = obj.optString("id")
             val name = obj.optString("name")
             val email = obj.optString("email")
-            SpManager.setThirdPartyNick(StringUtils.ifNull(uid))
-            SpManager.setThirdPartyFirstName(StringUtils.ifNull(email))
-            SpManager.setThirdPartyImage(StringUtils.ifNull(name))
-            SpManager.setThirdPartyType(ThirdPartyLoginType.FacebookLoginPlatformType.getType().toString())
+            SpManager.setThirdPartyId(StringUtils.ifNull(uid))
+            SpManager.setThirdPartyAccount(StringUtils.ifNull(email))
+            SpManager.setThirdPartyNickName(StringUtils.ifNull(name))
+            SpManager.setThirdPartyType(LoginPlatformType.FacebookLoginPlatformType.id.toString())
             submitFacebookLogin()
         }
 
@@ -124,10 +131,10 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
             "fields",
             "id,name,link,gender,birthday,email,picture,locale,updated_time,timezone,age_range,first_name,last_name"
         )
-        request.H(params)
+        request.parameters = params
 
         // 发起请求
-        request.l()
+        request.executeAsync()
     }
 
     fun saveLoginData(loginBeanData: LoginBean) {
@@ -135,33 +142,33 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
         val userTel = loginBeanData.data?.obj?.userTel
         val code = loginBeanData.data?.obj?.code
         val countryCode = loginBeanData.data?.obj?.countryCode
-        AppSettings.setUserTel(userTel)
-        AppSettings.setCountryCode(countryCode)
-        AppSettings.setCode(code)
+        UserDataUtil.setUserTel(userTel)
+        UserDataUtil.setCountryCode(countryCode)
+        UserDataUtil.setAreaCode(code)
         val userId = loginBeanData.data?.obj?.userId
-        AppSettings.setUserId(userId)
+        UserDataUtil.setUserId(userId)
         // The show flag is 1 only for V10017. V10016 gives 0.
         val showFlag = if (loginBeanData.resultCode == "V10017") 1 else 0
-        AppSettings.setShowFlag(showFlag)
+        UserDataUtil.setUserType(showFlag)
         val token = loginBeanData.data?.obj?.token
-        AppSettings.setToken(token)
+        UserDataUtil.setLoginToken(token)
         val xToken = loginBeanData.data?.obj?.xtoken
-        AppSettings.setXToken(xToken)
+        UserDataUtil.setXToken(xToken)
         // A null or empty value falls back to "2", because TextUtils.isEmpty treats null as empty.
         val fastCloseState = loginBeanData.data?.obj?.fastCloseState.let {
-            AppSettings.setFastCloseState(if (TextUtils.isEmpty(it)) "2" else it)
+            UserDataUtil.setFastCloseState(if (TextUtils.isEmpty(it)) "2" else it)
         }
         val fastCloseCopyOrder = loginBeanData.data?.obj?.fastCloseCopyOrder
-        AppSettings.setFastCloseCopyOrder(if (TextUtils.isEmpty(fastCloseCopyOrder)) "2" else fastCloseCopyOrder)
+        UserDataUtil.setFastCloseCopyOrder(if (TextUtils.isEmpty(fastCloseCopyOrder)) "2" else fastCloseCopyOrder)
         val orderConfirmation = loginBeanData.data?.obj?.orderConfirmation.let {
-            AppSettings.setOrderConfirmation(if (TextUtils.isEmpty(it)) "2" else it)
+            UserDataUtil.setOrderConfirmState(if (TextUtils.isEmpty(it)) "2" else it)
         }
         val email = loginBeanData.data?.obj?.email
-        AppSettings.setEmail(email)
+        UserDataUtil.setEmail(email)
         val userNick = loginBeanData.data?.obj?.userNick
-        AppSettings.setUserNick(userNick)
+        UserDataUtil.setUserNick(userNick)
         val pic = loginBeanData.data?.obj?.pic
-        AppSettings.setPic(pic)
+        UserDataUtil.setUserPic(pic)
         // The same phone, country and code values are also written to SpManager.
         SpManager.setUserTel(StringUtils.ifNull(userTel))
         SpManager.setCountryCode(StringUtils.ifNull(countryCode))
@@ -188,23 +195,23 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
      * @param thirdPartyType The type of third-party account (1 for Facebook)
      */
     fun unbindThirdPartyAccount(userId: String, thirdPartyType: Int) {
-        showLoadDialog()
-        RequestHelper.request(
-            RetrofitHelper.getHttpService().thirdPartyUnbindApi(userId, thirdPartyType),
+        showLoading()
+        RequestHelper.subscribe(
+            ApiManager.getInstance().thirdpartyRemoveBind(userId, thirdPartyType),
             object : ApiCallback<PersonalInfoObj?>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    hideLoadDialog()
+                    hideLoading()
                 }
 
                 override fun onHandleSubscribe(info: ErrorInfo) {}
 
                 override fun onCallback(t: PersonalInfoObj?) {
-                    hideLoadDialog()
+                    hideLoading()
                     // Only "00000000" refreshes the data. Any other code, or a null body, shows
                     // the message.
                     if (t?.resultCode == "00000000") {
-                        profileViewModel().userformGetUserForumApi()
+                        personalDetailsViewModel.userformGetUserForumApi()
                     } else {
                       ToastUtils.showToast(  t?.msgInfo)
                     }
@@ -214,57 +221,57 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
 
     override fun initListener() {
         super.initListener()
-        binding().ivFacebook.setOnClickListener(this)
-        binding().tvFacebook.setOnClickListener(this)
+        binding.ivFacebook.setOnClickListener(this)
+        binding.tvFacebook.setOnClickListener(this)
         // Created here so that both the login call and onActivityResult have a manager to use.
-        callbackManager = NE.b.a()
+        callbackManager = CallbackManager.Factory.create()
         // 注册登录回调
-        Qt1.j.c().D(callbackManager, object : dx0<Kv1> {
-            override fun onSuccess(loginResult: Kv1) {
+        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(loginResult: LoginResult) {
                 // The token is kept, so a later tap requests the profile directly without logging
                 // in again.
-                accessToken = loginResult.a() // 获取 AccessToken
+                accessToken = loginResult.accessToken // 获取 AccessToken
                 requestFacebookProfile(accessToken!!) // 发起 GraphRequest
                 profileTracker = ProfileChangeTracker(this@FacebookBindFragment)
             }
 
             // The remaining two outcomes only dismiss the loading dialog.
-            override fun a() {
-                hideLoadDialog()
+            override fun onCancel() {
+                hideLoading()
             }
 
-            override fun b(error: kx0) {
-                hideLoadDialog()
+            override fun onError(error: FacebookException) {
+                hideLoading()
             }
         })
     }
 
     override fun initView() {
         super.initView()
-        binding().layoutFacebook.run { visibility = View.VISIBLE }
-        binding().layoutOther.run { visibility = View.GONE }
+        binding.layoutFacebook.run { visibility = View.VISIBLE }
+        binding.layoutOther.run { visibility = View.GONE }
     }
 
-    override fun bindProfileData(dataObj: PersonalInfoObj) {
+    override fun bindProfileData(dataObj: PersonalInfoObj?) {
         super.bindProfileData(dataObj)
-        showFacebookBinding(profileViewModel().getProfileObjLiveData().f()?.facebookStatus == 2)
+        showFacebookBinding(personalDetailsViewModel.profileObjLiveData.value?.facebookStatus == 2)
     }
 
     override fun updatePhoneStatus(phone: String?, phoneStatus: Int) {
         if (phone.isNullOrEmpty()) {
             // An em dash stands in for a missing phone number.
-            binding().tvPhone.text = "\u2014"
+            binding.tvPhone.text = "\u2014"
         } else {
-            binding().tvPhone.text = phone
+            binding.tvPhone.text = phone
         }
     }
 
     override fun updateEmailStatus(email: String?, emailStatus: Int) {
         // An em dash stands in for a missing email.
         if (email.isNullOrEmpty()) {
-            binding().tvEmail.text = "\u2014"
+            binding.tvEmail.text = "\u2014"
         } else {
-            binding().tvEmail.text = email
+            binding.tvEmail.text = email
         }
     }
 
@@ -272,13 +279,13 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // The result must be forwarded, or the login callback registered in initListener never
         // fires.
-        callbackManager?.a(requestCode, resultCode, data)
+        callbackManager?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivFacebook, R.id.tvFacebook -> {
-                val profileObj = profileViewModel().getProfileObjLiveData().f()
+                val profileObj = personalDetailsViewModel.profileObjLiveData.value
                 // Only status 1 starts linking. Any other status, or no profile at all, opens the
                 // unlink dialog.
                 if (null != profileObj && profileObj.facebookStatus == 1) {

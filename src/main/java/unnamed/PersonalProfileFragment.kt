@@ -29,7 +29,7 @@ import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.activity.VerifyEmailCodeActivity
 import cn.com.torrovo.page.login.activity.VerifySmsCodeActivity
 import cn.com.torrovo.page.login.viewmodel.SendCodeViewModel
-import cn.com.torrovo.profile.activity.authentication.AuthenticationActivity
+import cn.com.valbenia.profile.activity.authentication.AuthenticationActivity
 import cn.com.torrovo.profile.activity.kycAuth.KycAuthActivity
 import cn.com.torrovo.profile.activity.kycLink.BindEmailKycActivity
 import cn.com.torrovo.profile.activity.kycLink.BindPhoneKycActivity
@@ -142,7 +142,7 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
     }
 
     override fun initView() {
-        addObserver(sendCodeViewModel)
+        sendCodeViewModel.loadingLiveData.observe(this) { if (it) showLoading() else hideLoading() }
         // Every click flow writes into this one bean, so fields set by an earlier flow, such as
         // email or sendCodeType, stay until another flow overwrites them.
         sendCodeViewModel.signUpRequestBean = SignUpRequestBean()
@@ -201,7 +201,7 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
                 sendCodeViewModel.signUpRequestBean?.verifySmsCodeType =
                     VerifySmsCodeActivity.VerifySmsCodeType.VERIFY_PHONE_KYC
                 setPhoneSignUpType()
-                VerifySmsCodeActivity.openActivity(requireContext(), sendCodeViewModel.signUpRequestBean)
+                VerifySmsCodeActivity.start(requireContext(), sendCodeViewModel.signUpRequestBean)
             } else if (phoneStatus == 2) {
                 sendCodeViewModel.signUpRequestBean?.verifySmsCodeType =
                     VerifySmsCodeActivity.VerifySmsCodeType.UPDATE_PHONE_OLD_KYC
@@ -212,11 +212,11 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
                 sendCodeViewModel.signUpRequestBean?.verifySmsCodeType =
                     VerifySmsCodeActivity.VerifySmsCodeType.BIND_PHONE_KYC
                 sendCodeViewModel.signUpRequestBean?.sendCodeType = SendCodeType.PHONE
-                BindPhoneKycActivity.openActivity(requireContext(), sendCodeViewModel.signUpRequestBean)
+                BindPhoneKycActivity.start(requireContext(), sendCodeViewModel.signUpRequestBean)
             }
             personalDetailsViewModel.sensorsTrack("Mobile", personalDetailsViewModel.profileObjLiveData.value?.phoneStatus)
         } else {
-            openBaseActivity(UpdateMobileNumberActivity::class.java)
+            openActivity(UpdateMobileNumberActivity::class.java)
         }
     }
 
@@ -231,14 +231,14 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
                 sendCodeViewModel.signUpRequestBean?.verifyEmailCodeType =
                     VerifyEmailCodeActivity.VerifyEmailCodeType.VERIFY_EMAIL_KYC
                 setEmailSignUpType()
-                VerifyEmailCodeActivity.openActivity(requireContext(), sendCodeViewModel.signUpRequestBean)
+                VerifyEmailCodeActivity.start(requireContext(), sendCodeViewModel.signUpRequestBean)
             } else if (emailStatus == 2) {
                 personalDetailsViewModel.getAuthConfigApi("modify-email")
             } else {
                 sendCodeViewModel.signUpRequestBean?.verifyEmailCodeType =
                     VerifyEmailCodeActivity.VerifyEmailCodeType.BIND_EMAIL_KYC
                 sendCodeViewModel.signUpRequestBean?.sendCodeType = SendCodeType.EMAIL
-                BindEmailKycActivity.openActivity(requireContext(), sendCodeViewModel.signUpRequestBean)
+                BindEmailKycActivity.start(requireContext(), sendCodeViewModel.signUpRequestBean)
             }
             personalDetailsViewModel.sensorsTrack("E-Mail", personalDetailsViewModel.profileObjLiveData.value?.emailStatus)
         }
@@ -263,7 +263,7 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
         } else {
             // Fetch the Telegram bot id to start binding
             personalDetailsViewModel.telegramGetBotIdApi()
-            SensorsAnalyticsManager.trackEvent("Login_Telegram_Click", JSONObject().apply {
+            SensorsAnalyticsManager.INSTANCE.trackEvent("Login_Telegram_Click", JSONObject().apply {
                 put("position", "profile_page")
             })
         }
@@ -271,16 +271,13 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
 
     private fun onTelegramUnlinkConfirm(view: TextView) {
         personalDetailsViewModel.telegramUnbindingApi()
-        SensorsAnalyticsManager.trackEvent("Unlink_Telegram_Click")
+        SensorsAnalyticsManager.INSTANCE.trackEvent("Unlink_Telegram_Click")
 
     }
 
     private fun onUidCopyClick(view: View) {
-        StringReplaceUtils.copyText(
-            personalDetailsViewModel.uid,
-            getString(R.string.uid_copied)
-        )
-        SensorsAnalyticsManager.trackEvent("PersonalProfilePage_UIDCopy_Click")
+        personalDetailsViewModel.uid.copyToClipboard(getString(R.string.uid_copied))
+        SensorsAnalyticsManager.INSTANCE.trackEvent("PersonalProfilePage_UIDCopy_Click")
     }
 
     private fun onSignatureClick(view: View) {
@@ -311,7 +308,7 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
                 if (action.getBooleanExtra("changedPhone", false)) {
                     // The text is built from the session, not the result. For example, area code
                     // 44 and number 7000 show "+44 7000".
-                    binding.tvPhone.text = "+${UserSession.getAreaCode()} ${UserSession.getUserTel()}"
+                    binding.tvPhone.text = "+${UserSession.telCode()} ${UserSession.getPhone()}"
                 }
             }
 
@@ -374,13 +371,13 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
     private fun onShowCaptcha(type: String) {
         // The captcha callback sends the code using the original type together with the validate
         // token.
-        captcha = CaptchaFactory.createCaptcha(requireContext()) { validate ->
+        captcha = CaptchaFactory.initCaptchaFromFunction(requireContext()) { validate ->
             sendCodeFromCaptcha(type, validate)
         }
         captcha?.validate()
     }
 
-    private fun sendCodeFromCaptcha(type: String?, validate: String?) {
+    private fun sendCodeFromCaptcha(type: String, validate: String?) {
         // The route depends on sendCodeType as last set by a click flow. setPhoneSignUpType or
         // setEmailSignUpType must run before any code is sent.
         if (sendCodeViewModel.signUpRequestBean?.sendCodeType == SendCodeType.EMAIL) {
@@ -393,9 +390,9 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
     private fun onSendCodeSuccess(phone: String) {
         // The verify screen receives the same bean, carrying the verify code type chosen on click.
         if (sendCodeViewModel.signUpRequestBean?.sendCodeType == SendCodeType.EMAIL) {
-            VerifyEmailCodeActivity.openActivity(requireContext(), sendCodeViewModel.signUpRequestBean)
+            VerifyEmailCodeActivity.start(requireContext(), sendCodeViewModel.signUpRequestBean)
         } else {
-            VerifySmsCodeActivity.openActivity(requireContext(), sendCodeViewModel.signUpRequestBean)
+            VerifySmsCodeActivity.start(requireContext(), sendCodeViewModel.signUpRequestBean)
         }
     }
 
@@ -421,7 +418,7 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
     }
 
     private fun startTelegramBinding(obj: TelegramGetBotIdObjBean?) {
-        val intent = TelegramUtils.getBindIntent(requireContext(), obj)
+        val intent = TelegramUtil.createLoginIntent(requireContext(), obj)
         telegramBindLauncher.launch(intent)
     }
 
@@ -476,13 +473,13 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
             // totpBindStatus 1 goes to verifying the existing authenticator. Any other value,
             // including null, first opens the bind screen.
             if (obj.second?.totpBindStatus == 1) {
-                TFAVerifyActivity.openActivity(
+                TFAVerifyActivity.start(
                     context = requireContext(),
                     from = "kyc_update_email",
-                    data = sendCodeViewModel.signUpRequestBean
+                    signUpRequestBean = sendCodeViewModel.signUpRequestBean
                 )
             } else {
-                TFABindActivity.openActivity(requireContext(), "kyc_update_email", sendCodeViewModel.signUpRequestBean)
+                TFABindActivity.start(requireContext(), "kyc_update_email", sendCodeViewModel.signUpRequestBean)
             }
         }
     }
@@ -627,7 +624,7 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
 
     private fun reloadUserForm() {
         fetchUserForm()
-        if (UserSession.isSignalAccount()) {
+        if (UserSession.getSignalAccount()) {
             personalDetailsViewModel.getSignalInfoApi()
         }
     }
@@ -686,7 +683,7 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
         binding.tvAddress3.text = dataObj.userAddr3?.takeIf { it.isNotEmpty() } ?: "—"
 
         // Cache the user name
-        UserSession.setUserName(dataObj.username)
+        UserSession.setUserRealName(dataObj.username.orEmpty())
         // Posted after every successful bind of profile data.
         EventBus.getDefault().post("link_third_party")
     }

@@ -81,7 +81,7 @@ final class Req {
         if (data.isEmpty() || data.startsWith("{")) {
             return data;
         }
-        for (String key : new String[] {"YOUR_16B_AES_KEY", "REPLACE_WITH_KEY"}) {
+        for (String key : new String[] {"YOUR_16B_AES_KEY", "REPLACE_WITH_KEY", "YOUR_16_BYTE_KEY"}) {
             try {
                 javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
                 c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(

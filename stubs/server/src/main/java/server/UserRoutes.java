@@ -31,6 +31,11 @@ final class UserRoutes {
     }
 
     /** Accepts a code sent to the target for any purpose; else the "wrong code" error. */
+    /** A phone number as the profile shows it: the first three and last four digits, the rest hidden. */
+    static String masked(String tel) {
+        return tel.length() <= 7 ? tel : tel.substring(0, 3) + "****" + tel.substring(tel.length() - 4);
+    }
+
     static void requireCode(Req r) {
         String t = target(r);
         for (String k : CODE_KEYS) {
@@ -438,7 +443,8 @@ final class UserRoutes {
             boolean fb = st.find("thirdparty", "userId", u.get("userId")) != null;
             return m("userId", u.get("userId"), "nickName", u.get("userNick"), "userNickName", u.get("userNick"), "userNick", u.get("userNick"),
                     "pic", u.get("pic"), "avatar", u.get("pic"), "email", u.get("email"), "userTel", u.get("userTel"), "phone", u.get("userTel"),
-                    "code", u.get("code"), "countryCode", u.get("countryCode"), "facebookeStatus", fb ? "1" : "0", "facebookStatus", fb ? "1" : "0",
+                    "code", u.get("code"), "countryCode", u.get("countryCode"), "facebookeStatus", fb ? "1" : "0", "facebookStatus", fb ? "1" : "0", "phoneNumDesensitization", masked(str(u.get("userTel"))),
+                    "signcontent", u.get("signcontent"), "telegramStatus", str(u.get("telegram")).isEmpty() ? 1 : 2,
                     "mt4AccountId", a == null ? 0 : (int) num(a.get("accountId")), "currency", "USD", "accountType", a == null ? 0 : "demo".equals(a.get("type")) ? 0 : 1,
                     "equity", f.get("equity"), "balance", f.get("balance"), "profit", f.get("profit"), "inviteStatus", 0,
                     "userRealName", u.get("realName"), "kycLevel", u.get("kycLevel"), "introduction", u.get("introduction"),
@@ -456,6 +462,9 @@ final class UserRoutes {
             }
             if (!r.s("introduction").isEmpty()) {
                 u.put("introduction", r.s("introduction"));
+            }
+            if (r.p.containsKey("signcontent")) {
+                u.put("signcontent", r.s("signcontent"));
             }
             return m("userId", u.get("userId"), "userNick", u.get("userNick"), "pic", u.get("pic"));
         });

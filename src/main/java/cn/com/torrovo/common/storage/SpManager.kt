@@ -232,6 +232,27 @@ object SpManager {
 
     fun setCountryName(value: String) = db.saveString("country_name", value)
 
+    /** The Facebook account last read for linking (id, e-mail, name, picture) and the sign-in type it came from. */
+    fun getThirdPartyId(): String = db.getString("facebook_id", "") ?: ""
+
+    fun setThirdPartyId(value: String) = db.saveString("facebook_id", value)
+
+    fun getThirdPartyAccount(): String = db.getString("facebook_head_email", "") ?: ""
+
+    fun setThirdPartyAccount(value: String) = db.saveString("facebook_head_email", value)
+
+    fun getThirdPartyNickName(): String = db.getString("facebook_nick", "") ?: ""
+
+    fun setThirdPartyNickName(value: String) = db.saveString("facebook_nick", value)
+
+    fun getThirdPartyImage(): String = db.getString("facebook_head_image", "") ?: ""
+
+    fun setThirdPartyImage(value: String) = db.saveString("facebook_head_image", value)
+
+    fun setThirdPartyType(value: String) = db.saveString("third_party_type", value)
+
+    fun getHideOptionalFlag(default: String): String = db.getString("hide_optional_flag", default) ?: default
+
     /** Whether the account is under the regulator whose number restricts it (KYC-level flows); off unless set. */
     fun isSuperviseNumRestricted(): Boolean = db.getBoolean("supervise_num_restricted", false)
 

@@ -69,6 +69,9 @@ class AuthenticationActivity : BaseActivity(){
             view.text = status
         }
 
+        /** The text a verify status ("Verified", "Semi-Verified", "Get Verified") shows as. */
+        fun getVerifiedText(context: Context, status: String): CharSequence = status
+
         /**
          * Colours a level's views by status: "green" verified, "orange" under review, "Rejected" red,
          * anything else ("grey") not verified. Text takes the colour, an icon its tint.

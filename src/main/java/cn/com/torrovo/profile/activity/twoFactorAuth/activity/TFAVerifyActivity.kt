@@ -2,6 +2,7 @@ package cn.com.torrovo.profile.activity.twoFactorAuth.activity
 
 import android.content.Context
 import android.content.Intent
+import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.profile.activity.twoFactorAuth.viewmodel.TFAVerifyViewModel
 import unnamed.ActivityTfaVerifyBinding
 
@@ -12,8 +13,8 @@ import unnamed.ActivityTfaVerifyBinding
 class TFAVerifyActivity : TFAVerifyActivityMain<ActivityTfaVerifyBinding, TFAVerifyViewModel>() {
 
     companion object {
-        fun start(context: Context, from: String?) {
-            context.startActivity(Intent(context, TFAVerifyActivity::class.java).putExtra("from_type", from))
+        fun start(context: Context, from: String?, signUpRequestBean: SignUpRequestBean? = null) {
+            context.startActivity(Intent(context, TFAVerifyActivity::class.java).putExtra("from_type", from).putExtra("signUpRequestBean", signUpRequestBean))
         }
     }
 }

@@ -1,0 +1,35 @@
+package unnamed;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import cn.com.torrovo.R;
+import host.AppTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** The newer personal profile page (its newInstance gives the Facebook-link variant) shows the signed-in user's phone and e-mail from the server. */
+@RunWith(AppTestRunner.class)
+public class PersonalProfileFragmentTest {
+
+    @Test
+    public void showsTheUsersPhoneAndEmail() {
+        signIn("13900077001");
+
+        // nothing built hosts the page: a plain screen does
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PersonalProfileFragment.Companion.newInstance()).commitNow();
+        TextView phone = host.findViewById(R.id.tvPhone);
+        await(() -> phone.getText().toString().contains("*"));
+        assertEquals("139****7001", phone.getText().toString()); // masked, as the server sends it
+        assertEquals("\u2014", ((TextView) host.findViewById(R.id.tvEmail)).getText().toString()); // no e-mail
+        assertEquals(View.VISIBLE, host.findViewById(R.id.layoutFacebook).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.layoutOther).getVisibility());
+    }
+}
