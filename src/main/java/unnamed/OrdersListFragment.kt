@@ -61,6 +61,7 @@ class OrdersListFragment : BaseFragment() {
     }
 
     private fun loadOrders() {
+        val asked = status
         val requestBody = JsonObject()
             .apply {
                 addProperty("stUserId", UserSession.getStUserId())
@@ -74,6 +75,7 @@ class OrdersListFragment : BaseFragment() {
             object : ResponseCallback<StrategyOtherData>() {
                 override fun onSuccess(data: StrategyOtherData?) {
                     binding.smartRefreshLayout.finishRefresh(100)
+                    if (asked != status) return
                     if ("200" != data?.code) {
                         ToastUtil.showToast(data?.msg)
                         return
