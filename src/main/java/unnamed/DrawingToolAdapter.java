@@ -26,7 +26,7 @@ public final class DrawingToolAdapter extends ns {
 
     public void bindItem(BaseViewHolder holder, DrawingBean2 item) {
         holder.itemView.setSelected(holder.getBindingAdapterPosition() == selectedPosition);
-        holder.setImageResource(R.id.icon, ThemeColorUtil.getColor(x(), item.getRes()));
+        holder.setImageResource(R.id.icon, ThemeColorUtil.getAttrResId(x(), item.getRes()));
     }
 
     public final void clearSelection() {

@@ -19,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import cn.com.torrovo.MainActivity
 import cn.com.torrovo.R
 import cn.com.torrovo.common.application.AppStatus
-import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingFragment
+import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.common.view.popup.BottomKLineNewGuideDialog
@@ -29,6 +29,12 @@ import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.page.setting.viewmodel.KLineChartNewViewModel
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.valbenia.trade.activity.HKLineChartActivity
+import cn.com.valbenia.common.Constants
+import cn.com.valbenia.common.utils.DateUtils
+import cn.com.valbenia.common.utils.mathDiv
+import cn.com.valbenia.common.utils.mathMul
+import cn.com.valbenia.common.utils.mathSub
 import cn.com.torrovo.profile.activity.pricealert.activity.PriceAlterListActivity
 import cn.com.torrovo.trade.activity.KLineActivity
 import cn.com.valbenia.trade.bean.KLineEvent
@@ -36,7 +42,6 @@ import cn.com.torrovo.trade.bean.kchart.ChartPriceChange
 import cn.com.torrovo.trade.bean.kchart.ChartTradeEmotion
 import cn.com.torrovo.trade.kchart.pop.BottomKLinePriceChangeDialog
 import cn.com.torrovo.trade.kchart.pop.BottomKLineSettingsDialog
-import cn.com.torrovo.trade.kchart.tradingview.ChartCandleLandscapeActivity
 import cn.com.torrovo.trade.model.KLineViewModel
 import cn.com.torrovo.trade.viewmodel.OrderViewModel
 import cn.com.torrovo.util.widget.dialog.BottomContentDialog
@@ -51,10 +56,10 @@ import java.lang.ref.WeakReference
 import java.util.Formatter
 import java.util.Locale
 
-class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
+class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
 
     companion object {
-        fun newInstance() = KLineChartPage()
+        fun newInstance() = KLineChartNewFragment()
     }
 
     val chartViewModel by activityViewModels<KLineChartNewViewModel>()
@@ -73,7 +78,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
     private var scrollThreshold = -1
 
     var isTitleScrolled = false
-    private var chartAdapter: KLineChartAdapter = KLineChartAdapter()
+    private var chartAdapter: KLineAdapter = KLineAdapter()
 
     //顶部提示是否显示过
     private var isTopHintShown = false
@@ -155,7 +160,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         // as a horizontal header.
         LayoutHeaderBinding.inflate(
             layoutInflater,
-            binding.rvInterval,
+            binding.intervalRecyclerView,
             false
         )
     }
@@ -234,10 +239,10 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
     override fun initListener() {
         super.initListener()
         //顶部提示消失
-        binding.tvTopHint.clickNoRepeat {
-            binding.tvTopHint.visibility = View.GONE
+        binding.dragTipText.clickNoRepeat {
+            binding.dragTipText.visibility = View.GONE
         }
-        binding.ivPriceAlert.setOnClickListener {
+        binding.alertImage.setOnClickListener {
             onPriceAlertClick()
         }
         //滚动监听
@@ -247,7 +252,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             isTitleScrolled = scrolled
         })
         //无数据
-        binding.vsNoData.setOnInflateListener { _, inflated ->
+        binding.noDataStub.setOnInflateListener { _, inflated ->
             val noDataBinding = NoDataBinding.bind(inflated)
             noDataBinding.noDataView.setBackgroundColor(ThemeColors.getColor(requireContext(), R.attr.mainLayoutBg))
             noDataBinding.noDataView.setIconResource(ThemeColors.getResourceId(requireContext(), R.attr.icNoConnection))
@@ -259,7 +264,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             }
         }
         //下拉刷新
-        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
+        binding.smartRefreshLayout.setOnRefreshListener { refreshLayout ->
             refreshLayout.finishRefresh(100)
             resetRequest(false)
         }
@@ -276,23 +281,23 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             onIntervalToggleClick()
         }
         //点击5min
-        binding.tvInterval5m.setOnClickListener {
+        binding.text5M.setOnClickListener {
             onIntervalSelected("5m", true)
         }
         //点击30min
-        binding.tvInterval30m.setOnClickListener {
+        binding.text30M.setOnClickListener {
             onIntervalSelected("30m", true)
         }
         //点击4h
-        binding.tvInterval4h.setOnClickListener {
+        binding.text4H.setOnClickListener {
             onIntervalSelected("4h", true)
         }
         //点击1M
-        binding.tvInterval1M.setOnClickListener {
+        binding.text1M.setOnClickListener {
             onIntervalSelected("1M", true)
         }
         //按下图表区域时收起更多周期
-        binding.layoutChart.setOnTouchListener { _, event ->
+        binding.kChartLayout.setOnTouchListener { _, event ->
             if (event != null && event.action == MotionEvent.ACTION_DOWN) {
                 hideMoreIntervalLayout()
             }
@@ -301,31 +306,31 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             false
         }
         //【k线设置】
-        binding.ivSetting.setOnClickListener {
+        binding.settingImage.setOnClickListener {
             showSettingsDialog()
         }
         //【画线开关】
-        binding.ivDrawSwitch.setOnClickListener {
+        binding.switchToDrawingImage.setOnClickListener {
             gotoHKLineScreen(true)
         }
         //【交易情绪】
-        binding.tvSentiment.setOnClickListener {
-            sentimentDialog.show()
+        binding.tradeSentimentText.setOnClickListener {
+            sentimentDialog.showDialog()
         }
         //【涨跌幅】
-        binding.tvPriceChange.setOnClickListener {
+        binding.priceChangeMoreText.setOnClickListener {
             onPriceChangeClick()
         }
         //卖出
-        binding.tvSell.setOnClickListener {
+        binding.sellView.setOnClickListener {
             onSellClick()
         }
         //买入
-        binding.tvBuy.setOnClickListener {
+        binding.buyView.setOnClickListener {
             onBuyClick()
         }
         //横屏
-        binding.ivLandscape.clickNoRepeat {
+        binding.switchImage.clickNoRepeat {
             gotoHKLineScreen()
         }
     }
@@ -339,12 +344,12 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        KLineDataHolder.isScreenPortrait = true
+        KLineSettingHolder.isScreenPortrait = true
         chartViewModel.isScreenPortrait = true
         // SDK above 28 is Android Q (29) or later.
         ScreenOrientationConfig.isAndroidQOrAbove = Build.VERSION.SDK_INT > 28
         if (klineViewModel.selectedOrderNo.isNotEmpty()) {
-            KLineDataHolder.selectedOrderNo = klineViewModel.selectedOrderNo
+            KLineSettingHolder.selectedOrderNo = klineViewModel.selectedOrderNo
         }
         chartViewModel.isShowDraw = SpManager.isShowDrawTools()
         chartViewModel.selectedInterval = SpManager.getChartInterval("15m")
@@ -353,52 +358,52 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         chartViewModel.initChartIndicatorList()
         chartViewModel.initOrderData()
         chartViewModel.initDrawData()
-        if (KLineDataHolder.viewSettingData == null) {
-            KLineDataHolder.viewSettingData = KLineViewSettingData.getUserData()
+        if (KLineSettingHolder.viewSettingData == null) {
+            KLineSettingHolder.viewSettingData = KLineViewSettingData.getUserData()
         }
         Analytics.track("CandlestickchartPage_View")
     }
 
     override fun initView() {
         initLoginChecker()
-        chartViewModel.loadingChange.showLoading.observe(viewLifecycleOwner) {
+        chartViewModel.loadingChange.loadingEvent.observe(viewLifecycleOwner) {
             onLoadingChanged(it)
         }
-        binding.tvOpen.text = chartViewModel.data?.open.numFormat(
+        binding.textBoardOpen.text = chartViewModel.data?.open.numFormat(
             chartViewModel.data?.digits.ifNullInt(), false
         )
         //根据语言方向加载不同位置的图标
         val drawable1 = closeIcon
         drawable1?.setBounds(0, 0, 12.dp2px(), 12.dp2px())
-        if (LanguageHelper.isRtl()) {
-            binding.tvTopHint.setCompoundDrawables(drawable1, null, null, null)
+        if (LocaleManager.isRtl()) {
+            binding.dragTipText.setCompoundDrawables(drawable1, null, null, null)
         } else {
-            binding.tvTopHint.setCompoundDrawables(null, null, drawable1, null)
+            binding.dragTipText.setCompoundDrawables(null, null, drawable1, null)
         }
         // 绑定十字线信息 ViewStub
-        binding.vsCrossInfo.setOnInflateListener { stub, inflated ->
+        binding.chartTipFloatStub.setOnInflateListener { stub, inflated ->
             onOverlayInflate(stub, inflated)
         }
 
         // 1. K线周期布局
-        binding.rvInterval.layoutManager = WrapContentLinearLayoutManager(context, 0, false)
-        binding.rvInterval.adapter = intervalAdapter
+        binding.intervalRecyclerView.layoutManager = WrapContentLinearLayoutManager(context, 0, false)
+        binding.intervalRecyclerView.adapter = intervalAdapter
         intervalAdapter.setList(chartViewModel.intervalList)
         onIntervalSelected(chartViewModel.selectedInterval, false)
 
         // 2. K线指标的布局
-        binding.rvIndicator.layoutManager = WrapContentLinearLayoutManager(context, 0, false)
-        binding.rvIndicator.adapter = indicatorAdapter
+        binding.chartTypeRecyclerView.layoutManager = WrapContentLinearLayoutManager(context, 0, false)
+        binding.chartTypeRecyclerView.adapter = indicatorAdapter
         indicatorAdapter.setList(chartViewModel.chartTypeDataList)
         indicatorAdapter.setSelectedIndicators(chartViewModel.mainIndicatorList, chartViewModel.subIndicatorList)
-        binding.rvIndicator.visibility = if (!chartViewModel.isTimeShare) View.VISIBLE else View.GONE
+        binding.chartTypeRecyclerView.visibility = if (!chartViewModel.isTimeShare) View.VISIBLE else View.GONE
         // Posted so tvDiff has been laid out and its bottom is known.
         binding.root.post {
             updateScrollThreshold()
         }
         //k线图
         val chartView = binding.kChartView
-        chartView.setOverScrollRange(75f.dp2px())//设置为正数以支持滚动到最新的K线之后
+        chartView.setOverScrollRange(75f.dp)//设置为正数以支持滚动到最新的K线之后
         chartView.setKChartScaleX(SpManager.getKLineScale())//记住上一次的缩放X轴
         // 设置字体
         val fontHelper = FontHelper
@@ -417,9 +422,9 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         chartView.setPriceTextColor(tertiaryTextColor)
         chartView.setSimpleChartDrawTextColor(ChartConfig.getFlatColor())
         chartView.setMaxMinTextColor(primaryTextColor)
-        chartView.setPriceTextSize(9f.dp2px())
+        chartView.setPriceTextSize(9f.dp)
         chartView.setTextTimeColor(tertiaryTextColor)
-        chartView.L0(true)
+        chartView.setAnimationEnabled(true)
         // 1 draws the time-share line and 2 draws candles.
         chartView.setMainType(if (chartViewModel.isTimeShare) 1 else 2)
         updateSubIndicatorChart()
@@ -433,11 +438,11 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         //设置图表的小数点位数
         chartView.setDigit(chartViewModel.data?.digits.ifNullInt(2))
         chartView.setOrderRecordEntityList(chartViewModel.orderRecordEntityList)
-        chartView.setShowBuyLine(KLineDataHolder.settingData?.askLineDisplay.ifNullBoolean())
-        chartView.setShowSellLine(KLineDataHolder.settingData?.bidLineDisplay.ifNullBoolean())
-        chartView.setShowTpLine(KLineDataHolder.settingData?.tpLineDisplay.ifNullBoolean())
-        chartView.setShowSlLine(KLineDataHolder.settingData?.slLineDisplay.ifNullBoolean())
-        chartView.setDrawPositionLine(KLineDataHolder.settingData?.positionLineDisplay.ifNullBoolean())
+        chartView.setShowBuyLine(KLineSettingHolder.settingData?.askLineDisplay.ifNull())
+        chartView.setShowSellLine(KLineSettingHolder.settingData?.bidLineDisplay.ifNull())
+        chartView.setShowTpLine(KLineSettingHolder.settingData?.tpLineDisplay.ifNull())
+        chartView.setShowSlLine(KLineSettingHolder.settingData?.slLineDisplay.ifNull())
+        chartView.setDrawPositionLine(KLineSettingHolder.settingData?.positionLineDisplay.ifNull())
         //设置选中的监听
         chartView.setOnCrossMoveListener { _, item, index, isShow, alignEnd, _ ->
             onCrossMove(item, index, isShow, alignEnd)
@@ -445,16 +450,16 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         chartView.setOnScreenScrollChangeListener { position, right, interval ->
             onScreenScroll(position, right, interval)
         }
-        chartView.setOnTakeProfitStopLossChanged(object : BaseKChartView.l {
-            override fun a() {
+        chartView.setOnTakeProfitStopLossChanged(object : BaseKChartView.OnTakeProfitStopLossListener {
+            override fun onTakeProfitSelected() {
                 showTopHint()
             }
 
-            override fun b() {
+            override fun onStopLossSelected() {
                 showTopHint()
             }
 
-            override fun c() {
+            override fun onTakeProfitCancel() {
                 showActionDialog(
                     getString(R.string.confirm),
                     getString(R.string.cancel_take_profit),
@@ -476,7 +481,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
                 )
             }
 
-            override fun d() {
+            override fun onStopLossCancel() {
                 showActionDialog(
                     getString(R.string.confirm),
                     getString(R.string.cancel_stop_loss),
@@ -497,29 +502,29 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
                 )
             }
 
-            override fun e(
+            override fun getDragProfitText(
                 tpSlPrice: Float,
                 openPrice: Float,
                 volume: String?,
                 orderType: String?
             ): String {
-                binding.tvTopHint.visibility = View.GONE
+                binding.dragTipText.visibility = View.GONE
                 //重新计算盈亏，返回
-                return OrderProfitUtil.getProfit(
+                return ShareDataManager.calculateProfitInAccountCurrency(
                     chartViewModel.data ?: ShareProductData(),
                     openPrice.toString(),
-                    volume,
-                    orderType,
+                    volume.ifNull(),
+                    orderType.ifNull(),
                     tpSlPrice.toString()
                 ).formatCurrency()
             }
 
-            override fun f(price: Float, position: Int, type: Int) {
+            override fun onDragReleased(price: Float, position: Int, type: Int) {
                 // type 0 is take profit and anything else is stop loss. An invalid price shows the
                 // rule as a toast and ends here without a dialog.
                 if (!chartViewModel.isTpSlPriceValidate(price.toString(), type == 0)) {
                     ToastUtil.showToast(chartViewModel.tpSlToastTipStr(type == 0, requireActivity()))
-                    chartView.J0()
+                    chartView.resetTpSlSelection()
                     return
                 }
                 val isTakeProfit = type == 0
@@ -537,7 +542,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
                     getString(R.string.no),
                     getString(R.string.yes_confirm),
                     {
-                        chartView.J0()
+                        chartView.resetTpSlSelection()
                     },
                 ) {
                     onTpSlConfirm(isTakeProfit, price)
@@ -572,10 +577,10 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
     }
 
     private fun onIntervalSelected(interval: String, isIntervalItemClick: Boolean) {
-        binding.tvInterval5m.setBackgroundResource(if (interval == "5m") R.drawable.shape_stroke_c00c79c_solid_c1f00c79c_r100 else R.drawable.draw_shape_c0a1e1e1e_c0affffff_r100)
-        binding.tvInterval30m.setBackgroundResource(if (interval == "30m") R.drawable.shape_stroke_c00c79c_solid_c1f00c79c_r100 else R.drawable.draw_shape_c0a1e1e1e_c0affffff_r100)
-        binding.tvInterval4h.setBackgroundResource(if (interval == "4h") R.drawable.shape_stroke_c00c79c_solid_c1f00c79c_r100 else R.drawable.draw_shape_c0a1e1e1e_c0affffff_r100)
-        binding.tvInterval1M.setBackgroundResource(if (interval == "1M") R.drawable.shape_stroke_c00c79c_solid_c1f00c79c_r100 else R.drawable.draw_shape_c0a1e1e1e_c0affffff_r100)
+        binding.text5M.setBackgroundResource(if (interval == "5m") R.drawable.shape_stroke_c00c79c_solid_c1f00c79c_r100 else R.drawable.draw_shape_c0a1e1e1e_c0affffff_r100)
+        binding.text30M.setBackgroundResource(if (interval == "30m") R.drawable.shape_stroke_c00c79c_solid_c1f00c79c_r100 else R.drawable.draw_shape_c0a1e1e1e_c0affffff_r100)
+        binding.text4H.setBackgroundResource(if (interval == "4h") R.drawable.shape_stroke_c00c79c_solid_c1f00c79c_r100 else R.drawable.draw_shape_c0a1e1e1e_c0affffff_r100)
+        binding.text1M.setBackgroundResource(if (interval == "1M") R.drawable.shape_stroke_c00c79c_solid_c1f00c79c_r100 else R.drawable.draw_shape_c0a1e1e1e_c0affffff_r100)
         updateIntervalUi(interval)
         selectInterval(interval, isIntervalItemClick)
         // No analytics event for "Tick".
@@ -584,7 +589,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
                 put("time_interval", interval)
                 put("screen_orientation", "Portrait")
             }
-            Analytics.track("CandlestickchartPage_TimeBtn_Click", data)
+            Analytics.trackEvent("CandlestickchartPage_TimeBtn_Click", data)
         }
     }
 
@@ -593,7 +598,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             put("order_id", chartViewModel.shareOrderData?.order ?: "")
             put("order_type", type)
         }
-        Analytics.track("CancelTPSL_ConfirmClick", data)
+        Analytics.trackEvent("CancelTPSL_ConfirmClick", data)
     }
 
     private fun getPriceChangeDialog(): BottomKLinePriceChangeDialog? {
@@ -605,7 +610,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         // reach the caller.
         try {
             val data = JSONObject().apply {
-                put("trade_type", TradeTypeHelper.getTradeType())
+                put("trade_type", KLineActivity.getAccountType())
                 put("is_optional", if (klineViewModel.isAddOptional) 1 else 0)
                 put("product_group", "")
                 put("product_symbol", chartViewModel.data?.symbol)
@@ -618,9 +623,9 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
                 data.put("mkt_name", "")
                 data.put("mkt_rank", "")
                 data.put("target_url", "")
-                Analytics.track("ProductDetailPage_Click", data)
+                Analytics.trackEvent("ProductDetailPage_Click", data)
             } else {
-                Analytics.track("ProductDetailPage_View", data)
+                Analytics.trackEvent("ProductDetailPage_View", data)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -640,8 +645,8 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             builder.setTitle(title)
         }
         builder.setContent(content)
-            .setStartText(startText)
-            .setEndText(endText)
+            .setStartText(startText?.toString())
+            .setEndText(endText?.toString())
             .setOnStartListener {
                 startAction?.invoke()
             }
@@ -657,26 +662,26 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         // Taps within 2 s of the last one are dropped, so a double tap can't open landscape twice.
         noRepeat(2000L) {
             //重置k线返回状态
-            KLineDataHolder.needResetKLine = true
-            KLineDataHolder.needRefreshKLine = true
+            KLineSettingHolder.needResetKLine = true
+            KLineSettingHolder.needRefreshKLine = true
             //系统版本满足、开启了传感器方向且不是点击画线开关时，进入横屏K线页
             if (ScreenOrientationConfig.isAndroidQOrAbove && SpManager.isSensorLandscapeEnabled(false) && !isClickDrawSwitch) {
                 SpManager.setTradingViewLandscape(true)
-                val intent = Intent(context, ChartCandleLandscapeActivity::class.java)
+                val intent = Intent(context, HKLineChartActivity::class.java)
                 val settingData = TradingViewSettingData.getUserData()
                 val line = settingData.line
                 // Copies the portrait line toggles into the landscape settings as 1 or 0 and saves
                 // them, so both pages start with the same lines. refreshChart maps status == 1
                 // back.
                 if (line != null) {
-                    line.ask?.status = if (KLineDataHolder.settingData?.askLineDisplay == true) 1 else 0
-                    line.bid?.status = if (KLineDataHolder.settingData?.bidLineDisplay == true) 1 else 0
-                    line.tp?.status = if (KLineDataHolder.settingData?.tpLineDisplay == true) 1 else 0
-                    line.sl?.status = if (KLineDataHolder.settingData?.slLineDisplay == true) 1 else 0
-                    line.position?.status = if (KLineDataHolder.settingData?.positionLineDisplay == true) 1 else 0
+                    line.ask?.status = if (KLineSettingHolder.settingData?.askLineDisplay == true) 1 else 0
+                    line.bid?.status = if (KLineSettingHolder.settingData?.bidLineDisplay == true) 1 else 0
+                    line.tp?.status = if (KLineSettingHolder.settingData?.tpLineDisplay == true) 1 else 0
+                    line.sl?.status = if (KLineSettingHolder.settingData?.slLineDisplay == true) 1 else 0
+                    line.position?.status = if (KLineSettingHolder.settingData?.positionLineDisplay == true) 1 else 0
                     settingData.save()
                 }
-                intent.putExtra("param_product_name", chartViewModel.data?.symbol.ifNull())
+                intent.putExtra("product_name_en", chartViewModel.data?.symbol.ifNull())
                 intent.putExtra("product_name_cn", chartViewModel.data?.symbol)
                 intent.putExtra("chart_period", chartViewModel.period)
                 intent.putExtra(
@@ -684,7 +689,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
                     chartViewModel.intervalToPosition(chartViewModel.selectedInterval)
                 )
                 intent.putExtra("chart_digits", ChartConfig.getDigits())
-                intent.putExtra("chart_season", TimeZoneHolder.gmtOffset)
+                intent.putExtra("chart_season", Constants.season)
                 startActivityForResult(intent, 0)
             } else {
                 SpManager.setTradingViewLandscape(false)
@@ -693,20 +698,20 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
                 val items = if (size == 0) {
                     chartAdapter.getDatas()
                 } else {
-                    OQ.O0(chartAdapter.getDatas(), size)
+                    chartAdapter.getDatas().take(size)
                 }
                 // Read back by refreshOnSwitchChart so the zoom survives the rotation.
-                chartViewModel.klineScale = binding.kChartView.getmScaleX()//记住上次的缩放倍数
+                chartViewModel.klineScale = binding.kChartView.getKChartScaleX()//记住上次的缩放倍数
                 // Once this is false, every LiveData handler in this fragment returns early, so
                 // portrait views ignore updates while the activity is in landscape.
                 // refreshOnSwitchChart redraws on return.
                 chartViewModel.isScreenPortrait = false
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                chartViewModel.landScreenChangeRefreshLiveData.n(items)
+                chartViewModel.landScreenChangeRefreshLiveData.value = items
             }
             // 传递横屏标识
-            KLineDataHolder.isScreenPortrait = false
-            chartViewModel.clickDrawSwitch = isClickDrawSwitch
+            KLineSettingHolder.isScreenPortrait = false
+            chartViewModel.isClickDrawSwitch = isClickDrawSwitch
             Analytics.track("CandlestickchartPage_SwithLandscapeBtn_Click")
         }
     }
@@ -715,7 +720,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         super.onDestroyView()
         LogUtil.d("KLineChartNewFragment", "\u7ad6\u5c4fonDestroyView")
         // Read back by initView through getKLineScale, so the zoom persists across visits.
-        SpManager.putKLineScale(binding.kChartView.getmScaleX())
+        SpManager.putKLineScale(binding.kChartView.getKChartScaleX())
         //解绑
         EventBus.getDefault().unregister(this)
     }
@@ -742,7 +747,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             chartViewModel.initOrderData()
             // 刷新订单标记
             binding.kChartView.setOrderData(chartViewModel.orderData)
-            binding.kChartView.J0()
+            binding.kChartView.resetTpSlSelection()
         } else if (tag == "data_success_goods") {
             LogUtil.d(
                 "KLineChartNewFragment",
@@ -761,7 +766,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         } else if (tag == "event_kline_switch_product") {
             // 切换产品
             // 顶部提示消失
-            binding.tvTopHint.visibility = View.GONE
+            binding.dragTipText.visibility = View.GONE
             // 十字光标隐藏
             binding.kChartView.setShowCrossLineUntilTouch(false)
             crossInfoBinding?.layoutCrossInfo?.visibility = View.GONE
@@ -780,7 +785,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
     override fun onPause() {
         super.onPause()
         LogUtil.d("KLineChartNewFragment", "\u7ad6\u5c4fonPause")
-        binding.kChartView.J0()
+        binding.kChartView.resetTpSlSelection()
         // Paired with onResume, which turns the timer back on.
         binding.kChartView.setAllowTimerInvalidate(false)
     }
@@ -794,7 +799,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         binding.kChartView.setAllowTimerInvalidate(true)
         // 刷新界面
         if (!isSharing && !chartViewModel.isSwitching) {
-            KLineDataHolder.isScreenPortrait = true //默认竖屏
+            KLineSettingHolder.isScreenPortrait = true //默认竖屏
             // isRequestChart is false, so only sentiment and price change are refreshed on resume
             // and the chart is not re-requested. Loading is shown only if no no-data callback has
             // arrived yet.
@@ -814,7 +819,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         if (event.userDataTV != null) {
             //获取报价线的开关状态
             val line = event.userDataTV.line
-            val settingData = KLineDataHolder.settingData
+            val settingData = KLineSettingHolder.settingData
             if (settingData != null) {
                 settingData.askLineDisplay = line?.ask?.status == 1
                 settingData.bidLineDisplay = line?.bid?.status == 1
@@ -854,15 +859,15 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
     ) {
         val entity = item as? KLineEntity
         LogUtil.d("onSelectedChanged", "index:$index closePrice:${entity?.closePrice}")
-        val timeZone = ServerTime.getTimeZoneOffset()
+        val timeZone = Constants.season
         // The entity timestamp is in seconds; appending "000" turns it into milliseconds, then the
         // server offset in hours is taken off. For example, an offset of 2 subtracts 7,200,000 ms
         // before formatting.
-        val time = "${entity?.timestamp}000".toLongCatching() - timeZone * 3600000
+        val time = "${entity?.timestamp}000".toLongOrDefault() - timeZone * 3600000
         // Making the stub visible inflates it on first use, which fires onOverlayInflate and sets
         // crossInfoBinding, so this has to run before the null check. Until the first show the
         // binding is null and the method stops here.
-        binding.vsCrossInfo.visibility = if (isShow) View.VISIBLE else View.GONE
+        binding.chartTipFloatStub.visibility = if (isShow) View.VISIBLE else View.GONE
         if (crossInfoBinding == null) {
             return
         }
@@ -876,7 +881,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             }
             crossInfoBinding?.layoutCrossInfo?.layoutParams = params
         }
-        crossInfoBinding?.tvTime?.text = TimeFormatUtils.formatTimestamp(time, "dd/MM/yyyy HH:mm")
+        crossInfoBinding?.tvTime?.text = TimeUtil.formatDate(time, "dd/MM/yyyy HH:mm")
         crossInfoBinding?.tvOpen?.text = entity?.open.numFormat(ChartConfig.getDigits(), false)
         crossInfoBinding?.tvHigh?.text = entity?.high.numFormat(ChartConfig.getDigits(), false)
         crossInfoBinding?.tvLow?.text = entity?.low.numFormat(ChartConfig.getDigits(), false)
@@ -903,21 +908,21 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         val mainType = indicatorAdapter.getItem(position).mainType
         if (mainType is KlineMainIndicator) {
             onMainIndicatorToggle(mainType)
-            trackMetricsTabClick("Main", mainType.getIndicatorName())
+            trackMetricsTabClick("Main", mainType.name)
         } else if (mainType is KlineSubIndicator) {
             onSubIndicatorToggle(mainType)
-            trackMetricsTabClick("Sub", mainType.getIndicatorName())
+            trackMetricsTabClick("Sub", mainType.name)
         }
     }
 
     private fun onIntervalToggleClick() {
-        binding.layoutMoreInterval.visibility = if (!isIntervalExpanded) View.VISIBLE else View.GONE
+        binding.moreIntervalLayout.visibility = if (!isIntervalExpanded) View.VISIBLE else View.GONE
         val arrow: View = headerBinding.ivArrow
         val rotation: Float
         if (isIntervalExpanded) {
             rotation = 0f
         } else {
-            binding.kChartView.J0()
+            binding.kChartView.resetTpSlSelection()
             rotation = 180f
         }
         arrow.rotation = rotation
@@ -925,21 +930,21 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
     }
 
     private fun hideMoreIntervalLayout() {
-        binding.layoutMoreInterval.visibility = View.GONE
+        binding.moreIntervalLayout.visibility = View.GONE
         headerBinding.ivArrow.rotation = 0f
         isIntervalExpanded = false
     }
 
     private fun onPriceChangeClick() {
-        binding.kChartView.J0()
-        if (loginChecker.interceptIfNeeded { showPriceChangeDialog() }) {
+        binding.kChartView.resetTpSlSelection()
+        if (loginChecker.intercept { showPriceChangeDialog() }) {
             return
         }
         showPriceChangeDialog()
     }
 
     private fun showPriceChangeDialog() {
-        val dialog = BottomKLinePriceChangeDialog.Builder(requireActivity()).setData(chartViewModel.data).build()
+        val dialog = BottomKLinePriceChangeDialog.Builder(requireActivity()).setProductData(chartViewModel.data).build()
         dialog.show()
         // Held weakly so refreshes after the dialog is gone reach nothing instead of keeping it
         // alive.
@@ -953,59 +958,59 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         val tradeOrderHS = chartViewModel.priceChangeData
 
         if (chartsBean == null || tradeOrderHS == null) {
-            binding.tvDayChange.text = "--"
-            binding.tvDayChange.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
-            binding.tvWeekChange.text = "--"
-            binding.tvWeekChange.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
-            binding.tvMonthChange.text = "--"
-            binding.tvMonthChange.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
+            binding.text1DValue.text = "--"
+            binding.text1DValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
+            binding.text7DValue.text = "--"
+            binding.text7DValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
+            binding.text30DValue.text = "--"
+            binding.text30DValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
             return
         }
         // A close that is missing or can't be parsed becomes -1.0 and shows "--". A real close of
         // exactly -1.0 would show "--" as well.
-        val prevClose = tradeOrderHS.yesterdayClose.toDoubleCatching(-1.0)
+        val prevClose = tradeOrderHS.yesterdayClose.toDoubleOrDefault(-1.0)
         if (prevClose == -1.0) {
-            binding.tvDayChange.text = "--"
-            binding.tvDayChange.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
+            binding.text1DValue.text = "--"
+            binding.text1DValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
         } else {
             // Rate is (bid - close) / close * 100. For example, bid 1.1050 against 1.1000 gives
             // +0.45%. The "+" is added only for a zero or positive diff, because negative values
             // already carry their sign.
             val diff = chartsBean.bid - prevClose
             val rate = diff / prevClose * 100
-            binding.tvDayChange.text = (if (diff >= 0) "+" else "") + "${rate.numFormat(2, true)}%"
-            klineViewModel.setTextColorByDiff(context, binding.tvDayChange, diff)
+            binding.text1DValue.text = (if (diff >= 0) "+" else "") + "${rate.numFormat(2, true)}%"
+            klineViewModel.setTextColorByDiff(context, binding.text1DValue, diff)
         }
 
-        val weekClose = tradeOrderHS.weekClose.toDoubleCatching(-1.0)
+        val weekClose = tradeOrderHS.weekClose.toDoubleOrDefault(-1.0)
         if (weekClose == -1.0) {
-            binding.tvWeekChange.text = "--"
-            binding.tvWeekChange.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
+            binding.text7DValue.text = "--"
+            binding.text7DValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
         } else {
             val diff = chartsBean.bid - weekClose
             val rate = diff / weekClose * 100
-            binding.tvWeekChange.text = (if (diff >= 0) "+" else "") + "${rate.numFormat(2, true)}%"
-            klineViewModel.setTextColorByDiff(context, binding.tvWeekChange, diff)
+            binding.text7DValue.text = (if (diff >= 0) "+" else "") + "${rate.numFormat(2, true)}%"
+            klineViewModel.setTextColorByDiff(context, binding.text7DValue, diff)
         }
 
-        val monthClose = tradeOrderHS.monthClose.toDoubleCatching(-1.0)
+        val monthClose = tradeOrderHS.monthClose.toDoubleOrDefault(-1.0)
         if (monthClose == -1.0) {
-            binding.tvMonthChange.text = "--"
-            binding.tvMonthChange.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
+            binding.text30DValue.text = "--"
+            binding.text30DValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.c1e1e1e))
         } else {
             val diff = chartsBean.bid - monthClose
             val rate = diff / monthClose * 100
-            binding.tvMonthChange.text = (if (diff >= 0) "+" else "") + "${rate.numFormat(2, true)}%"
-            klineViewModel.setTextColorByDiff(context, binding.tvMonthChange, diff)
+            binding.text30DValue.text = (if (diff >= 0) "+" else "") + "${rate.numFormat(2, true)}%"
+            klineViewModel.setTextColorByDiff(context, binding.text30DValue, diff)
         }
     }
 
     private fun onPriceAlertClick() {
         if (!UserSession.isLogin()) {
-            startActivityWithBundle(LoginPwdActivity::class.java)
+            openActivity(LoginPwdActivity::class.java)
             return
         }
-        if (loginChecker.interceptIfNeeded { openPriceAlert() }) {
+        if (loginChecker.intercept { openPriceAlert() }) {
             return
         }
         openPriceAlert()
@@ -1015,7 +1020,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         val bundle = Bundle().apply {
             putString("param_product_name", chartViewModel.symbol)
         }
-        startActivityWithBundle(PriceAlterListActivity::class.java, bundle)
+        openActivity(PriceAlterListActivity::class.java, bundle)
     }
 
     private fun openAccountManager() {
@@ -1043,7 +1048,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         }
         // When the checker intercepts, placing the order is handed over in the lambda, so it is
         // not also placed here.
-        if (loginChecker.interceptIfNeeded { placeOrder(0) }) {
+        if (loginChecker.intercept { placeOrder(0) }) {
             return
         }
         placeOrder(0)
@@ -1063,7 +1068,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             ToastUtil.showToast(getString(R.string.trading_disabled))
             return
         }
-        if (loginChecker.interceptIfNeeded { placeOrder(1) }) {
+        if (loginChecker.intercept { placeOrder(1) }) {
             return
         }
         placeOrder(1)
@@ -1077,7 +1082,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
 
     private fun placeOrder(direction: Int) {
         if (!UserSession.isLogin()) {
-            startActivityWithBundle(LoginPwdActivity::class.java)
+            openActivity(LoginPwdActivity::class.java)
             return
         }
         val eventData = Bundle().apply {
@@ -1085,7 +1090,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             putString("Trade", if (direction == 0) "Buy" else "Sell")
             putString("Account", if (UserSession.isDemo()) "Demo" else "Live")
         }
-        EventLogger.logEvent("KLine_Trade", eventData)
+        Analytics.logEvent("KLine_Trade", eventData)
         // Virtual accounts get a prompt that leads to the account manager instead of an order.
         if (UserSession.isVirtualAccount()) {
             activity?.let {
@@ -1126,7 +1131,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         }
         LogUtil.d("KLineChartNewFragment", "noDataLiveData \u7ad6\u5c4f\u65e0\u6570\u636e $noData")
         // Any callback counts, including one that hides the view again.
-        binding.vsNoData.visibility = if (!noData) View.GONE else View.VISIBLE
+        binding.noDataStub.visibility = if (!noData) View.GONE else View.VISIBLE
         // Set on any callback, with or without data. It records that the request finished, which
         // onResume uses to decide on the loading indicator.
         isNoDataReceived = true
@@ -1138,7 +1143,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         if (crossInfoBinding == null) {
             crossInfoBinding = LayoutCrossInfoBinding.bind(inflated)
             //根据语言调整十字线信息的显示方向
-            if (LanguageHelper.isRtl()) {
+            if (LocaleManager.isRtl()) {
                 crossInfoBinding?.layoutCrossInfo?.layoutDirection = View.LAYOUT_DIRECTION_RTL
             } else {
                 crossInfoBinding?.layoutCrossInfo?.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -1151,8 +1156,8 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             //十字线手指点击的不是有效的k线图
             crossInfoBinding?.tvChange?.text = "--"
             crossInfoBinding?.tvChangePercent?.text = "--"
-            crossInfoBinding?.tvChange?.setTextColorCompat(ChartConfig.getFlatColor())
-            crossInfoBinding?.tvChangePercent?.setTextColorCompat(ChartConfig.getFlatColor())
+            crossInfoBinding?.tvChange?.setTextColor(ChartConfig.getFlatColor())
+            crossInfoBinding?.tvChangePercent?.setTextColor(ChartConfig.getFlatColor())
             crossInfoBinding?.tvAmplitude?.text = "0.0"
             return
         }
@@ -1169,16 +1174,16 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             val strChangePercent = strChange.mathDiv(prevClose, 4).mathMul("100")
             crossInfoBinding?.tvChangePercent?.text =
                 strChangePercent.formatDecimalOrDefault(2, false, "0.00") + "%"
-            val changeValue = strChange.toDoubleCatching()
-            crossInfoBinding?.tvChange?.setTextColorCompat(
+            val changeValue = strChange.toDoubleOrDefault()
+            crossInfoBinding?.tvChange?.setTextColor(
                 when {
                     changeValue > 0.0 -> ChartConfig.getRiseColor()
                     changeValue < 0.0 -> ChartConfig.getFallColor()
                     else -> ChartConfig.getFlatColor()
                 }
             )
-            val changePercentValue = strChangePercent.toDoubleCatching()
-            crossInfoBinding?.tvChangePercent?.setTextColorCompat(
+            val changePercentValue = strChangePercent.toDoubleOrDefault()
+            crossInfoBinding?.tvChangePercent?.setTextColor(
                 when {
                     changePercentValue > 0.0 -> ChartConfig.getRiseColor()
                     changePercentValue < 0.0 -> ChartConfig.getFallColor()
@@ -1188,11 +1193,11 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         } else {
             crossInfoBinding?.tvChange?.text = "--"
             crossInfoBinding?.tvChangePercent?.text = "--"
-            crossInfoBinding?.tvChange?.setTextColorCompat(ChartConfig.getFlatColor())
-            crossInfoBinding?.tvChangePercent?.setTextColorCompat(ChartConfig.getFlatColor())
+            crossInfoBinding?.tvChange?.setTextColor(ChartConfig.getFlatColor())
+            crossInfoBinding?.tvChangePercent?.setTextColor(ChartConfig.getFlatColor())
         }
         //振幅
-        val strAmpPercent = if (strOpen.toDoubleCatching() == 0.0) "0.0" else strHigh.mathSub(strLow).mathDiv(strOpen, 4)
+        val strAmpPercent = if (strOpen.toDoubleOrDefault() == 0.0) "0.0" else strHigh.mathSub(strLow).mathDiv(strOpen, 4)
         crossInfoBinding?.tvAmplitude?.text =
             strAmpPercent.mathMul("100").formatDecimalOrDefault(2, false, "0.00") + "%"
     }
@@ -1208,9 +1213,9 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             if (chartViewModel.subIndicatorList.size <= 0) {
                 // In time-share mode with no sub indicators, the height grows from the current
                 // layout height rather than from the 400dp default.
-                dynamicHeight = 30.5.dp2px().toInt() + layoutParams.height
+                dynamicHeight = 30.5.dp.toInt() + layoutParams.height
             } else {
-                dynamicHeight += 30.5.dp2px().toInt()
+                dynamicHeight += 30.5.dp.toInt()
             }
         } else {
             if (chartViewModel.subIndicatorList.size <= 1) {
@@ -1237,7 +1242,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         // An empty page means no older data, so left-edge scrolling stops asking for more.
         chartViewModel.isEnableLoadMore = addData.isNotEmpty()
         LogUtil.d("KLineChartNewFragment", "addListLiveData \u7ad6\u5c4f\u5206\u9875\u8bf7\u6c42\u5b8c\u6210 " + addData.size)
-        binding.kChartView.setKlineOption(KLineDataHolder.viewSettingData.klineSetting)
+        binding.kChartView.setKlineOption(KLineSettingHolder.viewSettingData.klineSetting)
         chartAdapter.setIntervalSeconds(chartViewModel.secondFromInterval)
         chartAdapter.addHistoryData(addData)
     }
@@ -1247,7 +1252,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             return
         }
         LogUtil.d("KLineChartNewFragment", "autoRefreshLiveData \u7ad6\u5c4f\u81ea\u52a8\u5237\u65b0 " + list.size)
-        binding.kChartView.setKlineOption(KLineDataHolder.viewSettingData.klineSetting)
+        binding.kChartView.setKlineOption(KLineSettingHolder.viewSettingData.klineSetting)
         // An empty refresh is ignored so the chart keeps its candles.
         if (list.isNotEmpty()) {
             chartAdapter.refreshData(list)
@@ -1290,17 +1295,17 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
 
     private fun updateKLineData(list: List<KLineEntity>) {
         hideLoading()
-        binding.kChartView.setKlineOption(KLineDataHolder.viewSettingData.klineSetting)
+        binding.kChartView.setKlineOption(KLineSettingHolder.viewSettingData.klineSetting)
         chartAdapter.setIntervalSeconds(chartViewModel.secondFromInterval)
         chartAdapter.setNewData(list, true)
         binding.kChartView.setMainType(if (chartViewModel.isTimeShare) 1 else 2)
         updateTimeShareMargin(chartViewModel.isTimeShare)
-        binding.rvIndicator.visibility = if (!chartViewModel.isTimeShare) {
+        binding.chartTypeRecyclerView.visibility = if (!chartViewModel.isTimeShare) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.viewIndicatorLine.visibility = if (!chartViewModel.isTimeShare) {
+        binding.splitKLineView.visibility = if (!chartViewModel.isTimeShare) {
             View.VISIBLE
         } else {
             View.GONE
@@ -1321,16 +1326,16 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         chartViewModel.initOrderData()
         // 刷新订单标记
         binding.kChartView.setOrderData(chartViewModel.orderData)
-        binding.kChartView.J0()
+        binding.kChartView.resetTpSlSelection()
         binding.kChartView.setKChartScaleX(chartViewModel.klineScale)
         // 竖屏切换回来需要重新设置下指标
         indicatorAdapter.setSelectedIndicators(chartViewModel.mainIndicatorList, chartViewModel.subIndicatorList)
         //画多空线
-        binding.kChartView.setShowBuyLine(KLineDataHolder.settingData?.askLineDisplay.ifNullBoolean())
-        binding.kChartView.setShowSellLine(KLineDataHolder.settingData?.bidLineDisplay.ifNullBoolean())
-        binding.kChartView.setShowTpLine(KLineDataHolder.settingData?.tpLineDisplay.ifNullBoolean())
-        binding.kChartView.setShowSlLine(KLineDataHolder.settingData?.slLineDisplay.ifNullBoolean())
-        binding.kChartView.setDrawPositionLine(KLineDataHolder.settingData?.positionLineDisplay.ifNullBoolean())
+        binding.kChartView.setShowBuyLine(KLineSettingHolder.settingData?.askLineDisplay.ifNull())
+        binding.kChartView.setShowSellLine(KLineSettingHolder.settingData?.bidLineDisplay.ifNull())
+        binding.kChartView.setShowTpLine(KLineSettingHolder.settingData?.tpLineDisplay.ifNull())
+        binding.kChartView.setShowSlLine(KLineSettingHolder.settingData?.slLineDisplay.ifNull())
+        binding.kChartView.setDrawPositionLine(KLineSettingHolder.settingData?.positionLineDisplay.ifNull())
 
         // An empty list means nothing was cached in landscape, so the selected interval is
         // requested again. Otherwise the cached list is drawn directly.
@@ -1393,10 +1398,10 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             topMargin += 110.dp2px()
         }
 
-        val layoutParam = binding.ivLandscape.layoutParams
+        val layoutParam = binding.switchImage.layoutParams
         val params = layoutParam as? ConstraintLayout.LayoutParams
         params?.topMargin = topMargin
-        binding.ivLandscape.layoutParams = params
+        binding.switchImage.layoutParams = params
     }
 
     //根据产品是否开盘，更新报价、多空线和买卖按钮
@@ -1410,9 +1415,9 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         val chartBean = chartViewModel.data ?: return
         // "-" is shown as "--" in the large price only; tvBid still shows bidUI unchanged.
         val bid = if (chartBean.bidUI == "-") "--" else chartBean.bidUI
-        binding.tvBid.text = chartBean.bidUI
-        binding.tvAsk.text = chartBean.askUI
-        binding.tvSpread.text = TradeCalculator.getSpread(chartBean.ask, chartBean.bid, chartBean.digits)
+        binding.textBid.text = chartBean.bidUI
+        binding.textAsk.text = chartBean.askUI
+        binding.spreadText.text = DateUtils.getSpread(chartBean.ask, chartBean.bid, chartBean.digits)
         //买卖线
         binding.kChartView.setCurrentPrice(chartBean.bid)
         // A lasttime of "0" means no quote time yet. The last candle is left alone and the trading
@@ -1425,13 +1430,13 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         }
         binding.kChartView.setBuyPrice(chartBean.originalAsk)
         binding.kChartView.setSellPrice(chartBean.originalBid)
-        binding.tvCurrentPrice.text = bid
+        binding.textBoardSellPrice.text = bid
         //更新最高价、昨收价和最低价
-        binding.tvHigh.text = chartBean.maxprice.numFormat(
+        binding.textBoardHigh.text = chartBean.maxprice.numFormat(
             chartBean.digits, false
         )
-        binding.tvClose.text = chartBean.closePrice
-        binding.tvLow.text = chartBean.minprice.numFormat(
+        binding.textBoardClose.text = chartBean.closePrice
+        binding.textBoardLow.text = chartBean.minprice.numFormat(
             chartBean.digits, false
         )
         //更新涨跌额和涨跌幅
@@ -1439,30 +1444,30 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             " (" + (if (chartBean.rose > 0f) "+" else "") + chartBean.roseUI + "%)"
         val sign =
             (if (chartBean.diff > 0f && chartBean.diffUI != "--") "+" else "")
-        binding.tvDiff.text = sign + "${chartBean.diffUI}${percent}"
-        klineViewModel.setTextColorByDiff(context, binding.tvDiff, chartBean.diff)
+        binding.textBoardDiff.text = sign + "${chartBean.diffUI}${percent}"
+        klineViewModel.setTextColorByDiff(context, binding.textBoardDiff, chartBean.diff)
         //休市
         if (chartBean.marketClose) {
-            binding.tvSell.background = disabledBackground
-            binding.tvBuy.background = disabledBackground
-            binding.tvTradeStatus.text = getString(R.string.market_closed)
+            binding.sellView.background = disabledBackground
+            binding.buyView.background = disabledBackground
+            binding.tradeTimeText.text = getString(R.string.market_closed)
         } else if ("1" == chartBean.enable) {
             //仅可平仓
-            binding.tvSell.background = disabledBackground
-            binding.tvBuy.background = disabledBackground
+            binding.sellView.background = disabledBackground
+            binding.buyView.background = disabledBackground
         } else {
-            binding.tvSell.background = sellBackground
-            binding.tvBuy.background = buyBackground
+            binding.sellView.background = sellBackground
+            binding.buyView.background = buyBackground
             val lasttime = chartBean.lasttime
             if ("0" == lasttime) {
                 //没数据不显示
-                binding.tvTradeStatus.visibility = View.INVISIBLE
+                binding.tradeTimeText.visibility = View.INVISIBLE
             } else {
-                binding.tvTradeStatus.visibility = View.VISIBLE
+                binding.tradeTimeText.visibility = View.VISIBLE
                 // Locale.ENGLISH keeps the digits in the status ASCII whatever the device locale.
-                binding.tvTradeStatus.text = Formatter(Locale.ENGLISH).format(
+                binding.tradeTimeText.text = Formatter(Locale.ENGLISH).format(
                     getString(R.string.trading) + " (%s GMT+%d)",
-                    TimeFormatUtils.formatLastTime(lasttime, "MM/dd HH:mm:ss"), TimeZoneHolder.gmtOffset
+                    TimeFormatUtils.formatLastTime(lasttime, "MM/dd HH:mm:ss"), Constants.season
                 ).toString()
             }
         }
@@ -1506,11 +1511,11 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         val data = JSONObject().apply {
             put("metrics_tab", indicator)
         }
-        Analytics.track("CandlestickchartPage_MetricsTab_Click", data)
+        Analytics.trackEvent("CandlestickchartPage_MetricsTab_Click", data)
     }
 
     private fun initLoginChecker() {
-        emotionController.attach(loginChecker)
+        emotionController.bind(loginChecker)
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
@@ -1528,10 +1533,10 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         if (binding == null) {
             return
         }
-        if (binding.rvInterval == null) {
+        if (binding.intervalRecyclerView == null) {
             return
         }
-        scrollThreshold = binding.tvDiff.bottom
+        scrollThreshold = binding.textBoardDiff.bottom
     }
 
     private fun showTokenError(errorMsg: String?) {
@@ -1550,7 +1555,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
             chartViewModel.initOrderData()
             binding.kChartView.setOrderData(chartViewModel.orderData)
         }
-        binding.kChartView.J0()
+        binding.kChartView.resetTpSlSelection()
     }
 
     private fun onRefreshCallback(refresh: Boolean?) {
@@ -1560,7 +1565,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         onSymbolTickUpdate()
         updatePriceChangeTexts()
         // Does nothing when no price change dialog is open.
-        getPriceChangeDialog()?.refreshData()
+        getPriceChangeDialog()?.refreshPrices()
     }
 
     private fun onShareChanged(sharing: Boolean?) {
@@ -1569,24 +1574,24 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         }
         // While sharing, refreshChart, refreshOnSwitchChart, the resume reload and the
         // app_on_resume finish are all skipped.
-        isSharing = sharing.ifNullBoolean()
+        isSharing = sharing.ifNull()
     }
 
     private fun updateSubIndicatorChart() {
         if (chartViewModel.isTimeShare) {
             // Time-share draws no indicators, so empty lists are passed while the selections stay
             // in the view model.
-            binding.kChartView.setKlineChild(ArrayList())
+            binding.kChartView.setChildDrawList(ArrayList())
         } else {
-            binding.kChartView.setKlineChild(chartViewModel.subIndicatorList)
+            binding.kChartView.setChildDrawList(chartViewModel.subIndicatorList)
         }
     }
 
     private fun updateMainIndicatorChart() {
         if (chartViewModel.isTimeShare) {
-            binding.kChartView.setKlineMainChild(ArrayList())
+            binding.kChartView.setMainChildDrawList(ArrayList())
         } else {
-            binding.kChartView.setKlineMainChild(chartViewModel.mainIndicatorList)
+            binding.kChartView.setMainChildDrawList(chartViewModel.mainIndicatorList)
         }
     }
 
@@ -1597,26 +1602,26 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         if (state is UiState.Success) {
             val emotion = state.data as ChartTradeEmotion?
             if (emotion != null) {
-                binding.layoutSentiment.visibility = View.VISIBLE
+                binding.tradeSentimentLayout.visibility = View.VISIBLE
                 // sellMarkupOrder is read as a percentage, and buy is the remainder. For example,
                 // sell 35 gives buy 65 and a guideline at 0.65. Values outside 0..100 leave the
                 // bar and texts as they were, but the layout is still shown.
-                val sellCount = emotion.sellMarkupOrder.toIntCatching()
+                val sellCount = emotion.sellMarkupOrder.toIntOrDefault()
                 if (sellCount in 0..100) {
                     val buyCount = 100 - sellCount
                     val percent = buyCount / 100f
                     val constraintSet = ConstraintSet()
-                    constraintSet.clone(binding.clSentiment)
+                    constraintSet.clone(binding.percentLayout)
                     //买入占满时保留少量卖出区域
-                    constraintSet.setGuidelinePercent(binding.guidelineSentiment.id, if (percent == 1f) 0.99f else percent)
-                    constraintSet.applyTo(binding.clSentiment)
-                    binding.tvBuyPercent.text = "$buyCount%"
-                    binding.tvSellPercent.text = "$sellCount%"
+                    constraintSet.setGuidelinePercent(binding.guideline3.id, if (percent == 1f) 0.99f else percent)
+                    constraintSet.applyTo(binding.percentLayout)
+                    binding.sentimentBuyValueText.text = "$buyCount%"
+                    binding.sentimentSellValueText.text = "$sellCount%"
                 }
             }
         } else if (state is UiState.Error) {
             //情绪隐藏
-            binding.layoutSentiment.visibility = View.GONE
+            binding.tradeSentimentLayout.visibility = View.GONE
             ToastUtil.showToast(state.message)
         }
     }
@@ -1625,7 +1630,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         if (!chartViewModel.isScreenPortrait) {
             return
         }
-        getPriceChangeDialog()?.setPriceChange(change)
+        getPriceChangeDialog()?.bindPriceChange(change)
     }
 
     //分时图根据涨跌设置颜色
@@ -1647,21 +1652,21 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
     }
 
     private fun showTopHint() {
-        if (binding.tvTopHint.visibility != View.VISIBLE && !isTopHintShown) {
+        if (binding.dragTipText.visibility != View.VISIBLE && !isTopHintShown) {
             // Shown at most once per fragment instance, even if dismissed.
             isTopHintShown = true
-            binding.tvTopHint.visibility = View.VISIBLE
+            binding.dragTipText.visibility = View.VISIBLE
         }
     }
 
     private fun showSettingsDialog() {
-        binding.kChartView.J0()
+        binding.kChartView.resetTpSlSelection()
         val dialog = BottomKLineSettingsDialog.Builder(requireActivity()).build()
         settingsDialog = dialog
-        dialog?.setOnGuideClickListener {
+        dialog?.setOnCloseListener {
             showChartSettings()
         }
-        settingsDialog?.setOnLineSwitchListener { index, isChecked ->
+        settingsDialog?.setOnItemSelectedListener { index, isChecked ->
             onSettingsLineToggle(index, isChecked)
         }
         settingsDialog?.show()
@@ -1679,7 +1684,7 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
         } else {
             "Live"
         }
-        EventLogger.logEvent(
+        Analytics.logEvent(
             "trade_kline_user_guide_button_click",
             bundleOf("Type_of_account" to accountType, "Mode" to "Lite-vertical-settings")
         )
@@ -1696,38 +1701,38 @@ class KLineChartNewFragment : BaseMvvmBindingFragment<KlineChartNewBinding>() {
                 line = "Ask"
                 toggle = if (z) "On" else "Off"
                 binding.kChartView.setShowBuyLine(z)
-                KLineDataHolder.settingData?.askLineDisplay = z
+                KLineSettingHolder.settingData?.askLineDisplay = z
             }
             1 -> {
                 line = "Bid"
                 toggle = if (z) "On" else "Off"
                 binding.kChartView.setShowSellLine(z)
-                KLineDataHolder.settingData?.bidLineDisplay = z
+                KLineSettingHolder.settingData?.bidLineDisplay = z
             }
             2 -> {
                 line = "Open"
                 toggle = if (z) "On" else "Off"
                 binding.kChartView.setDrawPositionLine(z)
-                KLineDataHolder.settingData?.positionLineDisplay = z
+                KLineSettingHolder.settingData?.positionLineDisplay = z
             }
             3 -> {
                 line = "TP"
                 toggle = if (z) "On" else "Off"
                 binding.kChartView.setShowTpLine(z)
-                KLineDataHolder.settingData?.tpLineDisplay = z
+                KLineSettingHolder.settingData?.tpLineDisplay = z
             }
             4 -> {
                 line = "SL"
                 toggle = if (z) "On" else "Off"
                 binding.kChartView.setShowSlLine(z)
-                KLineDataHolder.settingData?.slLineDisplay = z
+                KLineSettingHolder.settingData?.slLineDisplay = z
             }
         }
         bundle.putString("Account_type", KLineActivity.getAccountType())
         bundle.putString("Mode", "Lite-vertical")
         bundle.putString("Line", line)
         bundle.putString("Toggle", toggle)
-        EventLogger.logEvent("trade_kline_settings_line_button_click", bundle)
+        Analytics.logEvent("trade_kline_settings_line_button_click", bundle)
     }
 
     private fun showGuideDialog() {

@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.com.torrovo.R
-import cn.com.torrovo.common.application.AppInitializer
+import cn.com.torrovo.common.application.AppStatus
 import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.kchart.toolbar.KLineToolbarDefaults
@@ -30,10 +30,14 @@ import cn.com.torrovo.trade.kchart.pop.LandDrawerKChartSettingsDialog
 import cn.com.torrovo.trade.model.KLineViewModel
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import cn.com.torrovo.util.widget.dialog.base.BottomListDialog
+import cn.com.valbenia.common.Constants
+import cn.com.valbenia.common.utils.ScreenUtil
+import cn.com.valbenia.common.utils.ToastUtils
 import com.example.myapplication.R.dimen
 import com.github.zaldavex.kchartlib.chart.BaseKChartView
 import com.github.zaldavex.kchartlib.helper.bean.KLineEntity
 import com.github.zaldavex.kchartlib.helper.chart.KChartView
+import com.upex.common.drawTools.DrawType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -82,7 +86,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         ThemeColors.getAttrColor(requireContext(), R.attr.mainLayoutBg)
     }
     val logoRes by lazy {
-        ThemeColors.getAttrResource(requireContext(), R.attr.imgKlineLogo)
+        ThemeColors.getAttrResourceId(requireContext(), R.attr.imgKlineLogo)
     }
     private val colorNeutral by lazy {
         ThemeColors.getAttrColor(requireContext(), R.attr.color_c731e1e1e_c61ffffff)
@@ -101,14 +105,14 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         OrderSelectAdapter(
             requireContext(),
             CopyOnWriteArrayList(viewModel.shareOrderList),
-            ChartDataStore.selectedOrderId
+            KLineSettingHolder.selectedOrderNo
         )
     }
     private val orderSelectListDialog by lazy {
         BottomListDialog
             .Builder(requireActivity())
             .setDragEnabled(true)
-            .setMaxHeight(DensityUtils.dp2px(268).toInt())
+            .setMaxHeight(DensityUtils.dp(268).toInt())
             .setTitle(getString(R.string.select_order))
             .setAdapter(orderAdapter)
             .build()
@@ -116,8 +120,8 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
 
     companion object {
 
-        fun newInstance(): KlineChartFragment {
-            val fragment = KlineChartFragment()
+        fun newInstance(): LandKlineChartFragment {
+            val fragment = LandKlineChartFragment()
             return fragment
         }
     }
@@ -126,7 +130,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         // Binds once per inflation. Cross info follows right-to-left layout for Arabic.
         if (klineInfoBinding == null) {
             klineInfoBinding = KlineInfoBinding.bind(view)
-            if (LanguageHelper.isArabic()) {
+            if (LocaleManager.isArabic()) {
                 klineInfoBinding?.clCrossInfo?.layoutDirection = View.LAYOUT_DIRECTION_RTL
             } else {
                 klineInfoBinding?.clCrossInfo?.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -134,8 +138,8 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         }
     }
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
-        super.onInitialize(savedInstanceState)
+    override fun onFragmentCreate(savedInstanceState: Bundle?) {
+        super.onFragmentCreate(savedInstanceState)
         // EventBus throws if the same subscriber registers twice, and onInitialize can run again
         // for this instance. The unregister in onDestroyView pairs with this.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -144,8 +148,8 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
 
         // Later code reads klineViewSettingData.klineSetting without a null check, so a default is
         // installed here.
-        if (ChartDataStore.klineViewSettingData == null) {
-            ChartDataStore.klineViewSettingData = KLineViewSettingData.getDefault()
+        if (KLineSettingHolder.viewSettingData == null) {
+            KLineSettingHolder.viewSettingData = KLineViewSettingData.getUserData()
         }
         mDrawName = ""
         dataSize = 0
@@ -158,7 +162,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         super.initObserver()
         // The view models are shared through the activity, so their events arrive in both
         // orientations. Each landscape observer drops them while isScreenPortrait is true.
-        viewModel.loadingChange.showDialog.observe(viewLifecycleOwner) { isShow ->
+        viewModel.loadingChange.loadingEvent.observe(viewLifecycleOwner) { isShow ->
             if (viewModel.isScreenPortrait) return@observe
             if (isShow) {
                 showLoading()
@@ -185,9 +189,9 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         viewModel.autoRefreshLiveData.observe(viewLifecycleOwner) { list ->
             if (viewModel.isScreenPortrait) return@observe
             LogUtil.log("LandKlineChartNewFragment", "autoRefreshLiveData 横屏自动刷新 " + list.size)
-            mBinding.chartView.setKlineOption(ChartDataStore.klineViewSettingData.klineSetting)
+            mBinding.chartView.setKlineOption(KLineSettingHolder.viewSettingData.klineSetting)
             if (list.isNotEmpty()) {
-                klineAdapter.refreshLatestData(list)
+                klineAdapter.refreshData(list)
             }
         }
         viewModel.drawNextDataLiveData.observe(viewLifecycleOwner) {
@@ -202,8 +206,8 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             // An empty page means no older data is left, so further paging stops until an interval
             // change or a new init sets this back to true.
             viewModel.isLandEnableLoadMore = list.isNotEmpty()
-            mBinding.chartView.setKlineOption(ChartDataStore.klineViewSettingData.klineSetting)
-            klineAdapter.setSecondInterval(viewModel.secondFromInterval)
+            mBinding.chartView.setKlineOption(KLineSettingHolder.viewSettingData.klineSetting)
+            klineAdapter.setIntervalSeconds(viewModel.secondFromInterval)
             klineAdapter.addHistoryData(list)
         }
         viewModel.tokenErrorLiveData.observe(viewLifecycleOwner) { message ->
@@ -262,19 +266,19 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 }
             })
 
-        mBinding.ivPortrait.throttleClick { it: View ->
+        mBinding.ivPortrait.onThrottledClick { it: View ->
             onFullScreenClick(it)
         }
-        mBinding.tvTpSlTip.throttleClick { it: View ->
+        mBinding.tvTpSlTip.onThrottledClick { it: View ->
             hideTipView(it)
         }
-        mBinding.tvSelectOrder.throttleClick { it: View ->
+        mBinding.tvSelectOrder.onThrottledClick { it: View ->
             onShareOrderClick(it)
         }
         // 用户指引按钮
-        mBinding.ivGuide.debounceClick(400L) { it: View -> onUserGuideClick(it) }
+        mBinding.ivGuide.setDebounceClickListener(400L) { it: View -> onUserGuideClick(it) }
 
-        mBinding.ivSetting.throttleClick { it: View -> onSettingsClick(it) }
+        mBinding.ivSetting.onThrottledClick { it: View -> onSettingsClick(it) }
 
         // 画图
         mBinding.drawView.setOnStep { drawName, currentPointCount, totalPointCount, isFinish ->
@@ -330,7 +334,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 // The no-data view is built only when the stub is first shown. Its retry button
                 // stops and restarts the chart requests.
                 rp.noDataView.setBackgroundColor(colorBackground)
-                rp.noDataView.setIconResource(ThemeColors.getAttrResource(requireContext(), R.attr.icNoConnection))
+                rp.noDataView.setIconResource(ThemeColors.getAttrResourceId(requireContext(), R.attr.icNoConnection))
                 rp.noDataView.setHintMessage(getString(R.string.something_went_wrong_try_again))
                 rp.noDataView.setBottomBtnText(getString(R.string.try_again))
                 rp.noDataView.setBottomBtnViewClickListener {
@@ -359,14 +363,14 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         mBinding.rvInterval.layoutManager = GridLayoutManager(requireActivity(), viewModel.landIntervalList.size)
         mBinding.rvInterval.overScrollMode = View.OVER_SCROLL_NEVER
         mBinding.rvInterval.adapter = intervalAdapter
-        intervalAdapter.o0(viewModel.landIntervalList)
+        intervalAdapter.o0(viewModel.landIntervalList.toMutableList())
         // Restores the saved interval, with "15m" when none is stored. Passing false applies it
         // without starting a request.
         onIntervalSelected(SpManager.getChartInterval("15m"), false)
         updateSubChild()
         updateMainChild()
         intervalAdapter.setOnItemClickListener { _, _, position ->
-            if (mBinding.chartView.l0()) return@setOnItemClickListener
+            if (mBinding.chartView.isDragSelected()) return@setOnItemClickListener
             onIntervalSelected(intervalAdapter.getItem(position), true)
         }
     }
@@ -376,7 +380,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         klineInfoBinding = null
         // The zoom is saved before the view goes, so the next chart opens at the same scale.
         // Settings are saved here as well.
-        viewModel.klineScale = mBinding.chartView.getmScaleX()
+        viewModel.klineScale = mBinding.chartView.getKChartScaleX()
 
         EventBus.getDefault().unregister(this)
 
@@ -388,14 +392,14 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
 
         //设置过度滚动动画范围
         kChartView.setOverScrollRange(
-            DensityUtils.dp2px(75f).toFloat()
+            DensityUtils.dp(75f).toFloat()
         )
         // Reuses the zoom saved on the last exit or destroy.
         kChartView.setKChartScaleX(viewModel.klineScale)
         // 字体
-        kChartView.setFont400(FontProvider.getFont400(requireActivity()))
-        kChartView.setFont500(FontProvider.getFont500(requireActivity()))
-        kChartView.setFont600(FontProvider.getFont600(requireActivity()))
+        kChartView.setFont400(FontHelper.getFont400(requireActivity()))
+        kChartView.setFont500(FontHelper.getFont500(requireActivity()))
+        kChartView.setFont600(FontHelper.getFont600(requireActivity()))
         kChartView.setLogo(logoRes)
         kChartView.setBackgroundColor(colorBackground)
         kChartView.setBuyPriceTextBgColor(colorBackground)
@@ -405,43 +409,43 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         kChartView.setGridLineColor(colorGridLine)
         //price
         kChartView.setPriceTextColor(colorPriceText)
-        kChartView.setSimpleChartDrawTextColor(KLineUtils.getFlatColor())
+        kChartView.setSimpleChartDrawTextColor(ChartConfig.getFlatColor())
         kChartView.setMaxMinTextColor(colorSelected)
-        kChartView.setPriceTextSize(DensityUtils.dp2px(9f).toFloat())
+        kChartView.setPriceTextSize(DensityUtils.dp(9f).toFloat())
 
         //time
         kChartView.setTextTimeColor(colorPriceText)
 
-        kChartView.L0(true)
+        kChartView.setAnimationEnabled(true)
 
         kChartView.setMainType(if (viewModel.isTimeShare) 1 else 2)
         updateSubChild()
         updateMainChild()
 
         kChartView.setAdapter(klineAdapter)
-        kChartView.setDateTimeFormatter(KLineDateFormatter())
+        kChartView.setDateTimeFormatter(ChartDateTimeFormatter())
         //构建订单
         kChartView.setOrderData(viewModel.orderData)
         kChartView.setGridRows(4)
         kChartView.setGridColumns(4)
         // Two digits are used when the product has none.
-        kChartView.setDigit(StringUtils.intOrDefault(viewModel.data?.digits, 2))
+        kChartView.setDigit(NumberUtil.getIntOrDefault(viewModel.data?.digits, 2))
         kChartView.setOrderRecordEntityList(viewModel.orderRecordEntityList)
 
         kChartView.setShowBuyLine(
-            StringUtils.boolOrDefault(ChartDataStore.klineSettingData?.askLineDisplay)
+            NumberUtil.booleanOrDefault(KLineSettingHolder.settingData?.askLineDisplay)
         )
         kChartView.setShowSellLine(
-            StringUtils.boolOrDefault(ChartDataStore.klineSettingData?.bidLineDisplay)
+            NumberUtil.booleanOrDefault(KLineSettingHolder.settingData?.bidLineDisplay)
         )
         kChartView.setShowTpLine(
-            StringUtils.boolOrDefault(ChartDataStore.klineSettingData?.tpLineDisplay)
+            NumberUtil.booleanOrDefault(KLineSettingHolder.settingData?.tpLineDisplay)
         )
         kChartView.setShowSlLine(
-            StringUtils.boolOrDefault(ChartDataStore.klineSettingData?.slLineDisplay)
+            NumberUtil.booleanOrDefault(KLineSettingHolder.settingData?.slLineDisplay)
         )
         kChartView.setDrawPositionLine(
-            StringUtils.boolOrDefault(ChartDataStore.klineSettingData?.positionLineDisplay)
+            NumberUtil.booleanOrDefault(KLineSettingHolder.settingData?.positionLineDisplay)
         )
 
         kChartView.setOnCrossMoveListener { curPoint, o, index, isShow, isAlignEnd, isLongPress ->
@@ -459,8 +463,8 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         }
 
         // 横屏TP SL拖拽
-        kChartView.setOnTakeProfitStopLossChanged(object : BaseKChartView.l {
-            override fun a() {
+        kChartView.setOnTakeProfitStopLossChanged(object : BaseKChartView.OnTakeProfitStopLossListener {
+            override fun onTakeProfitSelected() {
                 LogUtil.log("LandKlineChartNewFragment", "onTPLineClick")
                 // The tip is shown only on the first TP or SL line tap. It is not shown again
                 // after the user closes it.
@@ -470,7 +474,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 }
             }
 
-            override fun b() {
+            override fun onStopLossSelected() {
                 LogUtil.log("LandKlineChartNewFragment", "onSLLineClick")
                 if (!isTpSlLineSelected) {
                     isTpSlLineSelected = true
@@ -478,7 +482,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 }
             }
 
-            override fun c() {
+            override fun onTakeProfitCancel() {
                 LogUtil.log("LandKlineChartNewFragment", "onCancelTp")
                 showCenterActionDialog(
                     content = getString(R.string.cancel_take_profit),
@@ -490,7 +494,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 )
             }
 
-            override fun d() {
+            override fun onStopLossCancel() {
                 LogUtil.log("LandKlineChartNewFragment", "onCancelSp")
                 showCenterActionDialog(
                     content = getString(R.string.cancel_stop_loss),
@@ -502,7 +506,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 )
             }
 
-            override fun e(
+            override fun getDragProfitText(
                 d: Float,
                 chartValAsString: Float,
                 title: String,
@@ -514,17 +518,17 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 // tip hides as soon as a drag value is computed.
                 val curProductBean = viewModel.data ?: ShareProductData()
                 return DecimalUtils.formatAmount(
-                    TpSlCalculator.calculatePrice(
+                    ShareDataManager.calculateProfitInAccountCurrency(
                         curProductBean,
                         chartValAsString.toString(),
                         title,
                         position,
                         d.toString()
-                    )
+                    ).toString()
                 )
             }
 
-            override fun f(
+            override fun onDragReleased(
                 d: Float,
                 position: Int,
                 e: Int
@@ -542,7 +546,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                             requireActivity()
                         )
                     )
-                    kChartView.J0()
+                    kChartView.resetTpSlSelection()
                     return
                 }
                 // e == 0 marks a take-profit drag; any other value is a stop-loss drag.
@@ -565,7 +569,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                     startText = getString(R.string.no),
                     endText = getString(R.string.yes_confirm),
                     startAction = {
-                        kChartView.J0()
+                        kChartView.resetTpSlSelection()
                     },
                     endAction = {
                         onTpSlEndAction(d, isTP)
@@ -575,7 +579,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         })
         mBinding.drawView.apply {
             visibility = if (viewModel.isShowDraw) View.VISIBLE else View.GONE
-            setLightTheme(DeviceInfo.isLightTheme())
+            setLightTheme(SpManager.getStyleState() == Constants.THEME_LIGHT)
             initDrawToolShape(SpManager.getDrawToolShape())
             setDrawConfigSave { shape ->
                 SpManager.saveDrawToolShape(shape)
@@ -619,12 +623,12 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         } else {
             klineAdapter.getDatas().take(dataSize)
         }
-        viewModel.klineScale = mBinding.chartView.getmScaleX()
+        viewModel.klineScale = mBinding.chartView.getKChartScaleX()
         // The flag is set before the orientation change and before the list is posted. From here
         // on, every landscape observer and event handler drops its updates.
         viewModel.isScreenPortrait = true
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        viewModel.screenChangeRefreshLiveData.n(listIsEmpty)
+        viewModel.screenChangeRefreshLiveData.value = listIsEmpty
     }
 
     fun setupDrawingUi() {
@@ -656,7 +660,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         // The available height is the screen minus 102dp. Each sub-indicator past the first adds
         // childHeight. For example, three sub-indicators give screen - 102dp + 2 × childHeight.
         // Time-share mode ignores sub-indicators, because updateSubChild passes it an empty list.
-        val screenHeight = ScreenUtil.getScreenHeight(requireActivity()) - DensityUtils.dp2px(102).toInt()
+        val screenHeight = ScreenUtil.getScreenHeight(requireActivity()) - DensityUtils.dp(102).toInt()
         val params = mBinding.chartView.layoutParams
 
         if(viewModel.isTimeShare){
@@ -756,7 +760,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 if (viewModel.isScreenPortrait) return
                 viewModel.initOrderData()
                 mBinding.chartView.setOrderData(viewModel.orderData)
-                mBinding.chartView.J0()
+                mBinding.chartView.resetTpSlSelection()
             }
             "data_success_goods" -> {
                 LogUtil.log(
@@ -771,8 +775,8 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
     }
 
     open fun refreshQuote() {
-        if (isPageHidden()) return
-        if (AppInitializer.isQuoteRefreshPaused()) {
+        if (isHidden) return
+        if (AppStatus.isBackground()) {
             return
         }
         val bean = viewModel.data
@@ -797,7 +801,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 // and roseUI.
                 val roseString = if (productBean.rose > 0f) "+" else ""
                 val symbol = if (productBean.diff > 0f) "+" else ""
-                binding.tvDiff.setTextView(symbol + productBean.diffUI + " (" + roseString + productBean.roseUI + "%)")
+                binding.tvDiff.setTextValue(symbol + productBean.diffUI + " (" + roseString + productBean.roseUI + "%)")
                 // A zero diff uses the rise color. Only a negative diff uses the fall color.
                 binding.tvDiff.setTextColor(
                     ContextCompat.getColor(
@@ -805,7 +809,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                         if (productBean.diff < 0f) R.color.ce35728 else R.color.c00c79c
                     )
                 )
-                binding.tvTime.setTextView(DateFormatter.formatLastTime(productBean.lasttime))
+                binding.tvTime.setTextValue(TimeFormatUtils.formatLastTime(productBean.lasttime))
                 updateMinuteColor()
             }
         }
@@ -820,8 +824,8 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         dataSize = listMutablePair.size
         // Options and the interval are set before the data, so the new candles are laid out with
         // them.
-        mBinding.chartView.setKlineOption(ChartDataStore.klineViewSettingData.klineSetting)
-        klineAdapter.setSecondInterval(viewModel.secondFromInterval)
+        mBinding.chartView.setKlineOption(KLineSettingHolder.viewSettingData.klineSetting)
+        klineAdapter.setIntervalSeconds(viewModel.secondFromInterval)
         klineAdapter.setNewData(listMutablePair, true)
         // Main type 1 is time-share, 2 is candlestick. Size and indicator children are then
         // reapplied for that mode.
@@ -905,7 +909,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             }
             mBinding.includeDrawHint.clDrawHint.visibility = View.VISIBLE
             if (drawName == "Markets_Kline_DrawBezier") {
-                mBinding.includeDrawHint.tvDrawHint.setTextView(getString(R.string.tap_the_screen_slide_continuously))
+                mBinding.includeDrawHint.tvDrawHint.setTextValue(getString(R.string.tap_the_screen_slide_continuously))
             } else { // 画点
                 val drawHintText =
                     SpannableString(
@@ -999,17 +1003,17 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
 
     fun updateMainChild() {
         if (viewModel.isTimeShare) {
-            mBinding.chartView.setKlineMainChild(ArrayList())
+            mBinding.chartView.setMainChildDrawList(ArrayList())
         } else {
-            mBinding.chartView.setKlineMainChild(viewModel.mainIndicatorList)
+            mBinding.chartView.setMainChildDrawList(viewModel.mainIndicatorList)
         }
     }
 
     fun updateSubChild() {
         if (viewModel.isTimeShare) {
-            mBinding.chartView.setKlineChild(ArrayList())
+            mBinding.chartView.setChildDrawList(ArrayList())
         } else {
-            mBinding.chartView.setKlineChild(viewModel.subIndicatorList)
+            mBinding.chartView.setChildDrawList(viewModel.subIndicatorList)
         }
     }
 
@@ -1091,7 +1095,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             mBinding.chartView.setShowCrossLineUntilTouch(false)
             klineInfoBinding?.clCrossInfo?.visibility = View.GONE
             viewModel.isLandEnableLoadMore = true
-            SpManager.saveChartInterval(interval)
+            SpManager.putChartInterval(interval)
 
             // Only a user click restarts requests. At setup, the interval is only recorded.
             if (isIntervalItemClick) {
@@ -1114,7 +1118,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             val properties = JSONObject()
             properties.put("time_interval", interval)
             properties.put("screen_orientation", "Portrait")
-            EventTracker.track("CandlestickchartPage_TimeBtn_Click", properties)
+            Analytics.trackEvent("CandlestickchartPage_TimeBtn_Click", properties)
         }
     }
 
@@ -1132,7 +1136,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             viewModel.initOrderData()
             mBinding.chartView.setOrderData(viewModel.orderData)
         }
-        mBinding.chartView.J0()
+        mBinding.chartView.resetTpSlSelection()
     }
 
     private fun onViewReleased(viewX: Int, viewY: Int) {
@@ -1144,7 +1148,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         val orderData = viewModel.shareOrderList.getOrNull(position)
         val newOrderId = orderData?.order ?: ""
 
-        ChartDataStore.selectedOrderId = newOrderId
+        KLineSettingHolder.selectedOrderNo = newOrderId
 
         viewModel.setOrderLine()
         mBinding.chartView.setOrderData(viewModel.orderData)
@@ -1157,12 +1161,12 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
      * 打开订单选择弹窗
      */
     private fun onShareOrderClick(plusView: View) {
-        if (mBinding.chartView.l0()) return
+        if (mBinding.chartView.isDragSelected()) return
         // The dialog's adapter was built once, lazily, so it gets a fresh copy of the order list
         // and selection before each show.
         orderAdapter.updateData(
             CopyOnWriteArrayList(viewModel.shareOrderList),
-            ChartDataStore.selectedOrderId
+            KLineSettingHolder.selectedOrderNo
         )
         orderSelectListDialog.showDialog()
     }
@@ -1189,11 +1193,11 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         )
         // Returns to portrait before the guide event, so the guide is shown there.
         exitLandscape()
-        viewModel.screenChangeNewGuideLiveData.n(Unit)
+        viewModel.screenChangeNewGuideLiveData.value = Unit
     }
 
     private fun onSettingsClick(view: View) {
-        if (!mBinding.chartView.l0()) {
+        if (!mBinding.chartView.isDragSelected()) {
             createLandDrawSettingsDrawerDialog()
         }
     }
@@ -1207,19 +1211,19 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         isAlignEnd: Boolean,
         isLongPress: Boolean
     ) {
-        if (!kChartView.m0()) return
+        if (!kChartView.isCrossLineEnabled()) return
         val chartsBean = o as? KLineEntity
-        LogUtil.logVerbose(
+        LogUtil.log(
             "LandKlineChartNewFragment",
             "onCrossMoved index:" + index + ", closePrice:" + chartsBean?.closePrice
         )
-        val timeZoneHours: Int = DeviceInfo.getTimeZoneHours()
+        val timeZoneHours: Int = DeviceInfo.getTimezoneOffsetHours()
         // The timestamp is in seconds and becomes milliseconds by appending "000" to its text,
         // then the zone offset is subtracted. For example, timestamp 86400 with timeZoneHours 8
         // gives 86400000 - 28800000 = 57600000. A null timestamp produces "null000", which does
         // not parse, so the default of toLongOrDefault is used. The Int product stays in range for
         // any real offset: 14 hours is 50,400,000.
-        val currentTime: Long = DecimalUtils.toLongOrDefault(
+        val currentTime: Long = NumberUtil.toLongOrDefault(
             chartsBean?.timestamp.toString() + "000"
         ) - timeZoneHours * 3600000
 
@@ -1240,25 +1244,25 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             }
         }
 
-        klineInfoBinding?.tvTime?.text = DateFormatter.formatTime(currentTime, "dd/MM/yyyy HH:mm")
+        klineInfoBinding?.tvTime?.text = DateUtil.formatTime(currentTime, "dd/MM/yyyy HH:mm")
         klineInfoBinding?.tvOpen?.text = DecimalUtils.formatNumber(
             chartsBean?.open,
-            KLineUtils.getDigits(),
+            ChartConfig.getDigits(),
             false
         )
         klineInfoBinding?.tvHigh?.text = DecimalUtils.formatNumber(
             chartsBean?.high,
-            KLineUtils.getDigits(),
+            ChartConfig.getDigits(),
             false
         )
         klineInfoBinding?.tvLow?.text = DecimalUtils.formatNumber(
             chartsBean?.low,
-            KLineUtils.getDigits(),
+            ChartConfig.getDigits(),
             false
         )
         klineInfoBinding?.tvClose?.text = DecimalUtils.formatNumber(
             chartsBean?.close,
-            KLineUtils.getDigits(),
+            ChartConfig.getDigits(),
             true
         )
 
@@ -1273,17 +1277,17 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         if (chartsBean == null) {
             klineInfoBinding?.tvChange?.text = "--"
             klineInfoBinding?.tvChangeRate?.text = "--"
-            klineInfoBinding?.tvChange?.setTextColorValue(KLineUtils.getFlatColor())
-            klineInfoBinding?.tvChangeRate?.setTextColorValue(KLineUtils.getFlatColor())
+            klineInfoBinding?.tvChange?.setTextColorValue(ChartConfig.getFlatColor())
+            klineInfoBinding?.tvChangeRate?.setTextColorValue(ChartConfig.getFlatColor())
             klineInfoBinding?.tvAmplitude?.text = "0.0"
             return
         }
 
-        val close = StringUtils.stringOrDefault(chartsBean.close.toString())
-        val prevClose = StringUtils.stringOrDefault(chartsBean.prevClose?.toString())
-        val high = StringUtils.stringOrDefault(chartsBean.high.toString())
-        val low = StringUtils.stringOrDefault(chartsBean.low.toString())
-        val open = StringUtils.stringOrDefault(chartsBean.open.toString())
+        val close = NumberUtil.stringOrDefault(chartsBean.close.toString())
+        val prevClose = NumberUtil.stringOrDefault(chartsBean.prevClose?.toString())
+        val high = NumberUtil.stringOrDefault(chartsBean.high.toString())
+        val low = NumberUtil.stringOrDefault(chartsBean.low.toString())
+        val open = NumberUtil.stringOrDefault(chartsBean.open.toString())
         // An empty prevClose shows "--" in the flat color for both change and rate. The amplitude
         // below is still computed.
         if (prevClose.length > 0) {
@@ -1291,49 +1295,49 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             // places, times 100. For example, close 1.1050 and prevClose 1.1000 give a change of
             // 0.0050 and a rate of 0.0045 × 100 = 0.45%. The four-place division limits the rate
             // to steps of 0.01%.
-            val diff = DecimalUtils.subtract(close, prevClose)
+            val diff = DecimalUtils.subtractStrings(close, prevClose)
             val c = DecimalUtils.formatString(
                 diff,
-                KLineUtils.getDigits(),
+                ChartConfig.getDigits(),
                 true
             )
             klineInfoBinding?.tvChange?.text = c
-            val updown = DecimalUtils.multiply(
-                DecimalUtils.divide(diff, prevClose, 4),
+            val updown = DecimalUtils.multiplyStrings(
+                divideStrings(diff, prevClose, 4),
                 "100"
             )
 
-            klineInfoBinding?.tvChangeRate?.text = DecimalUtils.formatDecimal(updown, 2, false, "0.00") + "%"
-            val diffValue = DecimalUtils.toDoubleOrDefault(diff)
+            klineInfoBinding?.tvChangeRate?.text = formatStringOrDefault(updown, 2, false, "0.00") + "%"
+            val diffValue = NumberUtil.toDoubleOrDefault(diff)
             klineInfoBinding?.tvChange?.setTextColorValue(
-                if (diffValue > 0.0) KLineUtils.getRiseColor()
-                else if (diffValue < 0.0) KLineUtils.getFallColor()
-                else KLineUtils.getFlatColor()
+                if (diffValue > 0.0) ChartConfig.getRiseColor()
+                else if (diffValue < 0.0) ChartConfig.getFallColor()
+                else ChartConfig.getFlatColor()
             )
 
-            val updownValue = DecimalUtils.toDoubleOrDefault(updown)
+            val updownValue = NumberUtil.toDoubleOrDefault(updown)
             klineInfoBinding?.tvChangeRate?.setTextColorValue(
-                if (updownValue > 0.0) KLineUtils.getRiseColor()
-                else if (updownValue < 0.0) KLineUtils.getFallColor()
-                else KLineUtils.getFlatColor()
+                if (updownValue > 0.0) ChartConfig.getRiseColor()
+                else if (updownValue < 0.0) ChartConfig.getFallColor()
+                else ChartConfig.getFlatColor()
             )
 
         } else {
             klineInfoBinding?.tvChange?.text = "--"
             klineInfoBinding?.tvChangeRate?.text = "--"
-            klineInfoBinding?.tvChange?.setTextColorValue(KLineUtils.getFlatColor())
-            klineInfoBinding?.tvChangeRate?.setTextColorValue(KLineUtils.getFlatColor())
+            klineInfoBinding?.tvChange?.setTextColorValue(ChartConfig.getFlatColor())
+            klineInfoBinding?.tvChangeRate?.setTextColorValue(ChartConfig.getFlatColor())
         }
 
         // Amplitude is (high - low) / open to four places, times 100. For example, high 1.12, low
         // 1.10 and open 1.11 give 0.0180 × 100 = 1.80%. An open of zero yields "0.0" instead of
         // dividing by zero.
         val updown1 =
-            DecimalUtils.formatDecimal(
-                DecimalUtils.multiply(
-                    if (DecimalUtils.toDoubleOrDefault(open) == 0.0) "0.0" else
-                        DecimalUtils.divide(
-                            DecimalUtils.subtract(high, low),
+            formatStringOrDefault(
+                DecimalUtils.multiplyStrings(
+                    if (NumberUtil.toDoubleOrDefault(open) == 0.0) "0.0" else
+                        divideStrings(
+                            DecimalUtils.subtractStrings(high, low),
                             open, 4
                         ),
                     "100"
@@ -1355,7 +1359,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         if (isTP) {
             // Only the dragged side changes. The order's current stop loss is passed on unchanged,
             // and a missing one is sent as 0f.
-            val sl = takeProfit.stopLoss?.let { DecimalUtils.toFloatOrDefault(it) } ?: 0.0f
+            val sl = takeProfit.stopLoss?.let { NumberUtil.toFloatOrDefault(it) } ?: 0.0f
             //止盈
             viewModel.setTakeProfitOrStopLoss(
                 d,
@@ -1365,7 +1369,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
 
         } else {
             // Keeps the current take profit and sends the dragged price as the stop loss.
-            val tp = takeProfit.takeProfit?.let { DecimalUtils.toFloatOrDefault(it) } ?: 0.0f
+            val tp = takeProfit.takeProfit?.let { NumberUtil.toFloatOrDefault(it) } ?: 0.0f
             //止损
             viewModel.setTakeProfitOrStopLoss(
                 tp,
@@ -1384,7 +1388,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         val shareOrderData = viewModel.shareOrderData ?: return
         // Cancelling sends 0f for the take profit and keeps the stop loss. The cancel handler
         // below mirrors this for the stop loss.
-        val sl = shareOrderData.stopLoss?.let { DecimalUtils.toFloatOrDefault(it) } ?: 0.0f
+        val sl = shareOrderData.stopLoss?.let { NumberUtil.toFloatOrDefault(it) } ?: 0.0f
         //取消止盈
         viewModel.setTakeProfitOrStopLoss(
             0.0f,
@@ -1396,7 +1400,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
 
     private fun onCancelSlConfirm() {
         val shareOrderData = viewModel.shareOrderData ?: return
-        val tp = shareOrderData.takeProfit?.let { DecimalUtils.toFloatOrDefault(it) } ?: 0.0f
+        val tp = shareOrderData.takeProfit?.let { NumberUtil.toFloatOrDefault(it) } ?: 0.0f
         //取消止损
         viewModel.setTakeProfitOrStopLoss(
             tp,
@@ -1413,7 +1417,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             val properties = JSONObject()
             properties.put("order_id", viewModel.shareOrderData?.order)
             properties.put("order_type", type)
-            EventTracker.track("CancelTPSL_ConfirmClick", properties)
+            Analytics.trackEvent("CancelTPSL_ConfirmClick", properties)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1451,7 +1455,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         if (bean == null || bean.marketClose) {
             return
         }
-        klineAdapter.addNextData(
+        klineAdapter.appendNextCandle(
             bean.originalBid,
             viewModel.period
         )
@@ -1471,8 +1475,8 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 setTitle(it)
             }
             setContent(content)
-                .setStartText(startText)
-                .setEndText(endText)
+                .setStartText(startText?.toString())
+                .setEndText(endText?.toString())
                 .setOnStartListener { startAction?.invoke() }
                 .setOnEndListener { endAction?.invoke() }
                 .build()
@@ -1507,34 +1511,34 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         when (lineType) {
             0 -> {
                 mBinding.chartView.setShowBuyLine(isChecked)
-                ChartDataStore.klineSettingData?.askLineDisplay = isChecked
+                KLineSettingHolder.settingData?.askLineDisplay = isChecked
                 line = "Ask"
                 toggle = if (isChecked) "On" else "Off"
             }
             1 -> {
                 mBinding.chartView.setShowSellLine(isChecked)
-                ChartDataStore.klineSettingData?.bidLineDisplay = isChecked
+                KLineSettingHolder.settingData?.bidLineDisplay = isChecked
                 line = "Bid"
                 toggle = if (isChecked) "On" else "Off"
             }
 
             2 -> {
                 mBinding.chartView.setDrawPositionLine(isChecked)
-                ChartDataStore.klineSettingData?.positionLineDisplay = isChecked
+                KLineSettingHolder.settingData?.positionLineDisplay = isChecked
                 line = "Open"
                 toggle = if (isChecked) "On" else "Off"
             }
 
             3 -> {
                 mBinding.chartView.setShowTpLine(isChecked)
-                ChartDataStore.klineSettingData?.tpLineDisplay = isChecked
+                KLineSettingHolder.settingData?.tpLineDisplay = isChecked
                 line = "TP"
                 toggle = if (isChecked) "On" else "Off"
             }
 
             4 -> {
                 mBinding.chartView.setShowSlLine(isChecked)
-                ChartDataStore.klineSettingData?.slLineDisplay = isChecked
+                KLineSettingHolder.settingData?.slLineDisplay = isChecked
                 line = "SL"
                 toggle = if (isChecked) "On" else "Off"
             }
@@ -1551,8 +1555,8 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         val drawable1 = closeIcon
         // setCompoundDrawables draws nothing without bounds, so the icon is sized to 8dp first. It
         // sits at the start in Arabic and at the end otherwise.
-        drawable1?.setBounds(0, 0, DensityUtils.dp2px(8).toInt(), DensityUtils.dp2px(8).toInt())
-        if (LanguageHelper.isArabic()) {
+        drawable1?.setBounds(0, 0, DensityUtils.dp(8).toInt(), DensityUtils.dp(8).toInt())
+        if (LocaleManager.isArabic()) {
             mBinding.tvTpSlTip.setCompoundDrawables(drawable1, null, null, null)
         } else {
             mBinding.tvTpSlTip.setCompoundDrawables(null, null, drawable1, null)

@@ -6,6 +6,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
@@ -35,21 +38,21 @@ import host.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class KLineCopyTabFragmentTest {
 
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
+
     @Test
     public void theStrategiesTradingTheSymbolAreListed() throws Exception {
         trader("13900016101", "Kappa Gold", "XAUUSD");
         trader("13900016102", "Lambda Euro", "EURUSD");
-        try {
-            signIn("13900016103");
-            FragmentActivity a = Robolectric.buildActivity(StStrategyDetailsActivity.class).setup().get();
-            new ViewModelProvider(a).get(KLineViewModel.class).setSymbol("XAUUSD"); // the K-line page's symbol
-            KLineCopyTabFragment tab = KLineCopyTabFragment.Companion.newInstance();
-            a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-            await(() -> rows(tab).contains("Kappa Gold"));
-            assertFalse(rows(tab).contains("Lambda Euro"));
-        } finally {
-            StCopyFollowActivityTest.delistProviders();
-        }
+        signIn("13900016103");
+        FragmentActivity a = Robolectric.buildActivity(StStrategyDetailsActivity.class).setup().get();
+        new ViewModelProvider(a).get(KLineViewModel.class).setSymbol("XAUUSD"); // the K-line page's symbol
+        KLineCopyTabFragment tab = KLineCopyTabFragment.Companion.newInstance();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> rows(tab).contains("Kappa Gold"));
+        assertTrue(rows(tab).contains("Kappa Gold"));
+        assertFalse(rows(tab).contains("Lambda Euro"));
     }
 
     /** A signal provider named name whose copy account has traded symbol. */

@@ -20,6 +20,8 @@ import cn.com.torrovo.common.storage.SpManager;
 import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity;
 import host.AppTestRunner;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,8 @@ public class ShareManagerTest {
     public void aStrategyIsSharedAsItsCardWithTheInvitationLink() {
         signIn("13900042003");
         SpManager.INSTANCE.setStrategyListDraft(new ArrayList<>());
-        post("strategy/new-with-account?stUserId=" + UserSession.getUserId() + "&strategyName=Steady%20Gold");
+        Matcher steady = Pattern.compile("\"strategyId\":\"([^\"]+)\"").matcher(post("strategy/new-with-account?stUserId=" + UserSession.getUserId() + "&strategyName=Steady%20Gold"));
+        steady.find();
 
         // the strategies page on a plain strategy screen, as the provider centre would host it
         FragmentActivity host = Robolectric.buildActivity(StStrategyDetailsActivity.class).setup().get();
@@ -54,5 +57,6 @@ public class ShareManagerTest {
         assertEquals("image/*", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("inviteCode=" + UserSession.getUserId()));
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        post("strategy/delist?stUserId=" + UserSession.getUserId() + "&strategyId=" + steady.group(1)); // other classes read the public lists
     }
 }

@@ -5,6 +5,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,21 +37,23 @@ public class SignalSearchFragmentTest {
 
     @Test
     public void strategiesAndProvidersMatchingTheQueryAreListed() throws Exception {
-        provider("13900035001", "Zed Fund");
+        provider("13900035021", "Zed Fund");
         post("userform/update?userNick=Zed%20Trader");
-        provider("13900035002", "Ann Fund");
+        provider("13900035022", "Ann Fund");
         post("userform/update?userNick=Ann%20Other");
         try {
-            signIn("13900035003");
+            signIn("13900035023");
             FragmentActivity a = Robolectric.buildActivity(StStrategyDetailsActivity.class).setup().get();
             new ViewModelProvider(a).get(StSignalSearchViewModel.class).getInputSearchLiveData().setValue("zed"); // the search box
             SignalSearchFragment strategies = SignalSearchFragment.Companion.newInstance("search", a.getString(R.string.strategies));
             SignalSearchFragment providers = SignalSearchFragment.Companion.newInstance("search", a.getString(R.string.signal_providers));
             a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, strategies).commitNow();
             await(() -> rows(strategies).contains("Zed Fund"));
+            assertTrue(rows(strategies).contains("Zed Fund"));
             assertFalse(rows(strategies).contains("Ann Fund"));
             a.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, providers).commitNow();
             await(() -> rows(providers).contains("Zed Trader"));
+            assertTrue(rows(providers).contains("Zed Trader"));
             assertFalse(rows(providers).contains("Ann Other"));
         } finally {
             StCopyFollowActivityTest.delistProviders();

@@ -50,6 +50,7 @@ public class StHomepageFragmentTest {
     public void showsTheCopyAccountItsTabsAndTheRecommendedStrategies() throws Exception {
         String strategyId = provider("447700900461", "Home Steady");
         stSignIn("447700900462", 1000);
+        ShareDataManager.INSTANCE.getProductGroupsValue().clear(); // else groups an earlier class loaded end the wait at once
         AppInitializer.INSTANCE.runStep(EnumInitStep.PRODUCT, false);
         await(() -> !ShareDataManager.INSTANCE.getProductGroupsValue().isEmpty());
 

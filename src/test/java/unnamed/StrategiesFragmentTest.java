@@ -29,7 +29,8 @@ public class StrategiesFragmentTest {
         signIn("13900042002");
         SpManager.INSTANCE.setStrategyListDraft(new ArrayList<>());
         String user = "stUserId=" + UserSession.getUserId();
-        post("strategy/new-with-account?" + user + "&strategyName=Steady%20Gold");
+        Matcher steady = Pattern.compile("\"strategyId\":\"([^\"]+)\"").matcher(post("strategy/new-with-account?" + user + "&strategyName=Steady%20Gold"));
+        steady.find();
         Matcher id = Pattern.compile("\"strategyId\":\"([^\"]+)\"").matcher(post("strategy/new-with-account?" + user + "&strategyName=Old%20Silver"));
         id.find();
         post("strategy/delist?" + user + "&strategyId=" + id.group(1));
@@ -43,6 +44,7 @@ public class StrategiesFragmentTest {
         assertEquals("Public(1)", title(tabs, 0));
         assertEquals("Steady Gold", firstRow(host, 0));
         assertEquals("Old Silver", firstRow(host, 1));
+        post("strategy/delist?" + user + "&strategyId=" + steady.group(1)); // other classes read the public lists
     }
 
     private static String title(TabStripLayout tabs, int position) {

@@ -48,8 +48,8 @@ public class TradingApiTest {
     /** A signed-in newer screen's request (the device history's) reaches the server with the session's tokens (HeaderInterceptor). */
     @Test
     public void aSignedInScreensRequestCarriesTheSessionTokens() {
-        AppTestRunner.server().addUser("447700900612", "Secret123");
-        String token = CustomerServiceActivityTest.logIn("447700900612").getToken();
+        AppTestRunner.server().addUser("447700900861", "Secret123");
+        String token = CustomerServiceActivityTest.logIn("447700900861").getToken();
         UserInfoDetail user = DbManager.getInstance().getUserInfo();
         user.setMt4Token(token);
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(user);

@@ -162,7 +162,9 @@ final class TradeRoutes {
             double open = num(p.get("open"));
             double chg = Store.round((num(p.get("bid")) - open) / open * 100, 2);
             return m("symbol", p.get("symbol"), "buyPercent", buyPct, "sellPercent", 100 - buyPct, "buy", buyPct, "sell", 100 - buyPct,
-                    "rose", chg, "dayChange", chg, "weekChange", chg, "monthChange", chg, "trend", chg >= 0 ? 1 : 2);
+                    "rose", chg, "dayChange", chg, "weekChange", chg, "monthChange", chg, "trend", chg >= 0 ? 1 : 2,
+                    "sellMarkupOrder", String.valueOf((int) (100 - buyPct)), // the K-line sentiment's sell share
+                    "yesterdayClose", str(open), "dayLow", str(p.get("low")), "dayHigh", str(p.get("high")));
         });
         s.on("trade/order/historyMarkets history/getKLine/mts", r -> {
             if (!r.s("symbols").isEmpty()) {

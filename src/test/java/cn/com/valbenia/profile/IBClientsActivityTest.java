@@ -70,14 +70,14 @@ public class IBClientsActivityTest {
 
     @Test
     public void clientRegisteredWithTheInviteCodeIsListed() {
-        String ibId = signIn("447700900301");
+        String ibId = signIn("447700900801");
 
         HashMap<String, Object> sms = new HashMap<>();
-        sms.put("userTel", "447700900302");
+        sms.put("userTel", "447700900802");
         RetrofitHelper.getHttpService().getTelSMS(sms).blockingFirst();
         HashMap<String, Object> reg = new HashMap<>();
-        reg.put("userTel", "447700900302");
-        reg.put("code", AppTestRunner.server().lastCode("447700900302"));
+        reg.put("userTel", "447700900802");
+        reg.put("code", AppTestRunner.server().lastCode("447700900802"));
         reg.put("userPassword", "Secret123");
         reg.put("firstName", "Clara");
         reg.put("lastName", "Client");
@@ -93,11 +93,11 @@ public class IBClientsActivityTest {
 
     @Test
     public void levelsListTheClientUnderClientsButNotUnderSubIbRebates() {
-        String rebate = IBCommissionActivityTest.signInIb("447700900311");
+        String rebate = IBCommissionActivityTest.signInIb("447700900811");
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
         u.setAccountCd(rebate);
         DbManager.getInstance().getDao().update(u);
-        IBCommissionActivityTest.clientTrades(u.getUserId(), "447700900312", 1);
+        IBCommissionActivityTest.clientTrades(u.getUserId(), "447700900812", 1);
 
         IBLevelKt a = Robolectric.buildActivity(IBLevelKt.class).setup().get();
         RecyclerView clients = a.findViewById(R.id.mRecyclerView_Clients);

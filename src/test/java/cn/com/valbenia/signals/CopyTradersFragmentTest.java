@@ -3,6 +3,7 @@ package cn.com.valbenia.signals;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
-import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.page.st.activity.SignalSourceActivity;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,13 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class CopyTradersFragmentTest {
 
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
+
     @Test
     public void providerInTheDiscoverListOpensItsProfile() throws IOException {
-        signIn("447700900235");
-        HttpURLConnection c = (HttpURLConnection) new URL(AppTestRunner.server().httpUrl() + "user/become-signal?name=Alpha%20FX&token="
-                + DbManager.getInstance().getUserInfo().getLoginToken()).openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
+        provider("447700900235", "Alpha FX");
         signIn("447700900236");
 
         Activity main = Robolectric.buildActivity(MainActivity.class,

@@ -269,6 +269,7 @@ class VauApplication : Application() {
 
     fun registerLifecycleCallbacks() {
         //监听App前后台
+        AppForegroundMonitor.from(this).register(AppStatus)
         AppForegroundMonitor.from(this).register(object : AppForegroundMonitor.Callback {
             // Registered on each foreground and unregistered on each background, so the calls must
             // stay paired. Unregistering a receiver that is not registered throws

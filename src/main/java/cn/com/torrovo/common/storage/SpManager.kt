@@ -29,6 +29,22 @@ object SpManager {
 
     fun setStyleState(state: Int) = db.saveInt("style_state", state)
 
+    /** The K-line drawings' colour and width ("color,width"), as the drawing layer saves them. */
+    fun getDrawToolShape(): String? = db.getString("kline_draw_tool_shape")
+
+    fun saveDrawToolShape(shape: String) = db.saveString("kline_draw_tool_shape", shape)
+
+    /** Whether the K-line drawings are shown. */
+    fun saveShowDraw(show: Boolean) = db.saveBoolean("kline_show_draw", show)
+
+    /** Where the drawing toolbar was last let go (x, y in its layout). */
+    fun getDrawToolsPosition(): Pair<Int, Int> = Pair(db.getInt("kline_draw_tools_x", 0), db.getInt("kline_draw_tools_y", 0))
+
+    fun saveDrawToolsPosition(x: Int, y: Int) {
+        db.saveInt("kline_draw_tools_x", x)
+        db.saveInt("kline_draw_tools_y", y)
+    }
+
     fun isUserDataCollectAgree(default: Boolean): Boolean = db.getBoolean("user_data_collect_agree", default)
 
     fun setUserDataCollectAgree(agree: Boolean) = db.saveBoolean("user_data_collect_agree", agree)
@@ -317,6 +333,40 @@ object SpManager {
     fun isSelectTradingViewMode(default: Boolean): Boolean = db.getBoolean("select_trading_view_mode", default)
 
     fun setSelectTradingViewMode(selected: Boolean) = db.saveBoolean("select_trading_view_mode", selected)
+
+    /** Whether the K-line drawing tools show (the landscape page's saveShowDraw). */
+    fun isShowDrawTools(): Boolean = db.getBoolean("kline_show_draw", false)
+
+    /** The K-line interval last chosen ("15m", "1h"...), and the chart's zoom. */
+    fun getChartInterval(default: String): String = db.getString("kline_chart_interval", default) ?: default
+
+    fun putChartInterval(interval: String) = db.saveString("kline_chart_interval", interval)
+
+    fun getKLineScale(): Float = db.getFloat("kline_scale", 1f)
+
+    fun putKLineScale(scale: Float) = db.saveFloat("kline_scale", scale)
+
+    /** Whether turning the phone opens the landscape chart, and whether that page is the TradingView one. */
+    fun isSensorLandscapeEnabled(default: Boolean): Boolean = db.getBoolean("kline_sensor_landscape", default)
+
+    fun setTradingViewLandscape(landscape: Boolean) = db.saveBoolean("kline_trading_view_landscape", landscape)
+
+    /** One-click trading on (UserSession's "one_click_status" "1"): an order goes without the order page. */
+    fun isQuickTradeEnabled(): Boolean = unnamed.UserSession.getOneClickStatus() == "1"
+
+    /** The chart's line settings (KLineSettingData) and the landscape page's (TradingViewSettingData), as JSON. */
+    fun getKLineSettingData(): unnamed.KLineSettingData? =
+        db.getString("kline_setting_data", "").takeUnless { it.isNullOrEmpty() }
+            ?.let { com.google.gson.Gson().fromJson(it, unnamed.KLineSettingData::class.java) }
+
+    fun saveKLineSettingData(data: unnamed.KLineSettingData) = db.saveString("kline_setting_data", com.google.gson.Gson().toJson(data))
+
+    fun getTradingViewSettingData(): cn.com.torrovo.common.view.popup.bean.TradingViewSettingData? =
+        db.getString("trading_view_setting_data", "").takeUnless { it.isNullOrEmpty() }
+            ?.let { com.google.gson.Gson().fromJson(it, cn.com.torrovo.common.view.popup.bean.TradingViewSettingData::class.java) }
+
+    fun saveTradingViewSettingData(data: cn.com.torrovo.common.view.popup.bean.TradingViewSettingData) =
+        db.saveString("trading_view_setting_data", com.google.gson.Gson().toJson(data))
 
     /** The account last chosen on the share card's invitation (an IB's rebate account). */
     fun getInvitationLastSelectAccount(): String = db.getString("invitation_last_select_account", "") ?: ""

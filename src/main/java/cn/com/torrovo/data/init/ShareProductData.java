@@ -42,6 +42,7 @@ public class ShareProductData {
     private float rose;
     private float diff;
     private String closePrice;
+    private float open;
     private String askUI = "";
     private String bidUI = "";
     private String roseUI = "";
@@ -303,6 +304,11 @@ public class ShareProductData {
 
     public String getClosePrice() {
         return closePrice;
+    }
+
+    /** The day's opening price. */
+    public float getOpen() {
+        return open;
     }
 
     public void setClosePrice(String closePrice) {

@@ -24,7 +24,7 @@ class KLineCopyViewModel : BaseViewModel() {
             addProperty("stUserId", UserSession.getStUserId())
         }
         requestApi({ ApiManager.getStrategyTradeApi().getMonthlySignalsByProduct(body(json)) }, {
-            if (it.isSuccess()) uiListLiveData.value = ListUiState(it.data.orEmpty(), true, false)
+            if (it.code() == "200") uiListLiveData.value = ListUiState(it.data.orEmpty(), true, false)
         })
     }
 }

@@ -11,6 +11,8 @@ public class KLineEvent {
     private String chartTypeName;
     private String chartSubTypeName;
     private int subChartPosition;
+    /** The landscape page's line settings it hands back, or null (the older landscape page sends none). */
+    public cn.com.torrovo.common.view.popup.bean.TradingViewSettingData userDataTV;
 
     public KLineEvent(int periodPosition, String chartTypeName, String chartSubTypeName, int subChartPosition) {
         this.periodPosition = periodPosition;

@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ChartAdapter;
 import unnamed.ChartCache;
+import unnamed.ChartConfig;
 import unnamed.ChartDimens;
 import unnamed.ChartDraw;
 import unnamed.ChartMetrics;
@@ -2728,6 +2729,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
 
     public void setDigit(int digit) {
         this.digit = digit;
+        ChartConfig.setDigits(digit);
     }
 
     public void setDrawCurrentPriceLine(boolean drawCurrentPriceLine) {

@@ -44,7 +44,7 @@ public class PaymentPageDepositTest {
 
     @Test
     public void cryptoOpensThePaymentPageOfTheOrderInTheChosenCoin() throws Exception {
-        signIn("447700900511");
+        signIn("447700900851");
         String live = openLiveAccount().get(0);
         Activity a = Robolectric.buildActivity(NumberCoinDepositActivity.class, order(live, "200", null)).setup().get();
         assertEquals("200.00", ((TextView) a.findViewById(R.id.tvAmount)).getText().toString());

@@ -103,6 +103,7 @@ public class StCopyFollowActivityTest {
         st.setStToken(stToken);
         st.setAccountId(m.getAccountId());
         st.setCurrencyType("USD");
+        st.setIsSignal(String.valueOf(m.getPublicTrade()));
         DbManager.getInstance().getDao().getStAccountInfoDetailDao().update(st);
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
         u.setMt4State("5");

@@ -50,27 +50,27 @@ class StSignalSearchViewModel : BaseViewModel() {
 
     fun topStrategies() {
         requestApi({ ApiManager.getStrategyTradeApi().getTopClickStrategies(UserSession.getStUserId()) }, {
-            if (it.isSuccess()) topStrategiesLiveData.value = ListUiState(it.data.orEmpty(), true, false)
+            if (it.code() == "200") topStrategiesLiveData.value = ListUiState(it.data.orEmpty(), true, false)
         })
     }
 
     fun topSignal() {
         requestApi({ ApiManager.getStrategyTradeApi().getTopClickSignals(UserSession.getStUserId(), UserSession.getCopyTraderId()) }, {
-            if (it.isSuccess()) topSignalLiveData.value = ListUiState(it.data.orEmpty(), true, false)
+            if (it.code() == "200") topSignalLiveData.value = ListUiState(it.data.orEmpty(), true, false)
         })
     }
 
     fun searchStrategies(isRefresh: Boolean) {
         val page = searchStrategiesPage
         requestApi({ ApiManager.getStrategyTradeApi().searchSignals(query(inputSearchLiveData.value?.toString(), page)) }, {
-            if (it.isSuccess()) searchStrategiesLiveData.value = pageOf(it.data.orEmpty(), isRefresh)
+            if (it.code() == "200") searchStrategiesLiveData.value = pageOf(it.data.orEmpty(), isRefresh)
         })
     }
 
     fun searchSignal(isRefresh: Boolean) {
         val page = searchSignalPage
         requestApi({ ApiManager.getStrategyTradeApi().searchUsers(query(inputSearchLiveData.value?.toString(), page)) }, {
-            if (it.isSuccess()) searchSignalLiveData.value = pageOf(it.data.orEmpty(), isRefresh)
+            if (it.code() == "200") searchSignalLiveData.value = pageOf(it.data.orEmpty(), isRefresh)
         })
     }
 
@@ -78,7 +78,7 @@ class StSignalSearchViewModel : BaseViewModel() {
         if (isRefresh) searchStrategiesBySymbolsPage = 1
         val json = query(null, searchStrategiesBySymbolsPage).apply { addProperty("symbol", searchText.orEmpty()) }
         requestApi({ ApiManager.getStrategyTradeApi().getMonthlySignalsByProduct(unnamed.body(json)) }, {
-            if (it.isSuccess()) searchStrategiesBySymbolsLiveData.value = pageOf(it.data.orEmpty(), isRefresh)
+            if (it.code() == "200") searchStrategiesBySymbolsLiveData.value = pageOf(it.data.orEmpty(), isRefresh)
         })
     }
 

@@ -5,7 +5,10 @@ import android.util.AttributeSet;
 
 import com.github.zaldavex.kchartlib.chart.BaseKChartView;
 
+import java.util.HashMap;
+
 import unnamed.ChartDimens;
+import unnamed.KlineIndicator;
 
 /**
  * The K-line chart of the symbol pages: BaseKChartView with candles (or, as the time-share chart,
@@ -13,6 +16,9 @@ import unnamed.ChartDimens;
  */
 public class KChartView extends BaseKChartView {
     public ChartDimens mainChartDraw;
+    public Integer maxMinTextColor;
+    public Integer simpleChartDrawTextColor;
+    public HashMap<KlineIndicator, Object> klineOption;
 
     public KChartView(Context context) {
         this(context, null);
@@ -33,6 +39,7 @@ public class KChartView extends BaseKChartView {
      */
     public void setMainType(int type) {
         mainChartDraw.setLineMode(type == 1);
+        updateMaxMinTextColor();
         invalidate();
     }
 
@@ -49,6 +56,36 @@ public class KChartView extends BaseKChartView {
     }
 
     public void setMaxMinTextColor(int color) {
-        mainChartDraw.setMaxMinTextColor(color);
+        maxMinTextColor = color;
+        updateMaxMinTextColor();
+    }
+
+    /**
+     * The text colour of the time-share line mode; the candles keep setMaxMinTextColor's.
+     */
+    public void setSimpleChartDrawTextColor(int color) {
+        simpleChartDrawTextColor = color;
+        updateMaxMinTextColor();
+    }
+
+    private void updateMaxMinTextColor() {
+        Integer color = mainChartDraw.isLineMode() ? simpleChartDrawTextColor : maxMinTextColor;
+        if (color != null) {
+            mainChartDraw.setMaxMinTextColor(color);
+        }
+    }
+
+    /**
+     * The indicator settings; this build draws no indicator series that reads them.
+     */
+    public void setKlineOption(HashMap<KlineIndicator, Object> klineOption) {
+        this.klineOption = klineOption;
+    }
+
+    /**
+     * The colour of the time-share line.
+     */
+    public void setMinuteWhiteColor(int color) {
+        mainChartDraw.linePaint.setColor(color);
     }
 }

@@ -43,7 +43,7 @@ public class OpenAccountSuccessAsicActivityTest {
 
     @Test
     public void quizNotPassedShowsServerPromptWhoseLinkOpensAccountManager() {
-        signIn("447700900711");
+        signIn("447700900871");
         OpenAccountSuccessAsicActivity a = start(1, false);
         assertEquals(a.getString(R.string.asic_questionnaire), ((TextView) a.findViewById(R.id.btnAction)).getText().toString());
         a.findViewById(R.id.btnAction).performClick();

@@ -31,7 +31,7 @@ public class PersonalInformationActivityTest {
 
     @Test
     public void publicTradingSwitchMakesTheCopyAccountASignalAndStopsIt() throws IOException {
-        stSignIn("447700900341", 0);
+        stSignIn("447700900841", 0);
         String acc = DbManager.getInstance().getStAccountInfo().getAccountId();
         PersonalInformationActivity a = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
         CheckBox box = a.findViewById(R.id.cb_followSysSetting);

@@ -23,7 +23,7 @@ public class AccountManagerActivityTest {
 
     @Test
     public void listsBothDemoAccountsAndSwitchesToTheTappedOne() {
-        signIn("447700900301");
+        signIn("447700900803");
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
         RetrofitHelper.getHttpService().addSynDemoAccount(map).blockingFirst();

@@ -42,9 +42,9 @@ public class LeverageActivityTest {
 
     @Test
     public void confirmedLeverageIsSavedAndUncheckedTermsAreRefused() throws Exception {
-        AppTestRunner.server().addUser("7700900555", "Secret123");
+        AppTestRunner.server().addUser("7700900557", "Secret123");
         HashMap<String, Object> map = new HashMap<>();
-        map.put("count", "7700900555");
+        map.put("count", "7700900557");
         map.put("userPassword", "Secret123");
         LoginObjBean obj = ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj();
         UserInfoDetail user = DbManager.getInstance().getUserInfo();

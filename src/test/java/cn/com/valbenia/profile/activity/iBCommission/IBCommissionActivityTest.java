@@ -93,6 +93,9 @@ public class IBCommissionActivityTest {
     @Test
     public void clientsLotsBecomeCommissionToApplyForThenInProgressWithDetailsByAccount() throws InterruptedException {
         String rebate = signInIb("447700900601");
+        UserInfoDetail u = DbManager.getInstance().getUserInfo(); // signed in on the rebate account, not one an earlier class left
+        u.setAccountCd(rebate);
+        DbManager.getInstance().getDao().update(u);
         clientTrades(DbManager.getInstance().getUserInfo().getUserId(), "447700900602", 1.5, 0.5);
         String today = LocalDate.now().toString();
 
