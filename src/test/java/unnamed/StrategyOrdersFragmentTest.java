@@ -7,12 +7,14 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
@@ -24,13 +26,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.List;
 
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.application.AppInitializer;
 import cn.com.torrovo.data.enums.EnumInitStep;
 import cn.com.torrovo.data.enums.EnumStrategyFollowState;
+import cn.com.torrovo.data.init.ShareOrderData;
 import cn.com.torrovo.trade.st.StrategyOrderBaseData;
 import cn.com.torrovo.trade.st.activity.StStrategyOrdersActivity;
+import cn.com.torrovo.trade.st.model.StStrategyOrdersViewModel;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
@@ -74,7 +79,9 @@ public class StrategyOrdersFragmentTest {
         tap(row.findViewById(R.id.tvDelete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        await(() -> findText(root, "#" + order) == null);
+        List<ShareOrderData> pending = new ViewModelProvider(screen).get(StStrategyOrdersViewModel.class).getShareStrategyData().getPendingOpen();
+        await(() -> pending.stream().noneMatch(o -> order.equals(o.getOrder())));
+        assertTrue(pending.stream().noneMatch(o -> order.equals(o.getOrder())));
         assertEquals("cancelled", post("trade/orders/orderDetails?accountId=" + acc + "&order=" + order).get("status").getAsString());
     }
 }

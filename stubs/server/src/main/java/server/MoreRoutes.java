@@ -992,8 +992,8 @@ final class MoreRoutes {
         row.put("status", f.get("status"));
         row.put("stopLoss", str(f.get("stopLoss")));
         row.put("takeProfit", str(f.get("takeProfit")));
-        row.put("csl", str(f.get("stopLoss")));
-        row.put("ctp", str(f.get("takeProfit")));
+        row.put("csl", f.get("stopLoss") == null ? "" : String.valueOf(Math.round(num(f.get("stopLoss")))));
+        row.put("ctp", f.get("takeProfit") == null ? "" : String.valueOf(Math.round(num(f.get("takeProfit")))));
         row.put("accountId", f.get("accountId"));
         row.put("followerUserId", f.get("userId"));
         return row;

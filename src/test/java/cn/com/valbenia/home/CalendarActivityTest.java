@@ -3,6 +3,7 @@ package cn.com.valbenia.home;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,8 @@ public class CalendarActivityTest {
         signIn("447700900262");
         CalendarActivity a = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);
-        await(() -> countries(rv).size() > 1);
+        await(() -> rv.getAdapter().getItemCount() > 1); // a row fills the screen: the list's size, not what is laid out
+        assertTrue(rv.getAdapter().getItemCount() > 1);
 
         CalendarFiltersEvent f = new CalendarFiltersEvent();
         f.setStartIndex("all");

@@ -16,7 +16,7 @@ class DigitInputFilterUtil(
 ) : InputFilter {
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-        val result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
+        val result = (dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)).removeSuffix("%")
         if (result.isEmpty()) return null
         if (!result.matches(Regex("[0-9]*(\\.[0-9]*)?"))) return ""
         val parts = result.split(".")

@@ -24,6 +24,7 @@ import cn.com.valbenia.common.greendao.dbUtils.StAccountInfoDetail;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.utils.TradeDataUtils;
+import cn.com.valbenia.common.view.dialog.StSuccessDialog;
 import cn.com.valbenia.page.st.activity.SignalSourceActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -175,8 +176,8 @@ public class StCopyFollowActivityTest {
         assertEquals("Beta FX", ((TextView) copy.findViewById(R.id.tv_name)).getText().toString());
         ((EditText) copy.findViewById(R.id.etInvestedValue)).setText("300");
         tap(copy.findViewById(R.id.bt_submit));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().getOwnerActivity() == copy);
+        await(() -> ShadowDialog.getLatestDialog() instanceof StSuccessDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StSuccessDialog);
 
         List<StFollowOrderBean> l = copies();
         await(() -> !TradeDataUtils.getInstance().getStShareFollowOrderList().isEmpty());
@@ -275,6 +276,7 @@ public class StCopyFollowActivityTest {
                 shadowOf(toProtect).getNextStartedActivity()).setup().get();
         EditText stopLoss = sltp.findViewById(R.id.et_stop_profit_value);
         await(() -> stopLoss.getText().length() > 0); // the copy's stop loss as loaded (account/get-pnl)
+        assertEquals("5%", stopLoss.getText().toString()); // the copy has none (csl 0): the screen shows its least, 5%
         stopLoss.setText("30");
         tap(sltp.findViewById(R.id.bt_submit));
         await(() -> stopLossOfTheCopy() != 0);

@@ -18,7 +18,9 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.page.accountOpen.fragment.CompleteVerificationFragment;
+import cn.com.valbenia.page.accountOpen.fragment.PersonalInformationFragment;
 import cn.com.valbenia.page.accountOpen.fragment.PlatformFourFiveFragment;
+import cn.com.valbenia.page.accountOpen.presenter.PersonalInformationPresenter;
 import cn.com.valbenia.page.accountOpen.view.OpenAccountEditText;
 import cn.com.valbenia.page.common.selectResidence.event.ResidenceEvent;
 import cn.com.valbenia.page.user.accountManager.bean.AcountTradeBean;
@@ -42,7 +44,9 @@ public class AccountOpenActivityTest {
     public void personalDetailsThenPlatformAndAgreementOpenTheLiveAccount() throws Exception {
         signIn("447700900666");
         Activity a = Robolectric.buildActivity(AccountOpenActivity.class).setup().get();
-        await(() -> false);
+        PersonalInformationPresenter details = ((PersonalInformationFragment) fragment(a, PersonalInformationFragment.class)).mPresenter;
+        await(() -> details.getCacheData() != null);
+        assertNotNull(details.getCacheData()); // the saved details are in before anything is typed
         ViewPager2 pager = a.findViewById(R.id.vp_viewPager);
         assertEquals(0, pager.getCurrentItem());
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
@@ -43,7 +44,8 @@ public class FacebookLoginBindTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginPwdActivity.class).putExtra("handle_type", 1);
         Activity a = Robolectric.buildActivity(LoginPwdActivity.class, intent).setup().get();
-        await(() -> false);
+        await(() -> ((TextView) a.findViewById(R.id.textAreaCode)).length() > 0);
+        assertEquals("+1", ((TextView) a.findViewById(R.id.textAreaCode)).getText().toString());
         login(a, "Secret124");
         await(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());

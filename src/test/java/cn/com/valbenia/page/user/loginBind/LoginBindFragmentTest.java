@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.navigation.Navigation;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
@@ -41,7 +42,8 @@ public class LoginBindFragmentTest {
         String phone = "7700900662";
         AppTestRunner.server().addUser(email, "Secret123");
         Activity a = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
-        await(() -> false);
+        await(() -> ((TextView) a.findViewById(R.id.textAreaCode)).length() > 0);
+        assertEquals("+1", ((TextView) a.findViewById(R.id.textAreaCode)).getText().toString());
         tap(a, R.id.loginPwdButtonSwapEmail);
         ((EditText) a.findViewById(R.id.loginPwdIdEditText)).setText(email);
         ((EditText) a.findViewById(R.id.loginPwdPwEditText)).setText("Secret123");

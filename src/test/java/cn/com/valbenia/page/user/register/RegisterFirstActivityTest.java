@@ -37,7 +37,8 @@ public class RegisterFirstActivityTest {
     public void phoneCodeNameAndPasswordRegisterAUserWhoCanSignIn() throws Exception {
         String phone = "7700900661";
         Activity a = Robolectric.buildActivity(RegisterFirstActivity.class).setup().get();
-        await(() -> false);
+        await(() -> ((OpenAccountEditText) a.findViewById(R.id.et_countryCode)).text().length() > 0);
+        assertEquals("+1", ((OpenAccountEditText) a.findViewById(R.id.et_countryCode)).text());
         ((OpenAccountEditText) a.findViewById(R.id.et_mobile_number)).setText(phone);
         ((CheckBox) a.findViewById(R.id.cbAgreement)).setChecked(true);
         tap(a, R.id.tv_send_code);

@@ -14,6 +14,7 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.utils.ImagePicker;
+import cn.com.valbenia.common.view.dialog.CameraListDialog;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -40,7 +41,8 @@ public class UploadAddressPhotoActivityTest {
         Activity a = Robolectric.buildActivity(UploadAddressPhotoActivity.class).setup().get();
         Thread.sleep(1100);
         a.findViewById(R.id.tvUtilityBills).performClick();
-        await(() -> false);
+        await(() -> ShadowDialog.getLatestDialog() instanceof CameraListDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CameraListDialog);
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView rows = d.findViewById(R.id.rcyList);
         rows.measure(0, 0);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 17: the verification centre: level 1 opens account opening at the step the server's status names; level 2 stays shut before it. */
 @RunWith(AppTestRunner.class)
@@ -50,7 +51,7 @@ public class AuthenticationActivityTest {
         step1.put("firstName", "Ada");
         RetrofitHelper.getHttpService().saveProcess(step1).blockingFirst();
         c.pause().resume();
-        await(() -> false);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         open = tapLv(a, R.id.tvLv1Next);
         assertEquals(1, open.getIntExtra("index", -1));
     }
