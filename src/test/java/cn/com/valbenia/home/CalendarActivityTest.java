@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 62, economic calendar (V): the filter narrows the list to the chosen region; the bell sets a reminder the server keeps. */
 @RunWith(AppTestRunner.class)
@@ -41,9 +42,19 @@ public class CalendarActivityTest {
     @Test
     public void filterByRegionThenSetAReminder() {
         signIn("447700900262");
-        CalendarActivity a = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
-        await(() -> rv.getAdapter().getItemCount() > 1); // a row fills the screen: the list's size, not what is laid out
+        // The screen loads once on create and again on resume: each load is let finish before the filter, or a late one replaces its rows.
+        ActivityController<CalendarActivity> c = Robolectric.buildActivity(CalendarActivity.class).create();
+        RecyclerView rv = c.get().findViewById(R.id.mRecyclerView);
+        await(() -> rv.getAdapter().getItemCount() > 1);
+        int[] reloads = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
+        c.start().postCreate(null).resume().visible();
+        await(() -> reloads[0] > 0);
         assertTrue(rv.getAdapter().getItemCount() > 1);
 
         CalendarFiltersEvent f = new CalendarFiltersEvent();

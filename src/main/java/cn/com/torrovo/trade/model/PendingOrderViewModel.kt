@@ -58,27 +58,18 @@ open class PendingOrderViewModel : BaseViewModel() {
         orderData = data
     }
 
-    private fun api(): TradeOrderApi = ApiService2.create(AppUrlConfig.currentTradeUrl, TradeOrderApi::class.java)
-
-    private fun body(json: JsonObject): RequestBody =
-        JsonObject().apply { addProperty("data", json.toString()) }.toString()
-            .toRequestBody("application/json".toMediaTypeOrNull())
-
     private fun account() = JsonObject().apply {
         addProperty("login", UserSession.getLogin())
         addProperty("serverId", UserSession.getServerId())
         addProperty("token", UserSession.getTradeToken())
     }
 
-    private fun isTokenError(code: String?) =
-        code == "10100051" || code == "1011" || code == "1012" || code == "1013"
-
     fun getPendingOrderList() {
         isDataLoading = true
         viewModelScope.launch {
             try {
-                val bean = api().loadPendingList(body(account()))
-                if (isTokenError(bean.code)) {
+                val bean = tradeOrderApi().loadPendingList(tradeOrderBody(account()))
+                if (isTradeTokenError(bean.code)) {
                     tokenErrorLiveData.value = bean.msg ?: ""
                     return@launch
                 }
@@ -111,7 +102,7 @@ open class PendingOrderViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             try {
-                val bean = api().cancelOrder(body(json))
+                val bean = tradeOrderApi().cancelOrder(tradeOrderBody(json))
                 // The trade server answers with its code in resultCode.
                 if ("200" != bean.resultCode) {
                     pendingOrderCancelLiveData.value = bean.msgInfo ?: ""
@@ -140,8 +131,8 @@ open class PendingOrderViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             try {
-                val bean = api().updateOrder(body(json))
-                if (isTokenError(bean.resultCode)) {
+                val bean = tradeOrderApi().updateOrder(tradeOrderBody(json))
+                if (isTradeTokenError(bean.resultCode)) {
                     tokenErrorLiveData.value = bean.msgInfo ?: ""
                     return@launch
                 }
@@ -157,3 +148,13 @@ open class PendingOrderViewModel : BaseViewModel() {
         }
     }
 }
+
+/** The trade server's order API; its requests carry their JSON as a string under "data". */
+internal fun tradeOrderApi(): TradeOrderApi = ApiService2.create(AppUrlConfig.currentTradeUrl, TradeOrderApi::class.java)
+
+internal fun tradeOrderBody(json: JsonObject): RequestBody =
+    JsonObject().apply { addProperty("data", json.toString()) }.toString()
+        .toRequestBody("application/json".toMediaTypeOrNull())
+
+internal fun isTradeTokenError(code: String?) =
+    code == "10100051" || code == "1011" || code == "1012" || code == "1013"

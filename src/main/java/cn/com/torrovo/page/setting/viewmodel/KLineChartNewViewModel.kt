@@ -10,6 +10,9 @@ import cn.com.torrovo.common.view.popup.bean.MainBean
 import cn.com.torrovo.data.init.ShareOrderData
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.trade.bean.kchart.ChartPriceChange
+import cn.com.torrovo.trade.model.isTradeTokenError
+import cn.com.torrovo.trade.model.tradeOrderApi
+import cn.com.torrovo.trade.model.tradeOrderBody
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.http.HttpUtils
 import cn.com.valbenia.common.http.utils.RetrofitHelper
@@ -26,10 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.ApiService2
-import unnamed.AppUrlConfig
 import unnamed.KLineSettingData
 import unnamed.KLineSettingHolder
 import unnamed.KlineMainIndicator
@@ -37,7 +37,6 @@ import unnamed.KlineSubIndicator
 import unnamed.OrderRecordEntity
 import unnamed.ShareDataManager
 import unnamed.TradeCalculator
-import unnamed.TradeOrderApi
 import unnamed.UiState
 import unnamed.UnitLiveData
 import unnamed.UserSession
@@ -262,12 +261,6 @@ class KLineChartNewViewModel : BaseViewModel() {
         volume = bean.volume.toFloat()
     }
 
-    private fun api(): TradeOrderApi = ApiService2.create(AppUrlConfig.currentTradeUrl, TradeOrderApi::class.java)
-
-    private fun body(json: JsonObject): RequestBody =
-        JsonObject().apply { addProperty("data", json.toString()) }.toString()
-            .toRequestBody("application/json".toMediaTypeOrNull())
-
     private fun account() = JsonObject().apply {
         addProperty("login", UserSession.getLogin())
         addProperty("serverId", UserSession.getServerId())
@@ -275,13 +268,10 @@ class KLineChartNewViewModel : BaseViewModel() {
         addProperty("symbol", symbol)
     }
 
-    private fun isTokenError(code: String?) =
-        code == "10100051" || code == "1011" || code == "1012" || code == "1013"
-
     fun tradeOrderTradeEmotion() {
         viewModelScope.launch {
             try {
-                val bean = api().loadTradeEmotion(body(account()))
+                val bean = tradeOrderApi().loadTradeEmotion(tradeOrderBody(account()))
                 tradeEmotionUiState.value = if ("200" == bean.resultCode) UiState.Success(bean.data) else UiState.Error(bean.msgInfo)
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
@@ -293,7 +283,7 @@ class KLineChartNewViewModel : BaseViewModel() {
     fun tradeOrderTradePriceChange(isMore: Boolean = false) {
         viewModelScope.launch {
             try {
-                val bean = api().loadTradePriceChange(body(account()))
+                val bean = tradeOrderApi().loadTradePriceChange(tradeOrderBody(account()))
                 if ("200" == bean.resultCode) {
                     priceChangeData = bean.data
                     if (isMore) bean.data?.let { priceChangeDataMore.value = it }
@@ -331,8 +321,8 @@ class KLineChartNewViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             try {
-                val bean = api().updateOrder(body(json))
-                if (isTokenError(bean.resultCode)) {
+                val bean = tradeOrderApi().updateOrder(tradeOrderBody(json))
+                if (isTradeTokenError(bean.resultCode)) {
                     tokenErrorLiveData.value = bean.msgInfo ?: ""
                     return@launch
                 }
