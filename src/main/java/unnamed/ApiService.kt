@@ -238,6 +238,11 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun getProcess(@FieldMap map: HashMap<String, Any>): GetProcessData
 
+    // whether an e-mail holds an account (the newer guide's personal-information step)
+    @POST("emailIsExist")
+    @FormUrlEncoded
+    suspend fun checkEmail(@FieldMap map: HashMap<String, Any>): cn.com.torrovo.data.account.CheckEmailData
+
 
     /**
      * This returns NeedUploadIdProofData itself rather than an ApiResponse wrapper, so the whole

@@ -1,17 +1,20 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultLauncher
 import cn.com.torrovo.util.widget.dialog.BottomSelectListDialog
 
 /**
  * A field of the account-opening forms: a typed text (getInputText), or, once setDataList gave it
  * choices, a picker that opens a bottom list on a tap, shows the chosen entry and reports its index
- * to setOnItemSelectListener. The layout's android:hint is the field's hint.
+ * to setOnItemSelectListener, or one that opens a picker screen (launch). The layout's android:hint
+ * is the field's hint.
  */
 class OpenAccountInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -30,6 +33,12 @@ class OpenAccountInputView @JvmOverloads constructor(context: Context, attrs: At
     fun setText(text: CharSequence?) = editText.setText(text)
 
     fun getInputText(): String = editText.text.toString().trim()
+
+    fun clear() = editText.setText("")
+
+    fun setEnableEdit(enable: Boolean) {
+        editText.isEnabled = enable
+    }
 
     /** Tells onChange the field's text after each change. */
     fun addTextChangedListener(onChange: (String) -> Unit) {
@@ -52,6 +61,13 @@ class OpenAccountInputView @JvmOverloads constructor(context: Context, attrs: At
     fun setOnItemSelectListener(listener: (Int) -> Unit): OpenAccountInputView {
         onItemSelect = listener
         return this
+    }
+
+    /** Makes the field open [intent] through [launcher] on a tap; the page shows what comes back. */
+    fun launch(launcher: ActivityResultLauncher<Intent>, intent: Intent) {
+        editText.isFocusable = false
+        editText.isCursorVisible = false
+        editText.setOnClickListener { launcher.launch(intent) }
     }
 
     private fun showChoices() {

@@ -32,3 +32,11 @@ fun ViewPager2.initPager(fragments: List<Fragment>, titles: List<String>, fragme
 /** The sign-up password page's name of setupIndicator. */
 fun TabLayout.bindIndicator(viewPager: ViewPager2, titles: List<String>, type: IndicatorType, onSelected: (Int?) -> Unit) =
     setupIndicator(viewPager, titles, type, onSelected)
+
+/** The copy-trading search's name of setupWithTabs. */
+fun ViewPager2.initFragmentAdapter(fragments: List<Fragment>, titles: List<String>, fragmentManager: FragmentManager, owner: LifecycleOwner) =
+    setupWithTabs(fragments, titles, fragmentManager, owner)
+
+/** The copy-trading search's name of setupIndicator. */
+fun TabLayout.bindTabs(viewPager: ViewPager2, titles: List<String>, type: IndicatorType, onSelected: (Int?) -> Unit) =
+    setupIndicator(viewPager, titles, type, onSelected)

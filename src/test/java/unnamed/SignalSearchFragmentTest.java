@@ -61,7 +61,7 @@ public class SignalSearchFragmentTest {
     }
 
     /** The names the tab's list shows. */
-    private static List<String> rows(SignalSearchFragment page) {
+    static List<String> rows(SignalSearchFragment page) {
         List<String> names = new ArrayList<>();
         RecyclerView list = page.getBinding().recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -60,6 +60,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         initView()
         initViews()
         setupViews()
+        setupBanner()
         setupRecyclerView()
         initRecyclerView()
         initListener()
@@ -114,6 +115,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun onFragmentCreate(savedInstanceState: Bundle?) {}
 
     open fun setupViews() {}
+
+    open fun setupBanner() {}
 
     open fun setupRecyclerView() {}
 

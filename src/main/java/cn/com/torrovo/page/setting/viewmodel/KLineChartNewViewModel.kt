@@ -299,13 +299,16 @@ class KLineChartNewViewModel : BaseViewModel() {
         val order = shareOrderData ?: return false
         val value = price.toFloatOrNull() ?: return false
         val buy = TradeCalculator.isBuyType(order.cmd)
-        val current = if (buy) data?.bid ?: 0f else data?.ask ?: 0f
+        val current = closingPrice(buy)
         return if (buy == isTakeProfit) value > current else value < current
     }
 
+    /** The price a position of that side closes at: the bid for a buy, the ask for a sell. */
+    private fun closingPrice(buy: Boolean) = if (buy) data?.bid ?: 0f else data?.ask ?: 0f
+
     fun tpSlToastTipStr(isTakeProfit: Boolean, context: Context): String {
         val buy = TradeCalculator.isBuyType(shareOrderData?.cmd)
-        val current = if (buy) data?.bid ?: 0f else data?.ask ?: 0f
+        val current = closingPrice(buy)
         val higher = buy == isTakeProfit
         val name = context.getString(if (isTakeProfit) R.string.take_profit_price else R.string.stop_loss_price)
         return name + (if (higher) " > " else " < ") + current

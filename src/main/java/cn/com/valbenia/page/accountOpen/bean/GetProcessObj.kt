@@ -38,5 +38,6 @@ data class GetProcessObj(var supervisionType: String? = null,
                          var idDocFilePathList: List<String>? = null,
                          var address: String? = null,
                          var poaType: Int? = -1,
-                         var poaDocFilePathList: List<String>? = null
+                         var poaDocFilePathList: List<String>? = null,
+                         var confirmDialog: Boolean = false
 )

@@ -7,9 +7,9 @@ import cn.com.torrovo.page.user.openAccoGuide.OpenAccoGuideBaseActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv1.vm.OpenLv1ViewModel
 
 /**
- * Level 1 of the account-opening guide: step 1 the account configuration (platform, account type,
- * currency), step 2 the declarations, which submit the account. Step 0, the personal information
- * (OpenAccountLv1Fragment2), is not in this build. Extras: "index" (the first step),
+ * Level 1 of the account-opening guide: step 0 the personal information, step 1 the account
+ * configuration (platform, account type, currency), step 2 the declarations, which submit the
+ * account. Extras: "index" (the first step),
  * "isSelectedCopyTrading", "fromWallet".
  */
 class OpenAccoGuideLv1Activity : OpenAccoGuideBaseActivity() {
@@ -20,6 +20,7 @@ class OpenAccoGuideLv1Activity : OpenAccoGuideBaseActivity() {
     }
 
     override fun stepPage(step: Int): Fragment? = when (step) {
+        0 -> OpenAccountLv1Fragment2()
         1 -> OpenAccountLv1Fragment()
         2 -> OpenLv1BaseFragment()
         else -> null

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import cn.com.torrovo.R
 import cn.com.torrovo.data.account.AccoSelectData
@@ -15,25 +17,23 @@ import cn.com.valbenia.page.accountOpen.bean.AccoSelectItem
 import cn.com.torrovo.data.account.CheckEmailData
 import cn.com.torrovo.data.account.GetProcessData
 import cn.com.torrovo.data.account.SaveProcessData
-import cn.com.torrovo.data.account.SelectNationalityObjDetail
-import cn.com.torrovo.page.common.selectNation.SelectNationalityActivity
+import cn.com.valbenia.page.common.selectNation.SelectNationActivity
+import cn.com.valbenia.page.common.selectNation.bean.NationDetail
 import cn.com.valbenia.page.user.bindEmail.BindEmailActivity
 import cn.com.torrovo.page.user.openAccoGuide.OpenAccoGuideBaseActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv1.vm.OpenLv1ViewModel
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import unnamed.Analytics
 import unnamed.BaseFragment
-import unnamed.FormValidator
-import unnamed.GC
+import unnamed.NextButtonController
 import unnamed.OpenAccountLv1Binding
 import unnamed.SensorsAnalyticsManager
-import unnamed.Si3
 import unnamed.ToastUtil
 import unnamed.UserSession
-import unnamed.Vt0
-import unnamed.i6
 import unnamed.ifNull
 import unnamed.orDefault
 
@@ -44,7 +44,7 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
     val binding: OpenAccountLv1Binding by lazy {
         OpenAccountLv1Binding.inflate(layoutInflater)
     }
-    private var formValidator: FormValidator = FormValidator()
+    private var formValidator: NextButtonController = NextButtonController()
 
     private val viewModel: OpenLv1ViewModel by lazy {
         // The ViewModel is scoped to the activity, so confirmDialog, processParam1, tempParam and
@@ -70,14 +70,14 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
         return binding.root
     }
 
-    override fun onStartEvents() {
-        super.onStartEvents()
+    override fun registerListeners() {
+        super.registerListeners()
 
-        if (!Vt0.c().j(this)) {
-            Vt0.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
-        formValidator.bindFields(
+        formValidator.setInputViews(listOf(
             binding.emailInput, // Email
             binding.firstNameInput, // FirstName
             binding.lastNameInput, // LastName
@@ -85,15 +85,15 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
             binding.dobSelect, // DOB
             binding.countrySelect, // Country (OpenAccountForActivityResult)
             binding.nationalitySelect // Nationality (OpenAccountForActivityResult)
-        )
-            .setSubmitView(binding.nextButton)
-            .setOnValid {
+        ))
+            .setNextButton(binding.nextButton)
+            .setOnNextClick {
                 submitForm()
             }
     }
 
-    override fun onLoadData() {
-        super.onLoadData()
+    override fun loadData() {
+        super.loadData()
         // --- 在这里处理Fragment显示数据 ---
 
         viewModel.getAccountSelect()
@@ -112,8 +112,8 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
         // 配置Nationality的ActivityForResult
         binding.nationalitySelect.launch(
             activityLauncher,
-            Intent(context, SelectNationalityActivity::class.java).apply {
-                putExtras(GC.b("requestCode" to nationalityRequestCode))
+            Intent(context, SelectNationActivity::class.java).apply {
+                putExtras(bundleOf("requestCode" to nationalityRequestCode))
             }
         )
     }
@@ -144,7 +144,7 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
         // --- 在这里收集页面埋点 ---
 
         val openGuideContext = activity as? OpenAccoGuideBaseActivity
-        Analytics.track(
+        Analytics.trackEvent(
             "register_live_page_view",
             mapOf(
                 "Page_name" to (openGuideContext?.getPageName() + "-Lvl1-1")
@@ -158,12 +158,12 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
         val jsonObject = JSONObject().apply {
             put("openidentity_level", "Lv1.Account Opening")
         }
-        SensorsAnalyticsManager.trackEvent("OpenIdentityPage_View", jsonObject)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("OpenIdentityPage_View", jsonObject)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Vt0.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /*--------------- 4. 定义接口方法 ---------------*/
@@ -187,7 +187,7 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
 
     fun checkEmail2() {
         showLoading()
-        viewModel.checkEmail(binding.emailInput.getText())
+        viewModel.checkEmail(binding.emailInput.getInputText())
     }
 
     /**
@@ -198,16 +198,16 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
         viewModel.saveProcess(
             1,
             mapOf(
-                "token" to UserSession.token,
+                "token" to UserSession.getToken(),
                 "step" to "1",
                 "openAccountMethod" to 1,
-                "email" to binding.emailInput.getText(),
-                "firstName" to binding.firstNameInput.getText(),
-                "middleName" to binding.middleNameInput.getText(),
-                "lastName" to binding.lastNameInput.getText(),
+                "email" to binding.emailInput.getInputText(),
+                "firstName" to binding.firstNameInput.getInputText(),
+                "middleName" to binding.middleNameInput.getInputText(),
+                "lastName" to binding.lastNameInput.getInputText(),
                 "nationalityId" to nationalityId,
                 "countryId" to countryId,
-                "dob" to binding.dobSelect.value,
+                "dob" to binding.dobSelect.getInputText(),
                 "gender" to (selectedItem?.valueName).ifNull(),
                 "confirm" to (viewModel.confirmDialog)
             )
@@ -217,7 +217,7 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
     fun showEmailConfirmDialog() {
         CenterActionDialog.Builder(requireActivity())
             .setTitle(getString(R.string.please_check_your_email))
-            .setMessage(binding.emailInput.getText())
+            .setMessage(binding.emailInput.getInputText())
             .setLeftButton(getString(R.string.edit))
             .setRightButton(getString(R.string.confirm))
             .setLeftClickListener { view -> onEditEmailClick(view) }
@@ -236,16 +236,16 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
             // 判断参数是否相同
             if (checkParamSame(
                     mapOf(
-                        "token" to UserSession.token,
+                        "token" to UserSession.getToken(),
                         "step" to "1",
                         "openAccountMethod" to 1,
-                        "email" to binding.emailInput.getText(),
-                        "firstName" to binding.firstNameInput.getText(),
-                        "middleName" to binding.middleNameInput.getText(),
-                        "lastName" to binding.lastNameInput.getText(),
+                        "email" to binding.emailInput.getInputText(),
+                        "firstName" to binding.firstNameInput.getInputText(),
+                        "middleName" to binding.middleNameInput.getInputText(),
+                        "lastName" to binding.lastNameInput.getInputText(),
                         "nationalityId" to nationalityId,
                         "countryId" to countryId,
-                        "dob" to binding.dobSelect.value,
+                        "dob" to binding.dobSelect.getInputText(),
                         "gender" to (selectedItem?.valueName).ifNull(),
                         "confirm" to (viewModel.confirmDialog)
                     )
@@ -270,7 +270,7 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
             put("openidentity_step", "Lv1-Personal Information")
             put("button_name", "Lv1-Next")
         }
-        SensorsAnalyticsManager.trackEvent("OpenIdentityPage_Click", jsonObject)
+        SensorsAnalyticsManager.INSTANCE.trackEvent("OpenIdentityPage_Click", jsonObject)
     }
 
     private fun handleProcessResult(data: GetProcessData) {
@@ -315,8 +315,8 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
                 genderList.addAll(items)
                 // Display names go to the picker. Selections are resolved back to genderList items
                 // by index.
-                binding.genderSelect.setItems(items.map { it.displayName.ifNull() }.toMutableList())
-                    .setOnItemSelected { index ->
+                binding.genderSelect.setDataList(items.map { it.displayName.ifNull() }.toMutableList())
+                    .setOnItemSelectListener { index ->
                         selectGender(index)
                     }
             } else {
@@ -347,7 +347,7 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
                         .setRightClickListener {
                             openActivity(
                                 BindEmailActivity::class.java,
-                                GC.b("email" to binding.emailInput.getText())
+                                bundleOf("email" to binding.emailInput.getInputText())
                             )
                         }
                         .build()
@@ -379,7 +379,7 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
                 // 禁用编辑框
                 binding.emailInput.setEnableEdit(false)
 
-                Vt0.c().l("refresh_open_account_guide")
+                EventBus.getDefault().post("refresh_open_account_guide")
 
                 // Set before moving on so the next step sees the save as done.
                 viewModel.persInfoSaveCompleted = true
@@ -387,7 +387,7 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
                 (activity as OpenAccoGuideBaseActivity?)?.goToStep(1)
 
                 // 神策埋点
-                SensorsAnalyticsManager.loginWithEmail(data.data?.obj?.emailEventID)
+                SensorsAnalyticsManager.INSTANCE.loginWithEmail(data.data?.obj?.emailEventID)
             } else {
                 ToastUtil.show(msgInfo)
             }
@@ -398,12 +398,12 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
      * registerForActivityResult must run before the fragment is created. As a property initializer
      * it runs at construction, before onLoadData uses the launcher.
      */
-    private val activityLauncher = registerForActivityResult(i6()) { result ->
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         handleActivityResult(result)
     }
 
     private fun handleActivityResult(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK || result.resultCode == 100) {
             // A missing intent or extra gives null or -1, which matches neither code, so the
             // result is ignored.
             val requestCode = result.data?.getIntExtra("requestCode", -1)
@@ -413,18 +413,18 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
                 binding.countrySelect.setText(name.ifNull())
                 countryId = id.ifNull()
             } else if (requestCode == nationalityRequestCode) {
-                val obj = result.data?.getSerializableExtra("select_nationality_data")
+                val obj = result.data?.getSerializableExtra("selectNationData")
                 // The is check also rejects null and any other serializable type.
-                if (obj != null && obj is SelectNationalityObjDetail) {
+                if (obj != null && obj is NationDetail) {
                     binding.nationalitySelect.setText(obj.nationality.ifNull())
-                    nationalityId = obj.id.ifNull()
+                    nationalityId = obj.id?.toString().ifNull()
                 }
             }
         }
     }
 
     /*--------------- 6.EventBus ---------------*/
-    @Si3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(tag: String) {
 
     }
