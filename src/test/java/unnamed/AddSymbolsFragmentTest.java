@@ -28,6 +28,7 @@ public class AddSymbolsFragmentTest {
     @Test
     public void tappingTheStarAddsTheSymbolToTheServersFavourites() {
         String token = OrderScreensTest.signInWithSymbols("447700902371");
+        TradeDataUtils.getInstance().getOptionalList().clear(); // the new user has no favourites; an earlier test's would be sent with the tap
         StAccountInfoDetail st = DbManager.getInstance().getStAccountInfo(); // the account whose favourites are sent
         st.setAccountId(DbManager.getInstance().getUserInfo().getAccountCd());
         DbManager.getInstance().getDao().getStAccountInfoDetailDao().update(st);

@@ -3,6 +3,7 @@ package cn.com.valbenia.page.deposit;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -170,7 +171,7 @@ public class DepositActivityTest {
         assertEquals(BankWireTransferActivity.class.getName(), next.getComponent().getClassName());
 
         double before = available(live);
-        Activity wire = Robolectric.buildActivity(BankWireTransferActivity.class, next).setup().get();
+        BankWireTransferActivity wire = Robolectric.buildActivity(BankWireTransferActivity.class, next).setup().get();
         await(() -> ((TextView) wire.findViewById(R.id.tvAcountNumberValue)).length() > 0);
         assertEquals("000" + DbManager.getInstance().getUserInfo().getUserId(), ((TextView) wire.findViewById(R.id.tvAcountNumberValue)).getText().toString());
         Thread.sleep(1100);
@@ -178,7 +179,8 @@ public class DepositActivityTest {
         assertEquals(wire.getString(R.string.please_upload_your_receipt), ShadowToast.getTextOfLatestToast());
         wire.findViewById(R.id.ivUploadScreenshot).performClick();
         pickPicture();
-        await(() -> false);
+        await(() -> wire.mPresenter.getBillImage() != null); // the receipt uploaded
+        assertFalse(wire.mPresenter.getBillImage().isEmpty());
         Thread.sleep(1100);
         wire.findViewById(R.id.tvSubmit).performClick();
         assertEquals(wire.getString(R.string.your_funds_will_hours) + "\nsuccess", result());

@@ -34,6 +34,7 @@ public class CouponManagerActivityTest {
         signIn("447700900521");
         DepositActivityTest.openLiveAccount();
         CouponManagerActivity a = Robolectric.buildActivity(CouponManagerActivity.class).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the list's first load answered: a late one would replace the redeemed list
         View root = a.getWindow().getDecorView();
         EditText code = a.findViewById(R.id.etCouponExchange);
 
