@@ -355,15 +355,12 @@ object SpManager {
     fun isQuickTradeEnabled(): Boolean = unnamed.UserSession.getOneClickStatus() == "1"
 
     /** The chart's line settings (KLineSettingData) and the landscape page's (TradingViewSettingData), as JSON. */
-    fun getKLineSettingData(): unnamed.KLineSettingData? =
-        db.getString("kline_setting_data", "").takeUnless { it.isNullOrEmpty() }
-            ?.let { com.google.gson.Gson().fromJson(it, unnamed.KLineSettingData::class.java) }
+    fun getKLineSettingData(): unnamed.KLineSettingData? = loadJson("kline_setting_data")
 
     fun saveKLineSettingData(data: unnamed.KLineSettingData) = db.saveString("kline_setting_data", com.google.gson.Gson().toJson(data))
 
     fun getTradingViewSettingData(): cn.com.torrovo.common.view.popup.bean.TradingViewSettingData? =
-        db.getString("trading_view_setting_data", "").takeUnless { it.isNullOrEmpty() }
-            ?.let { com.google.gson.Gson().fromJson(it, cn.com.torrovo.common.view.popup.bean.TradingViewSettingData::class.java) }
+        loadJson("trading_view_setting_data")
 
     fun saveTradingViewSettingData(data: cn.com.torrovo.common.view.popup.bean.TradingViewSettingData) =
         db.saveString("trading_view_setting_data", com.google.gson.Gson().toJson(data))
@@ -382,6 +379,6 @@ object SpManager {
 
     fun setRefereesInfoIb(json: String) = db.saveString("referees_info_ib", json)
 
-    private fun loadJson(key: String): InvitationsObj? =
-        db.getString(key, "").takeUnless { it.isNullOrEmpty() }?.let { com.google.gson.Gson().fromJson(it, InvitationsObj::class.java) }
+    private inline fun <reified T> loadJson(key: String): T? =
+        db.getString(key, "").takeUnless { it.isNullOrEmpty() }?.let { com.google.gson.Gson().fromJson(it, T::class.java) }
 }
