@@ -23,9 +23,10 @@ public interface ChartRenderContext {
     void drawMainLine(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue);
 
     /**
-     * Screen x and item of each visible candle of the frame being drawn.
+     * Screen x and item of each visible candle of the frame being drawn, the items read as the
+     * renderer's candle type.
      */
-    List<Pair<Float, IndicatorEntry>> getPointList();
+    <T> List<Pair<Float, T>> getPointList();
 
     void setOnCrossMoveListener(CrossMoveListener listener);
 

@@ -60,7 +60,7 @@ public final class DmiIndicator extends BaseIndicatorRenderer<DmiEntry> {
         adxrPaint.setTextSize(context.getResources().getDimension(R.dimen.chart_zhibiao_text_size));
 
         // Kept in the same order as the series are drawn and labelled: plus, minus, ADX, ADXR.
-        paintList = ArrayUtils.listOf(new Paint[]{dmiPlusPaint, dmiMinusPaint, adxPaint, adxrPaint});
+        paintList = ArrayUtils.toList(new Paint[]{dmiPlusPaint, dmiMinusPaint, adxPaint, adxrPaint});
         // Caches text width keyed by the full label string, with 16 entries each under LRU. Widths
         // change with the formatted value, so hits come only from repeated values. The "DMI" title
         // and the DMI+ text share this cache, and both are measured with dmiPlusPaint.
@@ -210,7 +210,7 @@ public final class DmiIndicator extends BaseIndicatorRenderer<DmiEntry> {
     public void drawLabels(Canvas canvas, ChartRenderContext chartContext, int position, float labelX, float labelY) {
         // Labels are laid out left to right. Each one advances x by its measured width plus
         // labelGap. A cached width is reused only when it is positive; zero is measured again.
-        float currentX = labelX + ChartPadding.getLabelStartOffset();
+        float currentX = labelX + ChartDimens.startPadding;
         String indicatorLabel = "DMI";
         canvas.drawText(indicatorLabel, currentX, labelY, dmiPlusPaint);
         float labelWidth = 0;
@@ -223,7 +223,7 @@ public final class DmiIndicator extends BaseIndicatorRenderer<DmiEntry> {
             labelWidthCache.put(indicatorLabel, labelWidth);
         }
         
-        currentX += labelWidth + ChartSpacing.labelGap;
+        currentX += labelWidth + ChartDimens.itemSpacing;
         // The entry at position is used without a null check.
         DmiEntry data = (DmiEntry) chartContext.getItem(position);
         String dmiPlusText = "DMI+:" + chartContext.formatValue(data.getDMIPlus());
@@ -237,7 +237,7 @@ public final class DmiIndicator extends BaseIndicatorRenderer<DmiEntry> {
             labelWidthCache.put(dmiPlusText, labelWidth);
         }
         
-        currentX += labelWidth + ChartSpacing.labelGap;
+        currentX += labelWidth + ChartDimens.itemSpacing;
         String dmiMinusText = "DMI-:" + chartContext.formatValue(data.getDMIMinus());
         canvas.drawText(dmiMinusText, currentX, labelY, dmiMinusPaint);
         
@@ -249,7 +249,7 @@ public final class DmiIndicator extends BaseIndicatorRenderer<DmiEntry> {
             minusLabelWidthCache.put(dmiMinusText, labelWidth);
         }
         
-        currentX += labelWidth + ChartSpacing.labelGap;
+        currentX += labelWidth + ChartDimens.itemSpacing;
         String adxText = "ADX:" + chartContext.formatValue(data.getADX());
         canvas.drawText(adxText, currentX, labelY, adxPaint);
         
@@ -261,7 +261,7 @@ public final class DmiIndicator extends BaseIndicatorRenderer<DmiEntry> {
             adxLabelWidthCache.put(adxText, labelWidth);
         }
         
-        currentX += labelWidth + ChartSpacing.labelGap;
+        currentX += labelWidth + ChartDimens.itemSpacing;
         String adxrText = "ADXR:" + chartContext.formatValue(data.getADXR());
         // The last label's width is not measured, because nothing is drawn after it.
         canvas.drawText(adxrText, currentX, labelY, adxrPaint);

@@ -3,9 +3,14 @@ package unnamed;
 import com.github.zaldavex.kchartlib.helper.bean.KLineEntity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class IndicatorCalculator2 {
 
@@ -24,20 +29,20 @@ public final class IndicatorCalculator2 {
    public static int rocPeriod = 12;
    public static int rocMaPeriod = 6;
    // Default parameters per indicator; replaceable through setIndicatorParams
-   public static HashMap indicatorParams = MapHelper.hashMapOf(
-         PairHelper.pairOf(KlineMainIndicator.MA, instance.maDefaults()),
-         PairHelper.pairOf(KlineMainIndicator.EMA, instance.emaDefaults()),
-         PairHelper.pairOf(KlineMainIndicator.BOLL, instance.bollDefaults()),
-         PairHelper.pairOf(KlineMainIndicator.MIKE, instance.mikeDefaults()),
-         PairHelper.pairOf(KlineMainIndicator.BBI, instance.bbiDefaults()),
-         PairHelper.pairOf(KlineMainIndicator.SAR, instance.sarDefaults()),
-         PairHelper.pairOf(KlineSubIndicator.MACD, instance.macdDefaults()),
-         PairHelper.pairOf(KlineSubIndicator.KDJ, instance.kdjDefaults()),
-         PairHelper.pairOf(KlineSubIndicator.RSI, instance.rsiDefaults()),
-         PairHelper.pairOf(KlineSubIndicator.WR, instance.wrDefaults()),
-         PairHelper.pairOf(KlineSubIndicator.CCI, instance.cciDefaults()),
-         PairHelper.pairOf(KlineSubIndicator.KD, instance.kdDefaults()),
-         PairHelper.pairOf(KlineSubIndicator.DMI, instance.dmiDefaults()));
+   public static HashMap indicatorParams = MapsKt.hashMapOf(
+         TuplesKt.to(KlineMainIndicator.MA, instance.maDefaults()),
+         TuplesKt.to(KlineMainIndicator.EMA, instance.emaDefaults()),
+         TuplesKt.to(KlineMainIndicator.BOLL, instance.bollDefaults()),
+         TuplesKt.to(KlineMainIndicator.MIKE, instance.mikeDefaults()),
+         TuplesKt.to(KlineMainIndicator.BBI, instance.bbiDefaults()),
+         TuplesKt.to(KlineMainIndicator.SAR, instance.sarDefaults()),
+         TuplesKt.to(KlineSubIndicator.MACD, instance.macdDefaults()),
+         TuplesKt.to(KlineSubIndicator.KDJ, instance.kdjDefaults()),
+         TuplesKt.to(KlineSubIndicator.RSI, instance.rsiDefaults()),
+         TuplesKt.to(KlineSubIndicator.WR, instance.wrDefaults()),
+         TuplesKt.to(KlineSubIndicator.CCI, instance.cciDefaults()),
+         TuplesKt.to(KlineSubIndicator.KD, instance.kdDefaults()),
+         TuplesKt.to(KlineSubIndicator.DMI, instance.dmiDefaults()));
 
    /**
     * Swaps the whole map reference. An indicator whose key is absent, or whose list is shorter
@@ -115,19 +120,19 @@ public final class IndicatorCalculator2 {
    }
 
    public final List maDefaults() {
-      return CollectionHelper.listOf(new Integer[]{5, 10, 20, 30});
+      return Arrays.asList(new Integer[]{5, 10, 20, 30});
    }
 
    public final List macdDefaults() {
-      return CollectionHelper.listOf(new Integer[]{12, 26, 9});
+      return Arrays.asList(new Integer[]{12, 26, 9});
    }
 
    public final List mikeDefaults() {
-      return CollectionHelper.listOf(new Integer[]{12});
+      return Arrays.asList(new Integer[]{12});
    }
 
    public final List rsiDefaults() {
-      return CollectionHelper.listOf(new Integer[]{14});
+      return Arrays.asList(new Integer[]{14});
    }
 
    public final List sarDefaults() {
@@ -135,7 +140,7 @@ public final class IndicatorCalculator2 {
    }
 
    public final List wrDefaults() {
-      return CollectionHelper.listOf(new Integer[]{14});
+      return Arrays.asList(new Integer[]{14});
    }
 
    public final List bbiDefaults() {
@@ -146,7 +151,7 @@ public final class IndicatorCalculator2 {
     * Index 0 is the BOLL period and index 1 the band width multiplier.
     */
    public final List bollDefaults() {
-      return CollectionHelper.listOf(new Integer[]{20, 2});
+      return Arrays.asList(new Integer[]{20, 2});
    }
 
    public final void calcBbi(List data) {
@@ -176,7 +181,7 @@ public final class IndicatorCalculator2 {
       Integer periodValue;
       int period;
       // Period comes from BOLL index 0, shared with calcMa20 so both use the same window.
-      if (periodParams != null && (periodValue = (Integer)ListHelper.getOrNull(periodParams, 0)) != null) {
+      if (periodParams != null && (periodValue = (Integer)CollectionsKt.getOrNull(periodParams, 0)) != null) {
          period = periodValue;
       } else {
          period = 20;
@@ -187,7 +192,7 @@ public final class IndicatorCalculator2 {
       int width;
       // Width comes from BOLL index 1; with the default 2, the bands sit two standard deviations
       // from the middle.
-      if (widthParams != null && (widthValue = (Integer)ListHelper.getOrNull(widthParams, 1)) != null) {
+      if (widthParams != null && (widthValue = (Integer)CollectionsKt.getOrNull(widthParams, 1)) != null) {
          width = widthValue;
       } else {
          width = 2;
@@ -241,7 +246,7 @@ public final class IndicatorCalculator2 {
       List params = (List)indicatorParams.get(KlineMainIndicator.BOLL);
       Integer periodValue;
       int period;
-      if (params != null && (periodValue = (Integer)ListHelper.getOrNull(params, 0)) != null) {
+      if (params != null && (periodValue = (Integer)CollectionsKt.getOrNull(params, 0)) != null) {
          period = periodValue;
       } else {
          period = 20;
@@ -269,7 +274,7 @@ public final class IndicatorCalculator2 {
       List params = (List)indicatorParams.get(KlineSubIndicator.CCI);
       Integer periodValue;
       int periodNum;
-      if (params != null && (periodValue = (Integer)ListHelper.getOrNull(params, 0)) != null) {
+      if (params != null && (periodValue = (Integer)CollectionsKt.getOrNull(params, 0)) != null) {
          periodNum = periodValue;
       } else {
          periodNum = 14;
@@ -323,7 +328,7 @@ public final class IndicatorCalculator2 {
       List params = (List)indicatorParams.get(KlineSubIndicator.DMI);
       Integer periodValue;
       int period;
-      if (params != null && (periodValue = (Integer)ListHelper.getOrNull(params, 0)) != null) {
+      if (params != null && (periodValue = (Integer)CollectionsKt.getOrNull(params, 0)) != null) {
          period = periodValue;
       } else {
          period = 14;
@@ -418,7 +423,7 @@ public final class IndicatorCalculator2 {
                int nextIndex = index + 1;
                // Guards the int counter against overflow past Integer.MAX_VALUE elements.
                if (index < 0) {
-                  CollectionHelper.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                }
 
                KLineEntity data = (KLineEntity)item;
@@ -449,7 +454,7 @@ public final class IndicatorCalculator2 {
       int periodNum;
       // Index 0 is the lookback, index 1 the K smoothing, index 2 the D smoothing. With the map
       // default of 1 at index 1, lastK equals the raw RSV.
-      if (period != null && (periodValue = (Integer)ListHelper.getOrNull(period, 0)) != null) {
+      if (period != null && (periodValue = (Integer)CollectionsKt.getOrNull(period, 0)) != null) {
          periodNum = periodValue;
       } else {
          periodNum = 14;
@@ -458,7 +463,7 @@ public final class IndicatorCalculator2 {
       List kSmooth = (List)indicatorParams.get(kdj);
       Integer kSmoothValue;
       int kSmoothNum;
-      if (kSmooth != null && (kSmoothValue = (Integer)ListHelper.getOrNull(kSmooth, 1)) != null) {
+      if (kSmooth != null && (kSmoothValue = (Integer)CollectionsKt.getOrNull(kSmooth, 1)) != null) {
          kSmoothNum = kSmoothValue;
       } else {
          kSmoothNum = 10;
@@ -467,7 +472,7 @@ public final class IndicatorCalculator2 {
       List dSmooth = (List)indicatorParams.get(kdj);
       Integer dSmoothValue;
       int dSmoothNum;
-      if (dSmooth != null && (dSmoothValue = (Integer)ListHelper.getOrNull(dSmooth, 2)) != null) {
+      if (dSmooth != null && (dSmoothValue = (Integer)CollectionsKt.getOrNull(dSmooth, 2)) != null) {
          dSmoothNum = dSmoothValue;
       } else {
          dSmoothNum = 3;
@@ -569,7 +574,7 @@ public final class IndicatorCalculator2 {
       List param = (List)params.get(macd);
       Integer mValue;
       int m;
-      if (param != null && (mValue = (Integer)ListHelper.getOrNull(param, 0)) != null) {
+      if (param != null && (mValue = (Integer)CollectionsKt.getOrNull(param, 0)) != null) {
          m = mValue;
       } else {
          m = 12;
@@ -578,7 +583,7 @@ public final class IndicatorCalculator2 {
       List param1 = (List)indicatorParams.get(macd);
       Integer nValue;
       int n;
-      if (param1 != null && (nValue = (Integer)ListHelper.getOrNull(param1, 1)) != null) {
+      if (param1 != null && (nValue = (Integer)CollectionsKt.getOrNull(param1, 1)) != null) {
          n = nValue;
       } else {
          n = 26;
@@ -587,7 +592,7 @@ public final class IndicatorCalculator2 {
       List param2 = (List)indicatorParams.get(macd);
       Integer pValue;
       int p;
-      if (param2 != null && (pValue = (Integer)ListHelper.getOrNull(param2, 2)) != null) {
+      if (param2 != null && (pValue = (Integer)CollectionsKt.getOrNull(param2, 2)) != null) {
          p = pValue;
       } else {
          p = 9;
@@ -628,7 +633,7 @@ public final class IndicatorCalculator2 {
       List params = (List)indicatorParams.get(KlineMainIndicator.MIKE);
       Integer periodValue;
       int p;
-      if (params != null && (periodValue = (Integer)ListHelper.getOrNull(params, 0)) != null) {
+      if (params != null && (periodValue = (Integer)CollectionsKt.getOrNull(params, 0)) != null) {
          p = periodValue;
       } else {
          p = 12;
@@ -665,8 +670,8 @@ public final class IndicatorCalculator2 {
          float mr = typPrice - (maxHigh - typPrice);
          float ms = typPrice - range;
          float sr2 = (float)2 * minLow - maxHigh;
-         // Appends six values in the order wr1, wr2, sr1, mr, ms, sr2 without clearing, so each
-         // repeat call adds six more per entity.
+         // Six values in the order wr1, wr2, sr1, mr, ms, sr2, replacing an earlier run's.
+         entity.getMikes().clear();
          entity.getMikes().add(wr1);
          entity.getMikes().add(wr2);
          entity.getMikes().add(sr1);
@@ -767,7 +772,7 @@ public final class IndicatorCalculator2 {
       List params = (List)indicatorParams.get(KlineSubIndicator.RSI);
       Integer periodValue;
       int period;
-      if (params != null && (periodValue = (Integer)ListHelper.getOrNull(params, 0)) != null) {
+      if (params != null && (periodValue = (Integer)CollectionsKt.getOrNull(params, 0)) != null) {
          period = periodValue;
       } else {
          period = 14;
@@ -880,7 +885,7 @@ public final class IndicatorCalculator2 {
       List params = (List)indicatorParams.get(KlineSubIndicator.WR);
       Integer periodValue;
       int periodNum;
-      if (params != null && (periodValue = (Integer)ListHelper.getOrNull(params, 0)) != null) {
+      if (params != null && (periodValue = (Integer)CollectionsKt.getOrNull(params, 0)) != null) {
          periodNum = periodValue;
       } else {
          periodNum = 14;
@@ -929,23 +934,23 @@ public final class IndicatorCalculator2 {
    }
 
    public final List cciDefaults() {
-      return CollectionHelper.listOf(new Integer[]{14});
+      return Arrays.asList(new Integer[]{14});
    }
 
    public final List dmiDefaults() {
       // calcDmi reads only index 0.
-      return CollectionHelper.listOf(new Integer[]{14, 6});
+      return Arrays.asList(new Integer[]{14, 6});
    }
 
    public final List emaDefaults() {
-      return CollectionHelper.listOf(new Integer[]{5, 10, 30});
+      return Arrays.asList(new Integer[]{5, 10, 30});
    }
 
    public final List kdDefaults() {
-      return CollectionHelper.listOf(new Integer[]{14, 3, 3});
+      return Arrays.asList(new Integer[]{14, 3, 3});
    }
 
    public final List kdjDefaults() {
-      return CollectionHelper.listOf(new Integer[]{14, 1, 3});
+      return Arrays.asList(new Integer[]{14, 1, 3});
    }
 }

@@ -210,7 +210,7 @@ public class MaLineRenderer extends IndicatorRenderer {
     @Override
     public void drawMaLabels(Canvas canvas, ChartRenderContext view, int position, float x, float y) {
         x += ChartDimens.startPadding;
-        IndicatorEntry item = (IndicatorEntry) view.getItem(position);
+        KLineEntry item = (KLineEntry) view.getItem(position);
         // view must be a BaseKChartView here.
         float rightTextWidth = ((BaseKChartView) view).getRightTextContentWidth();
         int maxX = view.getChartWidth() - (int) rightTextWidth;

@@ -74,5 +74,12 @@ public class KLineChartNewFragmentTest {
         assertFalse(eur.getBidUI().isEmpty());
         assertEquals(eur.getBidUI(), page.getBinding().textBid.getText().toString());
         assertEquals(eur.getBidUI(), page.getBinding().textBoardSellPrice.getText().toString());
+
+        // The default indicators draw, and a tapped tab adds its pane.
+        assertEquals(1, ChartRecorder.draw(page.getBinding().kChartView).textsStartingWith("MA30:").size());
+        assertEquals(1, ChartRecorder.draw(page.getBinding().kChartView).textsStartingWith("VOL").size());
+        page.getIndicatorAdapter().getOnItemClickListener().onItemClick(page.getIndicatorAdapter(), page.getBinding().chartTypeRecyclerView,
+                KlineMainIndicator.values().length + KlineSubIndicator.MACD.ordinal());
+        assertEquals(1, ChartRecorder.draw(page.getBinding().kChartView).textsStartingWith("MACD(").size());
     }
 }

@@ -2024,11 +2024,12 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
     }
 
     @Override
-    public List<Pair<Float, IndicatorEntry>> getPointList() {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T> List<Pair<Float, T>> getPointList() {
         if (pointList == null) {
             pointList = new ArrayList<>();
         }
-        return pointList;
+        return (List) pointList;
     }
 
     public int getRightTextContentWidth() {

@@ -5,20 +5,33 @@ import android.util.AttributeSet;
 
 import com.github.zaldavex.kchartlib.chart.BaseKChartView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import unnamed.ChartDimens;
+import unnamed.ChartDraw;
+import unnamed.IndicatorCalculator2;
+import unnamed.IndicatorRenderer;
+import unnamed.KLineAdapter;
 import unnamed.KlineIndicator;
+import unnamed.KlineMainIndicator;
+import unnamed.KlineSubIndicator;
+import unnamed.MaLineRenderer;
 
 /**
  * The K-line chart of the symbol pages: BaseKChartView with candles (or, as the time-share chart,
- * the line of closes) as its main layer.
+ * the line of closes) as its main layer, and the indicators the page chooses over them and in
+ * panes under them, worked out by IndicatorCalculator2 whenever the candles or the choice change.
  */
 public class KChartView extends BaseKChartView {
     public ChartDimens mainChartDraw;
     public Integer maxMinTextColor;
     public Integer simpleChartDrawTextColor;
     public HashMap<KlineIndicator, Object> klineOption;
+    public List<KlineMainIndicator> mainIndicators = new ArrayList<>();
+    public List<KlineSubIndicator> subIndicators = new ArrayList<>();
 
     public KChartView(Context context) {
         this(context, null);
@@ -32,6 +45,63 @@ public class KChartView extends BaseKChartView {
         super(context, attrs, defStyleAttr);
         mainChartDraw = new ChartDimens(context);
         setMainDraw(mainChartDraw);
+        // The indicator layers, by the keys the pages choose them by.
+        addChildDraw(KlineSubIndicator.WR, new unnamed.WrRenderer(context));
+        addChildDraw(KlineSubIndicator.CCI, new unnamed.CciRenderer(context));
+        addChildDraw(KlineSubIndicator.ROC, new unnamed.RocRenderer(context));
+        addMainChildDraw(KlineMainIndicator.BOLL, new unnamed.BollRenderer(context));
+        addMainChildDraw(KlineMainIndicator.MIKE, new unnamed.MikeRenderer(context));
+        addChildDraw(KlineSubIndicator.DMI, new unnamed.DmiIndicator(context));
+        addChildDraw(KlineSubIndicator.VOL, new unnamed.VolumeRenderer(context));
+        addChildDraw(KlineSubIndicator.MACD, new unnamed.MacdRenderer(context));
+        addMainChildDraw(KlineMainIndicator.EMA, new unnamed.EmaLineRenderer(context));
+        addMainChildDraw(KlineMainIndicator.BBI, new unnamed.BbiRenderer(context));
+        addMainChildDraw(KlineMainIndicator.SAR, new unnamed.SarRenderer(context));
+        addChildDraw(KlineSubIndicator.KDJ, new unnamed.KdjRenderer(context));
+        addChildDraw(KlineSubIndicator.KD, new unnamed.KdRenderer(context));
+        addChildDraw(KlineSubIndicator.RSI, new unnamed.RsiRenderer(context));
+        addMainChildDraw(KlineMainIndicator.MA, new MaLineRenderer(context));
+        updatePeriods();
+    }
+
+    @Override
+    public void updateDataSet() {
+        calculateIndicators();
+        super.updateDataSet();
+    }
+
+    @Override
+    public void setMainChildDrawList(List<KlineMainIndicator> drawsList) {
+        mainIndicators = new ArrayList<>(drawsList);
+        calculateIndicators();
+        super.setMainChildDrawList(drawsList);
+    }
+
+    @Override
+    public void setChildDrawList(List<KlineSubIndicator> drawsList) {
+        subIndicators = new ArrayList<>(drawsList);
+        calculateIndicators();
+        super.setChildDrawList(drawsList);
+    }
+
+    private void calculateIndicators() {
+        if (getAdapter() instanceof KLineAdapter) {
+            IndicatorCalculator2.calculate(((KLineAdapter) getAdapter()).getDatas(), mainIndicators, subIndicators);
+        }
+    }
+
+    /**
+     * Hands each indicator layer the parameters its values were worked out with.
+     */
+    private void updatePeriods() {
+        HashMap<Object, ChartDraw> draws = new HashMap<>(mainChildDrawMap);
+        draws.putAll(childDrawMap);
+        for (Map.Entry<Object, ChartDraw> entry : draws.entrySet()) {
+            List params = IndicatorCalculator2.getParams((KlineIndicator) entry.getKey());
+            if (params != null && entry.getValue() instanceof IndicatorRenderer) {
+                ((IndicatorRenderer) entry.getValue()).periods = params;
+            }
+        }
     }
 
     /**
@@ -76,10 +146,17 @@ public class KChartView extends BaseKChartView {
     }
 
     /**
-     * The indicator settings; this build draws no indicator series that reads them.
+     * The indicator settings: the parameters the user changed replace the calculator's defaults.
      */
     public void setKlineOption(HashMap<KlineIndicator, Object> klineOption) {
         this.klineOption = klineOption;
+        if (klineOption != null && !klineOption.isEmpty()) {
+            HashMap params = new HashMap(IndicatorCalculator2.indicatorParams);
+            params.putAll(klineOption);
+            IndicatorCalculator2.setIndicatorParams(params);
+            updatePeriods();
+            calculateIndicators();
+        }
     }
 
     /**

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tooltip a sub-pane renderer may show over the chart; the built renderers show none.
+ */
+public interface TooltipView {
+}
