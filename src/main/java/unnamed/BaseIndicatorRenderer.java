@@ -77,9 +77,4 @@ public abstract class BaseIndicatorRenderer<T extends IndicatorEntry> extends In
     public void drawMaLabels(Canvas canvas, ChartRenderContext view, int position, float x, float y) {
         drawLabels(canvas, view, position, x, y);
     }
-
-    @Override
-    public int getLabelHeight() {
-        return 0;
-    }
 }

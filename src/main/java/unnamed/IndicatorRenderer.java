@@ -1,10 +1,20 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.Pair;
+
+import androidx.core.content.ContextCompat;
+
+import com.example.myapplication.R;
+import com.github.zaldavex.kchartlib.chart.BaseKChartView;
+import com.github.zaldavex.kchartlib.helper.bean.KLineEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * An indicator layer: a sub-pane under the main chart, or an overlay on it (MaLineRenderer). For a
@@ -13,7 +23,8 @@ import java.util.List;
  * <p>
  * The chart reaches a renderer through ChartDraw: the value range through calcMaxValue and
  * calcMinValue, each visible candle through drawSelected, the lines of the frame at once through
- * drawMaLines (from the chart's point list, in screen x) and the legend through drawMaLabels.
+ * drawMaLines (from the chart's point list, in screen x) and the legend through drawMaLabels. The
+ * written renderers draw their series and legends through drawSeries and drawLegend.
  */
 public abstract class IndicatorRenderer implements ChartDraw {
     public final Rect rect = new Rect();
@@ -24,6 +35,105 @@ public abstract class IndicatorRenderer implements ChartDraw {
     public List periods = new ArrayList();
     /** The index of the first visible candle of the frame being drawn; -1 before it. */
     public int startOffset = -1;
+    /** The height the last legend drawn by drawLegend took. */
+    public int labelHeight;
+    public final Rect labelBounds = new Rect();
+
+    /**
+     * One series of an indicator: its value for a candle, NaN where the candle has none yet.
+     */
+    public interface Series {
+        float valueOf(KLineEntity entry);
+    }
+
+    /**
+     * The paint of a line and its legend, in the colour colorRes.
+     */
+    public static Paint linePaint(Context context, int colorRes) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(ContextCompat.getColor(context, colorRes));
+        paint.setTextLocale(Locale.ENGLISH);
+        paint.setStrokeWidth(context.getResources().getDimension(R.dimen.chart_line_width));
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setTextSize(context.getResources().getDimension(R.dimen.chart_zhibiao_text_size));
+        return paint;
+    }
+
+    /**
+     * The largest of the values that are finite; -Float.MAX_VALUE when none is.
+     */
+    public static float maxOf(float... values) {
+        float max = -Float.MAX_VALUE;
+        for (float value : values) {
+            if (!Float.isNaN(value) && !Float.isInfinite(value)) {
+                max = Math.max(max, value);
+            }
+        }
+        return max;
+    }
+
+    /**
+     * The smallest of the values that are finite; Float.MAX_VALUE when none is.
+     */
+    public static float minOf(float... values) {
+        float min = Float.MAX_VALUE;
+        for (float value : values) {
+            if (!Float.isNaN(value) && !Float.isInfinite(value)) {
+                min = Math.min(min, value);
+            }
+        }
+        return min;
+    }
+
+    /**
+     * The value as the chart formats it, or "--" where the candle has none.
+     */
+    public static String format(ChartRenderContext view, float value) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? "--" : view.formatValue(value);
+    }
+
+    /**
+     * The y of a value: the pane's for a sub-pane; an overlay maps it through the main chart.
+     */
+    public float getSeriesY(ChartRenderContext view, float value) {
+        return getChildY(value);
+    }
+
+    /**
+     * The frame's segments of one series, from view.getPointList(); no segment ends on a candle
+     * without a finite value.
+     */
+    public void drawSeries(Canvas canvas, ChartRenderContext view, Paint paint, Series series) {
+        List<Pair<Float, KLineEntity>> pointList = view.getPointList();
+        for (int i = 1; i < pointList.size(); i++) {
+            float from = series.valueOf(pointList.get(i - 1).second);
+            float to = series.valueOf(pointList.get(i).second);
+            if (!Float.isNaN(from) && !Float.isInfinite(from) && !Float.isNaN(to) && !Float.isInfinite(to)) {
+                canvas.drawLine(pointList.get(i - 1).first, getSeriesY(view, from), pointList.get(i).first, getSeriesY(view, to), paint);
+            }
+        }
+    }
+
+    /**
+     * Draws the labels left to right from x, each in its paint, on the baseline y; a label that
+     * would run into the price axis starts a new row. labelHeight keeps the height they took.
+     */
+    public void drawLegend(Canvas canvas, ChartRenderContext view, float x, float y, String[] labels, Paint[] paints) {
+        int maxX = view.getChartWidth() - ((BaseKChartView) view).getRightTextContentWidth();
+        float top = y;
+        x += ChartDimens.startPadding;
+        for (int i = 0; i < labels.length; i++) {
+            paints[i].getTextBounds(labels[i], 0, labels[i].length(), labelBounds);
+            float labelWidth = labelBounds.width() + ChartDimens.itemSpacing;
+            if (x + labelWidth > maxX && x > ChartDimens.startPadding) {
+                y += labelBounds.height() + ChartDimens.itemSpacing * 0.5F;
+                x = ChartDimens.startPadding;
+            }
+            canvas.drawText(labels[i], x, y, paints[i]);
+            x += labelWidth;
+        }
+        labelHeight = (int) (y - top) + labelBounds.height();
+    }
 
     public float getChildY(float value) {
         return rect.bottom - (value - minValue) * scaleY;
@@ -63,7 +173,9 @@ public abstract class IndicatorRenderer implements ChartDraw {
      */
     public abstract void drawMaLabels(Canvas canvas, ChartRenderContext view, int position, float x, float y);
 
-    public abstract int getLabelHeight();
+    public int getLabelHeight() {
+        return labelHeight;
+    }
 
     @Override
     public float getMaxValue(IndicatorEntry item, int position) {

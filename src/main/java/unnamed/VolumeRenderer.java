@@ -3,43 +3,37 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.Pair;
-
-import androidx.core.content.ContextCompat;
 
 import com.example.myapplication.R;
 import com.github.zaldavex.kchartlib.helper.bean.KLineEntity;
 
-import java.util.List;
-
 /**
  * The volume pane: a bar per candle from 0 to its volume, in the candle's rising or falling
- * colour, with the MA5 and MA10 lines of the volume.
+ * colour, with the MA5 and MA10 lines of the volume. The MACD pane draws its bars and two lines
+ * with the same paints.
  */
-public final class VolumeRenderer extends BaseIndicatorRenderer<KLineEntity> {
-    public final Paint risePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint fallPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint ma5Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint ma10Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public class VolumeRenderer extends BaseIndicatorRenderer<KLineEntity> {
+    public final Paint risePaint;
+    public final Paint fallPaint;
+    public final Paint firstLinePaint;
+    public final Paint secondLinePaint;
+    public final Paint textPaint;
     public final float barWidth;
 
     public VolumeRenderer(Context context) {
         barWidth = context.getResources().getDimension(R.dimen.chart_candle_width);
-        float lineWidth = context.getResources().getDimension(R.dimen.chart_line_width);
-        float textSize = context.getResources().getDimension(R.dimen.chart_zhibiao_text_size);
-        risePaint.setColor(ContextCompat.getColor(context, R.color.c00c79c));
-        fallPaint.setColor(ContextCompat.getColor(context, R.color.chart_red));
-        ma5Paint.setColor(ContextCompat.getColor(context, R.color.kchartlib_ma1));
-        ma10Paint.setColor(ContextCompat.getColor(context, R.color.kchartlib_ma2));
-        textPaint.setColor(ContextCompat.getColor(context, R.color.chart_text));
-        for (Paint paint : new Paint[]{ma5Paint, ma10Paint}) {
-            paint.setStrokeWidth(lineWidth);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-        }
-        for (Paint paint : new Paint[]{ma5Paint, ma10Paint, textPaint}) {
-            paint.setTextSize(textSize);
-        }
+        risePaint = linePaint(context, R.color.c00c79c);
+        fallPaint = linePaint(context, R.color.chart_red);
+        firstLinePaint = linePaint(context, R.color.kchartlib_ma1);
+        secondLinePaint = linePaint(context, R.color.kchartlib_ma2);
+        textPaint = linePaint(context, R.color.chart_text);
+    }
+
+    /**
+     * The bar of the candle at x position x, from value top down to value bottom.
+     */
+    public void drawBar(Canvas canvas, float x, float top, float bottom, Paint paint) {
+        canvas.drawRect(x - barWidth / 2.0F, getValueY(top), x + barWidth / 2.0F, getValueY(bottom), paint);
     }
 
     @Override
@@ -49,7 +43,7 @@ public final class VolumeRenderer extends BaseIndicatorRenderer<KLineEntity> {
 
     @Override
     public float calcMaxValue(KLineEntity item, int index) {
-        return Math.max(item.getVOL(), Math.max(item.getMA5Volume(), item.getMA10Volume()));
+        return maxOf(item.getVOL(), item.getMA5Volume(), item.getMA10Volume());
     }
 
     /**
@@ -57,33 +51,21 @@ public final class VolumeRenderer extends BaseIndicatorRenderer<KLineEntity> {
      */
     @Override
     public void onDrawBetweenPoints(KLineEntity item, KLineEntity nextItem, float x, float y, Canvas canvas, ChartRenderContext chartContext, int position) {
-        Paint paint = nextItem.getClosePrice() >= nextItem.getOpenPrice() ? risePaint : fallPaint;
-        float half = barWidth / 2.0F;
-        canvas.drawRect(y - half, getValueY(nextItem.getVOL()), y + half, getValueY(0.0F), paint);
+        drawBar(canvas, y, nextItem.getVOL(), 0.0F, nextItem.getClosePrice() >= nextItem.getOpenPrice() ? risePaint : fallPaint);
     }
 
     @Override
     public void drawLines(Canvas canvas, ChartRenderContext chartContext) {
-        List<Pair<Float, KLineEntity>> pointList = chartContext.getPointList();
-        for (int i = 1; i < pointList.size(); i++) {
-            Pair<Float, KLineEntity> prev = pointList.get(i - 1);
-            Pair<Float, KLineEntity> curr = pointList.get(i);
-            drawIndicatorLine(canvas, ma5Paint, prev.first, prev.second.getMA5Volume(), curr.first, curr.second.getMA5Volume());
-            drawIndicatorLine(canvas, ma10Paint, prev.first, prev.second.getMA10Volume(), curr.first, curr.second.getMA10Volume());
-        }
+        drawSeries(canvas, chartContext, firstLinePaint, KLineEntity::getMA5Volume);
+        drawSeries(canvas, chartContext, secondLinePaint, KLineEntity::getMA10Volume);
     }
 
     @Override
     public void drawLabels(Canvas canvas, ChartRenderContext chartContext, int position, float labelX, float labelY) {
         KLineEntity data = (KLineEntity) chartContext.getItem(position);
-        float x = labelX + ChartDimens.startPadding;
-        String text = "VOL:" + chartContext.formatValue(data.getVOL());
-        canvas.drawText(text, x, labelY, textPaint);
-        x += textPaint.measureText(text) + ChartDimens.itemSpacing;
-        text = "MA" + IndicatorCalculator2.volMa5Period + ":" + chartContext.formatValue(data.getMA5Volume());
-        canvas.drawText(text, x, labelY, ma5Paint);
-        x += ma5Paint.measureText(text) + ChartDimens.itemSpacing;
-        text = "MA" + IndicatorCalculator2.volMa10Period + ":" + chartContext.formatValue(data.getMA10Volume());
-        canvas.drawText(text, x, labelY, ma10Paint);
+        drawLegend(canvas, chartContext, labelX, labelY, new String[]{"VOL:" + format(chartContext, data.getVOL()),
+                "MA" + IndicatorCalculator2.volMa5Period + ":" + format(chartContext, data.getMA5Volume()),
+                "MA" + IndicatorCalculator2.volMa10Period + ":" + format(chartContext, data.getMA10Volume())},
+                new Paint[]{textPaint, firstLinePaint, secondLinePaint});
     }
 }

@@ -5,12 +5,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.github.zaldavex.kchartlib.helper.bean.KLineEntity;
 import com.github.zaldavex.kchartlib.helper.chart.KChartView;
 
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -24,6 +28,10 @@ public class ChartRecorder extends Canvas {
     public final List<Integer> lineColors = new ArrayList<>();
     public final List<float[]> rects = new ArrayList<>();
     public final List<Integer> rectColors = new ArrayList<>();
+    public final List<Integer> dotColors = new ArrayList<>();
+    /** The chart drawWith drew, and its last visible candle. */
+    public KChartView view;
+    public KLineEntity last;
 
     public static List<KLineEntity> candles(int count) {
         List<KLineEntity> list = new ArrayList<>();
@@ -52,6 +60,26 @@ public class ChartRecorder extends Canvas {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1600);
         return view;
+    }
+
+    /** One frame of a 60-candle chart with the one indicator chosen. */
+    public static ChartRecorder drawWith(KlineIndicator indicator) {
+        KChartView view = indicator instanceof KlineMainIndicator
+                ? chart(60, Arrays.asList((KlineMainIndicator) indicator), Collections.<KlineSubIndicator>emptyList())
+                : chart(60, Collections.<KlineMainIndicator>emptyList(), Arrays.asList((KlineSubIndicator) indicator));
+        ChartRecorder frame = draw(view);
+        frame.view = view;
+        frame.last = (KLineEntity) view.getItem(view.stopIndex);
+        return frame;
+    }
+
+    public int color(int res) {
+        return ContextCompat.getColor(view.getContext(), res);
+    }
+
+    /** The label of the last visible candle's value, as the chart formats it. */
+    public String label(String name, float value) {
+        return name + view.formatValue(value);
     }
 
     public static ChartRecorder draw(View view) {
@@ -91,6 +119,11 @@ public class ChartRecorder extends Canvas {
     public void drawRect(float left, float top, float right, float bottom, Paint paint) {
         rects.add(new float[]{left, top, right, bottom});
         rectColors.add(paint.getColor());
+    }
+
+    @Override
+    public void drawCircle(float cx, float cy, float radius, Paint paint) {
+        dotColors.add(paint.getColor());
     }
 
     @Override
