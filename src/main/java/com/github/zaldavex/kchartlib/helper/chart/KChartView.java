@@ -10,15 +10,29 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.BbiRenderer;
+import unnamed.BollRenderer;
+import unnamed.CciRenderer;
 import unnamed.ChartDimens;
 import unnamed.ChartDraw;
+import unnamed.DmiIndicator;
+import unnamed.EmaLineRenderer;
 import unnamed.IndicatorCalculator2;
 import unnamed.IndicatorRenderer;
 import unnamed.KLineAdapter;
+import unnamed.KdRenderer;
+import unnamed.KdjRenderer;
 import unnamed.KlineIndicator;
 import unnamed.KlineMainIndicator;
 import unnamed.KlineSubIndicator;
 import unnamed.MaLineRenderer;
+import unnamed.MacdRenderer;
+import unnamed.MikeRenderer;
+import unnamed.RocRenderer;
+import unnamed.RsiRenderer;
+import unnamed.SarRenderer;
+import unnamed.VolumeRenderer;
+import unnamed.WrRenderer;
 
 /**
  * The K-line chart of the symbol pages: BaseKChartView with candles (or, as the time-share chart,
@@ -46,47 +60,50 @@ public class KChartView extends BaseKChartView {
         mainChartDraw = new ChartDimens(context);
         setMainDraw(mainChartDraw);
         // The indicator layers, by the keys the pages choose them by.
-        addChildDraw(KlineSubIndicator.WR, new unnamed.WrRenderer(context));
-        addChildDraw(KlineSubIndicator.CCI, new unnamed.CciRenderer(context));
-        addChildDraw(KlineSubIndicator.ROC, new unnamed.RocRenderer(context));
-        addMainChildDraw(KlineMainIndicator.BOLL, new unnamed.BollRenderer(context));
-        addMainChildDraw(KlineMainIndicator.MIKE, new unnamed.MikeRenderer(context));
-        addChildDraw(KlineSubIndicator.DMI, new unnamed.DmiIndicator(context));
-        addChildDraw(KlineSubIndicator.VOL, new unnamed.VolumeRenderer(context));
-        addChildDraw(KlineSubIndicator.MACD, new unnamed.MacdRenderer(context));
-        addMainChildDraw(KlineMainIndicator.EMA, new unnamed.EmaLineRenderer(context));
-        addMainChildDraw(KlineMainIndicator.BBI, new unnamed.BbiRenderer(context));
-        addMainChildDraw(KlineMainIndicator.SAR, new unnamed.SarRenderer(context));
-        addChildDraw(KlineSubIndicator.KDJ, new unnamed.KdjRenderer(context));
-        addChildDraw(KlineSubIndicator.KD, new unnamed.KdRenderer(context));
-        addChildDraw(KlineSubIndicator.RSI, new unnamed.RsiRenderer(context));
         addMainChildDraw(KlineMainIndicator.MA, new MaLineRenderer(context));
+        addMainChildDraw(KlineMainIndicator.EMA, new EmaLineRenderer(context));
+        addMainChildDraw(KlineMainIndicator.BOLL, new BollRenderer(context));
+        addMainChildDraw(KlineMainIndicator.MIKE, new MikeRenderer(context));
+        addMainChildDraw(KlineMainIndicator.BBI, new BbiRenderer(context));
+        addMainChildDraw(KlineMainIndicator.SAR, new SarRenderer(context));
+        addChildDraw(KlineSubIndicator.VOL, new VolumeRenderer(context));
+        addChildDraw(KlineSubIndicator.MACD, new MacdRenderer(context));
+        addChildDraw(KlineSubIndicator.KDJ, new KdjRenderer(context));
+        addChildDraw(KlineSubIndicator.RSI, new RsiRenderer(context));
+        addChildDraw(KlineSubIndicator.WR, new WrRenderer(context));
+        addChildDraw(KlineSubIndicator.CCI, new CciRenderer(context));
+        addChildDraw(KlineSubIndicator.KD, new KdRenderer(context));
+        addChildDraw(KlineSubIndicator.DMI, new DmiIndicator(context));
+        addChildDraw(KlineSubIndicator.ROC, new RocRenderer(context));
         updatePeriods();
     }
 
     @Override
     public void updateDataSet() {
-        calculateIndicators();
+        calculateIndicators(mainIndicators, subIndicators);
         super.updateDataSet();
     }
 
+    /**
+     * A new choice of main indicators works out only those; the sub indicators' values stand.
+     */
     @Override
     public void setMainChildDrawList(List<KlineMainIndicator> drawsList) {
         mainIndicators = new ArrayList<>(drawsList);
-        calculateIndicators();
+        calculateIndicators(mainIndicators, null);
         super.setMainChildDrawList(drawsList);
     }
 
     @Override
     public void setChildDrawList(List<KlineSubIndicator> drawsList) {
         subIndicators = new ArrayList<>(drawsList);
-        calculateIndicators();
+        calculateIndicators(null, subIndicators);
         super.setChildDrawList(drawsList);
     }
 
-    private void calculateIndicators() {
+    private void calculateIndicators(List<KlineMainIndicator> main, List<KlineSubIndicator> sub) {
         if (getAdapter() instanceof KLineAdapter) {
-            IndicatorCalculator2.calculate(((KLineAdapter) getAdapter()).getDatas(), mainIndicators, subIndicators);
+            IndicatorCalculator2.calculate(((KLineAdapter) getAdapter()).getDatas(), main, sub);
         }
     }
 
@@ -155,7 +172,7 @@ public class KChartView extends BaseKChartView {
             params.putAll(klineOption);
             IndicatorCalculator2.setIndicatorParams(params);
             updatePeriods();
-            calculateIndicators();
+            calculateIndicators(mainIndicators, subIndicators);
         }
     }
 
