@@ -22,7 +22,7 @@ class OpenAccoGuideLv1Activity : OpenAccoGuideBaseActivity() {
     override fun stepPage(step: Int): Fragment? = when (step) {
         0 -> OpenAccountLv1Fragment2()
         1 -> OpenAccountLv1Fragment()
-        2 -> OpenLv1BaseFragment()
+        2 -> OpenLv1Fragment.newInstance()
         else -> null
     }
 }

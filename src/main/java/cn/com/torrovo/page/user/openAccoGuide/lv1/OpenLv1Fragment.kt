@@ -13,11 +13,11 @@ class OpenLv1Fragment : OpenLv1BaseFragment() {
      * registered. Only what is set up here applies.
      */
     override fun setupViews() {
-        binding.tvAgreement1.setContentText(getString(R.string.pu_open_account_agreement1, com.blankj.utilcode.util.a.a()))
-        binding.tvAgreement2.setContentText(getString(R.string.pu_open_account_agreement2, com.blankj.utilcode.util.a.a()))
-        binding.tvAgreement3.setContentText(getString(R.string.pu_open_account_agreement3, com.blankj.utilcode.util.a.a()))
-        binding.tvAgreement5.setContentText(getString(R.string.pu_open_account_agreement5, com.blankj.utilcode.util.a.a()))
-        binding.tvAgreement6.setContentText(getString(R.string.pu_open_account_agreement6, com.blankj.utilcode.util.a.a()))
+        binding.tvAgreement1.setContentText(getString(R.string.pu_open_account_agreement1, com.blankj.utilcode.util.AppUtils.getAppName()))
+        binding.tvAgreement2.setContentText(getString(R.string.pu_open_account_agreement2, com.blankj.utilcode.util.AppUtils.getAppName()))
+        binding.tvAgreement3.setContentText(getString(R.string.pu_open_account_agreement3, com.blankj.utilcode.util.AppUtils.getAppName()))
+        binding.tvAgreement5.setContentText(getString(R.string.pu_open_account_agreement5, com.blankj.utilcode.util.AppUtils.getAppName()))
+        binding.tvAgreement6.setContentText(getString(R.string.pu_open_account_agreement6, com.blankj.utilcode.util.AppUtils.getAppName()))
         binding.tvAgreement1.addLink(getString(R.string.pu_open_account_agreement1_link1)) {
             openUrl("https://www.broker.example/company/legal/legal-document/clientserviceagreement/", -3)
         }

@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 13 (newer version): level 1 of the account-opening guide, started from the manifest at its account
- * configuration step: platform, account type and currency chosen, the declarations handed in; the server opens
+ * configuration step: platform, account type and currency chosen, the declarations (naming the app; the
+ * copy-trading terms only on the MTS platform) handed in; the server opens
  * the live account and the guide ends on its result page.
  */
 @RunWith(AppTestRunner.class)
@@ -43,7 +44,8 @@ public class OpenAccoGuideLv1ActivityTest {
         ((View) findText(root, "EUR").getParent()).performClick();
         Thread.sleep(1100);
         a.findViewById(R.id.tvNext).performClick();
-        await(() -> findText(root, "Open account agreement3") != null);
+        await(() -> findText(root, "Pu open account agreement3 App name") != null);
+        assertEquals(View.GONE, a.findViewById(R.id.tvCopyTradingTerms).getVisibility());
 
         Thread.sleep(1100);
         a.findViewById(R.id.tvNext).performClick();
