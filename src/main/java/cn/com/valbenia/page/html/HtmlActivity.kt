@@ -425,6 +425,16 @@ class HtmlActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                 urlStr = HttpUrl.BaseHtmlUrl + "active/bankChannelAuth/fwi.html"
             }
 
+            16 -> {
+                titleStr = getString(R.string.terms_and_conditions)
+                urlStr = unnamed.AppUrlConfig.currentH5Url + "h5/feature/support/copyTrading"
+            }
+
+            24 -> {
+                titleStr = getString(R.string.more_illustrations)
+                urlStr = unnamed.AppUrlConfig.currentH5Url + "h5/feature/socialTrading/profitSharingCalculation"
+            }
+
             else -> {
             }
         }

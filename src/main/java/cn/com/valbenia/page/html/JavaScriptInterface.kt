@@ -179,6 +179,11 @@ class JavaScriptInterface constructor(private val mContext: HtmlActivity) {
                     mContext.startActivity(deepLinkIntent)
                 }
                 "225" -> EventBus.getDefault().post("HTML_FINISH_PAGE")
+                "247" -> {
+                    cn.com.torrovo.common.storage.SpManager.setTelegramAuthorizeData(jsonObject.optString("data"))
+                    mContext.setResult(android.app.Activity.RESULT_OK)
+                    mContext.finish()
+                }
                 "228" -> {
                     val title: String = jsonObject.optString("title")
                     EventBus.getDefault()

@@ -19,7 +19,7 @@ import cn.com.torrovo.common.view.system.LinkSpanTextView
 import cn.com.torrovo.common.view.system.setLinkSpan
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
-import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
 import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
-import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModel
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModelMain

@@ -21,7 +21,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
 import cn.com.torrovo.common.view.PasswordView
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
-import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
 import cn.com.torrovo.page.login.LoginHandleType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.ThirdHandleType

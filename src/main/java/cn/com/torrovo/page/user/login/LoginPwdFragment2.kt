@@ -21,7 +21,7 @@ import cn.com.torrovo.data.account.PasskeyRegisterData
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.torrovo.data.profile.TelegramGetBotIdObjBean
 import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
-import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
 import cn.com.torrovo.page.login.LoginHandleType
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean

@@ -15,7 +15,7 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.valbenia.common.view.PasswordView
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
 import cn.com.torrovo.data.account.ChangeUserInfoData
-import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
 import cn.com.torrovo.page.user.login.model.VerificationModel
 import cn.com.torrovo.page.user.login.presenter.VerificationPresenter
 import cn.com.valbenia.profile.activity.addOrForgotSecurityPWD.AddOrForgotSecurityPWDActivity

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
-import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.activity.VerifyEmailCodeActivity

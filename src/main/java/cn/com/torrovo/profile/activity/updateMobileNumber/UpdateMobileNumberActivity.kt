@@ -8,7 +8,7 @@ import cn.com.torrovo.R
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
-import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity as HelpCenterActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.viewmodel.SendCodeViewModel
 import cn.com.torrovo.page.user.login.VerificationActivity

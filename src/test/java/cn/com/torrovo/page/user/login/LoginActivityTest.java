@@ -21,11 +21,13 @@ import java.time.Duration;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import android.webkit.WebView;
 import android.widget.EditText;
 import cn.com.torrovo.R;
-import cn.com.torrovo.common.storage.SpManager;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.page.html.HtmlActivity;
+import cn.com.valbenia.page.html.JavaScriptInterface;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
 import host.AppTestRunner;
 import org.junit.Test;
@@ -57,7 +59,11 @@ public class LoginActivityTest {
         Intent telegram = shadowOf(a).getNextStartedActivityForResult().intent;
         assertTrue(telegram.getStringExtra("url").contains("bot_id=1000001"));
 
-        SpManager.INSTANCE.setTelegramAuthorizeData("{\"id\":880011,\"first_name\":\"Ann\",\"username\":\"ann_tg\"}");
+        HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, telegram).setup().get();
+        JavaScriptInterface bridge = (JavaScriptInterface) shadowOf((WebView) page.findViewById(R.id.mWebView)).getJavascriptInterface("vfx_android");
+        bridge.webEvent("{\"code\":\"247\",\"data\":\"{\\\"id\\\":880011,\\\"first_name\\\":\\\"Ann\\\",\\\"username\\\":\\\"ann_tg\\\"}\"}");
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         shadowOf(a).receiveResult(telegram, Activity.RESULT_OK, null);
         await(() -> DbManager.getInstance().getUserInfo().getLoginToken() != null);
         assertEquals(userId, DbManager.getInstance().getUserInfo().getUserId());

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
 import cn.com.torrovo.R;
 import cn.com.valbenia.profile.activity.ResetPasswordSuccessActivity;
+import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt;
 import host.AppTestRunner;
 import java.util.HashMap;
 import org.junit.Test;
@@ -52,5 +53,15 @@ public class VerificationActivityTest {
         map.put("count", "7700900566");
         map.put("userPassword", "NewSecret2");
         assertNotNull(ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj().getToken());
+    }
+
+    @Test
+    public void helpIconOpensCustomerSupport() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class)
+                .putExtra("type", "change_pwd").putExtra("data", new VerificationBean());
+        VerificationActivity a = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
+        android.view.ViewGroup bar = a.findViewById(R.id.mHeaderBar);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        assertEquals(CustomServiceKt.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

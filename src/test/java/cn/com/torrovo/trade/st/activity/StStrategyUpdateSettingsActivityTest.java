@@ -2,8 +2,11 @@ package cn.com.torrovo.trade.st.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.junit.Rule;
@@ -20,13 +23,14 @@ import cn.com.torrovo.R;
 import cn.com.torrovo.data.strategy.StStrategyCopyLoadData;
 import cn.com.torrovo.trade.st.StrategyOrderBaseData;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.page.html.HtmlActivity;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 import unnamed.ApiService2;
 
 /**
  * Job 38 (newer version): a copy's settings screen loads the copy's settings, refuses a stop loss outside 5-95, saves a
- * changed one, and shows it when opened again.
+ * changed one, and shows it when opened again; its profit-sharing link opens the illustrations page.
  */
 @RunWith(AppTestRunner.class)
 public class StStrategyUpdateSettingsActivityTest {
@@ -72,5 +76,11 @@ public class StStrategyUpdateSettingsActivityTest {
         EditText shown = again.findViewById(R.id.etStopLoss);
         await(() -> "20".contentEquals(shown.getText()));
         assertEquals("20", shown.getText().toString());
+
+        again.findViewById(R.id.tvProfitSharing).performClick(); // the profit-sharing illustrations page
+        HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        await(() -> true);
+        String url = shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("h5/feature/socialTrading/profitSharingCalculation"));
     }
 }

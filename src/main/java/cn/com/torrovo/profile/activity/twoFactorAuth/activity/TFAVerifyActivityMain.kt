@@ -22,7 +22,7 @@ import cn.com.torrovo.common.view.PasswordView
 import cn.com.torrovo.common.view.popup.BottomSelectPopup
 import cn.com.torrovo.common.view.system.LinkSpanTextView
 import cn.com.valbenia.page.user.loginPwd.bean.LoginDataBean
-import cn.com.valbenia.page.msg.activity.customerService.CustomerServiceActivity
+import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.activity.VerifyEmailCodeActivity
@@ -352,7 +352,7 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
         } else {
             getBinding().contentLayout.switchMethodText.text = getString(R.string.reset_two_factor_authentication)
         }
-        getBinding().titleBar.setEndIconClickListener { openActivity(CustomerServiceActivity::class.java) }
+        getBinding().titleBar.setEndIconClickListener { openActivity(CustomServiceKt::class.java) }
         getBinding().contentLayout.switchMethodText.visibility = View.VISIBLE
         LinkSpanTextView.setLinkSpan(
             getBinding().contentLayout.switchMethodText,
