@@ -15,7 +15,7 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.trade.activity.KLineActivity
-import cn.com.valbenia.trade.activity.ManageSymbolsActivity
+import cn.com.torrovo.trade.activity.ManageSymbolsActivity
 import cn.com.valbenia.trade.model.StDealItemOptionalModel
 import cn.com.valbenia.trade.presenter.StDealItemOptionalPresenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

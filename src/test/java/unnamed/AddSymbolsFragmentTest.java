@@ -4,10 +4,11 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import cn.com.torrovo.R;
 import cn.com.torrovo.data.init.ShareProductGroupsData;
+import cn.com.torrovo.trade.activity.ManageSymbolsActivity;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.StAccountInfoDetail;
 import cn.com.valbenia.common.socket.data.ShareGoodData;
@@ -20,7 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 23 (newer version): on the add-symbols page a tap on a symbol's star adds it to the favourites on the server.
+ * Job 23 (newer version): on the manage-symbols screen's add-symbols page a tap on a symbol's star adds it to the favourites
+ * on the server.
  */
 @RunWith(AppTestRunner.class)
 public class AddSymbolsFragmentTest {
@@ -37,11 +39,10 @@ public class AddSymbolsFragmentTest {
         group.setGroupname(goods.getGroupname());
         ShareDataManager.INSTANCE.getProductGroupsValue().add(group);
         try {
-            // its host (the newer manage-symbols screen) is a second copy left out: here on a plain screen
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            AddSymbolsFragment page = new AddSymbolsFragment();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-            await(() -> !page.getChildFragmentManager().getFragments().isEmpty());
+            ManageSymbolsActivity a = Robolectric.buildActivity(ManageSymbolsActivity.class).setup().get();
+            ((ViewPager2) a.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+            AddSymbolsFragment page = (AddSymbolsFragment) a.getFragments().get(1);
+            await(() -> page.isAdded() && !page.getChildFragmentManager().getFragments().isEmpty());
             Fragment groupPage = page.getChildFragmentManager().getFragments().get(0);
             RecyclerView list = (RecyclerView) groupPage.requireView();
             list.measure(0, 0);

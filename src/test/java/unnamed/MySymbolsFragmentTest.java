@@ -6,10 +6,10 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.R;
 import cn.com.torrovo.data.init.ShareProductData;
+import cn.com.torrovo.trade.activity.ManageSymbolsActivity;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.trade.bean.OptionalObj;
@@ -22,27 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 23 (newer version): the favourites editing page lists the favourites; a selected one deleted is taken off the
- * server's favourites.
+ * Job 23 (newer version): the favourites editing page of the manage-symbols screen lists the favourites; a selected one
+ * deleted is taken off the server's favourites, a pinned one goes first in them.
  */
 @RunWith(AppTestRunner.class)
 public class MySymbolsFragmentTest {
 
     @Test
     public void deletingASelectedSymbolTakesItOffTheServersFavourites() {
-        signIn("13900023171");
-        String token = DbManager.getInstance().getUserInfo().getLoginToken();
-        HashMap<String, Object> add = new HashMap<>();
-        add.put("token", token);
-        add.put("prodCode", "EURUSD,GBPUSD");
-        RetrofitHelper.getHttpService().addOptionalProd(add).blockingFirst();
-        ShareDataManager.INSTANCE.getExtraList().clear(); // the favourites as the watchlist tab leaves them
-        ShareDataManager.INSTANCE.getExtraList().addAll(List.of(product("EURUSD"), product("GBPUSD")));
+        String token = signInWithFavourites("13900023171");
         try {
-            // its host (the newer manage-symbols screen) is a second copy left out: here on a plain screen
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            MySymbolsFragment page = new MySymbolsFragment();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            MySymbolsFragment page = openPage();
             RecyclerView list = page.requireView().findViewById(R.id.rvSymbols);
             list.measure(0, 0);
             list.layout(0, 0, 1000, 4000);
@@ -56,6 +46,41 @@ public class MySymbolsFragmentTest {
         } finally {
             ShareDataManager.INSTANCE.getExtraList().clear();
         }
+    }
+
+    @Test
+    public void pinningASymbolPutsItFirstInTheServersFavourites() {
+        String token = signInWithFavourites("13900023172");
+        try {
+            RecyclerView list = openPage().requireView().findViewById(R.id.rvSymbols);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivToTop).performClick();
+            await(() -> favourites(token).equals(List.of("GBPUSD", "EURUSD")));
+            assertEquals(List.of("GBPUSD", "EURUSD"), favourites(token));
+        } finally {
+            ShareDataManager.INSTANCE.getExtraList().clear();
+        }
+    }
+
+    /** Signs a new user in with the favourites EURUSD, GBPUSD, as the server and the watchlist tab hold them; the token. */
+    private static String signInWithFavourites(String phone) {
+        signIn(phone);
+        String token = DbManager.getInstance().getUserInfo().getLoginToken();
+        HashMap<String, Object> add = new HashMap<>();
+        add.put("token", token);
+        add.put("prodCode", "EURUSD,GBPUSD");
+        RetrofitHelper.getHttpService().addOptionalProd(add).blockingFirst();
+        ShareDataManager.INSTANCE.getExtraList().clear();
+        ShareDataManager.INSTANCE.getExtraList().addAll(List.of(product("EURUSD"), product("GBPUSD")));
+        return token;
+    }
+
+    /** The manage-symbols screen's first page, as it opens. */
+    private static MySymbolsFragment openPage() {
+        ManageSymbolsActivity a = Robolectric.buildActivity(ManageSymbolsActivity.class).setup().get();
+        await(() -> a.getFragments().get(0).getView() != null);
+        return (MySymbolsFragment) a.getFragments().get(0);
     }
 
     private static ShareProductData product(String symbol) {

@@ -16,7 +16,7 @@ import cn.com.valbenia.common.socket.data.WsManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.socket.data.ProductsData;
 import cn.com.valbenia.common.utils.TradeDataUtils;
-import cn.com.valbenia.trade.activity.ManageSymbolsActivity;
+import cn.com.torrovo.trade.activity.ManageSymbolsActivity;
 import cn.com.valbenia.trade.activity.ProductListActivity;
 import cn.com.valbenia.trade.bean.OptionalBean;
 import cn.com.valbenia.trade.bean.OptionalObj;
@@ -30,6 +30,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import android.widget.TextView;
 import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.data.init.ShareProductData;
+import cn.com.torrovo.data.init.ShareProductGroupsData;
 import cn.com.valbenia.trade.fragment.deal.DealItemFragment;
 import cn.com.valbenia.trade.fragment.deal.DealItemOptionalFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -39,12 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import unnamed.ApiService2;
+import unnamed.ShareDataManager;
 
 /**
  * Job 23 (watchlist): on the symbol list a tap on a row's heart adds the symbol to the user's favourites on the server,
  * through ManageSymbolsPresenter and the V Retrofit layer. On the Markets tab the prices move with the quotes the server
  * pushes over the trade socket (WsManager, started by MainPresenter once the symbols are in). The Favourites tab's
- * "add symbol" opens ManageSymbolsActivity, where dragging a row by its handle and deleting one post the new list.
+ * "add symbol" opens the newer ManageSymbolsActivity, where dragging a row and deleting a selected one post the new list.
  */
 @RunWith(AppTestRunner.class)
 public class ProductListActivityTest {
@@ -121,32 +124,47 @@ public class ProductListActivityTest {
         upd.put("symbols", String.join(",", three));
         RetrofitHelper.getHttpService().updOptionalProd(upd).blockingFirst();
         TradeDataUtils.getInstance().getOptionalList().clear();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup(); // opens on Markets, Favourites
-        await(() -> TradeDataUtils.getInstance().getOptionalList().size() == 3);
-        View page = main.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DealItemOptionalFragment).findFirst().get().getView();
-        Thread.sleep(1100);
-        page.findViewById(R.id.llAddSymbol).performClick();
-        Intent opened = shadowOf(main.get()).getNextStartedActivity();
-        ManageSymbolsActivity a = Robolectric.buildActivity(ManageSymbolsActivity.class, opened).setup().get();
-        RecyclerView list = a.findViewById(R.id.onRecyclerView);
-        layOut(list);
-        int h = list.getChildAt(2).getHeight();
-        // drag the third favourite above the second by its handle, let go
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 2 * h + 1, 0));
-        list.getChildAt(2).findViewById(R.id.ivEdit).performLongClick();
-        for (int y = 2 * h; y >= h / 2; y -= h / 4) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5, y + 1, 0));
-            layOut(list);
+        ShareProductGroupsData group = new ShareProductGroupsData(); // the newer product list the screen's rows are drawn from
+        group.setSymbolList(new ArrayList<>());
+        for (String symbol : three) {
+            ShareProductData p = new ShareProductData();
+            p.setSymbol(symbol);
+            group.getSymbolList().add(p);
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 5, h / 2 + 1, 0));
-        List<String> moved = Arrays.asList(three.get(0), three.get(2), three.get(1));
-        await(() -> moved.equals(favourites(token)));
-        Thread.sleep(1100);
-        layOut(list);
-        list.getChildAt(0).findViewById(R.id.ivDelete).performClick(); // delete the first
-        await(() -> favourites(token).size() == 2);
-        assertEquals(moved.subList(1, 3), favourites(token));
+        ShareDataManager.INSTANCE.getProductGroupsValue().add(group);
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup(); // opens on Markets, Favourites
+            await(() -> ShareDataManager.INSTANCE.getExtraList().size() == 3);
+            View page = main.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof DealItemOptionalFragment).findFirst().get().getView();
+            Thread.sleep(1100);
+            page.findViewById(R.id.llAddSymbol).performClick();
+            Intent opened = shadowOf(main.get()).getNextStartedActivity();
+            ManageSymbolsActivity a = Robolectric.buildActivity(ManageSymbolsActivity.class, opened).setup().get();
+            await(() -> a.getFragments().get(0).getView() != null);
+            View mySymbols = a.getFragments().get(0).requireView();
+            RecyclerView list = mySymbols.findViewById(R.id.rvSymbols);
+            layOut(list);
+            int h = list.getChildAt(2).getHeight();
+            // drag the third favourite above the second, let go
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 2 * h + 1, 0));
+            list.getChildAt(2).performLongClick();
+            for (int y = 2 * h; y >= h / 2; y -= h / 4) {
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5, y + 1, 0));
+                layOut(list);
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 5, h / 2 + 1, 0));
+            List<String> moved = Arrays.asList(three.get(0), three.get(2), three.get(1));
+            await(() -> moved.equals(favourites(token)));
+            layOut(list);
+            list.getChildAt(0).findViewById(R.id.cb_select).performClick(); // select the first, delete
+            mySymbols.findViewById(R.id.ll_edit_delete).performClick();
+            await(() -> favourites(token).size() == 2);
+            assertEquals(moved.subList(1, 3), favourites(token));
+        } finally {
+            ShareDataManager.INSTANCE.getProductGroupsValue().remove(group);
+            ShareDataManager.INSTANCE.getExtraList().clear();
+        }
     }
 
     private static void layOut(RecyclerView list) {

@@ -3,11 +3,11 @@ package cn.com.torrovo.trade.activity
 import androidx.fragment.app.Fragment
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
-import cn.com.valbenia.databinding.ActivityManageSymbolsBinding
+import unnamed.ActivityManageSymbolsBinding
 import unnamed.AddSymbolsFragment
 import unnamed.IndicatorType
 import unnamed.MySymbolsFragment
-import unnamed.bindViewPager
+import unnamed.bindTabAndViewPager
 import unnamed.setupFragments
 
 class ManageSymbolsActivity : BaseMvvmBindingActivity<ActivityManageSymbolsBinding>() {
@@ -30,7 +30,7 @@ class ManageSymbolsActivity : BaseMvvmBindingActivity<ActivityManageSymbolsBindi
             supportFragmentManager,
             this@ManageSymbolsActivity
         )
-        binding.tabLayout.bindViewPager(
+        binding.tabLayout.bindTabAndViewPager(
             binding.viewPager,
             titles,
             IndicatorType.LINE_INDICATOR
@@ -54,7 +54,7 @@ class ManageSymbolsActivity : BaseMvvmBindingActivity<ActivityManageSymbolsBindi
         super.onResume()
         fragments.forEach {
             if (it is MySymbolsFragment) it.refreshList()
-            if (it is AddSymbolsFragment) it.postRefreshEvent()
+            if (it is AddSymbolsFragment) it.refreshAddSymbolsList()
         }
     }
 }

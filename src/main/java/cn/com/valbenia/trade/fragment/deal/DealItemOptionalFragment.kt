@@ -23,7 +23,7 @@ import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.DealOptionalContract
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
-import cn.com.valbenia.trade.activity.ManageSymbolsActivity
+import cn.com.torrovo.trade.activity.ManageSymbolsActivity
 import cn.com.valbenia.trade.activity.NewOrderActivity
 import cn.com.valbenia.trade.activity.ProductDetailsActivity
 import cn.com.valbenia.trade.adapter.DealItemRecyclerAdapter
@@ -38,6 +38,7 @@ import kotlinx.android.synthetic.main.fragment_deal_item_optional.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.ShareDataManager
 
 /*
     自选
@@ -189,6 +190,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
         // in initView.
         mPresenter!!.dataList.clear()
         mPresenter!!.dataList.addAll(TradeDataUtils.getInstance().optionalList)
+        ShareDataManager.getExtraList().apply { clear(); addAll(TradeDataUtils.getInstance().optionalList.mapNotNull { ShareDataManager.findProductBySymbol(it.symbol) }) }
         refreshAdapter(updateUi)
     }
 
