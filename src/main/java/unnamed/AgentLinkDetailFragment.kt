@@ -13,7 +13,7 @@ import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
 import cn.com.torrovo.page.html.NewHtmlActivity
-import cn.com.valbenia.page.user.openSameNameAccount.OpenSameNameAccountActivity
+import cn.com.torrovo.page.user.openSameNameAccount.OpenSameNameAccountActivity
 import cn.com.torrovo.signals.stsignal.viewmodel.StStrategyDetailsAgentLinkViewModel
 import cn.com.torrovo.signals.stsignal.viewmodel.StStrategyDetailsViewModel
 import cn.com.torrovo.util.KycVerifyHelper

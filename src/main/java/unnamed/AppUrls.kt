@@ -5,6 +5,10 @@ package unnamed
  */
 object AppUrls {
 
+    /** The H5 site the native screens open pages of. */
+    @JvmStatic
+    fun getHtmlUrl(): String = AppUrlConfig.getCurrentH5Url()
+
     /** The help centre page, as HelpCenterActivity opens it. */
     @JvmStatic
     fun getHelpUrl(): String = AppUrlConfig.getCurrentH5Url() + "h5/feature/nativeTitle/zendesk"

@@ -15,13 +15,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.view.system.LinkSpanTextView;
 import cn.com.torrovo.util.widget.HeaderBar;
 
 /**
- * Binding for R.layout.activity_open_same_name_account. It holds a direct reference to every view
+ * Binding for R.layout.open_same_name_account. It holds a direct reference to every view
  * that bind() requires, and the root is always a LinearLayout.
  */
 public final class OpenSameNameAccountBinding implements ViewBinding {
@@ -98,6 +100,9 @@ public final class OpenSameNameAccountBinding implements ViewBinding {
   public final TextView tvAgreementTitle;
 
   @NonNull
+  public final LinkSpanTextView tvCopyTradingTerms;
+
+  @NonNull
   public final AppCompatTextView tvCharCount;
 
   @NonNull
@@ -145,6 +150,7 @@ public final class OpenSameNameAccountBinding implements ViewBinding {
       @NonNull TextView tvAgreement5, @NonNull TextView tvAgreement6,
       @NonNull TextView tvAgreement7, @NonNull LinkSpanTextView tvAgreement8,
       @NonNull LinkSpanTextView tvAgreement9, @NonNull TextView tvAgreementTitle,
+      @NonNull LinkSpanTextView tvCopyTradingTerms,
       @NonNull AppCompatTextView tvCharCount, @NonNull TextView tvCurrencyDesc,
       @NonNull TextView tvCurrencyType, @NonNull TextView tvMetaTraderDes,
       @NonNull TextView tvMetaTraderType, @NonNull TextView tvMt4CentAccountTips,
@@ -175,6 +181,7 @@ public final class OpenSameNameAccountBinding implements ViewBinding {
     this.tvAgreement8 = tvAgreement8;
     this.tvAgreement9 = tvAgreement9;
     this.tvAgreementTitle = tvAgreementTitle;
+    this.tvCopyTradingTerms = tvCopyTradingTerms;
     this.tvCharCount = tvCharCount;
     this.tvCurrencyDesc = tvCurrencyDesc;
     this.tvCurrencyType = tvCurrencyType;
@@ -209,7 +216,7 @@ public final class OpenSameNameAccountBinding implements ViewBinding {
     // Always inflates with attachToParent false, so the parent only supplies layout params.
     // Attaching is done separately below. If attachToParent is true, parent must be non-null or
     // addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.activity_open_same_name_account, parent, false);
+    View root = inflater.inflate(R.layout.open_same_name_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -362,6 +369,12 @@ public final class OpenSameNameAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCopyTradingTerms;
+      LinkSpanTextView tvCopyTradingTerms = (LinkSpanTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCopyTradingTerms == null) {
+        break missingId;
+      }
+
       id = R.id.tvCharCount;
       AppCompatTextView tvCharCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharCount == null) {
@@ -443,7 +456,7 @@ public final class OpenSameNameAccountBinding implements ViewBinding {
           clProtocol, ctlAccountType, ctlCurrencyType, ctlMetaTrader, etNotes, llNotes, mHeaderBar,
           nsView, tvAccountType, tvAccountTypeDesc, tvAgreement1, tvAgreement2, tvAgreement3,
           tvAgreement4, tvAgreement5, tvAgreement6, tvAgreement7, tvAgreement8, tvAgreement9,
-          tvAgreementTitle, tvCharCount, tvCurrencyDesc, tvCurrencyType, tvMetaTraderDes,
+          tvAgreementTitle, tvCopyTradingTerms, tvCharCount, tvCurrencyDesc, tvCurrencyType, tvMetaTraderDes,
           tvMetaTraderType, tvMt4CentAccountTips, tvNext, tvNotesTitle, tvWalletAgreement6,
           viewSplit1, viewSplit2, vsWalletDesc);
     }

@@ -807,7 +807,10 @@ final class MoreRoutes {
             u.put("stockActivity", "closed");
             return m("status", "closed");
         });
-        s.on("newCredit/isParticipating/v1 newerGiftActivity/getWBPStatus", r -> m("participating", !"closed".equals(r.user().get("stockActivity")), "status", 1));
+        s.on("newCredit/isParticipating/v1 newerGiftActivity/getWBPStatus", r -> {
+            boolean in = !"closed".equals(r.user().get("stockActivity"));
+            return m("participating", in, "status", in ? 1 : 0);
+        });
         s.on("newsletter/list PUNewsletter/list analyses/list news/getLatestlist news/getHistorylist webtv/list", r -> {
             String kind = r.path.startsWith("webtv") ? "video" : r.path.startsWith("news/") ? "news" : "analysis";
             if (kind.equals("news")) {

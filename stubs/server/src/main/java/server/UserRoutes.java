@@ -476,7 +476,17 @@ final class UserRoutes {
         });
 
         // ---- account opening and KYC ----
-        s.on("process getData rgstRealMt4Account applyTradeAccount account/open-account-validate sameNameAccountQuery "
+        // the check before an additional account: the user's live account on the same platform, type and currency
+        // (inReview while that account is still read-only)
+        s.on("sameNameAccountQuery", r -> {
+            Map<String, Object> u = r.user();
+            String type = "2".equals(r.s("mtAccountType")) ? "Raw ECN" : "Standard STP";
+            Map<String, Object> same = st.all("accounts", a -> u.get("userId").equals(a.get("userId")) && "live".equals(a.get("type"))
+                    && r.s("tradingPlatform").equalsIgnoreCase(str(a.get("platform"))) && type.equals(a.get("accountType"))
+                    && r.s("currency").equals(a.get("currency"))).stream().findFirst().orElse(null);
+            return same == null ? m() : m("accountId", same.get("accountId"), "inReview", Boolean.TRUE.equals(same.get("readOnly")));
+        });
+        s.on("process getData rgstRealMt4Account applyTradeAccount account/open-account-validate "
                 + "user/authenticationstatus user/guidance-level", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> app = st.find("applications", "userId", u.get("userId"));
@@ -497,6 +507,10 @@ final class UserRoutes {
                 Map<String, Object> live = st.newAccount(str(u.get("userId")), "live", 0);
                 if (!r.s("currency").isEmpty()) {
                     live.put("currency", r.s("currency"));
+                }
+                if (!r.s("tradingPlatform").isEmpty()) {
+                    live.put("platform", r.s("tradingPlatform"));
+                    live.put("accountType", "2".equals(r.s("mtAccountType")) ? "Raw ECN" : "Standard STP");
                 }
                 app.put("status", "2");
                 u.put("kycLevel", 2);

@@ -293,6 +293,9 @@ object SpManager {
 
     fun setSearchHistoryKey(history: String) = db.saveString("search_history_key", history)
 
+    /** Where the user started opening an account ("copytrading" from the copy-trading entry). */
+    fun getOpenAccountSource(): String = db.getString("open_account_source", "") ?: ""
+
     /** The account's regulator number, as the login stores it (Constants.SUPERVISE_NUM). */
     fun getSuperviseNum(default: String): String =
         db.getString(cn.com.valbenia.common.Constants.SUPERVISE_NUM, default) ?: default

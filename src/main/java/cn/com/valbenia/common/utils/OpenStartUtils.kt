@@ -28,7 +28,7 @@ import cn.com.valbenia.page.user.openAccountFirstSecondCIMA.OpenAccountFirstSeco
 import cn.com.valbenia.page.user.openAcountFifth.OpenAccountFifthActivity
 import cn.com.valbenia.page.user.openAcountSecond.OpenAccountSecondActivity
 import cn.com.valbenia.page.user.openAcountThird.OpenAccountThirdActivity
-import cn.com.valbenia.page.user.openSameNameAccount.OpenSameNameAccountActivity
+import cn.com.torrovo.page.user.openSameNameAccount.OpenSameNameAccountActivity
 import cn.com.valbenia.page.user.uploadAddressPhoto.UploadAddressPhotoActivity
 import cn.com.valbenia.profile.activity.invitations.InvitationsActivity
 import cn.com.valbenia.trade.activity.ProductDetailsActivity

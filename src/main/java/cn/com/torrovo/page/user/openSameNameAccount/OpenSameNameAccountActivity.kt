@@ -37,7 +37,7 @@ class OpenSameNameAccountActivity : OpenSameNameAccountActivityMain<OpenSameName
         warningLottieRes()
     }
 
-    override fun isCancelable(): Boolean = copyTrading
+    override val isCancelable: Boolean get() = copyTrading
 
     /**
      * The terms row is hidden unless copy trading applies. Its link text is set either way, so it
@@ -98,9 +98,9 @@ class OpenSameNameAccountActivity : OpenSameNameAccountActivityMain<OpenSameName
                 getString(R.string.minimum_deposit_10000)
             )
         )
-        tipsAdapter.setData(list)
+        tipsAdapter.setList(list)
         return tipsAdapter
     }
 
-    override fun getWarningLottie(): Int = warningIcon
+    override val warningLottie: Int get() = warningIcon
 }

@@ -13,10 +13,10 @@ import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.base.activity.BaseFrameActivity
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.popup.BottomSelectMt4ConfirmDialog
-import cn.com.torrovo.common.view.popup.BottomSelectPopup
+import cn.com.torrovo.util.widget.dialog.base.BottomListDialog
 import cn.com.torrovo.common.view.popup.bean.AccountTypeTipBean
-import cn.com.valbenia.page.accountOpen.bean.PlatFormAccountData
-import cn.com.torrovo.page.html.HtmlActivity
+import cn.com.torrovo.profile.adapter.SelectBean
+import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.util.KeyboardUtil
 import cn.com.torrovo.util.widget.dialog.BottomAgreeRejectDialog
@@ -49,9 +49,11 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
     /**
      * Every use is null-safe, so a null build skips the title, adapter and display calls.
      */
-    private val popup: BottomSelectPopup? by lazy { BottomSelectPopup.build(this) }
+    private var popup: BottomListDialog? = null
 
     var from: String = ""
+
+    val viewModel: P get() = mPresenter
 
     val binding: OpenSameNameAccountBinding by lazy {
         OpenSameNameAccountBinding.inflate(layoutInflater)
@@ -60,12 +62,12 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
     /**
      * Read once per activity. Only the stored value "1" enables the alternate agreement layout.
      */
-    val spFlagEnabled: Boolean by lazy { SpManager.getSpFlag() == "1" }
+    val spFlagEnabled: Boolean by lazy { SpManager.getSuperviseNum("") == "1" }
 
-    private val strokeDrawable: Drawable by lazy {
+    private val strokeDrawable: Drawable? by lazy {
         ContextDrawableHelper.getDrawable(this, R.drawable.draw_shape_stroke_c1e1e1e_cebffffff_solid_c0a1e1e1e_c0affffff_r10)
     }
-    private val plainDrawable: Drawable by lazy {
+    private val plainDrawable: Drawable? by lazy {
         ContextDrawableHelper.getDrawable(this, R.drawable.draw_shape_c0a1e1e1e_c0affffff_r10)
     }
 
@@ -133,7 +135,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
             onFocusChanged(oldFocus, newFocus)
         }
         // 监听键盘事件
-        KeyboardUtil.registerKeyboardHeightListener(this) {
+        KeyboardUtil.registerSoftInputChangedListener(this) {
             onKeyboardVisibilityChanged(it)
         }
     }
@@ -153,7 +155,10 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
         // Resolves to false when there are no extras as well as when the flag is false.
         viewModel.fromWallet = intent.extras?.getBoolean("fromWallet", false) == true
         viewModel.defaultSelectAccountTypeNum = intent.extras?.getString("defaultSelectAccountTypeNum")
+        updateCopyTradingSelection()
     }
+
+    open fun updateCopyTradingSelection() {}
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
@@ -165,11 +170,11 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
                 // 检查平台说明列表是否不为空
                 if (tipAdapter.data.isNotEmpty()) {
                     // 设置弹出窗口的标题为"平台"
-                    popup?.setTitle(getString(R.string.platform))
-                    // 设置弹出窗口的适配器为平台说明的适配器
-                    popup?.setAdapter(tipAdapter)
-                    // 显示弹出窗口
-                    popup?.J()
+                    popup = BottomListDialog.Builder(this).setTitle(getString(R.string.platform))
+                        // 设置弹出窗口的适配器为平台说明的适配器
+                        .setAdapter(tipAdapter)
+                        // 显示弹出窗口
+                        .build().also { it.showDialog() }
                 }
             }
             // 元交易平台
@@ -185,11 +190,11 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
                 // 检查账户类型列表是否不为空
                 if (viewModel.accountTypeDataList.isNotEmpty()) {
                     // 设置弹出窗口的标题为"术语表"
-                    popup?.setTitle(getString(R.string.glossary))
-                    // 根据平台索引创建账户类型提示适配器
-                    popup?.setAdapter(buildGlossaryTips())
-                    // 显示弹出窗口
-                    popup?.J()
+                    popup = BottomListDialog.Builder(this).setTitle(getString(R.string.glossary))
+                        // 根据平台索引创建账户类型提示适配器
+                        .setAdapter(buildGlossaryTips())
+                        // 显示弹出窗口
+                        .build().also { it.showDialog() }
                 }
             }
             // 账户类型
@@ -210,7 +215,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
             }
             R.id.llNotes -> {
                 // Taps anywhere on the notes row open the keyboard and move focus into etNotes.
-                KeyboardUtil.showSoftInput(this)
+                KeyboardUtil.showSoftInput(binding.etNotes)
                 binding.etNotes.requestFocus()
             }
             R.id.tvNext -> {
@@ -225,7 +230,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
                 }
                 // The submission is reached only with the agreement box checked. It goes through
                 // runWithInterval with a 1000 ms interval.
-                ViewUtil.runWithInterval(1000L) {
+                ViewUtil.throttle {
                     submitOpenAccount()
                 }
             }
@@ -278,10 +283,10 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
     fun showPlatformPicker() {
         // The selection is recomputed on every open because platFormIndex can change elsewhere,
         // such as the MT4 switch. An out-of-range index gives a null selection.
-        platformAdapter.setSelectedValue((platformAdapter.data.getOrNull(viewModel.platFormIndex) as PlatFormAccountData.Obj?)?.showItemValue)
-        popup?.setTitle(getString(R.string.platform))
-        popup?.setAdapter(platformAdapter)
-        popup?.J()
+        platformAdapter.setSelectedText(platformAdapter.data.getOrNull(viewModel.platFormIndex)?.showItemValue)
+        popup = BottomListDialog.Builder(this).setTitle(getString(R.string.platform))
+            .setAdapter(platformAdapter)
+            .build().also { it.showDialog() }
     }
 
     /**
@@ -289,10 +294,10 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      */
     open fun showAccountTypePicker() {
         // Same as the platform picker: an index beyond the list clears the selection.
-        typeAdapter.setSelectedValue((typeAdapter.data.getOrNull(viewModel.accountTypeIndex) as PlatFormAccountData.PlatFormAccountType?)?.showItemValue);
-        popup?.setTitle(getString(R.string.account_type))
-        popup?.setAdapter(typeAdapter)
-        popup?.J()
+        typeAdapter.setSelectedText(typeAdapter.data.getOrNull(viewModel.accountTypeIndex)?.showItemValue);
+        popup = BottomListDialog.Builder(this).setTitle(getString(R.string.account_type))
+            .setAdapter(typeAdapter)
+            .build().also { it.showDialog() }
     }
 
     /**
@@ -308,10 +313,10 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      */
     open fun showCurrencyPicker() {
         // Same as the platform picker: an index beyond the list clears the selection.
-        currencyAdapter.setSelectedValue((currencyAdapter.data.getOrNull(viewModel.accountCurrencyIndex) as PlatFormAccountData.Currency?)?.showItemValue);
-        popup?.setTitle(getString(R.string.currency))
-        popup?.setAdapter(currencyAdapter)
-        popup?.J()
+        currencyAdapter.setSelectedText(currencyAdapter.data.getOrNull(viewModel.accountCurrencyIndex)?.showItemValue);
+        popup = BottomListDialog.Builder(this).setTitle(getString(R.string.currency))
+            .setAdapter(currencyAdapter)
+            .build().also { it.showDialog() }
     }
 
     /**
@@ -341,7 +346,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      */
     override fun showAccountInReviewDialog() {
         CenterActionWithIconDialog.Builder(this)
-            .setLottieIcon(warningLottie, isCancelable)
+            .setIcon(warningLottie, isCancelable)
             .setTitle(getString(R.string.hint))
             .setContent(getString(R.string.there_is_already_please_review_results))
             .setSingleButton(true)
@@ -377,6 +382,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
             .setSingleButtonText(getString(R.string.ok))
             .setOnSingleButtonListener {
                 EventBusManager.getDefault().post("refresh_account_manager")
+                EventBusManager.getDefault().post(cn.com.valbenia.common.Constants.REFRESH_ACOUNT_MANAGER)
                 finish()
             }
             .build().showDialog()
@@ -401,10 +407,9 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
         BottomAgreeRejectDialog.Builder(this)
             .setTitle(getString(R.string.ndb_promo))
             .setContent(getString(R.string.you_have_participated_temporarily_additional_account))
-            .setShowCloseIcon(false)
-            .setShowCheckbox(true)
-            .setCheckboxText(getString(R.string.opt_out_ndb_additional_account))
-            .setCheckboxTips(getString(R.string.opt_out_ndb_all_immediately_closed))
+            .setCheckBoxVisible(true)
+            .setCheckBoxText(getString(R.string.opt_out_ndb_additional_account))
+            .setDisclaimerContent(getString(R.string.opt_out_ndb_all_immediately_closed))
             .setStartText(getString(R.string.cancel))
             .setEndText(getString(R.string.ok))
             .setOnEndListener { _, isChecked ->
@@ -447,7 +452,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      */
     override fun showSameAccountConfirmDialog(accountID: String) {
         CenterActionWithIconDialog.Builder(this)
-            .setLottieIcon(warningLottie, isCancelable)
+            .setIcon(warningLottie, isCancelable)
             .setTitle(getString(R.string.confirmation))
             .setContent(getString(R.string.you_already_have_with_x_live_demo, NumberUtil.orDefault(accountID)))
             .setStartText(getString(R.string.cancel))
@@ -484,12 +489,12 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      */
     val platformAdapter: OptionPickerAdapter by lazy {
         OptionPickerAdapter().apply {
-            setList(viewModel.platFormDataList)
+            setData(viewModel.platFormDataList.map { SelectBean(it.getShowItemValue()) })
             // 选中当前平台
-            setSelectedValue((data.getOrNull(viewModel.platFormIndex) as PlatFormAccountData.Obj?)?.showItemValue)
+            setSelectedText(data.getOrNull(viewModel.platFormIndex)?.showItemValue)
             setOnItemClickListener { _, _, position ->
                 selectPlatform(position)
-                popup?.o()
+                popup?.dismiss()
                 val platFormName = viewModel.platFormDataList.getOrNull(position)?.platFormName
                 // 是否是MT4
                 if ("mt4".equals(platFormName, true)) {
@@ -512,7 +517,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
         viewModel.accountTypeIndex = 0
         viewModel.accountCurrencyIndex = 0
         showPlatFormName()
-        platformAdapter.setSelectedValue((platformAdapter.data.getOrNull(position) as PlatFormAccountData.Obj?)?.showItemValue)
+        platformAdapter.setSelectedText(platformAdapter.data.getOrNull(position)?.showItemValue)
         platformAdapter.notifyDataSetChanged()
         // Tip visibility depends on both the platform and the account type, so it is refreshed
         // after every platform change.
@@ -527,12 +532,12 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
         mt4Dialog.setTitle(getString(R.string.are_you_sure_select_platform_4th))
         // The same lazily built dialog is reused, and its listeners are reassigned each time it is
         // shown.
-        mt4Dialog.setOnSwitchListener {
+        mt4Dialog.setPositiveClick {
             // 找不到MT5时选中第一个平台
             selectPlatform(viewModel.platFormDataList.indexOfFirst { "mt5".equals(it.platFormName, true) }.coerceAtLeast(0))
             mt4Dialog.dismissDialog()
         }
-        mt4Dialog.setOnCancelListener {
+        mt4Dialog.setNegativeClick {
             mt4Dialog.dismissDialog()
         }
         mt4Dialog.showDialog()
@@ -543,7 +548,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      */
     fun updateMt4TipsVisibility() {
         // When the SpManager flag is off, the tip's visibility is left exactly as it was.
-        if (SpManager.isShowMt4Tips()) {
+        if (SpManager.isSuperviseNumRestricted()) {
             val obj = viewModel.platFormDataList.getOrNull(viewModel.platFormIndex)
             val isMt4 = "mt4" == obj?.platFormName?.lowercase(Locale.getDefault())
             if (isMt4) {
@@ -564,9 +569,9 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      */
     val typeAdapter: OptionPickerAdapter by lazy {
         OptionPickerAdapter().apply {
-            setList(viewModel.accountTypeDataList)
+            setData(viewModel.accountTypeDataList.map { SelectBean(it.getShowItemValue()) })
             // 选中当前账户类型
-            setSelectedValue((data.getOrNull(viewModel.accountTypeIndex) as PlatFormAccountData.PlatFormAccountType?)?.showItemValue)
+            setSelectedText(data.getOrNull(viewModel.accountTypeIndex)?.showItemValue)
             setOnItemClickListener { _, _, position ->
                 // 设置选择的账户类型索引
                 viewModel.accountTypeIndex = position
@@ -576,10 +581,10 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
                 viewModel.initAccountCurrencyData()
                 // The highlight is recomputed from the index just set, and the currency data is
                 // rebuilt for the new type above.
-                setSelectedValue((data.getOrNull(viewModel.accountTypeIndex) as PlatFormAccountData.PlatFormAccountType?)?.showItemValue);
+                setSelectedText(data.getOrNull(viewModel.accountTypeIndex)?.showItemValue);
                 notifyDataSetChanged()
                 updateMt4TipsVisibility()
-                popup?.o()
+                popup?.dismiss()
             }
         }
     }
@@ -591,12 +596,12 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      */
     val currencyAdapter: OptionPickerAdapter by lazy {
         OptionPickerAdapter().apply {
-            setList(viewModel.accountCurrencyDataList)
+            setData(viewModel.accountCurrencyDataList.map { SelectBean(it.getShowItemValue()) })
             // 选中当前币种
-            setSelectedValue((data.getOrNull(viewModel.accountCurrencyIndex) as PlatFormAccountData.Currency?)?.showItemValue)
+            setSelectedText(data.getOrNull(viewModel.accountCurrencyIndex)?.showItemValue)
             // 设置点击事件
             setOnItemClickListener { _, _, position ->
-                popup?.o()
+                popup?.dismiss()
                 // 如果已经选择了该货币，直接返回
                 if (viewModel.accountCurrencyIndex == position) {
                     // Reselecting the current currency returns here without changing the index or
@@ -606,7 +611,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
                 // 更新选择的货币索引
                 viewModel.accountCurrencyIndex = position
                 // 更新弹窗的货币显示
-                setSelectedValue((data.getOrNull(viewModel.accountCurrencyIndex) as PlatFormAccountData.Currency?)?.showItemValue);
+                setSelectedText(data.getOrNull(viewModel.accountCurrencyIndex)?.showItemValue);
                 notifyDataSetChanged()
                 // 更新UI显示
                 showCurrencyName()
@@ -670,7 +675,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
                     )
                 }
             }
-            setNewData(tipItems);
+            setList(tipItems);
         }
     }
 
@@ -765,7 +770,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      * children consume.
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        KeyboardUtil.handleTouchEvent(this, binding.root, event)
+        KeyboardUtil.hideSoftInputOnTouchOutside(this, binding.root, event, R.id.llRoot)
         return super.dispatchTouchEvent(event)
     }
 
@@ -773,7 +778,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      * This receives only touches no child view consumed.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        KeyboardUtil.handleTouchEvent(this, binding.root, event)
+        KeyboardUtil.hideSoftInputOnTouchOutside(this, binding.root, event, R.id.llRoot)
         return super.onTouchEvent(event)
     }
 
@@ -781,7 +786,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
         super.onDestroy()
         // Unregisters the keyboard height listener added in initListener, so it does not outlive
         // the activity.
-        KeyboardUtil.unregisterKeyboardHeightListener(window)
+        KeyboardUtil.unregisterSoftInputChangedListener(window)
     }
 
     /**

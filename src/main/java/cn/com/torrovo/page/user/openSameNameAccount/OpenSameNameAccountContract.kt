@@ -3,6 +3,7 @@ package cn.com.torrovo.page.user.openSameNameAccount
 import unnamed.BaseModel
 import unnamed.BasePresenter
 import unnamed.Dismissible
+import unnamed.OpenAccountView
 import unnamed.ResponseCallback
 
 /**
@@ -16,30 +17,30 @@ interface OpenSameNameAccountContract {
     interface Model: BaseModel {
         fun getPlatFormAccountTypeCurrency(
             map: java.util.HashMap<String, String>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
         fun openSameAccount(
             map: java.util.HashMap<String, Any?>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun accountOpenAccountValidate(
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun sameNameAccountQueryApi(
             map: java.util.HashMap<String, Any?>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun checkNdbPromoApi(
             map: java.util.HashMap<String, Any?>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun exitNdbPromoApi(
             map: java.util.HashMap<String, Any?>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
     }
@@ -48,7 +49,7 @@ interface OpenSameNameAccountContract {
      * The actions take no arguments, so their request data must come from state held by the
      * presenter.
      */
-    abstract class Presenter: BasePresenter() {
+    abstract class Presenter: BasePresenter<Model, OpenAccountView>() {
 
         abstract fun getPlatFormAccountTypeCurrency()
 

@@ -12,39 +12,39 @@ import unnamed.request
  */
 class OpenSameNameAccountModel: OpenSameNameAccountContract.Model {
 
-    override fun getPlatFormAccountTypeCurrency(map: HashMap<String, String>, baseObserver: ResponseCallback): Dismissible {
+    override fun getPlatFormAccountTypeCurrency(map: HashMap<String, String>, baseObserver: ResponseCallback<*>): Dismissible {
         ApiService2.getInstance().getPlatFormAccountTypeCurrency(map).request(baseObserver)
-        return baseObserver.getDismissible()
+        return baseObserver.dismissible
     }
 
-    override fun openSameAccount(map: HashMap<String, Any?>, baseObserver: ResponseCallback): Dismissible {
-        ApiService2.getInstance().openSameAccount(map).request(baseObserver)
-        return baseObserver.getDismissible()
+    override fun openSameAccount(map: HashMap<String, Any?>, baseObserver: ResponseCallback<*>): Dismissible {
+        ApiService2.getInstance().applyTradeAccount(map as HashMap<String, Any>).request(baseObserver)
+        return baseObserver.dismissible
     }
 
     override fun accountOpenAccountValidate(
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
-        ApiService2.getInstance().accountOpenAccountValidate().request(baseObserver)
-        return baseObserver.getDismissible()
+        ApiService2.getInstance().openAccountValidate().request(baseObserver)
+        return baseObserver.dismissible
     }
 
     override fun sameNameAccountQueryApi(
         map: HashMap<String, Any?>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         // The service method here is sameNameAccountQuery, not sameNameAccountQueryApi.
-        ApiService2.getInstance().sameNameAccountQuery(map).request(baseObserver)
-        return baseObserver.getDismissible()
+        ApiService2.getInstance().sameNameAccountQuery(map as HashMap<String, Any>).request(baseObserver)
+        return baseObserver.dismissible
     }
 
-    override fun checkNdbPromoApi(map: HashMap<String, Any?>, baseObserver: ResponseCallback): Dismissible {
-        ApiService2.getInstance().checkNdbPromo(map).request(baseObserver)
-        return baseObserver.getDismissible()
+    override fun checkNdbPromoApi(map: HashMap<String, Any?>, baseObserver: ResponseCallback<*>): Dismissible {
+        ApiService2.getInstance().isParticipating(map as HashMap<String, Any>).request(baseObserver)
+        return baseObserver.dismissible
     }
 
-    override fun exitNdbPromoApi(map: HashMap<String, Any?>, baseObserver: ResponseCallback): Dismissible {
-        ApiService2.getInstance().exitNdbPromo(map).request(baseObserver)
-        return baseObserver.getDismissible()
+    override fun exitNdbPromoApi(map: HashMap<String, Any?>, baseObserver: ResponseCallback<*>): Dismissible {
+        ApiService2.getInstance().manualExitActivity(map as HashMap<String, Any>).request(baseObserver)
+        return baseObserver.dismissible
     }
 }
