@@ -17,7 +17,7 @@ import cn.com.valbenia.trade.adapter.OptionalUnselectedRecyclerAdapter
 /**
  * One product group's page of the add-symbols page (AddSymbolsFragment): the group's symbols as its presenter lists
  * them for the selected group, each starred when a favourite; a tap on the star adds the symbol to the favourites or
- * takes it out, and the favourites are sent.
+ * takes it out, and the favourites page (MySymbolsFragment) sends the favourites.
  */
 class AddSymbolsContentFragment : Fragment() {
 
@@ -61,11 +61,8 @@ class AddSymbolsContentFragment : Fragment() {
             optionalList.firstOrNull { it.symbol == data.symbol }?.let { optionalList.remove(it) }
         }
         data.isAddOptional = !data.isAddOptional
-        ShareDataManager.getExtraList().apply {
-            clear()
-            addAll(optionalList.mapNotNull { ShareDataManager.findProductBySymbol(it.symbol) })
-        }
-        presenter.updSTOptionalProd()
+        ShareDataManager.syncExtraListFromOptional()
+        EventBusManager.getInstance().post("refresh_my_symbols_list")
         adapter?.notifyDataSetChanged()
     }
 

@@ -54,6 +54,7 @@ class MySymbolsFragment : BaseFrameFragment<MySymbolsPresenter, MySymbolsModel>(
     private var adapter: OptionalSelectedAdapter? = null
 
     fun refreshList() {
+        ShareDataManager.syncExtraListFromOptional()
         adapter?.notifyDataSetChanged()
     }
 

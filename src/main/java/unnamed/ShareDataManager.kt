@@ -575,6 +575,14 @@ object ShareDataManager {
 
     fun getExtraList(): CopyOnWriteArrayList<ShareProductData> = extraList.value
 
+    /** Refills the favourites (extraList) from the older favourites list (TradeDataUtils.optionalList), as the newer products. */
+    fun syncExtraListFromOptional() {
+        getExtraList().apply {
+            clear()
+            addAll(cn.com.valbenia.common.utils.TradeDataUtils.getInstance().optionalList.mapNotNull { findProductBySymbol(it.symbol) })
+        }
+    }
+
     fun calculateProfitInAccountCurrency(
         productGroupsData: ShareProductData,
         openPrice: String,

@@ -1,7 +1,5 @@
 package unnamed
 
-import cn.com.valbenia.common.utils.TradeDataUtils
-
 /**
  * The watchlist tab of the newer trade home (OptionalSymbolsFragment) as the view of the copy-trading watchlist
  * presenter: the presenter matches the server's favourites to the older product list (TradeDataUtils.optionalList);
@@ -12,8 +10,7 @@ interface TradeOptionalView : StDealOptionalContract.View {
     fun refreshData(state: Boolean)
 
     override fun initAdapterData(state: Boolean) {
-        val favourites = TradeDataUtils.getInstance().optionalList.mapNotNull { ShareDataManager.findProductBySymbol(it.symbol) }
-        ShareDataManager.getExtraList().apply { clear(); addAll(favourites) }
+        ShareDataManager.syncExtraListFromOptional()
         refreshData(state)
     }
 }

@@ -9,20 +9,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.com.torrovo.R;
 import cn.com.torrovo.data.init.ShareProductGroupsData;
 import cn.com.torrovo.trade.activity.ManageSymbolsActivity;
-import cn.com.valbenia.common.greendao.dbUtils.DbManager;
-import cn.com.valbenia.common.greendao.dbUtils.StAccountInfoDetail;
 import cn.com.valbenia.common.socket.data.ShareGoodData;
 import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.trade.OrderScreensTest;
 import host.AppTestRunner;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 23 (newer version): on the manage-symbols screen's add-symbols page a tap on a symbol's star adds it to the favourites
- * on the server.
+ * Job 23 (newer version): on the manage-symbols screen's add-symbols page a tap on a symbol's star adds it to a plain
+ * account's favourites on the server.
  */
 @RunWith(AppTestRunner.class)
 public class AddSymbolsFragmentTest {
@@ -31,12 +30,10 @@ public class AddSymbolsFragmentTest {
     public void tappingTheStarAddsTheSymbolToTheServersFavourites() {
         String token = OrderScreensTest.signInWithSymbols("447700902371");
         TradeDataUtils.getInstance().getOptionalList().clear(); // the new user has no favourites; an earlier test's would be sent with the tap
-        StAccountInfoDetail st = DbManager.getInstance().getStAccountInfo(); // the account whose favourites are sent
-        st.setAccountId(DbManager.getInstance().getUserInfo().getAccountCd());
-        DbManager.getInstance().getDao().getStAccountInfoDetailDao().update(st);
         ShareGoodData goods = TradeDataUtils.getInstance().getShareGoodList().get(0);
         ShareProductGroupsData group = new ShareProductGroupsData(); // the newer product groups, one tab each
         group.setGroupname(goods.getGroupname());
+        group.setSymbolList(new ArrayList<>(List.of(MySymbolsFragmentTest.product(goods.getSymbolList().get(0).getSymbol()))));
         ShareDataManager.INSTANCE.getProductGroupsValue().add(group);
         try {
             ManageSymbolsActivity a = Robolectric.buildActivity(ManageSymbolsActivity.class).setup().get();
@@ -56,8 +53,6 @@ public class AddSymbolsFragmentTest {
             ShareDataManager.INSTANCE.getProductGroupsValue().remove(group);
             ShareDataManager.INSTANCE.getExtraList().clear();
             TradeDataUtils.getInstance().getOptionalList().clear();
-            st.setAccountId(null);
-            DbManager.getInstance().getDao().getStAccountInfoDetailDao().update(st);
         }
     }
 }

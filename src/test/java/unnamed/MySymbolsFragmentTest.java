@@ -9,9 +9,12 @@ import static org.junit.Assert.assertNotNull;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.R;
 import cn.com.torrovo.data.init.ShareProductData;
+import cn.com.torrovo.data.init.ShareProductGroupsData;
 import cn.com.torrovo.trade.activity.ManageSymbolsActivity;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.socket.data.ShareSymbolData;
+import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.trade.bean.OptionalObj;
 import host.AppTestRunner;
 import java.util.ArrayList;
@@ -44,7 +47,7 @@ public class MySymbolsFragmentTest {
             await(() -> favourites(token).equals(List.of("EURUSD")));
             assertEquals(List.of("EURUSD"), favourites(token));
         } finally {
-            ShareDataManager.INSTANCE.getExtraList().clear();
+            forgetFavourites();
         }
     }
 
@@ -59,11 +62,11 @@ public class MySymbolsFragmentTest {
             await(() -> favourites(token).equals(List.of("GBPUSD", "EURUSD")));
             assertEquals(List.of("GBPUSD", "EURUSD"), favourites(token));
         } finally {
-            ShareDataManager.INSTANCE.getExtraList().clear();
+            forgetFavourites();
         }
     }
 
-    /** Signs a new user in with the favourites EURUSD, GBPUSD, as the server and the watchlist tab hold them; the token. */
+    /** Signs a new user in with the favourites EURUSD, GBPUSD, as the server and the watchlists hold them; the token. */
     private static String signInWithFavourites(String phone) {
         signIn(phone);
         String token = DbManager.getInstance().getUserInfo().getLoginToken();
@@ -71,9 +74,23 @@ public class MySymbolsFragmentTest {
         add.put("token", token);
         add.put("prodCode", "EURUSD,GBPUSD");
         RetrofitHelper.getHttpService().addOptionalProd(add).blockingFirst();
-        ShareDataManager.INSTANCE.getExtraList().clear();
-        ShareDataManager.INSTANCE.getExtraList().addAll(List.of(product("EURUSD"), product("GBPUSD")));
+        TradeDataUtils.getInstance().getOptionalList().clear();
+        for (String symbol : List.of("EURUSD", "GBPUSD")) {
+            ShareSymbolData older = new ShareSymbolData();
+            older.setSymbol(symbol);
+            TradeDataUtils.getInstance().getOptionalList().add(older);
+        }
+        GROUP.setSymbolList(new ArrayList<>(List.of(product("EURUSD"), product("GBPUSD"))));
+        ShareDataManager.INSTANCE.getProductGroupsValue().add(GROUP);
         return token;
+    }
+
+    private static final ShareProductGroupsData GROUP = new ShareProductGroupsData(); // the newer products
+
+    private static void forgetFavourites() {
+        ShareDataManager.INSTANCE.getProductGroupsValue().remove(GROUP);
+        ShareDataManager.INSTANCE.getExtraList().clear();
+        TradeDataUtils.getInstance().getOptionalList().clear();
     }
 
     /** The manage-symbols screen's first page, as it opens. */
@@ -83,7 +100,7 @@ public class MySymbolsFragmentTest {
         return (MySymbolsFragment) a.getFragments().get(0);
     }
 
-    private static ShareProductData product(String symbol) {
+    static ShareProductData product(String symbol) {
         ShareProductData p = new ShareProductData();
         p.setSymbol(symbol);
         p.setDescription(symbol);

@@ -425,9 +425,9 @@ class HtmlActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                 urlStr = HttpUrl.BaseHtmlUrl + "active/bankChannelAuth/fwi.html"
             }
 
-            16 -> {
-                titleStr = getString(R.string.terms_and_conditions)
-                urlStr = unnamed.AppUrlConfig.currentH5Url + "h5/feature/support/copyTrading"
+            -3 -> {
+                titleStr = bundle?.getString("title") ?: ""
+                urlStr = bundle?.getString("url") ?: ""
             }
 
             24 -> {

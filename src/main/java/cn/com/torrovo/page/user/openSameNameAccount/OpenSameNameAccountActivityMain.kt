@@ -294,6 +294,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      */
     open fun showAccountTypePicker() {
         // Same as the platform picker: an index beyond the list clears the selection.
+        typeAdapter.setData(viewModel.accountTypeDataList.map { SelectBean(it.getShowItemValue()) })
         typeAdapter.setSelectedText(typeAdapter.data.getOrNull(viewModel.accountTypeIndex)?.showItemValue);
         popup = BottomListDialog.Builder(this).setTitle(getString(R.string.account_type))
             .setAdapter(typeAdapter)
@@ -313,6 +314,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
      */
     open fun showCurrencyPicker() {
         // Same as the platform picker: an index beyond the list clears the selection.
+        currencyAdapter.setData(viewModel.accountCurrencyDataList.map { SelectBean(it.getShowItemValue()) })
         currencyAdapter.setSelectedText(currencyAdapter.data.getOrNull(viewModel.accountCurrencyIndex)?.showItemValue);
         popup = BottomListDialog.Builder(this).setTitle(getString(R.string.currency))
             .setAdapter(currencyAdapter)
@@ -412,7 +414,9 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
             .setDisclaimerContent(getString(R.string.opt_out_ndb_all_immediately_closed))
             .setStartText(getString(R.string.cancel))
             .setEndText(getString(R.string.ok))
-            .setOnEndListener { _, isChecked ->
+            .setStartDismiss(true)
+            .setOnEndListener { dialog, isChecked ->
+                dialog.dismissDialog()
                 if (isChecked) {
                     viewModel.exitNdbPromoApi()
                 }

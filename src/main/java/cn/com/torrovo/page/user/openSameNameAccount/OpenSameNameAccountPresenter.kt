@@ -68,6 +68,7 @@ class OpenSameNameAccountPresenter : OpenSameNameAccountContract.Presenter() {
     }
 
     fun initAccountCurrencyData() {
+        accountCurrencyIndex = 0
         accountCurrencyDataList.clear()
         accountCurrencyDataList.addAll(accountTypeDataList.getOrNull(accountTypeIndex)?.listCurrency.orEmpty())
         mView?.showCurrencyName()

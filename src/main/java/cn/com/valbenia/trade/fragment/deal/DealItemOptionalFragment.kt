@@ -190,7 +190,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
         // in initView.
         mPresenter!!.dataList.clear()
         mPresenter!!.dataList.addAll(TradeDataUtils.getInstance().optionalList)
-        ShareDataManager.getExtraList().apply { clear(); addAll(TradeDataUtils.getInstance().optionalList.mapNotNull { ShareDataManager.findProductBySymbol(it.symbol) }) }
+        ShareDataManager.syncExtraListFromOptional()
         refreshAdapter(updateUi)
     }
 

@@ -4,6 +4,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
@@ -48,8 +49,10 @@ public class OpenSameNameAccountActivityTest {
         a.findViewById(R.id.tvNext).performClick();
         String promo = a.getString(R.string.ndb_promo);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && promo.equals(title()));
-        ((CheckBox) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CheckBox.class)).setChecked(true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog promoDialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) find(promoDialog.getWindow().getDecorView(), CheckBox.class)).setChecked(true);
+        ((AlertDialog) promoDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(promoDialog.isShowing());
 
         awaitText(a.getString(R.string.congratulations));
         List<AcountTradeBean> live = live();
