@@ -38,7 +38,6 @@ import kotlinx.android.synthetic.main.fragment_deal_item_optional.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ShareDataManager
 
 /*
     自选
@@ -190,7 +189,6 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
         // in initView.
         mPresenter!!.dataList.clear()
         mPresenter!!.dataList.addAll(TradeDataUtils.getInstance().optionalList)
-        ShareDataManager.syncExtraListFromOptional()
         refreshAdapter(updateUi)
     }
 
