@@ -46,6 +46,25 @@ public class AppTestRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
+    /**
+     * Closes the dialogs a test leaves open (a loading dialog of a reload still under way), while their window's
+     * traversal is still queued: a late answer that closes one in a later test, after the queue was reset, fails there.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+            for (Object dialog : (java.util.List<?>) loader.loadClass("org.robolectric.shadows.ShadowDialog").getMethod("getShownDialogs").invoke(null)) {
+                if ((Boolean) dialog.getClass().getMethod("isShowing").invoke(dialog)) {
+                    dialog.getClass().getMethod("dismiss").invoke(dialog);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
+    }
+
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))

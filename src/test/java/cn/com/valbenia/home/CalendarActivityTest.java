@@ -73,5 +73,6 @@ public class CalendarActivityTest {
         await(() -> RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().get(0).getIsRemind() == 1);
         CalendarObjFinindex jp = RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().get(0);
         assertEquals(1, jp.getIsRemind());
+        c.pause().stop().destroy(); // the bell's reload is still under way: closing drops it, or it lands in a later test
     }
 }

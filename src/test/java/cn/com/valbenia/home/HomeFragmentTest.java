@@ -21,6 +21,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 61, home dashboard (V): the home button beside the main tab bar shows home, with the server's calendar; its bell sets a reminder. */
 @RunWith(AppTestRunner.class)
@@ -29,7 +30,8 @@ public class HomeFragmentTest {
     @Test
     public void homeShowsTheCalendarAndItsBellSetsAReminder() {
         signIn("447700900261");
-        Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity a = c.get();
         View root = a.getWindow().getDecorView();
         a.findViewById(R.id.iv_left_home).performClick(); // the home button beside the tab bar
         await(() -> {
@@ -51,5 +53,6 @@ public class HomeFragmentTest {
         m.put("userToken", DbManager.getInstance().getUserInfo().getLoginToken());
         await(() -> RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().stream().anyMatch(x -> x.getIsRemind() == 1));
         assertEquals(1, RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().stream().filter(x -> x.getIsRemind() == 1).count());
+        c.pause().stop().destroy(); // the bell's reload is still under way: closing drops it, or it lands in a later test
     }
 }
