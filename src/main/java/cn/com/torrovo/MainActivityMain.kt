@@ -122,7 +122,8 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     override fun initListener() {
         super.initListener()
         binding.mBottomNavigationView.setOnItemSelectedListener {
-            showTab(it.itemId)
+            // showTab checks the item itself, which calls this listener again: that call finds the tab shown
+            if (it.itemId != selectedPosition) showTab(it.itemId)
             true
         }
         val showHome = android.view.View.OnClickListener { showTab(tabs.indexOfFirst { it.key == "home" }) }
