@@ -26,6 +26,7 @@ fun <T> BaseViewModel.request(
     errorBlock: (Throwable) -> Unit = {},
     requestFlag: Boolean = false
 ): Job = viewModelScope.launch {
+    requestsRunning++
     val response = try {
         request()
     } catch (e: CancellationException) {
@@ -33,6 +34,8 @@ fun <T> BaseViewModel.request(
     } catch (e: Exception) {
         errorBlock(e)
         return@launch
+    } finally {
+        requestsRunning--
     }
     responseBlock(response)
 }

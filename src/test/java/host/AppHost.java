@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The host's part of the start command: Robolectric makes the application from the manifest and starts the launcher
  * activity, as Android would; each screen the app opens is started in turn and its visible texts are printed. Where a
  * screen waits for the user, the host clicks what a user would (the welcome pager's last button, the consent dialog's
- * accept). Not a test: run by the README's start command only.
+ * accept, each item of the main screen's bottom bar). Not a test: run by the README's start command only.
  */
 @RunWith(AppTestRunner.class)
 public class AppHost {
@@ -33,6 +35,9 @@ public class AppHost {
         Intent next = new Intent(Intent.ACTION_MAIN).setClassName("cn.com.torrovo", "cn.com.torrovo.page.start.SplashActivity");
         for (int screens = 0; next != null && screens < 6; screens++) {
             Activity activity = start(next);
+            if (activity instanceof cn.com.torrovo.MainActivity) {
+                tapBar((cn.com.torrovo.MainActivity) activity);
+            }
             next = nextStarted(activity);
         }
     }
@@ -56,6 +61,23 @@ public class AppHost {
             }
         }
         return activity;
+    }
+
+    /** Taps each item of the main screen's bottom bar, as a user would, and prints the tab it shows. */
+    static void tapBar(cn.com.torrovo.MainActivity main) {
+        BottomNavigationView bar = main.findViewById(main.getResources().getIdentifier("mBottomNavigationView", "id", main.getPackageName()));
+        ViewGroup items = (ViewGroup) bar.getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            System.out.println("== the host taps " + bar.getMenu().getItem(i).getTitle());
+            items.getChildAt(i).performClick();
+            idle(Duration.ofSeconds(1));
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                if (tab.isVisible()) {
+                    System.out.println("== tab " + tab.getClass().getSimpleName() + ", checked: " + bar.getMenu().findItem(bar.getSelectedItemId()).getTitle());
+                    print(tab.requireView());
+                }
+            }
+        }
     }
 
     /** Lets the app's timers and server answers run until it opens another screen, or gives up after 20 s of its time. */

@@ -4,8 +4,13 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.trade.PublishRemindActivityTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
 
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +24,12 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 42 (newer version): the provider's strategies page lists the public and the delisted strategies, each tab titled with its count. */
+/**
+ * Job 42 (newer version): the provider's strategies page lists the public and the delisted strategies, each tab titled
+ * with its count, and a delist or a publish from a row moves the strategy to its tab on the same page.
+ */
 @RunWith(AppTestRunner.class)
 public class StrategiesFragmentTest {
 
@@ -44,7 +53,35 @@ public class StrategiesFragmentTest {
         assertEquals("Public(1)", title(tabs, 0));
         assertEquals("Steady Gold", firstRow(host, 0));
         assertEquals("Old Silver", firstRow(host, 1));
+
+        // Delist on the public row, confirmed: the page reloads and the strategy stands under Delisted
+        tapRowAction(host, 0);
+        confirm();
+        await(() -> title(tabs, 1).equals("Delisted(2)"));
+        assertEquals("Public(0)", title(tabs, 0));
+        // Public on a delisted row: after the success dialog's OK it stands under Public again
+        tapRowAction(host, 1);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirm();
+        await(() -> title(tabs, 0).equals("Public(1)"));
+        assertEquals("Delisted(1)", title(tabs, 1));
         post("strategy/delist?" + user + "&strategyId=" + steady.group(1)); // other classes read the public lists
+        post("strategy/delist?" + user + "&strategyId=" + id.group(1));
+    }
+
+    private static void tapRowAction(FragmentActivity host, int position) {
+        ViewPager2 pager = host.findViewById(R.id.viewPager);
+        pager.setCurrentItem(position, false);
+        Fragment list = ((TabPagesAdapter) pager.getAdapter()).getFragments().get(position);
+        RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
+        ShadowDialog.reset();
+        rows.getChildAt(0).findViewById(R.id.tvDelistOrPublic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String title(TabStripLayout tabs, int position) {

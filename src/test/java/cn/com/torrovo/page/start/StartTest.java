@@ -3,6 +3,7 @@ package cn.com.torrovo.page.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +21,9 @@ import android.widget.TextView;
 import cn.com.torrovo.MainActivity;
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.storage.SpManager;
+import cn.com.valbenia.home.HomeFragment;
+import cn.com.valbenia.profile.ProfileFragment;
+import unnamed.EventBusManager;
 import host.AppTestRunner;
 import java.time.Duration;
 import org.junit.Test;
@@ -82,5 +88,39 @@ public class StartTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown.isShowing() && shows(shown.getWindow().getDecorView(), notice));
         }
+    }
+
+    /** The fragment the main screen shows: the one of its tabs that is visible. */
+    public static Fragment shownTab(MainActivity main) {
+        Fragment shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                assertNull("two tabs shown", shown);
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void eachBarItemShowsItsTabAndHomeButtonsShowHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView bar = main.findViewById(R.id.mBottomNavigationView);
+        ViewGroup items = (ViewGroup) bar.getChildAt(0);
+        assertEquals(5, items.getChildCount());
+        for (int i = items.getChildCount() - 1; i >= 0; i--) { // the last first: the first is shown on start
+            items.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            int tab = bar.getMenu().getItem(i).getItemId();
+            assertEquals(tab, bar.getSelectedItemId());
+            assertEquals(main.getTabs().get(tab).getCreate().invoke().getClass(), shownTab(main).getClass());
+        }
+        EventBusManager.Companion.getInstance().post("main_show_profile_position");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ProfileFragment.class, shownTab(main).getClass());
+        assertEquals(bar.getMenu().getItem(4).getItemId(), bar.getSelectedItemId());
+        main.findViewById(R.id.iv_left_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeFragment.class, shownTab(main).getClass());
     }
 }

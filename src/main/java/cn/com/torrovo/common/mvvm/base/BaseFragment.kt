@@ -165,9 +165,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** The page's first data; runs with lazyLoad, on the first resume. */
     open fun loadData() {}
 
-    /** Whether the first resume has run its first load (lazyLoad, refreshList, loadData). */
-    fun isLoaded(): Boolean = loaded
-
     /** Whether the fragment has no view (not yet created, or destroyed): its binding can't be read then. */
     fun isViewDestroyed(): Boolean = _binding == null
 

@@ -16,6 +16,9 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
     val viewModel: VM
         get() = mViewModel
 
+    /** Whether a load of the page's view model is under way: a refresh then leaves it to that load. */
+    fun isLoaded(): Boolean = mViewModel.requestsRunning > 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         mViewModel = createViewModel()
         super.onCreate(savedInstanceState)

@@ -27,6 +27,9 @@ open class BaseViewModel : ViewModel() {
         viewModelScope.launch { _eventFlow.emit(event) }
     }
 
+    /** The requests (request/requestApi) whose answer has not come yet; they run on the main thread. */
+    var requestsRunning = 0
+
     private val _loadingLiveData = MutableLiveData<Boolean>()
 
     /** true while a request runs with a loading dialog; the screen (BaseMvvmActivity) shows or hides it. */
