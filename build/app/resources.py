@@ -113,5 +113,7 @@ for layout in sorted(layouts):
         for vid, cls in sorted(views.items()):
             for rc in recv:
                 find = {"androidx.fragment.app.Fragment": "view?.findViewById"}.get(rc, "findViewById")
-                lines.append(f"inline val {rc}.{vid}: {cls} get() = {find}<{cls}>(cn.com.valbenia.R.id.{vid}) as {cls}")
+                # Class.cast keeps the value a platform type, as the synthetic API's is: null when the view (a
+                # fragment's, once gone) or the id is absent, for `?.` to skip.
+                lines.append(f"inline val {rc}.{vid} get() = {cls}::class.java.cast({find}<{cls}>(cn.com.valbenia.R.id.{vid}))")
         open(os.path.join(d, "accessors.kt"), "w").write("\n".join(lines) + "\n")

@@ -3,16 +3,20 @@ package cn.com.valbenia.page.user.register;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import androidx.navigation.Navigation;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.page.accountOpen.view.OpenAccountEditText;
+import cn.com.valbenia.page.common.selectResidence.activity.SelectResidenceActivity;
 import cn.com.valbenia.page.common.selectResidence.event.ResidenceEvent;
 import host.AppTestRunner;
+import java.time.Duration;
 import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -20,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import unnamed.ApiService2;
 
-/** Job 6: register by phone: code sent and checked, the code step, name, residence and password, then the result page and a user who can sign in. */
+/**
+ * Job 6: register by phone: code sent and checked, the code step (the first page's countdown ticking on), name,
+ * residence (its field opens the picker) and password, then the result page and a user who can sign in.
+ */
 @RunWith(AppTestRunner.class)
 public class RegisterFirstActivityTest {
 
@@ -55,12 +62,16 @@ public class RegisterFirstActivityTest {
         for (int i = 0; i < 6; i++) {
             ((EditText) a.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
+        // the code step's countdown ticks on after its page's views are gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(a, R.id.forgotPwdNext);
         await(() -> destination(a) == R.id.registerSecondFragment);
         assertEquals(R.id.registerSecondFragment, destination(a));
 
         ((OpenAccountEditText) a.findViewById(R.id.et_first_name)).setText("Ada");
         ((OpenAccountEditText) a.findViewById(R.id.et_last_name)).setText("Lovelace");
+        a.findViewById(R.id.et_country_of_residence).findViewById(R.id.mEditText).performClick();
+        assertEquals(SelectResidenceActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         EventBus.getDefault().post(new ResidenceEvent("GB", "United Kingdom", "", "London", "", "London"));
         ((EditText) a.findViewById(R.id.passwordEditText)).setText("Secret123");
         ((CheckBox) a.findViewById(R.id.cb_usa)).setChecked(true);
