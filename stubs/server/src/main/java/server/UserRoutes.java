@@ -468,11 +468,29 @@ final class UserRoutes {
             }
             return m("userId", u.get("userId"), "userNick", u.get("userNick"), "pic", u.get("pic"));
         });
+        // The e-mail comes with its code (the newer screens) or with a password (the older bind page: userId,
+        // password, email). An e-mail free or the user's own takes the user's password; an e-mail of another
+        // account takes that account's, whose e-mail and trading accounts then join the signed-in user (kept,
+        // "reserve"; the other is deleted).
         s.on("bindingEmail", r -> {
             Map<String, Object> u = r.user();
-            requireCode(r);
-            u.put("email", r.any("email", "userEmail"));
-            return m("email", u.get("email"), "emailStatus", "1");
+            String email = r.any("email", "userEmail");
+            Map<String, Object> other = st.userByLogin(email);
+            other = other == u ? null : other;
+            if (java.util.Arrays.stream(CODE_KEYS).anyMatch(k -> !r.s(k).isEmpty())) {
+                requireCode(r);
+            } else if (!str((other == null ? u : other).get("password")).equals(r.any("password", "userPassword"))) {
+                throw new StubServer.Fail("V50000", "Incorrect password");
+            }
+            String deleted = other == null ? "" : str(other.get("userId"));
+            if (other != null) {
+                st.table("users").remove(other);
+                st.all("accounts", "userId", deleted).forEach(a -> a.put("userId", u.get("userId")));
+            }
+            u.put("email", email);
+            return m("email", email, "emailStatus", "1", "type", other == null ? "1" : "2", "reserveUserId", u.get("userId"),
+                    "deletedUserId", deleted, "reserveUserToken", r.token().isEmpty() ? u.get("token") : r.token(),
+                    "userType", Boolean.TRUE.equals(u.get("ib")) ? "1" : "0");
         });
 
         // ---- account opening and KYC ----

@@ -1,22 +1,26 @@
 package cn.com.valbenia.page.user.loginBind;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
+import cn.com.valbenia.page.user.bindEmail.BindEmailActivity;
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
 import host.AppTestRunner;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiService2;
 
@@ -70,5 +74,31 @@ public class LoginBindFragmentTest {
         map.put("count", phone);
         map.put("userPassword", "Secret123");
         assertEquals("V10016", ApiService2.getApi().loginNew(map).blockingFirst().getResultCode());
+    }
+
+    /** Job 7, bind e-mail: a phone account links the e-mail account of the account-opening form with that account's password. */
+    @Test
+    public void phoneAccountLinksAnEmailAccountWithItsPassword() throws Exception {
+        signIn("7700900663");
+        String userId = DbManager.getInstance().getUserInfo().getUserId();
+        AppTestRunner.server().addUser("linked.me@example.com", "Secret456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindEmailActivity.class).putExtra("email", "linked.me@example.com");
+        Activity a = Robolectric.buildActivity(BindEmailActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.etPwd)).setText("Secret457");
+        tap(a, R.id.tvNext);
+        await(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) a.findViewById(R.id.etPwd)).setText("Secret456");
+        tap(a, R.id.tvNext);
+        await(a::isFinishing);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(AccountManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("is_from", 0));
+        assertEquals(userId, DbManager.getInstance().getUserInfo().getUserId());
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("count", "linked.me@example.com");
+        map.put("userPassword", "Secret123");
+        assertEquals(userId, ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj().getUserId());
     }
 }
