@@ -1,8 +1,17 @@
 package unnamed
 
 import android.content.Context
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import cn.com.torrovo.page.user.loginPwd.LoginPwdPresenterMain
+import cn.com.valbenia.common.utils.SPUtil
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.Profile
+import com.facebook.login.LoginBehavior
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -11,9 +20,14 @@ import com.google.android.gms.tasks.Task
 
 /**
  * The third-party sign-in of the newer password page. login() ties the platform to the page, its
- * result helper and presenter; startGoogleSignIn() opens Google's account chooser for a result
- * (request code 1000, which the page hands back to handleSignInResult); the signed-in Google account
- * is then signed in to the app through the presenter (thirdparty/login, thirdpartyType 2).
+ * result helper and presenter, and registers the Facebook answer on the helper's callback manager;
+ * attachStatusHelper() (the Facebook button's next call) starts the Facebook login through the SDK's
+ * LoginManager, whose result the page hands to the helper. The Facebook account (Graph "me": id, name,
+ * e-mail) is kept as the older login keeps it and signed in through the presenter (thirdpartyType 1,
+ * the presenter's handleType 1 marking a Facebook sign-in for the bind step).
+ * startGoogleSignIn() opens Google's account chooser for a result (request code 1000, which the page
+ * hands back to handleSignInResult); the signed-in Google account is then signed in to the app
+ * through the presenter (thirdparty/login, thirdpartyType 2).
  */
 object ThirdPartyLoginManager {
 
@@ -36,10 +50,43 @@ object ThirdPartyLoginManager {
             this.fragment = fragment
             this.statusHelper = helper
             this.presenter = presenter
+            LoginManager.getInstance().registerCallback(helper.callbackManager, object : FacebookCallback<LoginResult> {
+                override fun onSuccess(result: LoginResult) {
+                    onFacebookSignIn(result)
+                }
+
+                override fun onCancel() {}
+
+                override fun onError(error: FacebookException) {
+                    ToastUtils.show(error.message)
+                }
+            })
         }
 
+        /** The Facebook button: starts Facebook's login (the installed app, else its web dialog). */
         fun attachStatusHelper(helper: SocialLoginHelper) {
             statusHelper = helper
+            val page = fragment ?: return
+            LoginManager.getInstance().logOut()
+            LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
+            LoginManager.getInstance().logInWithReadPermissions(page, listOf("public_profile", "email"))
+        }
+
+        private fun onFacebookSignIn(result: LoginResult) {
+            val request = GraphRequest.newMeRequest(result.accessToken) { me, _ ->
+                val context = context ?: return@newMeRequest
+                if (me == null) return@newMeRequest
+                val head = Profile.getCurrentProfile()?.getProfilePictureUri(300, 300)?.toString().orEmpty()
+                SPUtil.saveData(context, "facebook_id", me.optString("id"))
+                SPUtil.saveData(context, "facebook_nick", me.optString("name"))
+                SPUtil.saveData(context, "facebook_head_email", me.optString("email"))
+                SPUtil.saveData(context, "facebook_head_image", head)
+                presenter?.handleType = 1
+                presenter?.thirdLoginApi(LoginPlatformType.FacebookLoginPlatformType.id.toString(), me.optString("id"),
+                    me.optString("email"), me.optString("name"), head)
+            }
+            request.parameters = Bundle().apply { putString("fields", "id,name,email") }
+            request.executeAsync()
         }
 
         fun startGoogleSignIn() {

@@ -1,9 +1,11 @@
 package cn.com.torrovo.page.user.loginPwd
 
+import android.content.Intent
 import android.os.Bundle
 import cn.com.torrovo.data.profile.TelegramGetBotIdObjBean
 import cn.com.valbenia.common.greendao.dbUtils.UserEmailHistory
 import cn.com.valbenia.common.greendao.dbUtils.UserPhoneHistory
+import cn.com.valbenia.page.user.loginBind.LoginBindActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdContract
 
 /**
@@ -12,7 +14,8 @@ import cn.com.valbenia.page.user.loginPwd.LoginPwdContract
  * talks to that), whose form calls these screens draw in their own tabs, so they do nothing here.
  * The two screens each take their own half of the newer calls, and the presenter makes each call
  * under both names (bot id, captcha, passkey data, email code, phone code, countdown); the other
- * half does nothing.
+ * half does nothing. An account a third-party sign-in does not know goes to the older bind step
+ * (goBind), as the older login sends it there.
  */
 interface LoginPwdView : LoginPwdContract.View {
 
@@ -21,7 +24,9 @@ interface LoginPwdView : LoginPwdContract.View {
     override fun showOrHiddenPwd() {}
     override fun hiddenPop() {}
     override fun close() {}
-    override fun goBind(bundle: Bundle) {}
+    override fun goBind(bundle: Bundle) {
+        ac.startActivity(Intent(ac, LoginBindActivity::class.java).putExtras(bundle))
+    }
     override fun initPop() {}
     override fun showLocalUserInfo(tel: String?) {}
     override fun showPhonePop(data: List<UserPhoneHistory>) {}

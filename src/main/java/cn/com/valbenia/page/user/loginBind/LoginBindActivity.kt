@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import cn.com.valbenia.R
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
+import cn.com.valbenia.common.utils.SendCodeUtil
 import cn.com.valbenia.common.utils.SupervisionUtil
 import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
@@ -84,6 +85,15 @@ class LoginBindActivity : BaseFrameActivity<LoginBindPresenter, LoginBindModel>(
 
             R.id.ivLeft -> {
                 finish()
+            }
+
+            R.id.tvSendCode -> {
+                mPresenter.getCode(findViewById<EditText>(R.id.etMobile).text.toString().trim(),
+                    object : SendCodeUtil.SendCodeListener {
+                        override fun onTick(millisUntilFinished: Int) {}
+
+                        override fun onFinish() {}
+                    }, false)
             }
 
             R.id.tvContactOur -> {

@@ -6,6 +6,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,8 @@ import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.page.html.HtmlActivity;
 import cn.com.valbenia.page.html.JavaScriptInterface;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
+import cn.com.valbenia.page.user.loginBind.LoginBindActivity;
+import com.facebook.FacebookActivity;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 4 (newer version): log in with Telegram from the newer login screen, the Telegram page answering as authorized.
  * Job 5 (newer version): log in with a passkey from the newer password page, the device answering as confirmed.
- * Job 3 (newer version): log in with Google from the newer password page, Google answering with the signed-in account.
+ * Job 3 (newer version): log in with Google from the newer password page, Google answering with the signed-in account;
+ * an account not yet linked goes to the bind step. Job 2 (newer version): the Facebook button opens Facebook's login.
  */
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {
@@ -115,23 +119,50 @@ public class LoginActivityTest {
     public void googleLoginSignsInTheLinkedAccount() throws Exception {
         signIn("7700900713");
         String userId = DbManager.getInstance().getUserInfo().getUserId();
-        post("thirdparty/bind?userTel=7700900713&thirdpartyId=g-0713&thirdpartyType=2&thirdpartyAccount=ann@example.com");
         signOut();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginPwdFragment page = new LoginPwdFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         await(() -> page.getPhoneTab().getView() != null);
 
+        // not yet linked: the account goes to the bind step
+        googleAnswers(a, page);
+        Intent[] bind = new Intent[1];
+        await(() -> (bind[0] = shadowOf(a).getNextStartedActivity()) != null && bind[0].getComponent().getClassName().equals(LoginBindActivity.class.getName()));
+        assertEquals(LoginBindActivity.class.getName(), bind[0].getComponent().getClassName());
+        assertNull(DbManager.getInstance().getUserInfo().getLoginToken());
+
+        logIn("7700900713");
+        post("thirdparty/bind?userTel=7700900713&thirdpartyId=g-0713&thirdpartyType=2&thirdpartyAccount=ann@example.com");
+        signOut();
+        googleAnswers(a, page);
+        await(() -> DbManager.getInstance().getUserInfo().getLoginToken() != null);
+        assertEquals(userId, DbManager.getInstance().getUserInfo().getUserId());
+    }
+
+    /** The Google button, and Google's answer with the account the user picked. */
+    private static void googleAnswers(LoginActivity a, LoginPwdFragment page) throws Exception {
         tap(page.getPhoneTab().getView().findViewById(R.id.googleIcon));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent google = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertNotNull(a.getPackageManager().resolveActivity(google, 0));
         Intent answer = new Intent()
                 .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
                 .putExtra("googleSignInAccount", GoogleSignInAccount.zab("{\"id\":\"g-0713\",\"email\":\"ann@example.com\","
                         + "\"displayName\":\"Ann\",\"expirationTime\":4102444800,\"obfuscatedIdentifier\":\"g-0713\",\"grantedScopes\":[]}"));
         shadowOf(a).receiveResult(google, Activity.RESULT_OK, answer);
-        await(() -> DbManager.getInstance().getUserInfo().getLoginToken() != null);
-        assertEquals(userId, DbManager.getInstance().getUserInfo().getUserId());
+    }
+
+    @Test
+    public void facebookButtonOpensFacebooksLogin() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginPwdFragment page = new LoginPwdFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        await(() -> page.getPhoneTab().getView() != null);
+
+        tap(page.getPhoneTab().getView().findViewById(R.id.facebookIcon));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(FacebookActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     private static void signOut() {

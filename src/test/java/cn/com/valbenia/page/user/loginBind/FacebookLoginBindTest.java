@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: after Facebook's answer (kept by the app), signing in with the account's password binds the Facebook id; that id then signs in alone. */
+/**
+ * Job 2: after Facebook's answer (kept by the app), signing in with the account's password binds the Facebook id; that
+ * id then signs in alone. Or the bind step gives it a new phone.
+ */
 @RunWith(AppTestRunner.class)
 public class FacebookLoginBindTest {
 
@@ -53,6 +56,28 @@ public class FacebookLoginBindTest {
         login(a, "Secret123");
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(AccountManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("V10016", RetrofitHelper.getHttpService().thirdpartyLogin(fb).blockingFirst().getResultCode());
+    }
+
+    /** The bind step a third-party sign-in of an unknown account opens (handle_type 1, Facebook): a code to a new phone binds the Facebook id. */
+    @Test
+    public void bindStepGivesAFacebookAnswerANewPhone() throws Exception {
+        SPUtil.saveData(RuntimeEnvironment.getApplication(), "facebook_id", "fb-7700900668");
+        SPUtil.saveData(RuntimeEnvironment.getApplication(), "facebook_nick", "Bea FB");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginBindActivity.class).putExtra("handle_type", 1);
+        Activity a = Robolectric.buildActivity(LoginBindActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.etMobile)).setText("7700900668");
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvSendCode).performClick();
+        await(() -> AppTestRunner.server().lastCode("7700900668") != null);
+        ((EditText) a.findViewById(R.id.etPwd)).setText(AppTestRunner.server().lastCode("7700900668"));
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvFinish).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(AccountManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        HashMap<String, Object> fb = new HashMap<>();
+        fb.put("thirdpartyId", "fb-7700900668");
+        fb.put("thirdpartyType", "1");
         assertEquals("V10016", RetrofitHelper.getHttpService().thirdpartyLogin(fb).blockingFirst().getResultCode());
     }
 }
