@@ -77,13 +77,12 @@ public class ModifyInfoActivity extends BaseActivity {
         super.initParam();
         Bundle extras = getIntent().getExtras();
         if(extras!=null) {
-            // A missing "sourceState" extra reads as 0, so the page opens in nickname mode. Only
-            // the string for the active mode is read; the other keeps its "" default.
+            // A missing "sourceState" extra reads as 0, so the page opens in nickname mode. The
+            // nickname is read in both modes: the save checks and sends it with the about-me text.
             sourceState = extras.getInt("sourceState");
-            if(sourceState==0){
-                nickName = extras.getString("nickName");
-            }else {
-                autograph = extras.getString("autograph");
+            nickName = extras.getString("nickName", "");
+            if(sourceState!=0){
+                autograph = extras.getString("autograph", "");
             }
         }
     }
@@ -120,10 +119,10 @@ public class ModifyInfoActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
+        etInputName.setText(nickName);
         if (sourceState == 0) {
             //从昵称进入
             tvTitle.setText(getResources().getString(R.string.edit_nickname));
-            etInputName.setText(nickName);
             llModifyAboutMe.setVisibility(View.GONE);
         } else {
             //从关于我进入
@@ -243,8 +242,9 @@ public class ModifyInfoActivity extends BaseActivity {
 
     //更新信息
     private void updateContent() {
-        // This always reads the nickname field, whatever the mode. An empty trimmed nickname stops
-        // here with a toast, and no request is sent.
+        // This always reads the nickname field, whatever the mode (in about-me mode it holds the
+        // passed nickname, hidden). An empty trimmed nickname stops here with a toast, and no
+        // request is sent.
         String nickName = etInputName.getText().toString().trim();
         if (TextUtils.isEmpty(nickName)) {
             ToastUtils.showToast(getString(R.string.please_enter_nickname));
@@ -299,6 +299,9 @@ public class ModifyInfoActivity extends BaseActivity {
         // userNick is left out of the request when empty, so only the token is sent.
         if (!TextUtils.isEmpty(nickName)) {
             params.put("userNick", nickName);
+        }
+        if (sourceState != 0) {
+            params.put("signcontent", etInputAboutMe.getText().toString().trim());
         }
         HttpUtils.loadData(RetrofitHelper.getHttpService().updatePersonalInfo(params), new BaseObserver<PersonalInfoBean>() {
             @Override

@@ -2,23 +2,44 @@ package cn.com.valbenia.signals.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.signals.activity.personalInfo.PersonalInfoKt;
+import com.facebook.FacebookActivity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import host.AppTestRunner;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: edit the nickname; an empty one is refused, a new one is saved by the server and kept locally. */
+/**
+ * Job 12: edit the nickname; an empty one is refused, a new one is saved by the server and kept locally. From the
+ * profile page: "about me" is saved, a gallery picture becomes the avatar, and linking Facebook opens Facebook's login.
+ */
 @RunWith(AppTestRunner.class)
 public class ModifyInfoActivityTest {
 
@@ -42,5 +63,68 @@ public class ModifyInfoActivityTest {
         assertEquals(1, shadowOf(a).getResultCode());
         assertEquals("Trader Joe", shadowOf(a).getResultIntent().getStringExtra("nickName"));
         assertEquals("Trader Joe", DbManager.getInstance().getUserInfo().getUserNick());
+    }
+
+    private static PersonalInfoKt profile(String phone) {
+        signIn(phone);
+        PersonalInfoKt p = Robolectric.buildActivity(PersonalInfoKt.class).setup().get();
+        await(() -> ((TextView) p.findViewById(R.id.tv_Name)).length() > 0);
+        return p;
+    }
+
+    @Test
+    public void aboutMeIsSavedFromTheProfilePage() throws InterruptedException {
+        PersonalInfoKt p = profile("447700900402");
+        String nick = ((TextView) p.findViewById(R.id.tv_Name)).getText().toString();
+        tap(p.findViewById(R.id.rl_SelectAboutMe));
+        Intent edit = shadowOf(p).getNextStartedActivityForResult().intent;
+        Activity a = Robolectric.buildActivity(ModifyInfoActivity.class, edit).setup().get();
+        assertFalse(a.findViewById(R.id.et_InputName).isShown());
+
+        ((EditText) a.findViewById(R.id.et_InputAboutMe)).setText("Swing trader");
+        Thread.sleep(1100);
+        a.findViewById(R.id.tv_Save).performClick();
+        await(a::isFinishing);
+        assertEquals(2, shadowOf(a).getResultCode());
+        shadowOf(p).receiveResult(edit, 2, shadowOf(a).getResultIntent());
+        TextView about = p.findViewById(R.id.tv_aboutMe);
+        await(() -> "Swing trader".equals(about.getText().toString()));
+        assertEquals("Swing trader", about.getText().toString());
+        assertEquals(nick, DbManager.getInstance().getUserInfo().getUserNick());
+    }
+
+    @Test
+    public void galleryPictureBecomesTheAvatarAndFacebookOpensItsLogin() throws Exception {
+        PersonalInfoKt p = profile("447700900403");
+        tap(p.findViewById(R.id.civ_header));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a start within 600 ms of boot
+        shadowOf(p.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_SelectTwo).performClick();
+        Intent picker = shadowOf(p).getNextStartedActivity();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
+        assertNotNull(p.getPackageManager().resolveActivity(picker, 0));
+
+        // the picker's answer after the user picks a picture: compressed by the engine it was given, then handed back
+        File picked = new File(p.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setRealPath(picked.getPath());
+        media.setMimeType("image/png");
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
+        config.compressFileEngine.onStartCompress(p, new ArrayList<>(Collections.singletonList(Uri.fromFile(picked))), (src, out) -> {
+            if (media.getAvailablePath().equals(src)) {
+                media.setCompressPath(out);
+            }
+        });
+        assertTrue(new File(media.getCompressPath()).length() > 0);
+        config.onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        String avatar = "http://127.0.0.1/avatar/" + DbManager.getInstance().getUserInfo().getUserId() + ".png";
+        await(() -> avatar.equals(DbManager.getInstance().getUserInfo().getUserPic()));
+        assertEquals(avatar, DbManager.getInstance().getUserInfo().getUserPic());
+
+        tap(p.findViewById(R.id.rl_faceBook));
+        assertEquals(FacebookActivity.class.getName(), shadowOf(p).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

@@ -170,6 +170,7 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
             R.id.rl_SelectAboutMe -> {
                 var bundle = Bundle()
                 bundle.putInt("sourceState", 1)
+                bundle.putString("nickName", tv_Name.text.toString().trim())
                 bundle.putString("autograph",tv_aboutMe.text.toString().trim())
                 openActivity(ModifyInfoActivity::class.java, bundle, 2)
             }
