@@ -2,6 +2,7 @@ package cn.com.valbenia.signals.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static cn.com.valbenia.page.user.uploadAddressPhoto.UploadAddressPhotoActivityTest.letPickerTakeACall;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import cn.com.valbenia.R;
@@ -27,7 +27,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import host.AppTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import org.junit.Test;
@@ -97,7 +96,7 @@ public class ModifyInfoActivityTest {
     public void galleryPictureBecomesTheAvatarAndFacebookOpensItsLogin() throws Exception {
         PersonalInfoKt p = profile("447700900403");
         tap(p.findViewById(R.id.civ_header));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a start within 600 ms of boot
+        letPickerTakeACall();
         shadowOf(p.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_SelectTwo).performClick();
         Intent picker = shadowOf(p).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());

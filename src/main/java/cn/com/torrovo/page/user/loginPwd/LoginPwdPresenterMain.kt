@@ -110,8 +110,9 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
     }
 
     /**
-     * Signs in with a third-party account its platform's sign-in answered with (Google: type 2); an
-     * account the server does not know goes to the bind step as the older login sends it (V10005).
+     * Signs in with a third-party account its platform's sign-in answered with (Facebook: type 1,
+     * Google: type 2); an account the server does not know goes to the bind step as the older login
+     * sends it (V10005).
      */
     fun thirdLoginApi(type: String, id: String, account: String, nickName: String, headImage: String) {
         val map = hashMapOf<String, Any>("thirdpartyId" to id, "thirdpartyType" to type, "thirdpartyAccount" to account,
