@@ -17,15 +17,20 @@ public final class LoginTRoutes {
         // The six-digit code the user's authenticator app shows for the secret key twoFactor/settings hands out
         // ("STANDIN" + userId); the code of the current or the previous 30-second step passes.
         s.on("twoFactor/validateCode", r -> {
-            String userId = String.valueOf(r.user().get("userId"));
-            String code = r.s("authCode");
-            long now = System.currentTimeMillis();
-            if (code.isEmpty() || !(code.equals(authenticatorCode(userId, now)) || code.equals(authenticatorCode(userId, now - 30_000)))) {
-                throw new StubServer.Fail("V50000", "Verification code is incorrect");
-            }
-            r.store.add("verified", m("target", userId, "bizType", r.s("bizType")));
+            requireAuthenticatorCode(r);
+            r.store.add("verified", m("target", String.valueOf(r.user().get("userId")), "bizType", r.s("bizType")));
             return m("result", true);
         });
+    }
+
+    /** Accepts the request's authCode when it is the signed-in user's authenticator code of now or of the previous step; else the "wrong code" error. */
+    static void requireAuthenticatorCode(Req r) {
+        String userId = String.valueOf(r.user().get("userId"));
+        String code = r.s("authCode");
+        long now = System.currentTimeMillis();
+        if (code.isEmpty() || !(code.equals(authenticatorCode(userId, now)) || code.equals(authenticatorCode(userId, now - 30_000)))) {
+            throw new StubServer.Fail("V50000", "Verification code is incorrect");
+        }
     }
 
     /** The time-based code (RFC 6238: HMAC-SHA1 over the 30-second step, six digits) of the user's secret key at [timeMillis]. */

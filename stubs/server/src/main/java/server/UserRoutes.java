@@ -625,7 +625,10 @@ final class UserRoutes {
         s.on("twoFactor/status twoFactor/settings twoFactor/enable twoFactor/changeBind twoFactor/judgeUserChangeDevice twoFactor/getVerificationList", r -> {
             Map<String, Object> u = r.user();
             if (r.path.endsWith("enable") || r.path.endsWith("changeBind")) {
-                requireCode(r);
+                LoginTRoutes.requireAuthenticatorCode(r); // the new authenticator's code
+                if (r.path.endsWith("changeBind")) {
+                    requireCode(r); // and, in place of the old one, the e-mail or phone code the change was checked with
+                }
                 u.put("twoFactor", true);
             }
             return m("status", Boolean.TRUE.equals(u.get("twoFactor")) ? 1 : 0, "enable", u.get("twoFactor"), "secretKey", "STANDIN" + u.get("userId"),

@@ -26,12 +26,13 @@ fun AppCompatActivity.showColumn(vararg views: View) {
     })
 }
 
-/** Sends [call] on the screen's scope, shows the server's message and closes the screen once it succeeds; a failed connection changes nothing. */
+/** Sends [call] on the screen's scope, shows the server's message and closes the screen once it succeeds; a request that fails to go out says so. */
 fun AppCompatActivity.submit(call: suspend () -> ApiResponse<*>) {
     lifecycleScope.launch {
         val resp = try {
             call()
         } catch (e: Exception) {
+            ToastUtil.show(getString(R.string.something_went_wrong_try_again))
             return@launch
         }
         ToastUtil.show(resp.message())

@@ -29,6 +29,9 @@ class TFAResetActivity : AppCompatActivity() {
         /** bizType of the reset's e-mail code: no file names its value. */
         private const val BIZ_TYPE = "reset_2fa"
 
+        /** The verification the reset went through, handed on as the new binding's authType (the types twoFactor/getVerificationList names). */
+        private const val AUTH_TYPE = "email"
+
         fun start(context: Context, data: TfaVerifyParamBean?) {
             context.startActivity(Intent(context, TFAResetActivity::class.java).putExtra("data", data))
         }
@@ -62,7 +65,7 @@ class TFAResetActivity : AppCompatActivity() {
                     return@launch
                 }
                 val bean = SignUpRequestBean().apply { verifyCode = code.text.toString(); this.txId = checked.data?.obj?.txId ?: txId }
-                TFAChangeActivity.start(this@TFAResetActivity, null, bean)
+                TFAChangeActivity.start(this@TFAResetActivity, AUTH_TYPE, bean)
                 finish()
             }
         }

@@ -5,6 +5,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.logIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import server.LoginTRoutes;
 
 /** Job 57, two-factor authentication: a user who lost the authenticator app resets it from the two-factor screen with the code e-mailed to them. */
 @RunWith(AppTestRunner.class)
@@ -26,7 +28,7 @@ public class TFAResetActivityTest {
     @Test
     public void theEmailedCodeLeadsToBindingANewAuthenticator() throws Exception {
         post("thirdparty/register?userTel=7700900571&code=44&countryCode=GB&email=reset.tfa@example.com&userPassword=Secret123");
-        logIn("7700900571");
+        String userId = logIn("7700900571").getUserId();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TFAVerifyActivity.class).putExtra("from_type", "withdrawals");
         TFAVerifyActivity verify = Robolectric.buildActivity(TFAVerifyActivity.class, i).setup().get();
         Thread.sleep(1100);
@@ -48,5 +50,13 @@ public class TFAResetActivityTest {
         Intent change = shadowOf(a).getNextStartedActivity();
         assertEquals(TFAChangeActivity.class.getName(), change.getComponent().getClassName());
         assertEquals(sent, change.<SignUpRequestBean>getParcelableExtra("signUpRequestBean").getVerifyCode());
+
+        // the new authenticator's code, with the e-mailed one, binds it
+        TFAChangeActivity bind = Robolectric.buildActivity(TFAChangeActivity.class, change).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) bind.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
+        form.getChildAt(2).performClick();
+        await(bind::isFinishing);
+        assertTrue(bind.isFinishing());
     }
 }

@@ -2,12 +2,16 @@ package cn.com.torrovo.profile.activity.twoFactorAuth.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.logIn;
+import static cn.com.valbenia.trade.PublishRemindActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.view.PasswordView;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
@@ -59,6 +63,30 @@ public class TFAVerifyActivityTest {
         assertEquals(AccountManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(userId, UserSession.getUserId());
         assertTrue(UserSession.isLoggedIn());
+    }
+
+    /** Binding: the key for the authenticator app shows, and only that app's code turns two-factor authentication on. */
+    @Test
+    public void bindingTakesTheAuthenticatorsCode() {
+        String userId = AppTestRunner.server().addUser("447700900659", "Secret123");
+        logIn("447700900659");
+        TFABindActivity a = Robolectric.buildActivity(TFABindActivity.class).setup().get();
+        ViewGroup column = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> ((TextView) column.getChildAt(0)).length() > 0);
+        assertEquals("STANDIN" + userId, ((TextView) column.getChildAt(0)).getText().toString());
+        EditText code = (EditText) column.getChildAt(1);
+        String right = LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis());
+
+        code.setText(String.format("%06d", (Integer.parseInt(right) + 1) % 1_000_000));
+        column.getChildAt(2).performClick();
+        await(() -> "Verification code is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+
+        code.setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
+        column.getChildAt(2).performClick();
+        await(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertTrue(post("twoFactor/status?token=" + UserSession.getToken()).contains("\"enable\":true"));
     }
 
     /** Types a code one off the authenticator's: the server's message shows. */
