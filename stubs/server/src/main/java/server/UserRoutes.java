@@ -169,7 +169,9 @@ final class UserRoutes {
                 st.add("captchas", m("smsCodeId", pending, "target", t));
                 return new StubServer.Coded("V10060", m("smsCodeId", pending), "Please complete the captcha");
             }
-            if (!r.s("recaptcha").isEmpty() && st.find("captchas", "smsCodeId", r.s("smsCodeId")) == null) {
+            // the captcha asked for: by its smsCodeId, or, where the older screens resend without one, by the target
+            Map<String, Object> asked = r.s("smsCodeId").isEmpty() ? st.find("captchas", "target", t) : st.find("captchas", "smsCodeId", r.s("smsCodeId"));
+            if (!r.s("recaptcha").isEmpty() && asked == null) {
                 throw new StubServer.Fail("V50000", "Captcha check failed");
             }
             st.sendCode(t, r.path);

@@ -3,6 +3,7 @@ package cn.com.valbenia.profile;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,7 +77,11 @@ public class SecuritySettingsActivityTest {
         SecuritySettingsActivity s = Robolectric.buildActivity(SecuritySettingsActivity.class).setup().get();
         SetSecurityCodeActivity c = next(s, R.id.tvChangeSecurityPWD, SetSecurityCodeActivity.class);
         await(() -> phone.equals(((EditText) c.findViewById(R.id.etMobile)).getText().toString()));
+        next(c, R.id.tvOk, SmsVerificationActivity.class);
+        String first = AppTestRunner.server().lastCode(phone);
+        // a second code within the minute: the server asks for a captcha, and once it is solved the code is sent
         SmsVerificationActivity v = next(c, R.id.tvOk, SmsVerificationActivity.class);
+        assertNotEquals(first, AppTestRunner.server().lastCode(phone));
         enterCode(v, AppTestRunner.server().lastCode(phone));
         AddOrForgotSecurityPWDActivity a = next(v, R.id.tvNext, AddOrForgotSecurityPWDActivity.class);
         ((EditText) a.findViewById(R.id.etPwd)).setText("Funds1234");
