@@ -69,11 +69,28 @@ final class MoreRoutes {
             c.put("dataId", x.get("id"));
             c.put("actualVal", x.get("actual"));
             c.put("consensus", x.get("forecast"));
-            c.put("timeShow", x.get("date"));
-            c.put("publishDate", x.get("date"));
             c.put("importance", new String[]{"low", "medium", "high"}[(int) num(x.get("importance")) - 1]);
-            c.put("pubTimeStamp", str(x.get("actual")).isEmpty() ? Store.now() + 86_400_000L : x.get("createTime")); // not yet published: tomorrow
+            long at = str(x.get("actual")).isEmpty() ? Store.now() + 86_400_000L : (long) num(x.get("createTime")); // not yet published: tomorrow
+            c.put("pubTimeStamp", at);
+            c.put("publishDate", shown("dd/MM/yyyy", at));
+            c.put("timeShow", shown("HH:mm", at));
             l.add(c);
+        }
+        return l;
+    }
+
+    /** A time as the lists print it, in the given pattern. */
+    static String shown(String pattern, long t) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).format(new java.util.Date(t));
+    }
+
+    /** Analyses with their day and time of day as the analyses list prints them ("date time"). */
+    static List<Object> analyses(Store st) {
+        List<Object> l = rows(content(st, "analysis"));
+        for (Object x : l) {
+            Map<String, Object> a = (Map<String, Object>) x;
+            a.put("date", shown("dd/MM/yyyy", (long) num(a.get("createTime"))));
+            a.put("time", shown("HH:mm", (long) num(a.get("createTime"))));
         }
         return l;
     }
@@ -797,7 +814,7 @@ final class MoreRoutes {
                 }
             }
             if (r.path.equals("data/home")) {
-                return m("banners", l, "events", l, "analys", rows(content(st, "analysis")), "fins", calendar(st, r.userOrNull()),
+                return m("banners", l, "events", l, "analys", analyses(st), "fins", calendar(st, r.userOrNull()),
                         "matchingProducts", List.of(), "accountType", "1");
             }
             return r.path.startsWith("activity/") ? m("list", l, "banners", l, "eventsList", l, "activityList", l, "status", 1) : l;
@@ -823,7 +840,7 @@ final class MoreRoutes {
                         new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((long) num(((Map<?, ?>) x).get("createTime")))))));
                 return m("nextPageToken", "", "channelId", "webtv", "items", l);
             }
-            return TradeRoutes.page(r, rows(content(st, kind)), false);
+            return TradeRoutes.page(r, r.path.equals("analyses/list") ? analyses(st) : rows(content(st, kind)), false);
         });
         s.on("finCalendar/list finCalendar/detail finCalendar/chartData finCalendar/areas finCalendar/remind finCalendar/cancelRemind", r -> {
             Map<String, Object> u = r.userOrNull();

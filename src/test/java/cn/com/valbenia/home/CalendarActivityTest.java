@@ -65,6 +65,8 @@ public class CalendarActivityTest {
         EventBus.getDefault().post(f);
         await(() -> countries(rv).equals(List.of("JP"))); // the filtered row itself: one row can still show the old data
         assertEquals(List.of("JP"), countries(rv));
+        TextView time = rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.tv_Time); // its day and time of day
+        assertTrue(time.getText().toString(), time.getText().toString().matches("\\d\\d \\w{3} \\d{4}, \\d\\d:\\d\\d"));
 
         rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.iv_State).performClick();
         HashMap<String, Object> m = new HashMap<>();

@@ -4,10 +4,12 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +45,10 @@ public class AnalysesFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 2)).setup().get();
         for (Class<?> page : new Class<?>[]{AnalysesFragment.class, NewsletterFragment.class}) {
             await(() -> list(main, page) != null && list(main, page).getChildCount() > 0);
+            if (page == AnalysesFragment.class) { // each analysis with its day and time of day
+                String date = ((TextView) list(main, page).getChildAt(0).findViewById(R.id.tvDate)).getText().toString();
+                assertTrue(date, date.matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d"));
+            }
             Thread.sleep(1100);
             list(main, page).getChildAt(0).performClick();
             Intent open = shadowOf((Activity) main).getNextStartedActivity();

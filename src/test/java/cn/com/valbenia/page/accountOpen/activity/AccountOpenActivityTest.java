@@ -84,8 +84,8 @@ public class AccountOpenActivityTest {
         step2.findViewById(R.id.tv_confirm).performClick();
         await(() -> pager.getCurrentItem() == 2);
         View done = fragment(a, CompleteVerificationFragment.class).requireView();
-        await(() -> findText(done, "Read only account registration successful") != null);
-        assertNotNull(findText(done, "Read only account registration successful"));
+        await(() -> findText(done, "Read-only account registered successfully") != null);
+        assertNotNull(findText(done, "Read-only account registered successfully"));
 
         // The server now holds the user's live account, read-only, on the platform and in the currency shown.
         HashMap<String, Object> q = new HashMap<>();

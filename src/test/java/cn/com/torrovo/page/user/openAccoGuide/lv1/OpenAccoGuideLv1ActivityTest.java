@@ -44,7 +44,7 @@ public class OpenAccoGuideLv1ActivityTest {
         ((View) findText(root, "EUR").getParent()).performClick();
         Thread.sleep(1100);
         a.findViewById(R.id.tvNext).performClick();
-        await(() -> findText(root, "Pu open account agreement3 App name") != null);
+        await(() -> findText(root, "I understand that trading derivatives with Trading App") != null);
         assertEquals(View.GONE, a.findViewById(R.id.tvCopyTradingTerms).getVisibility());
 
         Thread.sleep(1100);
