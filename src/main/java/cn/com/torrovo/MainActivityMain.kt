@@ -9,11 +9,13 @@ import android.os.Message
 import android.view.Menu
 import androidx.fragment.app.Fragment
 import cn.com.torrovo.common.storage.SpManager
+import cn.com.torrovo.page.setting.activity.ConfigAndUnlockActivity
 import cn.com.valbenia.AccountManagerConfirmListener
 import cn.com.valbenia.CommandOrderListener
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.OpenStartUtils
+import cn.com.valbenia.common.utils.SPUtil
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.common.view.dialog.MainEventDialog
 import cn.com.valbenia.common.view.dialog.OrderCommandDialog
@@ -37,6 +39,7 @@ import cn.com.valbenia.home.presenter.MainPresenter
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
 import cn.com.valbenia.profile.bean.AccountHomeData
 import cn.com.valbenia.profile.bean.IbAccountHomeData
+import com.google.firebase.messaging.FirebaseMessaging
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventBusManager
@@ -134,9 +137,10 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     override fun initData() {
         super.initData()
         EventBusManager.getInstance().register(this)
-        mPresenter.popWindow()
-        // The symbols of the quotes tab, then the quote socket (MainPresenter starts it once they are in).
+        // The symbols of the quotes tab, then the quote socket (MainPresenter starts it once they are in); the
+        // product list clears the presenter's requests when it starts, so the pop-ups are asked for after it.
         mPresenter.tradeProductList(true)
+        mPresenter.popWindow()
         // A push tapped while the main screen was not running: its route goes on to the push screen.
         intent.getStringExtra("fcm_type")?.let { type ->
             openActivity(cn.com.valbenia.home.activity.FcmSkipActivity::class.java, Bundle().apply {
@@ -147,6 +151,21 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         if (DbManager.getInstance().isLogin) {
             mPresenter.queryMyHome(false)
             mPresenter.userOnline()
+        }
+        // The push token: kept for log out's unbind (token_fcm) and bound to the user (message/fcmbind)
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+            SPUtil.saveData(this, "token_fcm", token)
+            mPresenter.bindFcmToken(token, 1)
+        }
+    }
+
+    /** The app lock, when one is set, is asked for at start and on each return once the unlock duration has run out. */
+    override fun onResume() {
+        super.onResume()
+        if (SpManager.getSecuritySetState(0) == 0 || SpManager.isUnlockPassed()) return
+        when (SpManager.getUnlockType()) {
+            1 -> ConfigAndUnlockActivity.openActivity(this, "unlock", "pattern")
+            2 -> ConfigAndUnlockActivity.openActivity(this, "unlock", "finger_print")
         }
     }
 

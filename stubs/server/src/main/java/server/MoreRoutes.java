@@ -433,7 +433,8 @@ final class MoreRoutes {
         });
         s.on("notificationMarketing/clickCnt/update events/addClicksCount inAppInfo/recordClick img/close report appsFlyerStatistic/s2s "
                 + "newsletter/addrecord webtv/addrecord consult/logContent/v1 updateAccountLogin updateStAccountLogin", r -> {
-            st.add("clicks", m("path", r.path, "params", new LinkedHashMap<>(r.p)));
+            Map<String, Object> u = r.userOrNull();
+            st.add("clicks", m("path", r.path, "params", new LinkedHashMap<>(r.p), "userId", u == null ? "" : u.get("userId")));
             return m("count", st.all("clicks", "path", r.path).size());
         });
         s.on("consult/items consult/quests consult/answer consult/contactus customerService/getCustomerServiceDetail", r -> {

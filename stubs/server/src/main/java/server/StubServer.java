@@ -238,6 +238,13 @@ public final class StubServer {
         }
     }
 
+    /** The push tokens bound to a user (message/fcmbind, push/deviceToken/bind/v1). */
+    public java.util.List<String> pushTokens(String userId) {
+        synchronized (store) {
+            return store.all("pushTokens", "userId", userId).stream().map(t -> String.valueOf(t.get("deviceToken"))).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
     /** The headers (names in lower case) of the last request to a declared path, or null. */
     public Map<String, String> lastHeaders(String path) {
         return lastHeaders.get(path);

@@ -30,6 +30,18 @@ final class UserRoutes {
         return t;
     }
 
+    /** Orders version names by their dot-separated numbers ("1.10.0" after "1.9.2"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Long.compare(i < x.length ? (long) num(x[i]) : 0, i < y.length ? (long) num(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
     /** Accepts a code sent to the target for any purpose; else the "wrong code" error. */
     /** A phone number as the profile shows it: the first three and last four digits, the rest hidden. */
     static String masked(String tel) {
@@ -113,11 +125,28 @@ final class UserRoutes {
             return m("imgUrl", ad == null ? "" : ad.get("imgUrl"), "appJumpDefModel", m("openType", "", "urls", m()));
         });
         s.on("maintenance/v2", r -> m("status", false, "content", ""));
-        s.on("apk/checkVersion", r -> m("versionName", r.any("versionName", "version"), "forceFlag", 0, "isUpdate", false, "dlPath", "", "introduction", ""));
+        // The newest version the stand-in knows of is the newest any install has reported: id 1 when the caller's is that one.
+        s.on("apk/checkVersion", r -> {
+            String v = r.any("versionName", "version");
+            if (st.find("appVersions", "versionName", v) == null) {
+                st.add("appVersions", m("versionName", v));
+            }
+            String newest = st.table("appVersions").stream().map(x -> str(x.get("versionName"))).max(UserRoutes::compareVersions).orElse(v);
+            boolean latest = compareVersions(v, newest) >= 0;
+            return m("id", latest ? 1 : 0, "versionName", newest, "forceFlag", 0, "isUpdate", !latest,
+                    "dlPath", latest ? "" : s.httpUrl() + "h5/download-" + newest, "introduction", latest ? "" : "Version " + newest);
+        });
         s.on("popWindow", r -> {
             Map<String, Object> u = r.userOrNull();
+            // the home pop-up: the newest campaign this user has not opened from it (events/addClicksCount)
+            Map<String, Object> event = MoreRoutes.content(st, "event").stream().filter(e -> u == null || st.all("clicks", c -> "events/addClicksCount".equals(c.get("path"))
+                    && u.get("userId").equals(c.get("userId")) && str(e.get("id")).equals(((Map<?, ?>) c.get("params")).get("eventsId"))).isEmpty())
+                    .findFirst().orElse(null);
+            String url = event == null ? "" : s.httpUrl() + "h5/event-" + event.get("id");
             return m("tokenExpire", u == null && !r.token().isEmpty() ? "1" : "0", "realAccount",
-                    u != null && !st.all("accounts", a -> u.get("userId").equals(a.get("userId")) && "live".equals(a.get("type"))).isEmpty());
+                    u != null && !st.all("accounts", a -> u.get("userId").equals(a.get("userId")) && "live".equals(a.get("type"))).isEmpty(),
+                    "appEvent", event == null ? null : m("eventId", event.get("id"), "imgUrl", url + ".png",
+                            "appJumpDefModel", m("openType", "url", "urls", m("def", url, "en", url), "titles", m("en", event.get("title")), "status", 1)));
         });
         s.on("message/count", r -> {
             Map<String, Object> u = r.userOrNull();
@@ -126,7 +155,7 @@ final class UserRoutes {
         });
         s.on("message/fcmbind message/fcmRefresh push/deviceToken/bind/v1 push/deviceToken/unbind/v1 push/deviceToken/delete/v1", r -> {
             st.table("pushTokens").removeIf(x -> r.any("fcmToken", "deviceToken", "token").equals(x.get("deviceToken")));
-            if (!r.path.contains("unbind") && !r.path.contains("delete")) {
+            if (!r.path.contains("unbind") && !r.path.contains("delete") && !"0".equals(r.s("bindOpt"))) { // bindOpt 0: the older unbind
                 st.add("pushTokens", m("deviceToken", r.any("fcmToken", "deviceToken", "registrationId"), "userId", r.s("userId")));
             }
             return null;

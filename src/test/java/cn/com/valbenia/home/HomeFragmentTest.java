@@ -4,10 +4,13 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +19,15 @@ import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.view.dialog.MainEventDialog;
+import cn.com.valbenia.page.html.HtmlActivity;
 import host.AppTestRunner;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 61, home dashboard (V): the home button beside the main tab bar shows home, with the server's calendar; its bell sets a reminder. */
 @RunWith(AppTestRunner.class)
@@ -54,5 +60,29 @@ public class HomeFragmentTest {
         await(() -> RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().stream().anyMatch(x -> x.getIsRemind() == 1));
         assertEquals(1, RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().stream().filter(x -> x.getIsRemind() == 1).count());
         c.pause().stop().destroy(); // the bell's reload is still under way: closing drops it, or it lands in a later test
+    }
+
+    /** The main screen's pop-up shows the newest campaign; a tap opens its page, and that campaign is not offered again. */
+    @Test
+    public void theCampaignPopupOpensItsPageOnce() {
+        signIn("447700900264");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MainEventDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivEvent).performClick();
+        await(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("url");
+        assertTrue(url, url.contains("/h5/event-"));
+        c.pause().stop().destroy();
+
+        HashMap<String, Object> m = new HashMap<>();
+        m.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
+        await(() -> !url.contains("/h5/event-" + offered(m) + "?"));
+        assertFalse(url.contains("/h5/event-" + offered(m) + "?"));
+    }
+
+    private static String offered(HashMap<String, Object> m) {
+        return RetrofitHelper.getHttpService().popWindow(m).blockingFirst().getData().getObj().getAppEvent().getEventId();
     }
 }

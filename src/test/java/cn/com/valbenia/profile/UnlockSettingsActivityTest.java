@@ -1,9 +1,12 @@
 package cn.com.valbenia.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.page.setting.activity.ConfigAndUnlockActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 import cn.com.valbenia.profile.activity.UnlockSettingsActivity;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import host.AppTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 59, app lock: a launch lock with a drawn pattern is set, then cleared only after the same pattern is drawn again. */
 @RunWith(AppTestRunner.class)
@@ -68,5 +74,32 @@ public class UnlockSettingsActivityTest {
         draw("1235");
         assertEquals(0, MmkvDb.getInstance().getInt("security_unlock_method"));
         assertTrue(((CheckBox) a.findViewById(R.id.cbDisableVerification)).isChecked());
+    }
+
+    /** With a launch lock set, the app at start asks for the pattern: a wrong one keeps it locked, the right one lets it on. */
+    @Test
+    public void theLockIsAskedForAtStart() throws Exception {
+        MmkvDb.getInstance().saveInt("security_set_state", 1);
+        MmkvDb.getInstance().saveInt("security_unlock_method", 1);
+        MmkvDb.getInstance().saveString("pattern_unlock_str", "1235");
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            Intent lock = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(ConfigAndUnlockActivity.class.getName(), lock.getComponent().getClassName());
+            ConfigAndUnlockActivity unlock = Robolectric.buildActivity(ConfigAndUnlockActivity.class, lock).setup().get();
+            CustomerServiceActivityTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            View pop = draw("9875");
+            assertTrue(((TextView) pop.findViewById(R.id.tvError)).getText().length() > 0);
+            assertFalse(unlock.isFinishing());
+            draw("1235");
+            assertTrue(unlock.isFinishing());
+
+            main.pause().resume(); // back on the main screen within the unlock duration: not asked again
+            assertNull(shadowOf(main.get()).getNextStartedActivity());
+            main.pause().stop().destroy();
+        } finally {
+            MmkvDb.getInstance().saveInt("security_set_state", 0);
+            MmkvDb.getInstance().saveInt("security_unlock_method", 0);
+        }
     }
 }

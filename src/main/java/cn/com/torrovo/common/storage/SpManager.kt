@@ -318,6 +318,20 @@ object SpManager {
     /** The regulator number of the login answer, under the key the older login stores it (Constants.SUPERVISE_NUM). */
     fun setRegulator(value: String) = db.saveString(cn.com.valbenia.common.Constants.SUPERVISE_NUM, value)
 
+    /** The app-lock method UnlockSettingsActivity stores (SECURITY_UNLOCK_METHOD): 1 pattern, 2 biometric. */
+    fun getUnlockType(): Int = db.getInt(cn.com.valbenia.common.Constants.SECURITY_UNLOCK_METHOD, 0)
+
+    /** When the app lock was last passed in this run of the app (0: not yet). */
+    private var unlockPassedAt = 0L
+
+    fun setUnlockPassed() {
+        unlockPassedAt = System.currentTimeMillis()
+    }
+
+    /** Whether the app lock was passed in this run within the unlock duration (UNLOCK_TIME minutes, 10 unless set). */
+    fun isUnlockPassed(): Boolean = unlockPassedAt > 0 &&
+        System.currentTimeMillis() - unlockPassedAt < db.getInt(cn.com.valbenia.common.Constants.UNLOCK_TIME, 10) * 60_000L
+
     /** Whether the app lock is the biometric one (UnlockSettingsActivity's SECURITY_SET_STATE). */
     fun getFingerPasswordState(): Boolean =
         getSecuritySetState(0) == cn.com.valbenia.common.Constants.UNLOCK_BIOMETRIC

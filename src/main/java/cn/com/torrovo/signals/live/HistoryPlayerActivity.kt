@@ -337,10 +337,10 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
 
         // Keeps the screen awake during playback.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        setContentView(binding.root)
-
-        // Extras must be read before initPlayer, which uses playbackUrl and the video size.
+        // Extras must be read before setContentView, whose initData asks for the room's chat, and
+        // before initPlayer, which uses playbackUrl and the video size.
         parseIntentExtras()
+        setContentView(binding.root)
 
         // liveConfig must be set before initPlayer; otherwise the player is built from the
         // fallback values.

@@ -8,6 +8,7 @@ import android.text.TextUtils
 
 import androidx.core.app.NotificationManagerCompat
 
+import cn.com.torrovo.data.init.ShareProductGroupsData
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseActivity
@@ -43,6 +44,7 @@ import cn.com.valbenia.profile.bean.IbAccountHomeData
 import cn.com.valbenia.profile.bean.main.MineFragmentNetBean
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonObject
 
 import io.reactivex.disposables.Disposable
@@ -51,6 +53,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.greenrobot.eventbus.EventBus
+import unnamed.ShareDataManager
 
 /**
  *首页
@@ -397,6 +400,11 @@ class MainPresenter : MainContract.Presenter() {
                 for(item in TradeDataUtils.getInstance().shareGoodList){
                     TradeDataUtils.getInstance().symbolList.addAll(item.symbolList?: ArrayList())
                 }
+                // The newer screens (price alerts…) look symbols up in ShareDataManager's groups: the same list in their beans
+                val groups: List<ShareProductGroupsData> = gson.fromJson(gson.toJson(dataBean.obj.orEmpty()),
+                        object : TypeToken<List<ShareProductGroupsData>>() {}.type)
+                ShareDataManager.getProductGroups().apply { clear(); addAll(groups) }
+                ShareDataManager.getProducts().apply { clear(); groups.forEach { addAll(it.symbolList.orEmpty()) } }
 
                 bindMT4Login()
 

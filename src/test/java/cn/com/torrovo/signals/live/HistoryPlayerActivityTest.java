@@ -63,5 +63,11 @@ public class HistoryPlayerActivityTest {
         assertEquals("Gold looks strong", ((LivePresenter) a.mPresenter).getMessageData().get(0).getContent());
         assertEquals("Gold looks strong",
                 ApiService2.getApi().getChatRecord(9001L).blockingFirst().getData().getObj().get(0).getContent());
+
+        // the room opened again: its chat history comes in with the line
+        HistoryPlayerActivity again = Robolectric.buildActivity(HistoryPlayerActivity.class, intent).setup().get();
+        LivePresenter p = (LivePresenter) again.mPresenter;
+        await(() -> !p.getMessageData().isEmpty());
+        assertEquals("Gold looks strong", p.getMessageData().get(0).getContent());
     }
 }

@@ -2,19 +2,23 @@ package cn.com.valbenia.page.setting;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static cn.com.valbenia.trade.PublishRemindActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.CheckBox;
 
+import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 60, app settings (V): the trade-confirmation switch, once the server takes it, is kept on the user; log out asks first, then forgets the user. */
@@ -24,6 +28,12 @@ public class SettingActivityTest {
     @Test
     public void fastCloseIsSavedAndLogOutForgetsTheUser() {
         signIn("447700900260");
+        String userId = DbManager.getInstance().getUserInfo().getUserId();
+        // the main screen binds the installation's push token to the user (message/fcmbind)
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !AppTestRunner.server().pushTokens(userId).isEmpty());
+        main.pause().stop().destroy();
+        assertEquals(1, AppTestRunner.server().pushTokens(userId).size());
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         CheckBox cb = a.findViewById(R.id.cbFastClose);
         assertFalse(cb.isChecked());
@@ -39,5 +49,21 @@ public class SettingActivityTest {
         await(a::isFinishing);
         assertFalse(DbManager.getInstance().isLogin());
         assertTrue(a.isFinishing());
+        await(() -> AppTestRunner.server().pushTokens(userId).isEmpty()); // log out unbinds the same token
+        assertTrue(AppTestRunner.server().pushTokens(userId).isEmpty());
+    }
+
+    /** The "new" badge beside the version shows once a newer version than the installed one is out. */
+    @Test
+    public void theNewVersionBadgeShowsOnlyForANewerVersion() {
+        signIn("447700900263");
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the check's loading dialog closes with its answer
+        assertEquals(View.GONE, a.findViewById(R.id.ivVersionNew).getVisibility());
+
+        post("apk/checkVersion?apkType=android&versionName=99.0"); // an install of a newer version
+        SettingActivity b = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        await(() -> b.findViewById(R.id.ivVersionNew).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, b.findViewById(R.id.ivVersionNew).getVisibility());
     }
 }

@@ -17,18 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.R;
-import cn.com.torrovo.data.init.ShareProductData;
-import cn.com.torrovo.data.init.ShareProductGroupsData;
+import cn.com.torrovo.MainActivity;
 import cn.com.torrovo.profile.activity.pricealert.activity.CreatePriceAlertActivity;
 import cn.com.torrovo.profile.activity.pricealert.activity.PriceAlertsManageActivity;
 import cn.com.torrovo.profile.activity.pricealert.viewmodel.PriceAlertsManageViewModel;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import host.AppTestRunner;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.PriceAlertsManageFragment;
 
 /** Job 67 (newer version): a price alert set on the create screen is listed by the manage list, switched off there and deleted
@@ -40,46 +38,42 @@ public class PriceAlertsTest {
     public void anAlertIsSetListedSwitchedOffAndDeleted() {
         signIn("447700900673");
         String userId = DbManager.getInstance().getUserInfo().getUserId();
-        ShareProductData eurusd = new ShareProductData(); // the symbol as the trade socket's product list holds it
-        eurusd.setSymbol("EURUSD");
-        eurusd.setDigits(5);
-        ShareProductGroupsData group = new ShareProductGroupsData();
-        group.setSymbolList(new ArrayList<>(List.of(eurusd)));
-        unnamed.ShareDataManager.INSTANCE.getProductGroupsValue().add(group);
-        try {
-            CreatePriceAlertActivity create = Robolectric.buildActivity(CreatePriceAlertActivity.class,
-                    new Intent().putExtra("symbol", "EURUSD")).setup().get();
-            ((EditText) create.findViewById(R.id.etValue)).setText("1.25");
-            create.findViewById(R.id.tvNext).performClick();
-            await(create::isFinishing);
-            assertTrue(alerts(userId), alerts(userId).contains("\"value\":\"1.25\""));
+        // the symbols, as the main screen loads them at start
+        unnamed.ShareDataManager.INSTANCE.getProductGroupsValue().clear();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> unnamed.ShareDataManager.INSTANCE.findProductBySymbol("EURUSD") != null);
+        main.pause().stop().destroy();
+        assertEquals(5, unnamed.ShareDataManager.INSTANCE.findProductBySymbol("EURUSD").getDigits());
+        CreatePriceAlertActivity create = Robolectric.buildActivity(CreatePriceAlertActivity.class,
+                new Intent().putExtra("symbol", "EURUSD")).setup().get();
+        ((EditText) create.findViewById(R.id.etValue)).setText("1.25");
+        create.findViewById(R.id.tvNext).performClick();
+        await(create::isFinishing);
+        assertTrue(alerts(userId), alerts(userId).contains("\"value\":\"1.25\""));
 
-            // the list: the manage fragment, hosted as its screen would, over the screen's view model
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, PriceAlertsManageFragment.Companion.newInstance("0")).commitNow();
-            new ViewModelProvider(host).get(PriceAlertsManageViewModel.class).getPriceWarn();
-            RecyclerView rows = host.findViewById(R.id.recyclerView);
-            await(() -> rows.getChildCount() > 0);
-            assertEquals("EURUSD", ((TextView) rows.getChildAt(0).findViewById(R.id.tvSymbol)).getText().toString());
-            rows.getChildAt(0).findViewById(R.id.ivExtent).performClick(); // opens the symbol's alerts
-            shadowOf(Looper.getMainLooper()).idle();
-            ViewGroup alerts = rows.getChildAt(0).findViewById(R.id.llAlerts);
-            assertEquals("1.25", ((TextView) alerts.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
+        // the list: the manage fragment, hosted as its screen would, over the screen's view model
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PriceAlertsManageFragment.Companion.newInstance("0")).commitNow();
+        new ViewModelProvider(host).get(PriceAlertsManageViewModel.class).getPriceWarn();
+        RecyclerView rows = host.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() > 0);
+        assertEquals("EURUSD", ((TextView) rows.getChildAt(0).findViewById(R.id.tvSymbol)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.ivExtent).performClick(); // opens the symbol's alerts
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup alerts = rows.getChildAt(0).findViewById(R.id.llAlerts);
+        assertEquals("1.25", ((TextView) alerts.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
 
-            alerts.getChildAt(0).findViewById(R.id.switchEnable).performClick(); // switched off
-            await(() -> alerts(userId).contains("\"enable\":\"0\""));
-            assertTrue(alerts(userId), alerts(userId).contains("\"enable\":\"0\""));
+        alerts.getChildAt(0).findViewById(R.id.switchEnable).performClick(); // switched off
+        await(() -> alerts(userId).contains("\"enable\":\"0\""));
+        assertTrue(alerts(userId), alerts(userId).contains("\"enable\":\"0\""));
 
-            ((ViewGroup) rows.getChildAt(0).findViewById(R.id.llAlerts)).getChildAt(0).performClick(); // opens the alert to edit
-            CreatePriceAlertActivity edit = Robolectric.buildActivity(CreatePriceAlertActivity.class,
-                    shadowOf(host).getNextStartedActivity()).setup().get();
-            edit.findViewById(R.id.tvDelete).performClick();
-            await(edit::isFinishing);
-            assertFalse(alerts(userId), alerts(userId).contains("EURUSD"));
-        } finally {
-            unnamed.ShareDataManager.INSTANCE.getProductGroupsValue().remove(group);
-        }
+        ((ViewGroup) rows.getChildAt(0).findViewById(R.id.llAlerts)).getChildAt(0).performClick(); // opens the alert to edit
+        CreatePriceAlertActivity edit = Robolectric.buildActivity(CreatePriceAlertActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.tvDelete).performClick();
+        await(edit::isFinishing);
+        assertFalse(alerts(userId), alerts(userId).contains("EURUSD"));
     }
 
     /** The price alerts screen (started from the manifest: no built screen opens it) lists the user's alerts from the server. */
