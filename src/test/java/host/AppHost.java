@@ -45,9 +45,11 @@ public class AppHost {
         Activity activity = controller.get();
         System.out.println("== screen " + type.getSimpleName());
         print(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog");
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) { // the consent and the home pop-up may both show
+            if (!dialog.isShowing()) {
+                continue;
+            }
+            System.out.println("== dialog " + dialog.getClass().getSimpleName());
             print(dialog.getWindow().getDecorView());
             if (dialog instanceof androidx.appcompat.app.AlertDialog) {
                 System.out.println("== the host accepts");
