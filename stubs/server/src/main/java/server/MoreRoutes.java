@@ -175,7 +175,8 @@ final class MoreRoutes {
             if (r.path.endsWith("depositInfoCheck") || r.path.endsWith("chkBridgepay")) {
                 return "1";
             }
-            return m("pass", true, "result", true, "isH5", false, "isH5Withdraw", false, "needUpload", false, "firstName", u.get("userNick"),
+            // isH5page 0: withdrawals are made on the app's own screen, whose request the stand-in books
+            return m("pass", true, "result", true, "isH5", false, "isH5Withdraw", false, "isH5page", 0, "needUpload", false, "firstName", u.get("userNick"),
                     "email", u.get("email"), "accountId", a.get("accountId"), "currency", a.get("currency"), "credit", a.get("credit"),
                     "balance", a.get("balance"), "proclient", false);
         });
@@ -754,12 +755,20 @@ final class MoreRoutes {
                     "registerTime", str(c.get("createTime")), "active", !st.all("funds", "userId", c.get("userId")).isEmpty())).collect(Collectors.toList());
             String url = "http://127.0.0.1/ib/" + u.get("userId");
             if (r.path.equals("myCustomer/query")) {
+                // status 1 lists the active clients (those who have funded a live account), 0 the others; condition finds a
+                // client by name, phone, e-mail or account
+                String cond = r.s("condition").toLowerCase();
                 List<Object> l = new ArrayList<>();
                 for (Map<String, Object> c : clients) {
                     List<Map<String, Object>> accs = st.all("accounts", "userId", c.get("userId"));
-                    l.add(ProfileRoutes.clientRow(st, c, accs));
+                    boolean active = accs.stream().anyMatch(a -> !"demo".equals(a.get("type")) && !st.all("funds", "accountId", a.get("accountId")).isEmpty());
+                    String keys = (c.get("userNick") + " " + c.get("userTel") + " " + c.get("email") + " "
+                            + accs.stream().map(a -> str(a.get("accountId"))).collect(Collectors.joining(" "))).toLowerCase();
+                    if ((r.s("status").isEmpty() || r.s("status").equals(active ? "1" : "0")) && keys.contains(cond)) {
+                        l.add(ProfileRoutes.clientRow(st, c, accs));
+                    }
                 }
-                return l;
+                return TradeRoutes.page(r, l, false);
             }
             return m("list", rows, "clientCount", clients.size(), "totalVolume", volume, "commission", commission, "balance", commission,
                     "inviteCode", "code-" + u.get("userId"), "refereeUrl", url, "url", url, "shareUrl", url);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
+import com.google.android.material.tabs.TabLayout;
 
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import android.os.Looper;
@@ -27,8 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 46, IB clients and levels: a client registered with the IB's invite code is listed on the IB's clients screen (myCustomer/query)
- * and on the IB levels' clients tab with the lots and commission of its trades, but not under the sub-IBs' rebates (iblayer/queryUsers). */
+/** Job 46, IB clients and levels: a client registered with the IB's invite code is listed on the IB's clients screen (myCustomer/query),
+ * among the active ones once funded (a search of those leaves out the others), and on the IB levels' clients tab with the lots and commission of its trades, but not under the sub-IBs' rebates (iblayer/queryUsers). */
 @RunWith(AppTestRunner.class)
 public class IBClientsActivityTest {
 
@@ -83,12 +85,30 @@ public class IBClientsActivityTest {
         reg.put("lastName", "Client");
         reg.put("inviteCode", ibId);
         RetrofitHelper.getHttpService().registerAcount(reg).blockingFirst();
+        IBCommissionActivityTest.clientTrades(ibId, "447700900803", 1); // a second client funds an account and trades
 
         IBClientsActivity a = Robolectric.buildActivity(IBClientsActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
-        await(() -> findText(root, "Clara Client") != null);
-        assertNotNull(findText(root, "Clara Client"));
+        RecyclerView inactive = a.findViewById(R.id.mRecyclerView_Inactive);
+        RecyclerView active = a.findViewById(R.id.mRecyclerView_Active);
+        await(() -> inactive.getAdapter() != null && active.getAdapter() != null);
+        for (RecyclerView list : new RecyclerView[]{inactive, active}) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+        }
+        assertNotNull(findText(inactive, "Clara Client"));
+        assertNotNull(findText(inactive, "900802"));
+        assertNull(findText(inactive, "900803"));
+        assertNotNull(findText(active, "900803"));
+        assertNull(findText(active, "900802"));
         assertNull(findText(root, "User" + ibId));
+
+        // the active clients searched for the unfunded client's phone: none
+        ((TabLayout) a.findViewById(R.id.mTabLayout)).getTabAt(1).select();
+        ((EditText) a.findViewById(R.id.etInput)).setText("447700900802");
+        a.findViewById(R.id.ivSearch).performClick();
+        await(() -> a.findViewById(R.id.ll_Empty_Active).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_Empty_Active).getVisibility());
     }
 
     @Test

@@ -6,7 +6,9 @@ import static cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivity
 import static cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest.signInIb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.profile.activity.iBEquity.IBEquityKt;
+import cn.com.valbenia.profile.activity.withdrawal.WithdrawalActivity;
 import host.AppTestRunner;
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -24,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 47, IB commission wallet and equity: the rebate account's balance is the commission paid, and today's income all the clients' lots
- * earned today; the equity page lists the paid commission by month (commissionManage, fund/fundDetails). */
+ * earned today, and Withdraw opens the withdrawal screen; the equity page lists the paid commission by month (commissionManage, fund/fundDetails). */
 @RunWith(AppTestRunner.class)
 public class CommissionManageActivityTest {
 
@@ -45,6 +48,17 @@ public class CommissionManageActivityTest {
         assertEquals("10.00", amount.getText().toString());
         assertEquals("15.00", ((TextView) a.findViewById(R.id.tv_Income)).getText().toString());
         assertEquals("USD", ((TextView) a.findViewById(R.id.tvCurrency)).getText().toString());
+
+        // with a proof of address on file, Withdraw opens the withdrawal screen with the balance
+        HashMap<String, Object> proof = new HashMap<>();
+        proof.put("token", u.getLoginToken());
+        RetrofitHelper.getHttpService().fileUploadSave(proof).blockingFirst();
+        Thread.sleep(1100); // a tap within a second of another is ignored
+        a.findViewById(R.id.tv_PutForward).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10.00", next.getStringExtra("ibAmount"));
     }
 
     /** The IB applies for today's commission; the broker pays it two seconds later. */
