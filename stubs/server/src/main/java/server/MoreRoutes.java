@@ -373,9 +373,11 @@ final class MoreRoutes {
         // ---- messages and customer service ----
         s.on("message/getmsglist message/getreplylist announce/list msg/in-app/list", r -> {
             Map<String, Object> u = r.userOrNull();
-            String type = r.path.contains("reply") ? "reply" : r.path.startsWith("announce") ? "notice" : r.any("type", "msgType");
+            // each of the older inbox's tabs has its own path: notices, system messages, replies; the newer list asks by type
+            String type = r.path.contains("reply") ? "reply" : r.path.startsWith("announce") ? "notice" : r.path.contains("msglist") ? "system"
+                    : r.any("type", "msgType");
             List<Object> l = st.all("messages", x -> (u != null && u.get("userId").equals(x.get("userId")) || "notice".equals(x.get("type")))
-                    && (type.isEmpty() || type.equals(x.get("type")) || (r.path.contains("msglist") && "system".equals(x.get("type")))))
+                    && (type.isEmpty() || type.equals(x.get("type"))))
                     .stream().map(MoreRoutes::msgRow).collect(Collectors.toList());
             java.util.Collections.reverse(l);
             return TradeRoutes.page(r, l, false);

@@ -3,10 +3,12 @@ package cn.com.valbenia.page.msg;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
@@ -23,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 52, inbox (V): an agent's reply lands in the "other" tab; choosing that tab marks it read on the server. */
+/** Job 52, inbox (V): an agent's reply lands in the "other" tab and not among the system messages; choosing that tab marks it read on the server. */
 @RunWith(AppTestRunner.class)
 public class MsgActivityTest {
 
@@ -40,6 +42,11 @@ public class MsgActivityTest {
         View root = a.getWindow().getDecorView();
         await(() -> findText(a.findViewById(R.id.mRecyclerView_Other), "We received: Is the market open?") != null);
         assertNotNull(findText(a.findViewById(R.id.mRecyclerView_Other), "Customer service replied"));
+        RecyclerView system = a.findViewById(R.id.mRecyclerView_System);
+        await(() -> system.getAdapter() != null);
+        system.measure(0, 0);
+        system.layout(0, 0, 1000, 2000);
+        assertNull(findText(system, "We received")); // the reply is no system message
 
         assertTrue(unread(token), unread(token).contains("\"count\":1"));
         TabLayout tabs = a.findViewById(R.id.tab_msg);
