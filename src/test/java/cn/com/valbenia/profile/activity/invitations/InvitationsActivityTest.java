@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import cn.com.valbenia.R;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 48, invite friends: the IB's invitation card carries its rebate account's invite link, which the share sheet copies. */
+/** Job 48, invite friends: the IB's invitation card carries its rebate account's invite link, which the share sheet copies; the card saves as a picture. */
 @RunWith(AppTestRunner.class)
 public class InvitationsActivityTest {
 
@@ -41,5 +43,13 @@ public class InvitationsActivityTest {
         share.findViewById(R.id.ivCopyUrl).performClick();
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // saving the card draws it, QR code and all, into a new picture of the gallery (closing the picture's file needs
+        // java.io opened to Robolectric on this JVM, so the toast that follows is not awaited)
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivSaveLocal).performClick();
+        ContentValues saved = shadowOf(a.getApplication().getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("image/jpeg", saved.getAsString(MediaStore.Images.ImageColumns.MIME_TYPE));
     }
 }
