@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.home.activity.EventsActivity;
+import cn.com.valbenia.home.activity.NewActivitiesActivity;
 import cn.com.valbenia.page.html.HtmlActivity;
 import cn.com.valbenia.trade.OrderScreensTest;
 import host.AppTestRunner;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 50, events and promotions (V): the Promo tab and the events list show the server's campaigns; a tap opens the campaign's page. */
+/** Job 50, events and promotions (V): the Promo tab and the events list show the server's campaigns; a tap opens the campaign's page; the trading campaign's page opens. */
 @RunWith(AppTestRunner.class)
 public class PromoFragmentTest {
 
@@ -42,5 +44,11 @@ public class PromoFragmentTest {
 
         EventsActivity events = Robolectric.buildActivity(EventsActivity.class).setup().get();
         tapFirstAndExpectItsPage(events.findViewById(R.id.mRecyclerView));
+
+        // the trading campaign's page shows the reward in the font it ships
+        NewActivitiesActivity campaign = Robolectric.buildActivity(NewActivitiesActivity.class).setup().get();
+        TextView reward = campaign.findViewById(R.id.tvBalance);
+        await(() -> reward.getText().toString().startsWith("$"));
+        assertEquals("$0", reward.getText().toString());
     }
 }

@@ -33,8 +33,8 @@ class FreeOrderPopupWindow(context: Context) : PopupWindow() {
         this.popView = LayoutInflater.from(context).inflate(R.layout.popup_free_order, null)
         initParam(context)
         initView()
-        // Runs while stockListData is still null, so the text fields get fallback values.
-        // setData() does not call this again.
+        // Runs while stockListData is still null, so the text fields get fallback values until
+        // setData() fills them with the order.
         initData(context)
         initListener()
     }
@@ -49,7 +49,7 @@ class FreeOrderPopupWindow(context: Context) : PopupWindow() {
     }
 
     /**
-     * Call again after setData() to fill the fields with the order.
+     * Fills the fields from the order; called again while showing to pick up new prices.
      */
     fun initData(context: Context) {
         popView.findViewById<TextView>(R.id.tvAccountId).text = DbManager.getInstance().userInfo.accountCd
@@ -96,10 +96,11 @@ class FreeOrderPopupWindow(context: Context) : PopupWindow() {
     }
 
     /**
-     * Only refreshes the close button's visibility.
+     * Shows the order: its fields and whether it can be closed.
      */
     fun setData(stockListData: StockListData.Obj) {
         this.stockListData = stockListData
         initView()
+        initData(popView.context)
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 51, free orders (V): a granted stock shows under the Trades tab's Free orders page; once its lots are traded, its close icon closes it, before that it shows the progress. */
+/** Job 51, free orders (V): a granted stock shows under the Trades tab's Free orders page; once its lots are traded, its close icon closes it, before that it shows the progress; a tap on the row opens its menu with the order. */
 @RunWith(AppTestRunner.class)
 public class FreeOrderFragmentTest {
 
@@ -66,7 +66,7 @@ public class FreeOrderFragmentTest {
     }
 
     @Test
-    public void lockedFreeStockShowsItsProgressAndCannotBeClosed() {
+    public void lockedFreeStockShowsItsProgressAndCannotBeClosed() throws InterruptedException {
         signIn("447700905102");
         AppTestRunner.server().grantFreeStock(DbManager.getInstance().getUserInfo().getAccountCd(), "AAPL", 0.02, 0.5);
         Activity main = Robolectric.buildActivity(MainActivity.class,
@@ -75,6 +75,17 @@ public class FreeOrderFragmentTest {
         assertEquals(View.GONE, row.findViewById(R.id.ivDelete).getVisibility()); // nothing traded yet
         assertEquals(main.getString(R.string.progress) + ":", ((TextView) row.findViewById(R.id.tvProgress)).getText().toString());
         assertEquals("0.0 / 0.5 " + main.getString(R.string.lots), ((TextView) row.findViewById(R.id.tvUnlockLot)).getText().toString());
+
+        // the row's menu shows the stock's order
+        HashMap<String, Object> m = new HashMap<>();
+        m.put("login", DbManager.getInstance().getUserInfo().getAccountCd());
+        String order = RetrofitHelper.getHttpService().stockListDetail(m).blockingFirst().getData().getObj().get(0).getOrder();
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one
+        row.performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(order, ((TextView) menu.findViewById(R.id.tvOrderNo)).getText().toString());
+        assertEquals("AAPL", ((TextView) menu.findViewById(R.id.tvProdName)).getText().toString());
+        assertEquals("0.02", ((TextView) menu.findViewById(R.id.tvVolume)).getText().toString());
     }
 
     @Test
