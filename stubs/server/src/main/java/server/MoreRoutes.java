@@ -320,8 +320,10 @@ final class MoreRoutes {
                 return List.of(); // removed invitees (CouponOutDateBean): none are kept
             }
             String type = r.path.endsWith("list") ? r.s("couponType") : ""; // the discount and coupon tabs ask for their own type
+            String query = old ? r.s("queryType") : ""; // the history asks for the used ("1") and the expired ("2") apart
             List<Map<String, Object>> l = st.all("coupons", c -> u.get("userId").equals(c.get("userId")) && old == !"unused".equals(c.get("status"))
-                    && (type.isEmpty() || type.equals(c.get("couponType"))));
+                    && (type.isEmpty() || type.equals(c.get("couponType")))
+                    && (query.isEmpty() || query.equals("1") == "used".equals(c.get("status"))));
             if (r.path.endsWith("getUserCoupon")) {
                 return l.stream().max(java.util.Comparator.comparing(c -> num(c.get("amount")))).orElse(null);
             }
@@ -360,7 +362,18 @@ final class MoreRoutes {
             }
             return c;
         });
-        s.on("invite/coupon/agree activity/rate", r -> {
+        s.on("activity/rate", r -> {
+            // each currency's rate against USD, as both callers read it: the bid of its USD pair (USDJPY for JPY, EURUSD for EUR)
+            Map<String, Object> rates = new LinkedHashMap<>();
+            for (Map<String, Object> p : st.table("products")) {
+                String sym = str(p.get("symbol"));
+                if (sym.length() == 6 && (sym.startsWith("USD") || sym.endsWith("USD")) && "Forex".equals(p.get("group"))) {
+                    rates.put(sym.replace("USD", ""), str(p.get("bid")));
+                }
+            }
+            return rates;
+        });
+        s.on("invite/coupon/agree", r -> {
             Map<String, Object> u = r.user();
             if (r.path.endsWith("agree")) {
                 u.put("inviteAgreed", true);

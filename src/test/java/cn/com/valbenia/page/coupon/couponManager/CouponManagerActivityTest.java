@@ -7,14 +7,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.page.coupon.couponExchange.CouponExchangeActivity;
 import cn.com.valbenia.page.coupon.couponExchange.CouponExchangeDialog;
+import cn.com.valbenia.page.coupon.couponUse.CouponUseActivity;
+import cn.com.valbenia.page.coupon.outDateCoupon.OutDateCouponActivity;
+import cn.com.valbenia.common.view.dialog.BaseDialog;
+import java.util.List;
 import cn.com.valbenia.page.deposit.data.DepositCouponDetail;
 import java.util.HashMap;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,10 +67,52 @@ public class CouponManagerActivityTest {
         a.findViewById(R.id.tvCouponExchange).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof CouponExchangeDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CouponExchangeDialog);
+        assertEquals(a.getString(R.string.successfully_redeemed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
 
         HashMap<String, Object> q = new HashMap<>();
         q.put("userToken", DbManager.getInstance().getUserInfo().getLoginToken());
         DepositCouponDetail c = RetrofitHelper.getHttpService().getCouponList(q).blockingFirst().getData().getObj().get(0);
         assertEquals("20", c.getAmount());
+    }
+
+    /** A coupon taken out to an account: the use screen offers the user's live account and pays the coupon into it; the used coupons then
+     * list it once (activity/rate, invite/withdraw, usercoupon/usedOrOut by queryType). */
+    @Test
+    public void couponTakenOutIsListedOnceAmongTheUsed() throws InterruptedException {
+        signIn("447700900523");
+        List<String> live = DepositActivityTest.openLiveAccount();
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setMt4State("2"); // signed in on the live account, as the account screen leaves it
+        DbManager.getInstance().getDao().update(u);
+        HashMap<String, Object> q = new HashMap<>();
+        q.put("userToken", DbManager.getInstance().getUserInfo().getLoginToken());
+        q.put("exchangeCode", "GIFT30");
+        RetrofitHelper.getHttpService().couponExchange(q).blockingFirst();
+        DepositCouponDetail c = RetrofitHelper.getHttpService().getCouponList(q).blockingFirst().getData().getObj().get(0);
+
+        CouponUseActivity use = Robolectric.buildActivity(CouponUseActivity.class,
+                new Intent().putExtra("currentCoupon", c)).setup().get();
+        TextView account = use.findViewById(R.id.tvAccountManager);
+        await(() -> account.getText().length() > 0);
+        assertEquals(live.get(live.size() - 1), account.getText().toString());
+        Thread.sleep(1100); // a tap within a second of another is ignored
+        use.findViewById(R.id.tvSubmit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof BaseDialog);
+
+        OutDateCouponActivity history = Robolectric.buildActivity(OutDateCouponActivity.class).setup().get();
+        View root = history.getWindow().getDecorView();
+        await(() -> findText(root, "30 USD credit") != null);
+        assertEquals(1, count(root, "30 USD credit"));
+    }
+
+    static int count(View v, String text) {
+        int n = v instanceof TextView && ((TextView) v).getText().toString().equals(text) ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += count(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+        return n;
     }
 }
