@@ -78,6 +78,18 @@ final class MoreRoutes {
         return l;
     }
 
+    /** Each currency's rate against USD, as both callers read it: the bid of its USD pair (USDJPY for JPY, EURUSD for EUR). */
+    static Map<String, Object> rates(Store st) {
+        Map<String, Object> rates = new LinkedHashMap<>();
+        for (Map<String, Object> p : st.table("products")) {
+            String sym = str(p.get("symbol"));
+            if (sym.length() == 6 && (sym.startsWith("USD") || sym.endsWith("USD")) && "Forex".equals(p.get("group"))) {
+                rates.put(sym.replace("USD", ""), str(p.get("bid")));
+            }
+        }
+        return rates;
+    }
+
     static List<Object> rows(List<Map<String, Object>> l) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : l) {
@@ -362,17 +374,7 @@ final class MoreRoutes {
             }
             return c;
         });
-        s.on("activity/rate", r -> {
-            // each currency's rate against USD, as both callers read it: the bid of its USD pair (USDJPY for JPY, EURUSD for EUR)
-            Map<String, Object> rates = new LinkedHashMap<>();
-            for (Map<String, Object> p : st.table("products")) {
-                String sym = str(p.get("symbol"));
-                if (sym.length() == 6 && (sym.startsWith("USD") || sym.endsWith("USD")) && "Forex".equals(p.get("group"))) {
-                    rates.put(sym.replace("USD", ""), str(p.get("bid")));
-                }
-            }
-            return rates;
-        });
+        s.on("activity/rate", r -> rates(st));
         s.on("invite/coupon/agree", r -> {
             Map<String, Object> u = r.user();
             if (r.path.endsWith("agree")) {
@@ -810,7 +812,7 @@ final class MoreRoutes {
         });
 
         // ---- content ----
-        s.on("data/home events/getList events/getListByListStream/v1 activity/get activity/home activity/rule activity/out "
+        s.on("data/home events/getList events/getListByListStream/v1 "
                 + "img/advert-info inAppInfo/list socialtrade/getSimpleListByImgType/v1", r -> { // the free stocks are answered in CopyRoutes
             List<Object> l = rows(content(st, "event"));
             if (r.path.startsWith("events/")) { // each campaign opens its own page (OpenStartUtils' "url" type)
@@ -824,7 +826,7 @@ final class MoreRoutes {
                 return m("banners", l, "events", l, "analys", rows(content(st, "analysis")), "fins", calendar(st, r.userOrNull()),
                         "matchingProducts", List.of(), "accountType", "1");
             }
-            return r.path.startsWith("activity/") ? m("list", l, "banners", l, "eventsList", l, "activityList", l, "status", 1) : l;
+            return l;
         });
         s.on("newCredit/manualExitActivity/v1", r -> {
             Map<String, Object> u = r.user();

@@ -167,6 +167,7 @@ public final class StubServer {
         UserRoutes.register(s);
         TradeRoutes.register(s);
         MoreRoutes.register(s);
+        CampaignRoutes.register(s);
         TradingRoutes.register(s);
         FundsRoutes.register(s);
         CopyRoutes.register(s);

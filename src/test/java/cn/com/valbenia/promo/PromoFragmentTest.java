@@ -7,22 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.home.activity.EventsActivity;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.home.activity.NewActivitiesActivity;
+import cn.com.valbenia.home.activity.NewActivitiesExtractActivity;
+import cn.com.valbenia.page.deposit.DepositActivityTest;
 import cn.com.valbenia.page.html.HtmlActivity;
+import cn.com.torrovo.trade.activity.CloseHistoryActivityTest;
+import java.util.HashMap;
 import cn.com.valbenia.trade.OrderScreensTest;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 50, events and promotions (V): the Promo tab and the events list show the server's campaigns; a tap opens the campaign's page; the trading campaign's page opens. */
+/** Job 50, events and promotions (V): the Promo tab and the events list show the server's campaigns; a tap opens the campaign's page; the trading campaign's page opens, a level reached by trading is collected and paid out. */
 @RunWith(AppTestRunner.class)
 public class PromoFragmentTest {
 
@@ -50,5 +59,50 @@ public class PromoFragmentTest {
         TextView reward = campaign.findViewById(R.id.tvBalance);
         await(() -> reward.getText().toString().startsWith("$"));
         assertEquals("$0", reward.getText().toString());
+    }
+
+    @Test
+    public void tradingCampaignCollectsAReachedLevelAndPaysItOut() throws InterruptedException {
+        String token = OrderScreensTest.signInWithSymbols("447700900313");
+        String live = DepositActivityTest.openLiveAccount().get(0);
+        HashMap<String, Object> dep = new HashMap<>();
+        dep.put("userToken", DbManager.getInstance().getUserInfo().getLoginToken());
+        dep.put("accountId", live);
+        dep.put("amount", "2000");
+        RetrofitHelper.getHttpService().fundDeposit(dep).blockingFirst();
+        String order = RetrofitHelper.getHttpService().newOrder(CloseHistoryActivityTest.body(
+                "{\"token\":\"" + token + "\",\"login\":\"" + live + "\",\"cmd\":0,\"symbol\":\"EURUSD\",\"volume\":\"100\"}")).blockingFirst().getObj().getOrder();
+        RetrofitHelper.getHttpService().tradeOrdersClose(CloseHistoryActivityTest.body(
+                "{\"token\":\"" + token + "\",\"login\":\"" + live + "\",\"order\":\"" + order + "\"}")).blockingFirst(); // one lot traded
+
+        NewActivitiesActivity campaign = Robolectric.buildActivity(NewActivitiesActivity.class).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // the rules, agreed once
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+        RecyclerView levels = campaign.findViewById(R.id.mRecyclerView);
+        await(() -> levels.getChildCount() == 4 && campaign.mPresenter.getRealAccount() == 2);
+        assertEquals("1/1 Lots", ((TextView) levels.getChildAt(0).findViewById(R.id.tvLot)).getText().toString());
+        assertEquals("1/3 Lots", ((TextView) levels.getChildAt(1).findViewById(R.id.tvLot)).getText().toString());
+        levels.getChildAt(1).findViewById(R.id.tvState).performClick();
+        assertEquals(campaign.getString(R.string.not_yet_up_trade), ShadowToast.getTextOfLatestToast());
+
+        levels.getChildAt(0).findViewById(R.id.tvState).performClick();
+        TextView reward = campaign.findViewById(R.id.tvBalance);
+        await(() -> "$10".equals(reward.getText().toString()));
+        assertEquals(campaign.getString(R.string.collected), ((TextView) levels.getChildAt(0).findViewById(R.id.tvState)).getText().toString());
+
+        Thread.sleep(1100); // a tap within a second of another is ignored
+        campaign.findViewById(R.id.btnSubmit).performClick();
+        Intent out = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewActivitiesExtractActivity.class.getName(), out.getComponent().getClassName());
+        NewActivitiesExtractActivity extract = Robolectric.buildActivity(NewActivitiesExtractActivity.class, out).setup().get();
+        await(() -> extract.mPresenter.getAccountList().size() > 0);
+        double before = DepositActivityTest.available(live);
+        ((EditText) extract.findViewById(R.id.etAmount)).setText("10");
+        Thread.sleep(1100);
+        extract.findViewById(R.id.tvSubmit).performClick();
+        await(extract::isFinishing);
+        assertEquals(before + 10, DepositActivityTest.available(live), 0.001);
+        campaign.mPresenter.activityHome();
+        await(() -> "$0".equals(reward.getText().toString()));
     }
 }

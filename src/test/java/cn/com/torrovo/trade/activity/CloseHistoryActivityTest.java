@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 public class CloseHistoryActivityTest {
 
     /** The JSON request body of the trade calls, as the app sends it. */
-    static RequestBody body(String json) {
+    public static RequestBody body(String json) {
         return RequestBody.create(MediaType.parse("application/json"), "{\"data\":\"" + json.replace("\"", "\\\"") + "\"}");
     }
 

@@ -63,7 +63,7 @@ public class DepositActivityTest {
     }
 
     /** What the server holds as the account's available balance. */
-    static double available(String code) {
+    public static double available(String code) {
         HashMap<String, String> q = new HashMap<>();
         q.put("loginUserId", DbManager.getInstance().getUserInfo().getUserId());
         for (TransferAcountInfo a : RetrofitHelper.getHttpService().getTransferAcountList(q).blockingFirst().getData().getObj().getFromMT4AccountList()) {
