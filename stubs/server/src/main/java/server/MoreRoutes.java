@@ -95,6 +95,18 @@ final class MoreRoutes {
         return l;
     }
 
+    /** Each currency's rate against USD, as both callers read it: the bid of its USD pair (USDJPY for JPY, EURUSD for EUR). */
+    static Map<String, Object> rates(Store st) {
+        Map<String, Object> rates = new LinkedHashMap<>();
+        for (Map<String, Object> p : st.table("products")) {
+            String sym = str(p.get("symbol"));
+            if (sym.length() == 6 && (sym.startsWith("USD") || sym.endsWith("USD")) && "Forex".equals(p.get("group"))) {
+                rates.put(sym.replace("USD", ""), str(p.get("bid")));
+            }
+        }
+        return rates;
+    }
+
     static List<Object> rows(List<Map<String, Object>> l) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : l) {
@@ -192,7 +204,8 @@ final class MoreRoutes {
             if (r.path.endsWith("depositInfoCheck") || r.path.endsWith("chkBridgepay")) {
                 return "1";
             }
-            return m("pass", true, "result", true, "isH5", false, "isH5Withdraw", false, "needUpload", false, "firstName", u.get("userNick"),
+            // isH5page 0: withdrawals are made on the app's own screen, whose request the stand-in books
+            return m("pass", true, "result", true, "isH5", false, "isH5Withdraw", false, "isH5page", 0, "needUpload", false, "firstName", u.get("userNick"),
                     "email", u.get("email"), "accountId", a.get("accountId"), "currency", a.get("currency"), "credit", a.get("credit"),
                     "balance", a.get("balance"), "proclient", false);
         });
@@ -336,8 +349,10 @@ final class MoreRoutes {
                 return List.of(); // removed invitees (CouponOutDateBean): none are kept
             }
             String type = r.path.endsWith("list") ? r.s("couponType") : ""; // the discount and coupon tabs ask for their own type
+            String query = old ? r.s("queryType") : ""; // the history asks for the used ("1") and the expired ("2") apart
             List<Map<String, Object>> l = st.all("coupons", c -> u.get("userId").equals(c.get("userId")) && old == !"unused".equals(c.get("status"))
-                    && (type.isEmpty() || type.equals(c.get("couponType"))));
+                    && (type.isEmpty() || type.equals(c.get("couponType")))
+                    && (query.isEmpty() || query.equals("1") == "used".equals(c.get("status"))));
             if (r.path.endsWith("getUserCoupon")) {
                 return l.stream().max(java.util.Comparator.comparing(c -> num(c.get("amount")))).orElse(null);
             }
@@ -376,7 +391,8 @@ final class MoreRoutes {
             }
             return c;
         });
-        s.on("invite/coupon/agree activity/rate", r -> {
+        s.on("activity/rate", r -> rates(st));
+        s.on("invite/coupon/agree", r -> {
             Map<String, Object> u = r.user();
             if (r.path.endsWith("agree")) {
                 u.put("inviteAgreed", true);
@@ -389,9 +405,11 @@ final class MoreRoutes {
         // ---- messages and customer service ----
         s.on("message/getmsglist message/getreplylist announce/list msg/in-app/list", r -> {
             Map<String, Object> u = r.userOrNull();
-            String type = r.path.contains("reply") ? "reply" : r.path.startsWith("announce") ? "notice" : r.any("type", "msgType");
+            // each of the older inbox's tabs has its own path: notices, system messages, replies; the newer list asks by type
+            String type = r.path.contains("reply") ? "reply" : r.path.startsWith("announce") ? "notice" : r.path.contains("msglist") ? "system"
+                    : r.any("type", "msgType");
             List<Object> l = st.all("messages", x -> (u != null && u.get("userId").equals(x.get("userId")) || "notice".equals(x.get("type")))
-                    && (type.isEmpty() || type.equals(x.get("type")) || (r.path.contains("msglist") && "system".equals(x.get("type")))))
+                    && (type.isEmpty() || type.equals(x.get("type"))))
                     .stream().map(MoreRoutes::msgRow).collect(Collectors.toList());
             java.util.Collections.reverse(l);
             return TradeRoutes.page(r, l, false);
@@ -772,12 +790,20 @@ final class MoreRoutes {
                     "registerTime", str(c.get("createTime")), "active", !st.all("funds", "userId", c.get("userId")).isEmpty())).collect(Collectors.toList());
             String url = "http://127.0.0.1/ib/" + u.get("userId");
             if (r.path.equals("myCustomer/query")) {
+                // status 1 lists the active clients (those who have funded a live account), 0 the others; condition finds a
+                // client by name, phone, e-mail or account
+                String cond = r.s("condition").toLowerCase();
                 List<Object> l = new ArrayList<>();
                 for (Map<String, Object> c : clients) {
                     List<Map<String, Object>> accs = st.all("accounts", "userId", c.get("userId"));
-                    l.add(ProfileRoutes.clientRow(st, c, accs));
+                    boolean active = accs.stream().anyMatch(a -> !"demo".equals(a.get("type")) && !st.all("funds", "accountId", a.get("accountId")).isEmpty());
+                    String keys = (c.get("userNick") + " " + c.get("userTel") + " " + c.get("email") + " "
+                            + accs.stream().map(a -> str(a.get("accountId"))).collect(Collectors.joining(" "))).toLowerCase();
+                    if ((r.s("status").isEmpty() || r.s("status").equals(active ? "1" : "0")) && keys.contains(cond)) {
+                        l.add(ProfileRoutes.clientRow(st, c, accs));
+                    }
                 }
-                return l;
+                return TradeRoutes.page(r, l, false);
             }
             return m("list", rows, "clientCount", clients.size(), "totalVolume", volume, "commission", commission, "balance", commission,
                     "inviteCode", "code-" + u.get("userId"), "refereeUrl", url, "url", url, "shareUrl", url);
@@ -804,7 +830,7 @@ final class MoreRoutes {
         });
 
         // ---- content ----
-        s.on("data/home events/getList events/getListByListStream/v1 activity/get activity/home activity/rule activity/out "
+        s.on("data/home events/getList events/getListByListStream/v1 "
                 + "img/advert-info inAppInfo/list socialtrade/getSimpleListByImgType/v1", r -> { // the free stocks are answered in CopyRoutes
             List<Object> l = rows(content(st, "event"));
             if (r.path.startsWith("events/")) { // each campaign opens its own page (OpenStartUtils' "url" type)
@@ -818,7 +844,7 @@ final class MoreRoutes {
                 return m("banners", l, "events", l, "analys", analyses(st), "fins", calendar(st, r.userOrNull()),
                         "matchingProducts", List.of(), "accountType", "1");
             }
-            return r.path.startsWith("activity/") ? m("list", l, "banners", l, "eventsList", l, "activityList", l, "status", 1) : l;
+            return l;
         });
         s.on("newCredit/manualExitActivity/v1", r -> {
             Map<String, Object> u = r.user();
