@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -32,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: opening a live account: personal details, then platform, account type and currency and the agreement; the server opens the live account. */
+/** Job 13: opening a live account: personal details, then platform, account type and currency (picked from their lists) and the agreement; the server opens the live account in the currency picked. */
 @RunWith(AppTestRunner.class)
 public class AccountOpenActivityTest {
 
@@ -73,12 +76,23 @@ public class AccountOpenActivityTest {
         View step2 = fragment(a, PlatformFourFiveFragment.class).requireView();
         await(() -> !((OpenAccountEditText) step2.findViewById(R.id.et_choose_account_currency)).text().isEmpty());
         assertEquals("MT5", ((OpenAccountEditText) step2.findViewById(R.id.et_choose_trading_platform)).text());
+        // the currency is picked from its list (not typed): the list's last one, GBP
+        assertEquals(a.getString(R.string.confirm), ((TextView) step2.findViewById(R.id.tv_confirm)).getText().toString());
+        step2.findViewById(R.id.et_choose_account_currency).findViewById(R.id.mEditText).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        View picker = list.findViewById(R.id.mPickerView);
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, -5000, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, -5000, 0));
+        list.findViewById(R.id.tvFinish).performClick();
         String currency = ((OpenAccountEditText) step2.findViewById(R.id.et_choose_account_currency)).text();
+        assertEquals("GBP", currency);
         for (int i = 0; i < 2; i++) {
             Thread.sleep(1100);
             step2.findViewById(R.id.tv_confirm).performClick();
         }
         assertEquals(View.VISIBLE, step2.findViewById(R.id.tv_agree_empty).getVisibility());
+        assertEquals(a.getString(R.string.agree_before_continuing), ((TextView) step2.findViewById(R.id.tv_agree_empty)).getText().toString());
         ((CheckBox) step2.findViewById(R.id.cb_check_box)).setChecked(true);
         Thread.sleep(1100);
         step2.findViewById(R.id.tv_confirm).performClick();
