@@ -160,7 +160,7 @@ final class MoreRoutes {
             String[][] methods = {{"1", "Credit/Debit Card", "1"}, {"2", "Bank Wire Transfer", "4"}, {"3", "Crypto", "3"}, {"4", "Local Bank", "3"}};
             for (String[] x : methods) {
                 l.add(m("code", x[0], "payType", x[0], "name", x[1], "payTypeName", x[1], "status", 1, "depositType", x[2], "paymentMethod", x[1],
-                        "limitAmountMin", "50", "limitAmountMax", "50000", "depositAging", "Instant", "iconUrl", "", "h5Path", "", "isPassIdPoa", true,
+                        "limitAmountMin", "50", "limitAmountMax", "50000", "depositAging", "Instant", "iconUrl", "", "h5Path", x[2].equals("3") ? s.httpUrl() + "h5/deposit" : "", "isPassIdPoa", true,
                         "typeCoupons", List.of(), "currency", "USD"));
             }
             return l;
@@ -179,7 +179,12 @@ final class MoreRoutes {
                     "email", u.get("email"), "accountId", a.get("accountId"), "currency", a.get("currency"), "credit", a.get("credit"),
                     "balance", a.get("balance"), "proclient", false);
         });
-        s.on("fund/fundDeposit fund/creditPay fund/creditPay3d fund/depositETF fund/h5prepay fund/h5Depositpage", r -> {
+        // the payment page of a pay type: the page itself takes the amount (the app puts it in the page's address)
+        s.on("fund/h5Depositpage", r -> {
+            r.user();
+            return s.httpUrl() + "h5/deposit?payType=" + r.s("payType");
+        });
+        s.on("fund/fundDeposit fund/creditPay fund/creditPay3d fund/depositETF fund/h5prepay", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> a = r.account();
             Map<String, Object> order = r.path.startsWith("fund/creditPay") ? st.find("funds", "id", r.s("orderNo")) : null;
@@ -210,7 +215,7 @@ final class MoreRoutes {
                 notify(st, u.get("userId"), "system", "Deposit received", amount + " " + a.get("currency") + " to " + a.get("accountId"));
             }
             String url = "http://127.0.0.1/pay/" + f.get("id");
-            if (r.path.endsWith("creditPay") || r.path.endsWith("h5Depositpage")) {
+            if (r.path.endsWith("creditPay")) {
                 return url;
             }
             return m("orderNo", f.get("id"), "orderNum", f.get("id"), "actPayType", card ? "05" : r.s("payType"), "status", f.get("status"), "payUrl", url, "url", url, "h5Url", url, "amount", amount);
@@ -282,7 +287,8 @@ final class MoreRoutes {
         // ---- wallet and history ----
         s.on("fund/index", r -> {
             Map<String, Object> u = r.user();
-            List<Map<String, Object>> f = st.all("funds", "userId", u.get("userId"));
+            String acc = r.s("accountId");
+            List<Map<String, Object>> f = st.all("funds", x -> u.get("userId").equals(x.get("userId")) && (acc.isEmpty() || acc.equals(str(x.get("accountId")))));
             double in = f.stream().filter(x -> "deposit".equals(x.get("kind"))).mapToDouble(x -> num(x.get("amount"))).sum();
             double out = f.stream().filter(x -> "withdraw".equals(x.get("kind"))).mapToDouble(x -> num(x.get("amount"))).sum();
             // V's wallet (ManageFundsBean, "00000000") reads the movements as fundFlows, newest first
@@ -292,7 +298,19 @@ final class MoreRoutes {
                     "list", f.stream().map(MoreRoutes::fundRow).collect(Collectors.toList()), "accountId", r.s("accountId"), "userId", u.get("userId"),
                     "discountIcon", "", "fundFlows", flows));
         });
-        s.on("fund/moneyInDetail fund/withdrawDetail trade/list/fund-history/v2 trade/orders/list/fundPage "
+        // one deposit's or withdrawal's details, as the wallet's details dialog shows them
+        s.on("fund/moneyInDetail fund/withdrawDetail", r -> {
+            Map<String, Object> f = st.find("funds", "id", r.any("orderNo", "orderCode"));
+            if (f == null || !r.user().get("userId").equals(f.get("userId"))) {
+                throw new StubServer.Fail("V50000", "The order does not exist");
+            }
+            String at = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new java.util.Date((long) num(f.get("createTime"))));
+            Map<String, Object> d = fundRow(f);
+            d.putAll(m("amount", str(f.get("amount")), "tranStatus", f.get("status"), "orderStatus", f.get("status"), "createdTime", at, "applyTime", at,
+                    "orderNum", f.get("id"), "withdrawMethod", f.get("method"), "proccessNote", "", "failReason", ""));
+            return d;
+        });
+        s.on("trade/list/fund-history/v2 trade/orders/list/fundPage "
                 + "trade/list/getFundHistoryByParam fund/fundDetailsRetry", r -> {
             Map<String, Object> u = r.user();
             String id = r.any("orderNo", "id");
@@ -304,9 +322,8 @@ final class MoreRoutes {
                 return fundRow(f);
             }
             String acc = r.any("accountId", "login", "mt4AccountId");
-            String kind = r.path.contains("moneyIn") ? "deposit" : r.path.contains("withdraw") ? "withdraw" : "";
-            List<Object> l = st.all("funds", f -> u.get("userId").equals(f.get("userId")) && (acc.isEmpty() || acc.equals(str(f.get("accountId"))))
-                    && (kind.isEmpty() || kind.equals(f.get("kind")))).stream().map(MoreRoutes::fundRow).collect(Collectors.toList());
+            List<Object> l = st.all("funds", f -> u.get("userId").equals(f.get("userId")) && (acc.isEmpty() || acc.equals(str(f.get("accountId")))))
+                    .stream().map(MoreRoutes::fundRow).collect(Collectors.toList());
             java.util.Collections.reverse(l);
             return r.path.startsWith("trade/list/") && !r.path.contains("Param") ? l : TradeRoutes.page(r, l, false);
         });

@@ -136,12 +136,12 @@ public final class StubServer {
 
     /** "V" paths whose callers take "00000000" as success (also read on COPY paths that check resultCode). */
     static final Set<String> ZERO = new HashSet<>(Arrays.asList((
-            "activity/get activity/home activity/out activity/rate activity/rule addMockAccount addAndResetMock analyses/list announce/list "
+            "accountHome activity/get activity/home activity/out activity/rate activity/rule addMockAccount addAndResetMock analyses/list announce/list "
             + "apk/checkVersion commission/apply commission/detail commission/list commissionManage consult/answer "
             + "consult/contactus consult/items consult/quests consult/reply crm/queryMyHome data/home data/server/time "
             + "events/getList finCalendar/areas finCalendar/cancelRemind finCalendar/chartData finCalendar/detail finCalendar/list finCalendar/remind "
             + "fund/chkBridgepay fund/chkUserChannelDeposit fund/creditPay fund/creditPay3d fund/depositETF fund/depositInfoCheck fund/depositPreChk "
-            + "fund/fundDeposit "
+            + "fund/fundDeposit fund/moneyInDetail fund/withdrawDetail "
             + "fund/depositUserInfo fund/etfBankInf fund/fundDetails fund/h5Depositpage fund/h5prepay fund/isH5Withdraw "
             + "fund/paytypes fund/validateBankIdPoaStatus/v1 fund/withDraw fund/withDrawMethods fundcard/getCrmCreditCardList ibAccountHome "
             + "iblayer/queryUsers img/query invite/coupon invite/coupon/agree invite/jumpData invite/withdraw "

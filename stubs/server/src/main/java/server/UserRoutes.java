@@ -17,6 +17,11 @@ final class UserRoutes {
     static final String[][] COUNTRIES = {{"AU", "Australia", "61"}, {"CN", "China", "86"}, {"GB", "United Kingdom", "44"},
             {"MY", "Malaysia", "60"}, {"TH", "Thailand", "66"}, {"VN", "Vietnam", "84"}};
 
+    /** The provinces and cities of the countries above: country code, province, city. */
+    static final String[][] PLACES = {{"AU", "New South Wales", "Sydney"}, {"AU", "Victoria", "Melbourne"}, {"CN", "Guangdong", "Shenzhen"},
+            {"CN", "Shanghai", "Shanghai"}, {"GB", "England", "London"}, {"GB", "England", "Manchester"}, {"GB", "Scotland", "Edinburgh"},
+            {"MY", "Selangor", "Shah Alam"}, {"TH", "Bangkok", "Bangkok"}, {"VN", "Ho Chi Minh City", "Ho Chi Minh City"}};
+
     static final String[] CODE_KEYS = {"validateCode", "smsCode", "randStr", "verifyCode", "emailCode", "otp", "code"};
 
     /** Phone or email the request is about; the e-mail calls that send only the session token are about the signed-in user's e-mail. */
@@ -72,10 +77,10 @@ final class UserRoutes {
         String type = str(a.get("type"));
         Map<String, Object> detail = m("acountCd", a.get("accountId"), "accountId", a.get("accountId"), "currencyType", a.get("currency"),
                 "equity", str(f.get("equity")), "guarantee", str(f.get("marginused")), "profit", str(f.get("profit")),
-                "profitRate", "0", "readyOnlyAccount", a.get("readOnly"), "lastLoginDate", str(a.get("createTime")),
+                "profitRate", "0", "readyOnlyAccount", a.get("readOnly"), "lastLoginDate", lastLogin(a), "lastLogin", a.getOrDefault("lastLogin", a.get("createTime")),
                 "leverage", str(a.get("leverage")), "nickName", a.get("nickName"), "credit", str(f.get("credit")),
                 "floatingPl", str(f.get("profit")), "freeMargin", str(f.get("marginavailable")), "marginUsed", str(f.get("marginused")),
-                "marginLevel", str(f.get("marginutil")), "balance", str(f.get("balance")), "serverId", a.get("serverId"),
+                "marginLevel", str(f.get("marginutil")), "payRate", str(f.get("marginutil")), "balance", str(f.get("balance")), "serverId", a.get("serverId"),
                 "serverAccountId", a.get("accountId"), "isSignal", "0", "createTime", str(a.get("createTime")));
         return m("acountCd", a.get("accountId"), "accountId", a.get("accountId"), "nickName", a.get("nickName"),
                 "accountServer", a.get("serverId"), "serverId", a.get("serverId"), "platform", a.get("platform"),
@@ -96,11 +101,50 @@ final class UserRoutes {
             (type.equals("demo") ? demo : type.equals("copy") ? copy : type.equals("rebate") ? rebate : trading).add(row);
         }
         List<Object> all = new ArrayList<>(trading);
+        all.addAll(copy);
         all.addAll(demo);
         return m("listTradingAccount", all, "listDemoAccount", demo, "listStAccount", copy, "listRebateAccount", rebate,
                 "havingAccount", !trading.isEmpty(), "havingStAccount", !copy.isEmpty(), "havingAuditWritesStAccount", false,
-                "email", u.get("email"), "bindingEmail", !str(u.get("email")).isEmpty(), "isAppraisal", true,
+                "email", u.get("email"), "bindingEmail", !str(u.get("email")).isEmpty(), "isAppraisal", "pass".equals(u.get("appraisal")),
                 "type", trading.isEmpty() ? 0 : 1, "list", all);
+    }
+
+    /** An account's last sign-in (its opening until it is first signed in to), as the account rows show it. */
+    static String lastLogin(Map<String, Object> a) {
+        return new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new java.util.Date((long) num(a.getOrDefault("lastLogin", a.get("createTime")))));
+    }
+
+    /** The details of each account for the account list (queryAccountInfoList): trading, copy trading (with what its
+     * copies hold and made) and the IB's rebate accounts (commission earned in all and today, clients). */
+    static Map<String, Object> accountDetails(Store st, Map<String, Object> u) {
+        List<Object> trading = new ArrayList<>();
+        List<Object> copy = new ArrayList<>();
+        List<Object> rebate = new ArrayList<>();
+        List<Map<String, Object>> earned = FundsRoutes.entries(st, u);
+        String today = FundsRoutes.day(Store.now());
+        for (Map<String, Object> a : st.all("accounts", "userId", u.get("userId"))) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> d = (Map<String, Object>) accountRow(st, a).get("detailData");
+            String type = str(a.get("type"));
+            if (type.equals("rebate")) {
+                List<Map<String, Object>> mine = earned.stream().filter(e -> a.get("accountId").equals(e.get("rebate"))).collect(java.util.stream.Collectors.toList());
+                rebate.add(m("acountCd", a.get("accountId"), "currencyType", a.get("currency"), "lastLoginDate", d.get("lastLoginDate"),
+                        "comsion", str(Store.round(mine.stream().mapToDouble(e -> num(e.get("commission"))).sum(), 2)),
+                        "todayComsion", str(Store.round(mine.stream().filter(e -> today.equals(e.get("day"))).mapToDouble(e -> num(e.get("commission"))).sum(), 2)),
+                        "custNum", String.valueOf(mine.stream().map(e -> ((Map<?, ?>) e.get("client")).get("userId")).distinct().count())));
+            } else if (type.equals("copy")) {
+                double follow = st.all("follows", x -> a.get("accountId").equals(x.get("accountId")) && !"stopped".equals(x.get("status")))
+                        .stream().mapToDouble(x -> num(x.get("amount"))).sum();
+                double closed = st.all("orders", o -> a.get("accountId").equals(o.get("accountId")) && "closed".equals(o.get("status")))
+                        .stream().mapToDouble(o -> num(o.get("profit"))).sum();
+                d.put("followEquity", str(Store.round(follow, 2)));
+                d.put("wholeHistoryProfit", str(Store.round(closed, 2)));
+                copy.add(d);
+            } else {
+                trading.add(d);
+            }
+        }
+        return m("listTradingAccount", trading, "listStAccount", copy, "listRebateAccount", rebate);
     }
 
     static void register(StubServer s) {
@@ -131,7 +175,46 @@ final class UserRoutes {
             }
             return null;
         });
-        s.on("selectCountryNumber selectCountryNumberClassifyScreening queryNationalitys queryAddress", r -> {
+        // places of residence: the countries, a country's provinces (country: its name), a province's cities (province: its code),
+        // each narrowed by query and listed under its initial
+        s.on("queryAddress", r -> {
+            Map<String, List<Object>> groups = new java.util.TreeMap<>();
+            for (int i = 0; i < COUNTRIES.length; i++) {
+                String[] c = COUNTRIES[i];
+                for (String[] x : PLACES) {
+                    String name;
+                    Map<String, Object> row;
+                    if (!x[0].equals(c[0])) {
+                        continue;
+                    } else if (r.p.containsKey("province")) {
+                        name = x[2];
+                        row = m("cityNameEn", x[2], "cityCode", c[0] + "-" + x[2]);
+                        if (!(c[0] + "-" + x[1]).equals(r.s("province"))) {
+                            continue;
+                        }
+                    } else if (r.p.containsKey("country")) {
+                        name = x[1];
+                        row = m("provinceNameEn", x[1], "provinceCode", c[0] + "-" + x[1]);
+                        if (!c[1].equals(r.s("country"))) {
+                            continue;
+                        }
+                    } else {
+                        name = c[1];
+                        row = m("id", i + 1, "countryNameEn", c[1]);
+                    }
+                    if (name.toLowerCase().contains(r.s("query").toLowerCase())) {
+                        List<Object> g = groups.computeIfAbsent(name.substring(0, 1), k -> new ArrayList<>());
+                        if (!g.contains(row)) {
+                            g.add(row);
+                        }
+                    }
+                }
+            }
+            List<Object> out = new ArrayList<>();
+            groups.forEach((k, v) -> out.add(m("lettername", k, "list", v)));
+            return out;
+        });
+        s.on("selectCountryNumber selectCountryNumberClassifyScreening queryNationalitys", r -> {
             Map<String, List<Object>> groups = new java.util.TreeMap<>();
             List<Object> flat = new ArrayList<>();
             int id = 1;
@@ -321,7 +404,10 @@ final class UserRoutes {
             if (r.path.startsWith("queryDemoAccountList")) {
                 return all.get("listDemoAccount");
             }
-            if (r.path.contains("Equit") || r.path.contains("InfoList") || r.path.contains("queryAccountInfo/")) {
+            if (r.path.contains("InfoList")) {
+                return accountDetails(st, u);
+            }
+            if (r.path.contains("Equit") || r.path.contains("queryAccountInfo/")) {
                 List<Object> rows = new ArrayList<>();
                 for (Map<String, Object> a : st.all("accounts", "userId", u.get("userId"))) {
                     rows.add(accountRow(st, a).get("detailData"));
@@ -337,6 +423,7 @@ final class UserRoutes {
                 throw new StubServer.Fail("10100027", "Account does not belong to the user");
             }
             a.put("tradeToken", "tt" + st.nextId() + Long.toHexString(st.random.nextLong()));
+            a.put("lastLogin", Store.now());
             st.add("tradeSessions", m("token", a.get("tradeToken"), "accountId", a.get("accountId")));
             if (u != null) {
                 u.put("currentAccount", a.get("accountId"));
@@ -350,6 +437,7 @@ final class UserRoutes {
             Map<String, Object> a = st.all("accounts", x -> u.get("userId").equals(x.get("userId")) && "copy".equals(x.get("type")))
                     .stream().findFirst().orElseGet(() -> st.newAccount(str(u.get("userId")), "copy", 0));
             a.put("tradeToken", "st" + st.nextId());
+            a.put("lastLogin", Store.now());
             st.add("tradeSessions", m("token", a.get("tradeToken"), "accountId", a.get("accountId")));
             u.put("currentAccount", a.get("accountId"));
             return m("appUserId", u.get("userId"), "stUserId", u.get("userId"), "isAgent", false, "area", "GB",
@@ -429,7 +517,9 @@ final class UserRoutes {
             Map<String, Object> u = r.userOrNull();
             boolean live = u != null && !st.all("accounts", a -> u.get("userId").equals(a.get("userId")) && "live".equals(a.get("type"))).isEmpty();
             Map<String, Object> app = u == null ? null : st.find("applications", "userId", u.get("userId"));
-            return m("applyTpe", live ? 2 : app != null ? 1 : 0, "applyType", live ? 2 : 0, "regulator", u == null ? "1" : u.get("regulator"),
+            // applyTpe: 2 a live account is held, 1 an application with saved steps goes on at stepStr, 3 none begun
+            boolean begun = app != null && !((Map<?, ?>) app.get("fields")).isEmpty();
+            return m("applyTpe", live ? 2 : begun ? 1 : 3, "stepStr", app == null ? "" : app.get("step"), "applyType", live ? 2 : 0, "regulator", u == null ? "1" : u.get("regulator"),
                     "status", app == null ? "0" : app.get("status"), "step", app == null ? "1" : app.get("step"),
                     "type", live ? 2 : 0, "auditStatus", app == null ? "0" : app.get("status"));
         });
@@ -441,6 +531,7 @@ final class UserRoutes {
             Map<String, Object> a = st.find("accounts", "accountId", u.get("currentAccount"));
             Map<String, Object> f = a == null ? m() : st.figures(a);
             boolean fb = st.find("thirdparty", "userId", u.get("userId")) != null;
+            boolean live = !st.all("accounts", x -> u.get("userId").equals(x.get("userId")) && "live".equals(x.get("type"))).isEmpty();
             return m("userId", u.get("userId"), "nickName", u.get("userNick"), "userNickName", u.get("userNick"), "userNick", u.get("userNick"),
                     "pic", u.get("pic"), "avatar", u.get("pic"), "email", u.get("email"), "userTel", u.get("userTel"), "phone", u.get("userTel"),
                     "code", u.get("code"), "countryCode", u.get("countryCode"), "facebookeStatus", fb ? "2" : "1", "facebookStatus", fb ? "2" : "1", "phoneNumDesensitization", masked(str(u.get("userTel"))),
@@ -449,7 +540,11 @@ final class UserRoutes {
                     "equity", f.get("equity"), "balance", f.get("balance"), "profit", f.get("profit"), "inviteStatus", 0,
                     "userRealName", u.get("realName"), "kycLevel", u.get("kycLevel"), "introduction", u.get("introduction"),
                     "myHome", m("equity", str(f.get("equity")), "balance", str(f.get("balance")), "profit", str(f.get("profit")),
-                            "mt4AccountId", a == null ? 0 : (int) num(a.get("accountId"))),
+                            "mt4AccountId", a == null ? 0 : (int) num(a.get("accountId")), "accountType", live ? 2 : 1, "currency", a == null ? "" : a.get("currency"),
+                            "pic", u.get("pic"), "userNickName", u.get("userNick"), "userRealName", u.get("realName"), "facebookeStatus", fb ? "2" : "1",
+                            "inviteStatus", 1, "advert", List.of()), // 1: the refer-a-friend programme is offered
+                    // the account tab's banner: 3 (address details) once a live account is open without a proof of address
+                    "accountApply", live && !"1".equals(u.get("poa")) ? m("status", 3, "regulator", u.get("regulator"), "openType", "", "viewType", "", "accountStep", "") : null,
                     "sort", TradingRoutes.chartRows(u, a), "advert", List.of());
         });
         s.on("userform/update", r -> {

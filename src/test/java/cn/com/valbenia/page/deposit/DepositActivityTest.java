@@ -4,6 +4,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import cn.com.valbenia.page.deposit.addCredit.AddCreditActivity;
 import cn.com.valbenia.page.deposit.bankWireTranfer.BankWireTransferActivity;
 import cn.com.valbenia.page.deposit.data.DepositBundleData;
 import cn.com.valbenia.page.deposit.uploadCreditImage.UploadCreditImageActivity;
+import cn.com.valbenia.page.html.HtmlActivity;
 import cn.com.valbenia.page.user.uploadAddressPhoto.UploadAddressPhotoActivityTest;
 import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -38,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18, deposit: the screen loads the user's accounts and methods, checks the method's minimum and goes on to the method's own step: a card (a new one is verified by its picture, then pays) or a bank wire. */
+/** Job 18, deposit: the screen loads the user's accounts and methods, checks the method's minimum and goes on to the method's own step: a card (a new one is verified by its picture, then pays) a bank wire, or a payment page (crypto) for the amount typed. */
 @RunWith(AppTestRunner.class)
 public class DepositActivityTest {
 
@@ -185,5 +187,28 @@ public class DepositActivityTest {
         wire.findViewById(R.id.tvSubmit).performClick();
         assertEquals(wire.getString(R.string.your_funds_will_hours) + "\nsuccess", result());
         assertEquals(before, available(live), 0); // a wire is credited once the broker sees the money
+    }
+
+    @Test
+    public void cryptoOpensItsPaymentPageForTheAmountTyped() throws Exception {
+        signIn("447700900503");
+        String live = openLiveAccount().get(0);
+        DepositActivity a = Robolectric.buildActivity(DepositActivity.class).setup().get();
+        await(() -> a.mPresenter.getSelectPayMethod() != null);
+        ((EditText) a.findViewById(R.id.etDepositCount)).setText("120");
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle(); // what the amount reloads is in
+        a.findViewById(R.id.tvChangePayMethod).performClick();
+        RecyclerView methods = a.findViewById(R.id.rcyDeposit);
+        methods.measure(0, 0);
+        methods.layout(0, 0, 1000, 3000);
+        methods.findViewHolderForAdapterPosition(3).itemView.performClick(); // below the title, the card and the wire: crypto
+        assertEquals("3", a.mPresenter.getPayType());
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvNext).performClick();
+        Intent next = started(a);
+        assertEquals(HtmlActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.matches(".*/h5/deposit\\?userToken=[^&]+&accountId=" + live + "&amount=120(\\.00)?&payType=\\d+&currency=USD.*"));
     }
 }

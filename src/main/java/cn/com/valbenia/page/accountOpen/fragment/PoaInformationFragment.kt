@@ -130,12 +130,12 @@ class PoaInformationFragment: BaseFrameFragment<PoaInformationPresenter, PoaInfo
             // "A", "B", "B" gives "A B"; "A", "B", "C" gives "A B C".
             if (countryEn == province) {
                 if (province == city) {
-                    et_country_of_residence.setText(city)
+                    et_city_of_residence.setText(city)
                 } else {
-                    et_country_of_residence.setText(city + " " + province)
+                    et_city_of_residence.setText(city + " " + province)
                 }
             } else {
-                et_country_of_residence.setText(city + " " + province + " " + countryEn)
+                et_city_of_residence.setText(city + " " + province + " " + countryEn)
             }
         }
     }

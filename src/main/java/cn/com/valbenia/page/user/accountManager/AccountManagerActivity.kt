@@ -88,6 +88,7 @@ class AccountManagerActivity: BaseFrameActivity<AccountManagerPresenter,AccountM
         multiTypeAdapter.register(AcountTradeBean::class.java!!, AccountProcessManager(this))
         multiTypeAdapter.register(BaseBean::class.java!!, AddDemoAccountManager(this))
         multiTypeAdapter.register(AcountTradeBean::class.java!!, PendingAccountManager(this))
+        multiTypeAdapter.register(AcountIBDetail::class.java, IbAccountManager(this, isFrom))
         multiTypeAdapter.register(AccountOpeningGuideObj::class.java!!, AccountGuideManager(this))
         multiTypeAdapter.setItems(mPresenter.listData)
         // The horizontal layout plus PagerSnapHelper snaps one account card per swipe. The

@@ -154,11 +154,13 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
 
     /**
      * Builds listData in a fixed order: accounts of any other accountDealType first, then type
-     * "1", then "5", then "3". For types [3, 1, 0, 5] the list becomes [0, 1, 5, 3]. This clears
-     * every row, including a guide row that was already inserted.
+     * "1", then "5", then "3". For types [3, 1, 0, 5] the list becomes [0, 1, 5, 3]. The IB's rebate
+     * accounts come before them all. This clears every row, including a guide row that was already
+     * inserted.
      */
     override fun dealFirstAccountData(data: AccountListFirstObj?) {
         listData.clear()
+        listData.addAll(data?.listRebateAccount?.filterNotNull() ?: listOf())
         listData.addAll(data?.listTradingAccount?.filter { it.accountDealType != "1" && it.accountDealType != "5" && it.accountDealType != "3" } ?: listOf())
         listData.addAll(data?.listTradingAccount?.filter { it.accountDealType == "1" } ?: listOf())
         listData.addAll(data?.listTradingAccount?.filter { it.accountDealType == "5" } ?: listOf())

@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,9 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.utils.ImagePicker;
 import cn.com.valbenia.page.accountOpen.view.OpenAccountEditText;
+import cn.com.valbenia.page.common.selectResidence.activity.SelectCityActivity;
+import cn.com.valbenia.page.common.selectResidence.activity.SelectProvinceActivity;
+import cn.com.valbenia.page.common.selectResidence.activity.SelectResidenceActivity;
 import cn.com.valbenia.page.user.uploadAddressPhoto.UploadAddressPhotoActivityTest;
 import cn.com.valbenia.profile.activity.authentication.AuthenticationActivity;
 import host.AppTestRunner;
@@ -33,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 17, levels 2 and 3: from the verification centre, the ID type is picked and a picture of the document uploaded;
- * once the identity is in review, the address, the document type and a picture of it follow. The server takes both
+ * once the identity is in review, the address (the city picked from the lists of places), the document type and a picture of it follow. The server takes both
  * for review.
  */
 @RunWith(AppTestRunner.class)
@@ -73,7 +79,13 @@ public class ProofOfIdentityActivityTest {
         View poa = page(b, 0);
         tap(poa, R.id.tv_confirm);
         assertEquals(View.VISIBLE, poa.findViewById(R.id.tvAddressError).getVisibility());
-        ((OpenAccountEditText) poa.findViewById(R.id.et_city_of_residence)).setText("London");
+        // the city is picked: country, then province, then city, each on its own list
+        tap(poa, R.id.et_city_of_residence);
+        Activity countries = Robolectric.buildActivity(SelectResidenceActivity.class, shadowOf(b).getNextStartedActivity()).setup().get();
+        Activity provinces = Robolectric.buildActivity(SelectProvinceActivity.class, pick(countries, "United Kingdom")).setup().get();
+        Activity cities = Robolectric.buildActivity(SelectCityActivity.class, pick(provinces, "England")).setup().get();
+        pick(cities, "London");
+        assertEquals("London England United Kingdom", ((OpenAccountEditText) poa.findViewById(R.id.et_city_of_residence)).text());
         tap(poa, R.id.et_poa_certificate);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvFinish).performClick();
         ((EditText) poa.findViewById(R.id.et_address)).setText("1 Whitehall");
@@ -102,6 +114,28 @@ public class ProofOfIdentityActivityTest {
         Activity a = Robolectric.buildActivity(type, open[0]).setup().get();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return a;
+    }
+
+    /** On a list of places, taps the one named; returns the screen it opens next (null when it opens none). */
+    private static Intent pick(Activity list, String name) {
+        ExpandableListView places = list.findViewById(R.id.elvResidenceList);
+        await(() -> places.getExpandableListAdapter() != null && places.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListAdapter groups = places.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            for (int c = 0; c < groups.getChildrenCount(g); c++) {
+                TextView place = groups.getChildView(g, c, false, null, places).findViewById(R.id.tvNationName);
+                if (name.contentEquals(place.getText())) {
+                    while (shadowOf(list).getNextStartedActivity() != null) {
+                        // the screens started before (the picture picker) are not this pick's
+                    }
+                    place.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    await(() -> shadowOf(list).peekNextStartedActivity() != null || list.isFinishing());
+                    return shadowOf(list).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError(name);
     }
 
     /** Taps a picker field (the dialog's finish takes its first row), or a confirm button, of the page shown. */

@@ -4,25 +4,46 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest;
 import host.AppTestRunner;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the account list shows the user's accounts from the server; tapping another one switches to it. */
+/**
+ * Job 9: the account list shows the user's accounts from the server, the copy-trading one before the demo ones, each
+ * with its margin level and last login as a date; tapping another one switches to it. An IB's rebate account is listed
+ * too, and tapping it enters IB mode.
+ */
 @RunWith(AppTestRunner.class)
 public class AccountManagerActivityTest {
 
+    private static final String LAST_LOGIN = "Last login: \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d";
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String text(RecyclerView.ViewHolder row, int id) {
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void listsBothDemoAccountsAndSwitchesToTheTappedOne() {
+    public void listsCopyAndDemoAccountsWithTheirFiguresAndSwitchesToTheTappedOne() {
         signIn("447700900803");
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
@@ -30,16 +51,41 @@ public class AccountManagerActivityTest {
 
         Activity a = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rcyAccountList);
-        await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(2, list.getAdapter().getItemCount());
+        await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(3, list.getAdapter().getItemCount());
 
-        list.scrollToPosition(1);
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
-        String id = ((TextView) row.itemView.findViewById(R.id.tvSettingAcountName)).getText().toString().replaceAll("\\D", "");
-        row.itemView.findViewById(R.id.llCommonAcountInfo).performClick();
+        RecyclerView.ViewHolder copy = row(list, 0);
+        await(() -> text(copy, R.id.tvLastLoginTime).startsWith("Last login"));
+        assertTrue(text(copy, R.id.tvLastLoginTime), text(copy, R.id.tvLastLoginTime).matches(LAST_LOGIN));
+        assertEquals("0.00", text(copy, R.id.tvCopyTradingText)); // nothing copied yet
+
+        RecyclerView.ViewHolder demo = row(list, 2);
+        await(() -> text(demo, R.id.tvLastLogin).startsWith("Last login"));
+        assertTrue(text(demo, R.id.tvLastLogin), text(demo, R.id.tvLastLogin).matches(LAST_LOGIN));
+        assertTrue(text(demo, R.id.tvMarginLevelValue), text(demo, R.id.tvMarginLevelValue).matches("[\\d.]+"));
+
+        String id = text(demo, R.id.tvSettingAcountName).replaceAll("\\D", "");
+        demo.itemView.findViewById(R.id.llCommonAcountInfo).performClick();
         await(() -> id.equals(DbManager.getInstance().getUserInfo().getAccountCd()));
         assertEquals(id, DbManager.getInstance().getUserInfo().getAccountCd());
         assertNotNull(DbManager.getInstance().getUserInfo().getMt4Token());
+    }
+
+    @Test
+    public void anIbsRebateAccountIsListedAndTappingItEntersIbMode() {
+        String rebate = IBCommissionActivityTest.signInIb("447700900804");
+        Activity a = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rcyAccountList);
+        await(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder ib = row(list, 0);
+        await(() -> text(ib, R.id.tvClientValue).equals("0")); // its details: no clients yet
+        assertTrue(text(ib, R.id.tvAcountId).endsWith(rebate));
+
+        ib.itemView.findViewById(R.id.clRoot).performClick();
+        assertEquals("4", DbManager.getInstance().getUserInfo().getMt4State());
+        assertEquals(rebate, DbManager.getInstance().getUserInfo().getAccountCd());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 4)).setup().get();
+        assertEquals(main.getString(R.string.my_commission), ((TextView) main.findViewById(R.id.tvBtn)).getText().toString());
     }
 }

@@ -8,16 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
 import host.AppTestRunner;
+import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the suitability questionnaire: all questions must be answered, wrong answers are sent back, right ones pass. */
+/** Job 14: the suitability questionnaire, opened from the copy-trading account of the account list: all questions must be answered, wrong answers are sent back, right ones pass. */
 @RunWith(AppTestRunner.class)
 public class QuestionActivityTest {
 
@@ -40,7 +46,16 @@ public class QuestionActivityTest {
     @Test
     public void unansweredWrongAndRightAnswers() throws Exception {
         signIn("447700900663");
-        Activity a = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        // its opener: the copy-trading row of the account list, while the user has not passed the questionnaire
+        Activity accounts = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        RecyclerView rows = accounts.findViewById(R.id.rcyAccountList);
+        await(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
+        Thread.sleep(1100);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivStart).performClick();
+        Intent open = shadowOf(accounts).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
         RecyclerView list = a.findViewById(R.id.rcyAccountQuestion);
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -61,5 +76,8 @@ public class QuestionActivityTest {
         await(a::isFinishing);
         assertEquals(a.getString(R.string.congratulations_your_account_trade), ShadowToast.getTextOfLatestToast());
         assertEquals(101, shadowOf(a).getResultCode());
+        HashMap<String, Object> q = new HashMap<>();
+        q.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
+        assertTrue(RetrofitHelper.getHttpService().getAccountFirst(q).blockingFirst().getData().getObj().isAppraisal()); // the copy account now opens
     }
 }

@@ -1,17 +1,24 @@
 package cn.com.valbenia.page.user.uploadAddressPhoto;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.utils.ImagePicker;
 import cn.com.valbenia.common.view.dialog.CameraListDialog;
@@ -24,21 +31,49 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: a document type, then a picture picked from the album, is uploaded and handed in as proof of address. */
+/** Job 16: opened from the Account tab while a live account lacks its address: a document type, then a picture picked from the album, is uploaded and handed in as proof of address. */
 @RunWith(AppTestRunner.class)
 public class UploadAddressPhotoActivityTest {
 
     @Test
     public void pickedPictureIsUploadedAndHandedInAsProofOfAddress() throws Exception {
         signIn("447700900667");
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        HashMap<String, Object> step4 = new HashMap<>(); // the live account is open, read-only, and no address is on file
+        step4.put("token", u.getLoginToken());
+        step4.put("step", "4");
+        step4.put("tradingPlatform", "MT5");
+        step4.put("accountType", "1");
+        step4.put("currency", "USD");
+        RetrofitHelper.getHttpService().saveProcess(step4).blockingFirst();
+        u.setMt4State("3"); // the demo account in use
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+
+        // the Account tab asks for the address details; its button checks whether a proof is needed and opens the upload
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 4)).setup().get();
+        TextView banner = main.findViewById(R.id.tvOpenAccountTitle);
+        await(() -> banner.getText().length() > 0);
+        assertEquals(main.getString(R.string.finalise_address_details), banner.getText().toString());
+        assertEquals(main.getString(R.string.switch_account), ((TextView) main.findViewById(R.id.tvBtn)).getText().toString());
+        assertNull(findText(main.getWindow().getDecorView(), "SmartRefreshLayout"));
+        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.refer_a_friend_bonus)));
+        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.ib_link)));
+        Thread.sleep(1100);
+        main.findViewById(R.id.tvOpenAccountSubmit).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(UploadAddressPhotoActivity.class.getName(), open.getComponent().getClassName());
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ImagePicker.permission);
-        Activity a = Robolectric.buildActivity(UploadAddressPhotoActivity.class).setup().get();
+        Activity a = Robolectric.buildActivity(UploadAddressPhotoActivity.class, open).setup().get();
         Thread.sleep(1100);
         a.findViewById(R.id.tvUtilityBills).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof CameraListDialog);

@@ -6,22 +6,28 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.view.dialog.ManageFundDetailsDialog;
 import host.AppTestRunner;
 import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21, wallet (V): the profile's fund management shows the wallet tab with this month's fund movements of the account (fund/index). */
+/** Job 21, wallet (V): the profile's fund management shows the wallet tab with this month's fund movements of the account (fund/index); a deposit's row opens its details. */
 @RunWith(AppTestRunner.class)
 public class WalletFragmentTest {
 
@@ -38,6 +44,15 @@ public class WalletFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 4)).setup().get();
         tap(main.findViewById(R.id.tvFundManagement));
         await(() -> findText(main.getWindow().getDecorView(), "+250.00") != null);
-        assertNotNull(findText(main.getWindow().getDecorView(), "+250.00"));
+        View row = findText(main.getWindow().getDecorView(), "+250.00");
+        assertNull(findText(main.getWindow().getDecorView(), "+10000.00")); // the demo account's money is not this account's
+
+        // a deposit's row opens its details
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        await(() -> ShadowDialog.getLatestDialog() instanceof ManageFundDetailsDialog);
+        assertEquals(u.getAccountCd(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_Account)).getText().toString());
     }
 }
