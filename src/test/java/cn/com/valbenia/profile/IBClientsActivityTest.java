@@ -85,7 +85,7 @@ public class IBClientsActivityTest {
         reg.put("lastName", "Client");
         reg.put("inviteCode", ibId);
         RetrofitHelper.getHttpService().registerAcount(reg).blockingFirst();
-        IBCommissionActivityTest.clientTrades(ibId, "447700900803", 1); // a second client funds an account and trades
+        IBCommissionActivityTest.clientTrades(ibId, "447700900813", 1); // a second client funds an account and trades
 
         IBClientsActivity a = Robolectric.buildActivity(IBClientsActivity.class).setup().get();
         View root = a.getWindow().getDecorView();

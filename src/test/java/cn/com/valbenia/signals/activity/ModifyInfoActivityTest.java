@@ -94,7 +94,7 @@ public class ModifyInfoActivityTest {
 
     @Test
     public void galleryPictureBecomesTheAvatarAndFacebookOpensItsLogin() throws Exception {
-        PersonalInfoKt p = profile("447700900403");
+        PersonalInfoKt p = profile("447700900493");
         tap(p.findViewById(R.id.civ_header));
         letPickerTakeACall();
         shadowOf(p.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_SelectTwo).performClick();
