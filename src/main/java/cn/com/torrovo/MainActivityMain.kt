@@ -189,10 +189,12 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
 
     /**
      * main_show_<tab>... events bring their tab to the front (the tab's fragment reads the rest of
-     * the event itself).
+     * the event itself); order_change_socket (a position opened, changed or closed) reloads the
+     * positions, which then post refresh_order_data.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgEvent(tag: String) {
+        if (tag == "order_change_socket") mPresenter.tradeRecords()
         if (!tag.startsWith("main_show_")) return
         val key = when {
             tag.startsWith("main_show_trade_copy_trading") -> "orders"

@@ -32,9 +32,9 @@ final class TradeRoutes {
                 "ask", p.get("ask"), "bid", bid, "originalAsk", p.get("ask"), "originalBid", bid, "open", open,
                 "high", p.get("high"), "low", p.get("low"), "rose", Store.round((bid - open) / open * 100, 2),
                 "lasttime", str(p.get("lasttime")), "minvolume", "0.01", "maxvolume", "100", "stepvolume", "0.01",
-                "currency", s.length() == 6 ? s.substring(3) : "USD", "margin_currency", s.length() == 6 ? s.substring(0, 3) : "USD",
-                "profit_currency", s.length() == 6 ? s.substring(3) : "USD", "leverage", 100, "enable", "2", "marginpercent", 100,
-                "marginmodel", "0", "stopslevel", "0", "swapbuy", "-1.2", "swapsell", "0.4", "swap", "0", "gtc", "0",
+                "currency", s.length() == 6 ? s.substring(3) : "USD", "margin_currency", "Forex".equals(p.get("group")) ? s.substring(0, 3) : "USD",
+                "profit_currency", s.length() == 6 ? s.substring(3) : "USD", "leverage", 100, "enable", "2", "marginpercent", 1,
+                "marginmodel", "Forex".equals(p.get("group")) ? "Forex" : "CFD-Leverage", "stopslevel", "0", "swapbuy", "-1.2", "swapsell", "0.4", "swap", "0", "gtc", "0",
                 "tickSize", str(Math.pow(10, -digits)), "tickValue", "1", "pips", 0, "marketClose", false, "isAddOptional", fav,
                 "groupname", p.get("group"), "askType", 0, "bidType", 0, "tradetime", TRADE_TIME,
                 "stoplossmodel", "Forex".equals(p.get("group")) ? "Forex" : "CFD"); // the profit calculation mode

@@ -1,11 +1,20 @@
 package cn.com.valbenia.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
@@ -13,6 +22,7 @@ import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.socket.data.ProductsData;
 import cn.com.valbenia.common.socket.data.ShareGoodData;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
+import cn.com.valbenia.common.socket.data.ShareSymbolData;
 import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
@@ -27,6 +37,7 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 26 and 28: NewOrderActivity's buy button opens a position on the server through NewOrderPresenter;
@@ -60,6 +71,7 @@ public class OrderScreensTest {
         user.setServerId(obj.getAccountMN().getAccountServer());
         user.setMt4State("3");
         user.setIsMt5(false);
+        user.setCurrencyType("USD"); // as the account's info sets it (MainPresenter.tradeAccountInfo)
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(user);
         ProductsData products = RetrofitHelper.getHttpService().tradeProductList(
                 RequestBody.create(MediaType.parse("application/json"), "{}")).blockingFirst();
@@ -85,6 +97,12 @@ public class OrderScreensTest {
         Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 0);
         NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.05");
+        cn.com.valbenia.common.utils.SDKIntervalUtils.Companion.getInstance().startCountDown(); // the ticket's refresh, as the main screen starts it
+        await(() -> ((TextView) a.findViewById(R.id.tvRequiredMarginValue)).getText().length() > 0);
+        ShareSymbolData eur = TradeDataUtils.getInstance().getSymbolList().stream().filter(x -> x.getSymbol().equals("EURUSD")).findFirst().get();
+        // forex margin: lots x contract size / leverage, in dollars at the pair's mid price
+        assertEquals(0.05 * 100000 / 100 * (eur.getBid() + eur.getAsk()) / 2,
+                Double.parseDouble(((TextView) a.findViewById(R.id.tvRequiredMarginValue)).getText().toString().replace(",", "")), 0.5);
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         a.findViewById(R.id.btnNext).performClick();
 
@@ -136,10 +154,16 @@ public class OrderScreensTest {
         return (ShareOrderBean) positions(token).get(0);
     }
 
+    /** Job 28 also by the Trades tab's positions list: it shows the change after the close, and pulling it down reloads it. */
     @Test
     public void closeOrderClosesTheEnteredPartOfThePosition() throws Exception {
         String token = signInWithSymbols("447700902602");
         Intent in = new Intent().putExtra("orderData", openSell(token, "30"));
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
+        View root = main.getWindow().getDecorView();
+        String lots = " " + main.getString(R.string.lots);
+        await(() -> CustomerServiceActivityTest.findText(root, "0.30" + lots) != null);
         CloseOrderActivity a = Robolectric.buildActivity(CloseOrderActivity.class, in).setup().get();
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.10");
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
@@ -147,6 +171,24 @@ public class OrderScreensTest {
 
         await(() -> "0.2".equals(((ShareOrderBean) positions(token).get(0)).volume));
         assertEquals("0.2", ((ShareOrderBean) positions(token).get(0)).volume);
+        await(() -> CustomerServiceActivityTest.findText(root, "0.20" + lots) != null);
+        assertNull(CustomerServiceActivityTest.findText(root, "0.30" + lots));
+
+        openSell(token, "40"); // opened elsewhere: the list learns of it only by a reload
+        View list = CustomerServiceActivityTest.findText(root, "0.20" + lots);
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        View refresh = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 50, 600, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        await(() -> CustomerServiceActivityTest.findText(root, "0.40" + lots) != null);
+        assertNotNull(CustomerServiceActivityTest.findText(root, "0.40" + lots));
     }
 
     @Test

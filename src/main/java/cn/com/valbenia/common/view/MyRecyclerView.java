@@ -93,7 +93,9 @@ public class MyRecyclerView extends RecyclerView {
         return headerViews.size();
     }
 
+    /** The list's one footer: a view added again in place of the last (the lists add theirs on each refresh). */
     public void addFooterView(View view) {
+        footerViews.clear();
         footerViews.add(view);
         observer.onChanged();
     }

@@ -363,6 +363,7 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
     override fun deletePastOrder(orderBean: ShareOrderBean) {
         OrderResultDialog1(ac, "opentrade", orderBean.order.toString(), orderBean.symbol ?: "", orderBean.volume ?: "",
             if (orderBean.cmd == 1 || orderBean.cmd == 5 || orderBean.cmd == 3) getString(R.string.sell) else getString(R.string.buy)).show()
+        shareOrderList.removeAll { it.order == orderBean.order }
         refreshAdapter(true)
     }
 

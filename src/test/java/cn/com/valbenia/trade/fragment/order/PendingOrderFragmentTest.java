@@ -3,6 +3,8 @@ package cn.com.valbenia.trade.fragment.order;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +37,18 @@ public class PendingOrderFragmentTest {
                 RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst().getObj();
     }
 
+    /** The shown text views under v that contain part. */
+    static int count(View v, String part) {
+        if (v instanceof android.widget.TextView) {
+            return v.isShown() && ((android.widget.TextView) v).getText().toString().contains(part) ? 1 : 0;
+        }
+        int n = 0;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            n += count(((android.view.ViewGroup) v).getChildAt(i), part);
+        }
+        return n;
+    }
+
     @Test
     public void pendingOrderIsListedAndItsDeleteIconCancelsIt() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700902711");
@@ -56,6 +70,17 @@ public class PendingOrderFragmentTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        View page = row;
+        while (page.getId() != R.id.flParent) {
+            page = (View) page.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the list's refreshes
+        // one total, one plain footer under the rows, no empty-list text beside them, no refresh-library text
+        assertEquals(1, count(page, main.getString(R.string.total_trades) + " (1)"));
+        assertEquals(1, count(page, main.getString(R.string.thats_all_for_now)));
+        assertFalse(findText(page, main.getString(R.string.nothing_here_yet)).isShown());
+        assertNull(findText(page, "SmartRefreshLayout"));
+        assertEquals(0, count((View) row.getParent(), "Pull Up"));
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         row.findViewById(R.id.ivDeletePending).performClick();
         shadowOf(Looper.getMainLooper()).idle();
