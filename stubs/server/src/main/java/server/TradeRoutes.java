@@ -69,13 +69,18 @@ final class TradeRoutes {
                 "symbol", o.get("symbol"), "product", o.get("symbol"), "cmd", cmd, "volume", str(o.get("volume")),
                 "openPrice", str(o.get("openPrice")), "closePrice", str(o.containsKey("closePrice") ? o.get("closePrice") : p.get(cmd % 2 == 0 ? "bid" : "ask")),
                 "stopLoss", str(o.get("stopLoss")), "takeProfit", str(o.get("takeProfit")), "sl", str(o.get("stopLoss")), "tp", str(o.get("takeProfit")),
-                "openTime", (long) num(o.get("openTime")), "closeTime", (long) num(o.get("closeTime")), "openTimeStr", str(o.get("openTime")),
-                "closeTimeStr", str(o.get("closeTime")), "ask", p.get("ask"), "bid", p.get("bid"), "digits", (int) num(p.get("digits")),
+                "openTime", (long) num(o.get("openTime")), "closeTime", (long) num(o.get("closeTime")), "openTimeStr", time(o.get("openTime")),
+                "closeTimeStr", time(o.get("closeTime")), "ask", p.get("ask"), "bid", p.get("bid"), "digits", (int) num(p.get("digits")),
                 "contractsize", str(p.get("contractsize")), "commission", o.get("commission"), "swap", o.get("swap"), "profit", profit,
                 "totalProfit", profit, "comment", o.get("comment"), "status", o.get("status"), "direction", cmd % 2 == 0 ? "buy" : "sell",
                 "type", str(cmd), "minvolume", 0.01, "stopslevel", 0, "taxes", "0", "serverId", 0, "lasttime", str(p.get("lasttime")),
                 "portfolioId", o.get("portfolioId"), "priceCurrent", p.get(cmd % 2 == 0 ? "bid" : "ask"),
                 "priceCurrency", str(o.get("symbol")).length() == 6 ? str(o.get("symbol")).substring(3) : "USD", "margin_currency", "USD", "profit_currency", "USD");
+    }
+
+    /** A time as the order screens print it; none for an order not yet closed. */
+    private static String time(Object millis) {
+        return num(millis) > 0 ? new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new java.util.Date((long) num(millis))) : "";
     }
 
     private static List<Object> orders(Store st, List<Map<String, Object>> l) {
@@ -225,7 +230,7 @@ final class TradeRoutes {
                 }
                 return List.of(hot);
             }
-            if (r.path.endsWith("listRelatedItems")) { // the detail page's analysis tab: the symbol's analyses
+            if (r.path.endsWith("listRelatedItems")) { // the detail page's analysis and calendar tabs: the symbol's analyses and calendar events
                 List<Object> news = new ArrayList<>();
                 for (Map<String, Object> c : MoreRoutes.content(st, "analysis")) {
                     if (c.get("symbol").equals(r.any("productCode", "productName"))) {
@@ -233,7 +238,9 @@ final class TradeRoutes {
                                 "trend", c.get("trend"), "pubDate", c.get("date"), "pubTime", c.get("publishTime"), "views", str(c.get("views"))));
                     }
                 }
-                return m("productNews", news, "list", l);
+                String sym = r.any("productCode", "productName");
+                List<Object> fins = MoreRoutes.calendar(st, u).stream().filter(c -> sym.equals(((Map<?, ?>) c).get("symbol"))).collect(Collectors.toList());
+                return m("productNews", news, "finIndex", fins, "list", l);
             }
             return m("list", l, "hotList", l, "symbolList", l);
         });

@@ -128,6 +128,26 @@ open class PositionDetailsActivityMain<VB : ActivityPositionDetailsBinding, VM :
         updateProfit()
     }
 
+    /** Set once this screen closed its position: the close-confirmed dialog then ends the screen. */
+    private var closedHere = false
+
+    /**
+     * The positions reloaded (after a reverse, a partial close or a change elsewhere): the screen
+     * shows its position's new figures, and closes when the position is no longer open.
+     */
+    override fun onMsgEvent(tag: String?) {
+        super.onMsgEvent(tag)
+        if (tag != "data_success_order" || closedHere) return
+        val number = getViewModel().orderData?.order ?: return
+        val reloaded = TradeDataCache.getPositionList().find { it.order == number }
+        if (reloaded == null) {
+            finish()
+            return
+        }
+        getViewModel().orderData = reloaded
+        updateOrderInfo()
+    }
+
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v?.id) {
@@ -475,6 +495,7 @@ open class PositionDetailsActivityMain<VB : ActivityPositionDetailsBinding, VM :
             .setSingleButton(true)
             .setSingleButtonText(getString(R.string.ok))
             .setOnSingleButtonListener { finish() }).build().showDialog()
+        closedHere = true
         // Social-trading positions are matched by stOrder and the others by order, so the closed
         // position is dropped from the shared cache before other screens are notified.
         if (getViewModel().isStLogin) {

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import cn.com.torrovo.R
+import cn.com.torrovo.common.application.AppInitializer
 import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
+import cn.com.torrovo.data.enums.EnumInitStep
 import cn.com.torrovo.data.init.ShareOrderData
 import cn.com.valbenia.common.utils.ToastUtils
 import com.google.gson.JsonObject
@@ -15,7 +17,6 @@ import unnamed.ActivityReverseOrderBinding
 import unnamed.ApiManager
 import unnamed.ApiService2
 import unnamed.AppUrlConfig
-import unnamed.EventCenter
 import unnamed.OrderTypeUtil
 import unnamed.TradeDataCache
 import unnamed.TradeOrderApi
@@ -66,7 +67,8 @@ class ReverseOrderActivity : BaseMvvmActivity<ActivityReverseOrderBinding, BaseV
                         .reversePosition(tradeBody("order" to (order.order ?: "")))
                 }
                 if ("200" == bean.resultCode) {
-                    EventCenter.getDefault().post("data_success_order")
+                    // The positions reload from the server, and post "data_success_order" once in.
+                    AppInitializer.runStep(EnumInitStep.ORDER)
                     finish()
                 } else {
                     ToastUtils.showToast(bean.msgInfo)

@@ -3,6 +3,7 @@ package cn.com.torrovo.trade.activity;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,8 @@ public class PositionDetailsActivityTest {
         assertEquals("EURUSD", ((TextView) a.findViewById(R.id.tvSymbol)).getText().toString());
         assertEquals("0.10 Lots", ((TextView) a.findViewById(R.id.tvVolume)).getText().toString());
         assertEquals(open.openPrice, ((TextView) a.findViewById(R.id.tvOpenPrice)).getText().toString());
+        String opened = ((TextView) a.findViewById(R.id.tvOpenTime)).getText().toString();
+        assertTrue(opened, opened.matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d"));
         Thread.sleep(1100);
         a.findViewById(R.id.tvClose).performClick();
 
@@ -104,6 +107,8 @@ public class PositionDetailsActivityTest {
         ShareOrderBean sell = (ShareOrderBean) OrderScreensTest.positions(token).get(0);
         assertEquals(1, sell.cmd);
         assertEquals(open.volume, sell.volume);
+        await(a::isFinishing); // the positions reloaded without the buy: its screen no longer shows it
+        assertTrue(a.isFinishing());
     }
 
     /** Job 29, batch close: the edit menu's Close all EURUSD, then Next: every EURUSD position is closed. */

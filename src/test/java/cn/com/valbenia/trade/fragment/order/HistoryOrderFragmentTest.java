@@ -2,7 +2,7 @@ package cn.com.valbenia.trade.fragment.order;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,6 +49,12 @@ public class HistoryOrderFragmentTest {
         }
         tab.performClick();
         await(() -> findText(root, "#" + id) != null);
-        assertNotNull(findText(root, "#" + id));
+        View row = findText(root, "#" + id);
+        while (row.findViewById(R.id.tvHistoryOpenTime) == null) {
+            row = (View) row.getParent();
+        }
+        // the close time as a date and time, not milliseconds
+        String closed = ((android.widget.TextView) row.findViewById(R.id.tvHistoryOpenTime)).getText().toString();
+        assertTrue(closed, closed.matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d"));
     }
 }
