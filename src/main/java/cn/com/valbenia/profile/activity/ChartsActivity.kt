@@ -69,10 +69,11 @@ class ChartsActivity : BaseFrameActivity<ChartsPresenter, ChartsModel>(), Charts
                 // and requests weekIndex - 1.
                 mPresenter.netBean.leftRightSwitch = 0
                 (when (DbManager.getInstance().userInfo.mt4State) {
-                    "2" -> {
-                        // For state "2", positions 0–2 select currentChart 1–3 and use the
-                        // my-chart query. For state "4", positions 0–1 select charts 4–5 and use
-                        // the IB query. Other states or positions do nothing.
+                    "2", "3" -> {
+                        // For states "2" and "3" (live and demo: the same three charts),
+                        // positions 0–2 select currentChart 1–3 and use the my-chart query. For
+                        // state "4", positions 0–1 select charts 4–5 and use the IB query. Other
+                        // states or positions do nothing.
                         when (position) {
                             0 -> {
                                 mPresenter.netBean.currentChart = 1
@@ -117,7 +118,7 @@ class ChartsActivity : BaseFrameActivity<ChartsPresenter, ChartsModel>(), Charts
             override fun onRightItemClick(position: Int) {// right click
                 mPresenter.netBean.leftRightSwitch = 1
                 (when (DbManager.getInstance().userInfo.mt4State) {
-                    "2" -> {
+                    "2", "3" -> {
                         when (position) {
                             0 -> {
                                 mPresenter.netBean.currentChart = 1

@@ -2,6 +2,7 @@ package cn.com.valbenia.profile.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,23 @@ public class AccountChartsTest {
         await(() -> "2".equals(text(a, R.id.tv_TradeQuantity)));
         assertEquals("100 : 1", text(a, R.id.tv_Leverage));
         assertEquals("0.20 " + a.getString(R.string.lots), text(a, R.id.tv_TotalVolume));
+        assertTrue(text(a, R.id.tv_TradePeriod), text(a, R.id.tv_TradePeriod).matches("\\d+\\.\\d\\d Hours"));
+    }
+
+    /** A demo account's charts (state "3") are the live account's three: the left arrow shows the week before. */
+    @Test
+    public void aDemoAccountsLeftArrowShowsTheWeekBefore() throws Exception {
+        OrderScreensTest.signInWithSymbols("447700902823");
+        ChartsActivity a = Robolectric.buildActivity(ChartsActivity.class).setup().get();
+        await(() -> a.mPresenter.getDataList().get(0).getDatas().size() == 7);
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 6000);
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
+        list.getChildAt(0).findViewById(R.id.ivLeft).performClick();
+
+        await(() -> a.mPresenter.getDataList().get(0).getWeekIndex() == 1);
+        assertEquals(1, a.mPresenter.getDataList().get(0).getWeekIndex());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.valbenia.R;
 import cn.com.valbenia.trade.OrderScreensTest;
+import cn.com.valbenia.trade.fragment.kchart.ProductItemCalendarFragment;
 import cn.com.valbenia.trade.fragment.kchart.ProductItemNewsFragment;
 import cn.com.valbenia.trade.kchart.KLineDataUtils;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
@@ -58,6 +59,17 @@ public class ProductDetailsActivityTest {
         news.layout(0, 0, 1000, 4000);
         await(() -> findText(news, "EURUSD outlook") != null);
         assertNull(findText(news, "GBPUSD outlook"));
+        String tradingTime = ((TextView) a.findViewById(R.id.tvTradingTimeGMT)).getText().toString();
+        assertTrue(tradingTime, tradingTime.matches("Trading time \\(GMT\\+-?\\d+\\)"));
+        // the calendar page: the symbol's calendar events
+        RecyclerView calendar = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProductItemCalendarFragment).findFirst().get().getView().findViewById(R.id.recyclerview);
+        await(() -> {
+            calendar.measure(0, 0);
+            calendar.layout(0, 0, 1000, 4000);
+            return findText(calendar, "EURUSD rate decision") != null;
+        });
+        assertNull(findText(calendar, "GBPUSD rate decision"));
     }
 
     @Test
@@ -67,6 +79,8 @@ public class ProductDetailsActivityTest {
                 .putExtra("chart_type_name", "MA").putExtra("chart_sub_type_name", "MACD").putExtra("chart_period", 30)
                 .putExtra("chart_period_position", 4).putExtra("chart_digits", 5);
         HKLineChartActivity a = Robolectric.buildActivity(HKLineChartActivity.class, in).setup().get();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+                a.getPackageManager().getActivityInfo(a.getComponentName(), 0).screenOrientation);
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         a.findViewById(R.id.tv_opt_tick_chart).performClick();
         ListView periods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);

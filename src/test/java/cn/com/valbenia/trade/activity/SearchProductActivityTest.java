@@ -5,6 +5,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,6 +30,8 @@ public class SearchProductActivityTest {
     public void typedTextFiltersTheSymbolsAndATapOpensTheDetails() {
         OrderScreensTest.signInWithSymbols("447700902701");
         SearchProductActivity a = Robolectric.buildActivity(SearchProductActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_Input)).setText("zzq");
+        assertTrue(findText(a.findViewById(R.id.linear_noresult), a.getString(R.string.search_no_matching_symbols)).isShown());
         ((EditText) a.findViewById(R.id.et_Input)).setText("usd");
         RecyclerView result = a.findViewById(R.id.recycler_result);
         result.measure(0, 0);
