@@ -74,7 +74,6 @@ public class PendingOrderFragmentTest {
         while (page.getId() != R.id.flParent) {
             page = (View) page.getParent();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the list's refreshes
         // one total, one plain footer under the rows, no empty-list text beside them, no refresh-library text
         assertEquals(1, count(page, main.getString(R.string.total_trades) + " (1)"));
         assertEquals(1, count(page, main.getString(R.string.thats_all_for_now)));
