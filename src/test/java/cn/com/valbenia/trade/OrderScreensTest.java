@@ -98,11 +98,17 @@ public class OrderScreensTest {
         NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.05");
         cn.com.valbenia.common.utils.SDKIntervalUtils.Companion.getInstance().startCountDown(); // the ticket's refresh, as the main screen starts it
-        await(() -> ((TextView) a.findViewById(R.id.tvRequiredMarginValue)).getText().length() > 0);
         ShareSymbolData eur = TradeDataUtils.getInstance().getSymbolList().stream().filter(x -> x.getSymbol().equals("EURUSD")).findFirst().get();
         // forex margin: lots x contract size / leverage, in dollars at the pair's mid price
-        assertEquals(0.05 * 100000 / 100 * (eur.getBid() + eur.getAsk()) / 2,
-                Double.parseDouble(((TextView) a.findViewById(R.id.tvRequiredMarginValue)).getText().toString().replace(",", "")), 0.5);
+        java.util.function.DoubleSupplier expected = () -> Double.parseDouble(((EditText) a.findViewById(R.id.tvOrderVolumeValue)).getText().toString())
+                * 100000 / 100 * (eur.getBid() + eur.getAsk()) / 2;
+        java.util.function.DoubleSupplier shown = () -> {
+            String m = ((TextView) a.findViewById(R.id.tvRequiredMarginValue)).getText().toString().replace(",", "");
+            return m.isEmpty() ? -1 : Double.parseDouble(m);
+        };
+        await(() -> Math.abs(shown.getAsDouble() - expected.getAsDouble()) < 0.5);
+        assertEquals(expected.getAsDouble(), shown.getAsDouble(), 0.5);
+        ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.05");
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         a.findViewById(R.id.btnNext).performClick();
 
@@ -159,8 +165,9 @@ public class OrderScreensTest {
     public void closeOrderClosesTheEnteredPartOfThePosition() throws Exception {
         String token = signInWithSymbols("447700902602");
         Intent in = new Intent().putExtra("orderData", openSell(token, "30"));
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup();
+        Activity main = shown.get();
         View root = main.getWindow().getDecorView();
         String lots = " " + main.getString(R.string.lots);
         await(() -> CustomerServiceActivityTest.findText(root, "0.30" + lots) != null);
@@ -189,6 +196,7 @@ public class OrderScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         await(() -> CustomerServiceActivityTest.findText(root, "0.40" + lots) != null);
         assertNotNull(CustomerServiceActivityTest.findText(root, "0.40" + lots));
+        shown.pause().stop().destroy(); // its list's reloads end here, not in a later test
     }
 
     @Test

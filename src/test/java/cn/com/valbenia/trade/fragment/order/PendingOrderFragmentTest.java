@@ -56,8 +56,9 @@ public class PendingOrderFragmentTest {
         RetrofitHelper.getHttpService2().pendingOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
         assertEquals(1, pending(token).size());
 
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup();
+        Activity main = shown.get();
         View root = main.getWindow().getDecorView();
         await(() -> findText(root, main.getString(R.string.pending_orders)) != null);
         View tab = findText(root, main.getString(R.string.pending_orders));
@@ -88,5 +89,6 @@ public class PendingOrderFragmentTest {
 
         await(() -> pending(token).isEmpty());
         assertEquals(0, pending(token).size());
+        shown.pause().stop().destroy(); // its list's reloads end here, not in a later test
     }
 }
