@@ -95,10 +95,16 @@ public class DepositActivityTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** The result dialog's text, once the screen shows it. */
+    /**
+     * The result dialog's text, once the screen shows it. The dialog then closes itself after its countdown and has every
+     * deposit screen reload its methods, which picks the first again; waited for here, or it lands in the next test.
+     */
     static String result() {
         await(() -> ShadowDialog.getLatestDialog() instanceof DepositeResultDialog);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDesc)).getText().toString();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        String text = ((TextView) shown.findViewById(R.id.tvDialogDesc)).getText().toString();
+        await(() -> !shown.isShowing());
+        return text;
     }
 
     @Test
@@ -197,7 +203,6 @@ public class DepositActivityTest {
         await(() -> a.mPresenter.getSelectPayMethod() != null);
         ((EditText) a.findViewById(R.id.etDepositCount)).setText("120");
         Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idle(); // what the amount reloads is in
         a.findViewById(R.id.tvChangePayMethod).performClick();
         RecyclerView methods = a.findViewById(R.id.rcyDeposit);
         methods.measure(0, 0);
@@ -209,6 +214,6 @@ public class DepositActivityTest {
         Intent next = started(a);
         assertEquals(HtmlActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("url");
-        assertTrue(url, url.matches(".*/h5/deposit\\?userToken=[^&]+&accountId=" + live + "&amount=120(\\.00)?&payType=\\d+&currency=USD.*"));
+        assertTrue(url, url.matches(".*/h5/deposit\\?userToken=[^&]+&accountId=" + live + "&amount=120(\\.00)?&payType=3&currency=USD.*"));
     }
 }
