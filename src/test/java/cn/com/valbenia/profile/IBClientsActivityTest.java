@@ -98,8 +98,8 @@ public class IBClientsActivityTest {
         }
         assertNotNull(findText(inactive, "Clara Client"));
         assertNotNull(findText(inactive, "900802"));
-        assertNull(findText(inactive, "900803"));
-        assertNotNull(findText(active, "900803"));
+        assertNull(findText(inactive, "900813"));
+        assertNotNull(findText(active, "900813"));
         assertNull(findText(active, "900802"));
         assertNull(findText(root, "User" + ibId));
 

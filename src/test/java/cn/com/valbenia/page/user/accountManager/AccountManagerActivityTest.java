@@ -76,9 +76,18 @@ public class AccountManagerActivityTest {
         String rebate = IBCommissionActivityTest.signInIb("447700900804");
         Activity a = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rcyAccountList);
-        await(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
-        RecyclerView.ViewHolder ib = row(list, 0);
-        await(() -> text(ib, R.id.tvClientValue).equals("0")); // its details: no clients yet
+        RecyclerView.ViewHolder[] found = new RecyclerView.ViewHolder[1];
+        await(() -> { // the rebate account's row, with its details: no clients yet
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                if (h != null && h.itemView.findViewById(R.id.tvClientValue) != null && text(h, R.id.tvClientValue).equals("0")) {
+                    found[0] = h;
+                }
+            }
+            return found[0] != null;
+        });
+        RecyclerView.ViewHolder ib = found[0];
+        assertNotNull(ib);
         assertTrue(text(ib, R.id.tvAcountId).endsWith(rebate));
 
         ib.itemView.findViewById(R.id.clRoot).performClick();

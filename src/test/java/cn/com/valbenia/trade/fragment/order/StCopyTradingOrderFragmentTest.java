@@ -48,8 +48,9 @@ public class StCopyTradingOrderFragmentTest {
         js.addProperty("initialInvestment", "150");
         RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
 
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup();
+        Activity main = shown.get();
         // the list's pull-to-refresh loads the copies (account/list/follower-detail)
         ((VauApplication) RuntimeEnvironment.getApplication()).stAccountListFollowerDetail(false);
         View root = main.getWindow().getDecorView();
@@ -68,5 +69,6 @@ public class StCopyTradingOrderFragmentTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(StSignalFollowedActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(signalId, open.getStringExtra("signalId"));
+        shown.pause().stop().destroy(); // its lists' reloads end here, not in a later test
     }
 }
