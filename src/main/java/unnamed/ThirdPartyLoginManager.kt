@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import cn.com.torrovo.page.user.loginPwd.LoginPwdPresenterMain
-import cn.com.valbenia.common.utils.SPUtil
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
@@ -23,8 +22,7 @@ import com.google.android.gms.tasks.Task
  * result helper and presenter, and registers the Facebook answer on the helper's callback manager;
  * attachStatusHelper() (the Facebook button's next call) starts the Facebook login through the SDK's
  * LoginManager, whose result the page hands to the helper. The Facebook account (Graph "me": id, name,
- * e-mail) is kept as the older login keeps it and signed in through the presenter (thirdpartyType 1,
- * the presenter's handleType 1 marking a Facebook sign-in for the bind step).
+ * e-mail) is signed in through the presenter (thirdpartyType 1), which keeps it for the bind step.
  * startGoogleSignIn() opens Google's account chooser for a result (request code 1000, which the page
  * hands back to handleSignInResult); the signed-in Google account is then signed in to the app
  * through the presenter (thirdparty/login, thirdpartyType 2).
@@ -40,13 +38,11 @@ object ThirdPartyLoginManager {
     fun handleSignInResult(task: Task<GoogleSignInAccount>) = platform.onGoogleSignIn(task)
 
     class Platform {
-        private var context: Context? = null
         private var fragment: Fragment? = null
         private var statusHelper: SocialLoginHelper? = null
         private var presenter: LoginPwdPresenterMain? = null
 
         fun login(context: Context, fragment: Fragment, helper: SocialLoginHelper, presenter: LoginPwdPresenterMain) {
-            this.context = context.applicationContext
             this.fragment = fragment
             this.statusHelper = helper
             this.presenter = presenter
@@ -74,14 +70,8 @@ object ThirdPartyLoginManager {
 
         private fun onFacebookSignIn(result: LoginResult) {
             val request = GraphRequest.newMeRequest(result.accessToken) { me, _ ->
-                val context = context ?: return@newMeRequest
                 if (me == null) return@newMeRequest
                 val head = Profile.getCurrentProfile()?.getProfilePictureUri(300, 300)?.toString().orEmpty()
-                SPUtil.saveData(context, "facebook_id", me.optString("id"))
-                SPUtil.saveData(context, "facebook_nick", me.optString("name"))
-                SPUtil.saveData(context, "facebook_head_email", me.optString("email"))
-                SPUtil.saveData(context, "facebook_head_image", head)
-                presenter?.handleType = 1
                 presenter?.thirdLoginApi(LoginPlatformType.FacebookLoginPlatformType.id.toString(), me.optString("id"),
                     me.optString("email"), me.optString("name"), head)
             }

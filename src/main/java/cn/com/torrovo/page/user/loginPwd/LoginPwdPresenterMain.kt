@@ -9,6 +9,7 @@ import cn.com.torrovo.page.user.login.model.LoginPwdVM
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.http.HttpUtils
 import cn.com.valbenia.common.utils.GsonUtil
+import cn.com.valbenia.common.utils.SPUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.page.user.forgotPwdFirst.bean.ForgetPwdVerificationCodeBean
 import cn.com.valbenia.page.user.loginPwd.LoginPwdPresenter
@@ -97,12 +98,8 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
      */
     fun thirdLoginTelegramApi(validate: String?, code: String) {
         val auth = runCatching { JSONObject(SpManager.getTelegramAuthorizeData()) }.getOrElse { JSONObject() }
-        val map = HashMap<String, Any>()
-        map["thirdpartyId"] = auth.optString("id")
-        map["thirdpartyType"] = TELEGRAM_TYPE
-        map["thirdpartyAccount"] = auth.optString("username")
-        map["nickName"] = auth.optString("first_name")
-        map["headImage"] = auth.optString("photo_url")
+        val map = thirdPartyAccount(TELEGRAM_TYPE, auth.optString("id"), auth.optString("username"),
+            auth.optString("first_name"), auth.optString("photo_url"))
         if (!validate.isNullOrEmpty()) map["recaptcha"] = validate
         if (code.isNotEmpty()) map["smsCode"] = code
         mView?.showNetDialog()
@@ -115,10 +112,26 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
      * sends it (V10005).
      */
     fun thirdLoginApi(type: String, id: String, account: String, nickName: String, headImage: String) {
-        val map = hashMapOf<String, Any>("thirdpartyId" to id, "thirdpartyType" to type, "thirdpartyAccount" to account,
-            "nickName" to nickName, "headImage" to headImage)
         mView?.showNetDialog()
-        HttpUtils.loadData(ApiService2.getApi().thirdpartyLogin(map), LoginObserver(""))
+        HttpUtils.loadData(ApiService2.getApi().thirdpartyLogin(thirdPartyAccount(type, id, account, nickName, headImage)), LoginObserver(""))
+    }
+
+    /**
+     * The third-party account as thirdparty/login takes it. It is kept where the older bind step and
+     * the password login that links it read it (the facebook_* keys, with its type), and the sign-in
+     * is marked third-party (handleType 1) for them.
+     */
+    private fun thirdPartyAccount(type: String, id: String, account: String, nickName: String, headImage: String): HashMap<String, Any> {
+        mView?.ac?.let {
+            SPUtil.saveData(it, "facebook_id", id)
+            SPUtil.saveData(it, "facebook_head_email", account)
+            SPUtil.saveData(it, "facebook_nick", nickName)
+            SPUtil.saveData(it, "facebook_head_image", headImage)
+            SPUtil.saveData(it, "third_party_type", type)
+        }
+        handleType = 1
+        return hashMapOf("thirdpartyId" to id, "thirdpartyType" to type, "thirdpartyAccount" to account,
+            "nickName" to nickName, "headImage" to headImage)
     }
 
     /** Sends the email code of a login from a new device; the screens then ask for it. */

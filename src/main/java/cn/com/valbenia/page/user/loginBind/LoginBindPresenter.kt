@@ -280,14 +280,14 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
         params["code"] = countryNum
         mView.showNetDialog()
 
-        // Facebook binding adds the third-party fields from stored preferences. thirdpartyType "1"
-        // denotes Facebook, and missing values are sent as "".
+        // Third-party binding adds the third-party fields from stored preferences, with the stored
+        // thirdpartyType ("1", Facebook, when none is stored), and missing values are sent as "".
         if (handleType == 1) {
             //facebook绑定
             //用户ID（在Facebook公司对应的用户ID）
             params["thirdpartyId"] = SPUtil.getData(mView.ac, "facebook_id", "")
             //第3方平台分类 1：facebook
-            params["thirdpartyType"] = "1"
+            params["thirdpartyType"] = SPUtil.getData(mView.ac, "third_party_type", "1")
             //用户账号
             params["thirdpartyAccount"] =
                 SPUtil.getData(mView.ac, "facebook_head_email", "")

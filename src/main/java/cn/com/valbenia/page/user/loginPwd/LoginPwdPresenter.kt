@@ -116,7 +116,7 @@ open class LoginPwdPresenter : LoginPwdContract.Presenter() {
 
         if (handleType == 1) {
             paramsMap["thirdpartyId"] = SPUtil.getData(mView.ac, "facebook_id", "")
-            paramsMap["thirdpartyType"] = "1"
+            paramsMap["thirdpartyType"] = SPUtil.getData(mView.ac, "third_party_type", "1")
             paramsMap["thirdpartyAccount"] = SPUtil.getData(mView.ac, "facebook_head_email", "")
             paramsMap["nickName"] = SPUtil.getData(mView.ac, "facebook_nick", "")
             paramsMap["headImage"] = SPUtil.getData(mView.ac, "facebook_head_image", "")

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  * Job 4 (newer version): log in with Telegram from the newer login screen, the Telegram page answering as authorized.
  * Job 5 (newer version): log in with a passkey from the newer password page, the device answering as confirmed.
  * Job 3 (newer version): log in with Google from the newer password page, Google answering with the signed-in account;
- * an account not yet linked goes to the bind step. Job 2 (newer version): the Facebook button opens Facebook's login.
+ * an account not yet linked goes to the bind step, which links it to a new phone. Job 2 (newer version): the Facebook button opens Facebook's login.
  */
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {
@@ -116,24 +116,28 @@ public class LoginActivityTest {
 
     @Test
     @Config(shadows = PlayServices.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
-    public void googleLoginSignsInTheLinkedAccount() throws Exception {
-        signIn("7700900713");
-        String userId = DbManager.getInstance().getUserInfo().getUserId();
+    public void googleLoginOfANewAccountBindsAPhoneThenSignsIn() throws Exception {
         signOut();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginPwdFragment page = new LoginPwdFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         await(() -> page.getPhoneTab().getView() != null);
 
-        // not yet linked: the account goes to the bind step
+        // not yet linked: the account goes to the bind step, which gives it a new phone
         googleAnswers(a, page);
         Intent[] bind = new Intent[1];
         await(() -> (bind[0] = shadowOf(a).getNextStartedActivity()) != null && bind[0].getComponent().getClassName().equals(LoginBindActivity.class.getName()));
-        assertEquals(LoginBindActivity.class.getName(), bind[0].getComponent().getClassName());
         assertNull(DbManager.getInstance().getUserInfo().getLoginToken());
+        Activity b = Robolectric.buildActivity(LoginBindActivity.class, bind[0]).setup().get();
+        ((EditText) b.findViewById(R.id.etMobile)).setText("7700900714");
+        tap(b.findViewById(R.id.tvSendCode));
+        await(() -> AppTestRunner.server().lastCode("7700900714") != null);
+        ((EditText) b.findViewById(R.id.etPwd)).setText(AppTestRunner.server().lastCode("7700900714"));
+        tap(b.findViewById(R.id.tvFinish));
+        await(() -> DbManager.getInstance().getUserInfo().getLoginToken() != null);
+        assertEquals("7700900714", DbManager.getInstance().getUserInfo().getUserTel());
+        String userId = DbManager.getInstance().getUserInfo().getUserId();
 
-        logIn("7700900713");
-        post("thirdparty/bind?userTel=7700900713&thirdpartyId=g-0713&thirdpartyType=2&thirdpartyAccount=ann@example.com");
         signOut();
         googleAnswers(a, page);
         await(() -> DbManager.getInstance().getUserInfo().getLoginToken() != null);
