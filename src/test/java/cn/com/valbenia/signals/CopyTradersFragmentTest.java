@@ -5,6 +5,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.page.st.activity.SignalSourceActivity;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
+import com.github.mikephil.charting.charts.Chart;
 import host.AppTestRunner;
 import java.io.IOException;
 import org.junit.Rule;
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 35 and 36, copy trading (V): a provider listed under Discover → Copy traders opens its profile. */
+/** Jobs 35 and 36, copy trading (V): a provider listed under Discover → Copy traders opens its profile, whose statistics draw their charts. */
 @RunWith(AppTestRunner.class)
 public class CopyTradersFragmentTest {
 
@@ -54,5 +56,8 @@ public class CopyTradersFragmentTest {
         await(() -> "Alpha FX".contentEquals(((TextView) profile.findViewById(R.id.tv_name)).getText()));
         assertEquals("Alpha FX", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("0", ((TextView) profile.findViewById(R.id.tv_watch_list_value)).getText().toString());
+        Chart<?> monthly = profile.findViewById(R.id.rb_month_return); // the statistics' monthly returns, with its marker
+        await(() -> monthly.getData() != null);
+        assertNotNull(monthly.getData());
     }
 }
