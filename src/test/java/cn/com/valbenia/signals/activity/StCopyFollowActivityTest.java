@@ -4,6 +4,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 37 and 38, copy trading (V): copy a provider from its profile; pause, resume, fund and stop the copy from the followed-signal screen. */
+/** Jobs 37 and 38, copy trading (V): copy a provider from its profile; the followed-signal screen lists the copy's trades; pause, resume, fund and stop the copy from it. */
 @RunWith(AppTestRunner.class)
 public class StCopyFollowActivityTest {
 
@@ -281,6 +282,23 @@ public class StCopyFollowActivityTest {
         tap(sltp.findViewById(R.id.bt_submit));
         await(() -> stopLossOfTheCopy() != 0);
         assertEquals(70.0, stopLossOfTheCopy(), 0.001); // a 30% stop loss is sent as csl 100 - 30
+    }
+
+    @Test
+    public void followedSignalListsTheCopysOpenTrades() throws IOException {
+        String signalId = provider("447700902359", "Xi FX");
+        stSignIn("447700902360", 500);
+        JsonObject js = new JsonObject();
+        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
+        js.addProperty("signalId", signalId);
+        js.addProperty("initialInvestment", "200");
+        RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+        post("trade/position/open?accountId=" + DbManager.getInstance().getStAccountInfo().getAccountId()
+                + "&symbol=EURUSD&cmd=0&volume=0.01&portfolioId=" + copy().getPortfolioId()); // a trade the copy made
+
+        View trades = followed(signalId, "Xi FX").findViewById(R.id.mRecyclerView);
+        await(() -> findText(trades, "EURUSD") != null);
+        assertNotNull(findText(trades, "EURUSD"));
     }
 
     @Test
