@@ -375,15 +375,16 @@ final class TradeRoutes {
             return order(st, o);
         });
         s.on("trade/order/position/list/v2 trade/order/position/list/v3 account/list/follower-detail order/follower-detail/list/v2 "
-                + "trade/list/order trade/list/order/v2", r -> {
+                + "trade/list/order trade/list/order/v2 account/list/follower-history", r -> {
             Map<String, Object> a = r.account();
             List<Object> l = orders(st, st.openPositions(str(a.get("accountId"))));
             if (r.path.endsWith("v3")) {
                 return m("positionList", l, "list", l);
             }
-            if (r.path.contains("follower-detail")) {
+            if (r.path.contains("follower-")) { // the copies running, or those ended (follower-history)
                 List<Object> follows = new ArrayList<>();
-                for (Map<String, Object> f : st.all("follows", x -> str(a.get("userId")).equals(x.get("userId")) && !"stopped".equals(x.get("status")))) {
+                for (Map<String, Object> f : st.all("follows", x -> str(a.get("userId")).equals(x.get("userId"))
+                        && "stopped".equals(x.get("status")) == r.path.endsWith("history"))) {
                     Map<String, Object> row = MoreRoutes.followRow(st, f);
                     List<Object> pos = orders(st, st.all("orders", o -> "open".equals(o.get("status")) && str(f.get("id")).equals(str(o.get("portfolioId")))));
                     row.put("positions", pos);
@@ -403,7 +404,7 @@ final class TradeRoutes {
         s.on("trade/order/pending/list", r -> orders(st, st.pendingOrders(str(r.account().get("accountId")))));
         s.on("trade/orders/list trade/orders/list/v2 trade/orders/list/orderPage trade/orders/list/closeHistory trade/list/closeHistory "
                 + "trade/list/deal-history trade/list/deal-history/byCollectData trade/list/deals-history/page trade/list/getOrderHistoryByParam "
-                + "trade/list/deal-history-loss account/list/follower-history strategy/history-follower-detail/list", r -> {
+                + "trade/list/deal-history-loss strategy/history-follower-detail/list", r -> {
             Map<String, Object> a = r.account();
             String sym = r.any("symbol").equalsIgnoreCase("ALL") ? "" : r.any("symbol");
             long from = time(r.any("startTime", "beginTime", "from"), 0);

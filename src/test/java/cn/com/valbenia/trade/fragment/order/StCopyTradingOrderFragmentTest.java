@@ -18,6 +18,10 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.signals.activity.StSignalFollowedActivity;
+import cn.com.valbenia.signals.activity.StSignalHistoryActivity;
+import cn.com.valbenia.signals.CopyTradersFragmentTest;
+import cn.com.torrovo.page.start.StartTest;
+import cn.com.valbenia.page.st.fragment.CopyTradingFragment;
 import com.google.gson.JsonObject;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
@@ -31,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 39, copy-trading orders (V): the copy-trading main screen's Trades tab lists the user's copies; a row opens the copy. */
+/** Job 39, copy-trading orders (V): the copy-trading main screen's Trades tab lists the user's copies, and under History those ended; a row opens the copy. */
 @RunWith(AppTestRunner.class)
 public class StCopyTradingOrderFragmentTest {
 
@@ -55,11 +59,7 @@ public class StCopyTradingOrderFragmentTest {
         ((VauApplication) RuntimeEnvironment.getApplication()).stAccountListFollowerDetail(false);
         View root = main.getWindow().getDecorView();
         await(() -> findText(root, main.getString(R.string.copy_trading)) != null);
-        View tab = findText(root, main.getString(R.string.copy_trading));
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        clickable(findText(root, main.getString(R.string.copy_trading))).performClick();
         await(() -> findText(root, "Epsilon FX") != null);
         View row = findText(root, "Epsilon FX");
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -70,5 +70,41 @@ public class StCopyTradingOrderFragmentTest {
         assertEquals(StSignalFollowedActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(signalId, open.getStringExtra("signalId"));
         shown.pause().stop().destroy(); // its lists' reloads end here, not in a later test
+    }
+
+    @Test
+    public void endedCopyIsListedUnderHistoryAndOpensItsTrades() throws IOException {
+        String signalId = provider("447700902353", "Lambda FX");
+        stSignIn("447700902354", 400);
+        JsonObject js = new JsonObject();
+        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
+        js.addProperty("signalId", signalId);
+        js.addProperty("initialInvestment", "150");
+        RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+        String portfolioId = RetrofitHelper.getStHttpService().stAccountListFollowerDetail(DbManager.getInstance().getStAccountInfo().getAccountId())
+                .blockingFirst().getData().get(0).getPortfolioId();
+        RetrofitHelper.getStHttpService().stAccountRemoveFollower(portfolioId).blockingFirst(); // stop copying
+
+        org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup();
+        Activity main = shown.get();
+        View root = main.getWindow().getDecorView();
+        await(() -> findText(root, main.getString(R.string.copy_trading)) != null);
+        StCopyFollowActivityTest.tap(clickable(findText(root, main.getString(R.string.copy_trading))));
+        View copyTrading = CopyTradersFragmentTest.page(StartTest.shownTab((MainActivity) main), CopyTradingFragment.class).requireView();
+        StCopyFollowActivityTest.tap(clickable(findText(copyTrading, main.getString(R.string.history))));
+        await(() -> findText(copyTrading, "Lambda FX") != null);
+        StCopyFollowActivityTest.tap(CopyTradersFragmentTest.row(root, "Lambda FX"));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(StSignalHistoryActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(portfolioId, open.getStringExtra("portfolioId"));
+        shown.pause().stop().destroy();
+    }
+
+    public static View clickable(View v) {
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 }
