@@ -573,7 +573,8 @@ final class UserRoutes {
                     "myHome", m("equity", str(f.get("equity")), "balance", str(f.get("balance")), "profit", str(f.get("profit")),
                             "mt4AccountId", a == null ? 0 : (int) num(a.get("accountId")), "accountType", live ? 2 : 1, "currency", a == null ? "" : a.get("currency"),
                             "pic", u.get("pic"), "userNickName", u.get("userNick"), "userRealName", u.get("realName"), "facebookeStatus", fb ? "2" : "1",
-                            "inviteStatus", 1, "advert", List.of()), // 1: the refer-a-friend programme is offered
+                            "inviteStatus", 1, "advert", List.of(), // 1: the refer-a-friend programme is offered, its entry opening the invitation screen (17)
+                            "appJumpDefModel", m("openType", "appview", "viewType", "17", "param", m("inviteStatus", "1"))),
                     // the account tab's banner: 3 (address details) once a live account is open without a proof of address
                     "accountApply", live && !"1".equals(u.get("poa")) ? m("status", 3, "regulator", u.get("regulator"), "openType", "", "viewType", "", "accountStep", "") : null,
                     "sort", TradingRoutes.chartRows(u, a), "advert", List.of());

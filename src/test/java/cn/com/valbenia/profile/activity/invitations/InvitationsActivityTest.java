@@ -1,6 +1,7 @@
 package cn.com.valbenia.profile.activity.invitations;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest.signInIb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,16 +14,26 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
+import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.page.start.StartTest;
+import cn.com.valbenia.profile.ProfileFragment;
 import cn.com.valbenia.R;
+import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
+import cn.com.valbenia.trade.fragment.order.StCopyTradingOrderFragmentTest;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 48, invite friends: the IB's invitation card carries its rebate account's invite link, which the share sheet copies; the card saves as a picture. */
+/** Job 48, invite friends: the IB's invitation card carries its rebate account's invite link, which the share sheet copies; the card saves as a picture.
+ * The account tab's refer-a-friend entry opens the invitation. */
 @RunWith(AppTestRunner.class)
 public class InvitationsActivityTest {
 
@@ -51,5 +62,26 @@ public class InvitationsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ivSaveLocal).performClick();
         ContentValues saved = shadowOf(a.getApplication().getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("image/jpeg", saved.getAsString(MediaStore.Images.ImageColumns.MIME_TYPE));
+    }
+
+    @Test
+    public void referAFriendEntryOfTheAccountTabOpensTheInvitation() {
+        CustomerServiceActivityTest.signIn("447700902355");
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 4)).setup();
+        MainActivity main = shown.get();
+        View root = main.getWindow().getDecorView();
+        String refer = main.getString(R.string.refer_a_friend_bonus);
+        ProfileFragment profile = (ProfileFragment) StartTest.shownTab(main);
+        await(() -> !profile.mPresenter.getCurrency().isEmpty()); // the account's home is in
+        StCopyFollowActivityTest.tap(StCopyTradingOrderFragmentTest.clickable(findText(root, refer)));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the entry opens it from the application
+        assertEquals(InvitationsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("inviteStatus"));
+        shown.pause().stop().destroy();
+
+        InvitationsActivity a = Robolectric.buildActivity(InvitationsActivity.class, open).setup().get();
+        await(() -> a.mPresenter.getInviteData() != null);
+        assertTrue(a.mPresenter.getInviteData().getRefereeUrl().length() > 0);
     }
 }
