@@ -56,7 +56,7 @@ public class KLineCopyTabFragmentTest {
     }
 
     /** A signal provider named name whose copy account has traded symbol. */
-    private static void trader(String phone, String name, String symbol) throws IOException {
+    public static void trader(String phone, String name, String symbol) throws IOException {
         stSignIn(phone, 1000);
         String acc = DbManager.getInstance().getStAccountInfo().getAccountId();
         post("trade/position/open?accountId=" + acc + "&symbol=" + symbol + "&cmd=0&volume=0.01");

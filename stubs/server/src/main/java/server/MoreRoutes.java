@@ -547,15 +547,17 @@ final class MoreRoutes {
         });
         s.on("signal/list/signals-with-predefined-filters signal/list/search signal/list/monthly-signals-by-product strategy/discover/listAll "
                 + "strategy/list strategy/getTopClickStrategies user/search user/getTopClickSignals signal/list/all-signal/v2 strategy/filter-signal", r -> {
-            String q = r.any("keyword", "keyWord", "name", "search").toLowerCase();
+            // the older search sends its text as searchText, by sortBy: NICKNAME (the name), PRODUCT (a traded symbol) or SORT (no filter)
+            boolean bySymbol = r.path.endsWith("by-product") || "PRODUCT".equals(r.s("sortBy"));
+            String q = bySymbol || "SORT".equals(r.s("sortBy")) ? "" : r.any("keyword", "keyWord", "name", "search", "searchText").toLowerCase();
             Map<String, Object> u = r.userOrNull();
             boolean mine = r.path.equals("strategy/list"), users = r.path.equals("user/search");
             java.util.Set<Object> seen = new java.util.HashSet<>(); // user/search: the providers by nickname, one row each
             List<Object> l = st.all("strategies", sg -> (mine ? u != null && u.get("userId").equals(sg.get("userId")) : "public".equals(sg.get("status")))
                     && (q.isEmpty() || str(users ? nick(st, sg) : sg.get("name")).toLowerCase().contains(q)) && (!users || seen.add(sg.get("userId")))
                     // by product: the strategies whose account has traded the symbol
-                    && (!r.path.endsWith("by-product") || !st.all("orders", o -> str(sg.get("accountId")).equals(str(o.get("accountId")))
-                            && r.any("symbol").equals(o.get("symbol"))).isEmpty()))
+                    && (!bySymbol || !st.all("orders", o -> str(sg.get("accountId")).equals(str(o.get("accountId")))
+                            && r.any("symbol", "productName", "searchText").equalsIgnoreCase(str(o.get("symbol")))).isEmpty()))
                     .stream().map(sg -> (Object) strategyRow(st, sg)).collect(Collectors.toList());
             if (r.path.startsWith("strategy/discover")) {
                 // the newer discover page reads each category's rates as fractions (0.125 for 12.5%)
@@ -566,6 +568,9 @@ final class MoreRoutes {
                     return (Object) row;
                 }).collect(Collectors.toList());
                 return m("list", l, "highestReturn", d, "mostCopied", d, "lowRisk", d, "highestWinRate", d);
+            }
+            if (r.path.endsWith("predefined-filters")) {
+                return m("signalExtendList", TradeRoutes.page(r, l, false)); // StSignalCommunityFilterBean
             }
             return TradeRoutes.page(r, l, false);
         });

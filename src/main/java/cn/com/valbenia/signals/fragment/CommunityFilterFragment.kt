@@ -226,7 +226,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
 
                     }
                 }
-                R.id.bt_watch -> {
+                R.id.iv_love_user -> {
                     //未开通正式账户或开通正式账户未入金（注册模拟账户，正式账户未入金）
                     val accountNum = DbManager.getInstance().userInfo.openAccountType
                     if (accountNum in 1..2) { // 1.开通正式账号，但是还未入金。2.注册模拟账户，但是正式账户未入金.

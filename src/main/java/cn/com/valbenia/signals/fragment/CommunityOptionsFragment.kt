@@ -235,7 +235,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
                     }
                 }
 
-                R.id.bt_watch -> {
+                R.id.iv_love_user -> {
                     val openAccountType = DbManager.getInstance().userInfo.openAccountType
 
                     if (openAccountType in 1..2) {

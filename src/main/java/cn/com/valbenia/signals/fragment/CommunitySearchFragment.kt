@@ -201,7 +201,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                     }
                 }
                 // 关注 取消关注
-                R.id.bt_watched -> {
+                R.id.iv_love_user -> {
                     if (DbManager.getInstance().userInfo.openAccountType in 1..2) {
                         showOpenPendingAccountDialog(R.string.you_can_follow_only_after.resourcesString())
                         return@setOnItemChildClickListener

@@ -173,7 +173,7 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
                     }
                 }
 
-                R.id.bt_favorite -> {
+                R.id.iv_love_user -> {
                     // This is the same account-type and copy-login gate as bt_copy, with the
                     // follow message instead.
                     if (DbManager.getInstance().userInfo.openAccountType in 1..2) {
