@@ -154,6 +154,18 @@ public class StCopyFollowActivityTest {
         v.performClick();
     }
 
+    /** A provider and a copier (signed in, 500 in the copy account) copying it with 200; returns the provider's signal id. */
+    public static String copying(String providerPhone, String name, String copierPhone) throws IOException {
+        String signalId = provider(providerPhone, name);
+        stSignIn(copierPhone, 500);
+        JsonObject js = new JsonObject();
+        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
+        js.addProperty("signalId", signalId);
+        js.addProperty("initialInvestment", "200");
+        RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+        return signalId;
+    }
+
     /** The copies the server holds for the signed-in copy account, as the app loads them. */
     static List<StFollowOrderBean> copies() {
         ((VauApplication) RuntimeEnvironment.getApplication()).stAccountListFollowerDetail(true);
@@ -286,13 +298,7 @@ public class StCopyFollowActivityTest {
 
     @Test
     public void followedSignalListsTheCopysOpenTrades() throws IOException {
-        String signalId = provider("447700902359", "Xi FX");
-        stSignIn("447700902360", 500);
-        JsonObject js = new JsonObject();
-        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
-        js.addProperty("signalId", signalId);
-        js.addProperty("initialInvestment", "200");
-        RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+        String signalId = copying("447700902359", "Xi FX", "447700902360");
         post("trade/position/open?accountId=" + DbManager.getInstance().getStAccountInfo().getAccountId()
                 + "&symbol=EURUSD&cmd=0&volume=0.01&portfolioId=" + copy().getPortfolioId()); // a trade the copy made
 

@@ -74,13 +74,7 @@ public class StCopyTradingOrderFragmentTest {
 
     @Test
     public void endedCopyIsListedUnderHistoryAndOpensItsTrades() throws IOException {
-        String signalId = provider("447700902353", "Lambda FX");
-        stSignIn("447700902354", 400);
-        JsonObject js = new JsonObject();
-        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
-        js.addProperty("signalId", signalId);
-        js.addProperty("initialInvestment", "150");
-        RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+        StCopyFollowActivityTest.copying("447700902353", "Lambda FX", "447700902354");
         String portfolioId = RetrofitHelper.getStHttpService().stAccountListFollowerDetail(DbManager.getInstance().getStAccountInfo().getAccountId())
                 .blockingFirst().getData().get(0).getPortfolioId();
         RetrofitHelper.getStHttpService().stAccountRemoveFollower(portfolioId).blockingFirst(); // stop copying
