@@ -4,6 +4,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 37 and 38, copy trading (V): copy a provider from its profile; pause, resume, fund and stop the copy from the followed-signal screen. */
+/** Jobs 37 and 38, copy trading (V): copy a provider from its profile; the followed-signal screen lists the copy's trades; pause, resume, fund and stop the copy from it. */
 @RunWith(AppTestRunner.class)
 public class StCopyFollowActivityTest {
 
@@ -151,6 +152,18 @@ public class StCopyFollowActivityTest {
             throw new AssertionError(e);
         }
         v.performClick();
+    }
+
+    /** A provider and a copier (signed in, 500 in the copy account) copying it with 200; returns the provider's signal id. */
+    public static String copying(String providerPhone, String name, String copierPhone) throws IOException {
+        String signalId = provider(providerPhone, name);
+        stSignIn(copierPhone, 500);
+        JsonObject js = new JsonObject();
+        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
+        js.addProperty("signalId", signalId);
+        js.addProperty("initialInvestment", "200");
+        RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+        return signalId;
     }
 
     /** The copies the server holds for the signed-in copy account, as the app loads them. */
@@ -281,6 +294,17 @@ public class StCopyFollowActivityTest {
         tap(sltp.findViewById(R.id.bt_submit));
         await(() -> stopLossOfTheCopy() != 0);
         assertEquals(70.0, stopLossOfTheCopy(), 0.001); // a 30% stop loss is sent as csl 100 - 30
+    }
+
+    @Test
+    public void followedSignalListsTheCopysOpenTrades() throws IOException {
+        String signalId = copying("447700902359", "Xi FX", "447700902360");
+        post("trade/position/open?accountId=" + DbManager.getInstance().getStAccountInfo().getAccountId()
+                + "&symbol=EURUSD&cmd=0&volume=0.01&portfolioId=" + copy().getPortfolioId()); // a trade the copy made
+
+        View trades = followed(signalId, "Xi FX").findViewById(R.id.mRecyclerView);
+        await(() -> findText(trades, "EURUSD") != null);
+        assertNotNull(findText(trades, "EURUSD"));
     }
 
     @Test
