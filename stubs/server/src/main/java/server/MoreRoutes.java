@@ -73,6 +73,7 @@ final class MoreRoutes {
             long at = str(x.get("actual")).isEmpty() ? Store.now() + 86_400_000L : (long) num(x.get("createTime")); // not yet published: tomorrow
             c.put("pubTimeStamp", at);
             c.put("publishDate", shown("dd/MM/yyyy", at));
+            c.put("publishTime", shown("dd/MM/yyyy HH:mm", at)); // as the event's page reads it
             c.put("timeShow", shown("HH:mm", at));
             l.add(c);
         }
@@ -884,7 +885,11 @@ final class MoreRoutes {
                         new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((long) num(((Map<?, ?>) x).get("createTime")))))));
                 return m("nextPageToken", "", "channelId", "webtv", "items", l);
             }
-            return TradeRoutes.page(r, r.path.equals("analyses/list") ? analyses(st) : rows(content(st, kind)), false);
+            List<Object> l = r.path.equals("analyses/list") ? analyses(st) : rows(content(st, kind));
+            if (r.path.endsWith("ewsletter/list")) { // the newsletter list reads its day as "December 18,2026"
+                l.forEach(x -> ((Map<String, Object>) x).put("time", shown("MMMMM dd,yyyy", (long) num(((Map<?, ?>) x).get("createTime")))));
+            }
+            return TradeRoutes.page(r, l, false);
         });
         s.on("finCalendar/list finCalendar/detail finCalendar/chartData finCalendar/areas finCalendar/remind finCalendar/cancelRemind", r -> {
             Map<String, Object> u = r.userOrNull();

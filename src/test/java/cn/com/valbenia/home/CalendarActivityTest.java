@@ -4,6 +4,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.home.activity.CalendarActivity;
+import cn.com.valbenia.home.activity.EconomicCalendarActivity;
 import cn.com.valbenia.home.bean.calendar.CalendarObjFinindex;
 import cn.com.valbenia.home.event.CalendarFiltersEvent;
 import host.AppTestRunner;
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 62, economic calendar (V): the filter narrows the list to the chosen region; the bell sets a reminder the server keeps. */
+/** Job 62, economic calendar (V): the filter narrows the list to the chosen region; the bell sets a reminder the server keeps; an event's page shows its publication time. */
 @RunWith(AppTestRunner.class)
 public class CalendarActivityTest {
 
@@ -40,7 +42,7 @@ public class CalendarActivityTest {
     }
 
     @Test
-    public void filterByRegionThenSetAReminder() {
+    public void filterByRegionThenSetAReminder() throws InterruptedException {
         signIn("447700900262");
         // The screen loads once on create and again on resume: each load is let finish before the filter, or a late one replaces its rows.
         ActivityController<CalendarActivity> c = Robolectric.buildActivity(CalendarActivity.class).create();
@@ -75,6 +77,13 @@ public class CalendarActivityTest {
         await(() -> RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().get(0).getIsRemind() == 1);
         CalendarObjFinindex jp = RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().get(0);
         assertEquals(1, jp.getIsRemind());
+
+        Thread.sleep(1100); // the event's own page shows when it is published
+        rv.getChildAt(rv.getChildCount() - 1).performClick();
+        EconomicCalendarActivity e = Robolectric.buildActivity(EconomicCalendarActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
+        await(() -> ((TextView) e.findViewById(R.id.tvEvent)).getText().length() > 0);
+        String at = ((TextView) e.findViewById(R.id.tvTime)).getText().toString();
+        assertTrue(at, at.matches("\\d\\d \\w{3} \\d{4}, \\d\\d:\\d\\d"));
         c.pause().stop().destroy(); // the bell's reload is still under way: closing drops it, or it lands in a later test
     }
 }

@@ -48,6 +48,9 @@ public class AnalysesFragmentTest {
             if (page == AnalysesFragment.class) { // each analysis with its day and time of day
                 String date = ((TextView) list(main, page).getChildAt(0).findViewById(R.id.tvDate)).getText().toString();
                 assertTrue(date, date.matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d"));
+            } else { // each newsletter with its day (today's by that word; the host's clock is not the server's)
+                String day = ((TextView) list(main, page).getChildAt(0).findViewById(R.id.tvDate)).getText().toString();
+                assertTrue(day, day.matches("\\d\\d/\\d\\d/\\d{4}|" + main.getString(R.string.today)));
             }
             Thread.sleep(1100);
             list(main, page).getChildAt(0).performClick();
