@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
@@ -84,6 +86,11 @@ public class SecuritySettingsActivityTest {
         assertNotEquals(first, AppTestRunner.server().lastCode(phone));
         enterCode(v, AppTestRunner.server().lastCode(phone));
         AddOrForgotSecurityPWDActivity a = next(v, R.id.tvNext, AddOrForgotSecurityPWDActivity.class);
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvOk).performClick(); // left empty: each field says what it lacks
+        TextView lacks = a.findViewById(R.id.tvPwdError);
+        assertEquals(View.VISIBLE, lacks.getVisibility());
+        assertEquals(a.getString(R.string.Please_enter_the_password), lacks.getText().toString());
         ((EditText) a.findViewById(R.id.etPwd)).setText("Funds1234");
         ((EditText) a.findViewById(R.id.etPwdRepeat)).setText("Funds1234");
         next(a, R.id.tvOk, SecurityPWDSuccessActivity.class);
