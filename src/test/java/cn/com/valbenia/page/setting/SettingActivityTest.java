@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
@@ -42,6 +43,7 @@ public class SettingActivityTest {
         assertTrue(cb.isChecked());
         assertEquals("1", DbManager.getInstance().getUserInfo().getIsFastClose());
 
+        assertEquals(a.getString(R.string.log_out), ((TextView) a.findViewById(R.id.tvLogout)).getText().toString());
         a.findViewById(R.id.tvLogout).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(DbManager.getInstance().isLogin());
@@ -51,6 +53,31 @@ public class SettingActivityTest {
         assertTrue(a.isFinishing());
         await(() -> AppTestRunner.server().pushTokens(userId).isEmpty()); // log out unbinds the same token
         assertTrue(AppTestRunner.server().pushTokens(userId).isEmpty());
+    }
+
+    /** A language picked in the list is saved on the server and in the app, which reopens the main screen in it; a theme tapped is kept. */
+    @Test
+    public void languageAndThemeAreKept() {
+        signIn("447700902401");
+        java.util.Locale before = java.util.Locale.getDefault();
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        a.findViewById(R.id.tvLanguage).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        View picker = d.findViewById(R.id.mPickerView); // the user drags the list one row up, from the first language to English
+        long t = android.os.SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 200, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 50, 160, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 50, 160, 0));
+        d.findViewById(R.id.tvFinish).performClick();
+        await(a::isFinishing);
+        java.util.Locale.setDefault(before);
+        assertEquals(1, cn.com.valbenia.common.utils.LanguageSPUtil.getInstance(a).getSelectLanguage());
+        assertEquals(MainActivity.class.getName(), org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        SettingActivity b = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(a.getString(R.string.english), ((TextView) b.findViewById(R.id.tvLanguageValue)).getText().toString());
+        b.findViewById(R.id.llThemeDark).performClick();
+        assertEquals(cn.com.valbenia.common.Constants.THEME_DARK, cn.com.valbenia.util.MmkvDb.Companion.getInstance().getInt("style_state", 0));
     }
 
     /** The "new" badge beside the version shows once a newer version than the installed one is out. */
