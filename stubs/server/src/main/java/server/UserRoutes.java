@@ -177,8 +177,9 @@ final class UserRoutes {
             }
             String newest = st.table("appVersions").stream().map(x -> str(x.get("versionName"))).max(UserRoutes::compareVersions).orElse(v);
             boolean latest = compareVersions(v, newest) >= 0;
-            return m("id", latest ? 1 : 0, "versionName", newest, "forceFlag", 0, "isUpdate", !latest,
-                    "dlPath", latest ? "" : s.httpUrl() + "h5/download-" + newest, "introduction", latest ? "" : "Version " + newest);
+            return new StubServer.Coded("00000000", m("id", latest ? 1 : 0, "versionName", newest, "forceFlag", 0, "isUpdate", !latest,
+                    "dlPath", latest ? "" : s.httpUrl() + "h5/download-" + newest, "introduction", latest ? "" : "Version " + newest),
+                    latest ? "You are using the latest version." : "success"); // the settings screen shows this message for the latest version
         });
         s.on("popWindow", r -> {
             Map<String, Object> u = r.userOrNull();

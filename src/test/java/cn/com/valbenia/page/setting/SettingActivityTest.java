@@ -87,6 +87,8 @@ public class SettingActivityTest {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the check's loading dialog closes with its answer
         assertEquals(View.GONE, a.findViewById(R.id.ivVersionNew).getVisibility());
+        a.findViewById(R.id.tvUpdateValue).performClick(); // the check's own word for it
+        assertEquals("You are using the latest version.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         post("apk/checkVersion?apkType=android&versionName=99.0"); // an install of a newer version
         SettingActivity b = Robolectric.buildActivity(SettingActivity.class).setup().get();
