@@ -452,7 +452,8 @@ final class MoreRoutes {
         s.on("msg/in-app/settings/v1 msg/in-app/settings/update/v1 userset/userSetItems userset/itemset userset/account/select "
                 + "userset/account/update userset/language/list", r -> {
             Map<String, Object> u = r.userOrNull();
-            Map<String, Object> set = u == null ? m() : (Map<String, Object>) u.computeIfAbsent("settings", k -> m());
+            // the account items chosen for home (userset/account/*) are kept apart from the other settings
+            Map<String, Object> set = u == null ? m() : (Map<String, Object>) u.computeIfAbsent(r.path.startsWith("userset/account/") ? "accountSettings" : "settings", k -> m());
             if (r.path.contains("update") || r.path.endsWith("itemset")) {
                 r.p.forEach((k, v) -> {
                     if (!k.equals("token") && !k.equals("userToken") && !k.equals("userId")) {
@@ -859,8 +860,10 @@ final class MoreRoutes {
                 }
             }
             if (r.path.equals("data/home")) {
-                return m("banners", l, "events", l, "analys", analyses(st), "fins", calendar(st, r.userOrNull()),
-                        "matchingProducts", List.of(), "accountType", "1");
+                Map<String, Object> u = r.userOrNull(); // with the account items the user chose for home, and three symbols to watch
+                Map<String, Object> chosen = u == null ? m() : (Map<String, Object>) u.getOrDefault("accountSettings", m());
+                return m("banners", l, "events", l, "analys", analyses(st), "fins", calendar(st, u), "userSet", m("value", chosen.getOrDefault("value", "0")),
+                        "matchingProducts", st.table("products").stream().limit(3).map(p -> List.of(p.get("symbol"))).collect(Collectors.toList()), "accountType", "1");
             }
             return l;
         });

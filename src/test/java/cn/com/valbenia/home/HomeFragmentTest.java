@@ -20,6 +20,7 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.view.dialog.MainEventDialog;
+import cn.com.valbenia.home.activity.CustomAttentionActivity;
 import cn.com.valbenia.page.html.HtmlActivity;
 import host.AppTestRunner;
 import java.util.HashMap;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 61, home dashboard (V): the home button beside the main tab bar shows home, with the server's calendar; its bell sets a reminder. */
+/** Job 61, home dashboard (V): the home button beside the main tab bar shows home, with the server's calendar; its bell sets a reminder; its watched items take account items. */
 @RunWith(AppTestRunner.class)
 public class HomeFragmentTest {
 
@@ -60,6 +61,34 @@ public class HomeFragmentTest {
         await(() -> RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().stream().anyMatch(x -> x.getIsRemind() == 1));
         assertEquals(1, RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().stream().filter(x -> x.getIsRemind() == 1).count());
         c.pause().stop().destroy(); // the bell's reload is still under way: closing drops it, or it lands in a later test
+    }
+
+    /** Home's More beside the watched items opens their choice; an account item added there is kept for home. */
+    @Test
+    public void anAccountItemAddedToHomeIsKept() throws InterruptedException {
+        signIn("447700902402");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity a = c.get();
+        View root = a.getWindow().getDecorView();
+        a.findViewById(R.id.iv_left_home).performClick();
+        await(() -> {
+            RecyclerView rv = root.findViewById(R.id.calendarRecyclerView);
+            return rv != null && findText(rv, "rate decision") != null; // home's data is in
+        });
+        Thread.sleep(1100);
+        root.findViewById(R.id.tvAttentionMore).performClick();
+        Intent choice = shadowOf(a).getNextStartedActivity();
+        assertEquals(CustomAttentionActivity.class.getName(), choice.getComponent().getClassName());
+        CustomAttentionActivity ca = Robolectric.buildActivity(CustomAttentionActivity.class, choice).setup().get();
+        RecyclerView offered = ca.findViewById(R.id.bottomRecyclerView);
+        await(() -> offered.getChildCount() > 0);
+        offered.getChildAt(0).performClick(); // the first item offered: the margin level
+        HashMap<String, Object> m = new HashMap<>();
+        m.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
+        await(() -> RetrofitHelper.getHttpService().userSetAccountSelect(m).blockingFirst().getData().getObj().getValue().matches("1,?"));
+        String kept = RetrofitHelper.getHttpService().userSetAccountSelect(m).blockingFirst().getData().getObj().getValue();
+        assertTrue(kept, kept.matches("1,?"));
+        c.pause().stop().destroy();
     }
 
     /** The main screen's pop-up shows the newest campaign; a tap opens its page, and that campaign is not offered again. */
