@@ -207,16 +207,17 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     }
 
     /**
-     * main_show_<tab>... events bring their tab to the front (the tab's fragment reads the rest of
+     * main_show_<tab>... events (and an H5 page's trades button) bring their tab to the front (the tab's fragment reads the rest of
      * the event itself); order_change_socket (a position opened, changed or closed) reloads the
      * positions, which then post refresh_order_data.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgEvent(tag: String) {
         if (tag == "order_change_socket") mPresenter.tradeRecords()
-        if (!tag.startsWith("main_show_")) return
+        val toTrades = tag == cn.com.valbenia.common.Constants.TAB_TO_TRADES_MENU_BOTTOM_NAVIGATION // an H5 page's trades button
+        if (!tag.startsWith("main_show_") && !toTrades) return
         val key = when {
-            tag.startsWith("main_show_trade_copy_trading") -> "orders"
+            tag.startsWith("main_show_trade_copy_trading") || toTrades -> "orders"
             tag.startsWith("main_show_trade_") || tag.startsWith("main_show_orders_") || tag == "main_show_position_first" -> "orders"
             tag.startsWith("main_show_signals_") -> "discover"
             tag.startsWith("main_show_profile_") -> "profile"

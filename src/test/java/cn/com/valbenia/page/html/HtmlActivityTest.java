@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
+import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.page.start.StartTest;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.page.deposit.DepositActivity;
 import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
+import cn.com.valbenia.trade.TradeFragment;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 66, H5 pages: the page loads with the user's parameters, and its bridge answers the page and opens the app's screens. */
+/** Job 66, H5 pages: the page loads with the user's parameters, and its bridge answers the page and opens the app's screens and the main screen's tabs. */
 @RunWith(AppTestRunner.class)
 public class HtmlActivityTest {
 
@@ -42,5 +46,21 @@ public class HtmlActivityTest {
         assertEquals("Rules", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
         bridge.webEvent("{\"code\":\"50\"}");
         assertEquals(DepositActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The page's trades button closes it and shows the main screen's Trades tab. */
+    @Test
+    public void tradesButtonShowsTheTradesTab() {
+        CustomerServiceActivityTest.signIn("447700902403");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent in = new Intent().putExtra("tradeType", 3).putExtra("title", "Campaign")
+                .putExtra("url", AppTestRunner.server().httpUrl() + "h5/active/campaign.html").putExtra("isNeedSupervise", false);
+        HtmlActivity a = Robolectric.buildActivity(HtmlActivity.class, in).setup().get();
+        JavaScriptInterface bridge = (JavaScriptInterface) shadowOf((WebView) a.findViewById(R.id.mWebView)).getJavascriptInterface("vfx_android");
+        bridge.webEvent("{\"code\":\"106\"}");
+        CustomerServiceActivityTest.await(() -> StartTest.shownTab(main.get()) instanceof TradeFragment);
+        assertEquals(TradeFragment.class, StartTest.shownTab(main.get()).getClass());
+        assertTrue(a.isFinishing());
+        main.pause().stop().destroy();
     }
 }
