@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -11,15 +12,18 @@ import cn.com.torrovo.MainActivity;
 import cn.com.torrovo.page.start.StartTest;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.utils.ActivityManagerUtil;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.page.deposit.DepositActivity;
 import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 import cn.com.valbenia.trade.TradeFragment;
 import host.AppTestRunner;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import unnamed.EventBusManager;
 
 /** Job 66, H5 pages: the page loads with the user's parameters, and its bridge answers the page and opens the app's screens and the main screen's tabs. */
 @RunWith(AppTestRunner.class)
@@ -52,6 +56,11 @@ public class HtmlActivityTest {
     @Test
     public void tradesButtonShowsTheTradesTab() {
         CustomerServiceActivityTest.signIn("447700902403");
+        for (Activity left : new ArrayList<>(ActivityManagerUtil.getInstance().getActivityStack())) { // main screens earlier tests left open hear it no more
+            if (left instanceof MainActivity && EventBusManager.Companion.getInstance().isRegistered(left)) {
+                EventBusManager.Companion.getInstance().unregister(left);
+            }
+        }
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent in = new Intent().putExtra("tradeType", 3).putExtra("title", "Campaign")
                 .putExtra("url", AppTestRunner.server().httpUrl() + "h5/active/campaign.html").putExtra("isNeedSupervise", false);
