@@ -73,6 +73,7 @@ final class MoreRoutes {
             long at = str(x.get("actual")).isEmpty() ? Store.now() + 86_400_000L : (long) num(x.get("createTime")); // not yet published: tomorrow
             c.put("pubTimeStamp", at);
             c.put("publishDate", shown("dd/MM/yyyy", at));
+            c.put("publishTime", shown("dd/MM/yyyy HH:mm", at)); // as the event's page reads it
             c.put("timeShow", shown("HH:mm", at));
             l.add(c);
         }
@@ -451,7 +452,8 @@ final class MoreRoutes {
         s.on("msg/in-app/settings/v1 msg/in-app/settings/update/v1 userset/userSetItems userset/itemset userset/account/select "
                 + "userset/account/update userset/language/list", r -> {
             Map<String, Object> u = r.userOrNull();
-            Map<String, Object> set = u == null ? m() : (Map<String, Object>) u.computeIfAbsent("settings", k -> m());
+            // the account items chosen for home (userset/account/*) are kept apart from the other settings
+            Map<String, Object> set = u == null ? m() : (Map<String, Object>) u.computeIfAbsent(r.path.startsWith("userset/account/") ? "accountSettings" : "settings", k -> m());
             if (r.path.contains("update") || r.path.endsWith("itemset")) {
                 r.p.forEach((k, v) -> {
                     if (!k.equals("token") && !k.equals("userToken") && !k.equals("userId")) {
@@ -863,8 +865,10 @@ final class MoreRoutes {
                 }
             }
             if (r.path.equals("data/home")) {
-                return m("banners", l, "events", l, "analys", analyses(st), "fins", calendar(st, r.userOrNull()),
-                        "matchingProducts", List.of(), "accountType", "1");
+                Map<String, Object> u = r.userOrNull(); // with the account items the user chose for home, and three symbols to watch
+                Map<String, Object> chosen = u == null ? m() : (Map<String, Object>) u.getOrDefault("accountSettings", m());
+                return m("banners", l, "events", l, "analys", analyses(st), "fins", calendar(st, u), "userSet", m("value", chosen.getOrDefault("value", "0")),
+                        "matchingProducts", st.table("products").stream().limit(3).map(p -> List.of(p.get("symbol"))).collect(Collectors.toList()), "accountType", "1");
             }
             return l;
         });
@@ -889,7 +893,11 @@ final class MoreRoutes {
                         new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((long) num(((Map<?, ?>) x).get("createTime")))))));
                 return m("nextPageToken", "", "channelId", "webtv", "items", l);
             }
-            return TradeRoutes.page(r, r.path.equals("analyses/list") ? analyses(st) : rows(content(st, kind)), false);
+            List<Object> l = r.path.equals("analyses/list") ? analyses(st) : rows(content(st, kind));
+            if (r.path.endsWith("ewsletter/list")) { // the newsletter list reads its day as "December 18,2026"
+                l.forEach(x -> ((Map<String, Object>) x).put("time", shown("MMMMM dd,yyyy", (long) num(((Map<?, ?>) x).get("createTime")))));
+            }
+            return TradeRoutes.page(r, l, false);
         });
         s.on("finCalendar/list finCalendar/detail finCalendar/chartData finCalendar/areas finCalendar/remind finCalendar/cancelRemind", r -> {
             Map<String, Object> u = r.userOrNull();
