@@ -1,12 +1,14 @@
 package cn.com.valbenia.page.user.accountManager;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 9: the account list shows the user's accounts from the server, the copy-trading one before the demo ones, each
- * with its margin level and last login as a date; tapping another one switches to it. An IB's rebate account is listed
+ * with its margin level and last login as a date; a demo account's reset asks first; tapping another one switches to it. An IB's rebate account is listed
  * too, and tapping it enters IB mode.
  */
 @RunWith(AppTestRunner.class)
@@ -64,9 +67,17 @@ public class AccountManagerActivityTest {
         assertTrue(text(demo, R.id.tvLastLogin), text(demo, R.id.tvLastLogin).matches(LAST_LOGIN));
         assertTrue(text(demo, R.id.tvMarginLevelValue), text(demo, R.id.tvMarginLevelValue).matches("[\\d.]+"));
 
+        // the demo account's reset asks first, then resets
+        demo.itemView.findViewById(R.id.tvReset).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to reset this account?", ((TextView) ask.findViewById(R.id.tv_msg)).getText().toString());
+        ask.findViewById(R.id.tv_confirm).performClick();
+        await(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset successfully") != null);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset successfully"));
+
         String id = text(demo, R.id.tvSettingAcountName).replaceAll("\\D", "");
         demo.itemView.findViewById(R.id.llCommonAcountInfo).performClick();
-        await(() -> id.equals(DbManager.getInstance().getUserInfo().getAccountCd()));
+        await(() -> id.equals(DbManager.getInstance().getUserInfo().getAccountCd()) && DbManager.getInstance().getUserInfo().getMt4Token() != null);
         assertEquals(id, DbManager.getInstance().getUserInfo().getAccountCd());
         assertNotNull(DbManager.getInstance().getUserInfo().getMt4Token());
     }
