@@ -504,16 +504,21 @@ final class UserRoutes {
                         "currency", a.get("currency"), "equity", str(f.get("equity")), "margin", str(f.get("marginused")),
                         "balance", str(f.get("balance")), "leverage", str(a.get("leverage")), "platFrom", a.get("platform")));
             }
-            return m("isSycMockAccount", !l.isEmpty(), "list", l);
+            // the demo accounts ask to be synced until the user syncs one or opens a new one (demoSynced)
+            return m("isSycMockAccount", !l.isEmpty() && u.get("demoSynced") == null, "list", l);
         });
         s.on("addMockAccount addAndResetMock", r -> {
             Map<String, Object> u = r.user();
+            u.put("demoSynced", true);
             double bal = r.d("amount", "balance") > 0 ? r.d("amount", "balance") : 10000;
             Map<String, Object> a = st.newAccount(str(u.get("userId")), "demo", bal);
             return accountRow(st, a);
         });
         s.on("resetAccount synchroDemo accountBalance/negativeReset", r -> {
             Map<String, Object> a = r.account();
+            if (r.path.endsWith("synchroDemo")) {
+                r.user().put("demoSynced", true);
+            }
             st.openPositions(str(a.get("accountId"))).forEach(o -> st.closePosition(a, o, 0));
             double target = r.path.contains("negative") ? Math.max(0, num(a.get("balance"))) : r.d("amount", "balance") > 0 ? r.d("amount", "balance") : 10000;
             st.add("funds", m("accountId", a.get("accountId"), "userId", a.get("userId"), "kind", "reset",
