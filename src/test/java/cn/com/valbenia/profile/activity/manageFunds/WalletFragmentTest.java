@@ -12,9 +12,11 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.page.start.StartTest;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
@@ -25,9 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21, wallet (V): the profile's fund management shows the wallet tab with this month's fund movements of the account (fund/index); a deposit's row opens its details. */
+/** Job 21, wallet (V): the profile's fund management shows the wallet tab with this month's fund movements of the account (fund/index); a deposit's row opens its details; its menu button opens the drawer. */
 @RunWith(AppTestRunner.class)
 public class WalletFragmentTest {
 
@@ -40,8 +43,9 @@ public class WalletFragmentTest {
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
         post("fund/fundDeposit?accountId=" + u.getAccountCd() + "&amount=250");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 4)).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 4)).setup();
+        MainActivity main = controller.get();
         tap(main.findViewById(R.id.tvFundManagement));
         await(() -> findText(main.getWindow().getDecorView(), "+250.00") != null);
         View row = findText(main.getWindow().getDecorView(), "+250.00");
@@ -54,5 +58,18 @@ public class WalletFragmentTest {
         tap(row);
         await(() -> ShadowDialog.getLatestDialog() instanceof ManageFundDetailsDialog);
         assertEquals(u.getAccountCd(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_Account)).getText().toString());
+
+        // the wallet's menu button opens the main screen's drawer
+        DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
+        int[] state = {DrawerLayout.STATE_IDLE};
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                state[0] = newState;
+            }
+        });
+        tap(StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu));
+        assertEquals(DrawerLayout.STATE_SETTLING, state[0]); // it slides in (drawn frames move it, which the host does not draw)
+        controller.pause().stop().destroy();
     }
 }
