@@ -132,6 +132,8 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         val showHome = android.view.View.OnClickListener { showTab(tabs.indexOfFirst { it.key == "home" }) }
         binding.ivLeftHome.setOnClickListener(showHome)
         binding.ivRightHome.setOnClickListener(showHome)
+        // The drawer's switch account (the copy-trading tabs have no account tab) opens account management.
+        binding.tvSwitchaccount.setOnClickListener { AccountManagerConfirmListener(this as MainActivity).onConfirmButtonListener() }
     }
 
     override fun initData() {

@@ -6,6 +6,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,22 +14,28 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.page.start.StartTest;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
+import java.io.IOException;
 import java.util.HashMap;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 9: the account list shows the user's accounts from the server, the copy-trading one before the demo ones, each
  * with its margin level and last login as a date; a demo account's reset asks first; tapping another one switches to it. An IB's rebate account is listed
- * too, and tapping it enters IB mode.
+ * too, and tapping it enters IB mode. In copy-trading mode (no account tab) the drawer's switch account opens the list.
  */
 @RunWith(AppTestRunner.class)
 public class AccountManagerActivityTest {
@@ -107,5 +114,22 @@ public class AccountManagerActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 4)).setup().get();
         assertEquals(main.getString(R.string.my_commission), ((TextView) main.findViewById(R.id.tvBtn)).getText().toString());
+    }
+
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
+
+    @Test
+    public void inCopyTradingModeTheDrawersSwitchAccountOpensTheList() throws IOException {
+        StCopyFollowActivityTest.stSignIn("7700902102", 100);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        StCopyFollowActivityTest.tap(StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu)); // the markets tab's menu opens the drawer
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        StCopyFollowActivityTest.tap(main.findViewById(R.id.tvSwitchaccount));
+        assertEquals(AccountManagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }
