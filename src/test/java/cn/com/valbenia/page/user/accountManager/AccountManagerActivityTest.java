@@ -1,31 +1,41 @@
 package cn.com.valbenia.page.user.accountManager;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.page.start.StartTest;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
+import java.io.IOException;
 import java.util.HashMap;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 9: the account list shows the user's accounts from the server, the copy-trading one before the demo ones, each
- * with its margin level and last login as a date; tapping another one switches to it. An IB's rebate account is listed
- * too, and tapping it enters IB mode.
+ * with its margin level and last login as a date; a demo account's reset asks first; tapping another one switches to it. An IB's rebate account is listed
+ * too, and tapping it enters IB mode. In copy-trading mode (no account tab) the drawer's switch account opens the list.
  */
 @RunWith(AppTestRunner.class)
 public class AccountManagerActivityTest {
@@ -64,9 +74,17 @@ public class AccountManagerActivityTest {
         assertTrue(text(demo, R.id.tvLastLogin), text(demo, R.id.tvLastLogin).matches(LAST_LOGIN));
         assertTrue(text(demo, R.id.tvMarginLevelValue), text(demo, R.id.tvMarginLevelValue).matches("[\\d.]+"));
 
+        // the demo account's reset asks first, then resets
+        demo.itemView.findViewById(R.id.tvReset).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to reset this account?", ((TextView) ask.findViewById(R.id.tv_msg)).getText().toString());
+        ask.findViewById(R.id.tv_confirm).performClick();
+        await(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset successfully") != null);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset successfully"));
+
         String id = text(demo, R.id.tvSettingAcountName).replaceAll("\\D", "");
         demo.itemView.findViewById(R.id.llCommonAcountInfo).performClick();
-        await(() -> id.equals(DbManager.getInstance().getUserInfo().getAccountCd()));
+        await(() -> id.equals(DbManager.getInstance().getUserInfo().getAccountCd()) && DbManager.getInstance().getUserInfo().getMt4Token() != null);
         assertEquals(id, DbManager.getInstance().getUserInfo().getAccountCd());
         assertNotNull(DbManager.getInstance().getUserInfo().getMt4Token());
     }
@@ -96,5 +114,22 @@ public class AccountManagerActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 4)).setup().get();
         assertEquals(main.getString(R.string.my_commission), ((TextView) main.findViewById(R.id.tvBtn)).getText().toString());
+    }
+
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
+
+    @Test
+    public void inCopyTradingModeTheDrawersSwitchAccountOpensTheList() throws IOException {
+        StCopyFollowActivityTest.stSignIn("7700902102", 100);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        StCopyFollowActivityTest.tap(StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu)); // the markets tab's menu opens the drawer
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        StCopyFollowActivityTest.tap(main.findViewById(R.id.tvSwitchaccount));
+        assertEquals(AccountManagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }
