@@ -57,7 +57,7 @@ public class StrategyOrdersFragmentTest {
         String pid = post("account/add/follower/v2?accountId=" + acc + "&signalId=" + signalId + "&initialInvestment=300")
                 .get("portfolioId").getAsString();
         String order = post("trade/position/open?accountId=" + acc + "&symbol=EURUSD&cmd=2&volume=0.1&price=1.05&portfolioId=" + pid)
-                .get("orderId").getAsString();
+                .get("data").getAsString(); // the new order's number
         AppInitializer.INSTANCE.runStep(EnumInitStep.SIGNAL_SOURCE, false);
         await(() -> ShareDataManager.INSTANCE.getStrategies().stream().anyMatch(s -> signalId.equals(s.getStrategyId())));
 

@@ -215,7 +215,7 @@ final class Req {
 
     /** The trading account named by the request (login/accountId/...), else the user's current one. */
     Map<String, Object> account() {
-        String id = any("login", "accountId", "mt4AccountId", "acountCd", "accountCd", "account", "mt4account", "serverAccount");
+        String id = any("login", "accountId", "mt4AccountId", "acountCd", "accountCd", "account", "mt4account", "serverAccount", "portfolioId");
         Map<String, Object> a = id.isEmpty() ? null : store.find("accounts", "accountId", id);
         Map<String, Object> owner = a == null ? null : userOrNull();
         if (owner != null && !String.valueOf(owner.get("userId")).equals(String.valueOf(a.get("userId")))) {

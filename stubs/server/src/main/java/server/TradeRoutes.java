@@ -72,7 +72,7 @@ final class TradeRoutes {
                 "openTime", (long) num(o.get("openTime")), "closeTime", (long) num(o.get("closeTime")), "openTimeStr", time(o.get("openTime")),
                 "closeTimeStr", time(o.get("closeTime")), "ask", p.get("ask"), "bid", p.get("bid"), "digits", (int) num(p.get("digits")),
                 "contractsize", str(p.get("contractsize")), "commission", o.get("commission"), "swap", o.get("swap"), "profit", profit,
-                "totalProfit", profit, "comment", o.get("comment"), "status", o.get("status"), "direction", cmd % 2 == 0 ? "buy" : "sell",
+                "totalProfit", profit, "comment", o.get("comment"), "status", o.get("status"), "direction", str(cmd),
                 "type", str(cmd), "minvolume", 0.01, "stopslevel", 0, "taxes", "0", "serverId", 0, "lasttime", str(p.get("lasttime")),
                 "portfolioId", o.get("portfolioId"), "priceCurrent", p.get(cmd % 2 == 0 ? "bid" : "ask"),
                 "priceCurrency", str(o.get("symbol")).length() == 6 ? str(o.get("symbol")).substring(3) : "USD", "margin_currency", "USD", "profit_currency", "USD");
@@ -290,7 +290,9 @@ final class TradeRoutes {
             if (Boolean.TRUE.equals(a.get("readOnly"))) {
                 throw new StubServer.Fail("10500181", "Read-only account");
             }
-            int cmd = r.i(0, "cmd", "tradeAction", "direction");
+            String action = r.s("tradeAction"); // the copy-trading tickets send BUY, SELL, BUY_LIMIT, SELL_STOP...
+            int cmd = action.isEmpty() ? r.i(0, "cmd", "direction")
+                    : (action.startsWith("SELL") ? 1 : 0) + (action.endsWith("_LIMIT") ? 2 : action.endsWith("_STOP") ? 4 : 0);
             if (r.path.contains("pending") || r.path.equals("trade/order/open")) {
                 cmd = cmd <= 1 ? cmd + 2 : cmd;
             }
@@ -300,8 +302,12 @@ final class TradeRoutes {
                 o.put("portfolioId", r.s("portfolioId"));
             }
             event(st, o, cmd <= 1 ? 0 : 2);
+            if (r.path.equals("trade/position/open")) {
+                return str(o.get("order")); // its callers read the new position's number as data
+            }
             Map<String, Object> out = order(st, o);
             out.put("order", str(o.get("order")));
+            out.put("id", str(o.get("order"))); // trade/order/open's callers read data.id
             return out;
         });
         s.on("trade/orders/close trade/position/close", r -> {
@@ -427,7 +433,7 @@ final class TradeRoutes {
             return page(r, l, top);
         });
         s.on("trade/orders/orderDetails trade/getOrderDetailByOrderIdAndLogin", r -> order(st, findOrder(r, r.account())));
-        s.on("account/is-first-time-trade-page", r -> m("firstTime", st.all("orders", "accountId", r.account().get("accountId")).isEmpty()));
+        s.on("account/is-first-time-trade-page", r -> st.all("orders", "accountId", r.account().get("accountId")).isEmpty());
 
         // ---- price alerts ----
         s.on("trade/product/addOrUpdatePriceWarn product/addRemind", r -> {

@@ -485,6 +485,7 @@ final class UserRoutes {
                 double closed = st.all("orders", o -> a.get("accountId").equals(o.get("accountId")) && "closed".equals(o.get("status")))
                         .stream().mapToDouble(o -> num(o.get("profit"))).sum();
                 f.put("currencyType", a.get("currency"));
+                f.put("masterPortfolioId", a.get("accountId")); // the account's own trades, which the copy-trading tickets name
                 f.put("followBalance", followBal);
                 f.put("followEquity", followBal);
                 f.put("followFloatingPl", 0);

@@ -3,6 +3,7 @@ package cn.com.valbenia.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,10 @@ import cn.com.valbenia.common.socket.data.ShareGoodData;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
 import cn.com.valbenia.common.socket.data.ShareSymbolData;
 import cn.com.valbenia.common.utils.TradeDataUtils;
+import cn.com.valbenia.common.view.dialog.OrderResultDialog;
 import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
+import cn.com.valbenia.page.st.view.FirstTradeNoticeDialog;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
 import cn.com.valbenia.trade.activity.CloseOrderActivity;
 import cn.com.valbenia.trade.activity.NewOrderActivity;
@@ -34,10 +38,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 26 and 28: NewOrderActivity's buy button opens a position on the server through NewOrderPresenter;
@@ -47,6 +54,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(AppTestRunner.class)
 public class OrderScreensTest {
+
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -73,6 +83,11 @@ public class OrderScreensTest {
         user.setIsMt5(false);
         user.setCurrencyType("USD"); // as the account's info sets it (MainPresenter.tradeAccountInfo)
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(user);
+        loadSymbols();
+        return token;
+    }
+
+    static void loadSymbols() {
         ProductsData products = RetrofitHelper.getHttpService().tradeProductList(
                 RequestBody.create(MediaType.parse("application/json"), "{}")).blockingFirst();
         List<ShareGoodData> groups = products.getObj() != null ? products.getObj() : products.getData();
@@ -82,7 +97,6 @@ public class OrderScreensTest {
         for (ShareGoodData g : groups) {
             TradeDataUtils.getInstance().getSymbolList().addAll(g.getSymbolList());
         }
-        return token;
     }
 
     public static List<?> positions(String token) {
@@ -197,6 +211,29 @@ public class OrderScreensTest {
         await(() -> CustomerServiceActivityTest.findText(root, "0.40" + lots) != null);
         assertNotNull(CustomerServiceActivityTest.findText(root, "0.40" + lots));
         shown.pause().stop().destroy(); // its list's reloads end here, not in a later test
+    }
+
+    /** Job 26 on the copy-trading account: a new account's ticket shows the first-trade notice; sell opens a sell position (trade/position/open) and shows its number. */
+    @Test
+    public void copyTradingSellOpensASellPositionAndShowsItsNumber() throws Exception {
+        StCopyFollowActivityTest.stSignIn("447700902230", 1000);
+        loadSymbols();
+        Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 1);
+        NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() instanceof FirstTradeNoticeDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FirstTradeNoticeDialog);
+        ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.02");
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
+        a.findViewById(R.id.btnNext).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof OrderResultDialog);
+        com.google.gson.JsonArray open = StCopyFollowActivityTest.post("trade/order/position/list/v2?accountId="
+                + DbManager.getInstance().getStAccountInfo().getAccountId()).getAsJsonArray("data");
+        assertEquals(1, open.size());
+        assertEquals(1, open.get(0).getAsJsonObject().get("cmd").getAsInt());
+        assertEquals("0.02", open.get(0).getAsJsonObject().get("volume").getAsString());
+        assertNotNull(CustomerServiceActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                open.get(0).getAsJsonObject().get("orderId").getAsString()));
     }
 
     @Test

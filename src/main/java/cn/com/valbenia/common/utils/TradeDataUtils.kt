@@ -111,9 +111,9 @@ class TradeDataUtils private constructor() {
         return closeProfit(symbolData, order.volume, order.openPrice, isBuy)
     }
 
-    /** The same for an order of the copy-trading account, whose side is its direction. */
+    /** The same for an order of the copy-trading account, whose side is its direction ("0" buy). */
     fun getStProfitLoss(order: ShareOrderBean, symbolData: ShareSymbolData): Double {
-        val isBuy = if (order.direction != null) order.direction.equals("BUY", true) else order.cmd == 0
+        val isBuy = if (order.direction != null) order.direction == "0" else order.cmd == 0
         return closeProfit(symbolData, order.volume, order.openPrice, isBuy)
     }
 

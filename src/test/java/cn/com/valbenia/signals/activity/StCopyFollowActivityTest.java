@@ -104,6 +104,7 @@ public class StCopyFollowActivityTest {
         StAccountInfoDetail st = DbManager.getInstance().getStAccountInfo();
         st.setStToken(stToken);
         st.setAccountId(m.getAccountId());
+        st.setMasterPortfolioId(m.getMasterPortfolioId());
         st.setCurrencyType("USD");
         st.setIsSignal(String.valueOf(m.getPublicTrade()));
         DbManager.getInstance().getDao().getStAccountInfoDetailDao().update(st);

@@ -50,11 +50,11 @@ public class StStrategyOrdersActivityTest {
         String acc = DbManager.getInstance().getStAccountInfo().getAccountId();
         String pid = post("account/add/follower/v2?accountId=" + acc + "&signalId=" + signalId + "&initialInvestment=300")
                 .get("portfolioId").getAsString();
-        String part = post("trade/position/open?accountId=" + acc + "&symbol=EURUSD&cmd=0&volume=0.1&portfolioId=" + pid).get("orderId").getAsString();
+        String part = post("trade/position/open?accountId=" + acc + "&symbol=EURUSD&cmd=0&volume=0.1&portfolioId=" + pid).get("data").getAsString();
         post("trade/position/close?accountId=" + acc + "&order=" + part + "&volume=0.04");
-        String whole = post("trade/position/open?accountId=" + acc + "&symbol=GBPUSD&cmd=1&volume=0.2&portfolioId=" + pid).get("orderId").getAsString();
+        String whole = post("trade/position/open?accountId=" + acc + "&symbol=GBPUSD&cmd=1&volume=0.2&portfolioId=" + pid).get("data").getAsString();
         post("trade/position/close?accountId=" + acc + "&order=" + whole);
-        String other = post("trade/position/open?accountId=" + acc + "&symbol=EURUSD&cmd=0&volume=0.3").get("orderId").getAsString();
+        String other = post("trade/position/open?accountId=" + acc + "&symbol=EURUSD&cmd=0&volume=0.3").get("data").getAsString();
         post("trade/position/close?accountId=" + acc + "&order=" + other);
 
         StrategyOrderBaseData data = new StrategyOrderBaseData();
