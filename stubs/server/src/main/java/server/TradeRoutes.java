@@ -383,7 +383,8 @@ final class TradeRoutes {
         s.on("trade/order/position/list/v2 trade/order/position/list/v3 account/list/follower-detail order/follower-detail/list/v2 "
                 + "trade/list/order trade/list/order/v2 account/list/follower-history", r -> {
             Map<String, Object> a = r.account();
-            List<Object> l = orders(st, st.openPositions(str(a.get("accountId"))));
+            List<Object> l = orders(st, "LIMIT".equals(r.s("type")) ? st.pendingOrders(str(a.get("accountId"))) // trade/list/order's pending type
+                    : st.openPositions(str(a.get("accountId"))));
             if (r.path.endsWith("v3")) {
                 return m("positionList", l, "list", l);
             }

@@ -213,9 +213,12 @@ public class OrderScreensTest {
         shown.pause().stop().destroy(); // its list's reloads end here, not in a later test
     }
 
-    /** Job 26 on the copy-trading account: a new account's ticket shows the first-trade notice; sell opens a sell position (trade/position/open) and shows its number. */
+    /**
+     * Job 26 on the copy-trading account: a new account's ticket shows the first-trade notice; sell opens a sell position
+     * (trade/position/open) and shows its number. Job 31 there: the Trades tab's pending page lists a pending order.
+     */
     @Test
-    public void copyTradingSellOpensASellPositionAndShowsItsNumber() throws Exception {
+    public void copyTradingSellOpensASellPositionAndThePendingPageListsPendingOrders() throws Exception {
         StCopyFollowActivityTest.stSignIn("447700902230", 1000);
         loadSymbols();
         Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 1);
@@ -234,6 +237,20 @@ public class OrderScreensTest {
         assertEquals("0.02", open.get(0).getAsJsonObject().get("volume").getAsString());
         assertNotNull(CustomerServiceActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 open.get(0).getAsJsonObject().get("orderId").getAsString()));
+
+        String pendingId = StCopyFollowActivityTest.post("trade/order/open?accountId=" + DbManager.getInstance().getStAccountInfo().getAccountId()
+                + "&symbol=GBPUSD&tradeAction=BUY_LIMIT&volume=0.03&priceOrder=1.2").get("id").getAsString();
+        org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup();
+        View root = shown.get().getWindow().getDecorView();
+        View tab = CustomerServiceActivityTest.findText(root, shown.get().getString(R.string.pending_orders));
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        await(() -> CustomerServiceActivityTest.findText(root, "#" + pendingId) != null);
+        assertNotNull(CustomerServiceActivityTest.findText(root, "#" + pendingId));
+        shown.pause().stop().destroy();
     }
 
     @Test

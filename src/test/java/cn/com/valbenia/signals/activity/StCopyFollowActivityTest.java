@@ -138,6 +138,10 @@ public class StCopyFollowActivityTest {
                 UserInfoDetail u = DbManager.getInstance().getUserInfo();
                 u.setMt4State(mt4State);
                 DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+                StAccountInfoDetail st = DbManager.getInstance().getStAccountInfo();
+                st.setStToken(null);
+                st.setMasterPortfolioId(null);
+                DbManager.getInstance().getDao().getStAccountInfoDetailDao().update(st);
                 TradeDataUtils.getInstance().getStShareFollowOrderList().clear();
             }
         };
