@@ -219,8 +219,7 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         val toTrades = tag == cn.com.valbenia.common.Constants.TAB_TO_TRADES_MENU_BOTTOM_NAVIGATION // an H5 page's trades button
         if (!tag.startsWith("main_show_") && !toTrades) return
         val key = when {
-            tag.startsWith("main_show_trade_copy_trading") || toTrades -> "orders"
-            tag.startsWith("main_show_trade_") || tag.startsWith("main_show_orders_") || tag == "main_show_position_first" -> "orders"
+            toTrades || tag.startsWith("main_show_trade_") || tag.startsWith("main_show_orders_") || tag == "main_show_position_first" -> "orders"
             tag.startsWith("main_show_signals_") -> "discover"
             tag.startsWith("main_show_profile_") -> "profile"
             tag == "main_show_page_event" -> "promo"

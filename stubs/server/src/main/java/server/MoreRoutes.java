@@ -894,7 +894,7 @@ final class MoreRoutes {
                 return m("nextPageToken", "", "channelId", "webtv", "items", l);
             }
             List<Object> l = r.path.equals("analyses/list") ? analyses(st) : rows(content(st, kind));
-            if (r.path.endsWith("ewsletter/list")) { // the newsletter list reads its day as "December 18,2026"
+            if (r.path.equals("newsletter/list") || r.path.equals("PUNewsletter/list")) { // the newsletter list reads its day as "December 18,2026"
                 l.forEach(x -> ((Map<String, Object>) x).put("time", shown("MMMMM dd,yyyy", (long) num(((Map<?, ?>) x).get("createTime")))));
             }
             return TradeRoutes.page(r, l, false);
