@@ -18,15 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part of the start command: Robolectric makes the application from the manifest and starts the launcher
  * activity, as Android would; each screen the app opens is started in turn and its visible texts are printed. Where a
  * screen waits for the user, the host clicks what a user would (the welcome pager's last button, the consent dialog's
- * accept, each item of the main screen's bottom bar). Not a test: run by the README's start command only.
+ * accept, each item of the main screen's bottom bar, the home button, the drawer). Each screen is laid out at phone
+ * size and drawn to a PNG under target/screens, with what a user would see wrong on it ({@link Screens#faults}).
+ * Not a test: run by the README's start command only.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
     @Test
@@ -49,13 +53,13 @@ public class AppHost {
         idle(Duration.ofSeconds(1));
         Activity activity = controller.get();
         System.out.println("== screen " + type.getSimpleName());
-        print(activity.getWindow().getDecorView());
+        look(activity.getWindow().getDecorView(), type.getSimpleName());
         for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) { // the consent and the home pop-up may both show
             if (!dialog.isShowing()) {
                 continue;
             }
             System.out.println("== dialog " + dialog.getClass().getSimpleName());
-            print(dialog.getWindow().getDecorView());
+            look(dialog.getWindow().getDecorView(), type.getSimpleName() + "-" + dialog.getClass().getSimpleName());
             if (dialog instanceof androidx.appcompat.app.AlertDialog) {
                 System.out.println("== the host accepts");
                 ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -65,20 +69,47 @@ public class AppHost {
         return activity;
     }
 
-    /** Taps each item of the main screen's bottom bar, as a user would, and prints the tab it shows. */
+    /**
+     * Taps each item of the main screen's bottom bar at its drawn place, as a user would, and prints the tab it shows;
+     * then the home button, and last the menu button that opens the drawer.
+     */
     static void tapBar(cn.com.torrovo.MainActivity main) {
+        View root = main.getWindow().getDecorView();
         BottomNavigationView bar = main.findViewById(main.getResources().getIdentifier("mBottomNavigationView", "id", main.getPackageName()));
         ViewGroup items = (ViewGroup) bar.getChildAt(0);
         for (int i = 0; i < items.getChildCount(); i++) {
             System.out.println("== the host taps " + bar.getMenu().getItem(i).getTitle());
-            items.getChildAt(i).performClick();
+            Screens.tap(root, items.getChildAt(i));
             idle(Duration.ofSeconds(1));
-            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-                if (tab.isVisible()) {
-                    System.out.println("== tab " + tab.getClass().getSimpleName() + ", checked: " + bar.getMenu().findItem(bar.getSelectedItemId()).getTitle());
-                    print(tab.requireView());
-                }
+            lookAtTab(main, "tab" + i);
+        }
+        View home = main.findViewById(main.getResources().getIdentifier("iv_left_home", "id", main.getPackageName()));
+        System.out.println("== the host taps Home");
+        Screens.tap(root, home);
+        idle(Duration.ofSeconds(1));
+        lookAtTab(main, "home");
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(main.getResources().getIdentifier("drawerLayout", "id", main.getPackageName()));
+        System.out.println("== the host opens the drawer");
+        drawer.openDrawer(androidx.core.view.GravityCompat.START);
+        idle(Duration.ofSeconds(1));
+        look(root, "MainActivity-drawer");
+    }
+
+    static void lookAtTab(cn.com.torrovo.MainActivity main, String name) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isVisible()) {
+                System.out.println("== tab " + tab.getClass().getSimpleName());
+                look(main.getWindow().getDecorView(), "MainActivity-" + name + "-" + tab.getClass().getSimpleName());
             }
+        }
+    }
+
+    /** Prints the texts a user sees on ROOT, draws it to a PNG and prints its faults. */
+    static void look(View root, String name) {
+        print(root);
+        Screens.draw(root, name);
+        for (String fault : Screens.faults(root)) {
+            System.out.println("   !! " + fault);
         }
     }
 
