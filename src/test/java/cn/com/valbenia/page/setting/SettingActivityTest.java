@@ -65,9 +65,10 @@ public class SettingActivityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         View picker = d.findViewById(R.id.mPickerView); // the user drags the list one row up, from the first language to English
         long t = android.os.SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 200, 0));
-        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 50, 160, 0));
-        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 50, 160, 0));
+        float dp = a.getResources().getDisplayMetrics().density;
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50 * dp, 200 * dp, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 50 * dp, 160 * dp, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 50 * dp, 160 * dp, 0));
         d.findViewById(R.id.tvFinish).performClick();
         await(a::isFinishing);
         java.util.Locale.setDefault(before);
