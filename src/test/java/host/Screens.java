@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * A screen as a phone shows it (on a class with {@code @GraphicsMode(NATIVE)} and the phone qualifiers of
  * robolectric.properties): draws a window to a PNG, lists the faults a user would see (a shown text or control outside
- * the window or over another, a list or pager with no height) and taps a control at its drawn place.
+ * the window or over another, a list or pager with no height; under an open drawer only the drawer counts) and taps a control at its drawn place.
  */
 public final class Screens {
     private Screens() {
@@ -49,9 +50,14 @@ public final class Screens {
 
     /** What a user would see wrong in the window of ROOT, one line a fault; empty when none. */
     public static List<String> faults(View root) {
+        return faults(root, root);
+    }
+
+    /** What a user would see wrong in PART of ROOT's window (the views inside PART, the window's bounds), one line a fault. */
+    public static List<String> faults(View root, View part) {
         List<View> shown = new ArrayList<>();
         List<String> faults = new ArrayList<>();
-        collect(root, false, shown, faults);
+        collect(part, false, shown, faults);
         Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
         for (int i = 0; i < shown.size(); i++) {
             View a = shown.get(i);
@@ -96,6 +102,10 @@ public final class Screens {
                 && ((RecyclerView) view).getChildCount() == 0) {
             faults.add(name(view) + " holds " + ((RecyclerView) view).getAdapter().getItemCount() + " rows and shows none");
         }
+        if (view instanceof DrawerLayout && openDrawer((DrawerLayout) view) != null) { // an open drawer hides the content under it
+            collect(openDrawer((DrawerLayout) view), inScroll, shown, faults);
+            return;
+        }
         if (view instanceof ViewGroup) {
             boolean scrolls = inScroll || list || view instanceof ScrollView || view instanceof NestedScrollView || view instanceof HorizontalScrollView;
             ViewGroup group = (ViewGroup) view;
@@ -108,6 +118,16 @@ public final class Screens {
                 || view instanceof ImageView && ((ImageView) view).getDrawable() != null && view.isClickable())) {
             shown.add(view);
         }
+    }
+
+    private static View openDrawer(DrawerLayout drawer) {
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View child = drawer.getChildAt(i);
+            if (((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0 && drawer.isDrawerVisible(child)) {
+                return child;
+            }
+        }
+        return null;
     }
 
     private static boolean text(View view) {

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +26,13 @@ import cn.com.valbenia.home.HomeFragment;
 import cn.com.valbenia.profile.ProfileFragment;
 import unnamed.EventBusManager;
 import host.AppTestRunner;
+import host.Screens;
 import java.time.Duration;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * main screen asks for data-collection consent until it is accepted.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     private static Intent nextAfterSplash() {
@@ -102,14 +107,29 @@ public class StartTest {
         return shown;
     }
 
+    /**
+     * At phone size the bar lies at the bottom under the tabs' frame, the drawer is closed, and a tap at each item's drawn
+     * place (and at the home button's) shows its tab; the frame, bar and home buttons show nothing over one another.
+     */
     @Test
-    public void eachBarItemShowsItsTabAndHomeButtonsShowHome() {
+    public void eachBarItemTappedWhereDrawnShowsItsTabAndHomeButtonsShowHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = main.getWindow().getDecorView();
+        View content = main.findViewById(android.R.id.content);
+        View barLayout = main.findViewById(R.id.clBottomNavLayout);
+        View frame = main.findViewById(R.id.frameLayout);
+        assertEquals(place(content).bottom, place(barLayout).bottom);
+        assertEquals(place(barLayout).top, place(frame).bottom);
+        assertTrue(frame.getHeight() > content.getHeight() / 2);
+        assertFalse(main.findViewById(R.id.navViewDrawer).getGlobalVisibleRect(new Rect()));
+        assertEquals(Collections.emptyList(), Screens.faults(root, barLayout));
+
         BottomNavigationView bar = main.findViewById(R.id.mBottomNavigationView);
         ViewGroup items = (ViewGroup) bar.getChildAt(0);
         assertEquals(5, items.getChildCount());
         for (int i = items.getChildCount() - 1; i >= 0; i--) { // the last first: the first is shown on start
-            items.getChildAt(i).performClick();
+            Screens.tap(root, items.getChildAt(i));
             shadowOf(Looper.getMainLooper()).idle();
             int tab = bar.getMenu().getItem(i).getItemId();
             assertEquals(tab, bar.getSelectedItemId());
@@ -119,8 +139,14 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ProfileFragment.class, shownTab(main).getClass());
         assertEquals(bar.getMenu().getItem(4).getItemId(), bar.getSelectedItemId());
-        main.findViewById(R.id.iv_left_home).performClick();
+        Screens.tap(root, main.findViewById(R.id.iv_left_home));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HomeFragment.class, shownTab(main).getClass());
+    }
+
+    private static Rect place(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 }
