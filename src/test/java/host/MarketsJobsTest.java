@@ -119,7 +119,7 @@ public class MarketsJobsTest {
         assertEquals(List.of(), Screens.faults(rows));
     }
 
-    /** Signs in (favouring SYMBOL if given) with the symbols loaded and taps the bar's Markets item at its drawn place. */
+    /** Signs in with the symbols loaded (FAVOURITE, if given, in the watchlist) and taps the bar's Markets item at its drawn place. */
     private static MainActivity markets(String phone, String favourite) {
         String token = OrderScreensTest.signInWithSymbols(phone);
         if (favourite != null) {
