@@ -118,6 +118,21 @@ final class MoreRoutes {
         return out;
     }
 
+    /** The name of a deposit's or withdrawal's method, as the wallet shows it, from the path and the code the app sends. */
+    static String methodName(Req r) {
+        String code = r.any("withdrawMethod", "payType");
+        if (r.path.equals("fund/withDraw")) {
+            return Map.of("1", "Credit Card", "2", "Bank Transfer", "31", "Skrill", "32", "Neteller", "4", "UnionPay").getOrDefault(code, code);
+        }
+        if (r.path.contains("ETF") || code.equals("2")) {
+            return "Bank Wire Transfer";
+        }
+        if (!r.s("cardNum").isEmpty() || r.path.startsWith("fund/creditPay") || code.equals("1")) {
+            return "Credit/Debit Card";
+        }
+        return code.equals("3") || code.equals("20") ? "Crypto" : "Local Bank"; // the local-bank page sends no code
+    }
+
     static Map<String, Object> fundRow(Map<String, Object> f) {
         return m("id", f.get("id"), "orderNo", f.get("id"), "accountId", f.get("accountId"), "mt4AccountId", f.get("accountId"),
                 "type", f.get("kind"), "fundType", f.get("kind"), "amount", f.get("amount"), "money", f.get("amount"), "currency", f.get("currency"),
@@ -240,7 +255,7 @@ final class MoreRoutes {
             boolean wire = r.path.contains("ETF");
             boolean card = r.path.endsWith("fundDeposit") && !r.s("cardNum").isEmpty(); // a card order waits for fund/creditPay
             Map<String, Object> f = st.add("funds", m("accountId", a.get("accountId"), "userId", u.get("userId"), "kind", "deposit",
-                    "amount", amount, "currency", a.get("currency"), "status", wire || card ? "pending" : "success", "method", r.path, "cardNum", r.s("cardNum")));
+                    "amount", amount, "currency", a.get("currency"), "status", wire || card ? "pending" : "success", "method", methodName(r), "cardNum", r.s("cardNum")));
             if (!wire && !card) {
                 a.put("balance", Store.round(num(a.get("balance")) + amount, 2));
                 notify(st, u.get("userId"), "system", "Deposit received", amount + " " + a.get("currency") + " to " + a.get("accountId"));
@@ -276,7 +291,7 @@ final class MoreRoutes {
             }
             a.put("balance", Store.round(num(a.get("balance")) - amount, 2));
             Map<String, Object> f = st.add("funds", m("accountId", a.get("accountId"), "userId", u.get("userId"), "kind", "withdraw",
-                    "amount", amount, "currency", a.get("currency"), "status", "processing", "method", r.any("payType", "withdrawMethod")));
+                    "amount", amount, "currency", a.get("currency"), "status", "processing", "method", methodName(r)));
             notify(st, u.get("userId"), "system", "Withdrawal requested", amount + " " + a.get("currency"));
             // WithdrawalBean: obj is the transaction number
             return str(f.get("id"));
@@ -337,7 +352,7 @@ final class MoreRoutes {
             }
             String at = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new java.util.Date((long) num(f.get("createTime"))));
             Map<String, Object> d = fundRow(f);
-            d.putAll(m("amount", str(f.get("amount")), "tranStatus", f.get("status"), "orderStatus", f.get("status"), "createdTime", at, "applyTime", at,
+            d.putAll(m("amount", str(f.get("amount")), "tranStatus", WalletRoutes.capital(str(f.get("status"))), "orderStatus", WalletRoutes.capital(str(f.get("status"))), "createdTime", at, "applyTime", at,
                     "orderNum", f.get("id"), "withdrawMethod", f.get("method"), "proccessNote", "", "failReason", ""));
             return d;
         });

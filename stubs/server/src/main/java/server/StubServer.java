@@ -325,6 +325,10 @@ public final class StubServer {
                 // an H5 page the app opens in HtmlActivity: a plain page naming it
                 type = "text/html; charset=utf-8";
                 String name = path.substring(path.indexOf("/h5/") + 4).replace("<", "");
+                if (name.equals("deposit") && ex.getRequestURI().getRawQuery() != null) {
+                    // the payment page of a pay type (fund/h5Depositpage) makes the order for its amount and pay type
+                    name += ": " + answer("fund/fundDeposit", Req.read(ex, store, "fund/fundDeposit")).replace("<", "");
+                }
                 out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
                         + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
             } else if (key == null) {

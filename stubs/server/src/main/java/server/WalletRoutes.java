@@ -24,7 +24,12 @@ final class WalletRoutes {
                 "actionCode", kind.equals("deposit") ? "00" : kind.equals("withdraw") ? "01" : "02",
                 "amount", str(Store.round(Math.abs(amount), 2)), "amountflag", amount < 0 || kind.equals("withdraw") ? "-" : "+",
                 "createTimeStr", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(at), "createDate", new SimpleDateFormat("yyyy-MM-dd").format(at),
-                "orderNo", f.get("id"), "status", f.get("status"));
+                "orderNo", f.get("id"), "status", capital(str(f.get("status"))));
+    }
+
+    /** A status as the wallet's rows match it ("Success"). */
+    static String capital(String status) {
+        return status.isEmpty() ? "" : Character.toUpperCase(status.charAt(0)) + status.substring(1);
     }
 
     /** Sets the share (a fraction, "0.25") on the provider's strategies of that account; answers the new percentage. */

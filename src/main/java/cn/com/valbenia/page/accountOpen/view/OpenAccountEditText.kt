@@ -52,8 +52,10 @@ class OpenAccountEditText @JvmOverloads constructor(context: Context, attrs: Att
         }
         if (isShowArrow || isOnClick) {
             // With no key listener the field takes taps but not typing, so arrow or click fields
-            // act as pickers.
+            // act as pickers; not focusable in touch mode, so the first tap opens the picker
+            // instead of only focusing the field.
             parent.mEditText.keyListener = null
+            parent.mEditText.isFocusableInTouchMode = false
             parent.mEditText.setOnClickListener {
                 onClick?.invoke()
             }
