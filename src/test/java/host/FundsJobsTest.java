@@ -110,6 +110,9 @@ public class FundsJobsTest {
     public void openLiveAccountPicksNationalityAndBirthDate() throws Exception {
         String[][] users = {{"447700946101", "Malaysia", "4", "1990"}, {"447700946102", "Thailand", "5", "1985"}};
         for (String[] user : users) {
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the screens the last user opened
+            }
             signIn(user[0]);
             mt4State("3"); // the demo account in use
             MainActivity main = accountTab();
