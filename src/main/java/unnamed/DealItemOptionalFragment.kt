@@ -14,7 +14,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.data.init.ShareProductData
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.trade.activity.KLineActivity
 import cn.com.torrovo.trade.activity.ManageSymbolsActivity
 import cn.com.valbenia.trade.model.DealItemOptionalModel
@@ -101,7 +101,7 @@ class DealItemOptionalFragment
                         // login first.
                         noDataScrollView.setBottomBtnViewClickListener {
                             if (!UserSession.isLogin()) {
-                                openActivity(LoginPwdActivity::class.java)
+                                openActivity(LoginActivity::class.java)
                             } else {
                                 if (ShareDataManager.productGroups.isEmpty()) {
                                     return@setBottomBtnViewClickListener
@@ -326,7 +326,7 @@ class DealItemOptionalFragment
     // trackViewOnClick runs on every exit path, including the early returns.
     private fun onAddSymbolClick(view: View?) {
         if (!UserSession.isLogin()) {
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
         } else {
             // If no product groups are loaded yet, the click does nothing beyond tracking.
             if (ShareDataManager.productGroups.isEmpty()) {

@@ -11,7 +11,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.valbenia.home.bean.calendar.CalendarObjFinindex
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.home.activity.EconomicCalendarActivity
 import cn.com.valbenia.home.activity.FiltersActivity
 import cn.com.torrovo.signals.viewModel.EconomyCalendarViewModel
@@ -99,7 +99,7 @@ class EconomicCalendarFragment :
                     // Logged-out users are sent to login, and the reminder state is left
                     // untouched.
                     if (!AppSettings.isLoggedIn()) {
-                        openPage(LoginPwdActivity::class.java)
+                        openPage(LoginActivity::class.java)
                         return@setOnItemChildClickListener
                     }
                     val obj = adapter.getItem(position) as CalendarObjFinindex?

@@ -28,7 +28,7 @@ import cn.com.torrovo.common.view.popup.bean.TradingViewSettingData
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.page.setting.viewmodel.KLineChartNewViewModel
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.trade.activity.HKLineChartActivity
 import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.utils.DateUtils
@@ -1007,7 +1007,7 @@ class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
 
     private fun onPriceAlertClick() {
         if (!UserSession.isLogin()) {
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
             return
         }
         if (loginChecker.intercept { openPriceAlert() }) {
@@ -1082,7 +1082,7 @@ class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
 
     private fun placeOrder(direction: Int) {
         if (!UserSession.isLogin()) {
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
             return
         }
         val eventData = Bundle().apply {

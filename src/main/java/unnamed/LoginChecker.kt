@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 
 /**
  * Guards an action that needs a signed-in user. Signed in, runIfLoggedIn returns false and the
@@ -17,7 +17,7 @@ class LoginChecker(private val fragment: Fragment) {
     fun runIfLoggedIn(action: () -> Unit): Boolean {
         if (UserSession.isLoggedIn()) return false
         pending = action
-        fragment.startActivity(Intent(fragment.requireContext(), LoginPwdActivity::class.java))
+        fragment.startActivity(Intent(fragment.requireContext(), LoginActivity::class.java))
         return true
     }
 

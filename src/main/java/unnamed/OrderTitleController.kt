@@ -12,7 +12,7 @@ import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.page.notice.activity.NoticeActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.trade.activity.TradeSettingActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class OrderTitleController(
         // Logged-out users go to login instead of the target screen; the same rule applies to
         // every title action.
         if (!UserSession.isLogin()) {
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginPwdActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
         } else {
             fragment.startActivity(
                 Intent(
@@ -85,7 +85,7 @@ class OrderTitleController(
 
     private fun openTradeSetting() {
         if (!UserSession.isLogin()) {
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginPwdActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
         } else {
             fragment.startActivity(
                 Intent(
@@ -105,7 +105,7 @@ class OrderTitleController(
 
     private fun openNotice() {
         if (!UserSession.isLogin()) {
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginPwdActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
         } else {
             fragment.startActivity(Intent(fragment.requireActivity(), NoticeActivity::class.java))
         }

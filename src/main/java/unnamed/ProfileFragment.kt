@@ -30,7 +30,7 @@ import cn.com.torrovo.page.login.activity.SignUpActivity
 import cn.com.torrovo.page.security.SecurityActivity
 import cn.com.valbenia.page.setting.SettingActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.page.user.openAccountFifth.OpenFifthAddressSelectActivity
 import cn.com.torrovo.page.user.sumsub.SumSubJumpHelper
 import cn.com.torrovo.profile.activity.authentication.AuthenticationActivity

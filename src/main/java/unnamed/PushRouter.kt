@@ -41,7 +41,7 @@ import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.openAcountFifth.OpenAccountFifthActivity
 import cn.com.valbenia.page.user.openAcountFirst.OpenAccountFirstActivity
 import cn.com.valbenia.page.user.openAccountFirstSecondCIMA.OpenAccountFirstSecondActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv1.OpenAccoGuideLv1Activity
 import cn.com.torrovo.page.user.openAccoGuide.same.OpenAccoSameNameActivity
 import cn.com.torrovo.page.user.openAccountForth.OpenAccountForthActivity
@@ -744,7 +744,7 @@ abstract class PushRouter {
 
     fun sendPageEvent(context: Context?, needLogin: Boolean, eventKey: String, sticky: Boolean = false) {
         if (needLogin && !UserSession.isLogin()) {
-            launchActivity(context, LoginPwdActivity::class.java)
+            launchActivity(context, LoginActivity::class.java)
             closeAndFinish(context)
             return
         }
@@ -853,7 +853,7 @@ abstract class PushRouter {
             }
             101 -> {
                 if (!UserSession.isLogin()) {
-                    launchActivity(context, LoginPwdActivity::class.java)
+                    launchActivity(context, LoginActivity::class.java)
                 }
                 closeAndFinish(context)
             }
@@ -971,7 +971,7 @@ abstract class PushRouter {
             action?.invoke()
         } else {
             context?.startActivity(
-                Intent(context, LoginPwdActivity::class.java)
+                Intent(context, LoginActivity::class.java)
                     .also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
             )
             closeAndFinish(context)

@@ -18,7 +18,7 @@ import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.ThirdHandleType
 import cn.com.torrovo.page.login.activity.SignUpActivity
 import cn.com.torrovo.page.login.viewmodel.fragment.SignUpPwdViewModel
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
 import com.netease.nis.captcha.Captcha
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -42,7 +42,7 @@ import cn.com.torrovo.page.StickyEvent
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity
 import cn.com.torrovo.signals.stsignal.adapter.StrategyListAdapter
 import cn.com.torrovo.signals.stsignal.dialog.BottomGSProfitShieldDialog
@@ -1243,7 +1243,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
                 // The trailing trackViewOnClick is skipped by the early return, so the login
                 // branch records the click itself.
                 if (!UserSession.isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
@@ -1284,7 +1284,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             }
 
             R.id.tvLogin -> {
-                openActivity(LoginPwdActivity::class.java)
+                openActivity(LoginActivity::class.java)
             }
 
             R.id.ivProductSearch -> {
@@ -1301,7 +1301,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
 
                 // The same early-return pattern applies here. The click is tracked before leaving.
                 if (!UserSession.isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }

@@ -15,7 +15,7 @@ import cn.com.torrovo.common.view.popup.bean.HintLocalData
 import cn.com.torrovo.common.view.share.ShareManager
 import cn.com.torrovo.data.strategy.StrategyBean
 import cn.com.torrovo.page.html.NewHtmlActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.signals.stsignal.activity.StCreateAndEditStrategyActivity
 import cn.com.torrovo.signals.stsignal.activity.StFansListActivity
 import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity
@@ -152,7 +152,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
                     // Sharing needs a session. A logged-out user is sent to login, and nothing is
                     // shared or logged.
                     if (!UserSession.isLogin()) {
-                        openActivity(LoginPwdActivity::class.java)
+                        openActivity(LoginActivity::class.java)
                         return@setOnItemChildClick
                     }
                     ShareManager.shareStrategy(

@@ -37,7 +37,8 @@ import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.torrovo.page.login.activity.SignUpActivity
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
+import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.valbenia.trade.fragment.deal.DealItemOptionalFragment
 import cn.com.torrovo.trade.model.HomepageModel
@@ -989,7 +990,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
     override fun onClick(view: View?) {
         super.onClick(view)
         when (view?.id) {
-            R.id.tvLogin -> openActivity(LoginPwdActivity::class.java)
+            R.id.tvLogin -> openActivity(LoginActivity::class.java)
             R.id.tvLinkTittle -> openActivity(LoginPwdActivity::class.java)
             //未登录：注册，登录过：登录密码页，其他：进入账户管理页面
             R.id.tvAccountStatus, R.id.ivArrow -> {
@@ -1025,7 +1026,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
                 // Returns early to the login page, so the click is tracked here because the final
                 // tracking call is skipped.
                 if (!UserSession.isLoggedIn()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
                 }
@@ -1038,7 +1039,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
                 SensorsAnalyticsManager.INSTANCE.trackEvent("HomePage_MessagesIcon_Click", session)
                 // Same early return as search. Unread status is read before leaving.
                 if (!UserSession.isLoggedIn()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
                 }

@@ -14,7 +14,7 @@ import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.setting.SettingActivity as TradeSettingActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -102,7 +102,7 @@ class TradePageTitlePresenter(
         // Logged-out users go to login from the title, the settings button and the message icon
         // alike.
         if (!UserSession.isLogin()) {
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginPwdActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
         } else {
             fragment.startActivity(
                 Intent(
@@ -119,7 +119,7 @@ class TradePageTitlePresenter(
     private fun onSettingClick() {
 
         if (!UserSession.isLogin()) {
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginPwdActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
         } else {
             fragment.startActivity(
                 Intent(
@@ -269,7 +269,7 @@ class TradePageTitlePresenter(
 
     private fun openNotice() {
         if (!UserSession.isLogin()) {
-            val intent = Intent(fragment.requireActivity(), LoginPwdActivity::class.java)
+            val intent = Intent(fragment.requireActivity(), LoginActivity::class.java)
             fragment.startActivity(intent)
         } else {
             val intent = Intent(fragment.requireActivity(), MsgActivity::class.java)

@@ -7,7 +7,7 @@ import cn.com.valbenia.common.view.dialog.OrderCommandDialog
 import cn.com.valbenia.home.bean.commandorder.CommandOrderObjData
 import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.trade.activity.NewOrderActivity
 
 /**
@@ -54,7 +54,7 @@ internal class CommandOrderListener(
     override fun onConfirmButtonListener(type: Int) {
         when (commandType) {
             0 -> {
-                activity.openActivity(LoginPwdActivity::class.java)
+                activity.openActivity(LoginActivity::class.java)
             }
 
             1 -> {

@@ -307,10 +307,11 @@ final class UserRoutes {
             if (!str(u.get("password")).equals(r.any("userPassword", "password", "pwd"))) {
                 throw new StubServer.Fail("V50000", "Incorrect password");
             }
-            // A sign-in finished on the 2FA screen carries the authenticator code (current or previous 30-second step).
+            // A sign-in finished on the 2FA screen carries the authenticator code (current or previous 30-second step);
+            // an empty one is refused as a wrong one.
             String authCode = r.s("authCode");
             long now = System.currentTimeMillis();
-            if (!authCode.isEmpty() && !authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now))
+            if (r.p.containsKey("authCode") && !authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now))
                     && !authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now - 30_000))) {
                 throw new StubServer.Fail("V50000", "Verification code is incorrect");
             }
@@ -518,6 +519,9 @@ final class UserRoutes {
         });
         s.on("resetAccount synchroDemo accountBalance/negativeReset", r -> {
             Map<String, Object> a = r.account();
+            if (r.path.equals("resetAccount") && !"demo".equals(a.get("type"))) {
+                throw new StubServer.Fail("V50000", "Only a demo account can be reset");
+            }
             if (r.path.endsWith("synchroDemo")) {
                 r.user().put("demoSynced", true);
             }
@@ -568,10 +572,12 @@ final class UserRoutes {
             Map<String, Object> u = r.user();
             Map<String, Object> a = st.find("accounts", "accountId", u.get("currentAccount"));
             Map<String, Object> f = a == null ? m() : st.figures(a);
-            boolean fb = st.find("thirdparty", "userId", u.get("userId")) != null;
+            Map<String, Object> link = st.find("thirdparty", "userId", u.get("userId"));
+            boolean fb = link != null;
             boolean live = !st.all("accounts", x -> u.get("userId").equals(x.get("userId")) && "live".equals(x.get("type"))).isEmpty();
             return m("userId", u.get("userId"), "nickName", u.get("userNick"), "userNickName", u.get("userNick"), "userNick", u.get("userNick"),
                     "pic", u.get("pic"), "avatar", u.get("pic"), "email", u.get("email"), "userTel", u.get("userTel"), "phone", u.get("userTel"),
+                    "phoneNum", str(u.get("userTel")).isEmpty() ? "" : u.get("code") + " " + u.get("userTel"), "facebook", fb ? link.get("account") : "",
                     "code", u.get("code"), "countryCode", u.get("countryCode"), "facebookeStatus", fb ? "2" : "1", "facebookStatus", fb ? "2" : "1", "phoneNumDesensitization", masked(str(u.get("userTel"))),
                     "signcontent", u.get("signcontent"), "telegramStatus", str(u.get("telegram")).isEmpty() ? 1 : 2,
                     "mt4AccountId", a == null ? 0 : (int) num(a.get("accountId")), "currency", "USD", "accountType", a == null ? 0 : "demo".equals(a.get("type")) ? 0 : 1,

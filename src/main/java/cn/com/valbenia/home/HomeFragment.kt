@@ -41,7 +41,7 @@ import cn.com.valbenia.home.presenter.HomePresenter
 import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
 import cn.com.valbenia.page.user.accountManager.HomeContract
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.trade.activity.ProductDetailsActivity
 
 import com.adjust.sdk.Adjust
@@ -197,7 +197,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
         hotProdAdapter?.setOnItemClickLitener(object : CustomAttentionRecyclerAdapter.OnItemClickListener {
             override fun onItemDeleteClickListener(position: Int) {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 val qHotProdsBean = mPresenter.hotProdList[position]
@@ -232,7 +232,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
             override fun onFollowClick(view: View, position: Int) {
                 //关注
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 // -1 stands for a missing item and matches neither branch, so the tap is ignored.
@@ -303,7 +303,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
             }
             R.id.ivRight -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 openActivity(MsgActivity::class.java)

@@ -32,7 +32,7 @@ import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
 import cn.com.valbenia.home.bean.events.EventObjData
 import cn.com.valbenia.home.bean.events.EventsData
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.promo.adapter.PromoAdapter
 
 import com.adjust.sdk.Adjust
@@ -158,7 +158,7 @@ class PromoFragment : BaseFragment() {
             R.id.ivMainMenu -> {
                 //判断登录 跳转
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                 } else {
                     // If the key is absent it defaults to true, so the guide dialog shows. The
                     // drawer opens either way.
@@ -171,7 +171,7 @@ class PromoFragment : BaseFragment() {
             }
             R.id.ivNotification, R.id.layoutNoNMessage ->//判断登录 跳转
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                 } else {
                     openActivity(MsgActivity::class.java)
                 }

@@ -23,7 +23,7 @@ import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
 import com.google.android.material.tabs.TabLayout
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.signals.bean.DiscoveryBottomData
 import cn.com.valbenia.signals.fragment.AnalysesFragment
 import cn.com.valbenia.signals.fragment.CalendarFragment
@@ -163,14 +163,14 @@ class SignalsFragment : BaseFragment() {
             R.id.ivNotification->{
                 // Signed-out users are sent to login instead of the messages screen.
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 openActivity(MsgActivity::class.java)
             }
             R.id.ivMainMenu -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 //新手引导

@@ -45,7 +45,7 @@ import cn.com.valbenia.home.bean.home.HomeEventImgObj
 import cn.com.valbenia.home.bean.push.PushBean
 import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.trade.activity.ProductDetailsActivity
 import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.valbenia.trade.bean.search.ProductHot
@@ -517,7 +517,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
         when (v?.id) {
             R.id.ivMainMenu -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 } else {
                     // The menu guide shows while "app_first_menubar" is true (the default). The
@@ -537,7 +537,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
             }
             R.id.ivSearch -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 } else {
                     openActivity(SearchProductActivity::class.java)
@@ -545,14 +545,14 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
             }
             R.id.ivNotification -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 } else {
                     openActivity(MsgActivity::class.java)
                 }
             }
             R.id.tvLogin -> {
-                openActivity(LoginPwdActivity::class.java)
+                openActivity(LoginActivity::class.java)
             }
             R.id.ivEventNet -> {
                 val bundle = Bundle()

@@ -24,7 +24,7 @@ import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
 import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.trade.bean.StockListData
 import cn.com.valbenia.trade.fragment.order.FreeOrderFragment
 import cn.com.valbenia.trade.fragment.order.HistoryOrderFragment
@@ -231,7 +231,7 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
 
                 // A logged-out user is sent to login instead of the message list.
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
 

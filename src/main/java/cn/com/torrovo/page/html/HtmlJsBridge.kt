@@ -28,7 +28,7 @@ import cn.com.torrovo.page.depositNew.DepositDetailsActivity
 import cn.com.valbenia.page.photoPreview.PhotoActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.openAcountFifth.OpenAccountFifthActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv1.OpenAccoGuideLv1Activity
 import cn.com.torrovo.page.user.openAccoGuide.same.OpenAccoSameNameActivity
 import cn.com.torrovo.page.user.openAccount.OpenAccountSuccessAsicActivity
@@ -76,7 +76,7 @@ class HtmlJsBridge(
     @JavascriptInterface
     fun showLoginDialog() {
         if (!UserSession.isLoggedIn()) {
-            activity.startActivity(Intent(activity, LoginPwdActivity::class.java))
+            activity.startActivity(Intent(activity, LoginActivity::class.java))
         } else {
             ToastUtil.show("User has logged in")
         }
@@ -99,7 +99,7 @@ class HtmlJsBridge(
     @JavascriptInterface
     fun startRegisterActivity() {
         if (!UserSession.isLoggedIn()) {
-            val intent = Intent(activity, LoginPwdActivity::class.java)
+            val intent = Intent(activity, LoginActivity::class.java)
             activity.startActivity(intent)
         } else {
             ToastUtil.show("User has logged in")
@@ -136,7 +136,7 @@ class HtmlJsBridge(
                     }
                     "10" -> {
                         if (!UserSession.isLoggedIn()) {
-                            val intent = Intent(activity, LoginPwdActivity::class.java)
+                            val intent = Intent(activity, LoginActivity::class.java)
                             activity.startActivity(intent)
                         } else {
                             ToastUtil.show("User has logged in")
@@ -144,7 +144,7 @@ class HtmlJsBridge(
                     }
                     "50" -> {
                         if (!UserSession.isLoggedIn()) {
-                            val intent = Intent(activity, LoginPwdActivity::class.java)
+                            val intent = Intent(activity, LoginActivity::class.java)
                             activity.startActivity(intent)
                         } else {
                             if (UserSession.hasOpenedAccount()) {
@@ -259,7 +259,7 @@ class HtmlJsBridge(
                     }
                     "232" -> {
                         if (!UserSession.isLoggedIn()) {
-                            val intent = Intent(activity, LoginPwdActivity::class.java)
+                            val intent = Intent(activity, LoginActivity::class.java)
                             activity.startActivity(intent)
                             activity.finish()
                         } else {
@@ -616,7 +616,7 @@ class HtmlJsBridge(
         if (UserSession.isLoggedIn()) {
             function?.invoke()
         } else {
-            context?.startActivity(Intent(context, LoginPwdActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            context?.startActivity(Intent(context, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 

@@ -27,7 +27,7 @@ import cn.com.torrovo.page.MessageData
 import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.torrovo.page.html.NewHtmlActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.signals.live.history.base.PlayerConfig
 import cn.com.torrovo.signals.live.history.view.NormalVideoView
 import cn.com.torrovo.signals.model.LiveModel
@@ -201,7 +201,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
             override fun onMessageClick() {
                 ViewUtil.throttle(block = {
                     if (!UserSession.isLogin()) {
-                        openActivity(LoginPwdActivity::class.java)
+                        openActivity(LoginActivity::class.java)
                     } else {
                         // Opening is guarded so repeated taps do not stack dialogs. The send
                         // listener is reset before each show.

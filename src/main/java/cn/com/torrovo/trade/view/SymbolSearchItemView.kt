@@ -11,7 +11,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import cn.com.torrovo.R
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.trade.bean.SymbolItemBean
 import unnamed.SymbolSearchItemBinding
 import unnamed.ThemeColorUtil
@@ -144,7 +144,7 @@ class SymbolSearchItemView @JvmOverloads constructor(
         binding.ivFavorite.setClickListener {
             // When logged out, the tap opens login instead of invoking the follow callback.
             if (!UserSession.isLogin()) {
-                val intent = Intent(context, LoginPwdActivity::class.java)
+                val intent = Intent(context, LoginActivity::class.java)
                 context.startActivity(intent)
                 return@setClickListener
             }

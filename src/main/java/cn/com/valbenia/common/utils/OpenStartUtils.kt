@@ -23,7 +23,7 @@ import cn.com.valbenia.page.accountOpen.activity.ProofOfIdentityActivity
 import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.openAccountFirstSecondCIMA.OpenAccountFirstSecondActivity
 import cn.com.valbenia.page.user.openAcountFifth.OpenAccountFifthActivity
 import cn.com.valbenia.page.user.openAcountSecond.OpenAccountSecondActivity
@@ -239,7 +239,7 @@ object OpenStartUtils {
                 context.startActivity(intent)
             }
             15 -> {
-                var intent = Intent(context, LoginPwdActivity::class.java)
+                var intent = Intent(context, LoginActivity::class.java)
                 if (DbManager.getInstance().isLogin){
                     intent = Intent(context,AccountManagerActivity::class.java)
                 }
@@ -439,10 +439,10 @@ object OpenStartUtils {
                     WsManager.getInstance().breakSocket()
                     VauApplication.mApplication?.mt4Login()
                 }
-                ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
+                ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("source_type", "token_error")
-                val intent = Intent(mContext, LoginPwdActivity::class.java)
+                val intent = Intent(mContext, LoginActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtras(bundle)
                 mContext.startActivity(intent)
@@ -466,7 +466,7 @@ object OpenStartUtils {
         startMain?.putExtras(bundle1)
         intent[0] = startMain
 
-        val toLogin: Intent = Intent(mContext, LoginPwdActivity::class.java)
+        val toLogin: Intent = Intent(mContext, LoginActivity::class.java)
         val bundle = Bundle()
         bundle.putBoolean(type, true)
         toLogin.putExtras(bundle)

@@ -20,7 +20,7 @@ import cn.com.valbenia.home.event.CalendarFiltersEvent;
 import cn.com.valbenia.home.model.CalendarModel;
 import cn.com.valbenia.home.presenter.CalendarContract;
 import cn.com.valbenia.home.presenter.CalendarPresenter;
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
+import cn.com.torrovo.page.user.login.LoginActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class CalendarActivity extends BaseFrameActivity<CalendarPresenter, Calen
                 // The login check comes first, so a logged-out tap opens login and sends no
                 // request.
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity.class);
+                    openActivity(LoginActivity.class);
                     return;
                 }
                 tempPosition = pos;

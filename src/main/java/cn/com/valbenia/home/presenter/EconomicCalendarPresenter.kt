@@ -9,7 +9,7 @@ import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.home.bean.calendar.ChartCalendarData
 import cn.com.valbenia.home.bean.calendar.EconomicCalendarData
 import cn.com.valbenia.page.common.InterruptRequestException
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -139,7 +139,7 @@ class EconomicCalendarPresenter : EconomicCalendarContract.Presenter() {
     override fun checkFollow() {
         if (!DbManager.getInstance().isLogin) {
             // A guest is sent to login and the remind state is left unchanged.
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
             return
         }
         // Toggles the current state. While the state is still -1 (detail not loaded), nothing is

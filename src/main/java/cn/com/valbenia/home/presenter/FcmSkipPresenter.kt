@@ -25,7 +25,7 @@ import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.openAcountFifth.OpenAccountFifthActivity
 import cn.com.valbenia.page.user.uploadAddressPhoto.UploadAddressPhotoActivity
 import cn.com.valbenia.profile.activity.invitations.InvitationsActivity
@@ -137,7 +137,7 @@ class FcmSkipPresenter : FcmSkipContract.Presenter() {
         // With isSkipLogin set, a logged-out user is sent to login and the event is never posted.
         if (isSkipLogin) {
             if (!DbManager.getInstance().isLogin()) {
-                openActivity(LoginPwdActivity::class.java)
+                openActivity(LoginActivity::class.java)
                 mView?.finishActivity()
                 return
             }
@@ -253,7 +253,7 @@ class FcmSkipPresenter : FcmSkipContract.Presenter() {
                 // Unlike the other login checks, the screen closes whether or not login was
                 // opened.
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                 }
                 mView?.finishActivity()
             }
@@ -261,7 +261,7 @@ class FcmSkipPresenter : FcmSkipContract.Presenter() {
 //            开通mt4口座
             "102" -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     mView?.finishActivity()
                 } else {
                     queryMT4AccountState()
@@ -271,7 +271,7 @@ class FcmSkipPresenter : FcmSkipContract.Presenter() {
 //            银行入金
             "103" -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     mView?.finishActivity()
                 } else if (DbManager.getInstance().userInfo.mt4State != "3") {
                     openActivity(DepositActivity::class.java)
@@ -310,7 +310,7 @@ class FcmSkipPresenter : FcmSkipContract.Presenter() {
 //            我的优惠券
             "108" -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     mView?.finishActivity()
                 } else if (DbManager.getInstance().userInfo.mt4State != "3") {
                     openActivity(CouponManagerActivity::class.java)
@@ -383,7 +383,7 @@ class FcmSkipPresenter : FcmSkipContract.Presenter() {
 
             "15" -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     mView?.finishActivity()
                 } else {
                     val bundle = Bundle()

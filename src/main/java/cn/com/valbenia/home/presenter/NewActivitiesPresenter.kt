@@ -12,7 +12,7 @@ import cn.com.valbenia.home.bean.newactivities.NewActivitiesData
 import cn.com.valbenia.page.accountOpen.activity.AccountOpenActivity
 import cn.com.valbenia.page.user.accountManager.NewActivitiesContract
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 
 import io.reactivex.disposables.Disposable
 
@@ -168,7 +168,7 @@ class NewActivitiesPresenter : NewActivitiesContract.Presenter() {
                 BaseDialog(mView.getAc()).setMsg(mView.getAc().resources.getString(R.string.you_must_have_a_promotion))
                     .setConfirmStr(mView.getAc().getString(R.string.login))
                     .setButtonListener {
-                                openActivity(LoginPwdActivity::class.java)
+                                openActivity(LoginActivity::class.java)
                     }.show()
             return false
         }

@@ -20,7 +20,7 @@ import cn.com.valbenia.page.coupon.couponManager.CouponManagerActivity
 import cn.com.valbenia.page.deposit.DepositActivity
 import cn.com.valbenia.page.photoPreview.PhotoActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.profile.activity.invitations.InvitationsActivity
 
 import com.blankj.utilcode.util.LogUtils
@@ -56,12 +56,12 @@ class JavaScriptInterface constructor(private val mContext: HtmlActivity) {
      */
     @JavascriptInterface
     fun showLoginDialog() {
-        mContext.openActivity(LoginPwdActivity::class.java)
+        mContext.openActivity(LoginActivity::class.java)
     }
 
     @JavascriptInterface
     fun startRegisterActivity() {
-        val intent = Intent(mContext, LoginPwdActivity::class.java)
+        val intent = Intent(mContext, LoginActivity::class.java)
         mContext.startActivity(intent)
     }
 
@@ -97,13 +97,13 @@ class JavaScriptInterface constructor(private val mContext: HtmlActivity) {
                 }
                 "09" -> EventBus.getDefault().post("open_account_open_app")
                 "10" -> {
-                    val intent510: Intent = Intent(mContext, LoginPwdActivity::class.java)
+                    val intent510: Intent = Intent(mContext, LoginActivity::class.java)
                     mContext.startActivity(intent510)
                 }
                 "50" -> {
                     //充值（判断是否开设账户）
                     if (!DbManager.getInstance().isLogin) {
-                        val intent: Intent = Intent(mContext, LoginPwdActivity::class.java)
+                        val intent: Intent = Intent(mContext, LoginActivity::class.java)
                         mContext.startActivity(intent)
                     } else {
                         if ("2" == DbManager.getInstance().getUserInfo().getMt4State()) {

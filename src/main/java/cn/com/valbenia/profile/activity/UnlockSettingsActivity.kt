@@ -34,7 +34,7 @@ import cn.com.valbenia.common.view.dialog.CommonListBeanDialog
 import cn.com.valbenia.common.view.popup.BiometricUnlockPopupWindow
 import cn.com.valbenia.common.view.popup.PatternUnlockPopupWindow
 import cn.com.valbenia.page.setting.SettingActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.profile.activity.securitySettings.SecuritySettingsActivity
 import cn.com.valbenia.util.MmkvDb
 
@@ -628,7 +628,7 @@ class UnlockSettingsActivity : BaseActivity() {
                 // not return to them.
                 ActivityManagerUtil.getInstance().finishActivity(SecuritySettingsActivity::class.java)
                 ActivityManagerUtil.getInstance().finishActivity(SettingActivity::class.java) // 返回设置主页面
-                openActivity(LoginPwdActivity::class.java) // 打开登录页面
+                openActivity(LoginActivity::class.java) // 打开登录页面
                 finish() //关闭当前页面
             }
             .show()

@@ -31,7 +31,7 @@ import cn.com.valbenia.page.st.bean.StSignalInfoBean
 import cn.com.valbenia.page.st.bean.StSignalInfoData
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.signals.fragment.StSignalFollowPortfolioFragment
 import cn.com.valbenia.signals.fragment.StSignalFollwedHistoryFragment
 import com.bumptech.glide.Glide
@@ -442,7 +442,7 @@ class StSignalFollowedActivity : BaseActivity() {
         // The login screen opens only when neither a regular login nor a copy-trading login is
         // present.
         if (!DbManager.getInstance().isLogin() && !DbManager.getInstance().userInfo.isStLogin) {
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
         } else {
             // Types 0 to 2 go through the account-type query. Type 3, or type 4 with a
             // copy-trading login, go straight to add funds if a follow entry exists. Any other

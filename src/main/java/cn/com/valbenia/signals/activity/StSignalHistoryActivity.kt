@@ -39,7 +39,7 @@ import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeData
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeObj
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.signals.bean.SignalDetailData
 import cn.com.valbenia.signals.event.StSuccessEvent
 import cn.com.valbenia.signals.fragment.StSignalFollwedHistoryFragment
@@ -568,7 +568,7 @@ class StSignalHistoryActivity : BaseActivity() {
         // onBtnFollowClicked uses the same order.
         if (!DbManager.getInstance().isLogin && !DbManager.getInstance().userInfo.isStLogin) {
             //未登录跳转登录页面
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
         } else if (openAccountType == 0 || openAccountType == 1 || openAccountType == 2) {
             queryMT4AccountType(true)
         } else if ((openAccountType == 4 && DbManager.getInstance().userInfo.isStLogin) || openAccountType == 3) {
@@ -658,7 +658,7 @@ class StSignalHistoryActivity : BaseActivity() {
 
         if (!DbManager.getInstance().isLogin && !DbManager.getInstance().userInfo.isStLogin) {
             //未登录跳转登录页面
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
         } else if (openAccountType == 0 || openAccountType == 1 || openAccountType == 2) {
             queryMT4AccountType(true)
         } else if ((openAccountType == 4 && DbManager.getInstance().userInfo.isStLogin) || openAccountType == 3) {

@@ -20,7 +20,7 @@ import cn.com.valbenia.home.event.CalendarFiltersEvent
 import cn.com.valbenia.home.model.CalendarModel
 import cn.com.valbenia.home.presenter.CalendarContract
 import cn.com.valbenia.home.presenter.CalendarPresenter
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -103,7 +103,7 @@ class CalendarFragment:BaseFrameFragment<CalendarPresenter,CalendarModel>(),Cale
             override fun onFollowClick(position: Int) {
                 val tpos=position-mRecyclerView.headerViewsCount
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                 } else {
                     // This is stored before the bounds check, so an out-of-range tap still
                     // replaces the pending index.

@@ -25,7 +25,7 @@ import cn.com.valbenia.page.st.activity.SignalSourceActivity
 import cn.com.valbenia.page.st.bean.CommunityFilterTotalBean
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.signals.activity.StAddFollowActivity
 import cn.com.valbenia.signals.activity.StCopyFollowActivity
 import cn.com.valbenia.signals.adapter.CommunityAdapter
@@ -153,7 +153,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
         adapter.setOnItemChildClickListener { adapter1, view, position ->
             //没有登录跳转登录
             if(!DbManager.getInstance().isLogin()) {
-                openActivity(LoginPwdActivity::class.java)
+                openActivity(LoginActivity::class.java)
                 return@setOnItemChildClickListener
             }
 

@@ -25,7 +25,7 @@ import cn.com.valbenia.page.st.activity.SignalSourceActivity
 import cn.com.valbenia.page.st.bean.SignalScreenDescList
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.signals.activity.StAddFollowActivity
 import cn.com.valbenia.signals.activity.StCopyFollowActivity
 import cn.com.valbenia.signals.adapter.CommunityAdapter
@@ -154,7 +154,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
         adapter.setOnItemChildClickListener { _, view, position ->
             LogUtils.e("-------$position")
             if (!DbManager.getInstance().isLogin()) {
-                openActivity(LoginPwdActivity::class.java)
+                openActivity(LoginActivity::class.java)
                 return@setOnItemChildClickListener
             }
 

@@ -28,7 +28,7 @@ import cn.com.valbenia.page.st.activity.PersonalInformationActivity
 import cn.com.valbenia.page.st.activity.SignalSourceActivity
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.signals.activity.StAddFollowActivity
 import cn.com.valbenia.signals.activity.StCopyFollowActivity
 import cn.com.valbenia.signals.adapter.CommunityAdapter
@@ -146,7 +146,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
             // The order matters: the login, pending-review and PENDING_CLOSE checks apply to both
             // buttons and run before the per-button account checks.
             if (!DbManager.getInstance().isLogin()) {
-                openActivity(LoginPwdActivity::class.java)
+                openActivity(LoginActivity::class.java)
                 return@setOnItemChildClickListener
             }
             if (DbManager.getInstance().userInfo.havingAuditWritesStAccount) {

@@ -31,7 +31,7 @@ import cn.com.valbenia.common.view.kchart.viewbeans.IndicatorLine;
 import cn.com.valbenia.common.view.kchart.viewbeans.MACDHistogram;
 import cn.com.valbenia.page.st.bean.StTradeOrderOpenData;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
+import cn.com.torrovo.page.user.login.LoginActivity;
 import cn.com.valbenia.page.user.mt4Login.bean.BindMT4Bean;
 import cn.com.valbenia.trade.activity.HKLineChartActivity;
 import cn.com.valbenia.trade.activity.NewOrderActivity;
@@ -1287,7 +1287,7 @@ public class HKLineChartModel {
      */
     public void startNewOrderActivity(int tradeType) {
         if (!DbManager.getInstance().isLogin()) {
-            activity.openActivity(LoginPwdActivity.class);
+            activity.openActivity(LoginActivity.class);
         } else {
             if ("4".equals(DbManager.getInstance().getUserInfo().getMt4State())) {
                 new BaseDialog(activity)

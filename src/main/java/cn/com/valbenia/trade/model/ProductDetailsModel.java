@@ -19,7 +19,7 @@ import cn.com.valbenia.common.utils.ToastUtils;
 import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.common.view.dialog.BaseDialog;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
+import cn.com.torrovo.page.user.login.LoginActivity;
 import cn.com.valbenia.trade.activity.NewOrderActivity;
 import cn.com.valbenia.trade.activity.ProductDetailsActivity;
 import cn.com.valbenia.trade.bean.ProductDetailsNetBean;
@@ -188,7 +188,7 @@ public class ProductDetailsModel {
         if (!DbManager.getInstance().isLogin()) {
             KLineDataUtils.isJumpToHKLine = false;
             KLineDataUtils.isStartActivity = true;
-            Intent intent = new Intent(activity, LoginPwdActivity.class);
+            Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
             return;
         }
@@ -204,7 +204,7 @@ public class ProductDetailsModel {
     public void startNewOrderActivity(final int tradeType) {
         // Unlike editProd, this login redirect leaves the KLineDataUtils flags untouched.
         if (!DbManager.getInstance().isLogin()) {
-            activity.openActivity(LoginPwdActivity.class);
+            activity.openActivity(LoginActivity.class);
             return;
         }
         // clickAble blocks repeat taps for 2000 ms and is always restored after that delay,

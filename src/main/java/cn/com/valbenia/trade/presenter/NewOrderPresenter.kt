@@ -19,7 +19,7 @@ import cn.com.valbenia.common.utils.mathCompTo
 import cn.com.valbenia.page.st.bean.StFirstNewOrderData
 import cn.com.valbenia.page.st.bean.StNewOrderData
 import cn.com.valbenia.page.st.bean.StTradeOrderOpenData
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.mt4Login.bean.BindMT4Bean
 import cn.com.valbenia.trade.bean.NewOrderBean
 import cn.com.valbenia.trade.kchart.KLineDataUtils
@@ -148,7 +148,7 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         if (!DbManager.getInstance().isLogin) {
             KLineDataUtils.isJumpToHKLine = false
             KLineDataUtils.isStartActivity = true
-            val intent = Intent(mView.ac, LoginPwdActivity::class.java)
+            val intent = Intent(mView.ac, LoginActivity::class.java)
             mView.ac.startActivity(intent)
             return
         }

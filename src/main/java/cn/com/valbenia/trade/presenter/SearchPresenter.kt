@@ -10,7 +10,7 @@ import cn.com.valbenia.common.socket.data.ShareSymbolData
 import cn.com.valbenia.common.utils.ClickUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.utils.TradeDataUtils
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.trade.bean.search.ProductHot
 import cn.com.valbenia.trade.bean.search.SearchObjProducts
 import cn.com.valbenia.trade.kchart.KLineDataUtils
@@ -124,7 +124,7 @@ class SearchPresenter : SearchContract.Presenter() {
             KLineDataUtils.isJumpToHKLine=false
             KLineDataUtils.isStartActivity=true
             //没登录过
-            val intent = Intent(mView!!.ac, LoginPwdActivity::class.java)
+            val intent = Intent(mView!!.ac, LoginActivity::class.java)
             mView!!.ac.startActivity(intent)
             return
         }

@@ -14,7 +14,7 @@ import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as Help
 import cn.com.torrovo.page.login.SendCodeType
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.viewmodel.SendCodeViewModel
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.util.widget.dialog.BottomInfoWithIconListDialog
 import com.netease.nis.captcha.Captcha
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import cn.com.torrovo.common.view.system.LinkSpanTextView
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.ThirdHandleType
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.page.user.openAccoGuide.lv1.SelectCountryResidenceActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import unnamed.ActivitySignUpBinding

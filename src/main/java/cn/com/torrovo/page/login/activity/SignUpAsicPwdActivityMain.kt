@@ -10,7 +10,8 @@ import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModel
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModelMain
 import cn.com.valbenia.page.user.bindEmail.BindEmailActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
+import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.util.KeyboardUtil
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import unnamed.ActivityStack
@@ -154,7 +155,7 @@ open class SignUpAsicPwdActivityMain<VB : ActivitySignUpAsicPwdBinding, VM : Sig
 		PushSource.DEFAULT.openMainActivity(this)
 		finish()
 		val activityStack = ActivityStack.getInstance()
-		activityStack.finishActivity(LoginPwdActivity::class.java)
+		activityStack.finishActivity(LoginActivity::class.java)
 		ActivityStack.getInstance().finishActivity(LoginPwdActivity::class.java)
 		ActivityStack.getInstance().finishActivity(SignUpActivity::class.java)
 		ActivityStack.getInstance().finishActivity(SignUpAsicActivity::class.java)

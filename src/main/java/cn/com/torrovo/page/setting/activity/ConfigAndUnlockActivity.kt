@@ -13,7 +13,7 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.view.popup.BiometricUnlockPopupWindow
 import cn.com.valbenia.common.view.popup.PatternUnlockPopupWindow
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.util.MmkvDb
 import org.greenrobot.eventbus.EventBus
 
@@ -71,7 +71,7 @@ class ConfigAndUnlockActivity : BaseActivity() {
         MmkvDb.getInstance().saveInt(Constants.SECURITY_UNLOCK_METHOD, Constants.UNLOCK_NONE)
         MmkvDb.getInstance().saveString(Constants.PATTERN_UNLOCK_STR, "")
         ToastUtils.showToast(getString(message))
-        openActivity(LoginPwdActivity::class.java)
+        openActivity(LoginActivity::class.java)
         finish()
     }
 

@@ -11,7 +11,7 @@ import cn.com.torrovo.common.base.activity.BaseFrameActivity
 import cn.com.torrovo.common.event.TokenErrorData
 import cn.com.torrovo.data.profile.TelegramGetBotIdObjBean
 import cn.com.torrovo.page.login.activity.SignUpActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdModel
 import cn.com.valbenia.page.user.loginPwd.LoginPwdPresenter
 import cn.com.torrovo.page.user.loginPwd.LoginPwdPresenterMain

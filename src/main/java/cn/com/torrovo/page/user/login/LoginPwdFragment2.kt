@@ -388,6 +388,10 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
     }
 
     // LoginPwdView implementation
+    override fun showLocalUserInfo(tel: String?) {
+        viewModel.setAreaCode((mPresenter as LoginPwdPresenterMain).areaCodeData?.countryNum)
+    }
+
     override fun showTelegramCaptcha() {
         initCaptcha(3)
     }

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import cn.com.torrovo.page.user.login.model.LoginPwdVM
 import cn.com.torrovo.R
 import unnamed.LoginPlatformType
 
@@ -57,9 +59,11 @@ abstract class LoginTabFragment(private val tabIndex: Int) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val account = view.findViewById<EditText>(R.id.etAccount)
         val password = view.findViewById<EditText>(R.id.etPassword)
-        view.findViewById<View>(R.id.tvAreaCode).apply {
+        view.findViewById<TextView>(R.id.tvAreaCode).apply {
             visibility = if (tabIndex == 0) View.VISIBLE else View.GONE
             setOnClickListener { onAreaCodeClick?.invoke() }
+            // the dialling code the page's presenter signs in with (LoginPwdVM.setAreaCode)
+            activityViewModels<LoginPwdVM>().value.areaCodeLiveData.observe(viewLifecycleOwner) { text = "+" + it.orEmpty() }
         }
         view.findViewById<View>(R.id.tvForgetPwd).setOnClickListener { onForgetPwdClick?.invoke(tabIndex, account.text.toString()) }
         view.findViewById<View>(R.id.tvLogin).setOnClickListener { onLoginClick?.invoke(account.text.toString(), password.text.toString()) }

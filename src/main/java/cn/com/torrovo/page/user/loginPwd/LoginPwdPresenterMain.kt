@@ -103,7 +103,7 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
         if (!validate.isNullOrEmpty()) map["recaptcha"] = validate
         if (code.isNotEmpty()) map["smsCode"] = code
         mView?.showNetDialog()
-        HttpUtils.loadData(ApiService2.getApi().thirdpartyLogin(map), LoginObserver(""))
+        HttpUtils.loadData(ApiService2.getApi().thirdpartyLogin(map), LoginObserver("", auth.optString("username")))
     }
 
     /**
@@ -113,7 +113,7 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
      */
     fun thirdLoginApi(type: String, id: String, account: String, nickName: String, headImage: String) {
         mView?.showNetDialog()
-        HttpUtils.loadData(ApiService2.getApi().thirdpartyLogin(thirdPartyAccount(type, id, account, nickName, headImage)), LoginObserver(""))
+        HttpUtils.loadData(ApiService2.getApi().thirdpartyLogin(thirdPartyAccount(type, id, account, nickName, headImage)), LoginObserver("", account))
     }
 
     /**
@@ -254,7 +254,7 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
     }
 
     /** A Telegram sign-in answer: a captcha when the server asks for one, else stored as the older login stores it. */
-    private inner class LoginObserver(private val password: String) : BaseObserver<LoginBean>() {
+    private inner class LoginObserver(private val password: String, private val account: String = "") : BaseObserver<LoginBean>() {
         override fun onHandleSubscribe(d: Disposable) {
             mRxManager.add(d)
         }
@@ -266,7 +266,7 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
                 view?.showTelegramCaptcha()
                 return
             }
-            dealLoginData(t, "", password)
+            dealLoginData(t, account, password)
             if (fromLoginActivity && (t.resultCode == "V10016" || t.resultCode == "V10017")) {
                 mView?.ac?.finish()
             }

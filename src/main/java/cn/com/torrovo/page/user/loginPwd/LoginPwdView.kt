@@ -5,13 +5,15 @@ import android.os.Bundle
 import cn.com.torrovo.data.profile.TelegramGetBotIdObjBean
 import cn.com.valbenia.common.greendao.dbUtils.UserEmailHistory
 import cn.com.valbenia.common.greendao.dbUtils.UserPhoneHistory
+import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.page.user.loginBind.LoginBindActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdContract
 
 /**
  * The view of LoginPwdPresenterMain: the newer login screen (LoginActivityMain) and its password
  * page (LoginPwdFragment2). It is the older login view (the presenter's base, LoginPwdPresenter,
- * talks to that), whose form calls these screens draw in their own tabs, so they do nothing here.
+ * talks to that), whose form calls these screens draw in their own tabs, so they do nothing here;
+ * a form error shows as a toast, the tabs having no error line.
  * The two screens each take their own half of the newer calls, and the presenter makes each call
  * under both names (bot id, captcha, passkey data, email code, phone code, countdown); the other
  * half does nothing. An account a third-party sign-in does not know goes to the older bind step
@@ -19,8 +21,8 @@ import cn.com.valbenia.page.user.loginPwd.LoginPwdContract
  */
 interface LoginPwdView : LoginPwdContract.View {
 
-    override fun setPhoneEmailError(errorMsg: String) {}
-    override fun setPasswordError(errorMsg: String) {}
+    override fun setPhoneEmailError(errorMsg: String) = ToastUtils.showToast(errorMsg)
+    override fun setPasswordError(errorMsg: String) = ToastUtils.showToast(errorMsg)
     override fun showOrHiddenPwd() {}
     override fun hiddenPop() {}
     override fun close() {}

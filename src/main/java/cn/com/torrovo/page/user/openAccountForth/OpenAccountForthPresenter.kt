@@ -14,7 +14,8 @@ import cn.com.torrovo.page.login.activity.VerifySmsCodeActivity
 import cn.com.valbenia.page.user.openAcountFifth.OpenAccountFifthActivity
 import cn.com.valbenia.page.user.openAcountFirst.OpenAccountFirstActivity
 import cn.com.valbenia.page.user.openAccountFirstSecondCIMA.OpenAccountFirstSecondActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
+import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
 import cn.com.torrovo.page.user.openAccountFirst.OpenAccountCacheContract
 import cn.com.valbenia.page.user.openAcountSecond.OpenAccountSecondActivity
 import cn.com.valbenia.page.user.openAcountThird.OpenAccountThirdActivity
@@ -189,7 +190,7 @@ class OpenAccountForthPresenter : OpenAccountCacheContract.Presenter() {
         AppActivityManager.getInstance().finishActivity(OpenAccountSecondActivity::class.java)
         AppActivityManager.getInstance().finishActivity(OpenAccountThirdActivity::class.java)
 
-        AppActivityManager.getInstance().finishActivity(LoginPwdActivity::class.java)
+        AppActivityManager.getInstance().finishActivity(LoginActivity::class.java)
         AppActivityManager.getInstance().finishActivity(LoginPwdActivity::class.java)
         AppActivityManager.getInstance().finishActivity(SignUpActivity::class.java)
         AppActivityManager.getInstance().finishActivity(SignUpAsicActivity::class.java)

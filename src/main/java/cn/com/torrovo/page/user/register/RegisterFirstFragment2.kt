@@ -20,7 +20,7 @@ import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
 import cn.com.torrovo.page.html.HtmlActivity
 import cn.com.torrovo.page.login.activity.SignUpActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
 import com.netease.nis.captcha.Captcha
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 

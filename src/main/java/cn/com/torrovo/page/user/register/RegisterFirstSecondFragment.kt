@@ -14,7 +14,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.view.PasswordView
 import cn.com.valbenia.page.user.register.bean.RegisterRequestBean
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
 import com.netease.nis.captcha.Captcha
 import kotlinx.coroutines.delay
 import unnamed.ActivityStackManager

@@ -45,7 +45,7 @@ import cn.com.valbenia.page.st.model.SignalSourceModel
 import cn.com.valbenia.page.st.presenter.SignalSourcePresenter
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.signals.activity.StAddFollowActivity
 import cn.com.valbenia.signals.activity.StCopyFollowActivity
 import cn.com.valbenia.signals.activity.StRemoveFollowActivity
@@ -193,7 +193,7 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
             // or 2, copy-trading login, then a PENDING_CLOSE entry for this signal.
             R.id.tv_add_funds -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 if (DbManager.getInstance().userInfo.havingAuditWritesStAccount) {
@@ -263,7 +263,7 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
             // getFanSuccess.
             R.id.iv_star -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 if (DbManager.getInstance().userInfo.havingAuditWritesStAccount) {

@@ -33,7 +33,7 @@ import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
 import cn.com.valbenia.home.bean.events.EventObjData
 import cn.com.valbenia.home.bean.events.EventsData
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.promo.adapter.PromoAdapter
 
 import com.adjust.sdk.Adjust
@@ -181,7 +181,7 @@ class StPromoFragment : BaseFragment() {
             R.id.ivMainMenu -> {
                 // The menu drawer needs a login; logged-out users go to the login screen instead.
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 // The guide shows while the flag is true, including when it was never stored.
@@ -193,14 +193,14 @@ class StPromoFragment : BaseFragment() {
             }
             R.id.ivNotification -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 openActivity(MsgActivity::class.java)
             }
             R.id.ivSearch -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 openActivity(MsgActivity::class.java)

@@ -36,7 +36,7 @@ import com.google.android.material.tabs.TabLayout
 import cn.com.valbenia.home.bean.home.HomeEventImgBean
 import cn.com.valbenia.home.bean.push.PushBean
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.trade.activity.SearchProductActivity
 import cn.com.valbenia.trade.bean.search.ProductHot
 import cn.com.valbenia.trade.fragment.deal.StDealItemFragment
@@ -402,7 +402,7 @@ class StQuotesFragment : BaseFragment() {
         when (v?.id) {
             R.id.ivMainMenu -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
 
@@ -420,7 +420,7 @@ class StQuotesFragment : BaseFragment() {
 
             R.id.ivSearch -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 openActivity(SearchProductActivity::class.java)
@@ -428,7 +428,7 @@ class StQuotesFragment : BaseFragment() {
 
             R.id.ivNotification -> {
                 if (!DbManager.getInstance().isLogin) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                     return
                 }
                 openActivity(MsgActivity::class.java)
@@ -450,7 +450,7 @@ class StQuotesFragment : BaseFragment() {
             }
 
             R.id.tvAccountTop -> {
-                openActivity(LoginPwdActivity::class.java)
+                openActivity(LoginActivity::class.java)
             }
         }
     }

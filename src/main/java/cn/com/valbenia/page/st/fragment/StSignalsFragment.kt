@@ -16,7 +16,7 @@ import cn.com.valbenia.common.utils.SPUtil
 import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.view.dialog.NoviceGuideDialog
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.signals.bean.DiscoveryBottomData
 import cn.com.valbenia.signals.fragment.AnalysesFragment
 import cn.com.valbenia.signals.fragment.CalendarFragment
@@ -157,7 +157,7 @@ class StSignalsFragment : BaseFragment() {
         when (v.id) {
             R.id.ivMainMenu -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                 } else {
                     // The novice guide shows whenever "app_first_menubar" is missing or true; the
                     // drawer opens either way.
@@ -171,7 +171,7 @@ class StSignalsFragment : BaseFragment() {
             }
             R.id.ivNotification -> {
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity::class.java)
+                    openActivity(LoginActivity::class.java)
                 } else{
                     openActivity(MsgActivity::class.java)
                 }

@@ -28,6 +28,7 @@ import cn.com.valbenia.page.user.accountManager.bean.AcountTradeBean
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
 import cn.com.valbenia.page.user.accountManager.bean.ResetAccountBean
 import cn.com.valbenia.page.user.demoAccountSyn.data.DemoAccountBean
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.page.user.mt4Login.bean.BindMT4Bean
 import cn.com.valbenia.page.user.register.RegisterFirstActivity
@@ -327,7 +328,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
         EventBus.getDefault().post("show_novice_guide")
         VauApplication.mApplication?.aliyunPsuhUtils?.initLoginAliYunPushInfo()
         EventBus.getDefault().post("subscribe_topic")
-        ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
+        ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
         ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
         ActivityManagerUtil.getInstance().finishActivity(RegisterFirstActivity::class.java)
         VauApplication.mApplication?.setIsFirstLoginSt(false)

@@ -19,6 +19,7 @@ import cn.com.valbenia.common.utils.StringToNumberUtil
 import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.page.user.accountManager.bean.AcountTradeBean
 import cn.com.valbenia.page.user.leverage.LeverageActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 
 import com.wenld.multitypeadapter.base.MultiItemView
@@ -251,7 +252,7 @@ class CommonAccountManager(var activity: AccountManagerActivity, val isFrom: Int
         // mt4State is "3", even the current account goes through selectCommonAcount, as every
         // other row does.
         if (currentAccountCd == data.acountCd && mt4State != "3") {
-            ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
+            ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
             ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
             activity.finish()
         } else {

@@ -13,6 +13,7 @@ import cn.com.valbenia.common.utils.MathUtils
 import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.common.utils.StringToNumberUtil
 import cn.com.valbenia.page.user.accountManager.bean.AcountIBDetail
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import com.wenld.multitypeadapter.base.MultiItemView
 import com.wenld.multitypeadapter.base.ViewHolder
@@ -118,7 +119,7 @@ class IbAccountManager(var activity: AccountManagerActivity,
     fun goAccess(position: Int, ibInfoBean: AcountIBDetail) {
         // String equality; a null currentAccountCd matches only a null acountCd.
         if (currentAccountCd == ibInfoBean.acountCd) {
-            ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
+            ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
             ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
             activity.finish()
         } else {

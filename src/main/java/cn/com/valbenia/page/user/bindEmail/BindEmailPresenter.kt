@@ -15,6 +15,7 @@ import cn.com.valbenia.common.utils.RegexUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.bindEmail.bean.BindEmailBean
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.page.user.loginPwd.bean.LoginBean
 import cn.com.valbenia.page.user.openAcountFirst.OpenAccountFirstActivity
@@ -65,7 +66,7 @@ class BindEmailPresenter : BindEmailContract.Presenter(){
                         //现有账号登录成功
                         ActivityManagerUtil.getInstance().finishActivity(RegisterFirstActivity::class.java)
                         ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
-                        ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
+                        ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
                         saveUserData(loginBean, pwd)
                         val bundle = Bundle()
                         bundle.putInt("is_from", 1)

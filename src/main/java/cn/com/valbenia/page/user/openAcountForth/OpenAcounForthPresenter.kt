@@ -8,6 +8,7 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.ActivityManagerUtil
 import cn.com.valbenia.common.utils.SupervisionUtil
 import cn.com.valbenia.common.utils.ToastUtils
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.page.user.openAccountFirstSecondCIMA.OpenAccountFirstSecondActivity
 import cn.com.valbenia.page.user.openAccountSecondOrther.OpenAccountSecondSecondActivity
@@ -109,7 +110,7 @@ class OpenAcounForthPresenter : OpenAccountCacheContract.Presenter() {
                     ActivityManagerUtil.getInstance().finishActivity(OpenAccountSecondActivity::class.java)
                     ActivityManagerUtil.getInstance().finishActivity(OpenAccountSecondSecondActivity::class.java)
                     ActivityManagerUtil.getInstance().finishActivity(OpenAccountThirdActivity::class.java)
-                    ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
+                    ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
                     ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
 
                     // Only true ends the flow here; null or false goes on to the fifth step.

@@ -22,6 +22,7 @@ import cn.com.valbenia.common.view.timeSelection.utils.TextUtil
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberBean
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.valbenia.page.common.selectResidence.event.ResidenceEvent
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
 import cn.com.valbenia.page.user.loginPwd.bean.LoginBean
 import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean
@@ -402,7 +403,7 @@ class RegisterPresenter: RegistestContract.Presenter() {
                     }
                     // Closing the login screens keeps Back from returning to them after
                     // registration.
-                    ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
+                    ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
                     ActivityManagerUtil.getInstance().finishActivity(LoginPwdActivity::class.java)
                 }else{
                     LogUtil.v("okhttp--","bindMT4失败,code=${mt4Bean.code}")

@@ -39,7 +39,7 @@ import cn.com.valbenia.page.common.SDKIntervalCallback
 import cn.com.valbenia.page.coupon.couponManager.CouponManagerActivity
 import cn.com.valbenia.page.deposit.DepositActivity
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.page.user.transfer.TransferActivity
 import cn.com.valbenia.profile.adapter.ManageFundsAdapter
 import cn.com.valbenia.profile.adapter.WalletMonthAdapter
@@ -255,7 +255,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
       }
       R.id.ivNotification->{
         if (!DbManager.getInstance().isLogin) {
-          openActivity(LoginPwdActivity::class.java)
+          openActivity(LoginActivity::class.java)
         } else {
           openActivity(MsgActivity::class.java)
         }
@@ -275,7 +275,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
             mPresenter.queryMT4AccountType()
           }
         } else {
-          openActivity(LoginPwdActivity::class.java)
+          openActivity(LoginActivity::class.java)
         }
       }
       R.id.tv_Withdraw->{

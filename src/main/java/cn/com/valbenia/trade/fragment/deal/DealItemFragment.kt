@@ -19,7 +19,7 @@ import cn.com.valbenia.common.utils.recordEvent.AppsflyerEventUtil
 import cn.com.valbenia.common.view.WrapContentLinearLayoutManager
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.trade.activity.NewOrderActivity
 import cn.com.valbenia.trade.activity.ProductDetailsActivity
 import cn.com.valbenia.trade.adapter.DealItemRecyclerAdapter
@@ -156,7 +156,7 @@ class DealItemFragment : BaseFragment() {
     private fun startNewOrderActivity(position: Int, type: Int) {
         //区分是否登录
         if (!DbManager.getInstance().isLogin) {
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
         } else if ("4" == DbManager.getInstance().userInfo.mt4State) {
             BaseDialog(requireActivity()).setConfirmStr(getString(R.string.login))
                 .setMsg(getString(R.string.you_must_be_trade))

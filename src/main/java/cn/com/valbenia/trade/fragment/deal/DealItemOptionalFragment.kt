@@ -22,7 +22,7 @@ import cn.com.valbenia.common.view.WrapContentLinearLayoutManager
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.DealOptionalContract
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.trade.activity.ManageSymbolsActivity
 import cn.com.valbenia.trade.activity.NewOrderActivity
 import cn.com.valbenia.trade.activity.ProductDetailsActivity
@@ -113,7 +113,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
     private fun tartNewOrderActivity(position: Int,tradeType:Int) {
         //未登录
         if (!DbManager.getInstance().isLogin()) {
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
             return
         }
         // A null state is read as empty, so it never matches "4" and the order page opens.
@@ -159,7 +159,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
 
     private fun showManageSymbolsActivity() {
         if(!DbManager.getInstance().isLogin()){
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
             return
         }
         val mt4State = if (DbManager.getInstance().getUserInfo().mt4State==null) ""  else DbManager.getInstance().getUserInfo().mt4State

@@ -19,7 +19,7 @@ import cn.com.valbenia.common.view.MyRecyclerView
 import cn.com.valbenia.common.view.WrapContentLinearLayoutManager
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.trade.activity.NewOrderActivity
 import cn.com.valbenia.trade.activity.ProductDetailsActivity
 import cn.com.valbenia.trade.adapter.DealItemRecyclerAdapter
@@ -161,7 +161,7 @@ class StDealItemFragment : BaseFragment() {
      */
     private fun startNewOrderActivity(position: Int, type: Int) {
         if (!DbManager.getInstance().isLogin) {
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
             return
         }
         if ("4" == DbManager.getInstance().userInfo.mt4State) {

@@ -22,7 +22,7 @@ import cn.com.valbenia.common.view.MyRecyclerView
 import cn.com.valbenia.common.view.WrapContentLinearLayoutManager
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.trade.activity.NewOrderActivity
 import cn.com.valbenia.trade.activity.ProductDetailsActivity
 import cn.com.valbenia.trade.activity.StManageSymbolsActivity
@@ -134,7 +134,7 @@ class StDealItemOptionalFragment : BaseFrameFragment<StDealItemOptionalPresenter
     private fun tartNewOrderActivity(position: Int, tradeType: Int) {
         // Logged-out users go to login before any account-state check.
         if (!DbManager.getInstance().isLogin()) {
-            openActivity(LoginPwdActivity::class.java)
+            openActivity(LoginActivity::class.java)
             return
         }
         // Accounts with mt4State "4" cannot trade. The dialog sends them to account management

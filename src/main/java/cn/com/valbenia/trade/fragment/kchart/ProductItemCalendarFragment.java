@@ -23,7 +23,7 @@ import cn.com.valbenia.common.view.MyRecyclerView;
 import cn.com.valbenia.home.activity.EconomicCalendarActivity;
 import cn.com.valbenia.home.adapter.CalendarAdapter;
 import cn.com.valbenia.home.bean.calendar.CalendarObjFinindex;
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
+import cn.com.torrovo.page.user.login.LoginActivity;
 import cn.com.valbenia.trade.bean.ProductItemInfoData;
 
 import io.reactivex.disposables.Disposable;
@@ -102,7 +102,7 @@ public class ProductItemCalendarFragment extends BaseFragment {
                 // Reminders need a user token, so a logged-out user is sent to login and nothing
                 // is toggled.
                 if (!DbManager.getInstance().isLogin()) {
-                    openActivity(LoginPwdActivity.class);
+                    openActivity(LoginActivity.class);
                     return;
                 }
 

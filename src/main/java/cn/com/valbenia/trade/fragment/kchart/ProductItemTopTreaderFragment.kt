@@ -22,7 +22,7 @@ import cn.com.valbenia.page.st.activity.SignalSourceActivity
 import cn.com.valbenia.page.st.bean.CommunityFilterTotalBean
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity
 import cn.com.valbenia.page.user.accountManager.bean.MT4AccountTypeBean
-import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity
+import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.valbenia.signals.activity.StAddFollowActivity
 import cn.com.valbenia.signals.activity.StCopyFollowActivity
 import cn.com.valbenia.signals.adapter.CommunityAdapter
@@ -99,7 +99,7 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
             // These three checks run before the per-button dispatch, so they gate both copy and
             // favorite. The order is login, then account under review, then pending close.
             if (!DbManager.getInstance().isLogin()) {
-                openActivity(LoginPwdActivity::class.java)
+                openActivity(LoginActivity::class.java)
                 return@setOnItemChildClickListener
             }
             if (DbManager.getInstance().userInfo.havingAuditWritesStAccount) {

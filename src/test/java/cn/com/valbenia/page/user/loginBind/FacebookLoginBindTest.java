@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
@@ -28,11 +29,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class FacebookLoginBindTest {
 
+    /** The phone tab of the password page (the newer LoginPwdFragment, the page login_navigation starts on). */
+    private static View tab(Activity a) {
+        androidx.navigation.fragment.NavHostFragment nav = (androidx.navigation.fragment.NavHostFragment)
+                ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.loginFragment);
+        return ((cn.com.torrovo.page.user.login.LoginPwdFragment) nav.getChildFragmentManager().getFragments().get(0)).getPhoneTab().requireView();
+    }
+
     private static void login(Activity a, String pwd) throws InterruptedException {
-        ((EditText) a.findViewById(R.id.textPhoneNumber)).setText("7700900667");
-        ((EditText) a.findViewById(R.id.loginPwdPwEditText)).setText(pwd);
+        ((EditText) tab(a).findViewById(R.id.etAccount)).setText("7700900667");
+        ((EditText) tab(a).findViewById(R.id.etPassword)).setText(pwd);
         Thread.sleep(1100);
-        a.findViewById(R.id.loginPwdButtonLogin).performClick();
+        tab(a).findViewById(R.id.tvLogin).performClick();
     }
 
     @Test
@@ -47,8 +55,8 @@ public class FacebookLoginBindTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginPwdActivity.class).putExtra("handle_type", 1);
         Activity a = Robolectric.buildActivity(LoginPwdActivity.class, intent).setup().get();
-        await(() -> ((TextView) a.findViewById(R.id.textAreaCode)).length() > 0);
-        assertEquals("+1", ((TextView) a.findViewById(R.id.textAreaCode)).getText().toString());
+        await(() -> ((TextView) tab(a).findViewById(R.id.tvAreaCode)).length() > 1);
+        assertEquals("+1", ((TextView) tab(a).findViewById(R.id.tvAreaCode)).getText().toString());
         login(a, "Secret124");
         await(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.navigation.Navigation;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import cn.com.torrovo.page.user.login.LoginPwdFragment;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
@@ -24,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiService2;
 
-/** Job 7: an email account with no phone signs in, is sent to the bind step, gets a code and binds the number. */
+/** Job 7: an email account with no phone signs in, is sent to the bind step titled with it, gets a code and binds the number. */
 @RunWith(AppTestRunner.class)
 public class LoginBindFragmentTest {
 
@@ -46,34 +49,46 @@ public class LoginBindFragmentTest {
         String phone = "7700900662";
         AppTestRunner.server().addUser(email, "Secret123");
         Activity a = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
-        await(() -> ((TextView) a.findViewById(R.id.textAreaCode)).length() > 0);
-        assertEquals("+1", ((TextView) a.findViewById(R.id.textAreaCode)).getText().toString());
-        tap(a, R.id.loginPwdButtonSwapEmail);
-        ((EditText) a.findViewById(R.id.loginPwdIdEditText)).setText(email);
-        ((EditText) a.findViewById(R.id.loginPwdPwEditText)).setText("Secret123");
-        tap(a, R.id.loginPwdButtonLogin);
-        await(() -> Navigation.findNavController(a, R.id.loginFragment).getCurrentDestination().getId() == R.id.loginBindFragment);
-        assertEquals(R.id.loginBindFragment, Navigation.findNavController(a, R.id.loginFragment).getCurrentDestination().getId());
+        // the password page (the newer LoginPwdFragment, login_navigation's start): its e-mail tab
+        NavHostFragment nav = (NavHostFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.loginFragment);
+        LoginPwdFragment page = (LoginPwdFragment) nav.getChildFragmentManager().getFragments().get(0);
+        page.getBinding().tabLayout.getTabAt(1).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await(() -> page.getEmailTab().getView() != null);
+        View tab = page.getEmailTab().requireView();
+        ((EditText) tab.findViewById(R.id.etAccount)).setText(email);
+        ((EditText) tab.findViewById(R.id.etPassword)).setText("Secret123");
+        tap(tab.findViewById(R.id.tvLogin));
+        Intent[] bind = new Intent[1];
+        await(() -> (bind[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(LoginBindActivity.class.getName(), bind[0].getComponent().getClassName());
 
-        ((EditText) a.findViewById(R.id.etMobile)).setText(phone);
-        tap(a, R.id.tvNext);
-        await(() -> Navigation.findNavController(a, R.id.loginFragment).getCurrentDestination().getId() == R.id.loginBindSmsFragment);
+        Activity b = Robolectric.buildActivity(LoginBindActivity.class, bind[0]).setup().get();
+        assertEquals("Hi, " + email, ((TextView) b.findViewById(R.id.tvTitleSecond)).getText().toString());
+        ((EditText) b.findViewById(R.id.etMobile)).setText(phone);
+        tap(b, R.id.tvSendCode);
+        await(() -> AppTestRunner.server().lastCode(phone) != null);
         String code = AppTestRunner.server().lastCode(phone);
 
-        otp(a, code.equals("000000") ? "111111" : "000000");
-        tap(a, R.id.tvNext);
+        ((EditText) b.findViewById(R.id.etPwd)).setText(code.equals("000000") ? "111111" : "000000");
+        tap(b, R.id.tvFinish);
         await(() -> "Verification code is incorrect".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Verification code is incorrect", ShadowToast.getTextOfLatestToast());
 
-        otp(a, code);
-        tap(a, R.id.tvNext);
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(AccountManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        ((EditText) b.findViewById(R.id.etPwd)).setText(code);
+        tap(b, R.id.tvFinish);
+        await(() -> shadowOf(b).peekNextStartedActivity() != null);
+        assertEquals(AccountManagerActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
         assertEquals(phone, DbManager.getInstance().getUserInfo().getUserTel());
         HashMap<String, Object> map = new HashMap<>();
         map.put("count", phone);
         map.put("userPassword", "Secret123");
         assertEquals("V10016", ApiService2.getApi().loginNew(map).blockingFirst().getResultCode());
+    }
+
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(1100);
+        v.performClick();
     }
 
     /** Job 7, bind e-mail: a phone account links the e-mail account of the account-opening form with that account's password. */

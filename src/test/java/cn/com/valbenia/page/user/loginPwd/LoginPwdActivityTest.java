@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
@@ -29,10 +28,15 @@ public class LoginPwdActivityTest {
         }
     }
 
+    /** The password page's phone tab: the newer LoginPwdFragment, the page login_navigation starts on. */
     private static void login(Activity a, String phone, String pwd) {
-        ((EditText) a.findViewById(R.id.textPhoneNumber)).setText(phone);
-        ((EditText) a.findViewById(R.id.loginPwdPwEditText)).setText(pwd);
-        a.findViewById(R.id.loginPwdButtonLogin).performClick();
+        androidx.navigation.fragment.NavHostFragment nav = (androidx.navigation.fragment.NavHostFragment)
+                ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.loginFragment);
+        android.view.View tab = ((cn.com.torrovo.page.user.login.LoginPwdFragment) nav.getChildFragmentManager().getFragments().get(0))
+                .getPhoneTab().requireView();
+        ((EditText) tab.findViewById(R.id.etAccount)).setText(phone);
+        ((EditText) tab.findViewById(R.id.etPassword)).setText(pwd);
+        tab.findViewById(R.id.tvLogin).performClick();
     }
 
     @Test
@@ -42,11 +46,10 @@ public class LoginPwdActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         login(a, "7700900777", "");
-        assertEquals(a.getString(R.string.please_enter_the_password),
-                ((TextView) a.findViewById(R.id.tvPwdError)).getText().toString());
+        assertEquals(a.getString(R.string.please_enter_the_password), ShadowToast.getTextOfLatestToast());
 
         login(a, "7700900777", "Secret124");
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        idleUntil(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
 
         login(a, "7700900777", "Secret123");
