@@ -1,0 +1,191 @@
+package host;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.R;
+import cn.com.torrovo.page.login.activity.SignUpActivity;
+import cn.com.torrovo.page.start.StartTest;
+import cn.com.torrovo.page.user.login.LoginActivity;
+import cn.com.torrovo.page.user.login.LoginActivityTest;
+import cn.com.torrovo.page.user.login.LoginPwdFragment;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
+import cn.com.valbenia.page.user.loginBind.LoginBindActivity;
+import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
+import cn.com.valbenia.signals.activity.personalInfo.PersonalInfoKt;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The login part's jobs from the start, as a user reaches them: the main screen's Log in opens the newer login
+ * (Telegram, sign-up, password link), whose password page offers Facebook, Google and passkeys beside the password
+ * login, forgot password and sign-up (jobs 1–6, 8); a new Google account's bind step (job 7); a refused reset (job 9);
+ * the profile (job 12).
+ * Each screen is drawn to target/screens with the faults a user would see printed.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginJobsTest {
+
+    /** From the main screen, signed out: Log in, then the password link; the password page it opens. */
+    static LoginPwdFragment passwordPageFromTheStart() throws Exception {
+        signOut();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle(Duration.ofSeconds(1));
+        View root = main.getWindow().getDecorView();
+        View logIn = StartTest.shownTab(main).requireView().findViewById(R.id.tvLogin);
+        assertTrue(logIn.isShown());
+        look(root, "login-main");
+        logIn.performClick(); // the Markets tab's own layout (another part's) still piles its top bar's views over Log in
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        View loginRoot = login.getWindow().getDecorView();
+        assertTrue(login.findViewById(R.id.telegramIcon).isShown());
+        look(loginRoot, "login-LoginActivity");
+        tap(loginRoot, login.findViewById(R.id.loginPwdText));
+        next = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoginPwdActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginPwdActivity host = Robolectric.buildActivity(LoginPwdActivity.class, next).setup().get();
+        NavHostFragment nav = (NavHostFragment) host.getSupportFragmentManager().findFragmentById(R.id.loginFragment);
+        LoginPwdFragment page = (LoginPwdFragment) nav.getChildFragmentManager().getFragments().get(0);
+        await(() -> page.getPhoneTab().getView() != null);
+        AppHost.idle(Duration.ofSeconds(1));
+        View tab = page.getPhoneTab().requireView();
+        for (int id : new int[] {R.id.facebookIcon, R.id.googleIcon, R.id.ivTelegram, R.id.tvPasskey, R.id.tvForgetPwd, R.id.tvSignUp}) {
+            assertTrue(host.getResources().getResourceEntryName(id), tab.findViewById(id).isShown());
+        }
+        look(host.getWindow().getDecorView(), "login-LoginPwdActivity");
+        return page;
+    }
+
+    @Test
+    public void passwordLoginFromTheStartSignsIn() throws Exception {
+        AppTestRunner.server().addUser("7700900741", "Secret123");
+        LoginPwdFragment page = passwordPageFromTheStart();
+        View tab = page.getPhoneTab().requireView();
+        ((EditText) tab.findViewById(R.id.etAccount)).setText("7700900741");
+        ((EditText) tab.findViewById(R.id.etPassword)).setText("Secret123");
+        tap(page.requireActivity().getWindow().getDecorView(), tab.findViewById(R.id.tvLogin));
+        await(() -> shadowOf(page.requireActivity()).peekNextStartedActivity() != null);
+        assertEquals(AccountManagerActivity.class.getName(), shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("7700900741", DbManager.getInstance().getUserInfo().getUserTel());
+    }
+
+    @Test
+    public void forgotPasswordAndSignUpOpenFromThePasswordPage() throws Exception {
+        LoginPwdFragment page = passwordPageFromTheStart();
+        Activity host = page.requireActivity();
+        View tab = page.getPhoneTab().requireView();
+        tap(host.getWindow().getDecorView(), tab.findViewById(R.id.tvSignUp));
+        assertEquals(SignUpActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        tap(host.getWindow().getDecorView(), tab.findViewById(R.id.tvForgetPwd));
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals(R.id.forgetPwdFirstFragment, NavHostFragment.findNavController(page).getCurrentDestination().getId());
+        look(host.getWindow().getDecorView(), "login-forgotPassword");
+    }
+
+    @Test
+    @Config(shadows = LoginActivityTest.PlayServices.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
+    public void newGoogleAccountBindStepIsTitledWithTheAccount() throws Exception {
+        LoginPwdFragment page = passwordPageFromTheStart();
+        Activity host = page.requireActivity();
+        tap(host.getWindow().getDecorView(), page.getPhoneTab().requireView().findViewById(R.id.googleIcon));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent google = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent()
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+                .putExtra("googleSignInAccount", GoogleSignInAccount.zab("{\"id\":\"g-0742\",\"email\":\"bea@example.com\","
+                        + "\"displayName\":\"Bea\",\"expirationTime\":4102444800,\"obfuscatedIdentifier\":\"g-0742\",\"grantedScopes\":[]}"));
+        shadowOf(host).receiveResult(google, Activity.RESULT_OK, answer);
+        Intent[] bind = new Intent[1];
+        await(() -> (bind[0] = shadowOf(host).getNextStartedActivity()) != null && bind[0].getComponent().getClassName().equals(LoginBindActivity.class.getName()));
+        assertEquals(LoginBindActivity.class.getName(), bind[0].getComponent().getClassName());
+        assertNull(DbManager.getInstance().getUserInfo().getLoginToken());
+        Activity b = Robolectric.buildActivity(LoginBindActivity.class, bind[0]).setup().get();
+        assertEquals("Hi, bea@example.com", ((TextView) b.findViewById(R.id.tvTitleSecond)).getText().toString());
+        look(b.getWindow().getDecorView(), "login-bind");
+    }
+
+    @Test
+    public void profileShowsTheLinkedAccountAndThePhone() throws Exception {
+        signIn("7700900743");
+        post("thirdparty/bind?userTel=7700900743&thirdpartyId=fb-0743&thirdpartyType=1&thirdpartyAccount=cal.fb");
+        PersonalInfoKt a = Robolectric.buildActivity(PersonalInfoKt.class).setup().get();
+        await(() -> ((TextView) a.findViewById(R.id.tv_faceBook)).length() > 0);
+        assertEquals("cal.fb", ((TextView) a.findViewById(R.id.tv_faceBook)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tv_phone)).getText().toString().endsWith("7700900743"));
+        look(a.getWindow().getDecorView(), "login-PersonalInfo");
+    }
+
+    /** Job 9: a copy-trading account's row offers Reset as a demo row does; the server refuses it, and its message shows. */
+    @Test
+    public void resettingTheCopyTradingAccountIsRefused() throws Exception {
+        signIn("7700900744");
+        Activity a = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rcyAccountList);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.findViewHolderForAdapterPosition(1) != null);
+        look(a.getWindow().getDecorView(), "login-AccountManager");
+        View copy = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i); // null: not on screen
+            if (row != null && row.itemView.findViewById(R.id.cl_st_trade_account).getVisibility() == View.VISIBLE) {
+                copy = row.itemView;
+            }
+        }
+        View reset = copy.findViewById(R.id.tvReset);
+        assertTrue(reset.isShown());
+        tap(a.getWindow().getDecorView(), reset);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "Only a demo account can be reset".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Only a demo account can be reset", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A finger's tap at the control's drawn place, a second after the last one (the app ignores a quicker second tap). */
+    private static void tap(View root, View control) throws InterruptedException {
+        Thread.sleep(1100);
+        Screens.tap(root, control);
+        shadowOf(Looper.getMainLooper()).idle(); // a tap's click runs from the main looper
+    }
+
+    private static void look(View root, String name) {
+        Screens.draw(root, name);
+        for (String fault : Screens.faults(root)) {
+            System.out.println(name + " !! " + fault);
+        }
+    }
+
+    private static void signOut() {
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setUserId(null);
+        u.setLoginToken(null);
+        DbManager.getInstance().getDao().update(u);
+    }
+}
