@@ -80,7 +80,7 @@ public class LoginActivityTest {
         String userId = DbManager.getInstance().getUserInfo().getUserId();
         signOut();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginPwdFragment page = new LoginPwdFragment(); // nothing in the build hosts the newer password page
+        LoginPwdFragment page = new LoginPwdFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         await(() -> page.getPhoneTab().getView() != null);
         ((EditText) page.getPhoneTab().getView().findViewById(R.id.etAccount)).setText("7700900712");
