@@ -216,6 +216,8 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgEvent(tag: String) {
         if (tag == "order_change_socket") mPresenter.tradeRecords()
+        // the product list has loaded: the home cards show their prices
+        if (tag == "refresh_data_goods" && cn.com.valbenia.common.utils.TradeDataUtils.getInstance().shareGoodList.isNotEmpty()) cn.com.valbenia.common.Constants.initState = 0
         val toTrades = tag == cn.com.valbenia.common.Constants.TAB_TO_TRADES_MENU_BOTTOM_NAVIGATION // an H5 page's trades button
         if (!tag.startsWith("main_show_") && !toTrades) return
         val key = when {

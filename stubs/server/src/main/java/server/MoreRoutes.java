@@ -61,7 +61,9 @@ final class MoreRoutes {
     }
 
     /** The calendar events with the user's reminder state, in the names the calendar beans read. */
-    static List<Object> calendar(Store st, Map<String, Object> u) {
+    static List<Object> calendar(Store st, Map<String, Object> u, Req r) {
+        // pubTimeStamp is the caller's wall time (its timeZone hours) read as UTC+8, as the home countdown takes it
+        long shift = (r.i(java.util.TimeZone.getDefault().getOffset(Store.now()) / 3_600_000, "timeZone") - 8) * 3_600_000L;
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> x : content(st, "calendar")) {
             Map<String, Object> c = new LinkedHashMap<>(x);
@@ -71,7 +73,7 @@ final class MoreRoutes {
             c.put("consensus", x.get("forecast"));
             c.put("importance", new String[]{"low", "medium", "high"}[(int) num(x.get("importance")) - 1]);
             long at = str(x.get("actual")).isEmpty() ? Store.now() + 86_400_000L : (long) num(x.get("createTime")); // not yet published: tomorrow
-            c.put("pubTimeStamp", at);
+            c.put("pubTimeStamp", at + shift);
             c.put("publishDate", shown("dd/MM/yyyy", at));
             c.put("publishTime", shown("dd/MM/yyyy HH:mm", at)); // as the event's page reads it
             c.put("timeShow", shown("HH:mm", at));
@@ -857,21 +859,25 @@ final class MoreRoutes {
         s.on("data/home events/getList events/getListByListStream/v1 "
                 + "img/advert-info inAppInfo/list socialtrade/getSimpleListByImgType/v1", r -> { // the free stocks are answered in CopyRoutes
             List<Object> l = rows(content(st, "event"));
-            if (r.path.startsWith("events/")) { // each campaign opens its own page (OpenStartUtils' "url" type)
+            if (r.path.startsWith("events/") || r.path.equals("data/home")) { // each campaign opens its own page (OpenStartUtils' "url" type), shown by its picture
                 for (Object x : l) {
                     Map<String, Object> e = (Map<String, Object>) x;
                     String url = s.httpUrl() + "h5/event-" + e.get("id");
                     e.put("appJumpDefModel", m("openType", "url", "urls", m("def", url, "en", url), "titles", m("en", e.get("title")), "status", 1));
+                    e.put("imgUrl", url + ".png");
                 }
             }
             if (r.path.equals("data/home")) {
                 Map<String, Object> u = r.userOrNull(); // with the account items the user chose for home, and three symbols to watch
                 Map<String, Object> chosen = u == null ? m() : (Map<String, Object>) u.getOrDefault("accountSettings", m());
-                return m("banners", l, "events", l, "analys", analyses(st), "fins", calendar(st, u), "userSet", m("value", chosen.getOrDefault("value", "0")),
+                List<Object> fins = calendar(st, u, r); // the next event to be published comes first in view
+                Object next = fins.stream().filter(c -> str(((Map<?, ?>) c).get("actualVal")).isEmpty()).map(c -> (Object) ((Map<?, ?>) c).get("dataId")).findFirst().orElse(0);
+                return m("banners", l, "events", l, "analys", analyses(st), "fins", fins, "nextPubDataId", next, "userSet", m("value", chosen.getOrDefault("value", "0")),
                         "matchingProducts", st.table("products").stream().limit(3).map(p -> List.of(p.get("symbol"))).collect(Collectors.toList()), "accountType", "1");
             }
             return l;
         });
+        s.on("check/status check/status.html stTradeApp/ok", r -> "ok"); // the app's address checks (DomainManager)
         s.on("newCredit/manualExitActivity/v1", r -> {
             Map<String, Object> u = r.user();
             u.put("stockActivity", "closed");
@@ -909,9 +915,11 @@ final class MoreRoutes {
                 }
             }
             if (r.path.endsWith("areas")) {
-                return content(st, "calendar").stream().map(x -> (Object) m("areaCode", x.get("country"), "areaName", x.get("country"))).collect(Collectors.toList());
+                List<Object> areas = new ArrayList<>(List.of(m("areaCode", "all", "areaName", "All"))); // the filter takes the first entry as "all"
+                content(st, "calendar").forEach(x -> areas.add(m("areaCode", x.get("country"), "areaName", x.get("country"))));
+                return areas;
             }
-            List<Object> l = calendar(st, u);
+            List<Object> l = calendar(st, u, r);
             String area = r.s("areaCode");
             if (!area.isEmpty() && !area.equalsIgnoreCase("all")) {
                 l.removeIf(x -> !area.contains(str(((Map<?, ?>) x).get("country"))));
@@ -962,12 +970,13 @@ final class MoreRoutes {
                 case "awsWatchUserSignOutLiveStream/v1":
                     x.put("views", Math.max(0, (int) num(x.get("views")) - 1));
                     break;
-                case "addAndCancelLike/v1":
-                    String key = who + "/" + x.get("id");
-                    if (st.find("likes", "key", key) == null) {
+                case "addAndCancelLike/v1": // a like (isLike 1) or its cancelling, one per user
+                    String key = (u == null ? who : str(u.get("userId"))) + "/" + x.get("id");
+                    boolean like = r.i(1, "isLike") == 1;
+                    if (like && st.find("likes", "key", key) == null) {
                         st.add("likes", m("key", key));
                         x.put("likes", (int) num(x.get("likes")) + 1);
-                    } else {
+                    } else if (!like && st.find("likes", "key", key) != null) {
                         st.table("likes").removeIf(k -> key.equals(k.get("key")));
                         x.put("likes", (int) num(x.get("likes")) - 1);
                     }

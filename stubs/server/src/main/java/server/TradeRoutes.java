@@ -235,11 +235,11 @@ final class TradeRoutes {
                 for (Map<String, Object> c : MoreRoutes.content(st, "analysis")) {
                     if (c.get("symbol").equals(r.any("productCode", "productName"))) {
                         news.add(m("id", str(c.get("id")), "relateItem", c.get("symbol"), "title", c.get("title"), "intro", c.get("intro"),
-                                "trend", c.get("trend"), "pubDate", c.get("date"), "pubTime", c.get("publishTime"), "views", str(c.get("views"))));
+                                "trend", c.get("trend"), "pubDate", c.get("date"), "pubTime", MoreRoutes.shown("HH:mm", (long) num(c.get("createTime"))), "views", str(c.get("views"))));
                     }
                 }
                 String sym = r.any("productCode", "productName");
-                List<Object> fins = MoreRoutes.calendar(st, u).stream().filter(c -> sym.equals(((Map<?, ?>) c).get("symbol"))).collect(Collectors.toList());
+                List<Object> fins = MoreRoutes.calendar(st, u, r).stream().filter(c -> sym.equals(((Map<?, ?>) c).get("symbol"))).collect(Collectors.toList());
                 return m("productNews", news, "finIndex", fins, "list", l);
             }
             return m("list", l, "hotList", l, "symbolList", l);

@@ -432,8 +432,8 @@ object DomainManager {
     fun buildHealthCheckUrl(source: SortedBizDomainBean): String {
         val domain = source.domain
         val healthCheckPath = source.healthCheckHttpsPath
-        // The path is appended directly, so healthCheckHttpsPath must start with "/".
-        return "https://${domain}${healthCheckPath}"
+        // The path is appended directly, so healthCheckHttpsPath must start with "/". The scheme is the base-URL setting's.
+        return "${java.net.URI(AppUrlConfig.nonTradeUrl).scheme}://${domain}${healthCheckPath}"
     }
 
     /**

@@ -63,11 +63,12 @@ public class SettingActivityTest {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         a.findViewById(R.id.tvLanguage).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        View picker = d.findViewById(R.id.mPickerView); // the user drags the list one row up, from the first language to English
+        View picker = d.findViewById(R.id.mPickerView); // the user drags the list one row (40dp) up, from the first language to English
+        float up = 200 - 40 * picker.getResources().getDisplayMetrics().density;
         long t = android.os.SystemClock.uptimeMillis();
         picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 200, 0));
-        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 50, 160, 0));
-        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 50, 160, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 50, up, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 50, up, 0));
         d.findViewById(R.id.tvFinish).performClick();
         await(a::isFinishing);
         java.util.Locale.setDefault(before);

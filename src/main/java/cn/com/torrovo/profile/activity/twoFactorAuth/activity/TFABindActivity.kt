@@ -30,10 +30,12 @@ class TFABindActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        title = getString(R.string.tfa_title)
+        val prompt = TextView(this).apply { setText(R.string.tfa_bind_prompt) }
         val info = TextView(this)
-        val code = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER }
+        val code = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER; setHint(R.string.verification_code) }
         val confirm = Button(this).apply { setText(R.string.confirm) }
-        showColumn(info, code, confirm)
+        showColumn(prompt, info, code, confirm)
         lifecycleScope.launch {
             val settings = try {
                 ApiClient.getApiService().getTwoFactorSettings(UserSession.getToken())

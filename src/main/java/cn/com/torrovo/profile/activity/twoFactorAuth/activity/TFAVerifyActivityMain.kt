@@ -326,6 +326,7 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
 
     override fun initView() {
         addLoadingObserve(sendCodeViewModel)
+        getBinding().titleBar.setTitle(getString(R.string.tfa_title))
         getBinding().titleBar.setBackClickListener { onBackPressed() }
         // Back, whether from the system or the dispatcher, tells listeners the verification was
         // cancelled before closing.

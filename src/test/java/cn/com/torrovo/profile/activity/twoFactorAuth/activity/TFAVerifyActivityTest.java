@@ -72,18 +72,18 @@ public class TFAVerifyActivityTest {
         logIn("447700900659");
         TFABindActivity a = Robolectric.buildActivity(TFABindActivity.class).setup().get();
         ViewGroup column = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        await(() -> ((TextView) column.getChildAt(0)).length() > 0);
-        assertEquals("STANDIN" + userId, ((TextView) column.getChildAt(0)).getText().toString());
-        EditText code = (EditText) column.getChildAt(1);
+        await(() -> ((TextView) column.getChildAt(1)).length() > 0);
+        assertEquals("STANDIN" + userId, ((TextView) column.getChildAt(1)).getText().toString());
+        EditText code = (EditText) column.getChildAt(2);
         String right = LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis());
 
         code.setText(String.format("%06d", (Integer.parseInt(right) + 1) % 1_000_000));
-        column.getChildAt(2).performClick();
+        column.getChildAt(3).performClick();
         await(() -> "Verification code is incorrect".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
 
         code.setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
-        column.getChildAt(2).performClick();
+        column.getChildAt(3).performClick();
         await(a::isFinishing);
         assertTrue(a.isFinishing());
         assertTrue(post("twoFactor/status?token=" + UserSession.getToken()).contains("\"enable\":true"));
