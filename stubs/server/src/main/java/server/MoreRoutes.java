@@ -958,6 +958,9 @@ final class MoreRoutes {
             Map<String, Object> x = content(st, "live").stream().filter(c -> id.equals(str(c.get("id"))) || id.equals(str(c.get("channelId")))
                     || id.equals(str(c.get("roomArn")))).findFirst().orElse(content(st, "live").get(0));
             Map<String, Object> u = r.userOrNull();
+            if (u == null) { // the live calls send the sign-in as the app-token header
+                u = st.userByToken(r.headers.getOrDefault("app-token", ""));
+            }
             String who = u == null ? "Guest" : str(u.get("userNick"));
             switch (r.path) {
                 case "addAwsWatchUser/v1":

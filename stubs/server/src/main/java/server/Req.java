@@ -175,9 +175,6 @@ final class Req {
             t = headers.getOrDefault("x-token", "");
         }
         if (t.isEmpty()) {
-            t = headers.getOrDefault("app-token", ""); // the newer requests' sign-in
-        }
-        if (t.isEmpty()) {
             String a = headers.getOrDefault("authorization", "");
             t = a.startsWith("Bearer ") ? a.substring(7) : a;
         }

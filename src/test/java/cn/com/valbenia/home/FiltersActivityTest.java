@@ -44,7 +44,7 @@ public class FiltersActivityTest {
         EventBus.getDefault().register(calendar);
         try {
             ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.mRecyclerView_Importance)).getChildAt(1).performClick(); // "High"
-            countries.get().getChildAt(0).performClick();
+            countries.get().getChildAt(1).performClick(); // the first area after "all"
             a.findViewById(R.id.tv_Apply).performClick();
         } finally {
             EventBus.getDefault().unregister(calendar);
