@@ -23,6 +23,9 @@ import cn.com.valbenia.common.view.dialog.UpdateDialog
 import cn.com.valbenia.databinding.ActivityMainBinding
 import cn.com.valbenia.home.HomeFragment
 import cn.com.valbenia.home.LinkSkipState
+import cn.com.valbenia.page.st.activity.PersonalInformationActivity
+import cn.com.valbenia.page.st.activity.SignalSourceProfitSettingActivity
+import cn.com.valbenia.page.st.activity.TrackerSettlementPageActivity
 import cn.com.valbenia.page.st.fragment.StPromoFragment
 import cn.com.valbenia.page.st.fragment.StQuotesFragment
 import cn.com.valbenia.page.st.fragment.StSignalsFragment
@@ -30,6 +33,7 @@ import cn.com.valbenia.page.st.fragment.StTradeFragment
 import cn.com.valbenia.profile.ProfileFragment
 import cn.com.valbenia.promo.PromoFragment
 import cn.com.valbenia.signals.SignalsFragment
+import cn.com.valbenia.signals.activity.personalInfo.PersonalInfoKt
 import cn.com.valbenia.trade.QuotesFragment
 import cn.com.valbenia.trade.TradeFragment
 import cn.com.valbenia.home.bean.commandorder.CommandOrderObjData
@@ -134,6 +138,23 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         binding.ivRightHome.setOnClickListener(showHome)
         // The drawer's switch account (the copy-trading tabs have no account tab) opens account management.
         binding.tvSwitchaccount.setOnClickListener { AccountManagerConfirmListener(this as MainActivity).onConfirmButtonListener() }
+        // The header opens personal information and Profit sharing the provider's setting or the copier's statement,
+        // as Settings and the profile choose them; Log out logs out as Settings does.
+        val personal = android.view.View.OnClickListener {
+            openActivity(if (DbManager.getInstance().userInfo.isStLogin) PersonalInformationActivity::class.java else PersonalInfoKt::class.java)
+        }
+        binding.drawerHeader.run { listOf(civHeader, ivFaceBook, tvName, tvNickName).forEach { it.setOnClickListener(personal) } }
+        binding.tvProfitSharing.setOnClickListener {
+            openActivity(if (DbManager.getInstance().stAccountInfo.isSignal.toBoolean()) SignalSourceProfitSettingActivity::class.java else TrackerSettlementPageActivity::class.java)
+        }
+        binding.clLogout.setOnClickListener {
+            BaseDialog(this).setMsg(getString(R.string.are_you_sure_out)).setButtonListener {
+                mPresenter.bindFcmToken(SPUtil.getData(this, "token_fcm", "") as String, 0)
+                DbManager.getInstance().loginOut()
+                org.greenrobot.eventbus.EventBus.getDefault().post("logout_account")
+                binding.drawerLayout.closeDrawers()
+            }.show()
+        }
     }
 
     override fun initData() {

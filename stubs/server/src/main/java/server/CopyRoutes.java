@@ -107,7 +107,7 @@ final class CopyRoutes {
                     double rec = Math.max(0, p) * share(sg);
                     net += p;
                     sharable += rec;
-                    breakdown.add(m("effectiveFrom", str(start), "followerCount", str(copies.size()), "netProfit", money(p), "pendingProfit", money(rec),
+                    breakdown.add(m("effectiveFrom", str(start.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()), "followerCount", str(copies.size()), "netProfit", money(p), "pendingProfit", money(rec),
                             "profitSharePercentage", str(share(sg)), "receivableProfit", money(rec), "totalReceivedProfit", "0"));
                 }
                 String pct = st.all("strategies", "userId", u.get("userId")).stream().findFirst().map(sg -> str(share(sg))).orElse("0");

@@ -140,7 +140,8 @@ final class MoreRoutes {
         String top = st.all("orders", o -> acc.equals(str(o.get("accountId")))).stream()
                 .collect(Collectors.groupingBy(o -> str(o.get("symbol")), Collectors.counting())).entrySet().stream()
                 .sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).limit(3).map(Map.Entry::getKey).collect(Collectors.joining(","));
-        return m("strategyId", sg.get("id"), "signalId", sg.get("id"), "id", sg.get("id"), "accountId", acc, "stUserId", sg.get("userId"),
+        // the older version names a signal by its provider's copy account (PersonalInformationActivity's signalId)
+        return m("strategyId", sg.get("id"), "signalId", acc, "id", sg.get("id"), "accountId", acc, "stUserId", sg.get("userId"),
                 "name", sg.get("name"), "strategyName", sg.get("name"), "signalName", sg.get("name"), "nickname", u == null ? "" : u.get("userNick"),
                 "avatar", u == null ? "" : u.get("pic"), "profilePictureUrl", u == null ? "" : u.get("pic"), "description", sg.get("description"),
                 "status", sg.get("status"), "profitShareRatio", sg.get("profitShare"), "profitShare", sg.get("profitShare"),
@@ -152,9 +153,24 @@ final class MoreRoutes {
                 "signalStatus", "public".equals(sg.get("status")));
     }
 
+    /** ROW with whether the signed-in user U watches strategy SG (isWatched in the lists, watched in the details). */
+    static Map<String, Object> watched(Store st, Map<String, Object> u, Map<String, Object> row, Map<String, Object> sg) {
+        boolean w = u != null && st.find("watches", "key", u.get("userId") + "/" + sg.get("id")) != null;
+        row.put("isWatched", w);
+        row.put("watched", w);
+        return row;
+    }
+
     static Object nick(Store st, Map<String, Object> sg) {
         Map<String, Object> u = st.find("users", "userId", sg.get("userId"));
         return u == null ? "" : u.get("userNick");
+    }
+
+    /** The strategy id of ID, which is a strategy's id or the older version's signal id (its copy account). */
+    static String strategyId(Store st, String id) {
+        Map<String, Object> sg = st.find("strategies", "id", id);
+        sg = sg != null ? sg : st.find("strategies", "accountId", id);
+        return sg == null ? id : str(sg.get("id"));
     }
 
     static Map<String, Object> strategy(Req r) {
@@ -560,7 +576,7 @@ final class MoreRoutes {
                     // by product: the strategies whose account has traded the symbol
                     && (!bySymbol || !st.all("orders", o -> str(sg.get("accountId")).equals(str(o.get("accountId")))
                             && r.any("symbol", "productName", "searchText").equalsIgnoreCase(str(o.get("symbol")))).isEmpty()))
-                    .stream().map(sg -> (Object) strategyRow(st, sg)).collect(Collectors.toList());
+                    .stream().map(sg -> (Object) watched(st, u, strategyRow(st, sg), sg)).collect(Collectors.toList());
             if (r.path.startsWith("strategy/discover")) {
                 // the newer discover page reads each category's rates as fractions (0.125 for 12.5%)
                 List<Object> d = l.stream().map(x -> {
@@ -596,7 +612,7 @@ final class MoreRoutes {
             }
             Map<String, Object> sg = strategy(r), row = strategyRow(st, sg), u = r.userOrNull();
             row.put("followed", u != null && st.all("follows", f -> (u.get("userId") + "/" + sg.get("id")).equals(f.get("key")) && !"stopped".equals(f.get("status"))).size() > 0);
-            return row;
+            return watched(st, u, row, sg);
         });
         s.on("social-trade/follower-chart social-trade/fund-chart social-trade/monthly-riskband-chart social-trade/projection-chart/v2 "
                 + "social-trade/return-rate-chart/v2 social-trade/trade/category-chart social-trade/trade/others-chart social-trade/trade/product-chart "
@@ -675,7 +691,7 @@ final class MoreRoutes {
             String pid = r.any("portfolioId", "followId", "id");
             Map<String, Object> f = st.find("follows", "id", pid);
             if (f == null) {
-                f = st.find("follows", "key", u.get("userId") + "/" + r.any("strategyId", "signalId"));
+                f = st.find("follows", "key", u.get("userId") + "/" + strategyId(st, r.any("strategyId", "signalId")));
             }
             if (f == null || !u.get("userId").equals(f.get("userId"))) {
                 throw new StubServer.Fail("404", "Copy not found");
@@ -747,7 +763,7 @@ final class MoreRoutes {
         s.on("account/watch-fans account/watch-fans-remove watched-relation/save watched-relation/remove signal/list/signal-watch-fans-list "
                 + "watched-relation/list/watching watched-relation/list/fans", r -> {
             Map<String, Object> u = r.user();
-            String target = r.any("watchFansAccountId", "signalId", "strategyId", "targetId", "watchedUserId", "stUserId");
+            String target = strategyId(st, r.any("watchFansAccountId", "signalId", "strategyId", "targetId", "watchedUserId", "stUserId"));
             if (r.path.endsWith("watch-fans") || r.path.endsWith("save")) {
                 if (st.find("watches", "key", u.get("userId") + "/" + target) == null) {
                     st.add("watches", m("key", u.get("userId") + "/" + target, "userId", u.get("userId"), "targetId", target));
@@ -760,7 +776,9 @@ final class MoreRoutes {
             }
             boolean fans = r.path.endsWith("fans") || r.s("type").equals("1") || r.s("listCriteria").equals("F");
             // V's profile lists the watchlist ("W") and fans ("F") of the signal it shows
-            Map<String, Object> of = r.path.startsWith("signal/") && !r.s("signalId").isEmpty() ? st.find("users", "userId", strategy(r).get("userId")) : u;
+            Map<String, Object> owner = st.find("strategies", "id", strategyId(st, r.s("signalId")));
+            // a copy account that is no signal yet (the personal page's own lists) is its user's
+            Map<String, Object> of = r.path.startsWith("signal/") && owner != null ? st.find("users", "userId", owner.get("userId")) : u;
             List<Object> l = new ArrayList<>();
             if (fans) {
                 for (Map<String, Object> sg : st.all("strategies", "userId", of.get("userId"))) {

@@ -565,6 +565,27 @@ class VauApplication : Application() {
         })
     }
 
+    /**
+     * The copy-trading account's figures (account/acc-margin) into TradeDataUtils' stShareAccountBean, which the
+     * copy forms read for what is available; then onDone.
+     */
+    fun stAccountAccMargin(onDone: () -> Unit) {
+        val st = DbManager.getInstance().stAccountInfo
+        HttpUtils.loadData(RetrofitHelper.getStHttpService().stAccountAccMargin(st.stToken ?: ""), object : BaseObserver<cn.com.valbenia.common.StAccMarginData>() {
+            override fun onHandleSubscribe(d: Disposable?) {}
+
+            override fun onNext(bean: cn.com.valbenia.common.StAccMarginData?) {
+                val margin = bean?.data?.firstOrNull { it?.accountId == st.accountId } ?: return
+                TradeDataUtils.getInstance().stShareAccountBean.apply {
+                    balance = margin.balance?.toDoubleOrNull() ?: 0.0
+                    equity = margin.equity?.toDoubleOrNull() ?: 0.0
+                    freeMargin = margin.freeMargin?.toDoubleOrNull() ?: 0.0
+                }
+                onDone()
+            }
+        })
+    }
+
     override fun onLowMemory() {
         // Releases memory-manager resources before the framework handles the callback.
         MemoryManager.getInstance().release()

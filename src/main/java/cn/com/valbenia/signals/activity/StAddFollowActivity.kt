@@ -140,6 +140,11 @@ class StAddFollowActivity :
 
         findViewById<TextView>(R.id.tv_amount_value).text =
             DataUtil.format(freeMargin, 2, true)
+        // What is available is the copy account's free margin as the server holds it now.
+        VauApplication.mApplication?.stAccountAccMargin {
+            freeMargin = DataUtil.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true).toDouble()
+            findViewById<TextView>(R.id.tv_amount_value).text = DataUtil.format(freeMargin, 2, true)
+        }
         findViewById<ImageView>(R.id.ivTip).setOnClickListener(this)
     }
 

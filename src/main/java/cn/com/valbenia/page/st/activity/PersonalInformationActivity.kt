@@ -60,6 +60,9 @@ class PersonalInformationActivity : BaseFrameActivity<SignalSourcePresenter, Sig
         findViewById<MyCheckBox>(R.id.cb_followSysSetting).setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_more).setOnClickListener(this)
         findViewById<ImageView>(R.id.ivLeft).setOnClickListener(this)
+        // the own watchlist and fans, as a provider's profile (SignalSourceActivity) opens them
+        findViewById<TextView>(R.id.tv_watch_list).setOnClickListener { FansAndWatchActivity.newInstance(this, 0, signalId) }
+        findViewById<TextView>(R.id.tv_fans).setOnClickListener { FansAndWatchActivity.newInstance(this, 1, signalId) }
     }
 
     override fun onClick(v: View?) {
