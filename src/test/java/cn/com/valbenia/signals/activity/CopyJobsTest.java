@@ -309,7 +309,7 @@ public class CopyJobsTest {
         stSignIn("447700903542", 0);
         String mine = DbManager.getInstance().getStAccountInfo().getAccountId();
         StCopyFollowActivityTest.signal(mine); // listed, while the stored account is not yet a signal: the drawer takes it as a copier
-        post("strategy/update?signalId=" + mine + "&name=Psi%20FX");
+        String myName = post("signal/get-signal-details?signalId=" + mine).get("name").getAsString();
         ActivityController<MainActivity> shown = main(2);
         MainActivity main = shown.get();
         tap(StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu));
@@ -328,8 +328,8 @@ public class CopyJobsTest {
         Intent theirs = shadowOf(main).getNextStartedActivity();
         assertEquals(SignalSourceActivity.class.getName(), theirs.getComponent().getClassName());
         assertEquals(other, theirs.getStringExtra("signalId"));
-        await(() -> findText(list, "Psi FX") != null);
-        tap(row(list, "Psi FX"));
+        await(() -> findText(list, myName) != null);
+        tap(row(list, myName));
         assertEquals(PersonalInformationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         shown.pause().stop().destroy();
     }
