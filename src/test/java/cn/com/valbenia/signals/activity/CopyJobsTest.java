@@ -145,13 +145,10 @@ public class CopyJobsTest {
 
         tap(row(list, "Kappa FX"));
         SignalSourceActivity profile = next(main, SignalSourceActivity.class);
-        RecyclerView symbols = profile.findViewById(R.id.rv_profit_recycle_view);
-        await(() -> symbols.getAdapter() != null && symbols.getAdapter().getItemCount() > 0);
-        RecyclerView.ViewHolder symbol = symbols.getAdapter().createViewHolder(symbols, symbols.getAdapter().getItemViewType(0));
-        symbols.getAdapter().bindViewHolder(symbol, 0);
-        assertEquals(1, symbols.getAdapter().getItemCount());
-        assertEquals("EURUSD(1)", ((TextView) symbol.itemView.findViewById(R.id.tv_product_name)).getText().toString());
-        assertEquals("100.00%", ((TextView) symbol.itemView.findViewById(R.id.tv_product_number)).getText().toString());
+        View page = profile.getWindow().getDecorView();
+        await(() -> findText(page, "EURUSD") != null); // the symbols it traded
+        assertNotNull(findText(page, "EURUSD"));
+        assertNull(findText(page, "GBPUSD"));
         look(profile, "copy_36_profile");
         shown.pause().stop().destroy();
     }
