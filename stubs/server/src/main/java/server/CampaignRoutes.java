@@ -22,6 +22,15 @@ final class CampaignRoutes {
     /** Per level: the lots to trade and the reward in USD. */
     static final int[][] LEVELS = {{1, 10}, {3, 20}, {5, 50}, {10, 100}};
 
+    /** Where a listed event opens: the first event is this trading campaign, the app's own page (view type 16); the others their H5 page. */
+    static Map<String, Object> jump(StubServer s, Map<String, Object> event) {
+        if (str(MoreRoutes.content(s.store, "event").get(0).get("id")).equals(str(event.get("id")))) {
+            return m("openType", "appview", "viewType", "16", "titles", m("en", event.get("title")), "status", 1);
+        }
+        String url = s.httpUrl() + "h5/event-" + event.get("id");
+        return m("openType", "url", "urls", m("def", url, "en", url), "titles", m("en", event.get("title")), "status", 1);
+    }
+
     static double lots(Store st, Object userId) {
         double lots = 0;
         for (Map<String, Object> a : st.all("accounts", x -> str(userId).equals(str(x.get("userId"))) && "live".equals(x.get("type")))) {
@@ -67,7 +76,7 @@ final class CampaignRoutes {
         });
         s.on("activity/rule", r -> {
             r.user().put("campaignAgreed", "1".equals(r.s("agreed")));
-            return null;
+            return new StubServer.Coded("00000000", null, "Thank you for agreeing to the rules.");
         });
         s.on("activity/get", r -> {
             Map<String, Object> u = r.user();
@@ -82,7 +91,7 @@ final class CampaignRoutes {
                 throw new StubServer.Fail("V50000", "You have received benefit");
             }
             st.add("campaignClaims", m("key", u.get("userId") + "/" + level, "userId", u.get("userId"), "level", level, "reward", LEVELS[level - 1][1]));
-            return null;
+            return new StubServer.Coded("00000000", null, "Reward collected.");
         });
         s.on("activity/out", r -> {
             Map<String, Object> u = r.user();

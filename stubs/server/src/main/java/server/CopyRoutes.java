@@ -64,7 +64,7 @@ final class CopyRoutes {
                 double done = unlocked(st, k);
                 double value = stockValue(st, k);
                 l.add(m("activityId", k.get("activityId"), "currency", "USD", "img", "", "name", k.get("symbol"), "symbol", k.get("symbol"),
-                        "order", k.get("order"), "openTime", str(k.get("createTime")), "volume", str(k.get("volume")), "volumeCal", k.get("volume"),
+                        "order", k.get("order"), "openTime", MoreRoutes.shown("dd/MM/yyyy HH:mm:ss", (long) num(k.get("createTime"))), "volume", str(k.get("volume")), "volumeCal", k.get("volume"),
                         "totalVolume", k.get("volume"), "value", value, "totalValue", value, "profit", value, "closePrice", str(p.get("bid")),
                         "unlockVolume", str(done), "unlockTargetVolume", str(Store.round(num(k.get("targetLots")), 2)),
                         "unlockStatus", done >= num(k.get("targetLots")) ? "2" : "1"));

@@ -44,6 +44,23 @@ final class FundsRoutes {
         return l.isEmpty() ? null : l.get(0);
     }
 
+    /** The IB card (ibAccountHome): the rebate account's equity, the commission not yet paid into it, and the clients with money in a live account and without. */
+    static Map<String, Object> ibCard(Store st, Map<String, Object> ib, Map<String, Object> rebate) {
+        double unpaid = 0;
+        for (Map<String, Object> e : rebate == null ? List.<Map<String, Object>>of() : select(st, ib, str(rebate.get("accountId")), "", "")) {
+            unpaid += (int) num(e.get("status")) == 2 ? 0 : num(e.get("commission"));
+        }
+        int active = 0;
+        List<Map<String, Object>> clients = st.all("users", x -> str(ib.get("userId")).equals(str(x.get("referee")))
+                || (!str(ib.get("email")).isEmpty() && str(ib.get("email")).equals(x.get("referee"))));
+        for (Map<String, Object> c : clients) {
+            active += st.all("accounts", "userId", c.get("userId")).stream()
+                    .anyMatch(a -> !"demo".equals(a.get("type")) && !st.all("funds", "accountId", a.get("accountId")).isEmpty()) ? 1 : 0;
+        }
+        return m("pipCommission", rebate == null ? "0" : str(st.figures(rebate).get("equity")), "depositCount", str(Store.round(unpaid, 2)),
+                "userCountActive", str(active), "userCountSilent", str(clients.size() - active));
+    }
+
     static String day(Object millis) {
         return LocalDate.ofInstant(Instant.ofEpochMilli((long) num(millis)), ZoneId.systemDefault()).toString();
     }

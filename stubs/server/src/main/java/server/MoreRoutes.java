@@ -403,6 +403,7 @@ final class MoreRoutes {
             }
             c.put("status", r.path.endsWith("releaseCoupon") ? "unused" : "used");
             c.put("useStatus", r.path.endsWith("releaseCoupon") ? 0 : 1);
+            c.put("useTime", r.path.endsWith("releaseCoupon") ? null : shown("dd/MM/yyyy HH:mm:ss", Store.now())); // the history lists a coupon with a useTime as used
             if (!r.path.endsWith("releaseCoupon")) {
                 Map<String, Object> a = r.account();
                 a.put("credit", num(a.get("credit")) + num(c.get("amount")));
@@ -429,6 +430,9 @@ final class MoreRoutes {
             List<Object> l = st.all("messages", x -> (u != null && u.get("userId").equals(x.get("userId")) || "notice".equals(x.get("type")))
                     && (type.isEmpty() || type.equals(x.get("type"))))
                     .stream().map(MoreRoutes::msgRow).collect(Collectors.toList());
+            if (r.path.startsWith("message/")) { // the older inbox's system and other tabs print the time as sent
+                l.forEach(x -> ((Map<String, Object>) x).put("createTime", shown("dd/MM/yyyy HH:mm:ss", (long) num(((Map<?, ?>) x).get("time")))));
+            }
             java.util.Collections.reverse(l);
             return TradeRoutes.page(r, l, false);
         });
@@ -857,11 +861,10 @@ final class MoreRoutes {
         s.on("data/home events/getList events/getListByListStream/v1 "
                 + "img/advert-info inAppInfo/list socialtrade/getSimpleListByImgType/v1", r -> { // the free stocks are answered in CopyRoutes
             List<Object> l = rows(content(st, "event"));
-            if (r.path.startsWith("events/")) { // each campaign opens its own page (OpenStartUtils' "url" type)
+            if (r.path.startsWith("events/")) { // each campaign opens its own page (OpenStartUtils' "url" type), the trading campaign the app's own
                 for (Object x : l) {
                     Map<String, Object> e = (Map<String, Object>) x;
-                    String url = s.httpUrl() + "h5/event-" + e.get("id");
-                    e.put("appJumpDefModel", m("openType", "url", "urls", m("def", url, "en", url), "titles", m("en", e.get("title")), "status", 1));
+                    e.put("appJumpDefModel", CampaignRoutes.jump(s, e));
                 }
             }
             if (r.path.equals("data/home")) {

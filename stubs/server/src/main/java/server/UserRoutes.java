@@ -191,7 +191,7 @@ final class UserRoutes {
             return m("tokenExpire", u == null && !r.token().isEmpty() ? "1" : "0", "realAccount",
                     u != null && !st.all("accounts", a -> u.get("userId").equals(a.get("userId")) && "live".equals(a.get("type"))).isEmpty(),
                     "appEvent", event == null ? null : m("eventId", event.get("id"), "imgUrl", url + ".png",
-                            "appJumpDefModel", m("openType", "url", "urls", m("def", url, "en", url), "titles", m("en", event.get("title")), "status", 1)));
+                            "appJumpDefModel", CampaignRoutes.jump(s, event)));
         });
         s.on("message/count", r -> {
             Map<String, Object> u = r.userOrNull();
@@ -288,7 +288,7 @@ final class UserRoutes {
                 throw new StubServer.Fail("V50000", "Captcha check failed");
             }
             st.sendCode(t, r.path);
-            return m("smsCodeId", st.nextId(), "txId", st.nextId(), "countdown", 60);
+            return new StubServer.Coded("V00000", m("smsCodeId", st.nextId(), "txId", st.nextId(), "countdown", 60), "The verification code has been sent.");
         });
         s.on("sms/validateSmsRegisterCode sms/validateSmsCode sms/validateSmsForgetPwdCode forgetpwd/otpVerification "
                 + "email/preValidateEmailCode passKey/validateEmailCode", r -> {
@@ -549,7 +549,7 @@ final class UserRoutes {
                 throw new StubServer.Fail("V50000", "Leverage not allowed");
             }
             a.put("leverage", lv);
-            return m("leverage", str(lv));
+            return new StubServer.Coded("V00000", m("leverage", str(lv)), "Leverage changed to 1:" + lv + ".");
         });
         s.on("crm/getMt4AccountApplyType accountOpeningGuide queryFirstAccountAuditStatus", r -> {
             Map<String, Object> u = r.userOrNull();
@@ -566,11 +566,12 @@ final class UserRoutes {
         // ---- profile ----
         s.on("userform/getUserForum basicMyProfileInfo getUserAccountData crm/queryMyHome accountHome accountHomeBase accountHomeOther ibAccountHome", r -> {
             Map<String, Object> u = r.user();
-            Map<String, Object> a = st.find("accounts", "accountId", u.get("currentAccount"));
+            Map<String, Object> sent = st.find("accounts", "accountId", r.s("mt4AccountId")); // the account the app is signed in on
+            Map<String, Object> a = sent != null && str(u.get("userId")).equals(str(sent.get("userId"))) ? sent : st.find("accounts", "accountId", u.get("currentAccount"));
             Map<String, Object> f = a == null ? m() : st.figures(a);
             boolean fb = st.find("thirdparty", "userId", u.get("userId")) != null;
             boolean live = !st.all("accounts", x -> u.get("userId").equals(x.get("userId")) && "live".equals(x.get("type"))).isEmpty();
-            return m("userId", u.get("userId"), "nickName", u.get("userNick"), "userNickName", u.get("userNick"), "userNick", u.get("userNick"),
+            Map<String, Object> home = m("userId", u.get("userId"), "nickName", u.get("userNick"), "userNickName", u.get("userNick"), "userNick", u.get("userNick"),
                     "pic", u.get("pic"), "avatar", u.get("pic"), "email", u.get("email"), "userTel", u.get("userTel"), "phone", u.get("userTel"),
                     "code", u.get("code"), "countryCode", u.get("countryCode"), "facebookeStatus", fb ? "2" : "1", "facebookStatus", fb ? "2" : "1", "phoneNumDesensitization", masked(str(u.get("userTel"))),
                     "signcontent", u.get("signcontent"), "telegramStatus", str(u.get("telegram")).isEmpty() ? 1 : 2,
@@ -585,6 +586,10 @@ final class UserRoutes {
                     // the account tab's banner: 3 (address details) once a live account is open without a proof of address
                     "accountApply", live && !"1".equals(u.get("poa")) ? m("status", 3, "regulator", u.get("regulator"), "openType", "", "viewType", "", "accountStep", "") : null,
                     "sort", TradingRoutes.chartRows(u, a), "advert", List.of());
+            if (r.path.equals("ibAccountHome")) { // the account tab's IB card
+                home.putAll(FundsRoutes.ibCard(st, u, FundsRoutes.rebateAccount(st, u, r.s("mt4AccountId"))));
+            }
+            return home;
         });
         s.on("userform/update", r -> {
             Map<String, Object> u = r.user();

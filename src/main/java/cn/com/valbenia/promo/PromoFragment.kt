@@ -106,7 +106,7 @@ class PromoFragment : BaseFragment() {
                 if (item.eventsStatus == 2) {
                     ToastUtils.showToast(
                         resources.getString(R.string.the_promotion_is_offline)
-                                + resources.getString(R.string.please_stay_tuned_promotions)
+                                + " " + resources.getString(R.string.please_stay_tuned_promotions)
                     )
                     return
                 }

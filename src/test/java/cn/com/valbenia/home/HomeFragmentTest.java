@@ -4,7 +4,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +21,13 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.view.dialog.MainEventDialog;
 import cn.com.valbenia.home.activity.CustomAttentionActivity;
-import cn.com.valbenia.page.html.HtmlActivity;
+import cn.com.valbenia.home.activity.NewActivitiesActivity;
 import host.AppTestRunner;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,24 +92,24 @@ public class HomeFragmentTest {
         c.pause().stop().destroy();
     }
 
-    /** The main screen's pop-up shows the newest campaign; a tap opens its page, and that campaign is not offered again. */
+    /** The main screen's pop-up shows the newest campaign (the trading campaign); a tap opens its page, and that campaign is not offered again. */
     @Test
-    public void theCampaignPopupOpensItsPageOnce() {
+    public void theCampaignPopupOpensItsPageOnce() throws InterruptedException {
         signIn("447700900264");
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> ShadowDialog.getLatestDialog() instanceof MainEventDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivEvent).performClick();
-        await(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
-        Intent page = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
-        String url = page.getStringExtra("url");
-        assertTrue(url, url.contains("/h5/event-"));
-        c.pause().stop().destroy();
-
         HashMap<String, Object> m = new HashMap<>();
         m.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
-        await(() -> !url.contains("/h5/event-" + offered(m) + "?"));
-        assertFalse(url.contains("/h5/event-" + offered(m) + "?"));
+        String shown = offered(m);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MainEventDialog);
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivEvent).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewActivitiesActivity.class.getName(), page.getComponent().getClassName());
+        c.pause().stop().destroy();
+
+        await(() -> !shown.equals(offered(m)));
+        assertNotEquals(shown, offered(m));
     }
 
     private static String offered(HashMap<String, Object> m) {

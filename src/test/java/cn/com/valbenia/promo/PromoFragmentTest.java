@@ -35,10 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class PromoFragmentTest {
 
-    static void tapFirstAndExpectItsPage(RecyclerView list) throws InterruptedException {
-        await(() -> list.getChildCount() > 0);
+    /** The first row is the trading campaign (the app's own page); the second opens its H5 page. */
+    static void tapSecondAndExpectItsPage(RecyclerView list) throws InterruptedException {
+        await(() -> list.getChildCount() > 1);
         Thread.sleep(1100);
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("url"), open.getStringExtra("url").matches(".*/h5/event-\\d+\\?.*"));
@@ -49,10 +50,10 @@ public class PromoFragmentTest {
         OrderScreensTest.signInWithSymbols("447700900312"); // signed in on an account, as after the login screen
         Activity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 3)).setup().get();
-        tapFirstAndExpectItsPage(main.findViewById(R.id.mRecyclerView));
+        tapSecondAndExpectItsPage(main.findViewById(R.id.mRecyclerView));
 
         EventsActivity events = Robolectric.buildActivity(EventsActivity.class).setup().get();
-        tapFirstAndExpectItsPage(events.findViewById(R.id.mRecyclerView));
+        tapSecondAndExpectItsPage(events.findViewById(R.id.mRecyclerView));
 
         // the trading campaign's page shows the reward in the font it ships
         NewActivitiesActivity campaign = Robolectric.buildActivity(NewActivitiesActivity.class).setup().get();

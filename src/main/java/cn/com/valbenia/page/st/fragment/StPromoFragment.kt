@@ -133,7 +133,7 @@ class StPromoFragment : BaseFragment() {
                 // A status of 2 means offline, per the toast text, so no analytics, navigation or
                 // click count happens.
                 if(dataBean!!.eventsStatus==2){
-                    ToastUtils.showToast(resources.getString(R.string.the_promotion_is_offline)+resources.getString(R.string.please_stay_tuned_promotions))
+                    ToastUtils.showToast(resources.getString(R.string.the_promotion_is_offline) + " " + resources.getString(R.string.please_stay_tuned_promotions))
                     return
                 }
 

@@ -34,7 +34,7 @@ public class TFAResetActivityTest {
         Thread.sleep(1100);
         verify.findViewById(R.id.switchMethodText).performClick();
         TFAResetActivity a = Robolectric.buildActivity(TFAResetActivity.class, shadowOf(verify).getNextStartedActivity()).setup().get();
-        await(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "The verification code has been sent.".equals(ShadowToast.getTextOfLatestToast()));
         String sent = AppTestRunner.server().lastCode("reset.tfa@example.com");
         ViewGroup column = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         EditText code = (EditText) column.getChildAt(1);

@@ -58,7 +58,7 @@ class CustomFeedback : BaseFrameActivity<SupportPresenter, SupportModel>(), Supp
             R.id.tvSend -> {
                 // Whitespace-only input counts as empty and shows the prompt instead of sending.
                 if (TextUtils.isEmpty(etInput.text.trim())) {
-                    ToastUtils.showToast(resources.getString(R.string.feedback_suggestions))
+                    ToastUtils.showToast(resources.getString(R.string.please_enter_your_feedback))
                 } else {
                     // The request is built only when ClickUtil.isFastClick() returns true.
                     if (ClickUtil.isFastClick()) {
