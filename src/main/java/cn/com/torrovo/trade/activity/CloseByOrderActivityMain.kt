@@ -5,9 +5,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import cn.com.torrovo.MainActivity
 import cn.com.torrovo.R
+import cn.com.torrovo.common.application.AppInitializer
 import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
 import cn.com.torrovo.common.view.popup.InfoBottomListXPopup
 import cn.com.torrovo.common.view.popup.bean.HintLocalData
+import cn.com.torrovo.data.enums.EnumInitStep
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.trade.model.CloseByOrderViewModel
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
@@ -91,6 +93,8 @@ open class CloseByOrderActivityMain<VB : ActivityCloseByOrderBinding, VM : Close
     override fun observeViewModel() {
         super.observeViewModel()
         mainViewModel.tradePositionMutualOffsetClosePositionLiveData.observe(this) {
+            // The positions reload from the server, and post "data_success_order" once in.
+            AppInitializer.runStep(EnumInitStep.ORDER)
             CenterActionWithIconDialog
                 .Builder(this)
                 .setTitle(getString(R.string.close_confirmed))

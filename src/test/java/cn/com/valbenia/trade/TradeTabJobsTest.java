@@ -1,0 +1,260 @@
+package cn.com.valbenia.trade;
+
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.common.application.AppInitializer;
+import cn.com.torrovo.data.enums.EnumInitStep;
+import cn.com.torrovo.trade.activity.CloseByOrderActivity;
+import cn.com.torrovo.trade.activity.PositionDetailsActivity;
+import cn.com.torrovo.trade.activity.ReverseOrderActivity;
+import cn.com.valbenia.R;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.socket.data.ShareOrderBean;
+import cn.com.valbenia.trade.activity.CloseOrderActivity;
+import cn.com.valbenia.trade.activity.NewOrderActivity;
+import cn.com.valbenia.trade.activity.SetStoplossTakeprofitActivity;
+import cn.com.valbenia.trade.fragment.order.HistoryOrderFragment;
+import cn.com.valbenia.trade.fragment.order.OpenTradesOrderFragment;
+import cn.com.valbenia.trade.fragment.order.PendingOrderFragment;
+import host.AppTestRunner;
+import host.Screens;
+import java.util.List;
+import java.util.stream.Collectors;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.ShareDataManager;
+import unnamed.WsManager;
+
+/**
+ * The Trades tab at phone size, reached as a user does: signed in, the main screen's bar tapped at its drawn place.
+ * Jobs 28 and 32: the open positions and the history show their rows on screen; job 31: each pending row shows the one
+ * order type and price gap of its variant; job 29: after a close-by the position screen and its Reverse show the volume
+ * left.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TradeTabJobsTest {
+
+    @Rule
+    public final TestRule plainAccount = cn.com.valbenia.signals.activity.StCopyFollowActivityTest.plainAccountAfter();
+
+    @After
+    public void stopTheNewerFeed() {
+        WsManager.Companion.getInstance().breakSocket2();
+        ShareDataManager.INSTANCE.getProducts().clear();
+        ShareDataManager.INSTANCE.getOrders().clear();
+    }
+
+    private static RequestBody body(String json) {
+        return RequestBody.create(MediaType.parse("application/json"), "{\"data\":\"" + json.replace("\"", "\\\"") + "\"}");
+    }
+
+    private static String open(String token, int cmd, String symbol, String lots100) {
+        RetrofitHelper.getHttpService2().newOrder(body("{\"token\":\"" + token + "\",\"cmd\":" + cmd + ",\"symbol\":\"" + symbol
+                + "\",\"volume\":\"" + lots100 + "\"}")).blockingFirst();
+        List<?> all = OrderScreensTest.positions(token);
+        return String.valueOf(((ShareOrderBean) all.get(all.size() - 1)).order);
+    }
+
+    /** The main screen with the Trades item of its bar tapped at its drawn place; the tab's fragment. */
+    private static TradeFragment tradesTab(ActivityController<MainActivity> c) {
+        View root = c.get().getWindow().getDecorView();
+        ViewGroup items = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.mBottomNavigationView)).getChildAt(0);
+        Screens.tap(root, items.getChildAt(1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return (TradeFragment) c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TradeFragment).findFirst().get();
+    }
+
+    private static <T extends Fragment> T page(TradeFragment tab, Class<T> type) throws InterruptedException {
+        await(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance)); // the tab's pages come after its account check
+        return type.cast(tab.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** Taps the Trades tab's page tab of the given title at its drawn place. */
+    private static void tapPageTab(ActivityController<MainActivity> c, TradeFragment tab, int title) throws Exception {
+        View t = findText(tab.requireView().findViewById(R.id.mTabLayout), c.get().getString(title));
+        while (!t.isClickable()) {
+            t = (View) t.getParent();
+        }
+        Screens.tap(c.get().getWindow().getDecorView(), t);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The list's order rows (not its footer) drawn whole inside the window, each with a height. */
+    private static int rowsOnScreen(RecyclerView list) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tvProdName) == null && list.getChildAt(i).findViewById(R.id.tvPendingProductName) == null
+                    && list.getChildAt(i).findViewById(R.id.tvHistoryProductName) == null) {
+                continue; // the footer
+            }
+            View row = list.getChildAt(i);
+            Rect r = new Rect();
+            if (row.getHeight() > 0 && row.getGlobalVisibleRect(r) && r.height() == row.getHeight()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static List<String> listFaults(View root) {
+        return Screens.faults(root).stream().filter(f -> f.contains("has no size") || f.contains("shows none")).collect(Collectors.toList());
+    }
+
+    @Test
+    public void openPositionsAndHistoryShowTheirRowsAtPhoneSize() throws Exception {
+        String token = OrderScreensTest.signInWithSymbols("447700903101");
+        String closed = open(token, 0, "EURUSD", "5");
+        RetrofitHelper.getHttpService2().tradeOrdersClose(body("{\"token\":\"" + token + "\",\"order\":\"" + closed + "\",\"volume\":\"5\"}")).blockingFirst();
+        open(token, 0, "EURUSD", "10");
+        open(token, 1, "GBPUSD", "20");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        View root = c.get().getWindow().getDecorView();
+        TradeFragment tab = tradesTab(c);
+
+        RecyclerView positions = page(tab, OpenTradesOrderFragment.class).requireView().findViewById(R.id.mRecyclerView);
+        await(() -> rowsOnScreen(positions) == 2);
+        Screens.draw(root, "trades-open-positions");
+        assertEquals(2, rowsOnScreen(positions));
+        assertEquals(List.of(), listFaults(root));
+
+        tapPageTab(c, tab, R.string.history);
+        RecyclerView history = page(tab, HistoryOrderFragment.class).requireView().findViewById(R.id.mRecyclerView);
+        await(() -> rowsOnScreen(history) == 1);
+        Screens.draw(root, "trades-history");
+        assertEquals(1, rowsOnScreen(history));
+        assertEquals(List.of(), listFaults(root));
+        Thread.sleep(1100);
+        Screens.tap(root, history.getChildAt(0));
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // a list row's click is posted
+        android.widget.PopupWindow details = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.draw(details.getContentView().getRootView(), "history-details");
+        System.out.println("SCRATCH history-details " + Screens.faults(details.getContentView().getRootView()));
+        c.pause().stop().destroy();
+    }
+
+    /**
+     * Jobs 26, 28 and 30 from a position's row: its sheet's Close, Stop loss and Trade open their tickets, each laid
+     * out at phone size with nothing over another and nothing outside the window.
+     */
+    @Test
+    public void positionRowOpensTheCloseStopLossAndOrderTicketsAtPhoneSize() throws Exception {
+        String token = OrderScreensTest.signInWithSymbols("447700903104");
+        open(token, 1, "EURUSD", "30");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        View root = c.get().getWindow().getDecorView();
+        RecyclerView positions = page(tradesTab(c), OpenTradesOrderFragment.class).requireView().findViewById(R.id.mRecyclerView);
+        await(() -> rowsOnScreen(positions) == 1);
+        int[] buttons = {R.id.btnClose, R.id.btnSetStopLoss, R.id.btnTrade};
+        Class<?>[] tickets = {CloseOrderActivity.class, SetStoplossTakeprofitActivity.class, NewOrderActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
+            Screens.tap(root, positions.getChildAt(0));
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // a list row's click is posted
+            android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Screens.draw(sheet.getContentView().getRootView(), "position-sheet");
+            sheet.getContentView().findViewById(buttons[i]).performClick();
+            Intent in = shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(tickets[i].getName(), in.getComponent().getClassName());
+            android.app.Activity ticket = Robolectric.buildActivity(tickets[i].asSubclass(android.app.Activity.class), in).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            View ticketRoot = ticket.getWindow().getDecorView();
+            Screens.draw(ticketRoot, "ticket-" + tickets[i].getSimpleName());
+            assertEquals(List.of(), Screens.faults(ticketRoot));
+            ticket.finish();
+        }
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void eachPendingRowShowsTheOrderTypeAndPriceGapOfItsVariant() throws Exception {
+        String token = OrderScreensTest.signInWithSymbols("447700903102");
+        RetrofitHelper.getHttpService2().pendingOrder(body("{\"token\":\"" + token
+                + "\",\"cmd\":2,\"symbol\":\"EURUSD\",\"volume\":\"3\",\"price\":\"1.0\"}")).blockingFirst();
+        RetrofitHelper.getHttpService2().pendingOrder(body("{\"token\":\"" + token
+                + "\",\"cmd\":6,\"symbol\":\"GBPUSD\",\"volume\":\"4\",\"price\":\"2.0\"}")).blockingFirst();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        View root = c.get().getWindow().getDecorView();
+        TradeFragment tab = tradesTab(c);
+        tapPageTab(c, tab, R.string.pending_orders);
+
+        RecyclerView pending = page(tab, PendingOrderFragment.class).requireView().findViewById(R.id.mRecyclerView);
+        await(() -> rowsOnScreen(pending) == 2);
+        Screens.draw(root, "trades-pending");
+        assertEquals(2, rowsOnScreen(pending));
+        for (int i = 0; i < 2; i++) {
+            View row = pending.getChildAt(i);
+            boolean stopLimit = ((TextView) row.findViewById(R.id.tvPendingProductName)).getText().toString().equals("GBPUSD");
+            assertEquals(!stopLimit, row.findViewById(R.id.ivPendingOrderType).isShown());
+            assertEquals(stopLimit, row.findViewById(R.id.ivPendingOrderType2).isShown());
+            assertEquals(!stopLimit, row.findViewById(R.id.tvPriceDifference).isShown());
+            assertEquals(stopLimit, row.findViewById(R.id.tvPriceDifference2).isShown());
+            assertEquals(stopLimit, row.findViewById(R.id.tvStopLimitPrice).isShown());
+        }
+        assertEquals(List.of(), listFaults(root));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void afterACloseByThePositionAndItsReverseShowTheVolumeLeft() throws Exception {
+        String token = OrderScreensTest.signInWithSymbols("447700903103");
+        String buy = open(token, 0, "EURUSD", "10");
+        open(token, 1, "EURUSD", "4");
+        ShareDataManager.INSTANCE.getProducts().clear();
+        ShareDataManager.INSTANCE.getOrders().clear();
+        AppInitializer.INSTANCE.runStep(EnumInitStep.PRODUCT, false); // as the app loads symbols, then positions
+        await(() -> !ShareDataManager.INSTANCE.getProducts().isEmpty());
+        AppInitializer.INSTANCE.runStep(EnumInitStep.ORDER, false);
+        await(() -> ShareDataManager.INSTANCE.getOrders().size() == 2);
+
+        PositionDetailsActivity details = Robolectric.buildActivity(PositionDetailsActivity.class,
+                new Intent().putExtra("param_order_number", buy)).setup().get();
+        Screens.draw(details.getWindow().getDecorView(), "position-details");
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
+        details.findViewById(R.id.tvEdit).performClick();
+        Thread.sleep(1100);
+        findText(details.getEditMenuPopup().getContentView(), details.getString(R.string.close_by)).performClick();
+        Intent in = shadowOf(details).getNextStartedActivity();
+        CloseByOrderActivity closeBy = Robolectric.buildActivity(CloseByOrderActivity.class, in).setup().get();
+        View closeByRoot = closeBy.getWindow().getDecorView();
+        Screens.draw(closeByRoot, "close-by");
+        assertEquals(List.of(), Screens.faults(closeByRoot));
+        Thread.sleep(1100);
+        Screens.tap(closeByRoot, closeBy.findViewById(R.id.tvNext));
+
+        String left = "0.06 " + details.getString(R.string.lots);
+        await(() -> left.equals(((TextView) details.findViewById(R.id.tvVolume)).getText().toString()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(left, ((TextView) details.findViewById(R.id.tvVolume)).getText().toString());
+        Thread.sleep(1100);
+        details.findViewById(R.id.tvEdit).performClick();
+        Thread.sleep(1100);
+        findText(details.getEditMenuPopup().getContentView(), details.getString(R.string.reverse)).performClick();
+        ReverseOrderActivity reverse = Robolectric.buildActivity(ReverseOrderActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        Screens.draw(reverse.getWindow().getDecorView(), "reverse");
+        assertEquals("0.06 " + details.getString(R.string.lots), ((TextView) reverse.findViewById(R.id.tvVolume)).getText().toString());
+    }
+}
