@@ -49,9 +49,10 @@ import unnamed.WsManager;
 
 /**
  * The Trades tab at phone size, reached as a user does: signed in, the main screen's bar tapped at its drawn place.
- * Jobs 28 and 32: the open positions and the history show their rows on screen; job 31: each pending row shows the one
- * order type and price gap of its variant; job 29: after a close-by the position screen and its Reverse show the volume
- * left.
+ * Jobs 28 and 32: the open positions and the history show their rows on screen, and a history row opens its details;
+ * jobs 26, 28 and 30: a position's sheet opens its tickets; job 31: each pending row shows the one order type and price
+ * gap of its variant; job 29: after a close-by the position screen and its Reverse show the volume left. Each screen is
+ * drawn to target/screens.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -150,9 +151,10 @@ public class TradeTabJobsTest {
         Thread.sleep(1100);
         Screens.tap(root, history.getChildAt(0));
         shadowOf(android.os.Looper.getMainLooper()).idle(); // a list row's click is posted
-        android.widget.PopupWindow details = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Screens.draw(details.getContentView().getRootView(), "history-details");
-        System.out.println("SCRATCH history-details " + Screens.faults(details.getContentView().getRootView()));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof cn.com.valbenia.trade.fragment.order.HistoryTradePopuoWindow);
+        View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.draw(details, "history-details");
+        assertEquals(List.of(), Screens.faults(details));
         c.pause().stop().destroy();
     }
 
