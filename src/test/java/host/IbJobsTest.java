@@ -55,9 +55,12 @@ public class IbJobsTest {
     /** Signs in on the login screen and taps, in the account list it opens, the IB's rebate account (TYPE null) or the first account of TYPE. */
     static void signIn(String phone, String type) {
         LoginPwdActivity login = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.textPhoneNumber)).setText(phone);
-        ((EditText) login.findViewById(R.id.loginPwdPwEditText)).setText("Secret123");
-        login.findViewById(R.id.loginPwdButtonLogin).performClick();
+        androidx.navigation.fragment.NavHostFragment nav = (androidx.navigation.fragment.NavHostFragment)
+                login.getSupportFragmentManager().findFragmentById(R.id.loginFragment); // the password page's phone tab
+        View tab = ((cn.com.torrovo.page.user.login.LoginPwdFragment) nav.getChildFragmentManager().getFragments().get(0)).getPhoneTab().requireView();
+        ((EditText) tab.findViewById(R.id.etAccount)).setText(phone);
+        ((EditText) tab.findViewById(R.id.etPassword)).setText("Secret123");
+        tab.findViewById(R.id.tvLogin).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         AccountManagerActivity accounts = Robolectric.buildActivity(AccountManagerActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         RecyclerView list = accounts.findViewById(R.id.rcyAccountList);

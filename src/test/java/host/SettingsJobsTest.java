@@ -119,9 +119,9 @@ public class SettingsJobsTest {
         assertTrue(left, left.startsWith("23:59:"));
 
         RecyclerView list = home.getView().findViewById(R.id.mRecyclerView);
-        list.scrollToPosition(1); // the first campaign, below the header
+        list.scrollToPosition(2); // the second campaign, below the header (the first, the trading campaign, is the app's own page)
         AppHost.idle(Duration.ofMillis(200));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("/h5/event-"));

@@ -96,6 +96,7 @@ public class TradeTabJobsTest {
 
     /** Taps the Trades tab's page tab of the given title at its drawn place. */
     private static void tapPageTab(ActivityController<MainActivity> c, TradeFragment tab, int title) throws Exception {
+        await(() -> findText(tab.requireView().findViewById(R.id.mTabLayout), c.get().getString(title)) != null); // the tabs come after the account check
         View t = findText(tab.requireView().findViewById(R.id.mTabLayout), c.get().getString(title));
         while (!t.isClickable()) {
             t = (View) t.getParent();
