@@ -561,7 +561,10 @@ final class MoreRoutes {
                 was.put("status", "public");
                 return strategyRow(st, was);
             }
-            Map<String, Object> sg = st.add("strategies", m("userId", u.get("userId"), "accountId", r.any("accountId").isEmpty() ? a.get("accountId") : r.s("accountId"),
+            Object acc = r.any("accountId").isEmpty() ? a.get("accountId") : r.s("accountId");
+            // V's signal is its provider's copy account: the signal's id is that account's (signalId and strategyId name one signal)
+            Map<String, Object> sg = st.add("strategies", m("id", r.path.startsWith("strategy") || st.find("strategies", "id", acc) != null ? st.nextId() : str(acc),
+                    "userId", u.get("userId"), "accountId", acc,
                     "name", r.any("name", "strategyName", "nickName").isEmpty() ? u.get("userNick") + " strategy" : r.any("name", "strategyName", "nickName"),
                     "description", r.any("description", "intro"), "profitShare", r.d("profitShareRatio", "profitShare", "percentage"),
                     "minAmount", r.d("minFollowAmount", "minAmount") > 0 ? r.d("minFollowAmount", "minAmount") : 50, "status", r.path.startsWith("strategy") ? "draft" : "public"));
