@@ -167,6 +167,7 @@ public class CopyJobsTest {
         await(() -> findText(root, main.getString(R.string.copy_trading)) != null);
         tap(clickable(findText(root, main.getString(R.string.copy_trading))));
         await(() -> findText(root, "Rho FX") != null);
+        look(main, "copy_38_trades_copy");
         tap(row(root, "Rho FX"));
         StSignalFollowedActivity followed = next(main, StSignalFollowedActivity.class);
         await(() -> findText(followed.getWindow().getDecorView(), "Rho FX") != null);
