@@ -149,9 +149,7 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         }
         binding.clLogout.setOnClickListener {
             BaseDialog(this).setMsg(getString(R.string.are_you_sure_out)).setButtonListener {
-                mPresenter.bindFcmToken(SPUtil.getData(this, "token_fcm", "") as String, 0)
-                DbManager.getInstance().loginOut()
-                org.greenrobot.eventbus.EventBus.getDefault().post("logout_account")
+                cn.com.valbenia.page.setting.SettingActivity.logOut(this) { mPresenter.bindFcmToken(SPUtil.getData(this, "token_fcm", "") as String, 0) }
                 binding.drawerLayout.closeDrawers()
             }.show()
         }

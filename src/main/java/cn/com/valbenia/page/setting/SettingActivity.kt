@@ -315,19 +315,26 @@ class SettingActivity : BaseFrameActivity<SettingPresenter, SettingModel>(), Set
         BaseDialog(this).setMsg(resources.getString(R.string.are_you_sure_out))
             .setButtonListener {
 
-                // The FCM unbind request is issued before the local user data is cleared. The
-                // events that follow tell other screens to reset their subscriptions, red dot and
-                // account state.
-                mPresenter.unBindFcmService()
-                DbManager.getInstance().loginOut()
-                VauApplication.mApplication?.aliyunPsuhUtils?.initExitAliYunPushInfo()
-                EventBus.getDefault().post("subscribe_topic")
-                SPUtil.saveData(context, "red_point_state", false)
-                EventBus.getDefault().post("hidder_red_point")
-                SPSearchUtil.clearStorageSearch()
-                EventBus.getDefault().post("logout_account")
+                logOut(this) { mPresenter.unBindFcmService() }
                 finish()
             }.show()
+    }
+
+    companion object {
+        /** Logs out, as Settings' and the drawer's Log out do; UNBIND unbinds the FCM token first. */
+        fun logOut(context: android.content.Context, unbind: () -> Unit) {
+            // The FCM unbind request is issued before the local user data is cleared. The
+            // events that follow tell other screens to reset their subscriptions, red dot and
+            // account state.
+            unbind()
+            DbManager.getInstance().loginOut()
+            VauApplication.mApplication?.aliyunPsuhUtils?.initExitAliYunPushInfo()
+            EventBus.getDefault().post("subscribe_topic")
+            SPUtil.saveData(context, "red_point_state", false)
+            EventBus.getDefault().post("hidder_red_point")
+            SPSearchUtil.clearStorageSearch()
+            EventBus.getDefault().post("logout_account")
+        }
     }
 
     override fun changeFastCloseState(checked: Boolean) {
