@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.DomainConfigs;
@@ -180,12 +181,13 @@ public class SettingsJobsTest {
                     .putExtra("channelId", 9003L).putExtra("roomId", 9003L).putExtra("roomArn", "9003")
                     .putExtra("messageNode", AppTestRunner.server().chatUrl() + "/9003")
                     .putExtra("playbackUrl", "http://127.0.0.1/replay/9003.m3u8").putExtra("liveStatus", 2);
-            HistoryPlayerActivity a = Robolectric.buildActivity(HistoryPlayerActivity.class, intent).setup().get();
-            NormalVideoView video = a.findViewById(cn.com.torrovo.R.id.videoView);
+            ActivityController<HistoryPlayerActivity> player = Robolectric.buildActivity(HistoryPlayerActivity.class, intent).setup();
+            NormalVideoView video = player.get().findViewById(cn.com.torrovo.R.id.videoView);
             video.getIvLike().performClick();
             String expected = phone.endsWith("1") ? "1" : "2";
             await(() -> expected.equals(video.getTvLike().getText().toString()));
             assertEquals(expected, video.getTvLike().getText().toString());
+            player.pause().stop().destroy(); // the viewer leaves before the next one signs in
         }
     }
 
