@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 
 /** Job 35 (newer version): the copy-trading discover page lists the public strategies; a delisted one is not among them. */
 @RunWith(AppTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CopyTradingDiscoverFragmentTest {
 
     @Test
@@ -41,6 +42,9 @@ public class CopyTradingDiscoverFragmentTest {
         StrategyListAdapter mostCopied = (StrategyListAdapter) page.getBinding().layoutStrategy.rvMostCopied.getAdapter();
         await(() -> ids(mostCopied).contains(shown));
         assertFalse(ids(mostCopied).contains(gone));
+        ((android.view.ViewGroup) host.findViewById(android.R.id.content)).addView(page.requireView(), -1, -1); // on the plain screen, to be drawn
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        org.junit.Assert.assertEquals(List.of(), cn.com.valbenia.signals.activity.CopyJobsTest.look(host.getWindow().getDecorView(), "copy_35_discover_strategies"));
         post("signal/stop?signalId=" + shown); // other classes read the public lists
     }
 

@@ -7,6 +7,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static cn.com.valbenia.trade.fragment.order.StCopyTradingOrderFragmentTest.clickable;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 /** Jobs 35, 36 and 40, copy trading (V): a provider listed under Discover → Copy traders opens its profile; on the copy-trading
  * account Discover shows the symbol tabs, and its Community lists the providers, searches them by name and watches one by its heart. */
 @RunWith(AppTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CopyTradersFragmentTest {
 
     @Rule
@@ -60,12 +62,23 @@ public class CopyTradersFragmentTest {
     @Test
     public void providerInTheDiscoverListOpensItsProfile() throws IOException {
         provider("447700900235", "Alpha FX");
+        cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail u = cn.com.valbenia.common.greendao.dbUtils.DbManager.getInstance().getUserInfo();
+        u.setLoginToken(null); // signed out
+        cn.com.valbenia.common.greendao.dbUtils.DbManager.getInstance().getDao().update(u);
+        Activity out = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 2)).setup().get();
+        assertEquals(List.of(), cn.com.valbenia.signals.activity.CopyJobsTest.look(out.getWindow().getDecorView(), "copy_35_discover_signed_out"));
+        assertFalse("signed out, the header shows no account", out.findViewById(R.id.tvAccountTop).isShown());
         signIn("447700900236");
 
         Activity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 2)).setup().get();
         View root = main.getWindow().getDecorView();
         await(() -> findText(root, "Alpha FX") != null);
+        assertEquals(List.of(), cn.com.valbenia.signals.activity.CopyJobsTest.look(root, "copy_35_discover_signed_in"));
+        tap(clickable(findText(root, main.getString(R.string.copy_traders))));
+        cn.com.valbenia.signals.activity.CopyJobsTest.look(root, "copy_35_discover_copy_traders");
+        assertEquals(List.of(), host.Screens.faults(root, main.findViewById(R.id.rvCopyUser))); // the providers' cards
         row(root, "Alpha FX").performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(SignalSourceActivity.class.getName(), open.getComponent().getClassName());

@@ -103,10 +103,17 @@ public class CopyJobsTest {
     }
 
     /** Draws the screen and prints what Screens.faults finds on it. */
-    static void look(Activity a, String name) {
-        View root = a.getWindow().getDecorView();
+    static List<String> look(Activity a, String name) {
+        return look(a.getWindow().getDecorView(), name);
+    }
+
+    /** Draws a window (a screen's or a dialog's) and returns, printed, what Screens.faults finds on it. */
+    public static List<String> look(View root, String name) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Screens.draw(root, name);
-        Screens.faults(root).forEach(f -> System.out.println("fault " + name + ": " + f));
+        List<String> faults = Screens.faults(root);
+        faults.forEach(f -> System.out.println("fault " + name + ": " + f));
+        return faults;
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -167,7 +174,7 @@ public class CopyJobsTest {
         await(() -> findText(root, main.getString(R.string.copy_trading)) != null);
         tap(clickable(findText(root, main.getString(R.string.copy_trading))));
         await(() -> findText(root, "Rho FX") != null);
-        look(main, "copy_38_trades_copy");
+        assertEquals(List.of(), look(main, "copy_38_trades_copy")); // the copies' rows, side by side
         tap(row(root, "Rho FX"));
         StSignalFollowedActivity followed = next(main, StSignalFollowedActivity.class);
         await(() -> findText(followed.getWindow().getDecorView(), "Rho FX") != null);
@@ -184,6 +191,7 @@ public class CopyJobsTest {
         await(() -> StCopyFollowActivityTest.copy().getTotalAmount() > 200);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the success dialog comes a second later
         assertTrue(ShadowDialog.getLatestDialog() instanceof StSuccessDialog);
+        assertEquals(List.of(), look(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "copy_38_success"));
         List<StFollowOrderBean> copies = RetrofitHelper.getStHttpService()
                 .stAccountListFollowerDetail(DbManager.getInstance().getStAccountInfo().getAccountId()).blockingFirst().getData();
         assertEquals(350.0, copies.stream().filter(c -> first.equals(c.getSignalAccountId())).findFirst().get().getTotalAmount(), 0.001);

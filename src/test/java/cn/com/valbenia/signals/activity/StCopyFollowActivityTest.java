@@ -44,12 +44,14 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 37 and 38, copy trading (V): copy a provider from its profile; the followed-signal screen lists the copy's trades; pause, resume, fund and stop the copy from it. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StCopyFollowActivityTest {
 
     /** POSTs to the server stand-in as the signed-in user and returns the answer's "data". */
@@ -192,10 +194,19 @@ public class StCopyFollowActivityTest {
 
         StCopyFollowActivity copy = Robolectric.buildActivity(StCopyFollowActivity.class, open).setup().get();
         assertEquals("Beta FX", ((TextView) copy.findViewById(R.id.tv_name)).getText().toString());
+        tap(copy.findViewById(R.id.ivTip)); // what copying open trades means
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals(List.of(), CopyJobsTest.look(tip.getWindow().getDecorView(), "copy_37_open_trades_tip"));
+        tip.findViewById(R.id.tvConfirm).performClick();
+        tap(copy.findViewById(R.id.ivSlQuestion));
+        Dialog slTp = ShadowDialog.getLatestDialog();
+        assertEquals(List.of(), CopyJobsTest.look(slTp.getWindow().getDecorView(), "copy_37_sl_tp_tip"));
+        slTp.findViewById(R.id.tvConfirm).performClick();
         ((EditText) copy.findViewById(R.id.etInvestedValue)).setText("300");
         tap(copy.findViewById(R.id.bt_submit));
         await(() -> ShadowDialog.getLatestDialog() instanceof StSuccessDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof StSuccessDialog);
+        assertEquals(List.of(), CopyJobsTest.look(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "copy_37_success"));
 
         List<StFollowOrderBean> l = copies();
         await(() -> !TradeDataUtils.getInstance().getStShareFollowOrderList().isEmpty());
@@ -310,6 +321,8 @@ public class StCopyFollowActivityTest {
         View trades = followed(signalId, "Xi FX").findViewById(R.id.mRecyclerView);
         await(() -> findText(trades, "EURUSD") != null);
         assertNotNull(findText(trades, "EURUSD"));
+        cn.com.valbenia.signals.CopyTradersFragmentTest.row(trades, "EURUSD").performClick(); // the trade's details
+        assertEquals(List.of(), CopyJobsTest.look(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "copy_38_trade_details"));
     }
 
     @Test

@@ -38,6 +38,7 @@ import unnamed.ShareDataManager;
 
 /** Job 39, copy-trading orders (T): a copy's strategy-orders screen lists the copy's open positions (closing one) and its closed deals, part closes as closed/position lots. */
 @RunWith(AppTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class StStrategyOrdersActivityTest {
 
     @Rule
@@ -73,6 +74,7 @@ public class StStrategyOrdersActivityTest {
         await(() -> findText(root, "#" + part) != null);
         assertNotNull(findText(root, "0.04/0.1"));
         assertNull(findText(root, "#" + other));
+        assertEquals(java.util.List.of(), cn.com.valbenia.signals.activity.CopyJobsTest.look(root, "copy_39_strategy_orders"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.signals.activity.StSignalFollowedActivity;
+import cn.com.valbenia.signals.activity.CopyJobsTest;
 import cn.com.valbenia.signals.activity.StSignalHistoryActivity;
 import cn.com.valbenia.signals.CopyTradersFragmentTest;
 import cn.com.torrovo.page.start.StartTest;
@@ -32,11 +33,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 39, copy-trading orders (V): the copy-trading main screen's Trades tab lists the user's copies, and under History those ended; a row opens the copy. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StCopyTradingOrderFragmentTest {
 
     @Rule
@@ -88,10 +91,14 @@ public class StCopyTradingOrderFragmentTest {
         View copyTrading = CopyTradersFragmentTest.page(StartTest.shownTab((MainActivity) main), CopyTradingFragment.class).requireView();
         StCopyFollowActivityTest.tap(clickable(findText(copyTrading, main.getString(R.string.history))));
         await(() -> findText(copyTrading, "Lambda FX") != null);
+        assertEquals(java.util.List.of(), CopyJobsTest.look(root, "copy_39_history"));
         StCopyFollowActivityTest.tap(CopyTradersFragmentTest.row(root, "Lambda FX"));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(StSignalHistoryActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(portfolioId, open.getStringExtra("portfolioId"));
+        StSignalHistoryActivity ended = Robolectric.buildActivity(StSignalHistoryActivity.class, open).setup().get();
+        await(() -> findText(ended.getWindow().getDecorView(), "Lambda FX") != null);
+        assertEquals(java.util.List.of(), CopyJobsTest.look(ended.getWindow().getDecorView(), "copy_39_signal_history"));
         shown.pause().stop().destroy();
     }
 
