@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import cn.com.valbenia.signals.activity.personalInfo.PersonalInfoKt;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import java.time.Duration;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -152,7 +154,7 @@ public class LoginJobsTest {
         Activity a = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rcyAccountList);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.findViewHolderForAdapterPosition(1) != null);
-        look(a.getWindow().getDecorView(), "login-AccountManager");
+        noFaults(a.getWindow().getDecorView(), "login-AccountManager");
         View copy = null;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i); // null: not on screen
@@ -173,6 +175,22 @@ public class LoginJobsTest {
         Thread.sleep(1100);
         Screens.tap(root, control);
         shadowOf(Looper.getMainLooper()).idle(); // a tap's click runs from the main looper
+    }
+
+    /** Starts the picker PICK opens, waits for the rows of its list LIST and asserts that they show, with nothing wrong. */
+    public static void pickerShowsRows(Intent pick, int list, String name) throws ClassNotFoundException {
+        Activity picker = Robolectric.buildActivity(Class.forName(pick.getComponent().getClassName()).asSubclass(Activity.class), pick).setup().get();
+        ExpandableListView rows = picker.findViewById(list);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows.getChildCount() > 1);
+        noFaults(picker.getWindow().getDecorView(), name);
+    }
+
+    /** Draws the screen and asserts that a user sees nothing wrong on it. */
+    public static void noFaults(View root, String name) {
+        Screens.draw(root, name);
+        assertEquals(name, List.of(), Screens.faults(root));
     }
 
     private static void look(View root, String name) {

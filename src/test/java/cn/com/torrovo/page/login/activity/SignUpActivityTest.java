@@ -2,6 +2,8 @@ package cn.com.torrovo.page.login.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
+import static host.LoginJobsTest.noFaults;
+import static host.LoginJobsTest.pickerShowsRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,22 +11,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import cn.com.torrovo.MainActivity;
 import cn.com.torrovo.R;
 import cn.com.torrovo.page.user.login.LoginActivity;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity;
 import host.AppTestRunner;
+import host.Screens;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.ApiService2;
 import unnamed.SignUpInputView;
 
-/** Job 6 (newer version): sign up from the newer login screen: phone, the code sent to it, name, email and password, then a signed-in user. */
+/**
+ * Job 6 (newer version): sign up from the newer login screen: phone (its dialling code from the area-code picker), the
+ * code sent to it, name, email and password, then a signed-in user. Each screen is drawn at phone size with nothing
+ * wrong on it.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignUpActivityTest {
 
     private static Activity next(Activity from) {
@@ -45,16 +58,27 @@ public class SignUpActivityTest {
         tap(login.findViewById(R.id.signUpText));
         Activity signUp = next(login);
         assertTrue(signUp instanceof SignUpActivity);
+        noFaults(signUp.getWindow().getDecorView(), "signup-SignUp");
+
+        View areaCode = ((ViewGroup) signUp.findViewById(R.id.phoneInput)).getChildAt(0);
+        Screens.tap(signUp.getWindow().getDecorView(), areaCode);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        shadowOf(signUp).clearNextStartedActivities();
+        assertEquals(SelectAreaCodeActivity.class.getName(), pick.getComponent().getClassName());
+        pickerShowsRows(pick, R.id.expandListView, "signup-SelectAreaCode");
 
         ((SignUpInputView) signUp.findViewById(R.id.phoneInput)).setInputText(phone);
         ((CheckBox) signUp.findViewById(R.id.cbAgreement)).setChecked(true);
         tap(signUp.findViewById(R.id.btnSendPhone));
         Activity code = next(signUp);
         assertTrue(code instanceof InputCodeActivity);
+        noFaults(code.getWindow().getDecorView(), "signup-InputCode");
 
         ((EditText) code.findViewById(R.id.passwordView)).setText(AppTestRunner.server().lastCode(phone));
         Activity pwd = next(code);
         assertTrue(pwd instanceof SignUpAsicPwdActivity);
+        noFaults(pwd.getWindow().getDecorView(), "signup-SignUpAsicPwd");
 
         ((SignUpInputView) pwd.findViewById(R.id.firstName)).setInputText("Ada");
         ((SignUpInputView) pwd.findViewById(R.id.lastName)).setInputText("Lovelace");

@@ -1,6 +1,7 @@
 package cn.com.valbenia.page.user.register;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static host.LoginJobsTest.noFaults;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.ApiService2;
 
 /**
@@ -29,6 +31,7 @@ import unnamed.ApiService2;
  * residence (its field opens the picker) and password, then the result page and a user who can sign in.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterFirstActivityTest {
 
     private static void tap(Activity a, int id) throws InterruptedException {
@@ -46,6 +49,7 @@ public class RegisterFirstActivityTest {
         Activity a = Robolectric.buildActivity(RegisterFirstActivity.class).setup().get();
         await(() -> ((OpenAccountEditText) a.findViewById(R.id.et_countryCode)).text().length() > 0);
         assertEquals("+1", ((OpenAccountEditText) a.findViewById(R.id.et_countryCode)).text());
+        noFaults(a.getWindow().getDecorView(), "register-first");
         ((OpenAccountEditText) a.findViewById(R.id.et_mobile_number)).setText(phone);
         ((CheckBox) a.findViewById(R.id.cbAgreement)).setChecked(true);
         tap(a, R.id.tv_send_code);

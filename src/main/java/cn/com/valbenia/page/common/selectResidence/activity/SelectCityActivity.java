@@ -94,6 +94,9 @@ public class SelectCityActivity extends BaseFrameActivity<SelectResidencePresent
         rcyBigLetter = findViewById(R.id.rcyBigLetter);
         clListing = findViewById(R.id.cl_Listing);
         llNoResult = findViewById(R.id.ll_NoResult);
+        // The shared layout shows the residence screen's search box; this screen reads rlInput's.
+        rlInput.setVisibility(View.VISIBLE);
+        findViewById(R.id.rl_input).setVisibility(View.GONE);
     }
 
     @Override
