@@ -24,9 +24,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.common.view.dialog.CommonListMenuDialog;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.view.dialog.CommonListDialog;
 import cn.com.valbenia.common.view.dialog.ManageFundDetailsDialog;
 import cn.com.valbenia.page.accountOpen.activity.AccountOpenActivity;
@@ -34,6 +36,7 @@ import cn.com.valbenia.page.accountOpen.view.OpenAccountEditText;
 import cn.com.valbenia.page.common.selectNation.SelectNationActivity;
 import cn.com.valbenia.page.common.selectResidence.event.ResidenceEvent;
 import cn.com.valbenia.page.deposit.DepositActivity;
+import cn.com.valbenia.page.deposit.bankWireTransferAUD.BankWireTransferAUDActivity;
 import cn.com.valbenia.page.html.HtmlActivity;
 import cn.com.valbenia.page.setting.SettingActivity;
 import cn.com.valbenia.page.user.transfer.TransferActivity;
@@ -44,7 +47,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -312,5 +317,44 @@ public class FundsJobsTest {
         await(() -> available(to) == 120);
         assertEquals(120, available(to), 0.001);
         assertEquals(380, available(from), 0.001);
+    }
+
+    /** Job 18b in Australian dollars: the wire opens the AUD page, whose bank details (BSB too) and screenshot slots show without piling. */
+    @Test
+    public void audWireShowsTheBsbAndTheScreenshotSlots() throws Exception {
+        signIn("447700946501");
+        openLiveAccount();
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        RetrofitHelper.getHttpService().openSameNameAcount(new HashMap<>(Map.of("token", u.getLoginToken(), "currency", "AUD"))).blockingFirst();
+        List<String> live = openLiveAccount(); // the AUD account is the one before the last
+        u = DbManager.getInstance().getUserInfo();
+        u.setAccountCd(live.get(live.size() - 2));
+        u.setCurrencyType("AUD");
+        u.setMt4State("2");
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+        MainActivity main = accountTab();
+        TextView button = main.findViewById(R.id.tvBtn);
+        await(() -> main.getString(R.string.deposit).contentEquals(button.getText()));
+        tap(button);
+        DepositActivity a = Robolectric.buildActivity(DepositActivity.class, started(main)).setup().get();
+        await(() -> a.mPresenter.getSelectPayMethod() != null);
+        ((EditText) a.findViewById(R.id.etDepositCount)).setText("300");
+        tap(a.findViewById(R.id.tvChangePayMethod));
+        RecyclerView methods = a.findViewById(R.id.rcyDeposit);
+        await(() -> methods.findViewHolderForAdapterPosition(2) != null);
+        tap(methods.findViewHolderForAdapterPosition(2).itemView); // below the title and the card: the wire
+        tap(a.findViewById(R.id.tvNext));
+        Intent next = started(a);
+        assertEquals(BankWireTransferAUDActivity.class.getName(), next.getComponent().getClassName());
+        Activity wire = Robolectric.buildActivity(BankWireTransferAUDActivity.class, next).setup().get();
+        View root = wire.getWindow().getDecorView();
+        await(() -> ((TextView) wire.findViewById(R.id.tvBSBNumberValue)).length() > 0);
+        assertNotNull(findText(root, wire.getString(R.string.wd_bsb)));
+        RecyclerView slots = wire.findViewById(R.id.rcyUploadScreenshots);
+        await(() -> slots.getChildCount() == 1); // the empty slot to add a screenshot
+        look(root, "funds-18-wire-aud");
+        assertEquals(List.of(), Screens.faults(root));
+        touch(root, slots.getChildAt(0).findViewById(R.id.iv_identity_ensure));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonListMenuDialog); // take a photo or pick one
     }
 }
