@@ -11,17 +11,22 @@ import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
 import cn.com.valbenia.trade.OrderScreensTest;
 import host.AppTestRunner;
+import host.Screens;
+import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 32: after 0.04 of a 0.10 lot buy is closed, CloseHistoryActivity (opened with the position's number) loads its
- * closes (trade/orders/list/closeHistory) and shows 0.04 lots closed, 0.06 left and the one partial close.
+ * closes (trade/orders/list/closeHistory) and shows 0.04 lots closed, 0.06 left and the one partial close, laid out at
+ * phone size with nothing over another.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CloseHistoryActivityTest {
 
     /** The JSON request body of the trade calls, as the app sends it. */
@@ -44,5 +49,7 @@ public class CloseHistoryActivityTest {
         await(() -> list.getAdapter().getItemCount() == 2); // the summary header and the one close
         assertEquals("0.04 Lots", ((TextView) a.getHeaderBinding().tvClosedVolume).getText().toString());
         assertEquals("0.06 Lots", a.getHeaderBinding().tvRemainedVolume.getText().toString());
+        Screens.draw(a.getWindow().getDecorView(), "close-history");
+        assertEquals(List.of(), Screens.faults(a.getWindow().getDecorView()));
     }
 }

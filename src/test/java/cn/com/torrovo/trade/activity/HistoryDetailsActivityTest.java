@@ -11,17 +11,22 @@ import cn.com.valbenia.common.socket.data.ShareOrderBean;
 import cn.com.valbenia.trade.OrderScreensTest;
 import cn.com.valbenia.trade.bean.OrderHistoryObj;
 import host.AppTestRunner;
+import host.Screens;
 import java.math.BigDecimal;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 32 (newer version): a 0.10 lot buy closed in two parts (0.04, then the other 0.06). HistoryDetailsActivity, opened
  * with the position's number as a history row opens it, loads trade/orders/orderDetails and shows the closed over the
- * total volume, "Partially closed" and the closing profit summed over the server's two closes.
+ * total volume, "Partially closed" and the closing profit summed over the server's two closes, each figure beside its
+ * title at phone size.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryDetailsActivityTest {
 
     @Test
@@ -47,5 +52,7 @@ public class HistoryDetailsActivityTest {
         assertEquals("Partially closed", ((TextView) a.findViewById(R.id.tvOrderStatus)).getText().toString());
         String shown = ((TextView) a.findViewById(R.id.tvClosingPnl)).getText().toString().replace(",", "");
         assertEquals(pnl.doubleValue(), Double.parseDouble(shown), 0.005);
+        Screens.draw(a.getWindow().getDecorView(), "history-details-newer");
+        assertEquals(List.of(), Screens.faults(a.getWindow().getDecorView()));
     }
 }

@@ -18,12 +18,15 @@ import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
 import cn.com.valbenia.trade.OrderScreensTest;
 import host.AppTestRunner;
+import host.Screens;
+import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.ShareDataManager;
 import unnamed.WsManager;
 
@@ -33,6 +36,7 @@ import unnamed.WsManager;
  * Reverse and Close all reach the server (trade/orders/reversePosition/v2, trade/orders/batchClose/v2).
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PositionDetailsActivityTest {
 
     @After
@@ -111,7 +115,10 @@ public class PositionDetailsActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 29, batch close: the edit menu's Close all EURUSD, then Next: every EURUSD position is closed. */
+    /**
+     * Job 29, batch close: the edit menu's Close all EURUSD (its screen laid out at phone size, nothing over another),
+     * then Next: every EURUSD position is closed.
+     */
     @Test
     public void closeAllClosesEveryPositionOfTheSymbol() throws Exception {
         String token = openBuys("447700902953", 2);
@@ -119,6 +126,8 @@ public class PositionDetailsActivityTest {
         PositionDetailsActivity a = Robolectric.buildActivity(PositionDetailsActivity.class,
                 new Intent().putExtra("param_order_number", first)).setup().get();
         ModifiedCloseConfigurationActivity c = tapMenu(a, "EURUSD", ModifiedCloseConfigurationActivity.class);
+        Screens.draw(c.getWindow().getDecorView(), "close-all");
+        assertEquals(List.of(), Screens.faults(c.getWindow().getDecorView()));
         Thread.sleep(1100);
         c.findViewById(R.id.tvNext).performClick();
 
