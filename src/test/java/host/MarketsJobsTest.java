@@ -38,13 +38,15 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The markets jobs as a user reaches them on a phone-sized screen, from the main screen's Markets tab: quotes and the
- * watchlist (23), symbol search (24), symbol detail with its chart (25), and the account's charts (33). Each screen is
- * drawn to target/screens and must show its rows on screen with no views over one another. Taps land at a control's
- * drawn place within the bar or the tab that draws it (the main screen's frame around them is the main screen's).
+ * watchlist (23), symbol search (24), symbol detail with its chart and its indicator list (25), and the account's charts
+ * (33). Each screen is drawn to target/screens and must show its rows on screen with no views over one another. Taps
+ * land at a control's drawn place within the bar or the tab that draws it (the main screen's frame around them is the
+ * main screen's).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +103,12 @@ public class MarketsJobsTest {
         assertTrue(onScreen(chart));
         Screens.draw(root(detail), "markets-symbol");
         assertEquals(List.of(), Screens.faults(root(detail)));
+
+        tap(root(detail), detail.findViewById(R.id.tv_opt_chart_type)); // the main chart's indicator list
+        View indicators = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        Screens.draw(indicators, "markets-symbol-indicators");
+        assertNotNull(findText(indicators, "BOLL"));
+        assertEquals(List.of(), Screens.faults(indicators));
     }
 
     @Test

@@ -20,6 +20,7 @@ import cn.com.valbenia.trade.kchart.KLineDataUtils;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.trade.bean.KChartBean;
 import host.AppTestRunner;
+import host.Screens;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,16 +29,18 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 25, symbol detail (V): ProductDetailsActivity's chart page loads the candles of trade/order/historyMarkets into the
  * chart data, and its information page shows the symbol's attributes from trade/product/attr and its analysis page the symbol's
  * analyses (product/listRelatedItems); the landscape chart
- * (HKLineChartActivity) loads the bars of the period picked in its period list. The chart's moving average is computed
+ * (HKLineChartActivity) loads the bars of the period picked in its period list, whose rows show at phone size. The chart's moving average is computed
  * from the closes of the candles the server serves.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductDetailsActivityTest {
 
     @Test
@@ -84,6 +87,11 @@ public class ProductDetailsActivityTest {
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         a.findViewById(R.id.tv_opt_tick_chart).performClick();
         ListView periods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View list = periods.getRootView();
+        Screens.draw(list, "chart-periods");
+        assertTrue(periods.getChildCount() > 5 && periods.getChildAt(0).getHeight() > 0);
+        assertEquals(List.of(), Screens.faults(list));
         shadowOf(periods).performItemClick(5); // H1
 
         await(() -> KLineDataUtils.mainList.size() > 1
