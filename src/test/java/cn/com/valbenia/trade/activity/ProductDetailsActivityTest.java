@@ -36,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
  * Job 25, symbol detail (V): ProductDetailsActivity's chart page loads the candles of trade/order/historyMarkets into the
  * chart data, and its information page shows the symbol's attributes from trade/product/attr and its analysis page the symbol's
  * analyses (product/listRelatedItems); the landscape chart
- * (HKLineChartActivity) loads the bars of the period picked in its period list, whose rows show at phone size. The chart's moving average is computed
+ * (HKLineChartActivity) loads the bars of the period picked in its period list, its screen and the list's rows laid out
+ * at phone size. The chart's moving average is computed
  * from the closes of the candles the server serves.
  */
 @RunWith(AppTestRunner.class)
@@ -98,6 +99,9 @@ public class ProductDetailsActivityTest {
                 && KLineDataUtils.mainList.get(1).getTimestamp() - KLineDataUtils.mainList.get(0).getTimestamp() == 3600);
         assertEquals(3600, KLineDataUtils.mainList.get(1).getTimestamp() - KLineDataUtils.mainList.get(0).getTimestamp());
         assertTrue(KLineDataUtils.mainList.get(0).getClose() > 1.2); // GBPUSD's bars
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.draw(a.getWindow().getDecorView(), "landscape-chart");
+        assertEquals(List.of(), Screens.faults(a.getWindow().getDecorView()));
     }
 
     @Test
