@@ -77,9 +77,13 @@ public class CopyTradersFragmentTest {
         await(() -> findText(root, "Alpha FX") != null);
         assertEquals(List.of(), cn.com.valbenia.signals.activity.CopyJobsTest.look(root, "copy_35_discover_signed_in"));
         tap(clickable(findText(root, main.getString(R.string.copy_traders))));
-        cn.com.valbenia.signals.activity.CopyJobsTest.look(root, "copy_35_discover_copy_traders");
-        assertEquals(List.of(), host.Screens.faults(root, main.findViewById(R.id.rvCopyUser))); // the providers' cards
-        row(root, "Alpha FX").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pages slide to it
+        assertEquals(List.of(), cn.com.valbenia.signals.activity.CopyJobsTest.look(root, "copy_35_discover_copy_traders"));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        View card = row(root, "Alpha FX");
+        assertTrue("the provider's card is wholly on screen", card.getGlobalVisibleRect(seen)
+                && seen.width() == card.getWidth() && seen.height() == card.getHeight());
+        card.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(SignalSourceActivity.class.getName(), open.getComponent().getClassName());
 
@@ -133,6 +137,9 @@ public class CopyTradersFragmentTest {
         View symbolTabs = page(discover, CopyTradersFragment.class).requireView().findViewById(R.id.tabFlow);
         await(() -> findText(symbolTabs, main.getString(R.string.forex)) != null); // once the products are in
         assertNotNull(findText(symbolTabs, main.getString(R.string.forex)));
+        tap(clickable(findText(root, main.getString(R.string.copy_traders))));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(List.of(), cn.com.valbenia.signals.activity.CopyJobsTest.look(root, "copy_36_discover_symbol_tabs"));
 
         tap(clickable(findText(root, main.getString(R.string.community))));
         CommunityFragment community = page(discover, CommunityFragment.class);
