@@ -27,6 +27,10 @@ import cn.com.valbenia.page.msg.activity.msg.MsgActivity;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
 import cn.com.valbenia.profile.activity.iBClients.IBClientsActivity;
+import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivity;
+import cn.com.valbenia.profile.activity.iBCommissionDetails.IBCommissionDetailsActivity;
+import cn.com.valbenia.profile.activity.iBEquity.IBEquityKt;
+import cn.com.valbenia.profile.activity.iBLevel.IBLevelKt;
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -148,6 +152,13 @@ public class IbJobsTest {
         look(a.getWindow().getDecorView(), name);
     }
 
+    /** Draws the screen and asserts that a user sees nothing wrong on it. */
+    static void assertNoFaults(Activity a, String name) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        look(a, name);
+        assertEquals(name, "[]", Screens.faults(a.getWindow().getDecorView()).toString());
+    }
+
     /** Taps the shown text's control, as a finger would, a second after the last tap (the app ignores faster ones). */
     static void tapText(View root, String text) throws InterruptedException {
         View v = findText(root, text);
@@ -210,7 +221,7 @@ public class IbJobsTest {
         return new String[]{rebate, first, second, unfundedClient(ibId, phone + "3")};
     }
 
-    /** Job 47: the Account tab's IB card, of the rebate account signed in on. */
+    /** Job 47: the Account tab's IB card, of the rebate account signed in on; its IB equity and unpaid commission open their pages, each drawn with no faults. */
     @Test
     public void ibCardShowsTheRebateAccountsEquityUnpaidCommissionAndClients() throws Exception {
         String rebate = ibWithClients("7700904701")[0];
@@ -222,9 +233,29 @@ public class IbJobsTest {
         assertEquals("10.0", ((TextView) main.findViewById(R.id.tvLeftNum)).getText().toString()); // unpaid: 2 lots at 5 USD
         assertEquals("2", ((TextView) main.findViewById(R.id.tvMidNum)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tvRightNum)).getText().toString());
+
+        Thread.sleep(1100); // the card's IB equity opens the rebate account's equity
+        Screens.tap(main.getWindow().getDecorView(), main.findViewById(R.id.tvIbAccountManagement));
+        settle(); // the tap's click runs on the main loop
+        IBEquityKt equity = next(IBEquityKt.class, "equity");
+        await(() -> "5.00".equals(((TextView) equity.findViewById(R.id.tv_Equity)).getText().toString()));
+        assertNoFaults(equity, "equity");
+        assertEquals("5.00", ((TextView) equity.findViewById(R.id.tv_Equity)).getText().toString());
+
+        Thread.sleep(1100); // the unpaid commission opens the commission pages, a day's row its details by client
+        main.findViewById(R.id.rl_left).performClick();
+        IBCommissionActivity commission = next(IBCommissionActivity.class, "commission");
+        RecyclerView unpaid = commission.findViewById(R.id.mRecyclerView_Incomplete);
+        await(() -> findText(unpaid, "10.00") != null);
+        assertNoFaults(commission, "commission");
+        Thread.sleep(1100);
+        ((View) findText(unpaid, "10.00").getParent()).performClick();
+        IBCommissionDetailsActivity details = next(IBCommissionDetailsActivity.class, "commission-details");
+        await(() -> findText(details.findViewById(R.id.mRecyclerView), "2.00") != null);
+        assertNoFaults(details, "commission-details");
     }
 
-    /** Job 46: the card's client counts open the clients screen, each client's row its live account. */
+    /** Job 46: the card's client counts open the clients screen, each client's row its live account; the card's IB management lists the clients with their lots. */
     @Test
     public void ibClientsRowsShowTheirLiveAccounts() throws Exception {
         String[] accounts = ibWithClients("7700904601");
@@ -243,6 +274,19 @@ public class IbJobsTest {
         look(clients, "clients-active");
         assertNotNull(findText(active, accounts[1]));
         assertNotNull(findText(active, accounts[2]));
+        assertNoFaults(clients, "clients-active");
+
+        // the IB card's IB management: the IB's clients with their lots, no sub-IB under the rebates
+        Thread.sleep(1100);
+        Screens.tap(main.getWindow().getDecorView(), main.findViewById(R.id.tvIbManagement));
+        settle(); // the tap's click runs on the main loop
+        IBLevelKt levels = next(IBLevelKt.class, "levels");
+        RecyclerView levelClients = levels.findViewById(R.id.mRecyclerView_Clients);
+        await(() -> findText(levelClients, "Clara Client") != null);
+        assertNoFaults(levels, "levels-clients");
+        ((TabLayout) levels.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        await(() -> levels.findViewById(R.id.ll_Empty_Rebates).isShown());
+        assertNoFaults(levels, "levels-rebates");
     }
 
     /** Job 49: a coupon paid into the live account is listed as used in the coupons' history; the coupon tabs show their rows alone. */
@@ -303,6 +347,11 @@ public class IbJobsTest {
         bar(main, "Promo");
         RecyclerView promos = cn.com.torrovo.page.start.StartTest.shownTab(main).requireView().findViewById(R.id.mRecyclerView);
         await(() -> promos.getChildCount() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        look(main, "main-Promo-rows"); // each row: its picture at the width, no taller than 160 dp, its dates under it
+        assertEquals("[]", Screens.faults(main.getWindow().getDecorView(), promos).toString());
+        View picture = promos.getChildAt(0).findViewById(R.id.mImageView);
+        assertTrue(picture.getHeight() > 0 && picture.getHeight() <= 160 * main.getResources().getDisplayMetrics().density + 1);
         Thread.sleep(1100);
         promos.getChildAt(0).performClick();
         next(NewActivitiesActivity.class, "campaign-from-promo");

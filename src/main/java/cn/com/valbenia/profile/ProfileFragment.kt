@@ -48,6 +48,7 @@ import cn.com.valbenia.profile.activity.accountSummary.AccountSummaryKt
 import cn.com.valbenia.profile.activity.commissionManage.CommissionManageActivity
 import cn.com.valbenia.profile.activity.iBClients.IBClientsActivity
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivity
+import cn.com.valbenia.profile.activity.iBEquity.IBEquityKt
 import cn.com.valbenia.profile.activity.iBLevel.IBLevelKt
 import cn.com.valbenia.profile.activity.invitations.InvitationsActivity
 import cn.com.valbenia.profile.adapter.ProfileFunctionRecyclerAdapter
@@ -671,6 +672,10 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
                     EventBus.getDefault().post("main_show_trade_position");
                 }
             }
+            // the IB card's row: its equity, commissions and management pages
+            R.id.tvIbAccountManagement, R.id.tvIbAmount, R.id.ivIbAmount -> openActivity(IBEquityKt::class.java)
+            R.id.tvIbCommissions -> openActivity(IBCommissionActivity::class.java)
+            R.id.tvIbManagement -> openActivity(IBLevelKt::class.java)
             R.id.rl_mid, R.id.rl_right -> {
                 if (mPresenter.isIBUser) {
                     openActivity(IBClientsActivity::class.java)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * An ImageView that takes the full width it is given and a height keeping the picture's aspect
- * ratio, so banners and event pictures of any size show whole.
+ * ratio, so banners and event pictures of any size show whole (no taller than its maxHeight).
  */
 public class ScaleImageView extends AppCompatImageView {
 
@@ -29,7 +29,7 @@ public class ScaleImageView extends AppCompatImageView {
         Drawable drawable = getDrawable();
         if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
-            int height = (int) Math.ceil(width * (float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
+            int height = Math.min(getMaxHeight(), (int) Math.ceil(width * (float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth()));
             setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
