@@ -84,7 +84,7 @@ public class IbJobsTest {
             }
             return row[0] != null;
         });
-        look(accounts, "accounts-" + phone);
+        assertNoFaults(accounts, "accounts-" + phone);
         row[0].performClick();
         await(accounts::isFinishing);
         assertTrue(accounts.isFinishing());
