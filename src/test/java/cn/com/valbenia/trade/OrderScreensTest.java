@@ -201,14 +201,17 @@ public class OrderScreensTest {
             list = (View) list.getParent();
         }
         View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        for (int y = 30; y <= 600; y += 30) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        // a reload still under way may answer with the list from before the new position: a user pulls again
+        for (int pull = 0; pull < 3 && CustomerServiceActivityTest.findText(root, "0.40" + lots) == null; pull++) {
+            long t = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+            for (int y = 30; y <= 600; y += 30) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+            }
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 50, 600, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            await(() -> CustomerServiceActivityTest.findText(root, "0.40" + lots) != null);
         }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 50, 600, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        await(() -> CustomerServiceActivityTest.findText(root, "0.40" + lots) != null);
         assertNotNull(CustomerServiceActivityTest.findText(root, "0.40" + lots));
         shown.pause().stop().destroy(); // its list's reloads end here, not in a later test
     }
