@@ -321,7 +321,7 @@ class SettingActivity : BaseFrameActivity<SettingPresenter, SettingModel>(), Set
     }
 
     companion object {
-        /** Logs out, as Settings' and the drawer's Log out do; UNBIND unbinds the FCM token first. */
+        /** Logs out, as Settings', the drawer's and the app lock's Log out do; UNBIND (the FCM token's or the push topics') runs first. */
         fun logOut(context: android.content.Context, unbind: () -> Unit) {
             // The FCM unbind request is issued before the local user data is cleared. The
             // events that follow tell other screens to reset their subscriptions, red dot and

@@ -20,13 +20,9 @@ import cn.com.valbenia.common.Constants.UNLOCK_BIOMETRIC
 import cn.com.valbenia.common.Constants.UNLOCK_NONE
 import cn.com.valbenia.common.Constants.UNLOCK_PATTERN
 import cn.com.valbenia.common.Constants.VERIFY_LAUNCH_APP
-import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.common.base.activity.BaseActivity
-import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.ActivityManagerUtil
 import cn.com.valbenia.common.utils.ClickUtil
-import cn.com.valbenia.common.utils.SPSearchUtil
-import cn.com.valbenia.common.utils.SPUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.common.view.dialog.BaseFullScreenSuccessDialog
@@ -638,15 +634,7 @@ class UnlockSettingsActivity : BaseActivity() {
      * 退出登录
      */
     private fun loginOut() {
-        EventBus.getDefault().post("unsubscribe_topic")
-        DbManager.getInstance().loginOut()
-        VauApplication.mApplication?.aliyunPsuhUtils?.initExitAliYunPushInfo()
-        EventBus.getDefault().post("subscribe_topic")
-        SPUtil.saveData(context, "red_point_state", false)
-        EventBus.getDefault().post("hidder_red_point")
-        // 清除本地存储 搜索记录
-        SPSearchUtil.clearStorageSearch()
-        EventBus.getDefault().post("logout_account")
+        SettingActivity.logOut(this) { EventBus.getDefault().post("unsubscribe_topic") }
         // 清除安全锁数据
         clearSecurityData(false)
     }
