@@ -63,6 +63,33 @@ final class UserRoutes {
         throw new StubServer.Fail(StubServer.COPY.contains(r.path) ? "10100051" : "V50000", "Verification code is incorrect");
     }
 
+    /** The code a sign-in of a 2FA user gets when it brings neither the authenticator code nor a code sent to it. */
+    static final String TWO_FACTOR_CODE = "V10031";
+    /** thirdpartyType of a Telegram account, as the app sends it: the one third-party sign-in the app finishes on its 2FA screen. */
+    static final String TELEGRAM_TYPE = "3";
+
+    /**
+     * A sign-in finished on the 2FA screen carries the authenticator code (current or previous 30-second step), an
+     * empty or wrong one is refused; one the 2FA screen switched to a code sent by e-mail or SMS carries that code
+     * (validateCode). A 2FA user's sign-in with neither is answered TWO_FACTOR_CODE.
+     */
+    static void requireTwoFactor(Req r, Map<String, Object> u) {
+        String authCode = r.s("authCode");
+        long now = System.currentTimeMillis();
+        if (r.p.containsKey("authCode")) {
+            if (!authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now))
+                    && !authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now - 30_000))) {
+                throw new StubServer.Fail("V50000", "Verification code is incorrect");
+            }
+        } else if (Boolean.TRUE.equals(u.get("twoFactor")) && !sentTo(r, str(u.get("email"))) && !sentTo(r, str(u.get("userTel")))) {
+            throw new StubServer.Fail(TWO_FACTOR_CODE, "Please enter the code of your authenticator app");
+        }
+    }
+
+    private static boolean sentTo(Req r, String target) {
+        return !target.isEmpty() && r.store.checkCode(target, "", r.s("validateCode"));
+    }
+
     static Map<String, Object> loginObj(Store st, Map<String, Object> u) {
         Map<String, Object> a = st.find("accounts", "accountId", u.get("currentAccount"));
         Map<String, Object> acc = a == null ? m() : m("accountServer", a.get("serverId"), "accountType", a.get("accountType"),
@@ -307,14 +334,7 @@ final class UserRoutes {
             if (!str(u.get("password")).equals(r.any("userPassword", "password", "pwd"))) {
                 throw new StubServer.Fail("V50000", "Incorrect password");
             }
-            // A sign-in finished on the 2FA screen carries the authenticator code (current or previous 30-second step);
-            // an empty one is refused as a wrong one.
-            String authCode = r.s("authCode");
-            long now = System.currentTimeMillis();
-            if (r.p.containsKey("authCode") && !authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now))
-                    && !authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now - 30_000))) {
-                throw new StubServer.Fail("V50000", "Verification code is incorrect");
-            }
+            requireTwoFactor(r, u);
             if (str(u.get("userTel")).isEmpty()) {
                 return new StubServer.Coded("V10005", null, "Please bind your phone number");
             }
@@ -325,7 +345,11 @@ final class UserRoutes {
             if (link == null) {
                 throw new StubServer.Fail("V10005", "Please bind your phone or email");
             }
-            return signIn(st, st.find("users", "userId", link.get("userId")));
+            Map<String, Object> u = st.find("users", "userId", link.get("userId"));
+            if (TELEGRAM_TYPE.equals(link.get("type"))) {
+                requireTwoFactor(r, u);
+            }
+            return signIn(st, u);
         });
         s.on("thirdparty/register thirdparty/user/register thirdparty/bind thirdparty/bind/v2", r -> {
             String t = target(r);
