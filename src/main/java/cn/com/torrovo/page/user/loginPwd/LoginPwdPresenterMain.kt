@@ -5,7 +5,11 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.PasskeyLoginData
 import cn.com.torrovo.data.profile.TelegramGetBotBean
 import cn.com.torrovo.data.profile.TelegramGetBotIdObjBean
+import cn.com.torrovo.page.login.LoginHandleType
+import cn.com.torrovo.page.login.SignUpRequestBean
+import cn.com.torrovo.page.login.ThirdHandleType
 import cn.com.torrovo.page.user.login.model.LoginPwdVM
+import cn.com.torrovo.profile.activity.twoFactorAuth.activity.TFAVerifyActivity
 import cn.com.valbenia.common.base.rx.BaseObserver
 import cn.com.valbenia.common.http.HttpUtils
 import cn.com.valbenia.common.utils.GsonUtil
@@ -21,6 +25,7 @@ import org.json.JSONObject
 import unnamed.ApiClient
 import unnamed.ApiService2
 import unnamed.SensorsAnalyticsManager
+import unnamed.TfaVerifyParamBean
 
 /**
  * The presenter of the newer login screen (LoginActivityMain) and its password page
@@ -28,7 +33,7 @@ import unnamed.SensorsAnalyticsManager
  * user) with the newer sign-ins: Telegram (telegram/getBotId, then thirdparty/login with the
  * Telegram authorization the Telegram page stored) and passkeys (passKey/loginData, then
  * passKey/validate with the device's answer). A sign-in is stored as the older presenter stores it
- * (dealLoginData).
+ * (dealLoginData); one of a user with two-factor authentication on goes on at the 2FA screen.
  */
 open class LoginPwdPresenterMain : LoginPwdPresenter() {
 
@@ -246,6 +251,32 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
         }
     }
 
+    /**
+     * A password or Telegram sign-in of a user with two-factor authentication on is answered TWO_FACTOR_REQUIRED:
+     * the 2FA screen asks for the authenticator code and signs in with it ("login" sends the account and password
+     * again, "telegram_login" the Telegram account). Other answers go on as the older login deals with them.
+     */
+    override fun dealLoginData(loginBean: LoginBean, userTel: String, userPassword: String) {
+        if (loginBean.resultCode != TWO_FACTOR_REQUIRED) return super.dealLoginData(loginBean, userTel, userPassword)
+        val telegram = handleType == 1 && SPUtil.getData(mView.ac, "third_party_type", "") == TELEGRAM_TYPE
+        val phone = loginType == 1
+        val data = TfaVerifyParamBean(password = userPassword, loginType = if (phone) 0 else 1)
+        val request = SignUpRequestBean()
+        request.password = userPassword
+        request.loginHandleType = if (phone) LoginHandleType.PHONE else LoginHandleType.EMAIL
+        if (telegram) {
+            request.thirdHandleType = ThirdHandleType.TELEGRAM
+        } else if (phone) {
+            data.apply { account = userTel; mobile = userTel; areaCode = areaCodeData?.countryNum; countryCode = areaCodeData?.countryCode }
+            request.userTel = userTel
+            request.countryNum = areaCodeData?.countryNum
+        } else {
+            data.apply { account = userTel; email = userTel }
+            request.email = userTel
+        }
+        TFAVerifyActivity.start(mView.ac, if (telegram) "telegram_login" else "login", request, data)
+    }
+
     private fun dealPasskeyLogin(bean: LoginBean) {
         dealLoginData(bean, "", "")
         if (fromLoginActivity && (bean.resultCode == "V10016" || bean.resultCode == "V10017")) {
@@ -281,5 +312,8 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
     companion object {
         /** thirdpartyType of a Telegram account: no file names its number (Facebook is 1); 3 is taken here. */
         const val TELEGRAM_TYPE = "3"
+
+        /** The answer to a sign-in of a user with two-factor authentication on that carries no authenticator code. */
+        const val TWO_FACTOR_REQUIRED = "V10031"
     }
 }

@@ -6,7 +6,6 @@ import static cn.com.valbenia.trade.PublishRemindActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -14,8 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.view.PasswordView;
-import cn.com.valbenia.common.greendao.dbUtils.DbManager;
-import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.LoginTRoutes;
 import unnamed.UserSession;
-import unnamed.VerificationBean;
 
-/** Job 57, two-factor authentication: a protected step, or a sign-in, goes on only with the code the user's authenticator app shows. */
+/** Job 57, two-factor authentication: a protected step goes on only with the code the user's authenticator app shows (a sign-in: host.SignIn2faJobsTest). */
 @RunWith(AppTestRunner.class)
 public class TFAVerifyActivityTest {
 
@@ -42,27 +38,6 @@ public class TFAVerifyActivityTest {
         code.setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
         await(a::isFinishing);
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void signInEndsOnlyWithTheAuthenticatorCode() {
-        String userId = AppTestRunner.server().addUser("447700900758", "Secret123");
-        DbManager.getInstance().loginOut();
-        VerificationBean param = new VerificationBean();
-        param.setMobile("447700900758");
-        param.setAreaCode("44");
-        param.setPassword("Secret123");
-        param.setLoginType(0);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TFAVerifyActivity.class).putExtra("from_type", "login").putExtra("data", param);
-        TFAVerifyActivity a = Robolectric.buildActivity(TFAVerifyActivity.class, i).setup().get();
-        PasswordView code = wrongCodeIsRefused(a, userId);
-        assertFalse(UserSession.isLoggedIn());
-
-        code.setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
-        await(a::isFinishing);
-        assertEquals(AccountManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(userId, UserSession.getUserId());
-        assertTrue(UserSession.isLoggedIn());
     }
 
     /** Binding: the key for the authenticator app shows, and only that app's code turns two-factor authentication on. */
