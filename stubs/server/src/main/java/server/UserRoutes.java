@@ -818,7 +818,7 @@ final class UserRoutes {
                 }
                 u.put("twoFactor", true);
             }
-            return m("status", Boolean.TRUE.equals(u.get("twoFactor")) ? 1 : 0, "enable", u.get("twoFactor"), "secretKey", "STANDIN" + u.get("userId"),
+            return m("status", Boolean.TRUE.equals(u.get("twoFactor")) ? 1 : 0, "enable", u.get("twoFactor"), "twoFactorUser", u.get("twoFactor"), "secretKey", "STANDIN" + u.get("userId"),
                     "changeDevice", false, "list", List.of(m("type", "email", "value", u.get("email")), m("type", "sms", "value", u.get("userTel"))));
         });
         s.on("userDevice/getHistory", r -> st.all("devices", "userId", r.user().get("userId")));
