@@ -25,7 +25,12 @@ public final class LoginTRoutes {
 
     /** Accepts the request's authCode when it is the signed-in user's authenticator code of now or of the previous step; else the "wrong code" error. */
     static void requireAuthenticatorCode(Req r) {
-        String userId = String.valueOf(r.user().get("userId"));
+        requireAuthenticatorCode(r, r.user());
+    }
+
+    /** The same for the user U. */
+    static void requireAuthenticatorCode(Req r, java.util.Map<String, Object> u) {
+        String userId = String.valueOf(u.get("userId"));
         String code = r.s("authCode");
         long now = System.currentTimeMillis();
         if (code.isEmpty() || !(code.equals(authenticatorCode(userId, now)) || code.equals(authenticatorCode(userId, now - 30_000)))) {

@@ -810,9 +810,11 @@ final class UserRoutes {
             return null;
         });
         s.on("twoFactor/status twoFactor/settings twoFactor/enable twoFactor/changeBind twoFactor/judgeUserChangeDevice twoFactor/getVerificationList", r -> {
-            Map<String, Object> u = r.user();
+            // a change from a sign-in (signed out): the user of the e-mail its code was sent to
+            Map<String, Object> u = r.path.endsWith("changeBind") && r.userOrNull() == null && !target(r).isEmpty() ? st.userByLogin(target(r)) : null;
+            u = u == null ? r.user() : u;
             if (r.path.endsWith("enable") || r.path.endsWith("changeBind")) {
-                LoginTRoutes.requireAuthenticatorCode(r); // the new authenticator's code
+                LoginTRoutes.requireAuthenticatorCode(r, u); // the new authenticator's code
                 if (r.path.endsWith("changeBind")) {
                     requireCode(r); // and, in place of the old one, the e-mail or phone code the change was checked with
                 }

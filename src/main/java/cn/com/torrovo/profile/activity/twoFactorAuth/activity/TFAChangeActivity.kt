@@ -36,7 +36,8 @@ class TFAChangeActivity : AppCompatActivity() {
         confirm.setOnClickListener {
             submit {
                 ApiClient.getApiService().changeTwoFactorBind(hashMapOf("token" to UserSession.getToken(), "authCode" to code.text.toString(),
-                        "authType" to intent.getStringExtra("authType"), "validateCode" to bean?.verifyCode, "txId" to bean?.txId))
+                        "authType" to intent.getStringExtra("authType"), "validateCode" to bean?.verifyCode, "txId" to bean?.txId,
+                        "email" to bean?.email.orEmpty()))
             }
         }
     }

@@ -21,7 +21,7 @@ import unnamed.UserSession
 /**
  * Resets two-factor authentication when the authenticator app is lost: a code goes to the user's e-mail
  * (email/sendEmailCode), is checked (email/preValidateEmailCode), then a new authenticator is bound
- * (TFAChangeActivity). data is the sign-in's bean, when a sign-in opened it.
+ * (TFAChangeActivity). data is the sign-in's bean, when a sign-in opened it: the signed-out user's code then goes to its e-mail.
  */
 class TFAResetActivity : AppCompatActivity() {
 
@@ -44,9 +44,12 @@ class TFAResetActivity : AppCompatActivity() {
         val confirm = Button(this).apply { setText(R.string.confirm) }
         showColumn(info, code, confirm)
         var txId: String? = null
+        // opened by a sign-in, the user is signed out: the code goes to the e-mail of that sign-in (data)
+        val email = (intent.getSerializableExtra("data") as? TfaVerifyParamBean)?.email.takeUnless { UserSession.isLogin() }
+        val target = { hashMapOf<String, Any?>("token" to UserSession.getToken(), "bizType" to BIZ_TYPE).apply { email?.let { put("email", it) } } }
         lifecycleScope.launch {
             val sent = try {
-                ApiClient.getApiService().sendTwoFactorEmailCode(UserSession.getToken(), BIZ_TYPE)
+                ApiClient.getApiService().sendEmailCode(target())
             } catch (e: Exception) {
                 return@launch
             }
@@ -56,7 +59,7 @@ class TFAResetActivity : AppCompatActivity() {
         confirm.setOnClickListener {
             lifecycleScope.launch {
                 val checked = try {
-                    ApiClient.getApiService().preValidateTwoFactorEmailCode(UserSession.getToken(), BIZ_TYPE, code.text.toString(), txId)
+                    ApiClient.getApiService().preValidateEmailCode(target().apply { put("code", code.text.toString()); put("txId", txId.orEmpty()) })
                 } catch (e: Exception) {
                     return@launch
                 }
@@ -64,7 +67,7 @@ class TFAResetActivity : AppCompatActivity() {
                     ToastUtil.show(checked.message())
                     return@launch
                 }
-                val bean = SignUpRequestBean().apply { verifyCode = code.text.toString(); this.txId = checked.data?.obj?.txId ?: txId }
+                val bean = SignUpRequestBean().apply { verifyCode = code.text.toString(); this.txId = checked.data?.obj?.txId ?: txId; this.email = email }
                 TFAChangeActivity.start(this@TFAResetActivity, AUTH_TYPE, bean)
                 finish()
             }

@@ -16,6 +16,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.storage.SpManager;
 import cn.com.torrovo.common.view.PasswordView;
@@ -89,6 +92,41 @@ public class TFASignInSwitchTest {
         signedIn(code, userId);
     }
 
+    /**
+     * No ways listed (the sign-in lists none): the link reads reset; the code e-mailed to the signed-out user lets a new
+     * authenticator be bound, whose code then signs in on the 2FA screen.
+     */
+    @Test
+    public void theResetLinkBindsANewAuthenticatorThatSignsIn() throws Exception {
+        String userId = twoFactorUser("7700900544", "switch.reset@example.com");
+        TFAVerifyActivity a = twoFactorScreen("login", null, "switch.reset@example.com", null);
+        TextView link = a.findViewById(R.id.switchMethodText);
+        assertEquals(a.getString(R.string.reset_two_factor_authentication), link.getText().toString());
+        Thread.sleep(1100);
+        Screens.tap(a.getWindow().getDecorView(), link);
+        shadowOf(Looper.getMainLooper()).idle();
+        TFAResetActivity reset = Robolectric.buildActivity(TFAResetActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        await(() -> "The verification code has been sent.".equals(ShadowToast.getTextOfLatestToast()));
+        noFaults(reset.getWindow().getDecorView(), "tfa_switch_reset");
+        ViewGroup column = (ViewGroup) ((ViewGroup) reset.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) column.getChildAt(1)).setText(AppTestRunner.server().lastCode("switch.reset@example.com"));
+        column.getChildAt(2).performClick();
+        await(reset::isFinishing);
+
+        TFAChangeActivity bind = Robolectric.buildActivity(TFAChangeActivity.class, shadowOf(reset).getNextStartedActivity()).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) bind.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
+        form.getChildAt(2).performClick();
+        await(bind::isFinishing);
+        assertTrue(bind.isFinishing());
+        assertFalse(UserSession.isLoggedIn());
+
+        ((PasswordView) a.findViewById(R.id.passwordView)).setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
+        await(a::isFinishing);
+        assertEquals(AccountManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(userId, UserSession.getUserId());
+    }
+
     /** A user with a phone and an e-mail who turned 2FA on, then signed out. */
     private static String twoFactorUser(String tel, String email) {
         post("thirdparty/register?userTel=" + tel + "&code=44&countryCode=GB&email=" + email + "&userPassword=Secret123");
@@ -132,7 +170,7 @@ public class TFASignInSwitchTest {
     /** Taps the switch link, then the way WAY in its popup; starts the code screen that opens after the code is sent. */
     private static Activity chooseWay(TFAVerifyActivity a, int way, Class<? extends Activity> screen, String name) throws Exception {
         View link = a.findViewById(R.id.switchMethodText);
-        assertEquals(a.getString(R.string.switch_authentication_method), ((android.widget.TextView) link).getText().toString());
+        assertEquals(a.getString(R.string.switch_authentication_method), ((TextView) link).getText().toString());
         Thread.sleep(1100);
         Screens.tap(a.getWindow().getDecorView(), link);
         shadowOf(Looper.getMainLooper()).idle();
