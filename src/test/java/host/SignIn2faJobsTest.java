@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.view.PasswordView;
 import cn.com.torrovo.page.user.login.LoginPwdFragment;
@@ -97,6 +98,8 @@ public class SignIn2faJobsTest {
         TFAVerifyActivity tfa = Robolectric.buildActivity(TFAVerifyActivity.class, next).setup().get();
         AppHost.idle(Duration.ofSeconds(1));
         LoginJobsTest.noFaults(tfa.getWindow().getDecorView(), "signin2fa-" + from);
+        // the sign-in's answer names the ways to a code the user has (a phone): the link offers them
+        assertEquals(tfa.getString(R.string.switch_authentication_method), ((TextView) tfa.findViewById(R.id.switchMethodText)).getText().toString());
         return tfa;
     }
 

@@ -13,7 +13,6 @@ final class LoginT2Routes {
         Store st = s.store;
         // A third-party sign-in: the account linked by thirdparty/register|bind, or, for a Telegram account
         // (thirdpartyType 3), the user who bound it in the settings (telegram/binding); else "V10005", bind first.
-        // Registered after UserRoutes' thirdparty/login, it answers in that one's place, so it keeps that one's 2FA rule.
         s.on("thirdparty/login", r -> {
             Map<String, Object> link = st.find("thirdparty", "thirdpartyId", r.s("thirdpartyId"));
             Map<String, Object> u = link != null ? st.find("users", "userId", link.get("userId")) : null;
@@ -23,10 +22,8 @@ final class LoginT2Routes {
             if (u == null) {
                 throw new StubServer.Fail("V10005", "Please bind your phone or email");
             }
-            if (UserRoutes.TELEGRAM_TYPE.equals(r.s("thirdpartyType"))) {
-                UserRoutes.requireTwoFactor(r, u); // a 2FA user's Telegram sign-in brings the authenticator code
-            }
-            return UserRoutes.signIn(st, u);
+            Object ask = UserRoutes.TELEGRAM_TYPE.equals(r.s("thirdpartyType")) ? UserRoutes.askTwoFactor(r, u) : null;
+            return ask != null ? ask : UserRoutes.signIn(st, u); // a 2FA user's Telegram sign-in brings the authenticator code
         });
     }
 }

@@ -71,19 +71,23 @@ final class UserRoutes {
     /**
      * A sign-in finished on the 2FA screen carries the authenticator code (current or previous 30-second step), an
      * empty or wrong one is refused; one the 2FA screen switched to a code sent by e-mail or SMS carries that code
-     * (validateCode). A 2FA user's sign-in with neither is answered TWO_FACTOR_CODE.
+     * (validateCode). A 2FA user's sign-in with neither is answered TWO_FACTOR_CODE, with the ways a code can be sent
+     * to the user instead (verificationMethods: "phone", "email"); null lets the sign-in go on.
      */
-    static void requireTwoFactor(Req r, Map<String, Object> u) {
-        String authCode = r.s("authCode");
-        long now = System.currentTimeMillis();
+    static Object askTwoFactor(Req r, Map<String, Object> u) {
         if (r.p.containsKey("authCode")) {
-            if (!authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now))
-                    && !authCode.equals(LoginTRoutes.authenticatorCode(str(u.get("userId")), now - 30_000))) {
-                throw new StubServer.Fail("V50000", "Verification code is incorrect");
-            }
+            LoginTRoutes.requireAuthenticatorCode(r, u);
         } else if (Boolean.TRUE.equals(u.get("twoFactor")) && !sentTo(r, str(u.get("email"))) && !sentTo(r, str(u.get("userTel")))) {
-            throw new StubServer.Fail(TWO_FACTOR_CODE, "Please enter the code of your authenticator app");
+            List<String> ways = new ArrayList<>();
+            if (!str(u.get("userTel")).isEmpty()) {
+                ways.add("phone");
+            }
+            if (!str(u.get("email")).isEmpty()) {
+                ways.add("email");
+            }
+            return new StubServer.Coded(TWO_FACTOR_CODE, m("verificationMethods", ways), "Please enter the code of your authenticator app");
         }
+        return null;
     }
 
     private static boolean sentTo(Req r, String target) {
@@ -334,7 +338,10 @@ final class UserRoutes {
             if (!str(u.get("password")).equals(r.any("userPassword", "password", "pwd"))) {
                 throw new StubServer.Fail("V50000", "Incorrect password");
             }
-            requireTwoFactor(r, u);
+            Object ask = askTwoFactor(r, u);
+            if (ask != null) {
+                return ask;
+            }
             if (str(u.get("userTel")).isEmpty()) {
                 return new StubServer.Coded("V10005", null, "Please bind your phone number");
             }
@@ -345,11 +352,7 @@ final class UserRoutes {
             if (link == null) {
                 throw new StubServer.Fail("V10005", "Please bind your phone or email");
             }
-            Map<String, Object> u = st.find("users", "userId", link.get("userId"));
-            if (TELEGRAM_TYPE.equals(link.get("type"))) {
-                requireTwoFactor(r, u);
-            }
-            return signIn(st, u);
+            return signIn(st, st.find("users", "userId", link.get("userId")));
         });
         s.on("thirdparty/register thirdparty/user/register thirdparty/bind thirdparty/bind/v2", r -> {
             String t = target(r);

@@ -254,13 +254,15 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
     /**
      * A password or Telegram sign-in of a user with two-factor authentication on is answered TWO_FACTOR_REQUIRED:
      * the 2FA screen asks for the authenticator code and signs in with it ("login" sends the account and password
-     * again, "telegram_login" the Telegram account). Other answers go on as the older login deals with them.
+     * again, "telegram_login" the Telegram account), or with a code sent by one of the answer's verificationMethods.
+     * Other answers go on as the older login deals with them.
      */
     override fun dealLoginData(loginBean: LoginBean, userTel: String, userPassword: String) {
         if (loginBean.resultCode != TWO_FACTOR_REQUIRED) return super.dealLoginData(loginBean, userTel, userPassword)
         val telegram = handleType == 1 && SPUtil.getData(mView.ac, "third_party_type", "") == TELEGRAM_TYPE
         val phone = loginType == 1
         val data = TfaVerifyParamBean(password = userPassword, loginType = if (phone) 0 else 1)
+        data.verificationMethods = loginBean.data?.obj?.verificationMethods
         val request = SignUpRequestBean()
         request.password = userPassword
         request.loginHandleType = if (phone) LoginHandleType.PHONE else LoginHandleType.EMAIL

@@ -21,4 +21,5 @@ data class LoginObjBean(
         var emailEventID: String? = null,
         var fastCloseCopyOrder: String? = null,
         var orderConfirmation: String? = null,
+        var verificationMethods: List<String>? = null, // a 2FA sign-in's other ways to a code ("phone", "email")
 )
