@@ -4,6 +4,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
 import cn.com.valbenia.signals.activity.personalInfo.PersonalInfoKt;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -47,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
  * (Telegram, sign-up, password link), whose password page offers Facebook, Google and passkeys beside the password
  * login, forgot password and sign-up (jobs 1–6, 8); a new Google account's bind step (job 7); a refused reset (job 9);
  * the profile (job 12).
- * Each screen is drawn to target/screens with the faults a user would see printed.
+ * Each screen is drawn to target/screens, and a user sees nothing wrong on it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,15 +63,15 @@ public class LoginJobsTest {
         View root = main.getWindow().getDecorView();
         View logIn = StartTest.shownTab(main).requireView().findViewById(R.id.tvLogin);
         assertTrue(logIn.isShown());
-        look(root, "login-main");
-        logIn.performClick(); // the Markets tab's own layout (another part's) still piles its top bar's views over Log in
+        noFaults(root, "login-main");
+        tap(root, logIn);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         View loginRoot = login.getWindow().getDecorView();
         assertTrue(login.findViewById(R.id.telegramIcon).isShown());
-        look(loginRoot, "login-LoginActivity");
+        noFaults(loginRoot, "login-LoginActivity");
         tap(loginRoot, login.findViewById(R.id.loginPwdText));
         next = shadowOf(login).getNextStartedActivity();
         assertEquals(LoginPwdActivity.class.getName(), next.getComponent().getClassName());
@@ -83,7 +85,7 @@ public class LoginJobsTest {
         for (int id : new int[] {R.id.facebookIcon, R.id.googleIcon, R.id.ivTelegram, R.id.tvPasskey, R.id.tvForgetPwd, R.id.tvSignUp}) {
             assertTrue(host.getResources().getResourceEntryName(id), tab.findViewById(id).isShown());
         }
-        look(host.getWindow().getDecorView(), "login-LoginPwdActivity");
+        noFaults(host.getWindow().getDecorView(), "login-LoginPwdActivity");
         return page;
     }
 
@@ -104,6 +106,13 @@ public class LoginJobsTest {
     public void forgotPasswordAndSignUpOpenFromThePasswordPage() throws Exception {
         LoginPwdFragment page = passwordPageFromTheStart();
         Activity host = page.requireActivity();
+        TabLayout tabs = host.findViewById(R.id.tabLayout);
+        tap(host.getWindow().getDecorView(), tabs.getTabAt(1).view);
+        AppHost.idle(Duration.ofSeconds(1));
+        assertTrue(page.getEmailTab().requireView().isShown());
+        noFaults(host.getWindow().getDecorView(), "login-LoginPwdActivity-email");
+        tap(host.getWindow().getDecorView(), tabs.getTabAt(0).view);
+        AppHost.idle(Duration.ofSeconds(1));
         View tab = page.getPhoneTab().requireView();
         tap(host.getWindow().getDecorView(), tab.findViewById(R.id.tvSignUp));
         assertEquals(SignUpActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -111,7 +120,9 @@ public class LoginJobsTest {
         tap(host.getWindow().getDecorView(), tab.findViewById(R.id.tvForgetPwd));
         AppHost.idle(Duration.ofSeconds(1));
         assertEquals(R.id.forgetPwdFirstFragment, NavHostFragment.findNavController(page).getCurrentDestination().getId());
-        look(host.getWindow().getDecorView(), "login-forgotPassword");
+        noFaults(host.getWindow().getDecorView(), "login-forgotPassword");
+        assertTrue(host.findViewById(R.id.forgotPwdTextPhoneNumber).isShown());
+        assertFalse(host.findViewById(R.id.forgotPwdIdEditText).isShown());
     }
 
     @Test
@@ -133,7 +144,8 @@ public class LoginJobsTest {
         assertNull(DbManager.getInstance().getUserInfo().getLoginToken());
         Activity b = Robolectric.buildActivity(LoginBindActivity.class, bind[0]).setup().get();
         assertEquals("Hi, bea@example.com", ((TextView) b.findViewById(R.id.tvTitleSecond)).getText().toString());
-        look(b.getWindow().getDecorView(), "login-bind");
+        assertTrue(((TextView) b.findViewById(R.id.tvAreaCode)).getText().toString().matches("\\+\\d+")); // the dialling code it binds with
+        noFaults(b.getWindow().getDecorView(), "login-bind");
     }
 
     @Test
@@ -144,7 +156,7 @@ public class LoginJobsTest {
         await(() -> ((TextView) a.findViewById(R.id.tv_faceBook)).length() > 0);
         assertEquals("cal.fb", ((TextView) a.findViewById(R.id.tv_faceBook)).getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.tv_phone)).getText().toString().endsWith("7700900743"));
-        look(a.getWindow().getDecorView(), "login-PersonalInfo");
+        noFaults(a.getWindow().getDecorView(), "login-PersonalInfo");
     }
 
     /** Job 9: a copy-trading account's row offers Reset as a demo row does; the server refuses it, and its message shows. */
@@ -191,13 +203,6 @@ public class LoginJobsTest {
     public static void noFaults(View root, String name) {
         Screens.draw(root, name);
         assertEquals(name, List.of(), Screens.faults(root));
-    }
-
-    private static void look(View root, String name) {
-        Screens.draw(root, name);
-        for (String fault : Screens.faults(root)) {
-            System.out.println(name + " !! " + fault);
-        }
     }
 
     private static void signOut() {

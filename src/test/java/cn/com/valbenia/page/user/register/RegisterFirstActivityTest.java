@@ -71,6 +71,7 @@ public class RegisterFirstActivityTest {
         tap(a, R.id.forgotPwdNext);
         await(() -> destination(a) == R.id.registerSecondFragment);
         assertEquals(R.id.registerSecondFragment, destination(a));
+        noFaults(a.getWindow().getDecorView(), "register-second");
 
         ((OpenAccountEditText) a.findViewById(R.id.et_first_name)).setText("Ada");
         ((OpenAccountEditText) a.findViewById(R.id.et_last_name)).setText("Lovelace");
