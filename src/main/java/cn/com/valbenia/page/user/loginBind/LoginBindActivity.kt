@@ -163,6 +163,6 @@ class LoginBindActivity : BaseFrameActivity<LoginBindPresenter, LoginBindModel>(
     }
 
     override fun showLocalAreaInfo() {
-
+        findViewById<TextView>(R.id.tvAreaCode).text = "+${mPresenter.areaCodeData?.countryNum}"
     }
 }
