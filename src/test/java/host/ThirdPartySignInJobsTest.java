@@ -48,7 +48,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Issue 45's third-party sign-ins from the start (the main screen's Log in, then the password page): a new Facebook
@@ -82,9 +81,8 @@ public class ThirdPartySignInJobsTest {
         LoginPwdFragment page = passwordPageFromTheStart();
         Activity host = page.requireActivity();
         tap(host.getWindow().getDecorView(), page.getPhoneTab().requireView().findViewById(R.id.facebookIcon));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent facebook = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the page starts the sign-in 100 ms after the tap
+        Intent facebook = startedForResult(host, FacebookActivity.class.getName());
         LoginClient.Request request = facebook.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
         AccessToken token = new AccessToken("fb-token-0751", request.getApplicationId(), "fb-0751", request.getPermissions(),
                 null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(4102444800000L), new Date(), new Date(4102444800000L));
@@ -100,7 +98,7 @@ public class ThirdPartySignInJobsTest {
         Activity host = page.requireActivity();
         tap(host.getWindow().getDecorView(), page.getPhoneTab().requireView().findViewById(R.id.googleIcon));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent google = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent google = startedForResult(host, "com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
         shadowOf(host).receiveResult(google, Activity.RESULT_OK, new Intent()
                 .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
                 .putExtra("googleSignInAccount", GoogleSignInAccount.zab("{\"id\":\"g-0752\",\"email\":\"eve@example.com\","
@@ -128,7 +126,14 @@ public class ThirdPartySignInJobsTest {
         started(AccountManagerActivity.class);
     }
 
-    /** The next screen of class SCREEN that the app starts (other screens still open may start theirs meanwhile). */
+    /** The screen of class NAME that HOST opens for a result (the screens opened before it are listed too, the latest first). */
+    private static Intent startedForResult(Activity host, String name) {
+        await(() -> shadowOf(host).peekNextStartedActivityForResult() != null
+                && shadowOf(host).peekNextStartedActivityForResult().intent.getComponent().getClassName().equals(name));
+        return shadowOf(host).getNextStartedActivityForResult().intent;
+    }
+
+    /** The next screen of class SCREEN that the app starts (the screens opened before it are listed too). */
     private static Intent started(Class<? extends Activity> screen) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -145,15 +150,12 @@ public class ThirdPartySignInJobsTest {
         LoginPwdFragment page = passwordPageFromTheStart();
         Activity host = page.requireActivity();
         tap(host.getWindow().getDecorView(), page.getPhoneTab().requireView().findViewById(R.id.ivTelegram));
-        await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult telegram = shadowOf(host).getNextStartedActivityForResult();
-        HtmlActivity login = Robolectric.buildActivity(HtmlActivity.class, telegram.intent).setup().get();
+        Intent telegram = startedForResult(host, HtmlActivity.class.getName());
+        HtmlActivity login = Robolectric.buildActivity(HtmlActivity.class, telegram).setup().get();
         JavaScriptInterface bridge = (JavaScriptInterface) shadowOf((WebView) login.findViewById(R.id.mWebView)).getJavascriptInterface("vfx_android");
         bridge.webEvent("{\"code\":\"247\",\"data\":\"{\\\"id\\\":880753,\\\"first_name\\\":\\\"Fay\\\",\\\"username\\\":\\\"fay_tg\\\"}\"}");
         assertTrue(login.isFinishing());
-        // the page's result under the request code the app asked with (receiveResult finds it by the intent, which any
-        // later web page started by the screens still open would take over)
-        shadowOf(host).callOnActivityResult(telegram.requestCode, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        shadowOf(host).receiveResult(telegram, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         await(() -> DbManager.getInstance().getUserInfo().getLoginToken() != null);
         assertEquals(userId, DbManager.getInstance().getUserInfo().getUserId());
         started(AccountManagerActivity.class);
