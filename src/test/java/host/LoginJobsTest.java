@@ -5,7 +5,6 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,23 +22,18 @@ import cn.com.torrovo.R;
 import cn.com.torrovo.page.login.activity.SignUpActivity;
 import cn.com.torrovo.page.start.StartTest;
 import cn.com.torrovo.page.user.login.LoginActivity;
-import cn.com.torrovo.page.user.login.LoginActivityTest;
 import cn.com.torrovo.page.user.login.LoginPwdFragment;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
-import cn.com.valbenia.page.user.loginBind.LoginBindActivity;
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
 import cn.com.valbenia.signals.activity.personalInfo.PersonalInfoKt;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
 import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The login part's jobs from the start, as a user reaches them: the main screen's Log in opens the newer login
  * (Telegram, sign-up, password link), whose password page offers Facebook, Google and passkeys beside the password
- * login, forgot password and sign-up (jobs 1–6, 8); a new Google account's bind step (job 7); a refused reset (job 9);
+ * login, forgot password and sign-up (jobs 1–6, 8; the third-party sign-ins themselves: ThirdPartySignInJobsTest); a refused reset (job 9);
  * the profile (job 12).
  * Each screen is drawn to target/screens, and a user sees nothing wrong on it.
  */
@@ -123,29 +117,6 @@ public class LoginJobsTest {
         noFaults(host.getWindow().getDecorView(), "login-forgotPassword");
         assertTrue(host.findViewById(R.id.forgotPwdTextPhoneNumber).isShown());
         assertFalse(host.findViewById(R.id.forgotPwdIdEditText).isShown());
-    }
-
-    @Test
-    @Config(shadows = LoginActivityTest.PlayServices.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
-    public void newGoogleAccountBindStepIsTitledWithTheAccount() throws Exception {
-        LoginPwdFragment page = passwordPageFromTheStart();
-        Activity host = page.requireActivity();
-        tap(host.getWindow().getDecorView(), page.getPhoneTab().requireView().findViewById(R.id.googleIcon));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent google = shadowOf(host).getNextStartedActivityForResult().intent;
-        Intent answer = new Intent()
-                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
-                .putExtra("googleSignInAccount", GoogleSignInAccount.zab("{\"id\":\"g-0742\",\"email\":\"bea@example.com\","
-                        + "\"displayName\":\"Bea\",\"expirationTime\":4102444800,\"obfuscatedIdentifier\":\"g-0742\",\"grantedScopes\":[]}"));
-        shadowOf(host).receiveResult(google, Activity.RESULT_OK, answer);
-        Intent[] bind = new Intent[1];
-        await(() -> (bind[0] = shadowOf(host).getNextStartedActivity()) != null && bind[0].getComponent().getClassName().equals(LoginBindActivity.class.getName()));
-        assertEquals(LoginBindActivity.class.getName(), bind[0].getComponent().getClassName());
-        assertNull(DbManager.getInstance().getUserInfo().getLoginToken());
-        Activity b = Robolectric.buildActivity(LoginBindActivity.class, bind[0]).setup().get();
-        assertEquals("Hi, bea@example.com", ((TextView) b.findViewById(R.id.tvTitleSecond)).getText().toString());
-        assertTrue(((TextView) b.findViewById(R.id.tvAreaCode)).getText().toString().matches("\\+\\d+")); // the dialling code it binds with
-        noFaults(b.getWindow().getDecorView(), "login-bind");
     }
 
     @Test
