@@ -286,6 +286,10 @@ object SpManager {
     /** The Telegram account the Telegram login page authorized (its JSON), sent by a Telegram sign-in. */
     fun getTelegramAuthorizeData(): String = db.getString("telegram_authorize_data", "") ?: ""
 
+    /** That account read from its JSON (id, first_name, username, photo_url); empty when none is stored. */
+    fun getTelegramAuthorization(): org.json.JSONObject =
+        runCatching { org.json.JSONObject(getTelegramAuthorizeData()) }.getOrElse { org.json.JSONObject() }
+
     fun setTelegramAuthorizeData(data: String) = db.saveString("telegram_authorize_data", data)
 
     /** The symbols picked from the symbol search, each followed by a comma. */

@@ -7,7 +7,6 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.user.loginPwd.LoginPwdPresenterMain
 import cn.com.valbenia.page.user.loginPwd.bean.LoginDataBean
-import org.json.JSONObject
 import unnamed.AppLiveData
 import unnamed.ApiClient
 import unnamed.LoginHelper
@@ -42,7 +41,7 @@ class LoginViewModel : BaseViewModel() {
 
     /** The Telegram sign-in again: the account the Telegram page authorized, with the code sent to the user. */
     fun thirdLoginApi(type: String) {
-        val auth = runCatching { JSONObject(SpManager.getTelegramAuthorizeData()) }.getOrElse { JSONObject() }
+        val auth = SpManager.getTelegramAuthorization()
         val map = hashMapOf<String, Any>("type" to type, "validateCode" to signUpRequestBean?.verifyCode.ifNull(),
             "email" to signUpRequestBean?.email.ifNull(), "userTel" to signUpRequestBean?.userTel.ifNull(),
             "thirdpartyId" to auth.optString("id"), "thirdpartyType" to LoginPwdPresenterMain.TELEGRAM_TYPE)

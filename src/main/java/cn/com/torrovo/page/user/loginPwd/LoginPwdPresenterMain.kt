@@ -102,7 +102,7 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
      * first_name, username, photo_url). validate is the captcha token when the server asked for one.
      */
     fun thirdLoginTelegramApi(validate: String?, code: String) {
-        val auth = runCatching { JSONObject(SpManager.getTelegramAuthorizeData()) }.getOrElse { JSONObject() }
+        val auth = SpManager.getTelegramAuthorization()
         val map = thirdPartyAccount(TELEGRAM_TYPE, auth.optString("id"), auth.optString("username"),
             auth.optString("first_name"), auth.optString("photo_url"))
         if (!validate.isNullOrEmpty()) map["recaptcha"] = validate

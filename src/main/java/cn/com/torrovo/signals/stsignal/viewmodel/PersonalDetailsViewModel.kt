@@ -79,7 +79,7 @@ class PersonalDetailsViewModel : BaseViewModel() {
     }
 
     fun telegramBindingApi() {
-        val auth = runCatching { JSONObject(SpManager.getTelegramAuthorizeData()) }.getOrElse { JSONObject() }
+        val auth = SpManager.getTelegramAuthorization()
         ApiRequest.request(this, {
             ApiProvider.apiService().bindTelegram(hashMapOf("token" to UserSession.getLoginToken(), "telegramId" to auth.optString("id")))
         }, {

@@ -9,7 +9,6 @@ import cn.com.torrovo.data.account.ChangeTFAOtpData
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.user.loginPwd.LoginPwdPresenterMain
 import cn.com.valbenia.page.user.loginPwd.bean.LoginDataBean
-import org.json.JSONObject
 import unnamed.ApiClient
 import unnamed.AppLiveData
 import unnamed.RequestLauncher
@@ -89,7 +88,7 @@ class TFAVerifyViewModel : BaseViewModel() {
     }
 
     private fun telegramMap(authCode: String, validate: String?): HashMap<String, Any> {
-        val auth = runCatching { JSONObject(SpManager.getTelegramAuthorizeData()) }.getOrElse { JSONObject() }
+        val auth = SpManager.getTelegramAuthorization()
         val map = hashMapOf<String, Any>("thirdpartyId" to auth.optString("id"), "thirdpartyType" to LoginPwdPresenterMain.TELEGRAM_TYPE,
             "thirdpartyAccount" to auth.optString("username"), "nickName" to auth.optString("first_name"),
             "headImage" to auth.optString("photo_url"), "authCode" to authCode)
