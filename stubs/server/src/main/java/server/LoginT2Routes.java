@@ -16,7 +16,7 @@ final class LoginT2Routes {
         s.on("thirdparty/login", r -> {
             Map<String, Object> link = st.find("thirdparty", "thirdpartyId", r.s("thirdpartyId"));
             Map<String, Object> u = link != null ? st.find("users", "userId", link.get("userId")) : null;
-            if (u == null && "3".equals(r.s("thirdpartyType")) && !r.s("thirdpartyId").isEmpty()) {
+            if (u == null && UserRoutes.TELEGRAM_TYPE.equals(r.s("thirdpartyType")) && !r.s("thirdpartyId").isEmpty()) {
                 u = st.table("users").stream().filter(x -> r.s("thirdpartyId").equals(str(x.get("telegram")))).findFirst().orElse(null);
             }
             if (u == null) {
