@@ -20,6 +20,7 @@ import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.home.activity.NewActivitiesActivity;
+import cn.com.valbenia.common.view.dialog.ActivityAgreementDialog;
 import cn.com.valbenia.page.coupon.couponManager.CouponManagerActivity;
 import cn.com.valbenia.page.coupon.outDateCoupon.OutDateCouponActivity;
 import cn.com.valbenia.page.deposit.DepositActivityTest;
@@ -339,6 +340,9 @@ public class IbJobsTest {
         Thread.sleep(1100);
         popUp.findViewById(R.id.ivEvent).performClick();
         NewActivitiesActivity campaign = next(NewActivitiesActivity.class, "campaign");
+        Dialog rules = ShadowDialog.getLatestDialog(); // the campaign's rules, until agreed
+        assertTrue(rules instanceof ActivityAgreementDialog);
+        LoginJobsTest.noFaults(rules.getWindow().getDecorView(), "ib-campaign-rules");
         RecyclerView levels = campaign.findViewById(R.id.mRecyclerView);
         await(() -> levels.getChildCount() == 4);
         look(campaign, "campaign");
