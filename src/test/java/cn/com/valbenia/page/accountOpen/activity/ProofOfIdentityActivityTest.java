@@ -30,6 +30,8 @@ import cn.com.valbenia.page.common.selectResidence.activity.SelectResidenceActiv
 import cn.com.valbenia.page.user.uploadAddressPhoto.UploadAddressPhotoActivityTest;
 import cn.com.valbenia.profile.activity.authentication.AuthenticationActivity;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import org.robolectric.annotation.GraphicsMode;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ProofOfIdentityActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void identityThenAddressGoToReview() throws Exception {
         signIn("447700900669");
         String token = DbManager.getInstance().getUserInfo().getLoginToken();
@@ -62,6 +65,7 @@ public class ProofOfIdentityActivityTest {
         tap(id, R.id.tv_confirm);
         assertEquals(View.VISIBLE, id.findViewById(R.id.et_id_type).findViewById(R.id.tvError).getVisibility());
         tap(id, R.id.et_id_type);
+        LoginJobsTest.noFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "kyc-id-type-wheel");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvFinish).performClick();
         ((OpenAccountEditText) id.findViewById(R.id.et_id_serial_number)).setText("P1234567");
         tap(id, R.id.tv_confirm);
@@ -77,6 +81,7 @@ public class ProofOfIdentityActivityTest {
 
         Activity b = openLevel(R.id.tvLv3Next);
         View poa = page(b, 0);
+        LoginJobsTest.noFaults(b.getWindow().getDecorView(), "kyc-ProofAddress");
         tap(poa, R.id.tv_confirm);
         assertEquals(View.VISIBLE, poa.findViewById(R.id.tvAddressError).getVisibility());
         // the city is picked: country, then province, then city, each on its own list
