@@ -117,6 +117,13 @@ public class LoginJobsTest {
         noFaults(host.getWindow().getDecorView(), "login-forgotPassword");
         assertTrue(host.findViewById(R.id.forgotPwdTextPhoneNumber).isShown());
         assertFalse(host.findViewById(R.id.forgotPwdIdEditText).isShown());
+
+        AppTestRunner.server().addUser("7700900745", "Secret123");
+        ((EditText) host.findViewById(R.id.forgotPwdTextPhoneNumber)).setText("7700900745");
+        tap(host.getWindow().getDecorView(), host.findViewById(R.id.forgotPwdNext));
+        await(() -> NavHostFragment.findNavController(page).getCurrentDestination().getId() == R.id.forgetPwdSecondFragment);
+        AppHost.idle(Duration.ofSeconds(1));
+        noFaults(host.getWindow().getDecorView(), "login-forgotPassword-code"); // the code's six boxes side by side
     }
 
     @Test
