@@ -13,6 +13,8 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import org.robolectric.annotation.GraphicsMode;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -41,6 +43,7 @@ public class LeverageActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void confirmedLeverageIsSavedAndUncheckedTermsAreRefused() throws Exception {
         AppTestRunner.server().addUser("7700900557", "Secret123");
         HashMap<String, Object> map = new HashMap<>();
@@ -55,6 +58,7 @@ public class LeverageActivityTest {
 
         Activity a = open(account);
         assertEquals("100:1", ((TextView) a.findViewById(R.id.textOldLeverageValue)).getText().toString());
+        LoginJobsTest.noFaults(a.getWindow().getDecorView(), "leverage-Leverage");
 
         ((TextView) a.findViewById(R.id.tvDesiredLeverage)).setText("200:1");
         a.findViewById(R.id.tvConfirm).performClick();
