@@ -25,6 +25,8 @@ import cn.com.valbenia.profile.activity.setSecurityCode.SetSecurityCodeActivity;
 import cn.com.valbenia.profile.activity.securitySettings.SecuritySettingsActivity;
 import cn.com.valbenia.profile.activity.smsVerification.SmsVerificationActivity;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import org.robolectric.annotation.GraphicsMode;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,15 +134,18 @@ public class SecuritySettingsActivityTest {
 
     /** The new number gets the code; with it and the login password the account moves to the new number. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changePhoneNumberWithTheCodeSentToTheNewNumber() throws InterruptedException {
         String phone = "447700900357", newPhone = "447700900358";
         signIn(phone);
         SecuritySettingsActivity s = Robolectric.buildActivity(SecuritySettingsActivity.class).setup().get();
         ChangePhoneNumberActivity c = next(s, R.id.tvChangePhoneNumber, ChangePhoneNumberActivity.class);
+        LoginJobsTest.noFaults(c.getWindow().getDecorView(), "settings-ChangePhoneNumber");
         ((EditText) c.findViewById(R.id.etMobile)).setText(newPhone);
         SmsVerificationActivity v = next(c, R.id.tvOk, SmsVerificationActivity.class);
         enterCode(v, AppTestRunner.server().lastCode(newPhone));
         ChangePhoneNumberPwdActivity p = next(v, R.id.tvNext, ChangePhoneNumberPwdActivity.class);
+        LoginJobsTest.noFaults(p.getWindow().getDecorView(), "settings-ChangePhoneNumberPwd");
         ((EditText) p.findViewById(R.id.etPwd)).setText("Secret123");
         next(p, R.id.tvNext, ResetSuccessActivity.class);
         assertEquals(newPhone, cn.com.valbenia.common.greendao.dbUtils.DbManager.getInstance().getUserInfo().getUserTel());
