@@ -16,6 +16,8 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import org.robolectric.annotation.GraphicsMode;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -50,6 +52,7 @@ public class DemoSynActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsTheDemoAccountsAndOpensANewOne() throws Exception {
         AppTestRunner.server().addUser("7700900666", "Secret123");
         HashMap<String, Object> map = new HashMap<>();
@@ -63,6 +66,7 @@ public class DemoSynActivityTest {
 
         Activity a = open();
         assertEquals(1, rows(a));
+        LoginJobsTest.noFaults(a.getWindow().getDecorView(), "demo-DemoSyn");
 
         a.findViewById(R.id.tvNewDemoAcount).performClick();
         idleUntil(a::isFinishing);
