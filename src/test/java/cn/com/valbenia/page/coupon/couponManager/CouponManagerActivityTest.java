@@ -28,6 +28,10 @@ import java.util.HashMap;
 import org.robolectric.shadows.ShadowDialog;
 import cn.com.valbenia.page.deposit.DepositActivityTest;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import android.os.Looper;
+import org.robolectric.annotation.GraphicsMode;
+import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CouponManagerActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void emptyCodeIsRefusedAndARedeemedCodeIsListed() {
         signIn("447700900521");
         DepositActivityTest.openLiveAccount();
@@ -54,6 +59,8 @@ public class CouponManagerActivityTest {
         await(() -> findText(root, "50 USD credit") != null);
         assertNotNull(findText(root, "50 USD credit"));
         assertEquals("", code.getText().toString()); // the box is emptied once the lists reload
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginJobsTest.noFaults(root, "coupons-CouponManager");
 
     }
 
