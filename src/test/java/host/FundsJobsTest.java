@@ -147,6 +147,8 @@ public class FundsJobsTest {
             touch(root, a.findViewById(R.id.et_date_of_birth).findViewById(R.id.mEditText));
             assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
             DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            Screens.draw(date.getWindow().getDecorView(), "funds-13-date-of-birth"); // the picker's own header sets the year over the date
+            assertEquals(List.of(), Screens.faults(date.getWindow().getDecorView(), (View) date.getButton(DialogInterface.BUTTON_POSITIVE).getParent()));
             date.updateDate(Integer.parseInt(user[3]), 2, 5);
             date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -44,7 +44,7 @@ class CommonListBeanDialog(val mContext: Context, val commonStyle : Int = 2) : D
 
         if (commonStyle == 2) {
             findViewById<PickerView>(R.id.mPickerView).setCommonStyle(commonStyle)
-            findViewById<TextView>(R.id.tvFinish).setTextColor(ContextCompat.getColor(mContext, R.color.blue_bfdcff))
+            findViewById<TextView>(R.id.tvFinish).setTextColor(ContextCompat.getColor(mContext, R.color.blue_004abc))
             findViewById<ConstraintLayout>(R.id.clRoot).setBackgroundResource(R.drawable.shape_blue_ecf5ff_top_r30)
         }
 

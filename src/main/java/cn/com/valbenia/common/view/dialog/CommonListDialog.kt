@@ -54,7 +54,7 @@ class CommonListDialog(val mContext: Context, var accountCd: String, val commonS
 
         // The default style (2) tints the finish button blue.
         if (commonStyle == 2) {
-            tvFinish.setTextColor(ContextCompat.getColor(mContext, R.color.blue_bfdcff))
+            tvFinish.setTextColor(ContextCompat.getColor(mContext, R.color.blue_004abc))
         }
 
         setCanceledOnTouchOutside(true)

@@ -16,6 +16,10 @@ import cn.com.valbenia.page.deposit.DepositActivityTest;
 import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo;
 import cn.com.valbenia.profile.activity.inputPWD.InputPWDActivity;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import android.os.Looper;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.List;
 import org.junit.Test;
@@ -38,6 +42,7 @@ public class TransferActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void amountMovesToTheChosenAccountAfterTheFundsPassword() throws InterruptedException {
         signIn("447700900511");
         DepositActivityTest.openLiveAccount();
@@ -56,6 +61,10 @@ public class TransferActivityTest {
 
         TransferActivity a = Robolectric.buildActivity(TransferActivity.class, new Intent().putExtra("accountCd", from)).setup().get();
         await(() -> a.mPresenter.getToMT4AccountList() != null);
+        a.findViewById(R.id.tvTransferFrom).performClick(); // the accounts to pick from
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginJobsTest.noFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "transfer-from-accounts");
+        ShadowDialog.getLatestDialog().dismiss();
 
         // the target offered for the chosen source account (same currency, not the source itself)
         TransferAcountInfo target = null;

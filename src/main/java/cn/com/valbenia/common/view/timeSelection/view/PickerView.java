@@ -43,12 +43,12 @@ public class PickerView extends View {
     }
 
     /**
-     * Style 2 (the common style) is light text on a dark sheet; any other value dark text on light.
+     * Style 2 (the common style) is blue text on the pale blue sheet; any other value dark text on light.
      */
     public void setCommonStyle(int style) {
         if (style == 2) {
-            selectColor = Color.WHITE;
-            normalColor = Color.parseColor("#80FFFFFF");
+            selectColor = Color.parseColor("#004ABC");
+            normalColor = Color.parseColor("#6B7C99");
         } else {
             selectColor = Color.parseColor("#1E1E1E");
             normalColor = Color.parseColor("#999999");
