@@ -187,7 +187,7 @@ class CommonListDialog(val mContext: Context, var accountCd: String, val commonS
                 .setTextColor(
                     ContextCompat.getColor(
                         context,
-                        if (TextUtils.equals(selectAccountName, s)) R.color.blue_bfdcff else R.color.gray_666666
+                        if (TextUtils.equals(selectAccountName, s)) R.color.white else R.color.gray_666666
                     )
                 )
 
