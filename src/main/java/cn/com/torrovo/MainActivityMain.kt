@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.Menu
 import androidx.fragment.app.Fragment
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.page.setting.activity.ConfigAndUnlockActivity
 import cn.com.valbenia.AccountManagerConfirmListener
@@ -230,11 +231,13 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     /**
      * main_show_<tab>... events (and an H5 page's trades button) bring their tab to the front (the tab's fragment reads the rest of
      * the event itself); order_change_socket (a position opened, changed or closed) reloads the
-     * positions, which then post refresh_order_data.
+     * positions, which then post refresh_order_data; REQUEST_ST_COPY_TRADING_ORDERS the copies (refresh_order_data_follower).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgEvent(tag: String) {
         if (tag == "order_change_socket") mPresenter.tradeRecords()
+        // a copy paused, resumed, funded, stopped…: the copies list reloads as its pull-to-refresh does
+        if (tag == cn.com.valbenia.common.Constants.REQUEST_ST_COPY_TRADING_ORDERS) VauApplication.mApplication?.stAccountListFollowerDetail(false)
         // the product list has loaded: the home cards show their prices
         if (tag == "refresh_data_goods" && cn.com.valbenia.common.utils.TradeDataUtils.getInstance().shareGoodList.isNotEmpty()) cn.com.valbenia.common.Constants.initState = 0
         val toTrades = tag == cn.com.valbenia.common.Constants.TAB_TO_TRADES_MENU_BOTTOM_NAVIGATION // an H5 page's trades button

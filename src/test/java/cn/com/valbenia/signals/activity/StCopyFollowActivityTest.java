@@ -24,7 +24,9 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.StAccountInfoDetail;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.common.utils.TradeDataUtils;
+import org.robolectric.android.controller.ActivityController;
 import cn.com.valbenia.common.view.dialog.StSuccessDialog;
 import cn.com.valbenia.page.st.activity.SignalSourceActivity;
 import com.google.gson.JsonObject;
@@ -263,6 +265,7 @@ public class StCopyFollowActivityTest {
         js.addProperty("initialInvestment", "200");
         RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
 
+        ActivityController<MainActivity> shown = CopyJobsTest.main(1); // the Trades tab's copies list, not pulled
         StSignalFollowedActivity f = followed(signalId, "Zeta FX");
         choose(f, 3); // pause
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -270,6 +273,8 @@ public class StCopyFollowActivityTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         await(() -> !"ACTIVE_FOLLOWING".equals(copy().getFollowingStatus()));
         assertEquals("PAUSED", copy().getFollowingStatus());
+        await(() -> "PAUSED".equals(TradeDataUtils.getInstance().getStShareFollowOrderList().get(0).getFollowingStatus()));
+        assertEquals("PAUSED", TradeDataUtils.getInstance().getStShareFollowOrderList().get(0).getFollowingStatus());
 
         StSignalFollowedActivity paused = followed(signalId, "Zeta FX");
         choose(paused, 3); // resume
@@ -310,6 +315,7 @@ public class StCopyFollowActivityTest {
         tap(sltp.findViewById(R.id.bt_submit));
         await(() -> stopLossOfTheCopy() != 0);
         assertEquals(70.0, stopLossOfTheCopy(), 0.001); // a 30% stop loss is sent as csl 100 - 30
+        shown.pause().stop().destroy();
     }
 
     @Test
