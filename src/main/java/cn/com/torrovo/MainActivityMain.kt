@@ -264,6 +264,8 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         val home = objData.myHome ?: return
         binding.tvAccountid.text = home.mt4AccountId.toString()
         binding.tvCurrency2.text = home.currency ?: ""
+        binding.drawerHeader.tvNickName.text = home.userNickName ?: ""
+        binding.drawerHeader.tvName.text = home.userRealName ?: ""
     }
 
     override fun refreshIbViewData(objData: IbAccountHomeData.Obj) {

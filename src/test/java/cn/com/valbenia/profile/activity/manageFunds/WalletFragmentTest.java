@@ -7,6 +7,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -70,6 +71,7 @@ public class WalletFragmentTest {
         });
         tap(StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu));
         assertEquals(DrawerLayout.STATE_SETTLING, state[0]); // it slides in (drawn frames move it, which the host does not draw)
+        assertNotEquals("", main.getBinding().drawerHeader.tvNickName.getText().toString()); // the user's name
         controller.pause().stop().destroy();
     }
 }
