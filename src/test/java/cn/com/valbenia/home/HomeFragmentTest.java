@@ -48,6 +48,10 @@ public class HomeFragmentTest {
         });
         RecyclerView calendar = root.findViewById(R.id.calendarRecyclerView);
         assertNotNull(findText(calendar, "rate decision"));
+        RecyclerView cards = root.findViewById(R.id.attentionRecyclerView); // the watched symbols' change, once their price moves
+        await(() -> findText(cards, "%") != null && !findText(cards, "%").getText().toString().matches("-?0\\.0%"));
+        String change = findText(cards, "%").getText().toString();
+        assertTrue(change, change.matches("-?\\d+(\\.\\d{1,2})?%"));
 
         calendar.scrollToPosition(calendar.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();

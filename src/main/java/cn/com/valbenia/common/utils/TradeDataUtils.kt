@@ -64,7 +64,7 @@ class TradeDataUtils private constructor() {
             if (quote.high != 0f) symbol.maxprice = quote.high
             if (quote.low != 0f) symbol.minprice = quote.low
             symbol.lasttime = quote.lasttime
-            if (symbol.open != 0f) symbol.rose = (symbol.bid - symbol.open) / symbol.open * 100
+            if (symbol.open != 0f) symbol.rose = Math.round((symbol.bid - symbol.open) / symbol.open * 10000) / 100f // in percent, two decimals
             symbol.refresh = true
             for (order in shareOrderList) {
                 if (order.symbol == symbol.symbol) {
@@ -105,22 +105,22 @@ class TradeDataUtils private constructor() {
         account.marginLevel = if (account.margin == 0.0) 0.0 else account.equity / account.margin * 100
     }
 
-    /** Profit of an open order at the product's current price, in the account's currency. */
+    /** Profit of an open order at the product's current price, in the account's currency; the order's closePrice becomes that price. */
     fun getProfitLoss(order: ShareOrderBean, symbolData: ShareSymbolData): Double {
         val isBuy = order.cmd == 0
-        return closeProfit(symbolData, order.volume, order.openPrice, isBuy)
+        return closeProfit(symbolData, order, isBuy)
     }
 
     /** The same for an order of the copy-trading account, whose side is its direction ("0" buy). */
     fun getStProfitLoss(order: ShareOrderBean, symbolData: ShareSymbolData): Double {
         val isBuy = if (order.direction != null) order.direction == "0" else order.cmd == 0
-        return closeProfit(symbolData, order.volume, order.openPrice, isBuy)
+        return closeProfit(symbolData, order, isBuy)
     }
 
-    private fun closeProfit(symbolData: ShareSymbolData, volume: String?, openPrice: String?, isBuy: Boolean): Double {
-        val closePrice = if (isBuy) symbolData.bid else symbolData.ask
+    private fun closeProfit(symbolData: ShareSymbolData, order: ShareOrderBean, isBuy: Boolean): Double {
+        order.closePrice = (if (isBuy) symbolData.bid else symbolData.ask).toString()
         return StringToNumberUtil.StringToDouble(
-            ProfitUtils.getPreProfit(symbolData.symbol, volume ?: "0", if (isBuy) 1 else -1, openPrice ?: "0", closePrice.toString())
+            ProfitUtils.getPreProfit(symbolData.symbol, order.volume ?: "0", if (isBuy) 1 else -1, order.openPrice ?: "0", order.closePrice!!)
         )
     }
 }

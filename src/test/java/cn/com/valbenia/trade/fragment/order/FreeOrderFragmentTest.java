@@ -3,6 +3,7 @@ package cn.com.valbenia.trade.fragment.order;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.trade.OrderScreensTest;
 import host.AppTestRunner;
+import java.time.Duration;
 import java.util.HashMap;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -86,6 +88,8 @@ public class FreeOrderFragmentTest {
         assertEquals(order, ((TextView) menu.findViewById(R.id.tvOrderNo)).getText().toString());
         assertEquals("AAPL", ((TextView) menu.findViewById(R.id.tvProdName)).getText().toString());
         assertEquals("0.02", ((TextView) menu.findViewById(R.id.tvVolume)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the rows' price tick
+        assertNotEquals("0.0000", ((TextView) menu.findViewById(R.id.tvClosePrice)).getText().toString()); // the current price
     }
 
     @Test
