@@ -813,8 +813,10 @@ final class UserRoutes {
             return null;
         });
         s.on("twoFactor/status twoFactor/settings twoFactor/enable twoFactor/changeBind twoFactor/judgeUserChangeDevice twoFactor/getVerificationList", r -> {
-            // a change from a sign-in (signed out): the user of the e-mail its code was sent to
-            Map<String, Object> u = r.path.endsWith("changeBind") && r.userOrNull() == null && !target(r).isEmpty() ? st.userByLogin(target(r)) : null;
+            // a change from a sign-in (signed out): the user of the e-mail its code was sent to; its form's key, the user of the code checked last
+            List<Map<String, Object>> checked = st.table("verified");
+            Map<String, Object> u = r.userOrNull() != null ? null : r.path.endsWith("changeBind") && !target(r).isEmpty() ? st.userByLogin(target(r))
+                    : r.path.endsWith("settings") && !checked.isEmpty() ? st.userByLogin(str(checked.get(checked.size() - 1).get("target"))) : null;
             u = u == null ? r.user() : u;
             if (r.path.endsWith("enable") || r.path.endsWith("changeBind")) {
                 LoginTRoutes.requireAuthenticatorCode(r, u); // the new authenticator's code

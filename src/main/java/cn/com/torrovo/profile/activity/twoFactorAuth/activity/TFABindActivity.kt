@@ -30,24 +30,30 @@ class TFABindActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.tfa_title)
-        val prompt = TextView(this).apply { setText(R.string.tfa_bind_prompt) }
-        val info = TextView(this)
-        val code = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER; setHint(R.string.verification_code) }
-        val confirm = Button(this).apply { setText(R.string.confirm) }
-        showColumn(prompt, info, code, confirm)
-        lifecycleScope.launch {
-            val settings = try {
-                ApiClient.getApiService().getTwoFactorSettings(UserSession.getToken())
-            } catch (e: Exception) {
-                return@launch
-            }
-            info.text = ((settings.data?.obj as? Map<*, *>)?.get("secretKey") ?: "").toString()
-        }
+        val (code, confirm) = showBindForm()
         confirm.setOnClickListener {
             submit {
                 ApiClient.getApiService().enableTwoFactor(hashMapOf("token" to UserSession.getToken(), "authCode" to code.text.toString()))
             }
         }
     }
+}
+
+/** The form of a new authenticator (a binding and a change): the prompt, the key to add to the app (twoFactor/settings), the app's code and confirm. */
+internal fun AppCompatActivity.showBindForm(): Pair<EditText, Button> {
+    title = getString(R.string.tfa_title)
+    val prompt = TextView(this).apply { setText(R.string.tfa_bind_prompt) }
+    val info = TextView(this)
+    val code = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER; setHint(R.string.verification_code) }
+    val confirm = Button(this).apply { setText(R.string.confirm) }
+    showColumn(prompt, info, code, confirm)
+    lifecycleScope.launch {
+        val settings = try {
+            ApiClient.getApiService().getTwoFactorSettings(UserSession.getToken())
+        } catch (e: Exception) {
+            return@launch
+        }
+        info.text = ((settings.data?.obj as? Map<*, *>)?.get("secretKey") ?: "").toString()
+    }
+    return code to confirm
 }

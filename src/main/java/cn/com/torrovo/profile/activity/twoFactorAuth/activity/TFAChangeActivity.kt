@@ -3,14 +3,8 @@ package cn.com.torrovo.profile.activity.twoFactorAuth.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.text.InputType
-import android.widget.Button
-import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import cn.com.torrovo.R
 import cn.com.torrovo.page.login.SignUpRequestBean
-import cn.com.torrovo.profile.activity.kycLink.showColumn
 import cn.com.torrovo.profile.activity.kycLink.submit
 import unnamed.ApiClient
 import unnamed.UserSession
@@ -28,10 +22,7 @@ class TFAChangeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val info = TextView(this)
-        val code = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER }
-        val confirm = Button(this).apply { setText(R.string.confirm) }
-        showColumn(info, code, confirm)
+        val (code, confirm) = showBindForm()
         val bean = intent.getParcelableExtra<SignUpRequestBean>("signUpRequestBean")
         confirm.setOnClickListener {
             submit {

@@ -54,8 +54,8 @@ public class TFAResetActivityTest {
         // the new authenticator's code, with the e-mailed one, binds it
         TFAChangeActivity bind = Robolectric.buildActivity(TFAChangeActivity.class, change).setup().get();
         ViewGroup form = (ViewGroup) ((ViewGroup) bind.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(1)).setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
-        form.getChildAt(2).performClick();
+        ((EditText) form.getChildAt(2)).setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
+        form.getChildAt(3).performClick();
         await(bind::isFinishing);
         assertTrue(bind.isFinishing());
     }

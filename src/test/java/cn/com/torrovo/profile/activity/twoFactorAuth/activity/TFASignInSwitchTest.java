@@ -115,8 +115,11 @@ public class TFASignInSwitchTest {
 
         TFAChangeActivity bind = Robolectric.buildActivity(TFAChangeActivity.class, shadowOf(reset).getNextStartedActivity()).setup().get();
         ViewGroup form = (ViewGroup) ((ViewGroup) bind.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(1)).setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
-        form.getChildAt(2).performClick();
+        await(() -> ((TextView) form.getChildAt(1)).length() > 0);
+        assertEquals("STANDIN" + userId, ((TextView) form.getChildAt(1)).getText().toString()); // the key to add to the app
+        noFaults(bind.getWindow().getDecorView(), "tfa_switch_change");
+        ((EditText) form.getChildAt(2)).setText(LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis()));
+        form.getChildAt(3).performClick();
         await(bind::isFinishing);
         assertTrue(bind.isFinishing());
         assertFalse(UserSession.isLoggedIn());
