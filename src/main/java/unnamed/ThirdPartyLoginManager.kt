@@ -73,7 +73,7 @@ object ThirdPartyLoginManager {
                 if (me == null) return@newMeRequest
                 val head = Profile.getCurrentProfile()?.getProfilePictureUri(300, 300)?.toString().orEmpty()
                 presenter?.thirdLoginApi(LoginPlatformType.FacebookLoginPlatformType.id.toString(), me.optString("id"),
-                    me.optString("email"), me.optString("name"), head)
+                    me.optString("email").ifEmpty { me.optString("name") }, me.optString("name"), head) // no e-mail: the name stands in
             }
             request.parameters = Bundle().apply { putString("fields", "id,name,email") }
             request.executeAsync()

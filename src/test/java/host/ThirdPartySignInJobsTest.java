@@ -77,7 +77,7 @@ public class ThirdPartySignInJobsTest {
     @Test
     @Config(shadows = FacebookGraph.class, instrumentedPackages = "com.facebook.GraphRequest")
     public void newFacebookAccountBindsAPhoneThenSignsIn() throws Exception {
-        FacebookGraph.me = new JSONObject().put("id", "fb-0751").put("name", "Dan").put("email", "dan@example.com");
+        FacebookGraph.me = new JSONObject().put("id", "fb-0751").put("name", "Dan"); // an account with no e-mail
         LoginPwdFragment page = passwordPageFromTheStart();
         Activity host = page.requireActivity();
         tap(host.getWindow().getDecorView(), page.getPhoneTab().requireView().findViewById(R.id.facebookIcon));
@@ -88,7 +88,7 @@ public class ThirdPartySignInJobsTest {
                 null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(4102444800000L), new Date(), new Date(4102444800000L));
         shadowOf(host).receiveResult(facebook, Activity.RESULT_OK,
                 new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)));
-        bindsAPhoneThenSignsIn(host, "Hi, dan@example.com", "7700900751", "login-bind-facebook");
+        bindsAPhoneThenSignsIn(host, "Hi, Dan", "7700900751", "login-bind-facebook");
     }
 
     @Test
