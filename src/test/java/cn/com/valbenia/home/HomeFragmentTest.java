@@ -17,8 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
+import cn.com.valbenia.common.Tick;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.socket.data.MarketsData;
+import cn.com.valbenia.common.socket.data.ShareSymbolData;
+import cn.com.valbenia.common.socket.data.SocketSymbolData;
+import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.common.view.dialog.MainEventDialog;
 import cn.com.valbenia.home.activity.CustomAttentionActivity;
 import cn.com.valbenia.home.activity.NewActivitiesActivity;
@@ -48,10 +53,6 @@ public class HomeFragmentTest {
         });
         RecyclerView calendar = root.findViewById(R.id.calendarRecyclerView);
         assertNotNull(findText(calendar, "rate decision"));
-        RecyclerView cards = root.findViewById(R.id.attentionRecyclerView); // the watched symbols' change, once their price moves
-        await(() -> findText(cards, "%") != null && !findText(cards, "%").getText().toString().matches("-?0\\.0%"));
-        String change = findText(cards, "%").getText().toString();
-        assertTrue(change, change.matches("-?\\d+(\\.\\d{1,2})?%"));
 
         calendar.scrollToPosition(calendar.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,6 +67,23 @@ public class HomeFragmentTest {
         await(() -> RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().stream().anyMatch(x -> x.getIsRemind() == 1));
         assertEquals(1, RetrofitHelper.getHttpService().getCalendarList(m).blockingFirst().getData().getObj().stream().filter(x -> x.getIsRemind() == 1).count());
         c.pause().stop().destroy(); // the bell's reload is still under way: closing drops it, or it lands in a later test
+    }
+
+    /** The watch cards show a symbol's change since the open as each quote sets it: in percent, to two decimals. */
+    @Test
+    public void aQuoteKeepsTheChangeToTwoDecimals() {
+        ShareSymbolData symbol = new ShareSymbolData();
+        symbol.setSymbol("ROSETEST");
+        symbol.setOpen(100f);
+        TradeDataUtils.getInstance().getSymbolList().add(symbol);
+        Tick tick = new Tick();
+        tick.setP("ROSETEST");
+        tick.setB(100.17050773);
+        MarketsData quotes = new MarketsData();
+        quotes.add(new SocketSymbolData(tick));
+        TradeDataUtils.getInstance().updateQuotation(quotes);
+        TradeDataUtils.getInstance().getSymbolList().remove(symbol);
+        assertEquals("0.17", String.valueOf(symbol.getRose()));
     }
 
     /** Home's More beside the watched items opens their choice; an account item added there is kept for home. */
