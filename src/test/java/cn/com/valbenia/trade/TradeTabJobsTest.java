@@ -22,13 +22,17 @@ import cn.com.torrovo.trade.activity.ReverseOrderActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
+import cn.com.valbenia.common.view.dialog.OrderResultDialog1;
+import cn.com.valbenia.common.view.dialog.PendingOrderListDialog;
 import cn.com.valbenia.trade.activity.CloseOrderActivity;
+import cn.com.valbenia.trade.activity.ModifyOrderActivity;
 import cn.com.valbenia.trade.activity.NewOrderActivity;
 import cn.com.valbenia.trade.activity.SetStoplossTakeprofitActivity;
 import cn.com.valbenia.trade.fragment.order.HistoryOrderFragment;
 import cn.com.valbenia.trade.fragment.order.OpenTradesOrderFragment;
 import cn.com.valbenia.trade.fragment.order.PendingOrderFragment;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import host.Screens;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -187,6 +191,13 @@ public class TradeTabJobsTest {
             View ticketRoot = ticket.getWindow().getDecorView();
             Screens.draw(ticketRoot, "ticket-" + tickets[i].getSimpleName());
             assertEquals(List.of(), Screens.faults(ticketRoot));
+            if (ticket instanceof CloseOrderActivity) { // job 28: a part closed, and the result's sheet
+                ((android.widget.EditText) ticket.findViewById(R.id.tvOrderVolumeValue)).setText("0.10");
+                Thread.sleep(1100);
+                Screens.tap(ticketRoot, ticket.findViewById(R.id.btnNext));
+                await(() -> ShadowDialog.getLatestDialog() instanceof OrderResultDialog1);
+                LoginJobsTest.noFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "close-result");
+            }
             ticket.finish();
         }
         c.pause().stop().destroy();
@@ -218,6 +229,27 @@ public class TradeTabJobsTest {
             assertEquals(stopLimit, row.findViewById(R.id.tvStopLimitPrice).isShown());
         }
         assertEquals(List.of(), listFaults(root));
+
+        // job 31's menu of the stop-limit row, and job 30's ticket from its Edit
+        View stopLimitRow = findText(pending, "GBPUSD");
+        while (stopLimitRow.getParent() != pending) {
+            stopLimitRow = (View) stopLimitRow.getParent();
+        }
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
+        Screens.tap(root, stopLimitRow);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PendingOrderListDialog);
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(menu.findViewById(R.id.llStopLimitPrice).isShown());
+        LoginJobsTest.noFaults(menu, "pending-menu");
+        Screens.tap(menu, menu.findViewById(R.id.btnEdit));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent in = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(ModifyOrderActivity.class.getName(), in.getComponent().getClassName());
+        ModifyOrderActivity ticket = Robolectric.buildActivity(ModifyOrderActivity.class, in).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        LoginJobsTest.noFaults(ticket.getWindow().getDecorView(), "ticket-ModifyOrderActivity");
+        ticket.finish();
         c.pause().stop().destroy();
     }
 
