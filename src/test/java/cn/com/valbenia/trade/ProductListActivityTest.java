@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.ApiService2;
 import unnamed.ShareDataManager;
 
@@ -116,6 +117,7 @@ public class ProductListActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void managingFavouritesMovesAndRemovesThemOnTheServer() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700902302");
         List<String> three = new ArrayList<>();
@@ -143,6 +145,8 @@ public class ProductListActivityTest {
             ManageSymbolsActivity a = Robolectric.buildActivity(ManageSymbolsActivity.class, opened).setup().get();
             await(() -> a.getFragments().get(0).getView() != null);
             View mySymbols = a.getFragments().get(0).requireView();
+            shadowOf(Looper.getMainLooper()).idle();
+            host.LoginJobsTest.noFaults(a.getWindow().getDecorView(), "manage-symbols");
             RecyclerView list = mySymbols.findViewById(R.id.rvSymbols);
             layOut(list);
             int h = list.getChildAt(2).getHeight();
