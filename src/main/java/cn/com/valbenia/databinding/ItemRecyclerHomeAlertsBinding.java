@@ -26,7 +26,7 @@ public final class ItemRecyclerHomeAlertsBinding implements ViewBinding {
   public final ImageView ivAdd;
 
   @NonNull
-  public final ImageView ivAddProd;
+  public final TextView ivAddProd;
 
   @NonNull
   public final ImageView ivArrow;
@@ -56,7 +56,7 @@ public final class ItemRecyclerHomeAlertsBinding implements ViewBinding {
   public final TextView tvTypeProd;
 
   private ItemRecyclerHomeAlertsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdd,
-      @NonNull ImageView ivAddProd, @NonNull ImageView ivArrow, @NonNull ImageView ivDelete,
+      @NonNull TextView ivAddProd, @NonNull ImageView ivArrow, @NonNull ImageView ivDelete,
       @NonNull View leftView, @NonNull LinearLayout llHotProd, @NonNull View rightView,
       @NonNull TextView tvContent, @NonNull TextView tvName, @NonNull TextView tvRate,
       @NonNull TextView tvTypeProd) {
@@ -110,7 +110,7 @@ public final class ItemRecyclerHomeAlertsBinding implements ViewBinding {
       }
 
       id = R.id.ivAddProd;
-      ImageView ivAddProd = ViewBindings.findChildViewById(rootView, id);
+      TextView ivAddProd = ViewBindings.findChildViewById(rootView, id);
       if (ivAddProd == null) {
         break missingId;
       }

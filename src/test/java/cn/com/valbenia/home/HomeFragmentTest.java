@@ -23,12 +23,14 @@ import cn.com.valbenia.common.view.dialog.MainEventDialog;
 import cn.com.valbenia.home.activity.CustomAttentionActivity;
 import cn.com.valbenia.home.activity.NewActivitiesActivity;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 61, home dashboard (V): the home button beside the main tab bar shows home, with the server's calendar; its bell sets a reminder; its watched items take account items. */
@@ -66,6 +68,7 @@ public class HomeFragmentTest {
 
     /** Home's More beside the watched items opens their choice; an account item added there is kept for home. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAccountItemAddedToHomeIsKept() throws InterruptedException {
         signIn("447700902402");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -76,6 +79,7 @@ public class HomeFragmentTest {
             RecyclerView rv = root.findViewById(R.id.calendarRecyclerView);
             return rv != null && findText(rv, "rate decision") != null; // home's data is in
         });
+        LoginJobsTest.noFaults(root, "home");
         Thread.sleep(1100);
         root.findViewById(R.id.tvAttentionMore).performClick();
         Intent choice = shadowOf(a).getNextStartedActivity();

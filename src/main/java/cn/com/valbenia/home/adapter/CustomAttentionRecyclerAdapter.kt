@@ -77,9 +77,8 @@ class CustomAttentionRecyclerAdapter(
         var rightParam = holder.itemView.rightView.layoutParams
 
         var addParam = holder.itemView.ivAddProd.layoutParams
-        // The add image spans the screen less 20dp. On a 1080px screen at density 3 that is 1080 -
-        // 60 = 1020px.
-        addParam.width  = ScreenUtil.getScreenWidth(mContext)-ScreenUtil.dip2px(mContext, 20f)
+        // The add entry is as wide as a product card, so the cards after it start inside the window.
+        addParam.width  = holder.itemView.llHotProd.layoutParams.width
         holder.itemView.ivAddProd.layoutParams = addParam
 
         // Logged in with mt4State other than "4" gives fixed 10dp spacers. Otherwise each spacer
