@@ -186,7 +186,7 @@ public class CopyJobsTest {
         await(() -> "500.00".contentEquals(available.getText()));
         assertEquals("500.00", available.getText().toString()); // 1000 less the two copies
         ((EditText) add.findViewById(R.id.etInvestedValue)).setText("150");
-        look(add, "copy_38_add_funds");
+        assertEquals(List.of(), look(add, "copy_38_add_funds"));
         tap(add.findViewById(R.id.bt_submit));
         await(() -> StCopyFollowActivityTest.copy().getTotalAmount() > 200);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the success dialog comes a second later
@@ -209,7 +209,7 @@ public class CopyJobsTest {
         tap(sltp.findViewById(R.id.cbNotSet)); // "set" take profit
         ((CheckBox) sltp.findViewById(R.id.cbNotSet)).setChecked(true);
         takeProfit.setText("40");
-        look(sltp, "copy_38_sl_tp");
+        assertEquals(List.of(), look(sltp, "copy_38_sl_tp"));
         tap(sltp.findViewById(R.id.bt_submit));
         await(() -> StCopyFollowActivityTest.stopLossOfTheCopy() != 0);
 

@@ -203,6 +203,7 @@ public class StCopyFollowActivityTest {
         assertEquals(List.of(), CopyJobsTest.look(slTp.getWindow().getDecorView(), "copy_37_sl_tp_tip"));
         slTp.findViewById(R.id.tvConfirm).performClick();
         ((EditText) copy.findViewById(R.id.etInvestedValue)).setText("300");
+        assertEquals(List.of(), CopyJobsTest.look(copy, "copy_37_form"));
         tap(copy.findViewById(R.id.bt_submit));
         await(() -> ShadowDialog.getLatestDialog() instanceof StSuccessDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof StSuccessDialog);
@@ -295,6 +296,7 @@ public class StCopyFollowActivityTest {
         StRemoveFollowActivity remove = Robolectric.buildActivity(StRemoveFollowActivity.class, shadowOf(toRemove).getNextStartedActivity()).setup().get();
         await(() -> findText(remove.findViewById(R.id.tv_amount_value), "300") != null);
         ((EditText) remove.findViewById(R.id.etInvestedValue)).setText("50");
+        assertEquals(List.of(), CopyJobsTest.look(remove, "copy_38_remove_funds"));
         tap(remove.findViewById(R.id.bt_submit));
         await(() -> copy().getTotalAmount() < 300);
         assertEquals(250.0, copy().getTotalAmount(), 0.001);

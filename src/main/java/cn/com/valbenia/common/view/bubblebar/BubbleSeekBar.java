@@ -120,11 +120,11 @@ public class BubbleSeekBar extends View {
             }
             if (config.showSectionText && i < config.sessionTextList.size()) {
                 paint.setColor(config.sectionTextColor);
-                canvas.drawText(config.sessionTextList.get(i), x, y + thumbRadius() + config.sectionTextSize * density * 1.3f, paint);
+                canvas.drawText(config.sessionTextList.get(i), inside(config.sessionTextList.get(i), x), y + thumbRadius() + config.sectionTextSize * density * 1.3f, paint);
             }
             if (i < config.chooseTextList.size()) {
                 paint.setColor(config.sectionTextColor);
-                canvas.drawText(config.chooseTextList.get(i), x, y - thumbRadius() - config.sectionTextSize * density * 0.5f, paint);
+                canvas.drawText(config.chooseTextList.get(i), inside(config.chooseTextList.get(i), x), y - thumbRadius() - config.sectionTextSize * density * 0.5f, paint);
             }
         }
 
@@ -132,6 +132,12 @@ public class BubbleSeekBar extends View {
         canvas.drawCircle(thumbX, y, thumbRadius(), paint);
         paint.setColor(config.bigCircularCenterColor);
         canvas.drawCircle(thumbX, y, thumbRadius() / 2, paint);
+    }
+
+    /** X for TEXT centred at X, moved in so that the whole text stays inside the bar. */
+    private float inside(String text, float x) {
+        float half = paint.measureText(text) / 2;
+        return Math.max(half, Math.min(getWidth() - half, x));
     }
 
     @Override
