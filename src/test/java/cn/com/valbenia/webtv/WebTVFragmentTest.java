@@ -15,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.webtv.activity.VideoDetailsActivity;
+import cn.com.valbenia.signals.fragment.AnalysesFragmentTest;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 64, WebTV (V): Discover's Market watch tab lists the videos from webtv/list; a tap opens the video's details. */
 @RunWith(AppTestRunner.class)
@@ -37,6 +40,7 @@ public class WebTVFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoListedUnderDiscoverOpensItsDetails() throws InterruptedException {
         signIn("447700900310");
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -45,6 +49,8 @@ public class WebTVFragmentTest {
                 && ((RecyclerView) webTv(main).requireView().findViewById(R.id.mRecyclerView)).getChildCount() > 0);
         RecyclerView list = webTv(main).requireView().findViewById(R.id.mRecyclerView);
         String name = webTv(main).mPresenter.getDataList().get(1).getVideoName();
+        AnalysesFragmentTest.showPage(main, R.string.market_watch);
+        LoginJobsTest.noFaults(main.getWindow().getDecorView(), "discover-market-watch");
         Thread.sleep(1100);
         list.getChildAt(1).performClick();
 
@@ -52,5 +58,7 @@ public class WebTVFragmentTest {
         assertEquals(VideoDetailsActivity.class.getName(), open.getComponent().getClassName());
         VideoDetailsActivity details = Robolectric.buildActivity(VideoDetailsActivity.class, open).setup().get();
         assertEquals(name, ((TextView) details.findViewById(R.id.tv_VideoTitle)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LoginJobsTest.noFaults(details.getWindow().getDecorView(), "video-details");
     }
 }

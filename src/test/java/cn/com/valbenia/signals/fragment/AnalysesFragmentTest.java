@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,11 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.page.html.HtmlActivity;
+import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
+import cn.com.valbenia.trade.fragment.order.StCopyTradingOrderFragmentTest;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import host.Screens;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 63, analyses and newsletters (V): Discover's Analysis and Market highlights tabs list the server's items; a tap opens the item's page. */
 @RunWith(AppTestRunner.class)
@@ -38,7 +46,18 @@ public class AnalysesFragmentTest {
         return null;
     }
 
+    /** Taps Discover's page tab of the given title at its drawn place. */
+    public static void showPage(Activity main, int title) {
+        View root = main.getWindow().getDecorView();
+        View tab = StCopyTradingOrderFragmentTest.clickable(CustomerServiceActivityTest.findText(root, main.getString(title)));
+        ((View) tab.getParent().getParent()).scrollTo(tab.getLeft(), 0); // a swipe along the tab strip brings it in
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(root, tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void analysesAndNewslettersOpenTheirPages() throws InterruptedException {
         signIn("447700900311");
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -48,6 +67,8 @@ public class AnalysesFragmentTest {
             if (page == AnalysesFragment.class) { // each analysis with its day and time of day
                 String date = ((TextView) list(main, page).getChildAt(0).findViewById(R.id.tvDate)).getText().toString();
                 assertTrue(date, date.matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d"));
+                showPage(main, R.string.analysis);
+                LoginJobsTest.noFaults(main.getWindow().getDecorView(), "discover-analysis");
             } else { // each newsletter with its day (today's by that word; the host's clock is not the server's)
                 String day = ((TextView) list(main, page).getChildAt(0).findViewById(R.id.tvDate)).getText().toString();
                 assertTrue(day, day.matches("\\d\\d/\\d\\d/\\d{4}|" + main.getString(R.string.today)));
