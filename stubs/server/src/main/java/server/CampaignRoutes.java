@@ -110,7 +110,7 @@ final class CampaignRoutes {
             a.put("balance", Store.round(num(a.get("balance")) + amount, 2));
             st.add("funds", m("accountId", a.get("accountId"), "userId", u.get("userId"), "kind", "deposit", "amount", amount, "usd", usd,
                     "currency", ccy, "status", "success", "method", "campaign"));
-            return null;
+            return new StubServer.Coded("00000000", null, "Transferred successfully"); // the page shows the message as it is
         });
     }
 }

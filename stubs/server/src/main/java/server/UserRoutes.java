@@ -823,8 +823,10 @@ final class UserRoutes {
                 }
                 u.put("twoFactor", true);
             }
-            return m("status", Boolean.TRUE.equals(u.get("twoFactor")) ? 1 : 0, "enable", u.get("twoFactor"), "twoFactorUser", u.get("twoFactor"), "secretKey", "STANDIN" + u.get("userId"),
+            Map<String, Object> out = m("status", Boolean.TRUE.equals(u.get("twoFactor")) ? 1 : 0, "enable", u.get("twoFactor"), "twoFactorUser", u.get("twoFactor"), "secretKey", "STANDIN" + u.get("userId"),
                     "changeDevice", false, "list", List.of(m("type", "email", "value", u.get("email")), m("type", "sms", "value", u.get("userTel"))));
+            // a bind's screen shows the message as it is
+            return r.path.endsWith("enable") || r.path.endsWith("changeBind") ? new StubServer.Coded("V00000", out, "Set up successfully") : out;
         });
         s.on("userDevice/getHistory", r -> st.all("devices", "userId", r.user().get("userId")));
         s.on("queryAccountListOnSendEmail sendAccountEmailToCrm", r -> {

@@ -102,6 +102,7 @@ public class PromoFragmentTest {
         Thread.sleep(1100);
         extract.findViewById(R.id.tvSubmit).performClick();
         await(extract::isFinishing);
+        assertEquals(extract.getString(R.string.transferred_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals(before + 10, DepositActivityTest.available(live), 0.001);
         campaign.mPresenter.activityHome();
         await(() -> "$0".equals(reward.getText().toString()));

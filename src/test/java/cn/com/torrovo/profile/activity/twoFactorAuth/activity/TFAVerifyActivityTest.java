@@ -61,6 +61,7 @@ public class TFAVerifyActivityTest {
         column.getChildAt(3).performClick();
         await(a::isFinishing);
         assertTrue(a.isFinishing());
+        assertEquals(a.getString(cn.com.torrovo.R.string.set_up_successfully), ShadowToast.getTextOfLatestToast());
         assertTrue(post("twoFactor/status?token=" + UserSession.getToken()).contains("\"enable\":true"));
     }
 
