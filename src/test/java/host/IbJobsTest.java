@@ -27,6 +27,7 @@ import cn.com.valbenia.page.msg.activity.msg.MsgActivity;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
 import cn.com.valbenia.profile.activity.iBClients.IBClientsActivity;
+import cn.com.valbenia.signals.CopyTradersFragmentTest;
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivity;
 import cn.com.valbenia.profile.activity.iBCommissionDetails.IBCommissionDetailsActivity;
 import cn.com.valbenia.profile.activity.iBEquity.IBEquityKt;
@@ -287,6 +288,15 @@ public class IbJobsTest {
         ((TabLayout) levels.findViewById(R.id.tabLayout)).getTabAt(1).select();
         await(() -> levels.findViewById(R.id.ll_Empty_Rebates).isShown());
         assertNoFaults(levels, "levels-rebates");
+
+        form("getTelSms?userTel=77009046044"); // a client with no live account: its row names none (not its demo or copy account)
+        form("registerNew?userTel=77009046044&code=" + AppTestRunner.server().lastCode("77009046044")
+                + "&userPassword=Secret123&firstName=Nola&lastName=Client&inviteCode=" + DbManager.getInstance().getUserInfo().getUserId());
+        Thread.sleep(1100);
+        main.findViewById(R.id.rl_mid).performClick();
+        RecyclerView none = next(IBClientsActivity.class, "clients").findViewById(R.id.mRecyclerView_Inactive);
+        await(() -> findText(none, "Nola Client") != null);
+        assertEquals("", ((TextView) CopyTradersFragmentTest.row(none, "Nola Client").findViewById(R.id.tv_AccountCd)).getText().toString());
     }
 
     /** Job 49: a coupon paid into the live account is listed as used in the coupons' history; the coupon tabs show their rows alone. */

@@ -150,7 +150,7 @@ final class MoreRoutes {
         long wins = closed.stream().filter(o -> num(o.get("profit")) > 0).count();
         Map<String, Object> a = st.find("accounts", "accountId", acc);
         double bal = a == null ? 0 : num(a.get("balance"));
-        double ret = bal - pl <= 0 ? 0 : Store.round(pl / (bal - pl) * 100, 2);
+        double ret = bal - pl <= 0 ? 0 : Store.round(pl / (bal - pl), 4); // a fraction (0.125 for 12.5%), as every reader takes it
         int followers = st.all("follows", f -> sg.get("id").equals(f.get("strategyId")) && !"stopped".equals(f.get("status"))).size();
         int fans = st.all("watches", "targetId", sg.get("id")).size();
         Map<String, Object> u = st.find("users", "userId", sg.get("userId"));
@@ -162,10 +162,10 @@ final class MoreRoutes {
                 "name", sg.get("name"), "strategyName", sg.get("name"), "signalName", sg.get("name"), "nickname", u == null ? "" : u.get("userNick"),
                 "avatar", u == null ? "" : u.get("pic"), "profilePictureUrl", u == null ? "" : u.get("pic"), "description", sg.get("description"),
                 "status", sg.get("status"), "profitShareRatio", sg.get("profitShare"), "profitShare", sg.get("profitShare"),
-                "minFollowAmount", sg.get("minAmount"), "returnRate", ret, "totalReturn", ret, "monthlyReturn", ret, "profit", Store.round(pl, 2),
+                "minFollowAmount", sg.get("minAmount"), "returnRate", ret, "monthlyReturnRate", ret, "halfYearReturnRate", ret, "profit", Store.round(pl, 2),
                 "winRate", closed.isEmpty() ? 0 : Store.round(wins * 100.0 / closed.size(), 2), "trades", closed.size(),
                 "followerCount", followers, "copiers", followers, "fansCount", fans, "riskBand", 3, "equity", bal,
-                "createTime", str(sg.get("createTime")), "fans", fans, "quarterReturnRate", str(Store.round(ret / 100, 4)),
+                "createTime", str(sg.get("createTime")), "fans", fans, "quarterReturnRate", str(ret),
                 "top3FrequentTradeProducts", top, "topThreeFrequentTradeProducts", top, "masterPortFolioId", acc,
                 "signalStatus", "public".equals(sg.get("status")));
     }
@@ -588,7 +588,7 @@ final class MoreRoutes {
             return strategyRow(st, sg);
         });
         s.on("signal/list/signals-with-predefined-filters signal/list/search signal/list/monthly-signals-by-product strategy/discover/listAll "
-                + "strategy/list strategy/getTopClickStrategies user/search user/getTopClickSignals signal/list/all-signal/v2 strategy/filter-signal", r -> {
+                + "strategy/list strategy/getTopClickStrategies user/search user/getTopClickSignals strategy/filter-signal", r -> {
             // the older search sends its text as searchText, by sortBy: NICKNAME (the name), PRODUCT (a traded symbol) or SORT (no filter)
             boolean bySymbol = r.path.endsWith("by-product") || "PRODUCT".equals(r.s("sortBy"));
             String q = bySymbol || "SORT".equals(r.s("sortBy")) ? "" : r.any("keyword", "keyWord", "name", "search", "searchText").toLowerCase();
@@ -602,10 +602,9 @@ final class MoreRoutes {
                             && r.any("symbol", "productName", "searchText").equalsIgnoreCase(str(o.get("symbol")))).isEmpty()))
                     .stream().map(sg -> (Object) watched(st, u, strategyRow(st, sg), sg)).collect(Collectors.toList());
             if (r.path.startsWith("strategy/discover")) {
-                // the newer discover page reads each category's rates as fractions (0.125 for 12.5%)
+                // the newer discover page reads each category's win rate as a fraction too (0.125 for 12.5%)
                 List<Object> d = l.stream().map(x -> {
                     Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) x);
-                    row.put("returnRate", str(num(row.get("returnRate")) / 100));
                     row.put("winRate", str(num(row.get("winRate")) / 100));
                     return (Object) row;
                 }).collect(Collectors.toList());
@@ -616,10 +615,25 @@ final class MoreRoutes {
             }
             return TradeRoutes.page(r, l, false);
         });
+        s.on("signal/list/all-signal/v2", r -> { // Copy traders' four cards, each its providers' pictures, the first by the card's figure
+            List<Map<String, Object>> rows = st.all("strategies", "status", "public").stream().map(sg -> strategyRow(st, sg)).collect(Collectors.toList());
+            Map<String, Object> cards = m();
+            Map.of("awesomeNinja", "returnRate", "longTermWinner", "equity", "monthStar", "trades", "steadyWinner", "followerCount").forEach((card, by) ->
+                    cards.put(card, rows.stream().sorted((x, y) -> Double.compare(num(y.get(by)), num(x.get(by)))).map(x -> str(x.get("avatar"))).collect(Collectors.toList())));
+            return cards;
+        });
         s.on("signal/list/highest-positive-monthly-return-rate-signals", r -> m("randomHighestPositiveReturnRateSignal",
                 st.all("strategies", "status", "public").stream().map(sg -> strategyRow(st, sg))
                         .sorted((x, y) -> Double.compare(num(y.get("returnRate")), num(x.get("returnRate")))).collect(Collectors.toList())));
-        s.on("signal/get-signal-details strategy/detail/top user/signalDetails profit-sharing/signal-details strategy/count strategy/fans/count "
+        s.on("profit-sharing/signal-details", r -> { // the copy's profit-sharing summary; no settlement has run, so its high-water mark and last equity are 0
+            Map<String, Object> sg = strategy(r);
+            Map<String, Object> f = st.all("follows", x -> r.s("accountId").equals(str(x.get("accountId"))) && sg.get("id").equals(x.get("strategyId"))
+                    && !"stopped".equals(x.get("status"))).stream().findFirst().orElse(m("amount", 0.0));
+            double p = Store.round(CopyRoutes.profit(st, f), 2);
+            return m("currentTotalProfit", p, "lastTotalProfit", 0.0, "lastEquity", 0.0, "profitSharePercentage", CopyRoutes.share(sg),
+                    "totalDeposit", num(f.get("amount")), "totalWithdrawal", 0.0);
+        });
+        s.on("signal/get-signal-details strategy/detail/top user/signalDetails strategy/count strategy/fans/count "
                 + "strategy/signal/providerCenter strategy/signal/multi-account-summary strategy-copy/multi-account-page/totals", r -> {
             if (r.path.contains("providerCenter") || r.path.contains("summary") || r.path.contains("totals") || r.path.equals("strategy/count")) {
                 Map<String, Object> u = r.user();
@@ -635,7 +649,9 @@ final class MoreRoutes {
                         "followerCount", followers, "totalProfit", Store.round(pl, 2), "pendingCount", st.all("follows", "status", "pending").size());
             }
             Map<String, Object> sg = strategy(r), row = strategyRow(st, sg), u = r.userOrNull();
-            row.put("followed", u != null && st.all("follows", f -> (u.get("userId") + "/" + sg.get("id")).equals(f.get("key")) && !"stopped".equals(f.get("status"))).size() > 0);
+            List<Map<String, Object>> mine = u == null ? List.of() : st.all("follows", f -> (u.get("userId") + "/" + sg.get("id")).equals(f.get("key")) && !"stopped".equals(f.get("status")));
+            row.put("followed", !mine.isEmpty());
+            row.put("assestAllocatedForSignal", mine.stream().mapToDouble(f -> num(f.get("amount"))).sum()); // what the viewer's copy has invested
             return watched(st, u, row, sg);
         });
         s.on("social-trade/follower-chart social-trade/fund-chart social-trade/monthly-riskband-chart social-trade/projection-chart/v2 "
@@ -668,8 +684,9 @@ final class MoreRoutes {
                         "monthlyRiskbandChartList", List.of(m("year", year, "timePoints", points)));
             }
             if (r.path.contains("return-rate")) {
-                return m("monthlyReturnRateChartList", List.of(m("year", year, "timePoints", points, "total", total)), "returnYTD", total,
-                        "riskband", 3, "maxMonthlyReturn", str(Math.max(0, total)), "maxMonthlyLoss", str(Math.min(0, total)));
+                double ret = num(strategyRow(st, sg).get("returnRate")); // the returns as fractions, as the lists send them
+                return m("monthlyReturnRateChartList", List.of(m("year", year, "timePoints", points, "total", total)), "returnYTD", ret,
+                        "riskband", 3, "maxMonthlyReturn", str(Math.max(0, ret)), "maxMonthlyLoss", str(Math.min(0, ret)));
             }
             if (r.path.contains("performance")) {
                 return m("averageFollowDays", "0", "averageFund", str(st.all("follows", "strategyId", sg.get("id")).stream().mapToDouble(f -> num(f.get("amount"))).average().orElse(0)),
@@ -861,8 +878,8 @@ final class MoreRoutes {
                 String cond = r.s("condition").toLowerCase();
                 List<Object> l = new ArrayList<>();
                 for (Map<String, Object> c : clients) {
-                    List<Map<String, Object>> accs = st.all("accounts", "userId", c.get("userId"));
-                    boolean active = accs.stream().anyMatch(a -> !"demo".equals(a.get("type")) && !st.all("funds", "accountId", a.get("accountId")).isEmpty());
+                    List<Map<String, Object>> accs = st.all("accounts", a -> str(c.get("userId")).equals(str(a.get("userId"))) && !"demo".equals(a.get("type")));
+                    boolean active = accs.stream().anyMatch(a -> !st.all("funds", "accountId", a.get("accountId")).isEmpty());
                     String keys = (c.get("userNick") + " " + c.get("userTel") + " " + c.get("email") + " "
                             + accs.stream().map(a -> str(a.get("accountId"))).collect(Collectors.joining(" "))).toLowerCase();
                     if ((r.s("status").isEmpty() || r.s("status").equals(active ? "1" : "0")) && keys.contains(cond)) {
@@ -1098,7 +1115,7 @@ final class MoreRoutes {
                 sg.put("showPortfolio", !r.any("show", "status").matches("0|false"));
             }
             Map<String, Object> row = strategyRow(st, sg);
-            return m("strategy", row, "returnRate", str(Store.round(num(row.get("returnRate")) / 100, 4)),
+            return m("strategy", row, "returnRate", str(row.get("returnRate")),
                     "totalCopiersCount", str(st.all("follows", "strategyId", sg.get("id")).size()), "currentCopiersCount", str(row.get("followerCount")),
                     "posterUrl", "http://127.0.0.1/poster/" + sg.get("id"),
                     "positions", st.openPositions(str(sg.get("accountId"))).size(), "list", noList);

@@ -71,13 +71,13 @@ final class ProfileRoutes {
         });
     }
 
-    /** An IB's client as the client lists read it: the user, its live trading account (else the first), and the lots traded with the IB's commission on them. */
+    /** An IB's client as the client lists read it: the user, its live trading account (else none), and the lots traded with the IB's commission on them. */
     static Map<String, Object> clientRow(Store st, Map<String, Object> c, List<Map<String, Object>> accs) {
         double vol = 0;
         for (Map<String, Object> a : accs) {
             vol += st.all("orders", "accountId", a.get("accountId")).stream().mapToDouble(o -> num(o.get("volume"))).sum();
         }
-        Map<String, Object> a0 = accs.stream().filter(a -> "live".equals(a.get("type"))).findFirst().orElse(accs.isEmpty() ? m() : accs.get(0));
+        Map<String, Object> a0 = accs.stream().filter(a -> "live".equals(a.get("type"))).findFirst().orElse(m());
         return m("user", m("userId", c.get("userId"), "userNick", c.get("userNick"), "real_name", c.get("userNick"), "email", c.get("email"),
                         "userTel", c.get("userTel")),
                 "accountMt4", m("acountCd", str(a0.get("accountId"))), "mt4Users", m("name", c.get("userNick"), "login", a0.get("accountId"),

@@ -78,6 +78,9 @@ public class CopyTradersFragmentTest {
         assertEquals(List.of(), cn.com.valbenia.signals.activity.CopyJobsTest.look(root, "copy_35_discover_signed_in"));
         tap(clickable(findText(root, main.getString(R.string.copy_traders))));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pages slide to it
+        RecyclerView icons = root.findViewById(R.id.highestReturns).findViewById(R.id.rvIcon); // signal/list/all-signal/v2's first card
+        await(() -> icons.getAdapter() != null && icons.getAdapter().getItemCount() > 0);
+        assertTrue("the Highest returns card shows its providers", icons.getAdapter() != null && icons.getAdapter().getItemCount() > 0);
         assertEquals(List.of(), cn.com.valbenia.signals.activity.CopyJobsTest.look(root, "copy_35_discover_copy_traders"));
         android.graphics.Rect seen = new android.graphics.Rect();
         View card = row(root, "Alpha FX");

@@ -148,6 +148,10 @@ public class CopyJobsTest {
         await(() -> findText(list, "Kappa FX") != null);
         look(main, "copy_35_search");
         assertTrue("the list has the rest of the page", list.getHeight() > main.getWindow().getDecorView().getHeight() / 2);
+        String rate = RetrofitHelper.getStHttpService().getHighest().blockingFirst().getData().getRandomHighestPositiveReturnRateSignal().stream()
+                .filter(x -> "Kappa FX".equals(x.getSignalName())).findFirst().get().getQuarterReturnRate();
+        String asCopyTraders = cn.com.valbenia.common.utils.DataUtil.format(Double.parseDouble(rate) * 100, 2, true) + "%";
+        assertEquals(asCopyTraders, ((TextView) row(list, "Kappa FX").findViewById(R.id.tv_return_value)).getText().toString());
         assertNull(findText(list, "Sigma FX"));
 
         tap(row(list, "Kappa FX"));
@@ -156,6 +160,9 @@ public class CopyJobsTest {
         await(() -> findText(page, "EURUSD") != null); // the symbols it traded
         assertNotNull(findText(page, "EURUSD"));
         assertNull(findText(page, "GBPUSD"));
+        TextView ytd = profile.findViewById(R.id.return_ytd_value);
+        await(() -> ytd.getText().length() > 0);
+        assertEquals(asCopyTraders, ytd.getText().toString());
         look(profile, "copy_36_profile");
         shown.pause().stop().destroy();
     }
@@ -198,6 +205,13 @@ public class CopyJobsTest {
         assertEquals(300.0, copies.stream().filter(c -> second.equals(c.getSignalAccountId())).findFirst().get().getTotalAmount(), 0.001);
         assertEquals("350.0", RetrofitHelper.getStHttpService().stAccountAccMargin(DbManager.getInstance().getStAccountInfo().getStToken())
                 .blockingFirst().getData().get(0).getBalance());
+
+        StCopyFollowActivityTest.copies(); // the copies as they are now
+        SignalSourceActivity mine = profile(first, "Rho FX"); // a followed provider's profile sums up the copy's profit sharing
+        TextView floating = mine.findViewById(R.id.tv_current_floating_profits_value);
+        await(() -> floating.length() > 0);
+        look(mine, "copy_38_profile_followed");
+        assertEquals("0.00 USD", floating.getText().toString()); // the copy's funds less what was put in: nothing traded yet
 
         StSignalFollowedActivity again = StCopyFollowActivityTest.followed(first, "Rho FX");
         StCopyFollowActivityTest.choose(again, 2); // copy SL/TP
