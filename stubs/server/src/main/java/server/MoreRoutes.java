@@ -657,7 +657,11 @@ final class MoreRoutes {
         s.on("social-trade/follower-chart social-trade/fund-chart social-trade/monthly-riskband-chart social-trade/projection-chart/v2 "
                 + "social-trade/return-rate-chart/v2 social-trade/trade/category-chart social-trade/trade/others-chart social-trade/trade/product-chart "
                 + "social-trade/performance/chart history/getRunChart", r -> {
-            Map<String, Object> sg = strategy(r);
+            String id = r.any("strategyId", "signalId", "id", "portfolioId", "stUserId", "accountId");
+            Map<String, Object> acc = st.find("accounts", "accountId", id);
+            // the personal page's overview of a copy account that is no signal yet charts the account itself
+            Map<String, Object> sg = st.find("strategies", "id", strategyId(st, id)) == null && acc != null
+                    ? m("id", id, "accountId", id, "userId", acc.get("userId")) : strategy(r);
             List<Map<String, Object>> closed = st.all("orders", o -> str(sg.get("accountId")).equals(str(o.get("accountId"))) && "closed".equals(o.get("status")));
             Map<String, double[]> bySym = new LinkedHashMap<>();
             List<Object> points = new ArrayList<>();

@@ -43,6 +43,9 @@ public class PersonalInformationActivityTest {
         assertTrue(box.isChecked());
         assertEquals("true", DbManager.getInstance().getStAccountInfo().getIsSignal());
         assertEquals(Boolean.TRUE, RetrofitHelper.getStHttpService().getSignalInfoNew(acc, acc).blockingFirst().getData().getSignalStatus());
+        android.widget.TextView ytd = a.findViewById(R.id.return_ytd_value); // the overview of the page's own signal
+        await(() -> ytd.length() > 0);
+        assertEquals("0.00%", ytd.getText().toString());
 
         tap(box);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
