@@ -68,24 +68,25 @@ public class IbJobsTest {
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         AccountManagerActivity accounts = Robolectric.buildActivity(AccountManagerActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         RecyclerView list = accounts.findViewById(R.id.rcyAccountList);
-        View[] row = new View[1];
+        java.util.function.IntFunction<View> card = i -> { // the card of the row at I, when it is the one sought
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            View r = h == null ? null : h.itemView;
+            TextView t = r == null ? null : r.findViewById(R.id.tvAcountType);
+            return r == null ? null : type == null ? r.findViewById(R.id.tvClientValue) != null ? r.findViewById(R.id.clRoot) : null
+                    : t != null && type.equals(t.getText().toString()) ? r.findViewById(R.id.llCommonAcountInfo) : null;
+        };
+        int[] row = {-1};
         await(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && row[0] == null; i++) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && row[0] < 0; i++) {
                 list.scrollToPosition(i); // the rows one by one, as the list scrolls
                 shadowOf(android.os.Looper.getMainLooper()).idle();
-                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-                if (h == null) {
-                    continue;
-                }
-                View r = h.itemView;
-                TextView t = r.findViewById(R.id.tvAcountType);
-                row[0] = type == null ? r.findViewById(R.id.tvClientValue) != null ? r.findViewById(R.id.clRoot) : null
-                        : t != null && type.equals(t.getText().toString()) ? r.findViewById(R.id.llCommonAcountInfo) : null;
+                row[0] = card.apply(i) != null ? i : -1;
             }
-            return row[0] != null;
+            return row[0] >= 0;
         });
         assertNoFaults(accounts, "accounts-" + phone);
-        row[0].performClick();
+        AppHost.idle(java.time.Duration.ofSeconds(1)); // the list's changes (a row's details, come later, bind it anew) settle
+        Screens.tap(accounts.getWindow().getDecorView(), card.apply(row[0])); // a finger on the card, where the list draws it
         await(accounts::isFinishing);
         assertTrue(accounts.isFinishing());
     }

@@ -21,6 +21,7 @@ import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
+import host.Screens;
 import java.io.IOException;
 import java.util.HashMap;
 import org.junit.Rule;
@@ -83,7 +84,7 @@ public class AccountManagerActivityTest {
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset successfully"));
 
         String id = text(demo, R.id.tvSettingAcountName).replaceAll("\\D", "");
-        demo.itemView.findViewById(R.id.llCommonAcountInfo).performClick();
+        Screens.tap(a.getWindow().getDecorView(), demo.itemView.findViewById(R.id.llCommonAcountInfo));
         await(() -> id.equals(DbManager.getInstance().getUserInfo().getAccountCd()) && DbManager.getInstance().getUserInfo().getMt4Token() != null);
         assertEquals(id, DbManager.getInstance().getUserInfo().getAccountCd());
         assertNotNull(DbManager.getInstance().getUserInfo().getMt4Token());

@@ -16,6 +16,7 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
 import host.AppTestRunner;
+import host.Screens;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,8 @@ public class QuestionActivityTest {
         RecyclerView rows = accounts.findViewById(R.id.rcyAccountList);
         await(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
         Thread.sleep(1100);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo).performClick();
+        Screens.tap(accounts.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo));
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivStart).performClick();
         Intent open = shadowOf(accounts).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
