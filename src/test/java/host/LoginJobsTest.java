@@ -154,7 +154,7 @@ public class LoginJobsTest {
     }
 
     /** A finger's tap at the control's drawn place, a second after the last one (the app ignores a quicker second tap). */
-    static void tap(View root, View control) throws InterruptedException {
+    public static void tap(View root, View control) throws InterruptedException {
         Thread.sleep(1100);
         Screens.tap(root, control);
         shadowOf(Looper.getMainLooper()).idle(); // a tap's click runs from the main looper

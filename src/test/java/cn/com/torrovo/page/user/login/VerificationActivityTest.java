@@ -7,13 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import cn.com.torrovo.R;
 import cn.com.valbenia.profile.activity.ResetPasswordSuccessActivity;
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt;
+import cn.com.valbenia.page.html.HtmlActivity;
+import cn.com.valbenia.page.msg.activity.customerService.support.CustomContactUs;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiService2;
 import unnamed.VerificationBean;
+import zendesk.messaging.MessagingActivity;
 
 /** Job 8 (newer version): the code screen of a forgotten password sends the code, refuses a wrong one, and the right one sets the new password. */
 @RunWith(AppTestRunner.class)
@@ -55,13 +64,29 @@ public class VerificationActivityTest {
         assertNotNull(ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj().getToken());
     }
 
+    /** Job 54: the help icon opens customer support, whose rows (from consult/items) and copy icon work by a finger's tap. */
     @Test
-    public void helpIconOpensCustomerSupport() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void helpIconOpensCustomerSupport() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class)
                 .putExtra("type", "change_pwd").putExtra("data", new VerificationBean());
         VerificationActivity a = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
         android.view.ViewGroup bar = a.findViewById(R.id.mHeaderBar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
-        assertEquals(CustomServiceKt.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent help = shadowOf(a).getNextStartedActivity();
+        assertEquals(CustomServiceKt.class.getName(), help.getComponent().getClassName());
+
+        CustomServiceKt cs = Robolectric.buildActivity(CustomServiceKt.class, help).setup().get();
+        View root = cs.getWindow().getDecorView();
+        await(() -> cs.findViewById(R.id.rl_cs).isShown() && ((TextView) cs.findViewById(R.id.tv_contactno)).length() > 0);
+        LoginJobsTest.noFaults(root, "support-CustomServiceKt");
+        Class<?>[] opens = {CustomContactUs.class, HtmlActivity.class, MessagingActivity.class};
+        int[] rows = {R.id.rl_contactUs, R.id.rl_cs, R.id.rl_faqs};
+        for (int i = 0; i < rows.length; i++) {
+            LoginJobsTest.tap(root, cs.findViewById(rows[i]));
+            assertEquals(opens[i].getName(), shadowOf(cs).getNextStartedActivity().getComponent().getClassName());
+        }
+        LoginJobsTest.tap(root, cs.findViewById(R.id.ivCopyText));
+        assertEquals("+44 0000 000000", ((ClipboardManager) cs.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
