@@ -27,7 +27,8 @@ import java.util.List;
 /**
  * A screen as a phone shows it (on a class with {@code @GraphicsMode(NATIVE)} and the phone qualifiers of
  * robolectric.properties): draws a window to a PNG, lists the faults a user would see (a shown text or control outside
- * the window or over another, a list or pager with no height; under an open drawer only the drawer counts) and taps a control at its drawn place.
+ * the window or over another, a list or pager with no height, a view that takes taps with no size; under an open drawer only the
+ * drawer counts) and taps a control at its drawn place.
  */
 public final class Screens {
     private Screens() {
@@ -91,6 +92,9 @@ public final class Screens {
     }
 
     private static void collect(View view, boolean inScroll, List<View> shown, List<String> faults) {
+        if (view.isShown() && view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            faults.add(name(view) + " takes taps and has no size: " + view.getWidth() + " x " + view.getHeight());
+        }
         if (!view.isShown() || view.getAlpha() == 0f) {
             return;
         }
