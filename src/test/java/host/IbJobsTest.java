@@ -28,6 +28,7 @@ import cn.com.valbenia.page.msg.activity.msg.MsgActivity;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
 import cn.com.valbenia.page.user.loginPwd.LoginPwdActivity;
 import cn.com.valbenia.profile.activity.iBClients.IBClientsActivity;
+import cn.com.valbenia.signals.CopyTradersFragmentTest;
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivity;
 import cn.com.valbenia.profile.activity.iBCommissionDetails.IBCommissionDetailsActivity;
 import cn.com.valbenia.profile.activity.iBEquity.IBEquityKt;
@@ -69,24 +70,25 @@ public class IbJobsTest {
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         AccountManagerActivity accounts = Robolectric.buildActivity(AccountManagerActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         RecyclerView list = accounts.findViewById(R.id.rcyAccountList);
-        View[] row = new View[1];
+        java.util.function.IntFunction<View> card = i -> { // the card of the row at I, when it is the one sought
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            View r = h == null ? null : h.itemView;
+            TextView t = r == null ? null : r.findViewById(R.id.tvAcountType);
+            return r == null ? null : type == null ? r.findViewById(R.id.tvClientValue) != null ? r.findViewById(R.id.clRoot) : null
+                    : t != null && type.equals(t.getText().toString()) ? r.findViewById(R.id.llCommonAcountInfo) : null;
+        };
+        int[] row = {-1};
         await(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && row[0] == null; i++) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && row[0] < 0; i++) {
                 list.scrollToPosition(i); // the rows one by one, as the list scrolls
                 shadowOf(android.os.Looper.getMainLooper()).idle();
-                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-                if (h == null) {
-                    continue;
-                }
-                View r = h.itemView;
-                TextView t = r.findViewById(R.id.tvAcountType);
-                row[0] = type == null ? r.findViewById(R.id.tvClientValue) != null ? r.findViewById(R.id.clRoot) : null
-                        : t != null && type.equals(t.getText().toString()) ? r.findViewById(R.id.llCommonAcountInfo) : null;
+                row[0] = card.apply(i) != null ? i : -1;
             }
-            return row[0] != null;
+            return row[0] >= 0;
         });
         assertNoFaults(accounts, "accounts-" + phone);
-        row[0].performClick();
+        AppHost.idle(java.time.Duration.ofSeconds(1)); // the list's changes (a row's details, come later, bind it anew) settle
+        Screens.tap(accounts.getWindow().getDecorView(), card.apply(row[0])); // a finger on the card, where the list draws it
         await(accounts::isFinishing);
         assertTrue(accounts.isFinishing());
     }
@@ -288,6 +290,15 @@ public class IbJobsTest {
         ((TabLayout) levels.findViewById(R.id.tabLayout)).getTabAt(1).select();
         await(() -> levels.findViewById(R.id.ll_Empty_Rebates).isShown());
         assertNoFaults(levels, "levels-rebates");
+
+        form("getTelSms?userTel=77009046044"); // a client with no live account: its row names none (not its demo or copy account)
+        form("registerNew?userTel=77009046044&code=" + AppTestRunner.server().lastCode("77009046044")
+                + "&userPassword=Secret123&firstName=Nola&lastName=Client&inviteCode=" + DbManager.getInstance().getUserInfo().getUserId());
+        Thread.sleep(1100);
+        main.findViewById(R.id.rl_mid).performClick();
+        RecyclerView none = next(IBClientsActivity.class, "clients").findViewById(R.id.mRecyclerView_Inactive);
+        await(() -> findText(none, "Nola Client") != null);
+        assertEquals("", ((TextView) CopyTradersFragmentTest.row(none, "Nola Client").findViewById(R.id.tv_AccountCd)).getText().toString());
     }
 
     /** Job 49: a coupon paid into the live account is listed as used in the coupons' history; the coupon tabs show their rows alone. */

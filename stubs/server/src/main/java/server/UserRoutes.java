@@ -813,8 +813,10 @@ final class UserRoutes {
             return null;
         });
         s.on("twoFactor/status twoFactor/settings twoFactor/enable twoFactor/changeBind twoFactor/judgeUserChangeDevice twoFactor/getVerificationList", r -> {
-            // a change from a sign-in (signed out): the user of the e-mail its code was sent to
-            Map<String, Object> u = r.path.endsWith("changeBind") && r.userOrNull() == null && !target(r).isEmpty() ? st.userByLogin(target(r)) : null;
+            // a change from a sign-in (signed out): the user of the e-mail its code was sent to; its form's key, the user of the code checked last
+            List<Map<String, Object>> checked = st.table("verified");
+            Map<String, Object> u = r.userOrNull() != null ? null : r.path.endsWith("changeBind") && !target(r).isEmpty() ? st.userByLogin(target(r))
+                    : r.path.endsWith("settings") && !checked.isEmpty() ? st.userByLogin(str(checked.get(checked.size() - 1).get("target"))) : null;
             u = u == null ? r.user() : u;
             if (r.path.endsWith("enable") || r.path.endsWith("changeBind")) {
                 LoginTRoutes.requireAuthenticatorCode(r, u); // the new authenticator's code
@@ -823,8 +825,10 @@ final class UserRoutes {
                 }
                 u.put("twoFactor", true);
             }
-            return m("status", Boolean.TRUE.equals(u.get("twoFactor")) ? 1 : 0, "enable", u.get("twoFactor"), "twoFactorUser", u.get("twoFactor"), "secretKey", "STANDIN" + u.get("userId"),
+            Map<String, Object> out = m("status", Boolean.TRUE.equals(u.get("twoFactor")) ? 1 : 0, "enable", u.get("twoFactor"), "twoFactorUser", u.get("twoFactor"), "secretKey", "STANDIN" + u.get("userId"),
                     "changeDevice", false, "list", List.of(m("type", "email", "value", u.get("email")), m("type", "sms", "value", u.get("userTel"))));
+            // a bind's screen shows the message as it is
+            return r.path.endsWith("enable") || r.path.endsWith("changeBind") ? new StubServer.Coded("V00000", out, "Set up successfully") : out;
         });
         s.on("userDevice/getHistory", r -> st.all("devices", "userId", r.user().get("userId")));
         s.on("queryAccountListOnSendEmail sendAccountEmailToCrm", r -> {

@@ -17,18 +17,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
+import cn.com.valbenia.common.Tick;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.socket.data.MarketsData;
+import cn.com.valbenia.common.socket.data.ShareSymbolData;
+import cn.com.valbenia.common.socket.data.SocketSymbolData;
+import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.common.view.dialog.MainEventDialog;
 import cn.com.valbenia.home.activity.CustomAttentionActivity;
 import cn.com.valbenia.home.activity.NewActivitiesActivity;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 61, home dashboard (V): the home button beside the main tab bar shows home, with the server's calendar; its bell sets a reminder; its watched items take account items. */
@@ -64,8 +71,26 @@ public class HomeFragmentTest {
         c.pause().stop().destroy(); // the bell's reload is still under way: closing drops it, or it lands in a later test
     }
 
+    /** The watch cards show a symbol's change since the open as each quote sets it: in percent, to two decimals. */
+    @Test
+    public void aQuoteKeepsTheChangeToTwoDecimals() {
+        ShareSymbolData symbol = new ShareSymbolData();
+        symbol.setSymbol("ROSETEST");
+        symbol.setOpen(100f);
+        TradeDataUtils.getInstance().getSymbolList().add(symbol);
+        Tick tick = new Tick();
+        tick.setP("ROSETEST");
+        tick.setB(100.17050773);
+        MarketsData quotes = new MarketsData();
+        quotes.add(new SocketSymbolData(tick));
+        TradeDataUtils.getInstance().updateQuotation(quotes);
+        TradeDataUtils.getInstance().getSymbolList().remove(symbol);
+        assertEquals("0.17", String.valueOf(symbol.getRose()));
+    }
+
     /** Home's More beside the watched items opens their choice; an account item added there is kept for home. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAccountItemAddedToHomeIsKept() throws InterruptedException {
         signIn("447700902402");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -76,6 +101,7 @@ public class HomeFragmentTest {
             RecyclerView rv = root.findViewById(R.id.calendarRecyclerView);
             return rv != null && findText(rv, "rate decision") != null; // home's data is in
         });
+        LoginJobsTest.noFaults(root, "home");
         Thread.sleep(1100);
         root.findViewById(R.id.tvAttentionMore).performClick();
         Intent choice = shadowOf(a).getNextStartedActivity();

@@ -148,6 +148,10 @@ public class CopyJobsTest {
         await(() -> findText(list, "Kappa FX") != null);
         look(main, "copy_35_search");
         assertTrue("the list has the rest of the page", list.getHeight() > main.getWindow().getDecorView().getHeight() / 2);
+        String rate = RetrofitHelper.getStHttpService().getHighest().blockingFirst().getData().getRandomHighestPositiveReturnRateSignal().stream()
+                .filter(x -> "Kappa FX".equals(x.getSignalName())).findFirst().get().getQuarterReturnRate();
+        String asCopyTraders = cn.com.valbenia.common.utils.DataUtil.format(Double.parseDouble(rate) * 100, 2, true) + "%";
+        assertEquals(asCopyTraders, ((TextView) row(list, "Kappa FX").findViewById(R.id.tv_return_value)).getText().toString());
         assertNull(findText(list, "Sigma FX"));
 
         tap(row(list, "Kappa FX"));
@@ -156,6 +160,9 @@ public class CopyJobsTest {
         await(() -> findText(page, "EURUSD") != null); // the symbols it traded
         assertNotNull(findText(page, "EURUSD"));
         assertNull(findText(page, "GBPUSD"));
+        TextView ytd = profile.findViewById(R.id.return_ytd_value);
+        await(() -> ytd.getText().length() > 0);
+        assertEquals(asCopyTraders, ytd.getText().toString());
         look(profile, "copy_36_profile");
         shown.pause().stop().destroy();
     }
@@ -186,7 +193,7 @@ public class CopyJobsTest {
         await(() -> "500.00".contentEquals(available.getText()));
         assertEquals("500.00", available.getText().toString()); // 1000 less the two copies
         ((EditText) add.findViewById(R.id.etInvestedValue)).setText("150");
-        look(add, "copy_38_add_funds");
+        assertEquals(List.of(), look(add, "copy_38_add_funds"));
         tap(add.findViewById(R.id.bt_submit));
         await(() -> StCopyFollowActivityTest.copy().getTotalAmount() > 200);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the success dialog comes a second later
@@ -199,6 +206,13 @@ public class CopyJobsTest {
         assertEquals("350.0", RetrofitHelper.getStHttpService().stAccountAccMargin(DbManager.getInstance().getStAccountInfo().getStToken())
                 .blockingFirst().getData().get(0).getBalance());
 
+        StCopyFollowActivityTest.copies(); // the copies as they are now
+        SignalSourceActivity mine = profile(first, "Rho FX"); // a followed provider's profile sums up the copy's profit sharing
+        TextView floating = mine.findViewById(R.id.tv_current_floating_profits_value);
+        await(() -> floating.length() > 0);
+        look(mine, "copy_38_profile_followed");
+        assertEquals("0.00 USD", floating.getText().toString()); // the copy's funds less what was put in: nothing traded yet
+
         StSignalFollowedActivity again = StCopyFollowActivityTest.followed(first, "Rho FX");
         StCopyFollowActivityTest.choose(again, 2); // copy SL/TP
         StSetStopLossTakeProfitFollowActivity sltp = next(again, StSetStopLossTakeProfitFollowActivity.class);
@@ -209,7 +223,7 @@ public class CopyJobsTest {
         tap(sltp.findViewById(R.id.cbNotSet)); // "set" take profit
         ((CheckBox) sltp.findViewById(R.id.cbNotSet)).setChecked(true);
         takeProfit.setText("40");
-        look(sltp, "copy_38_sl_tp");
+        assertEquals(List.of(), look(sltp, "copy_38_sl_tp"));
         tap(sltp.findViewById(R.id.bt_submit));
         await(() -> StCopyFollowActivityTest.stopLossOfTheCopy() != 0);
 

@@ -24,7 +24,9 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.StAccountInfoDetail;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.common.utils.TradeDataUtils;
+import org.robolectric.android.controller.ActivityController;
 import cn.com.valbenia.common.view.dialog.StSuccessDialog;
 import cn.com.valbenia.page.st.activity.SignalSourceActivity;
 import com.google.gson.JsonObject;
@@ -203,6 +205,7 @@ public class StCopyFollowActivityTest {
         assertEquals(List.of(), CopyJobsTest.look(slTp.getWindow().getDecorView(), "copy_37_sl_tp_tip"));
         slTp.findViewById(R.id.tvConfirm).performClick();
         ((EditText) copy.findViewById(R.id.etInvestedValue)).setText("300");
+        assertEquals(List.of(), CopyJobsTest.look(copy, "copy_37_form"));
         tap(copy.findViewById(R.id.bt_submit));
         await(() -> ShadowDialog.getLatestDialog() instanceof StSuccessDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof StSuccessDialog);
@@ -263,6 +266,7 @@ public class StCopyFollowActivityTest {
         js.addProperty("initialInvestment", "200");
         RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
 
+        ActivityController<MainActivity> shown = CopyJobsTest.main(1); // the Trades tab's copies list, not pulled
         StSignalFollowedActivity f = followed(signalId, "Zeta FX");
         choose(f, 3); // pause
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -270,6 +274,8 @@ public class StCopyFollowActivityTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         await(() -> !"ACTIVE_FOLLOWING".equals(copy().getFollowingStatus()));
         assertEquals("PAUSED", copy().getFollowingStatus());
+        await(() -> "PAUSED".equals(TradeDataUtils.getInstance().getStShareFollowOrderList().get(0).getFollowingStatus()));
+        assertEquals("PAUSED", TradeDataUtils.getInstance().getStShareFollowOrderList().get(0).getFollowingStatus());
 
         StSignalFollowedActivity paused = followed(signalId, "Zeta FX");
         choose(paused, 3); // resume
@@ -295,6 +301,7 @@ public class StCopyFollowActivityTest {
         StRemoveFollowActivity remove = Robolectric.buildActivity(StRemoveFollowActivity.class, shadowOf(toRemove).getNextStartedActivity()).setup().get();
         await(() -> findText(remove.findViewById(R.id.tv_amount_value), "300") != null);
         ((EditText) remove.findViewById(R.id.etInvestedValue)).setText("50");
+        assertEquals(List.of(), CopyJobsTest.look(remove, "copy_38_remove_funds"));
         tap(remove.findViewById(R.id.bt_submit));
         await(() -> copy().getTotalAmount() < 300);
         assertEquals(250.0, copy().getTotalAmount(), 0.001);
@@ -310,6 +317,7 @@ public class StCopyFollowActivityTest {
         tap(sltp.findViewById(R.id.bt_submit));
         await(() -> stopLossOfTheCopy() != 0);
         assertEquals(70.0, stopLossOfTheCopy(), 0.001); // a 30% stop loss is sent as csl 100 - 30
+        shown.pause().stop().destroy();
     }
 
     @Test
