@@ -199,7 +199,7 @@ public class FundsJobsTest {
         Intent centre = started(settings);
         assertEquals(AuthenticationActivity.class.getName(), centre.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(AuthenticationActivity.class, centre).setup().get();
-        await(() -> ((TextView) a.findViewById(R.id.tvLv1Next)).length() > 0);
+        await(() -> ((TextView) a.findViewById(R.id.tvLv1Next)).length() > 0 && ((TextView) a.findViewById(R.id.tvLv1Info1)).getText().toString().startsWith(" · "));
         assertEquals(a.getString(R.string.verify_lv1_title), ((TextView) a.findViewById(R.id.tvLv1Title)).getText().toString());
         assertEquals(" · " + a.getString(R.string.verify_lv1_info1), ((TextView) a.findViewById(R.id.tvLv1Info1)).getText().toString());
         assertEquals(a.getString(R.string.verify_lv3_title), ((TextView) a.findViewById(R.id.tvLv3Title)).getText().toString());

@@ -285,6 +285,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
     }
 
     override fun showEventNet(imgEventUrl: String) {
+        view!!.findViewById<ImageView>(R.id.ivEventNet).visibility = View.VISIBLE // hidden until there is an event's picture
         Glide.with(requireContext()).load(imgEventUrl).into(view!!.findViewById(R.id.ivEventNet))
     }
 

@@ -153,6 +153,7 @@ public class TradeTabJobsTest {
         Screens.draw(root, "trades-history");
         assertEquals(1, rowsOnScreen(history));
         assertEquals(List.of(), listFaults(root));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pull-to-refresh's closing takes taps until it ends
         Thread.sleep(1100);
         Screens.tap(root, history.getChildAt(0));
         shadowOf(android.os.Looper.getMainLooper()).idle(); // a list row's click is posted
@@ -231,6 +232,7 @@ public class TradeTabJobsTest {
         assertEquals(List.of(), listFaults(root));
 
         // job 31's menu of the stop-limit row, and job 30's ticket from its Edit
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pull-to-refresh's closing takes taps until it ends
         View stopLimitRow = findText(pending, "GBPUSD");
         while (stopLimitRow.getParent() != pending) {
             stopLimitRow = (View) stopLimitRow.getParent();

@@ -1,6 +1,7 @@
 package cn.com.valbenia.signals.activity
 
 import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.utils.numCurrencyFormat
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -541,6 +542,7 @@ class StSignalFollowedActivity : BaseActivity() {
                 .into(iv_header!!)
 
             property = signalData.assestAllocatedForSignal
+            tv_invested_value.text = property.ifNull(0.0).numCurrencyFormat() // the copy's invested funds, in their slot
 
             // content is the heading, a newline, then the product list. Only the heading range [0,
             // keyword.length) is bolded. For example, a 13-character heading bolds 0..13, and the

@@ -1,6 +1,7 @@
 package cn.com.valbenia.signals.activity
 
 import cn.com.valbenia.common.utils.ifNull
+import cn.com.valbenia.common.utils.numCurrencyFormat
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -717,6 +718,7 @@ class StSignalHistoryActivity : BaseActivity() {
 
             // A missing allocation is stored as 0.0.
             property = (signalData?.assestAllocatedForSignal).ifNull(0.0)
+            findViewById<TextView>(R.id.tv_invested_value).text = property.ifNull(0.0).numCurrencyFormat() // the copy's invested funds, in their slot
             if (signalData?.topThreeFrequentTradeProducts?.isNotEmpty() == true) {
                 val tradeType = getString(R.string.specialise_in)
                 val tradeGoods = "\n" + signalData?.topThreeFrequentTradeProducts

@@ -186,6 +186,7 @@ public class CopyJobsTest {
         StSignalFollowedActivity followed = next(main, StSignalFollowedActivity.class);
         await(() -> findText(followed.getWindow().getDecorView(), "Rho FX") != null);
         look(followed, "copy_38_followed");
+        assertEquals("200.00", ((TextView) followed.findViewById(R.id.tv_invested_value)).getText().toString()); // the funds put into this copy
 
         StCopyFollowActivityTest.choose(followed, 0); // add funds
         StAddFollowActivity add = next(followed, StAddFollowActivity.class);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
+import cn.com.valbenia.common.utils.AttrResourceUtil
 import cn.com.valbenia.common.utils.ScreenUtil
 import cn.com.valbenia.page.deposit.data.DepositCouponDetail
 import cn.com.valbenia.util.MmkvDb
@@ -128,7 +129,7 @@ class CouponManagerAdapter(
                 holder.itemView.findViewById<TextView>(R.id.tvClaim)
                     .setBackgroundResource(R.drawable.shape_gray666666_r20)
                 holder.itemView.findViewById<TextView>(R.id.tvClaim)
-                    .setTextColor(R.attr.textColorMain)
+                    .setTextColor(AttrResourceUtil.getInstance().getColor(mContext, R.attr.textColorMain))
             }
             4 -> {
                 // On pageType 4 the text is always "expired", and it is shown only when etime is
@@ -140,7 +141,7 @@ class CouponManagerAdapter(
                 holder.itemView.findViewById<TextView>(R.id.tvClaim)
                     .setBackgroundResource(R.drawable.shape_gray666666_r20)
                 holder.itemView.findViewById<TextView>(R.id.tvClaim)
-                    .setTextColor(R.attr.textColorMain)
+                    .setTextColor(AttrResourceUtil.getInstance().getColor(mContext, R.attr.textColorMain))
             }
         }
     }

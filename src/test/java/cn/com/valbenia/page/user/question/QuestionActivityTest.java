@@ -15,18 +15,24 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
+import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 import host.Screens;
 import java.util.HashMap;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the suitability questionnaire, opened from the copy-trading account of the account list: all questions must be answered, wrong answers are sent back, right ones pass. */
+/** Job 14: the suitability questionnaire, opened from the copy-trading account of the account list: all questions must be answered, wrong answers are sent back, right ones pass and the card then switches to the copy-trading account. */
 @RunWith(AppTestRunner.class)
 public class QuestionActivityTest {
+
+    @Rule
+    public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
 
     private static final String[] RIGHT = {"False", "True", "True", "True", "100% of margin", "True", "True", "True", "True", "False"};
 
@@ -81,5 +87,14 @@ public class QuestionActivityTest {
         HashMap<String, Object> q = new HashMap<>();
         q.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
         assertTrue(RetrofitHelper.getHttpService().getAccountFirst(q).blockingFirst().getData().getObj().isAppraisal()); // the copy account now opens
+
+        // back on the account list, a finger on the copy-trading card switches to it and starts the app anew on it
+        shadowOf(accounts).receiveResult(open, 101, null);
+        Thread.sleep(1100);
+        Screens.tap(accounts.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo));
+        await(() -> "5".equals(DbManager.getInstance().getUserInfo().getMt4State()));
+        Intent restart = shadowOf(accounts).getNextStartedActivity();
+        assertEquals(accounts.getPackageManager().getLaunchIntentForPackage(accounts.getPackageName()).getComponent(), restart.getComponent());
+        assertTrue(restart.getBooleanExtra("isSwitchAccount", false));
     }
 }
