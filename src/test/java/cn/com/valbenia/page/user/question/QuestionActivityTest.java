@@ -56,7 +56,8 @@ public class QuestionActivityTest {
         // its opener: the copy-trading row of the account list, while the user has not passed the questionnaire
         Activity accounts = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
         RecyclerView rows = accounts.findViewById(R.id.rcyAccountList);
-        await(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
+        await(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo) != null); // the card, not the list's empty view
         Thread.sleep(1100);
         Screens.tap(accounts.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo));
         shadowOf(Looper.getMainLooper()).idle();
