@@ -17,7 +17,7 @@ import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
-import host.Screens;
+import host.LoginJobsTest;
 import java.util.HashMap;
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,9 +58,7 @@ public class QuestionActivityTest {
         RecyclerView rows = accounts.findViewById(R.id.rcyAccountList);
         await(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
                 && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo) != null); // the card, not the list's empty view
-        Thread.sleep(1100);
-        Screens.tap(accounts.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo));
-        shadowOf(Looper.getMainLooper()).idle();
+        LoginJobsTest.tap(accounts.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo));
         ShadowDialog.getLatestDialog().findViewById(R.id.ivStart).performClick();
         Intent open = shadowOf(accounts).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
@@ -91,8 +89,7 @@ public class QuestionActivityTest {
 
         // back on the account list, a finger on the copy-trading card switches to it and starts the app anew on it
         shadowOf(accounts).receiveResult(open, 101, null);
-        Thread.sleep(1100);
-        Screens.tap(accounts.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo));
+        LoginJobsTest.tap(accounts.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo));
         await(() -> "5".equals(DbManager.getInstance().getUserInfo().getMt4State()));
         Intent restart = shadowOf(accounts).getNextStartedActivity();
         assertEquals(accounts.getPackageManager().getLaunchIntentForPackage(accounts.getPackageName()).getComponent(), restart.getComponent());
