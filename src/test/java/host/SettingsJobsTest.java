@@ -174,7 +174,7 @@ public class SettingsJobsTest {
 
     /** Job 65: two viewers like one stream: the likes add up. */
     @Test
-    public void twoViewersLikesAddUp() {
+    public void twoViewersLikesAddUp() throws InterruptedException {
         for (String phone : new String[] {"447700906501", "447700906502"}) {
             signIn(phone);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryPlayerActivity.class)
@@ -183,7 +183,9 @@ public class SettingsJobsTest {
                     .putExtra("playbackUrl", "http://127.0.0.1/replay/9003.m3u8").putExtra("liveStatus", 2);
             ActivityController<HistoryPlayerActivity> player = Robolectric.buildActivity(HistoryPlayerActivity.class, intent).setup();
             NormalVideoView video = player.get().findViewById(cn.com.torrovo.R.id.videoView);
-            video.getIvLike().performClick();
+            TextView views = player.get().findViewById(cn.com.torrovo.R.id.tvViews);
+            await(() -> views.getText().length() > 0); // the room's figures are shown before the finger comes
+            LoginJobsTest.tap(player.get().getWindow().getDecorView(), video.getIvLike());
             String expected = phone.endsWith("1") ? "1" : "2";
             await(() -> expected.equals(video.getTvLike().getText().toString()));
             assertEquals(expected, video.getTvLike().getText().toString());
