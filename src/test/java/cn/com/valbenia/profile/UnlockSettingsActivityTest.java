@@ -23,6 +23,8 @@ import cn.com.valbenia.util.MmkvDb;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,12 +56,16 @@ public class UnlockSettingsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void patternLockIsSetAndClearedWithTheSamePattern() throws Exception {
         MmkvDb.getInstance().saveInt("security_set_state", 0);
         MmkvDb.getInstance().saveInt("security_unlock_method", 0);
         UnlockSettingsActivity a = Robolectric.buildActivity(UnlockSettingsActivity.class).setup().get();
         tap(a.findViewById(R.id.clLaunchApp));
         tap(a.findViewById(R.id.clPatternUnlock));
+        View open = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        LoginJobsTest.noFaults(open.getRootView(), "pattern-popup"); // title, hint, grid, reset: top to bottom
+        assertEquals(a.getString(R.string.set_pattern), ((TextView) open.findViewById(R.id.tvTitle2)).getText().toString());
         View pop = draw("123");
         assertTrue(((TextView) pop.findViewById(R.id.tvError)).getText().length() > 0); // fewer than four points
         draw("1235");

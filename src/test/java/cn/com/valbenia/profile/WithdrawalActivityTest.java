@@ -34,6 +34,8 @@ import cn.com.valbenia.profile.activity.withdrawalProcess.WithdrawalProcessActiv
 import cn.com.valbenia.profile.activity.WithdrawalDisclaimerActivity;
 import cn.com.valbenia.profile.activity.withdrawal.WithdrawalActivity;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import java.util.HashMap;
@@ -72,6 +74,7 @@ public class WithdrawalActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withdrawalFromTheWalletLowersTheBalanceAndShowsItsNumber() throws Exception {
         signIn("447700900413");
         String acc = openLiveAccount().get(0);
@@ -103,6 +106,10 @@ public class WithdrawalActivityTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 0, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
         popup.getContentView().findViewById(R.id.tv_SelectOK).performClick();
+        TextView method = w.findViewById(R.id.tv_WithdrawalMethod); // the chosen method, in the theme's text colour
+        assertEquals(w.getString(R.string.skrill), method.getText().toString());
+        assertEquals(w.getColor(R.color.attr_textColorMain), method.getCurrentTextColor());
+        LoginJobsTest.noFaults(w.getWindow().getDecorView(), "withdrawal-method");
         ((CheckBox) w.findViewById(R.id.checkOut)).setChecked(true);
         tap(w.findViewById(R.id.tv_Next));
         Intent next = shadowOf(w).getNextStartedActivity();
@@ -123,6 +130,9 @@ public class WithdrawalActivityTest {
         assertEquals(InputPWDActivity.class.getName(), pwd.getComponent().getClassName()); // a funds password is set
 
         InputPWDActivity i = Robolectric.buildActivity(InputPWDActivity.class, pwd).setup().get();
+        tap(i.findViewById(R.id.tv_Next)); // nothing typed: the field shows its error
+        assertEquals(View.VISIBLE, i.findViewById(R.id.tv_ForgotPWDError).getVisibility());
+        LoginJobsTest.noFaults(i.getWindow().getDecorView(), "funds-password");
         ((EditText) i.findViewById(R.id.et_InputPWD)).setText("135790");
         tap(i.findViewById(R.id.tv_Next));
         String number = i.getString(R.string.number) + ":"; // the result dialog, not a loading one shown before it

@@ -34,6 +34,7 @@ import cn.com.valbenia.trade.activity.CloseOrderActivity;
 import cn.com.valbenia.trade.activity.NewOrderActivity;
 import cn.com.valbenia.trade.activity.SetStoplossTakeprofitActivity;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
@@ -44,6 +45,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -221,6 +223,7 @@ public class OrderScreensTest {
      * (trade/position/open) and shows its number. Job 31 there: the Trades tab's pending page lists a pending order.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void copyTradingSellOpensASellPositionAndThePendingPageListsPendingOrders() throws Exception {
         StCopyFollowActivityTest.stSignIn("447700902230", 1000);
         loadSymbols();
@@ -233,6 +236,9 @@ public class OrderScreensTest {
         a.findViewById(R.id.btnNext).performClick();
 
         await(() -> ShadowDialog.getLatestDialog() instanceof OrderResultDialog);
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView(); // labelled values, two buttons
+        LoginJobsTest.noFaults(result, "order-result");
+        assertEquals(a.getString(R.string.order_number), ((TextView) result.findViewById(R.id.tvOrderNum)).getText().toString());
         com.google.gson.JsonArray open = StCopyFollowActivityTest.post("trade/order/position/list/v2?accountId="
                 + DbManager.getInstance().getStAccountInfo().getAccountId()).getAsJsonArray("data");
         assertEquals(1, open.size());

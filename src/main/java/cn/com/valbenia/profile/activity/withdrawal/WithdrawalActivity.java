@@ -2,7 +2,6 @@ package cn.com.valbenia.profile.activity.withdrawal;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
@@ -11,12 +10,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.base.activity.BaseFrameActivity;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.utils.AttrResourceUtil;
 import cn.com.valbenia.common.utils.ToastUtils;
 import cn.com.valbenia.common.view.dialog.DialogCommon;
 import cn.com.valbenia.common.view.popup.RollSelectBottomPopup;
@@ -129,8 +128,7 @@ public class WithdrawalActivity extends BaseFrameActivity<WithdrawalPresenter, W
                 // onClick matches it against localized resource strings, so popup values must be
                 // exactly those strings.
                 tvWithdrawalMethod.setText(value);
-                tvWithdrawalMethod.setTextColor(ContextCompat.getColor(WithdrawalActivity.this, TextUtils.equals(getString(R.string.card_issuing_bank), value) ?
-                        R.attr.textColorMain : R.color.white));
+                tvWithdrawalMethod.setTextColor(AttrResourceUtil.getInstance().getColor(WithdrawalActivity.this, R.attr.textColorMain));
                 withdrawMethodStr = value;
             }
         });

@@ -28,6 +28,8 @@ import cn.com.valbenia.page.accountOpen.view.OpenAccountEditText;
 import cn.com.valbenia.page.common.selectResidence.event.ResidenceEvent;
 import cn.com.valbenia.page.user.accountManager.bean.AcountTradeBean;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import org.robolectric.annotation.GraphicsMode;
 import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -44,6 +46,7 @@ public class AccountOpenActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void personalDetailsThenPlatformAndAgreementOpenTheLiveAccount() throws Exception {
         signIn("447700900666");
         Activity a = Robolectric.buildActivity(AccountOpenActivity.class).setup().get();
@@ -56,6 +59,7 @@ public class AccountOpenActivityTest {
         Thread.sleep(1100);
         a.findViewById(R.id.tv_confirm).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_male_error).getVisibility());
+        LoginJobsTest.noFaults(a.getWindow().getDecorView(), "account-open-errors"); // the empty fields, marked
 
         type(a, R.id.et_first_name, "Ada");
         type(a, R.id.et_last_name, "Lovelace");
@@ -68,6 +72,7 @@ public class AccountOpenActivityTest {
         a.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1100);
+        LoginJobsTest.noFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "account-open-email-sheet");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await(() -> pager.getCurrentItem() == 1);
         assertEquals(1, pager.getCurrentItem());
@@ -87,6 +92,7 @@ public class AccountOpenActivityTest {
         list.findViewById(R.id.tvFinish).performClick();
         String currency = ((OpenAccountEditText) step2.findViewById(R.id.et_choose_account_currency)).text();
         assertEquals("GBP", currency);
+        LoginJobsTest.noFaults(a.getWindow().getDecorView(), "account-open-step2");
         for (int i = 0; i < 2; i++) {
             Thread.sleep(1100);
             step2.findViewById(R.id.tv_confirm).performClick();

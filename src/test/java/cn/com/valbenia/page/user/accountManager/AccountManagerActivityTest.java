@@ -21,6 +21,7 @@ import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import host.Screens;
 import java.io.IOException;
 import java.util.HashMap;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,6 +56,7 @@ public class AccountManagerActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsCopyAndDemoAccountsWithTheirFiguresAndSwitchesToTheTappedOne() {
         signIn("447700900803");
         HashMap<String, Object> map = new HashMap<>();
@@ -79,6 +82,8 @@ public class AccountManagerActivityTest {
         demo.itemView.findViewById(R.id.tvReset).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("Do you want to reset this account?", ((TextView) ask.findViewById(R.id.tv_msg)).getText().toString());
+        await(() -> ask.findViewById(R.id.tv_confirm).getWidth() > 0); // the sheet laid out
+        LoginJobsTest.noFaults(ask.getWindow().getDecorView(), "reset-demo-sheet");
         ask.findViewById(R.id.tv_confirm).performClick();
         await(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset successfully") != null);
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset successfully"));
