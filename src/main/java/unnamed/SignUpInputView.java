@@ -37,6 +37,8 @@ public class SignUpInputView extends LinearLayout {
         addView(areaCodeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         editText = new EditText(context);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        int inputType = attrs == null ? 0 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "inputType", 0);
+        if (inputType != 0) editText.setInputType(inputType); // the layout's android:inputType: a password field masks what is typed
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

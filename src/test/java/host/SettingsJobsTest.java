@@ -142,10 +142,11 @@ public class SettingsJobsTest {
         FiltersActivity filters = next(calendar, R.id.iv_Filter, FiltersActivity.class);
         RecyclerView areas = filters.findViewById(R.id.mRecyclerView_Country);
         await(() -> areas.getChildCount() > 1);
-        look(filters, "settings-FiltersActivity");
+        AppHost.idle(Duration.ofMillis(300));
+        LoginJobsTest.noFaults(filters.getWindow().getDecorView(), "settings-FiltersActivity");
         assertEquals(filters.getString(R.string.select_all), ((TextView) areas.getChildAt(0).findViewById(R.id.tv_All)).getText().toString());
         View us = findText(areas, "US");
-        assertNotNull(us);
+        assertTrue(us.getWidth() > areas.getWidth() / 4); // the chip fills its column, its country readable
         Screens.tap(filters.getWindow().getDecorView(), us);
         AppHost.idle(Duration.ofMillis(300));
         Screens.tap(filters.getWindow().getDecorView(), filters.findViewById(R.id.tv_Apply));

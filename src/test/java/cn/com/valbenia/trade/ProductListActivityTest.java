@@ -147,6 +147,7 @@ public class ProductListActivityTest {
             View mySymbols = a.getFragments().get(0).requireView();
             shadowOf(Looper.getMainLooper()).idle();
             host.LoginJobsTest.noFaults(a.getWindow().getDecorView(), "manage-symbols");
+            assertEquals(a.getString(R.string.manage_symbols), ((cn.com.torrovo.util.widget.HeaderBar) a.findViewById(R.id.titleBar)).getTitleView().getText().toString());
             RecyclerView list = mySymbols.findViewById(R.id.rvSymbols);
             layOut(list);
             int h = list.getChildAt(2).getHeight();

@@ -20,6 +20,7 @@ class ManageSymbolsActivity : BaseMvvmBindingActivity<ActivityManageSymbolsBindi
      * index.
      */
     override fun initView() {
+        binding.titleBar.setTitle(getString(R.string.manage_symbols))
         titles.add(getString(R.string.my_symbols))
         titles.add(getString(R.string.add_symbols))
         fragments.add(MySymbolsFragment())

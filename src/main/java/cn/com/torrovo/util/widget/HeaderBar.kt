@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 import cn.com.torrovo.R
+import unnamed.DimenUtil
 
 /**
  * 页面标题栏：左侧返回图标（默认关闭所在页面）、标题、右侧两个图标（设置图标或点击事件后显示）
@@ -24,6 +25,7 @@ class HeaderBar @JvmOverloads constructor(
         id = R.id.ivLeft
         setImageResource(R.drawable.draw_bitmap2_arrow_end10x10_c1e1e1e_cebffffff)
         rotation = 180f
+        DimenUtil.dp2px(12).toInt().let { setPadding(it, it, it, it) }
     }
 
     val titleView: TextView = TextView(context).apply {
@@ -41,7 +43,7 @@ class HeaderBar @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        addView(startBackIcon)
+        addView(startBackIcon, LayoutParams(DimenUtil.dp2px(48).toInt(), DimenUtil.dp2px(48).toInt()))
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(endIcon1)
         addView(endIcon)

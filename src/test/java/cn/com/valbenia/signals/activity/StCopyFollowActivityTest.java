@@ -206,6 +206,7 @@ public class StCopyFollowActivityTest {
         slTp.findViewById(R.id.tvConfirm).performClick();
         ((EditText) copy.findViewById(R.id.etInvestedValue)).setText("300");
         assertEquals(List.of(), CopyJobsTest.look(copy, "copy_37_form"));
+        assertEquals("Set", ((TextView) copy.findViewById(R.id.cbNotSet)).getText().toString()); // ticked, the take profit is set
         tap(copy.findViewById(R.id.bt_submit));
         await(() -> ShadowDialog.getLatestDialog() instanceof StSuccessDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof StSuccessDialog);

@@ -72,6 +72,9 @@ public class AnalysesFragmentTest {
             } else { // each newsletter with its day (today's by that word; the host's clock is not the server's)
                 String day = ((TextView) list(main, page).getChildAt(0).findViewById(R.id.tvDate)).getText().toString();
                 assertTrue(day, day.matches("\\d\\d/\\d\\d/\\d{4}|" + main.getString(R.string.today)));
+                showPage(main, R.string.market_highlights);
+                LoginJobsTest.noFaults(main.getWindow().getDecorView(), "discover-market-highlights");
+                assertEquals(main.getWindow().getDecorView().getWidth(), list(main, page).getWidth()); // the list fills the page
             }
             Thread.sleep(1100);
             list(main, page).getChildAt(0).performClick();

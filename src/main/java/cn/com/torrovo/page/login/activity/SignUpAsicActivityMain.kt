@@ -90,6 +90,7 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
 
     override fun initViews() {
         getBinding().titleBar.setEndIconClickListener { openHelpCenterFromLinkBar() }
+        getBinding().phoneInput.setHintText(getString(R.string.phone_number))
         getBinding().phoneInput.setOnAreaCodeClickListener { openSelectAreaCode() }
         getBinding().phoneInput.setOnTextChangedListener { onPhoneInputChanged(it) }
         getBinding().cbReferral.setOnCheckedChangeListener { button, isChecked -> onReferralToggled(button, isChecked) }

@@ -59,6 +59,7 @@ public class SignUpActivityTest {
         Activity signUp = next(login);
         assertTrue(signUp instanceof SignUpActivity);
         noFaults(signUp.getWindow().getDecorView(), "signup-SignUp");
+        assertEquals(signUp.getString(R.string.phone_number), ((EditText) ((ViewGroup) signUp.findViewById(R.id.phoneInput)).getChildAt(1)).getHint().toString());
 
         View areaCode = ((ViewGroup) signUp.findViewById(R.id.phoneInput)).getChildAt(0);
         Screens.tap(signUp.getWindow().getDecorView(), areaCode);
@@ -78,12 +79,12 @@ public class SignUpActivityTest {
         ((EditText) code.findViewById(R.id.passwordView)).setText(AppTestRunner.server().lastCode(phone));
         Activity pwd = next(code);
         assertTrue(pwd instanceof SignUpAsicPwdActivity);
-        noFaults(pwd.getWindow().getDecorView(), "signup-SignUpAsicPwd");
-
         ((SignUpInputView) pwd.findViewById(R.id.firstName)).setInputText("Ada");
         ((SignUpInputView) pwd.findViewById(R.id.lastName)).setInputText("Lovelace");
         ((SignUpInputView) pwd.findViewById(R.id.email)).setInputText("ada.signup@example.com");
         ((SignUpInputView) pwd.findViewById(R.id.password)).setInputText("Secret12!");
+        noFaults(pwd.getWindow().getDecorView(), "signup-SignUpAsicPwd");
+        assertTrue(((EditText) ((ViewGroup) pwd.findViewById(R.id.password)).getChildAt(1)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         ((CheckBox) pwd.findViewById(R.id.cbAgreement)).setChecked(true);
         assertTrue(pwd.findViewById(R.id.submitButton).isEnabled());
         tap(pwd.findViewById(R.id.submitButton));

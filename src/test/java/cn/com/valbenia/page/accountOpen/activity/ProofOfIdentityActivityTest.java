@@ -82,6 +82,7 @@ public class ProofOfIdentityActivityTest {
         Activity b = openLevel(R.id.tvLv3Next);
         View poa = page(b, 0);
         LoginJobsTest.noFaults(b.getWindow().getDecorView(), "kyc-ProofAddress");
+        assertEquals("Information", ((TextView) b.findViewById(R.id.tv_poa_information)).getText().toString()); // the first step's tab name
         tap(poa, R.id.tv_confirm);
         assertEquals(View.VISIBLE, poa.findViewById(R.id.tvAddressError).getVisibility());
         // the city is picked: country, then province, then city, each on its own list

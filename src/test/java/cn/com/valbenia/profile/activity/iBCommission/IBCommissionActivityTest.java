@@ -91,6 +91,7 @@ public class IBCommissionActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void clientsLotsBecomeCommissionToApplyForThenInProgressWithDetailsByAccount() throws InterruptedException {
         String rebate = signInIb("447700900601");
         UserInfoDetail u = DbManager.getInstance().getUserInfo(); // signed in on the rebate account, not one an earlier class left
@@ -103,6 +104,8 @@ public class IBCommissionActivityTest {
         // the rebate account is picked; the day's 2 lots at 5 USD a lot wait to be applied for
         await(() -> findText(a.findViewById(R.id.mRecyclerView_Incomplete), "10.00") != null);
         assertEquals(rebate, ((TextView) a.findViewById(R.id.tv_account)).getText().toString());
+        host.LoginJobsTest.noFaults(a.getWindow().getDecorView(), "ib-commission");
+        assertNotNull(findText(a.getWindow().getDecorView(), "To apply")); // the tab of the commission waiting to be applied for
         assertNotNull(findText(a.findViewById(R.id.mRecyclerView_Incomplete), today));
         assertNotNull(findText(a.findViewById(R.id.mRecyclerView_Incomplete), "2.00"));
 

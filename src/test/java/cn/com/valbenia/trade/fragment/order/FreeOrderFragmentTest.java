@@ -68,12 +68,15 @@ public class FreeOrderFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void lockedFreeStockShowsItsProgressAndCannotBeClosed() throws InterruptedException {
         signIn("447700905102");
         AppTestRunner.server().grantFreeStock(DbManager.getInstance().getUserInfo().getAccountCd(), "AAPL", 0.02, 0.5);
         Activity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
         View row = stockRow(main);
+        host.LoginJobsTest.noFaults(main.getWindow().getDecorView(), "free-orders");
+        assertNotEquals("", ((TextView) row.findViewById(R.id.tvFloatingPnL)).getText().toString()); // the rows show the floating P/L the line above them speaks of
         assertEquals(View.GONE, row.findViewById(R.id.ivDelete).getVisibility()); // nothing traded yet
         assertEquals(main.getString(R.string.progress) + ":", ((TextView) row.findViewById(R.id.tvProgress)).getText().toString());
         assertEquals("0.0 / 0.5 " + main.getString(R.string.lots), ((TextView) row.findViewById(R.id.tvUnlockLot)).getText().toString());
