@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.Menu
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import cn.com.torrovo.common.application.VauApplication
 import cn.com.torrovo.common.storage.SpManager
@@ -16,7 +17,11 @@ import cn.com.valbenia.CommandOrderListener
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.utils.OpenStartUtils
+import cn.com.valbenia.common.utils.DataUtil
 import cn.com.valbenia.common.utils.SPUtil
+import cn.com.valbenia.common.utils.TradeDataUtils
+import cn.com.valbenia.common.utils.addComma
+import cn.com.valbenia.common.utils.numCurrencyFormat
 import cn.com.valbenia.common.view.dialog.BaseDialog
 import cn.com.valbenia.common.view.dialog.MainEventDialog
 import cn.com.valbenia.common.view.dialog.OrderCommandDialog
@@ -137,6 +142,13 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         val showHome = android.view.View.OnClickListener { showTab(tabs.indexOfFirst { it.key == "home" }) }
         binding.ivLeftHome.setOnClickListener(showHome)
         binding.ivRightHome.setOnClickListener(showHome)
+        // The drawer, as it starts to open, shows the figures of the account in use: the copy-trading account's as the server holds them.
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerStateChanged(newState: Int) {
+                if (newState != DrawerLayout.STATE_SETTLING || binding.drawerLayout.isDrawerOpen(binding.navViewDrawer)) return
+                if (DbManager.getInstance().userInfo.isStLogin) VauApplication.mApplication?.stAccountAccMargin { showAccountFigures() } else showAccountFigures()
+            }
+        })
         // The drawer's switch account (the copy-trading tabs have no account tab) opens account management.
         binding.tvSwitchaccount.setOnClickListener { AccountManagerConfirmListener(this as MainActivity).onConfirmButtonListener() }
         // The header opens personal information and Profit sharing the provider's setting or the copier's statement,
@@ -268,8 +280,24 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         binding.drawerHeader.tvName.text = home.userRealName ?: ""
     }
 
-    override fun refreshIbViewData(objData: IbAccountHomeData.Obj) {
-        binding.tvLiveBalanceVal.text = objData.pipCommission ?: ""
+    /** The IB's commission (the presenter keeps it in netBean.ibCommission) has no place in the drawer, whose figures are the account's. */
+    override fun refreshIbViewData(objData: IbAccountHomeData.Obj) {}
+
+    /**
+     * The drawer's figures (the equity beside the currency) of the account in use as TradeDataUtils keeps them (the
+     * copy-trading account's or the trading account's), a margin level of 0 (no margin used) as "---", and the account's
+     * type as the title.
+     */
+    fun showAccountFigures() {
+        val user = DbManager.getInstance().userInfo
+        val st = TradeDataUtils.getInstance().stShareAccountBean
+        val account = TradeDataUtils.getInstance().shareAccountBean()
+        val figures = if (user.isStLogin) listOf(st.balance, st.credit, st.profit, st.freeMargin, st.equity, st.marginLevel)
+            else listOf(account.balance, account.credit, account.profit, account.freeMargin, account.equity, account.marginLevel)
+        listOf(binding.tvLiveBalanceVal, binding.tvLiveCreditVal, binding.tvLiveFloatingPnLVal, binding.tvLiveFreeMarginVal, binding.tvEquityValue)
+            .forEachIndexed { i, view -> view.text = figures[i].numCurrencyFormat().addComma() }
+        binding.tvMarginLevelVal.text = if (figures[5] == 0.0) "---" else DataUtil.format(figures[5], 2, true).addComma() + "%"
+        binding.tvliveTitle.setText(if (user.isStLogin) R.string.copy_trading_account else if (user.mt4State == "3") R.string.demo_account else R.string.live_account)
     }
 
     override fun skipOpenAccountActivity(state: LinkSkipState, mt4AccountTypeObj: MT4AccountTypeObj) {

@@ -700,6 +700,13 @@ final class MoreRoutes {
                 long wins = closed.stream().filter(o -> num(o.get("profit")) > 0).count();
                 return m("totalTrades", (double) closed.size(), "profitableTradesPercent", str(closed.isEmpty() ? 0 : Store.round(wins * 100.0 / closed.size(), 2)));
             }
+            if (r.path.contains("follower")) { // the copiers: their number as each copy began, and how many began in the last seven days
+                List<Map<String, Object>> copies = st.all("follows", f -> sg.get("id").equals(f.get("strategyId")) && !"stopped".equals(f.get("status")));
+                List<Object> copiers = new ArrayList<>();
+                copies.forEach(f -> copiers.add(m("time", str(f.get("createTime")), "value", copiers.size() + 1.0)));
+                long week = copies.stream().filter(f -> num(f.get("createTime")) > Store.now() - 7 * 86_400_000L).count();
+                return m("followerInSevenDays", (double) week, "followerAddNetPer", week < copies.size() ? (double) week / (copies.size() - week) : null, "timePoints", copiers);
+            }
             return r.path.contains("product") ? cat : points;
         });
         s.on("account/add/follower/v2 account/get-deposit-authority-amount account/openCondition", r -> { // strategy-copy/settings: StCopyTRoutes

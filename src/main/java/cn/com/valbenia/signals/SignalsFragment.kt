@@ -199,8 +199,8 @@ class SignalsFragment : BaseFragment() {
                 view!!.findViewById<ImageView>(R.id.ivNotificationDot).visibility = View.GONE
             }
             "main_show_signals_analyses" -> {
-                // By the fragmentList order, index 0 is CalendarFragment.
-                view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem = 0
+                // By the fragmentList order, index 1 is AnalysesFragment.
+                view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem = 1
             }
         }
     }

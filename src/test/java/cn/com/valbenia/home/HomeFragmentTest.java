@@ -14,8 +14,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.page.start.StartTest;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.Tick;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
@@ -27,8 +29,10 @@ import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.common.view.dialog.MainEventDialog;
 import cn.com.valbenia.home.activity.CustomAttentionActivity;
 import cn.com.valbenia.home.activity.NewActivitiesActivity;
+import cn.com.valbenia.signals.SignalsFragment;
 import host.AppTestRunner;
 import host.LoginJobsTest;
+import java.time.Duration;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +119,13 @@ public class HomeFragmentTest {
         await(() -> RetrofitHelper.getHttpService().userSetAccountSelect(m).blockingFirst().getData().getObj().getValue().matches("1,?"));
         String kept = RetrofitHelper.getHttpService().userSetAccountSelect(m).blockingFirst().getData().getObj().getValue();
         assertTrue(kept, kept.matches("1,?"));
+
+        // Analysis' More opens Discover on its Analysis page
+        LoginJobsTest.tap(root, ((HomeFragment) StartTest.shownTab(c.get())).getHeaderView().findViewById(R.id.tvAnalysesMore));
+        await(() -> StartTest.shownTab(c.get()) instanceof SignalsFragment
+                && ((ViewPager) StartTest.shownTab(c.get()).requireView().findViewById(R.id.mViewPager)).getCurrentItem() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager slides to the page
+        LoginJobsTest.noFaults(root, "home-analysis-more");
         c.pause().stop().destroy();
     }
 

@@ -567,7 +567,7 @@ class VauApplication : Application() {
 
     /**
      * The copy-trading account's figures (account/acc-margin) into TradeDataUtils' stShareAccountBean, which the
-     * copy forms read for what is available; then onDone.
+     * copy forms read for what is available and the drawer shows; then onDone.
      */
     fun stAccountAccMargin(onDone: () -> Unit) {
         val st = DbManager.getInstance().stAccountInfo
@@ -580,6 +580,9 @@ class VauApplication : Application() {
                     balance = margin.balance?.toDoubleOrNull() ?: 0.0
                     equity = margin.equity?.toDoubleOrNull() ?: 0.0
                     freeMargin = margin.freeMargin?.toDoubleOrNull() ?: 0.0
+                    credit = margin.credit?.toDoubleOrNull() ?: 0.0
+                    profit = margin.profit?.toDoubleOrNull() ?: 0.0
+                    marginLevel = margin.marginLevel?.toDoubleOrNull() ?: 0.0
                 }
                 onDone()
             }

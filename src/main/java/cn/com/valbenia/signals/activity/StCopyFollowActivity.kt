@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import cn.com.torrovo.MainActivity
+import cn.com.torrovo.common.application.VauApplication
 import cn.com.valbenia.R
 import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.CopySignalData
@@ -147,10 +148,12 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         }
 
         // The free margin, rounded to 2 decimals, caps every investment path on this screen. For
-        // example, 1000.456 becomes 1000.46.
-        maxValue = DataUtil.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true).toDouble()
-        findViewById<TextView>(R.id.tv_amount_value).text =
-            DataUtil.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true)
+        // example, 1000.456 becomes 1000.46. It is the copy account's free margin as the server holds it now.
+        VauApplication.mApplication?.stAccountAccMargin {
+            maxValue = DataUtil.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true).toDouble()
+            findViewById<TextView>(R.id.tv_amount_value).text =
+                DataUtil.format(TradeDataUtils.getInstance().stShareAccountBean.freeMargin, 2, true)
+        }
 
         // Takes the first followed order whose signalAccountId equals the detail page's signalId.
         for (data in TradeDataUtils.getInstance().stShareFollowOrderList) {

@@ -196,6 +196,7 @@ public class StCopyFollowActivityTest {
 
         StCopyFollowActivity copy = Robolectric.buildActivity(StCopyFollowActivity.class, open).setup().get();
         assertEquals("Beta FX", ((TextView) copy.findViewById(R.id.tv_name)).getText().toString());
+        await(() -> "1000.00".contentEquals(((TextView) copy.findViewById(R.id.tv_amount_value)).getText())); // what the copy account holds
         tap(copy.findViewById(R.id.ivTip)); // what copying open trades means
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals(List.of(), CopyJobsTest.look(tip.getWindow().getDecorView(), "copy_37_open_trades_tip"));

@@ -180,12 +180,12 @@ class StSignalsFragment : BaseFragment() {
     }
 
     /**
-     * "main_show_signals_analyses" selects index 0, the first page.
+     * "main_show_signals_analyses" selects index 3, the Analysis page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(tag: String) {
         when (tag){
-            "main_show_signals_analyses" -> mViewPager.setCurrentItem(0)
+            "main_show_signals_analyses" -> mViewPager.setCurrentItem(3)
             "show_red_point" -> ivNotificationDot.visibility = View.VISIBLE
             "hidder_red_point" -> ivNotificationDot.visibility = View.GONE
             "switch_account",

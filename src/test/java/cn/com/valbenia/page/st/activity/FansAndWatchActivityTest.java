@@ -6,6 +6,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import android.widget.TextView;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
+import com.github.mikephil.charting.charts.LineChart;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import java.io.IOException;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 40, watch providers and fans (V): watching a provider from its profile puts the watcher among its fans. */
 @RunWith(AppTestRunner.class)
@@ -34,7 +38,7 @@ public class FansAndWatchActivityTest {
     public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
 
     @Test
-    public void watchingAProviderListsTheWatcherAmongItsFans() throws IOException {
+    public void watchingAProviderListsTheWatcherAmongItsFans() throws IOException, InterruptedException {
         String signalId = provider("447700900321", "Delta FX");
         stSignIn("447700900322", 0);
         String me = "User" + DbManager.getInstance().getUserInfo().getUserId();
@@ -42,9 +46,12 @@ public class FansAndWatchActivityTest {
         SignalSourceActivity profile = Robolectric.buildActivity(SignalSourceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignalSourceActivity.class).putExtra("signalId", signalId)).setup().get();
         await(() -> "Delta FX".contentEquals(((TextView) profile.findViewById(R.id.tv_name)).getText()));
-        tap(profile.findViewById(R.id.iv_star));
+        LoginJobsTest.tap(profile.getWindow().getDecorView(), profile.findViewById(R.id.iv_star));
         ImageView star = profile.findViewById(R.id.iv_star);
         await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_star_yellow);
+        LineChart copiers = profile.findViewById(R.id.rb_number_copiers);
+        await(() -> copiers.getData() != null); // the copiers' chart (social-trade/follower-chart) is in
+        assertNotEquals(profile.getString(R.string.network_interrupted_please_check), ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.ic_star_yellow, shadowOf(star.getDrawable()).getCreatedFromResId());
 
         tap(profile.findViewById(R.id.tv_fans));

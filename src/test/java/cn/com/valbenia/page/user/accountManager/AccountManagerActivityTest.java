@@ -21,9 +21,11 @@ import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import host.Screens;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -31,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 9: the account list shows the user's accounts from the server, the copy-trading one before the demo ones, each
@@ -121,11 +125,17 @@ public class AccountManagerActivityTest {
     public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
 
     @Test
-    public void inCopyTradingModeTheDrawersSwitchAccountOpensTheList() throws IOException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inCopyTradingModeTheDrawersSwitchAccountOpensTheList() throws IOException, InterruptedException {
         StCopyFollowActivityTest.stSignIn("7700902102", 100);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        StCopyFollowActivityTest.tap(StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu)); // the markets tab's menu opens the drawer
+        LoginJobsTest.tap(main.getWindow().getDecorView(), StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu)); // the markets tab's menu opens the drawer
+        await(() -> "100.00".contentEquals(main.getBinding().tvLiveBalanceVal.getText())); // the copy account's figures and type
+        assertEquals("100.00", main.getBinding().tvLiveFreeMarginVal.getText().toString());
+        assertEquals(main.getString(R.string.copy_trading_account), main.getBinding().tvliveTitle.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // it slides in
+        LoginJobsTest.noFaults(main.getWindow().getDecorView(), "drawer-copy");
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the main screen started on its own
         }

@@ -1,5 +1,6 @@
 package cn.com.valbenia.profile.activity.manageFunds;
 
+import static cn.com.valbenia.page.deposit.DepositActivityTest.available;
 import static cn.com.valbenia.page.deposit.DepositActivityTest.openLiveAccount;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
@@ -23,20 +24,26 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.view.dialog.ManageFundDetailsDialog;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import java.io.IOException;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 21, wallet (V): the profile's fund management shows the wallet tab with this month's fund movements of the account (fund/index); a deposit's row opens its details; its menu button opens the drawer. */
 @RunWith(AppTestRunner.class)
 public class WalletFragmentTest {
 
     @Test
-    public void fundManagementShowsTheDepositOfThisMonth() throws IOException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fundManagementShowsTheDepositOfThisMonth() throws IOException, InterruptedException {
         signIn("447700900701");
         openLiveAccount();
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
@@ -69,9 +76,17 @@ public class WalletFragmentTest {
                 state[0] = newState;
             }
         });
-        tap(StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu));
+        LoginJobsTest.tap(main.getWindow().getDecorView(), StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu));
         assertEquals(DrawerLayout.STATE_SETTLING, state[0]); // it slides in (drawn frames move it, which the host does not draw)
         assertNotEquals("", main.getBinding().drawerHeader.tvNickName.getText().toString()); // the user's name
+        // the live account's figures and type
+        assertEquals(main.getString(R.string.live_account), main.getBinding().tvliveTitle.getText().toString());
+        String balance = String.format(Locale.ROOT, "%,.2f", available(u.getAccountCd()));
+        assertEquals(balance, main.getBinding().tvLiveBalanceVal.getText().toString());
+        assertEquals(balance, main.getBinding().tvLiveFreeMarginVal.getText().toString());
+        assertEquals("---", main.getBinding().tvMarginLevelVal.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // it slides in
+        LoginJobsTest.noFaults(main.getWindow().getDecorView(), "drawer-live");
         controller.pause().stop().destroy();
     }
 }
