@@ -299,6 +299,18 @@ public class IbJobsTest {
         RecyclerView none = next(IBClientsActivity.class, "clients").findViewById(R.id.mRecyclerView_Inactive);
         await(() -> findText(none, "Nola Client") != null);
         assertEquals("", ((TextView) CopyTradersFragmentTest.row(none, "Nola Client").findViewById(R.id.tv_AccountCd)).getText().toString());
+
+        // a sub-IB (a client that is an IB too): IB management names its rebate account on both tabs, never "null"
+        AppTestRunner.server().addIb("77009046055", "Secret123", DbManager.getInstance().getUserInfo().getUserId());
+        Thread.sleep(1100);
+        Screens.tap(main.getWindow().getDecorView(), main.findViewById(R.id.tvIbManagement));
+        settle();
+        IBLevelKt again = next(IBLevelKt.class, "levels");
+        await(() -> findText(again.findViewById(R.id.mRecyclerView_Clients), "Clara Client") != null);
+        assertNull(matching(again.findViewById(R.id.mRecyclerView_Clients), ".*null.*"));
+        ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        await(() -> matching(again.findViewById(R.id.mRecyclerView_Rebates), "\\S+ 8\\d{6}") != null);
+        assertNoFaults(again, "levels-rebates-sub-ib");
     }
 
     /** Job 49: a coupon paid into the live account is listed as used in the coupons' history; the coupon tabs show their rows alone. */

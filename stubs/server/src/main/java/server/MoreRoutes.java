@@ -219,12 +219,15 @@ final class MoreRoutes {
                 return m("supervision", 1, "list", w, "withdrawMethods", w, "hasDeposit", deposited);
             }
             List<Object> l = new ArrayList<>();
+            // each method offers the user's unused discount coupons (couponType "1"), which the deposit screen applies
+            List<Map<String, Object>> coupons = u == null ? List.of() : st.all("coupons", c -> u.get("userId").equals(c.get("userId"))
+                    && "unused".equals(c.get("status")) && "1".equals(c.get("couponType")));
             // depositType is the step DepositPresenter takes after the pre-check: 1 card, 3 H5 page, 4 bank wire
             String[][] methods = {{"1", "Credit/Debit Card", "1"}, {"2", "Bank Wire Transfer", "4"}, {"3", "Crypto", "3"}, {"4", "Local Bank", "3"}};
             for (String[] x : methods) {
                 l.add(m("code", x[0], "payType", x[0], "name", x[1], "payTypeName", x[1], "status", 1, "depositType", x[2], "paymentMethod", x[1],
                         "limitAmountMin", "50", "limitAmountMax", "50000", "depositAging", "Instant", "iconUrl", "", "h5Path", x[2].equals("3") ? s.httpUrl() + "h5/deposit" : "", "isPassIdPoa", true,
-                        "typeCoupons", List.of(), "currency", "USD"));
+                        "typeCoupons", coupons, "currency", "USD"));
             }
             return l;
         });
@@ -422,7 +425,7 @@ final class MoreRoutes {
             String cid = st.nextId();
             return st.add("coupons", m("key", u.get("userId") + "/" + code, "userId", u.get("userId"), "couponId", cid, "userCouponId", cid,
                     "couponCode", code, "name", value + " USD credit", "couponDes", value + " USD credit", "amount", str(value), "currency", "USD",
-                    "couponType", "1", "type", 1, "status", "unused", "useStatus", 0, "limitMinDeposit", "0", "limitPayTypes", List.of(),
+                    "couponType", "1", "type", 1, "status", "unused", "useStatus", 0, "limitMinDeposit", "0", "limitPayTypes", List.of("all"),
                     "expireTime", str(Store.now() + 30L * 86400000), "etime", str(Store.now() + 30L * 86400000), "remainDays", "30"));
         });
         s.on("usercoupon/activateCoupon usercoupon/releaseCoupon usercoupon/useLossCoupon invite/withdraw", r -> {
@@ -649,9 +652,12 @@ final class MoreRoutes {
                         "followerCount", followers, "totalProfit", Store.round(pl, 2), "pendingCount", st.all("follows", "status", "pending").size());
             }
             Map<String, Object> sg = strategy(r), row = strategyRow(st, sg), u = r.userOrNull();
-            List<Map<String, Object>> mine = u == null ? List.of() : st.all("follows", f -> (u.get("userId") + "/" + sg.get("id")).equals(f.get("key")) && !"stopped".equals(f.get("status")));
+            List<Map<String, Object>> all = u == null ? List.of() : st.all("follows", f -> (u.get("userId") + "/" + sg.get("id")).equals(f.get("key")));
+            List<Map<String, Object>> mine = all.stream().filter(f -> !"stopped".equals(f.get("status"))).collect(Collectors.toList());
             row.put("followed", !mine.isEmpty());
-            row.put("assestAllocatedForSignal", mine.stream().mapToDouble(f -> num(f.get("amount"))).sum()); // what the viewer's copy has invested
+            // what the viewer's copy has invested; with none running, what its last stopped copy had (that copy's history asks)
+            row.put("assestAllocatedForSignal", mine.isEmpty() ? all.stream().mapToDouble(f -> num(f.get("amount"))).reduce((a, b) -> b).orElse(0)
+                    : mine.stream().mapToDouble(f -> num(f.get("amount"))).sum());
             return watched(st, u, row, sg);
         });
         s.on("social-trade/follower-chart social-trade/fund-chart social-trade/monthly-riskband-chart social-trade/projection-chart/v2 "
@@ -887,7 +893,7 @@ final class MoreRoutes {
                     String keys = (c.get("userNick") + " " + c.get("userTel") + " " + c.get("email") + " "
                             + accs.stream().map(a -> str(a.get("accountId"))).collect(Collectors.joining(" "))).toLowerCase();
                     if ((r.s("status").isEmpty() || r.s("status").equals(active ? "1" : "0")) && keys.contains(cond)) {
-                        l.add(ProfileRoutes.clientRow(st, c, accs));
+                        l.add(ProfileRoutes.clientRow(st, c, accs, List.of("live")));
                     }
                 }
                 return TradeRoutes.page(r, l, false);

@@ -33,7 +33,7 @@ final class ProfileRoutes {
                 if (r.i(1, "status") == 3 && accs.stream().noneMatch(a -> "rebate".equals(a.get("type")))) {
                     continue;
                 }
-                l.add(clientRow(st, c, accs));
+                l.add(clientRow(st, c, accs, r.i(1, "status") == 3 ? List.of("rebate") : List.of("live", "rebate")));
             }
             return TradeRoutes.page(r, l, false);
         });
@@ -71,16 +71,21 @@ final class ProfileRoutes {
         });
     }
 
-    /** An IB's client as the client lists read it: the user, its live trading account (else none), and the lots traded with the IB's commission on them. */
-    static Map<String, Object> clientRow(Store st, Map<String, Object> c, List<Map<String, Object>> accs) {
+    /**
+     * An IB's client as the client lists read it: the user, its live trading account (else none), and the lots traded with the IB's commission
+     * on them; the row's login is the account it stands for, the first of the types asked in their order (the rebate account on My rebates), else none.
+     */
+    static Map<String, Object> clientRow(Store st, Map<String, Object> c, List<Map<String, Object>> accs, List<String> types) {
         double vol = 0;
         for (Map<String, Object> a : accs) {
             vol += st.all("orders", "accountId", a.get("accountId")).stream().mapToDouble(o -> num(o.get("volume"))).sum();
         }
         Map<String, Object> a0 = accs.stream().filter(a -> "live".equals(a.get("type"))).findFirst().orElse(m());
+        Map<String, Object> row = accs.stream().filter(a -> types.contains(str(a.get("type"))))
+                .min(java.util.Comparator.comparing(a -> types.indexOf(str(a.get("type"))))).orElse(m());
         return m("user", m("userId", c.get("userId"), "userNick", c.get("userNick"), "real_name", c.get("userNick"), "email", c.get("email"),
                         "userTel", c.get("userTel")),
-                "accountMt4", m("acountCd", str(a0.get("accountId"))), "mt4Users", m("name", c.get("userNick"), "login", a0.get("accountId"),
+                "accountMt4", m("acountCd", str(a0.get("accountId"))), "mt4Users", m("name", c.get("userNick"), "login", str(row.get("accountId")),
                         "phone", c.get("userTel"), "email", c.get("email"), "currency", a0.get("currency"), "balance", str(a0.get("balance"))),
                 "accountMt4SubCount", accs.size(), "volume", vol, "pipCommission", Store.round(vol * FundsRoutes.RATE, 2), "profitCount", 0.0,
                 "loginCount", 1);

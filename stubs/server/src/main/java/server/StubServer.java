@@ -260,6 +260,15 @@ public final class StubServer {
         }
     }
 
+    /** Registers an introducing broker under another (a sub-IB: a client of the referee's); returns the userId. */
+    public String addIb(String phoneOrEmail, String password, String referee) {
+        synchronized (store) {
+            String id = addIb(phoneOrEmail, password);
+            store.find("users", "userId", id).put("referee", referee);
+            return id;
+        }
+    }
+
     /** Registers an introducing broker (signs in as IB) with a rebate account beside the demo one; returns the userId. */
     public String addIb(String phoneOrEmail, String password) {
         synchronized (store) {
@@ -321,7 +330,20 @@ public final class StubServer {
                 key = route(path.substring(0, path.lastIndexOf('/')));
                 pathId = path.substring(path.lastIndexOf('/') + 1);
             }
-            if (key == null && path.contains("/h5/")) {
+            if (key == null && path.contains("/h5/") && path.endsWith(".png")) {
+                // a picture (a home banner's h5/event-<id>.png): a plain placeholder, one solid colour per picture
+                type = "image/png";
+                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(345, 150, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                int rgb = java.awt.Color.HSBtoRGB((path.hashCode() & 0xff) / 256f, 0.45f, 0.75f);
+                for (int y = 0; y < img.getHeight(); y++) {
+                    for (int x = 0; x < img.getWidth(); x++) {
+                        img.setRGB(x, y, rgb);
+                    }
+                }
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(img, "png", png);
+                out = png.toByteArray();
+            } else if (key == null && path.contains("/h5/")) {
                 // an H5 page the app opens in HtmlActivity: a plain page naming it
                 type = "text/html; charset=utf-8";
                 String name = path.substring(path.indexOf("/h5/") + 4).replace("<", "");

@@ -34,7 +34,10 @@ final class TradeRoutes {
                 "lasttime", str(p.get("lasttime")), "minvolume", "0.01", "maxvolume", "100", "stepvolume", "0.01",
                 "currency", s.length() == 6 ? s.substring(3) : "USD", "margin_currency", "Forex".equals(p.get("group")) ? s.substring(0, 3) : "USD",
                 "profit_currency", s.length() == 6 ? s.substring(3) : "USD", "leverage", 100, "enable", "2", "marginpercent", 1,
-                "marginmodel", "Forex".equals(p.get("group")) ? "Forex" : "CFD-Leverage", "stopslevel", "0", "swapbuy", "-1.2", "swapsell", "0.4", "swap", "0", "gtc", "0",
+                "marginmodel", "Forex".equals(p.get("group")) ? "Forex" : "CFD-Leverage", "stopslevel", "0",
+                // a lot's initial margin is its contract size, a hedged pair's half of it; forex and metals swap in points, the rest by interest
+                "margininit", str((int) num(p.get("contractsize"))), "marginlock", str(num(p.get("contractsize")) / 2).replaceAll("\\.0$", ""),
+                "swapmodel", "Forex".equals(p.get("group")) || "Metals".equals(p.get("group")) ? "Points" : "Interest", "swapbuy", "-1.2", "swapsell", "0.4", "swap", "0", "gtc", "0",
                 "tickSize", str(Math.pow(10, -digits)), "tickValue", "1", "pips", 0, "marketClose", false, "isAddOptional", fav,
                 "groupname", p.get("group"), "askType", 0, "bidType", 0, "tradetime", TRADE_TIME,
                 "stoplossmodel", "Forex".equals(p.get("group")) ? "Forex" : "CFD"); // the profit calculation mode
@@ -281,7 +284,7 @@ final class TradeRoutes {
                     }
                 }
             }
-            return null;
+            return r.path.equals("prod/upd") ? new StubServer.Coded("00000000", null, "Your watchlist has been updated.") : null; // the star's toast
         });
 
         // ---- orders and positions ----

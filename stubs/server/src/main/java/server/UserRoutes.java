@@ -421,6 +421,7 @@ final class UserRoutes {
             Map<String, Object> u = st.newUser(tel, r.any("code", "phoneCountryCode"), r.s("countryCode"), email, pw,
                     (r.s("firstName") + " " + r.s("lastName")).trim());
             u.put("referee", r.any("refereeEmail", "inviteCode", "agentAccountNum"));
+            u.put("realName", (r.s("firstName") + " " + r.s("lastName")).trim()); // the drawer's name line (userRealName)
             Object signed = signIn(st, u);
             return ((StubServer.Coded) signed).obj;
         });
@@ -692,6 +693,9 @@ final class UserRoutes {
                         fields.put(k, v);
                     }
                 });
+                if (!r.s("firstName").isEmpty()) { // the name given on the application is the user's real name
+                    u.put("realName", (r.s("firstName") + " " + r.s("lastName")).trim());
+                }
                 app.put("step", r.any("step", "processStep").isEmpty() ? str(app.get("step")) : r.any("step", "processStep"));
             } else if (r.path.equals("rgstRealMt4Account") || r.path.equals("applyTradeAccount")) {
                 Map<String, Object> live = st.newAccount(str(u.get("userId")), "live", 0);

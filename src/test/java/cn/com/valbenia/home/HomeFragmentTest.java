@@ -101,6 +101,8 @@ public class HomeFragmentTest {
             RecyclerView rv = root.findViewById(R.id.calendarRecyclerView);
             return rv != null && findText(rv, "rate decision") != null; // home's data is in
         });
+        RecyclerView pages = (RecyclerView) ((com.youth.banner.Banner<?, ?>) root.findViewById(R.id.mBanner)).getViewPager2().getChildAt(0);
+        await(() -> pages.getChildCount() > 0 && ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null); // the banner's picture came
         LoginJobsTest.noFaults(root, "home");
         Thread.sleep(1100);
         root.findViewById(R.id.tvAttentionMore).performClick();

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ProductDetailsActivityTest {
 
     @Test
-    public void chartLoadsTheServersCandlesAndInformationShowsTheAttributes() {
+    public void chartLoadsTheServersCandlesAndInformationShowsTheAttributes() throws InterruptedException {
         OrderScreensTest.signInWithSymbols("447700902801");
         KLineDataUtils.mainList.clear();
         ProductDetailsActivity a = Robolectric.buildActivity(ProductDetailsActivity.class,
@@ -57,6 +57,8 @@ public class ProductDetailsActivityTest {
         await(() -> "5".equals(((TextView) a.findViewById(R.id.tvDigits)).getText().toString()));
         assertEquals("-1.20", ((TextView) a.findViewById(R.id.tvSwapLong)).getText().toString());
         assertEquals("0.40", ((TextView) a.findViewById(R.id.tvSwapShort)).getText().toString());
+        assertEquals("100000 50000 Points", ((TextView) a.findViewById(R.id.tvMarginInitial)).getText() + " "
+                + ((TextView) a.findViewById(R.id.tvMarginHedge)).getText() + " " + ((TextView) a.findViewById(R.id.tvSwapType)).getText());
         RecyclerView news = a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ProductItemNewsFragment).findFirst().get().getView().findViewById(R.id.recyclerview);
         news.measure(0, 0);
@@ -74,6 +76,10 @@ public class ProductDetailsActivityTest {
             return findText(calendar, "EURUSD rate decision") != null;
         });
         assertNull(findText(calendar, "GBPUSD rate decision"));
+
+        host.LoginJobsTest.tap(a.getWindow().getDecorView(), a.findViewById(R.id.iv_edit_prod)); // the star adds the symbol to the favourites (prod/upd)
+        await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your watchlist has been updated.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -88,7 +88,8 @@ public class SignUpActivityTest {
         assertTrue(pwd.findViewById(R.id.submitButton).isEnabled());
         tap(pwd.findViewById(R.id.submitButton));
         await(() -> shadowOf(pwd).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(pwd).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(pwd).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
 
         assertEquals(phone, DbManager.getInstance().getUserInfo().getUserTel());
         HashMap<String, Object> map = new HashMap<>();
@@ -97,5 +98,9 @@ public class SignUpActivityTest {
         String token = ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj().getToken();
         assertNotNull(token);
         assertNotNull(DbManager.getInstance().getUserInfo().getLoginToken());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get(); // the drawer's name line: the name signed up with
+        await(() -> main.getBinding().drawerHeader.tvName.length() > 0);
+        assertEquals("Ada Lovelace", main.getBinding().drawerHeader.tvName.getText().toString());
     }
 }

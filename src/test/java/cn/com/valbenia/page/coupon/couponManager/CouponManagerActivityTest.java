@@ -26,6 +26,7 @@ import java.util.List;
 import cn.com.valbenia.page.deposit.data.DepositCouponDetail;
 import java.util.HashMap;
 import org.robolectric.shadows.ShadowDialog;
+import cn.com.valbenia.page.deposit.DepositActivity;
 import cn.com.valbenia.page.deposit.DepositActivityTest;
 import host.AppTestRunner;
 import host.LoginJobsTest;
@@ -43,7 +44,7 @@ public class CouponManagerActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void emptyCodeIsRefusedAndARedeemedCodeIsListed() {
+    public void emptyCodeIsRefusedAndARedeemedCodeIsListed() throws InterruptedException {
         signIn("447700900521");
         DepositActivityTest.openLiveAccount();
         CouponManagerActivity a = Robolectric.buildActivity(CouponManagerActivity.class).setup().get();
@@ -62,6 +63,16 @@ public class CouponManagerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         LoginJobsTest.noFaults(root, "coupons-CouponManager");
 
+        // the coupon claimed opens the deposit, which applies it to the amount typed (fund/paytypes offers it with each method)
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setMt4State("2"); // signed in on the live account
+        DbManager.getInstance().getDao().update(u);
+        LoginJobsTest.tap(root, ((View) findText(root, "50 USD credit").getParent()).findViewById(R.id.tvClaim));
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        await(() -> deposit.mPresenter.getSelectPayMethod() != null);
+        ((EditText) deposit.findViewById(R.id.etDepositCount)).setText("100");
+        assertEquals("-50", ((TextView) deposit.findViewById(R.id.tvDiscount)).getText().toString());
     }
 
     /** The stand-alone redeem screen (started by the host) sends the code too; the coupon lands in the user's list. */

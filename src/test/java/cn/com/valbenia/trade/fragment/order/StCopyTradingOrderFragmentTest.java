@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.MainActivity;
@@ -98,6 +99,9 @@ public class StCopyTradingOrderFragmentTest {
         assertEquals(portfolioId, open.getStringExtra("portfolioId"));
         StSignalHistoryActivity ended = Robolectric.buildActivity(StSignalHistoryActivity.class, open).setup().get();
         await(() -> findText(ended.getWindow().getDecorView(), "Lambda FX") != null);
+        await(() -> !"0.00".equals(((TextView) ended.findViewById(R.id.tv_invested_value)).getText().toString()));
+        assertEquals("200.00 " + ended.getString(R.string.history), ((TextView) ended.findViewById(R.id.tv_invested_value)).getText() + " "
+                + ((TextView) ended.findViewById(R.id.tvCopying)).getText()); // what the stopped copy had invested, under its own title
         assertEquals(java.util.List.of(), CopyJobsTest.look(ended.getWindow().getDecorView(), "copy_39_signal_history"));
         shown.pause().stop().destroy();
     }
