@@ -75,7 +75,7 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
 
         override fun handleMessage(msg: Message) {
             val activity = activityRef.get() ?: return
-            if (msg.what == MSG_SHOW_TAB) activity.showTab(msg.arg1)
+            if (msg.what == MSG_SHOW_TAB) activity.showTab(msg.arg1, msg.obj as? String)
         }
     }
 
@@ -219,9 +219,10 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     }
 
     /**
-     * Shows the tab at position, making its fragment the first time.
+     * Shows the tab at position, making its fragment the first time; a tab made for the event TAG is handed that event again,
+     * as it subscribes only as it starts.
      */
-    fun showTab(position: Int) {
+    fun showTab(position: Int, tag: String? = null) {
         if (position !in tabs.indices) return
         selectedPosition = position
         val transaction = supportFragmentManager.beginTransaction()
@@ -235,6 +236,10 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
             transaction.show(fragment)
         }
         transaction.commitAllowingStateLoss()
+        if (fragment == null && tag != null) {
+            supportFragmentManager.executePendingTransactions()
+            EventBusManager.getInstance().post(tag)
+        }
         if (tabs[position].inBottomNav && binding.mBottomNavigationView.selectedItemId != position) {
             binding.mBottomNavigationView.selectedItemId = position
         }
@@ -262,7 +267,7 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
             else -> return
         }
         val position = tabs.indexOfFirst { it.key == key }
-        if (position >= 0) mainHandler.obtainMessage(MSG_SHOW_TAB, position, 0).sendToTarget()
+        if (position >= 0) mainHandler.obtainMessage(MSG_SHOW_TAB, position, 0, tag).sendToTarget()
     }
 
     fun changeTabFromTradandWallet(position: Int) {

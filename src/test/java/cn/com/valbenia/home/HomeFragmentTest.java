@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -123,9 +122,7 @@ public class HomeFragmentTest {
         String kept = RetrofitHelper.getHttpService().userSetAccountSelect(m).blockingFirst().getData().getObj().getValue();
         assertTrue(kept, kept.matches("1,?"));
 
-        // Analysis' More opens Discover (shown once before: a Discover the event itself makes misses it) on its Analysis page
-        LoginJobsTest.tap(root, ((ViewGroup) ((ViewGroup) a.findViewById(R.id.mBottomNavigationView)).getChildAt(0)).getChildAt(2));
-        LoginJobsTest.tap(root, a.findViewById(R.id.iv_left_home));
+        // Analysis' More opens Discover, not shown before, on its Analysis page
         LoginJobsTest.tap(root, ((HomeFragment) StartTest.shownTab(c.get())).getHeaderView().findViewById(R.id.tvAnalysesMore));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab shows and its pager slides to the page
         assertEquals(1, ((ViewPager) ((SignalsFragment) StartTest.shownTab(c.get())).requireView().findViewById(R.id.mViewPager)).getCurrentItem());
