@@ -302,8 +302,7 @@ public class IbJobsTest {
 
         // a sub-IB (a client that is an IB too): IB management names its rebate account on both tabs, never "null"
         AppTestRunner.server().addIb("77009046055", "Secret123", DbManager.getInstance().getUserInfo().getUserId());
-        Thread.sleep(1100);
-        Screens.tap(main.getWindow().getDecorView(), main.findViewById(R.id.tvIbManagement));
+        LoginJobsTest.tap(main.getWindow().getDecorView(), main.findViewById(R.id.tvIbManagement));
         settle();
         IBLevelKt again = next(IBLevelKt.class, "levels");
         await(() -> findText(again.findViewById(R.id.mRecyclerView_Clients), "Clara Client") != null);
