@@ -8,6 +8,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The funds part's jobs as a user reaches them from the main screen's Account tab: opening a live account with its
@@ -237,19 +239,25 @@ public class FundsJobsTest {
         loadPage(page.getStringExtra("url"));
     }
 
-    /** Jobs 18 and 21: a crypto and a local-bank deposit paid on their page show in the wallet with their method and status; two users, each their own. */
+    /**
+     * Jobs 18 and 21: a crypto and a local-bank deposit paid on their page show in the wallet with their method and status; two users, each their own.
+     * The first user's coupon is used by the first deposit alone, which credits it.
+     */
     @Test
     public void paymentPageDepositsShowInTheWallet() throws Exception {
-        String[][] users = {{"447700946301", "120", "80"}, {"447700946302", "130", "70"}};
+        String[][] users = {{"447700946301", "120", "80", "30"}, {"447700946302", "130", "70", "0"}};
         for (String[] user : users) {
             signIn(user[0]);
             String live = openLiveAccount().get(0);
+            if (!"0".equals(user[3])) {
+                post("usercoupon/exchange?exchangeCode=GIFT" + user[3]);
+            }
             mt4State("2");
             double before = available(live);
             MainActivity main = accountTab();
             deposit(main, 3, user[1]);
             deposit(main, 4, user[2]);
-            assertEquals(before + Double.parseDouble(user[1]) + Double.parseDouble(user[2]), available(live), 0.001);
+            assertEquals(before + Double.parseDouble(user[1]) + Double.parseDouble(user[2]) + Double.parseDouble(user[3]), available(live), 0.001);
 
             tap(main.findViewById(R.id.tvFundManagement));
             View root = main.getWindow().getDecorView();
@@ -293,6 +301,11 @@ public class FundsJobsTest {
         TransferActivity a = Robolectric.buildActivity(TransferActivity.class, started(main)).setup().get();
         await(() -> a.mPresenter.getToMT4AccountList() != null);
         look(a.getWindow().getDecorView(), "funds-20-transfer");
+        touch(a.getWindow().getDecorView(), a.findViewById(R.id.tvTransferFrom)); // the source picked again: its open positions are asked for
+        Dialog fromList = ShadowDialog.getLatestDialog();
+        await(() -> findText(fromList.findViewById(R.id.rcyList), from) != null);
+        touch(fromList.getWindow().getDecorView(), findText(fromList.findViewById(R.id.rcyList), from));
+        touch(fromList.getWindow().getDecorView(), fromList.findViewById(R.id.tvFinish));
 
         touch(a.getWindow().getDecorView(), a.findViewById(R.id.tvTransferTo));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommonListDialog);
@@ -314,11 +327,15 @@ public class FundsJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(InputPWDActivity.class.getName(), next.getComponent().getClassName());
         Activity p = Robolectric.buildActivity(InputPWDActivity.class, next).setup().get();
+        ((EditText) p.findViewById(R.id.et_InputPWD)).setText("135791");
+        touch(p.getWindow().getDecorView(), p.findViewById(R.id.tv_Next));
+        await(() -> "The funds password is incorrect".equals(ShadowToast.getTextOfLatestToast())); // a wrong password says so
         ((EditText) p.findViewById(R.id.et_InputPWD)).setText("135790");
         p.findViewById(R.id.tv_Next).performClick();
         await(() -> available(to) == 120);
         assertEquals(120, available(to), 0.001);
         assertEquals(380, available(from), 0.001);
+        assertFalse(ShadowToast.showedToast(a.getString(R.string.network_interrupted_please_check))); // no pick of an account toasts a network fault
     }
 
     /** Job 18b in Australian dollars: the wire opens the AUD page, whose bank details (BSB too) and screenshot slots show without piling. */

@@ -310,6 +310,14 @@ public class IbJobsTest {
         ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
         await(() -> matching(again.findViewById(R.id.mRecyclerView_Rebates), "\\S+ 8\\d{6}") != null);
         assertNoFaults(again, "levels-rebates-sub-ib");
+        LoginJobsTest.tap(main.getWindow().getDecorView(), main.findViewById(R.id.rl_mid)); // the clients screen names the sub-IB's account and currency
+        IBClientsActivity subClients = next(IBClientsActivity.class, "clients");
+        RecyclerView subs = subClients.findViewById(R.id.mRecyclerView_Inactive);
+        await(() -> findText(subs, "77009046055") != null);
+        look(subClients, "clients-sub-ib");
+        View sub = CopyTradersFragmentTest.row(subs, "77009046055");
+        assertTrue(((TextView) sub.findViewById(R.id.tv_AccountCd)).getText().toString().matches("8\\d{6}"));
+        assertEquals("USD", ((TextView) sub.findViewById(R.id.tv_Currency)).getText().toString());
     }
 
     /** Job 49: a coupon paid into the live account is listed as used in the coupons' history; the coupon tabs show their rows alone. */
@@ -367,6 +375,7 @@ public class IbJobsTest {
         LoginJobsTest.noFaults(rules.getWindow().getDecorView(), "ib-campaign-rules");
         RecyclerView levels = campaign.findViewById(R.id.mRecyclerView);
         await(() -> levels.getChildCount() == 4);
+        await(() -> ((android.widget.ImageView) campaign.findViewById(R.id.ivBanner)).getDrawable() != null); // the campaign's picture came
         look(campaign, "campaign");
         assertEquals(4, levels.getChildCount());
 

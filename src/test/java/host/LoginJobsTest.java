@@ -130,9 +130,11 @@ public class LoginJobsTest {
     public void profileShowsTheLinkedAccountAndThePhone() throws Exception {
         signIn("7700900743");
         post("thirdparty/bind?userTel=7700900743&thirdpartyId=fb-0743&thirdpartyType=1&thirdpartyAccount=cal.fb");
+        post("process?firstName=Cal&lastName=Reed"); // the real name given on the account application
         PersonalInfoKt a = Robolectric.buildActivity(PersonalInfoKt.class).setup().get();
         await(() -> ((TextView) a.findViewById(R.id.tv_faceBook)).length() > 0);
         assertEquals("cal.fb", ((TextView) a.findViewById(R.id.tv_faceBook)).getText().toString());
+        assertEquals("Cal Reed", ((TextView) a.findViewById(R.id.tv_realName)).getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.tv_phone)).getText().toString().endsWith("7700900743"));
         noFaults(a.getWindow().getDecorView(), "login-PersonalInfo");
     }

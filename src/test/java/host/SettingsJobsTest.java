@@ -74,7 +74,10 @@ public class SettingsJobsTest {
         SecuritySettingsActivity security = next(settings, R.id.tvSecuritySettings, SecuritySettingsActivity.class);
         look(security, "settings-SecuritySettingsActivity");
         look(next(security, R.id.tvUnlockSettings, cn.com.valbenia.profile.activity.UnlockSettingsActivity.class), "settings-UnlockSettingsActivity");
-        look(next(settings, R.id.tvAboutUS, cn.com.valbenia.profile.activity.AboutUsActivity.class), "settings-AboutUsActivity");
+        cn.com.valbenia.profile.activity.AboutUsActivity about = next(settings, R.id.tvAboutUS, cn.com.valbenia.profile.activity.AboutUsActivity.class);
+        look(about, "settings-AboutUsActivity");
+        assertEquals("1", about.getSuperviseNum()); // the user's supervision number, which picks the documents' pages
+        assertEquals(3, next(about, R.id.tvPrivacyPolicy, HtmlActivity.class).getIntent().getIntExtra("tradeType", 0));
         SetSecurityCodeActivity code = next(security, R.id.tvChangeSecurityPWD, SetSecurityCodeActivity.class);
         await(() -> phone.equals(((EditText) code.findViewById(R.id.etMobile)).getText().toString()));
         look(code, "settings-SetSecurityCodeActivity");

@@ -71,7 +71,7 @@ final class CampaignRoutes {
                 String id = str(c.get("userId"));
                 rewards.add(0, "***" + id.substring(Math.max(0, id.length() - 3)) + " collected $" + c.get("reward"));
             }
-            return m("activityId", ID, "activityRule", s.httpUrl() + "h5/activity-rule", "banner", "", "money", u == null ? 0 : money(st, u.get("userId")),
+            return m("activityId", ID, "activityRule", s.httpUrl() + "h5/activity-rule", "banner", s.httpUrl() + "h5/event-" + MoreRoutes.content(st, "event").get(0).get("id") + ".png", "money", u == null ? 0 : money(st, u.get("userId")),
                     "showpopup", u != null && !Boolean.TRUE.equals(u.get("campaignAgreed")) ? "1" : "0", "levelArray", levels, "mockRewardIn", rewards);
         });
         s.on("activity/rule", r -> {

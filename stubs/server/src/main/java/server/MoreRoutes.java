@@ -120,6 +120,13 @@ final class MoreRoutes {
         return out;
     }
 
+    /** A deposit's result as the app shows it under its title: the amount, the account and whether it is paid in yet. */
+    static String deposited(Map<String, Object> f) {
+        String money = String.format("%.2f %s", num(f.get("amount")), f.get("currency"));
+        return "success".equals(f.get("status")) ? money + " has been paid into account " + f.get("accountId") + "."
+                : "Your deposit of " + money + " to account " + f.get("accountId") + " is waiting for payment.";
+    }
+
     /** The name of a deposit's or withdrawal's method, as the wallet shows it, from the path and the code the app sends. */
     static String methodName(Req r) {
         String code = r.any("withdrawMethod", "payType");
@@ -265,9 +272,13 @@ final class MoreRoutes {
                     st.add("cards", m("userId", u.get("userId"), "cardNum", card, "cardType", "VISA", "preFourNum", card.substring(0, 4),
                             "lastFourNum", card.substring(card.length() - 4), "expireDate", r.s("expireDate"), "cardHolder", r.s("cardHolder")));
                 }
+                Map<String, Object> c = st.find("coupons", "couponId", order.get("couponId"));
+                if (c != null) { // the coupon kept on the order adds its credit once the deposit is paid
+                    a.put("credit", num(a.get("credit")) + num(c.get("amount")));
+                }
                 notify(st, u.get("userId"), "system", "Deposit received", order.get("amount") + " " + a.get("currency") + " to " + a.get("accountId"));
                 String url = "http://127.0.0.1/pay/" + order.get("id");
-                return r.path.endsWith("3d") ? m("content", url, "dataType", "1", "orderNum", order.get("id")) : url;
+                return new StubServer.Coded("00000000", r.path.endsWith("3d") ? m("content", url, "dataType", "1", "orderNum", order.get("id")) : url, deposited(order));
             }
             double amount = r.d("amount", "orderAmount", "money", "depositAmount");
             if (amount <= 0) {
@@ -275,17 +286,32 @@ final class MoreRoutes {
             }
             boolean wire = r.path.contains("ETF");
             boolean card = r.path.endsWith("fundDeposit") && !r.s("cardNum").isEmpty(); // a card order waits for fund/creditPay
+            // the coupon the deposit uses (couponId / userCouponId) is kept on the order and used up, as usercoupon/activateCoupon does
+            Map<String, Object> c = r.any("userCouponId", "couponId").isEmpty() ? null : st.find("coupons", "couponId", r.any("userCouponId", "couponId"));
+            if (c != null && (!u.get("userId").equals(c.get("userId")) || !"unused".equals(c.get("status")))) {
+                throw new StubServer.Fail("V50000", "Coupon already used");
+            }
             Map<String, Object> f = st.add("funds", m("accountId", a.get("accountId"), "userId", u.get("userId"), "kind", "deposit",
-                    "amount", amount, "currency", a.get("currency"), "status", wire || card ? "pending" : "success", "method", methodName(r), "cardNum", r.s("cardNum")));
+                    "amount", amount, "currency", a.get("currency"), "status", wire || card ? "pending" : "success", "method", methodName(r), "cardNum", r.s("cardNum"),
+                    "couponId", c == null ? null : c.get("couponId")));
+            if (c != null) {
+                c.put("status", "used");
+                c.put("useStatus", 1);
+                c.put("useTime", shown("dd/MM/yyyy HH:mm:ss", Store.now()));
+            }
             if (!wire && !card) {
                 a.put("balance", Store.round(num(a.get("balance")) + amount, 2));
+                if (c != null) {
+                    a.put("credit", num(a.get("credit")) + num(c.get("amount")));
+                }
                 notify(st, u.get("userId"), "system", "Deposit received", amount + " " + a.get("currency") + " to " + a.get("accountId"));
             }
             String url = "http://127.0.0.1/pay/" + f.get("id");
             if (r.path.endsWith("creditPay")) {
-                return url;
+                return new StubServer.Coded("00000000", url, deposited(f));
             }
-            return m("orderNo", f.get("id"), "orderNum", f.get("id"), "actPayType", card ? "05" : r.s("payType"), "status", f.get("status"), "payUrl", url, "url", url, "h5Url", url, "amount", amount);
+            return new StubServer.Coded("00000000", m("orderNo", f.get("id"), "orderNum", f.get("id"), "actPayType", card ? "05" : r.s("payType"), "status", f.get("status"),
+                    "payUrl", url, "url", url, "h5Url", url, "amount", amount), deposited(f));
         });
         s.on("fundcard/getCrmCreditCardList", r -> st.all("cards", "userId", r.user().get("userId")));
         s.on("fund/etfBankInf fundcard/channelbanks", r -> {
@@ -328,8 +354,7 @@ final class MoreRoutes {
             return m("uid", r.user().get("userId"), "isFundSaftPwd", str(r.user().get("fundPwd")).isEmpty() ? "0" : "1",
                     "fromMT4AccountList", l, "toMT4AccountList", l);
         });
-        s.on("crm/member_cntPosition", r -> m("count", st.openPositions(str(r.account().get("accountId"))).size(),
-                "cntPosition", st.openPositions(str(r.account().get("accountId"))).size()));
+        s.on("crm/member_cntPosition", r -> str(st.openPositions(str(r.account().get("accountId"))).size())); // TransferAcctOrderBean: data.obj, the count as a string
         s.on("crm/member_mt4Option", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> from = st.find("accounts", "accountId", r.any("formMt4Account", "fromMt4AccountId", "fromAccount", "fromAccountId", "from"));
@@ -338,7 +363,7 @@ final class MoreRoutes {
                 throw new StubServer.Fail("V50000", "Please choose two of your accounts");
             }
             if (!str(u.get("fundPwd")).isEmpty() && !str(u.get("fundPwd")).equals(r.any("fundPwd", "fundPassword", "password"))) {
-                throw new StubServer.Fail("V10027", "The funds password is incorrect");
+                throw new StubServer.Fail("V50000", "The funds password is incorrect"); // the app shows this code's message (V10027 it shows as "Unable to transfer")
             }
             double amount = r.d("transferAmount", "amount", "money");
             if (amount <= 0 || amount > num(st.figures(from).get("marginavailable"))) {
@@ -506,7 +531,8 @@ final class MoreRoutes {
             }
             Map<String, Object> out = new LinkedHashMap<>(set);
             out.putIfAbsent("list", set.entrySet().stream().map(e -> m("code", e.getKey(), "value", e.getValue())).collect(Collectors.toList()));
-            return out;
+            // the settings screen takes userSetItems' message as the user's supervision number (its regulator), and "00000000" as success
+            return r.path.endsWith("userSetItems") && u != null ? new StubServer.Coded("00000000", out, str(u.get("regulator"))) : out;
         });
         s.on("notificationMarketing/clickCnt/update events/addClicksCount inAppInfo/recordClick img/close report appsFlyerStatistic/s2s "
                 + "newsletter/addrecord webtv/addrecord consult/logContent/v1 updateAccountLogin updateStAccountLogin", r -> {
@@ -704,7 +730,15 @@ final class MoreRoutes {
             }
             if (r.path.contains("category")) {
                 long wins = closed.stream().filter(o -> num(o.get("profit")) > 0).count();
-                return m("totalTrades", (double) closed.size(), "profitableTradesPercent", str(closed.isEmpty() ? 0 : Store.round(wins * 100.0 / closed.size(), 2)));
+                Map<String, Object> out = m("totalTrades", (double) closed.size(), "profitableTradesPercent", str(closed.isEmpty() ? 0 : Store.round(wins * 100.0 / closed.size(), 2)));
+                // the closed trades by the products' groups, as the chart names them
+                String[][] groups = {{"forex", "Forex"}, {"metals", "Metals"}, {"indices", "Indices"}, {"commodities", "Energies"}, {"crypto", "Crypto"}, {"share", "Share CFDs"}};
+                for (String[] g : groups) {
+                    long n = closed.stream().filter(o -> st.find("products", "symbol", o.get("symbol")) != null
+                            && g[1].equals(st.find("products", "symbol", o.get("symbol")).get("group"))).count();
+                    out.put(g[0], m("trades", (double) n, "tradesPercent", closed.isEmpty() ? 0.0 : Store.round(n * 100.0 / closed.size(), 2)));
+                }
+                return out;
             }
             if (r.path.contains("follower")) { // the copiers: their number as each copy began, and how many began in the last seven days
                 List<Map<String, Object>> copies = st.all("follows", f -> sg.get("id").equals(f.get("strategyId")) && !"stopped".equals(f.get("status")));
@@ -900,7 +934,7 @@ final class MoreRoutes {
                     String keys = (c.get("userNick") + " " + c.get("userTel") + " " + c.get("email") + " "
                             + accs.stream().map(a -> str(a.get("accountId"))).collect(Collectors.joining(" "))).toLowerCase();
                     if ((r.s("status").isEmpty() || r.s("status").equals(active ? "1" : "0")) && keys.contains(cond)) {
-                        l.add(ProfileRoutes.clientRow(st, c, accs, List.of("live")));
+                        l.add(ProfileRoutes.clientRow(st, c, accs, List.of("live", "rebate")));
                     }
                 }
                 return TradeRoutes.page(r, l, false);

@@ -86,7 +86,7 @@ final class ProfileRoutes {
         return m("user", m("userId", c.get("userId"), "userNick", c.get("userNick"), "real_name", c.get("userNick"), "email", c.get("email"),
                         "userTel", c.get("userTel")),
                 "accountMt4", m("acountCd", str(a0.get("accountId"))), "mt4Users", m("name", c.get("userNick"), "login", str(row.get("accountId")),
-                        "phone", c.get("userTel"), "email", c.get("email"), "currency", a0.get("currency"), "balance", str(a0.get("balance"))),
+                        "phone", c.get("userTel"), "email", c.get("email"), "currency", row.get("currency"), "balance", str(row.get("balance"))),
                 "accountMt4SubCount", accs.size(), "volume", vol, "pipCommission", Store.round(vol * FundsRoutes.RATE, 2), "profitCount", 0.0,
                 "loginCount", 1);
     }

@@ -611,7 +611,7 @@ final class UserRoutes {
                     "signcontent", u.get("signcontent"), "telegramStatus", str(u.get("telegram")).isEmpty() ? 1 : 2,
                     "mt4AccountId", a == null ? 0 : (int) num(a.get("accountId")), "currency", "USD", "accountType", a == null ? 0 : "demo".equals(a.get("type")) ? 0 : 1,
                     "equity", f.get("equity"), "balance", f.get("balance"), "profit", f.get("profit"), "inviteStatus", 0,
-                    "userRealName", u.get("realName"), "kycLevel", u.get("kycLevel"), "introduction", u.get("introduction"),
+                    "userRealName", u.get("realName"), "username", u.get("realName"), "kycLevel", u.get("kycLevel"), "introduction", u.get("introduction"),
                     "myHome", m("equity", str(f.get("equity")), "balance", str(f.get("balance")), "profit", str(f.get("profit")),
                             "mt4AccountId", a == null ? 0 : (int) num(a.get("accountId")), "accountType", live ? 2 : 1, "currency", a == null ? "" : a.get("currency"),
                             "pic", u.get("pic"), "userNickName", u.get("userNick"), "userRealName", u.get("realName"), "facebookeStatus", fb ? "2" : "1",
@@ -639,7 +639,9 @@ final class UserRoutes {
             if (r.p.containsKey("signcontent")) {
                 u.put("signcontent", r.s("signcontent"));
             }
-            return m("userId", u.get("userId"), "userNick", u.get("userNick"), "pic", u.get("pic"));
+            // the profile screens show the message as the save's toast
+            return new StubServer.Coded("V00000", m("userId", u.get("userId"), "userNick", u.get("userNick"), "pic", u.get("pic")),
+                    r.any("userNick", "nickName").isEmpty() ? "Your profile has been saved." : "Your nickname is now " + u.get("userNick") + ".");
         });
         // The e-mail comes with its code (the newer screens) or with a password (the older bind page: userId,
         // password, email). An e-mail free or the user's own takes the user's password; an e-mail of another

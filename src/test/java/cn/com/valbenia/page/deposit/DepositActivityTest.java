@@ -152,7 +152,7 @@ public class DepositActivityTest {
         pickPicture();
         Thread.sleep(1100);
         upload.findViewById(R.id.tvProceed).performClick();
-        assertEquals(upload.getString(R.string.your_funds_will_hours) + "\nsuccess", result());
+        assertEquals(upload.getString(R.string.your_funds_will_hours) + "\n100.00 USD has been paid into account " + live + ".", result());
         assertEquals(before + 100, available(live), 0.001);
         assertEquals("1111", RetrofitHelper.getHttpService().getCreditList(new HashMap<>(java.util.Map.of("userToken",
                 DbManager.getInstance().getUserInfo().getLoginToken()))).blockingFirst().getData().getObj().get(0).getLastFourNum()); // kept for the next deposit
@@ -191,7 +191,7 @@ public class DepositActivityTest {
         assertFalse(wire.mPresenter.getBillImage().isEmpty());
         Thread.sleep(1100);
         wire.findViewById(R.id.tvSubmit).performClick();
-        assertEquals(wire.getString(R.string.your_funds_will_hours) + "\nsuccess", result());
+        assertEquals(wire.getString(R.string.your_funds_will_hours) + "\nYour deposit of 300.00 USD to account " + live + " is waiting for payment.", result());
         assertEquals(before, available(live), 0); // a wire is credited once the broker sees the money
     }
 

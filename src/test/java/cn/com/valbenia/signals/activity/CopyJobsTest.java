@@ -132,7 +132,7 @@ public class CopyJobsTest {
     }
 
     @Test
-    public void searchFindsATradedProviderWhoseProfileShowsItsSymbols() throws IOException {
+    public void searchFindsATradedProviderWhoseProfileShowsItsSymbols() throws IOException, InterruptedException {
         traded("447700903501", "Kappa FX", "EURUSD");
         traded("447700903502", "Sigma FX", "GBPUSD");
         stSignIn("447700903503", 500);
@@ -164,6 +164,10 @@ public class CopyJobsTest {
         await(() -> ytd.getText().length() > 0);
         assertEquals(asCopyTraders, ytd.getText().toString());
         look(profile, "copy_36_profile");
+        host.LoginJobsTest.tap(page, clickable(findText(page, profile.getString(R.string.trade_analysis))));
+        await(() -> findText(page, profile.getString(R.string.forex) + " (1)") != null); // its one trade counted under Forex, none under Metals
+        assertNotNull(findText(page, profile.getString(R.string.metals) + " (0)"));
+        look(profile, "copy_36_trade_analysis");
         shown.pause().stop().destroy();
     }
 

@@ -59,6 +59,7 @@ public class ModifyInfoActivityTest {
         Thread.sleep(1100);
         a.findViewById(R.id.tv_Save).performClick();
         await(a::isFinishing);
+        assertEquals("Your nickname is now Trader Joe.", ShadowToast.getTextOfLatestToast()); // the save's toast, a sentence
         assertEquals(1, shadowOf(a).getResultCode());
         assertEquals("Trader Joe", shadowOf(a).getResultIntent().getStringExtra("nickName"));
         assertEquals("Trader Joe", DbManager.getInstance().getUserInfo().getUserNick());

@@ -93,6 +93,7 @@ public class StCopyTradingOrderFragmentTest {
         StCopyFollowActivityTest.tap(clickable(findText(copyTrading, main.getString(R.string.history))));
         await(() -> findText(copyTrading, "Lambda FX") != null);
         assertEquals(java.util.List.of(), CopyJobsTest.look(root, "copy_39_history"));
+        assertEquals("0.00", ((TextView) CopyTradersFragmentTest.row(root, "Lambda FX").findViewById(R.id.tv_profit_percent_value)).getText().toString()); // Profit(%): no trade closed
         StCopyFollowActivityTest.tap(CopyTradersFragmentTest.row(root, "Lambda FX"));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(StSignalHistoryActivity.class.getName(), open.getComponent().getClassName());
