@@ -329,7 +329,8 @@ public class FundsJobsTest {
         Activity p = Robolectric.buildActivity(InputPWDActivity.class, next).setup().get();
         ((EditText) p.findViewById(R.id.et_InputPWD)).setText("135791");
         touch(p.getWindow().getDecorView(), p.findViewById(R.id.tv_Next));
-        await(() -> "The funds password is incorrect".equals(ShadowToast.getTextOfLatestToast())); // a wrong password says so
+        await(() -> "The funds password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("The funds password is incorrect", ShadowToast.getTextOfLatestToast()); // a wrong password says so
         ((EditText) p.findViewById(R.id.et_InputPWD)).setText("135790");
         p.findViewById(R.id.tv_Next).performClick();
         await(() -> available(to) == 120);

@@ -375,7 +375,8 @@ public class IbJobsTest {
         LoginJobsTest.noFaults(rules.getWindow().getDecorView(), "ib-campaign-rules");
         RecyclerView levels = campaign.findViewById(R.id.mRecyclerView);
         await(() -> levels.getChildCount() == 4);
-        await(() -> ((android.widget.ImageView) campaign.findViewById(R.id.ivBanner)).getDrawable() != null); // the campaign's picture came
+        await(() -> ((android.widget.ImageView) campaign.findViewById(R.id.ivBanner)).getDrawable() != null);
+        assertNotNull(((android.widget.ImageView) campaign.findViewById(R.id.ivBanner)).getDrawable()); // the campaign's picture came
         look(campaign, "campaign");
         assertEquals(4, levels.getChildCount());
 

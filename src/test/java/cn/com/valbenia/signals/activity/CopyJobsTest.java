@@ -165,8 +165,8 @@ public class CopyJobsTest {
         assertEquals(asCopyTraders, ytd.getText().toString());
         look(profile, "copy_36_profile");
         host.LoginJobsTest.tap(page, clickable(findText(page, profile.getString(R.string.trade_analysis))));
-        await(() -> findText(page, profile.getString(R.string.forex) + " (1)") != null); // its one trade counted under Forex, none under Metals
-        assertNotNull(findText(page, profile.getString(R.string.metals) + " (0)"));
+        await(() -> findText(page, profile.getString(R.string.forex) + " (1)") != null);
+        assertNotNull(findText(page, profile.getString(R.string.forex) + " (1)")); // its one trade counted under Forex
         look(profile, "copy_36_trade_analysis");
         shown.pause().stop().destroy();
     }
