@@ -131,7 +131,7 @@ public class SettingsJobsTest {
                 "settings-EconomicCalendarActivity");
     }
 
-    /** Job 62: Home's calendar, its filter: the first area is "all" and the US area can be picked and applied. */
+    /** Job 62: Home's calendar, its filter: the first area is "all" and the US area can be picked and applied; the calendar keeps its date. */
     @Test
     public void calendarFilterPicksTheUsArea() throws InterruptedException {
         HomeFragment home = openHome("447700906201");
@@ -152,6 +152,8 @@ public class SettingsJobsTest {
         Screens.tap(filters.getWindow().getDecorView(), filters.findViewById(R.id.tv_Apply));
         AppHost.idle(Duration.ofMillis(300));
         assertEquals("US", shadowOf(filters).getResultIntent().getStringExtra("areaCode"));
+        String day = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        assertEquals(day, ((TextView) calendar.findViewById(R.id.tv_Time)).getText().toString()); // the date line stays
     }
 
     /** Job 63: Home's watched symbol opens its page; the analyses there show their day and time of day. */

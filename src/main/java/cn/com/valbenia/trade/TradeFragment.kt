@@ -45,6 +45,8 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
 
     private val fragmentList: ArrayList<Fragment> = ArrayList()
     private val titleList: ArrayList<String> = ArrayList()
+    /** The page a main_show_trade_* event asked for before the pages were made (a Trades tab that the event itself made). */
+    private var askedPage = 0
 
 
     override fun onCallback() {
@@ -181,6 +183,8 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
         titleList.forEachIndexed { index, s ->
             mTabLayout.getTabAt(index)?.text = s
         }
+        mViewPager.setCurrentItem(askedPage, false)
+        askedPage = 0
         // Four tabs scroll; three fit the width.
         mTabLayout.tabMode = if (isRealAccount) TabLayout.MODE_SCROLLABLE else TabLayout.MODE_FIXED
 
@@ -256,6 +260,11 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
 
     }
 
+    /** Shows PAGE, or keeps it for when the pages are made (they come after the account check). */
+    private fun showPage(page: Int) {
+        if (mViewPager.adapter == null) askedPage = page else mViewPager.setCurrentItem(page)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(tag: String) {
         when (tag) {
@@ -271,13 +280,13 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
                 showAccountInfo()
             }
             "main_show_trade_history" -> {
-                mViewPager.setCurrentItem(2)
+                showPage(2)
             }
             "main_show_trade_position" -> {
-                mViewPager.setCurrentItem(0)
+                showPage(0)
             }
             "main_show_trade_pending" -> {
-                mViewPager.setCurrentItem(1)
+                showPage(1)
             }
             "show_red_point" -> {
                 ivNotificationDot.visibility = View.VISIBLE

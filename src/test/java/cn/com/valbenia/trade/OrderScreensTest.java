@@ -110,6 +110,7 @@ public class OrderScreensTest {
     @Test
     public void buyOpensAPositionOfTheEnteredVolume() throws Exception {
         String token = signInWithSymbols("447700902601");
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup(); // on Markets
         Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 0);
         NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.05");
@@ -131,11 +132,37 @@ public class OrderScreensTest {
         await(() -> !positions(token).isEmpty());
         assertEquals(1, positions(token).size());
         assertEquals("0.05", ((ShareOrderBean) positions(token).get(0)).volume);
+        goToTrades(main, 0);
+    }
+
+    /** Main screens that earlier tests left open (the host keeps one) hear the bus no more: each would make its own Trades tab. */
+    static void quietLeftMainScreens(Activity kept) {
+        for (Activity left : new java.util.ArrayList<>(cn.com.valbenia.common.utils.ActivityManagerUtil.getInstance().getActivityStack())) {
+            if (left != kept && left instanceof MainActivity && unnamed.EventBusManager.Companion.getInstance().isRegistered(left)) {
+                unnamed.EventBusManager.Companion.getInstance().unregister(left);
+            }
+        }
+    }
+
+    /** The order result's "Go to trades" tapped at its drawn place: the main screen shows Trades on PAGE (0 open positions, 1 pending orders). */
+    static void goToTrades(org.robolectric.android.controller.ActivityController<MainActivity> main, int page) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof OrderResultDialog);
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        quietLeftMainScreens(main.get());
+        host.Screens.tap(result, result.findViewById(R.id.tvTradePage));
+        java.util.function.Supplier<androidx.viewpager2.widget.ViewPager2> pages = () -> main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TradeFragment && f.isVisible()).map(f -> (androidx.viewpager2.widget.ViewPager2) f.requireView().findViewById(R.id.mViewPager))
+                .filter(p -> p.getAdapter() != null).findFirst().orElse(null);
+        await(() -> pages.get() != null && pages.get().getCurrentItem() == page);
+        assertEquals(1, main.get().getSelectedPosition()); // Trades
+        assertEquals(page, pages.get().getCurrentItem());
+        main.pause().stop().destroy();
     }
 
     @Test
     public void buyLimitPicksThePendingTypeAndPlacesAPendingOrderAtTheEnteredPrice() throws Exception {
         String token = signInWithSymbols("447700902604");
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup(); // on Markets
         Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 0);
         NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
@@ -162,6 +189,7 @@ public class OrderScreensTest {
         assertEquals(Double.parseDouble(price), Double.parseDouble(o.openPrice), 1e-9);
         assertEquals("0.03", o.volume);
         assertEquals(0, positions(token).size());
+        goToTrades(main, 1);
     }
 
     static List<?> pending(String token) {

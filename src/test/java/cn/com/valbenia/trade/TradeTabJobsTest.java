@@ -165,8 +165,8 @@ public class TradeTabJobsTest {
     }
 
     /**
-     * Jobs 26, 28 and 30 from a position's row: its sheet's Close, Stop loss and Trade open their tickets, each laid
-     * out at phone size with nothing over another and nothing outside the window.
+     * Jobs 26, 28 and 30 from a position's row: its sheet's Stop loss, Trade and Close open their tickets, each laid
+     * out at phone size with nothing over another and nothing outside the window; the close's Check order shows History.
      */
     @Test
     public void positionRowOpensTheCloseStopLossAndOrderTicketsAtPhoneSize() throws Exception {
@@ -174,10 +174,11 @@ public class TradeTabJobsTest {
         open(token, 1, "EURUSD", "30");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         View root = c.get().getWindow().getDecorView();
-        RecyclerView positions = page(tradesTab(c), OpenTradesOrderFragment.class).requireView().findViewById(R.id.mRecyclerView);
+        TradeFragment tab = tradesTab(c);
+        RecyclerView positions = page(tab, OpenTradesOrderFragment.class).requireView().findViewById(R.id.mRecyclerView);
         await(() -> rowsOnScreen(positions) == 1);
-        int[] buttons = {R.id.btnClose, R.id.btnSetStopLoss, R.id.btnTrade};
-        Class<?>[] tickets = {CloseOrderActivity.class, SetStoplossTakeprofitActivity.class, NewOrderActivity.class};
+        int[] buttons = {R.id.btnSetStopLoss, R.id.btnTrade, R.id.btnClose};
+        Class<?>[] tickets = {SetStoplossTakeprofitActivity.class, NewOrderActivity.class, CloseOrderActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
             Screens.tap(root, positions.getChildAt(0));
@@ -197,7 +198,13 @@ public class TradeTabJobsTest {
                 Thread.sleep(1100);
                 Screens.tap(ticketRoot, ticket.findViewById(R.id.btnNext));
                 await(() -> ShadowDialog.getLatestDialog() instanceof OrderResultDialog1);
-                LoginJobsTest.noFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "close-result");
+                View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                LoginJobsTest.noFaults(result, "close-result");
+                OrderScreensTest.quietLeftMainScreens(c.get());
+                Screens.tap(result, result.findViewById(R.id.tvCheckOrder)); // its Check order: the Trades tab on History
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                Screens.draw(root, "trades-after-check-order");
+                assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) tab.requireView().findViewById(R.id.mViewPager)).getCurrentItem());
             }
             ticket.finish();
         }

@@ -57,9 +57,9 @@ public class FiltersActivity extends BaseFrameActivity<FiltersPresenter, Filters
     private FiltersCountryAdapter filtersCountryAdapter;
 
     /**
-     * One event object collects every choice and is posted as it stands. Region name and date are
-     * set only by the region dialog and the date picker; other fields keep what initParam gave
-     * them.
+     * One event object collects every choice and is posted as it stands. Region name is set only
+     * by the region dialog; the other fields keep what initParam gave them until a choice changes
+     * them (the date by the date picker).
      */
     private CalendarFiltersEvent calendarFiltersEvent = new CalendarFiltersEvent();
 
@@ -90,6 +90,7 @@ public class FiltersActivity extends BaseFrameActivity<FiltersPresenter, Filters
         dateStr = getIntent().getExtras().getString("date", "DD/MM/YYYY");
         calendarFiltersEvent.setStartIndex(starIndex);
         calendarFiltersEvent.setCountryCodeStr(areaStr);
+        calendarFiltersEvent.setDate(dateStr);
     }
 
     @Override

@@ -140,10 +140,15 @@ public class DepositActivityTest {
         ((EditText) add.findViewById(R.id.etBankAddress)).setText("Stand-in Bank");
         add.findViewById(R.id.layout_date).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvFinish).performClick();
-        Thread.sleep(1100);
-        add.findViewById(R.id.tvProceed).performClick();
+        host.LoginJobsTest.tap(add.getWindow().getDecorView(), add.findViewById(R.id.tvProceed));
         Intent up = started(add);
         assertEquals(UploadCreditImageActivity.class.getName(), up.getComponent().getClassName());
+        String network = add.getString(R.string.network_interrupted_please_check);
+        for (int i = 0; i < 40 && !network.equals(ShadowToast.getTextOfLatestToast()); i++) { // the chain's end comes back through the io thread
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        org.junit.Assert.assertNotEquals(network, ShadowToast.getTextOfLatestToast()); // a deliberate stop, no fault
         assertEquals(before, available(live), 0); // nothing is paid before the card is verified
 
         Activity upload = Robolectric.buildActivity(UploadCreditImageActivity.class, up).setup().get();

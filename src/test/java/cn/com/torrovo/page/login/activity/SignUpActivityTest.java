@@ -33,8 +33,8 @@ import unnamed.SignUpInputView;
 
 /**
  * Job 6 (newer version): sign up from the newer login screen: phone (its dialling code from the area-code picker), the
- * code sent to it, name, email and password, then a signed-in user. Each screen is drawn at phone size with nothing
- * wrong on it.
+ * code sent to it, name, email and password, then a signed-in user whose drawer shows the demo account opened. Each
+ * screen is drawn at phone size with nothing wrong on it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,5 +103,12 @@ public class SignUpActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get(); // the drawer's name line: the name signed up with
         await(() -> main.getBinding().drawerHeader.tvName.length() > 0);
         assertEquals("Ada Lovelace", main.getBinding().drawerHeader.tvName.getText().toString());
+        // the drawer opened by the menu button: the demo account the sign-up opened, with its 10,000
+        await(() -> cn.com.valbenia.common.utils.TradeDataUtils.getInstance().shareAccountBean().getBalance() == 10000); // as the main screen loads it
+        host.LoginJobsTest.tap(main.getWindow().getDecorView(), cn.com.torrovo.page.start.StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu));
+        assertEquals(main.getString(R.string.demo_account), main.getBinding().tvliveTitle.getText().toString());
+        assertEquals("10,000.00", main.getBinding().tvEquityValue.getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // it slides in
+        noFaults(main.getWindow().getDecorView(), "signup-drawer");
     }
 }

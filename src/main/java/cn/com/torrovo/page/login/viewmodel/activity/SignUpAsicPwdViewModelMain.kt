@@ -14,7 +14,7 @@ import unnamed.ifNull
 /**
  * The last sign-up step: name, email and password. isExistEmailApi posts an email already held by
  * an account (emailIsExistLiveData); registerAccountApi registers the phone checked on the code
- * screen with these details (registerNew), stores the signed-in user as the login does and posts
+ * screen with these details (registerNew), stores the signed-in user and its demo account and posts
  * signUpSuccessLiveData.
  */
 open class SignUpAsicPwdViewModelMain : BaseViewModel() {
@@ -60,7 +60,7 @@ open class SignUpAsicPwdViewModelMain : BaseViewModel() {
     }
 
     companion object {
-        /** The user row as the older login screen stores it (LoginPwdPresenter.saveUserData); the other sign-ups store theirs here too. */
+        /** The user row as the older login screen stores it (LoginPwdPresenter.saveUserData) with the sign-up's demo account; the other sign-ups store theirs here too. */
         fun saveUser(obj: LoginObjBean, code: String, password: String) {
             val user = DbManager.getInstance().userInfo
             user.userTel = obj.userTel
@@ -73,6 +73,14 @@ open class SignUpAsicPwdViewModelMain : BaseViewModel() {
             user.userNick = obj.userNick
             user.regulator = obj.regulator
             user.password = password
+            // the demo account the sign-up opened is the one in use, as the older sign-up stores it (RegisterPresenter.saveData)
+            user.accountCd = obj.accountMN.acountCd
+            user.mt4State = "3"
+            user.serverId = obj.accountMN.accountServer
+            user.currencyType = obj.accountMN.currencyType
+            user.accountType = obj.accountMN.accountType
+            user.platform = obj.accountMN.platform
+            user.mt4NickName = obj.accountMN.userNick ?: obj.accountMN.acountCd
             DbManager.getInstance().dao.userInfoDetailDao.update(user)
         }
     }
