@@ -230,6 +230,7 @@ public class FundsJobsTest {
         RecyclerView methods = a.findViewById(R.id.rcyDeposit);
         await(() -> methods.findViewHolderForAdapterPosition(row) != null);
         look(a.getWindow().getDecorView(), "funds-18-deposit-methods");
+        assertEquals(a.getString(R.string.verified), ((TextView) methods.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvUnPass)).getText().toString()); // passed
         tap(methods.findViewHolderForAdapterPosition(row).itemView); // below the title: card, wire, crypto, local bank
         tap(a.findViewById(R.id.tvNext));
         Intent page = started(a);

@@ -655,6 +655,7 @@ final class MoreRoutes {
             List<Map<String, Object>> all = u == null ? List.of() : st.all("follows", f -> (u.get("userId") + "/" + sg.get("id")).equals(f.get("key")));
             List<Map<String, Object>> mine = all.stream().filter(f -> !"stopped".equals(f.get("status"))).collect(Collectors.toList());
             row.put("followed", !mine.isEmpty());
+            mine.stream().findFirst().ifPresent(f -> row.put("followPortFolioId", str(f.get("id")))); // the viewer's running copy of it
             // what the viewer's copy has invested; with none running, what its last stopped copy had (that copy's history asks)
             row.put("assestAllocatedForSignal", mine.isEmpty() ? all.stream().mapToDouble(f -> num(f.get("amount"))).reduce((a, b) -> b).orElse(0)
                     : mine.stream().mapToDouble(f -> num(f.get("amount"))).sum());

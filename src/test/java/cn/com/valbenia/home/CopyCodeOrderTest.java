@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
  * on its symbol, side and lots.
  */
 @RunWith(AppTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CopyCodeOrderTest {
 
     private static OrderCommandDialog commandDialog() {
@@ -60,7 +61,8 @@ public class CopyCodeOrderTest {
         OrderCommandDialog d = commandDialog();
         assertEquals("GBPUSD", ((TextView) d.findViewById(R.id.tvSymbol)).getText().toString());
         assertEquals("SELL", ((TextView) d.findViewById(R.id.tvDealType)).getText().toString());
-        d.findViewById(R.id.tvFunctionTop).performClick();
+        host.LoginJobsTest.noFaults(d.getWindow().getDecorView(), "copy-code-34-order"); // its terms link is white, on the dialog's dark ground
+        host.LoginJobsTest.tap(d.getWindow().getDecorView(), d.findViewById(R.id.tvFunctionTop));
 
         Intent next = shadowOf(c.get()).getNextStartedActivity();
         while (next != null && !NewOrderActivity.class.getName().equals(next.getComponent().getClassName())) {

@@ -1,9 +1,11 @@
 package cn.com.valbenia.profile;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +42,7 @@ import unnamed.ApiService2;
 public class SecuritySettingsActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeLoginPasswordWithTheSmsCode() {
         String phone = "447700900256";
         signIn(phone);
@@ -54,6 +57,8 @@ public class SecuritySettingsActivityTest {
                 .putExtra("otpText", AppTestRunner.server().lastCode(phone));
         ChangeLoginPWDActivity a = Robolectric.buildActivity(ChangeLoginPWDActivity.class, i).setup().get();
         await(() -> phone.equals(cn.com.valbenia.common.greendao.dbUtils.DbManager.getInstance().getUserInfo().getUserTel()));
+        LoginJobsTest.noFaults(a.getWindow().getDecorView(), "security-56-change-login-pwd");
+        assertNotNull(findText(a.getWindow().getDecorView(), a.getString(R.string.change_login_password))); // its title
 
         ((EditText) a.findViewById(R.id.etPwd)).setText("NewSecret1");
         ((EditText) a.findViewById(R.id.etPwdSecond)).setText("NewSecret2");
@@ -75,6 +80,7 @@ public class SecuritySettingsActivityTest {
 
     /** No funds password yet: the entry leads through the SMS code to setting one; then the same entry opens the change screen. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void setTheFundsPasswordWithTheSmsCodeThenChangeIt() throws InterruptedException {
         String phone = "447700900356";
         signIn(phone);
@@ -98,6 +104,8 @@ public class SecuritySettingsActivityTest {
         next(a, R.id.tvOk, SecurityPWDSuccessActivity.class);
 
         ChangeSecurityPWDActivity ch = next(s, R.id.tvChangeSecurityPWD, ChangeSecurityPWDActivity.class);
+        LoginJobsTest.noFaults(ch.getWindow().getDecorView(), "security-56-change-funds-pwd");
+        assertNotNull(findText(ch.getWindow().getDecorView(), ch.getString(R.string.change_funds_password))); // its title
         ((EditText) ch.findViewById(R.id.etOldPwd)).setText("Funds1234");
         ((EditText) ch.findViewById(R.id.etPwdNew)).setText("Funds5678");
         ((EditText) ch.findViewById(R.id.etPwdRepeat)).setText("Funds5678");

@@ -63,6 +63,7 @@ public class PromoFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void tradingCampaignCollectsAReachedLevelAndPaysItOut() throws InterruptedException {
         String token = OrderScreensTest.signInWithSymbols("447700900313");
         String live = DepositActivityTest.openLiveAccount().get(0);
@@ -91,8 +92,9 @@ public class PromoFragmentTest {
         await(() -> "$10".equals(reward.getText().toString()));
         assertEquals(campaign.getString(R.string.collected), ((TextView) levels.getChildAt(0).findViewById(R.id.tvState)).getText().toString());
 
-        Thread.sleep(1100); // a tap within a second of another is ignored
-        campaign.findViewById(R.id.btnSubmit).performClick();
+        host.LoginJobsTest.noFaults(campaign.getWindow().getDecorView(), "promo-50-campaign-reward");
+        assertEquals(campaign.getString(R.string.withdraw), ((TextView) campaign.findViewById(R.id.btnSubmit)).getText().toString()); // it takes the reward out
+        host.LoginJobsTest.tap(campaign.getWindow().getDecorView(), campaign.findViewById(R.id.btnSubmit));
         Intent out = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewActivitiesExtractActivity.class.getName(), out.getComponent().getClassName());
         NewActivitiesExtractActivity extract = Robolectric.buildActivity(NewActivitiesExtractActivity.class, out).setup().get();

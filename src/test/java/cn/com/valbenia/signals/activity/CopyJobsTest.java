@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +31,7 @@ import cn.com.torrovo.page.start.StartTest;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.StFollowOrderBean;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.greendao.dbUtils.StAccountInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.view.dialog.StSuccessDialog;
@@ -132,21 +134,24 @@ public class CopyJobsTest {
     }
 
     @Test
-    public void searchFindsATradedProviderWhoseProfileShowsItsSymbols() throws IOException {
+    public void searchFindsATradedProviderWhoseProfileShowsItsSymbols() throws IOException, InterruptedException {
         traded("447700903501", "Kappa FX", "EURUSD");
         traded("447700903502", "Sigma FX", "GBPUSD");
         stSignIn("447700903503", 500);
         ActivityController<MainActivity> shown = main(2);
         MainActivity main = shown.get();
         CommunityFragment community = community(main);
-        tap(clickable(findText(community.requireView(), main.getString(R.string.search))));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // Community's page slides in (as it is drawn)
+        assertEquals(List.of(), look(main, "copy_41_community_tabs"));
+        host.LoginJobsTest.tap(main.getWindow().getDecorView(), ((ViewGroup) community.requireView().findViewById(R.id.flowLayout)).getChildAt(2)); // Search, by finger
+        assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) community.requireView().findViewById(R.id.mViewPager)).getCurrentItem());
         CommunitySearchFragment search = page(community, CommunitySearchFragment.class);
         RecyclerView list = search.requireView().findViewById(R.id.userList);
         View header = ((cn.com.valbenia.signals.adapter.CommunityAdapter) list.getAdapter()).getHeaderLayout();
         ((EditText) header.findViewById(R.id.search)).setText("Kappa");
         tap(header.findViewById(R.id.searchIcon));
         await(() -> findText(list, "Kappa FX") != null);
-        look(main, "copy_35_search");
+        assertEquals(List.of(), look(main, "copy_35_search"));
         assertTrue("the list has the rest of the page", list.getHeight() > main.getWindow().getDecorView().getHeight() / 2);
         String rate = RetrofitHelper.getStHttpService().getHighest().blockingFirst().getData().getRandomHighestPositiveReturnRateSignal().stream()
                 .filter(x -> "Kappa FX".equals(x.getSignalName())).findFirst().get().getQuarterReturnRate();
@@ -168,10 +173,13 @@ public class CopyJobsTest {
     }
 
     @Test
-    public void addFundsMovesTheCopyAndTheBalanceAndTheCopysSlTpAreKept() throws IOException {
+    public void addFundsMovesTheCopyAndTheBalanceAndTheCopysSlTpAreKept() throws IOException, InterruptedException {
         String first = provider("447700903511", "Rho FX");
         String second = provider("447700903512", "Tau FX");
         stSignIn("447700903513", 1000);
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setOpenAccountType(3); // as account management records a user whose only account is the copy-trading one
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
         copy(first, "200");
         copy(second, "300");
         ActivityController<MainActivity> shown = main(1);
@@ -185,10 +193,12 @@ public class CopyJobsTest {
         tap(row(root, "Rho FX"));
         StSignalFollowedActivity followed = next(main, StSignalFollowedActivity.class);
         await(() -> findText(followed.getWindow().getDecorView(), "Rho FX") != null);
-        look(followed, "copy_38_followed");
+        assertEquals(List.of(), look(followed, "copy_38_followed"));
         assertEquals("200.00", ((TextView) followed.findViewById(R.id.tv_invested_value)).getText().toString()); // the funds put into this copy
 
-        StCopyFollowActivityTest.choose(followed, 0); // add funds
+        TextView addFunds = followed.findViewById(R.id.tv_add_funds);
+        assertEquals(followed.getString(R.string.add_funds), addFunds.getText().toString());
+        host.LoginJobsTest.tap(followed.getWindow().getDecorView(), addFunds); // by finger
         StAddFollowActivity add = next(followed, StAddFollowActivity.class);
         TextView available = add.findViewById(R.id.tv_amount_value);
         await(() -> "500.00".contentEquals(available.getText()));
@@ -338,6 +348,7 @@ public class CopyJobsTest {
         tap(main.getBinding().tvProfitSharing);
         TrackerSettlementPageActivity statement = next(main, TrackerSettlementPageActivity.class);
         look(statement, "copy_43_copier_statement");
+        assertEquals(statement.getString(R.string.total_profit), ((TextView) statement.findViewById(R.id.tv_current_copiers)).getText().toString()); // the label of its profit
 
         CommunityFragment community = community(main);
         CommunityFilterFragment filters = page(community, CommunityFilterFragment.class);

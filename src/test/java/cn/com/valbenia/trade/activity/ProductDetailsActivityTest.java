@@ -108,6 +108,9 @@ public class ProductDetailsActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Screens.draw(a.getWindow().getDecorView(), "landscape-chart");
         assertEquals(List.of(), Screens.faults(a.getWindow().getDecorView()));
+        int ground = ((android.graphics.drawable.ColorDrawable) a.findViewById(R.id.cl_footer).getBackground()).getColor();
+        int unselected = ((TextView) a.findViewById(R.id.tv_boll)).getCurrentTextColor(); // white, as the screen colours an indicator not chosen
+        assertTrue(android.graphics.Color.luminance(unselected) - android.graphics.Color.luminance(ground) > 0.5);
     }
 
     @Test

@@ -799,6 +799,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
     override fun initView() {
         super.initView()
         with(binding) {
+            mHeaderBar.setTitle(getString(R.string.open_live_account))
             // The example hint is set only when the SP flag is off.
             if (!spFlagEnabled) {
                 etNotes.hint = getString(R.string.eg_ib_mam_server_location)

@@ -62,6 +62,7 @@ public class OpenSameNameAccountActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void sameAccountIsOpenedOnlyOnConfirm() throws Exception {
         signIn("447700900915");
         HashMap<String, Object> map = new HashMap<>();
@@ -74,9 +75,12 @@ public class OpenSameNameAccountActivityTest {
         String id = live().get(0).getAcountCd();
 
         OpenSameNameAccountActivity a = open();
+        host.LoginJobsTest.noFaults(a.getWindow().getDecorView(), "open-15-same-name-account");
+        assertEquals(a.getString(R.string.open_live_account), ((cn.com.torrovo.util.widget.HeaderBar) a.findViewById(R.id.mHeaderBar)).getTitleView().getText().toString());
         Thread.sleep(1100);
         a.findViewById(R.id.tvNext).performClick();
         awaitText(a.getString(R.string.you_already_have_with_x_live_demo, id));
+        host.LoginJobsTest.noFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "open-15-same-account-check");
         assertEquals(1, live().size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitText(a.getString(R.string.congratulations));

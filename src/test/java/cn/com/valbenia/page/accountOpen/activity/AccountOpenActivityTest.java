@@ -99,6 +99,12 @@ public class AccountOpenActivityTest {
         }
         assertEquals(View.VISIBLE, step2.findViewById(R.id.tv_agree_empty).getVisibility());
         assertEquals(a.getString(R.string.agree_before_continuing), ((TextView) step2.findViewById(R.id.tv_agree_empty)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // laid out again with the agreement shown
+        LoginJobsTest.noFaults(a.getWindow().getDecorView(), "account-open-agreement");
+        for (int[] links : new int[][] {{R.id.tv_text1, 1}, {R.id.tv_text2, 4}}) { // each document its sentence names is a link
+            CharSequence text = ((TextView) step2.findViewById(links[0])).getText();
+            assertEquals(links[1], ((android.text.Spanned) text).getSpans(0, text.length(), android.text.style.ClickableSpan.class).length);
+        }
         ((CheckBox) step2.findViewById(R.id.cb_check_box)).setChecked(true);
         Thread.sleep(1100);
         step2.findViewById(R.id.tv_confirm).performClick();

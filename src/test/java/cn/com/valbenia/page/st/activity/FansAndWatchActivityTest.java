@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 40, watch providers and fans (V): watching a provider from its profile puts the watcher among its fans. */
 @RunWith(AppTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class FansAndWatchActivityTest {
 
     @Rule
@@ -61,5 +62,12 @@ public class FansAndWatchActivityTest {
         View root = fans.getWindow().getDecorView();
         await(() -> findText(root, me) != null);
         assertNotNull(findText(root, me));
+        LoginJobsTest.noFaults(root, "copy-40-fans");
+        android.view.ViewGroup tabs = fans.findViewById(R.id.fans_labelFlow);
+        androidx.viewpager2.widget.ViewPager2 pages = fans.findViewById(R.id.fans_view_pager);
+        LoginJobsTest.tap(root, tabs.getChildAt(0)); // Watchlist, by finger
+        assertEquals(0, pages.getCurrentItem());
+        LoginJobsTest.tap(root, tabs.getChildAt(1)); // and back to Fans
+        assertEquals(1, pages.getCurrentItem());
     }
 }
