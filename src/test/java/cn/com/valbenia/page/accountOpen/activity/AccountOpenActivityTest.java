@@ -106,6 +106,7 @@ public class AccountOpenActivityTest {
         View done = fragment(a, CompleteVerificationFragment.class).requireView();
         await(() -> findText(done, "Read-only account registered successfully") != null);
         assertNotNull(findText(done, "Read-only account registered successfully"));
+        LoginJobsTest.noFaults(a.getWindow().getDecorView(), "account-open-step3"); // the step names on their panel
 
         // The server now holds the user's live account, read-only, on the platform and in the currency shown.
         HashMap<String, Object> q = new HashMap<>();

@@ -102,6 +102,7 @@ public class ProofOfIdentityActivityTest {
         View poaDone = page(b, 2);
         await(() -> findText(poaDone, b.getString(R.string.document_is_under_review)) != null);
         assertNotNull(findText(poaDone, b.getString(R.string.document_is_under_review)));
+        LoginJobsTest.noFaults(b.getWindow().getDecorView(), "kyc-ProofAddress-step3"); // the step names on their panel
         assertEquals("0", RetrofitHelper.getHttpService().getAuditStatus(token).blockingFirst().getData().getObj().getPoaAuditStatus());
     }
 

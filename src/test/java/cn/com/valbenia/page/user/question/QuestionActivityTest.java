@@ -24,11 +24,13 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 14: the suitability questionnaire, opened from the copy-trading account of the account list: all questions must be answered, wrong answers are sent back, right ones pass and the card then switches to the copy-trading account. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuestionActivityTest {
 
     @Rule
@@ -73,6 +75,9 @@ public class QuestionActivityTest {
         String[] oneWrong = RIGHT.clone();
         oneWrong[0] = "True";
         answer(a, oneWrong);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginJobsTest.noFaults(a.getWindow().getDecorView(), "question-answers"); // the answers picked stand apart from the others
         submit(a);
         await(() -> ShadowToast.getTextOfLatestToast().contains("not right"));
         assertEquals("1 of the answers are not right, please try again", ShadowToast.getTextOfLatestToast());
