@@ -183,7 +183,7 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
         titleList.forEachIndexed { index, s ->
             mTabLayout.getTabAt(index)?.text = s
         }
-        mViewPager.setCurrentItem(askedPage, false)
+        mViewPager.setCurrentItem(pageIndex(askedPage), false)
         askedPage = 0
         // Four tabs scroll; three fit the width.
         mTabLayout.tabMode = if (isRealAccount) TabLayout.MODE_SCROLLABLE else TabLayout.MODE_FIXED
@@ -262,8 +262,11 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
 
     /** Shows PAGE, or keeps it for when the pages are made (they come after the account check). */
     private fun showPage(page: Int) {
-        if (mViewPager.adapter == null) askedPage = page else mViewPager.setCurrentItem(page)
+        if (mViewPager.adapter == null) askedPage = page else mViewPager.setCurrentItem(pageIndex(page))
     }
+
+    /** PAGE counts open, pending and history; the free orders' page, where there is one, stands second. */
+    private fun pageIndex(page: Int) = if (fragmentList.size == 4 && page > 0) page + 1 else page
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(tag: String) {
