@@ -78,8 +78,10 @@ public class PromoFragmentTest {
                 "{\"token\":\"" + token + "\",\"login\":\"" + live + "\",\"order\":\"" + order + "\"}")).blockingFirst(); // one lot traded
 
         NewActivitiesActivity campaign = Robolectric.buildActivity(NewActivitiesActivity.class).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // the rules, agreed once
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+        java.util.function.Supplier<android.app.Dialog> rules = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tvAgree) != null).findFirst().orElse(null); // not the loading dialog
+        await(() -> rules.get() != null); // the rules, agreed once
+        rules.get().findViewById(R.id.tvAgree).performClick();
         RecyclerView levels = campaign.findViewById(R.id.mRecyclerView);
         await(() -> levels.getChildCount() == 4 && campaign.mPresenter.getRealAccount() == 2);
         assertEquals("1/1 Lots", ((TextView) levels.getChildAt(0).findViewById(R.id.tvLot)).getText().toString());

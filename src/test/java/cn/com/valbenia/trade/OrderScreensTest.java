@@ -135,12 +135,21 @@ public class OrderScreensTest {
         goToTrades(main, 0);
     }
 
-    /** Main screens that earlier tests left open (the host keeps one) hear the bus no more: each would make its own Trades tab. */
+    /** Main screens that earlier tests left open (the host keeps one) and their tabs hear the bus no more: each would make its own Trades tab and turn its pages. */
     static void quietLeftMainScreens(Activity kept) {
         for (Activity left : new java.util.ArrayList<>(cn.com.valbenia.common.utils.ActivityManagerUtil.getInstance().getActivityStack())) {
-            if (left != kept && left instanceof MainActivity && unnamed.EventBusManager.Companion.getInstance().isRegistered(left)) {
-                unnamed.EventBusManager.Companion.getInstance().unregister(left);
+            if (left != kept && left instanceof MainActivity) {
+                quiet(left, ((MainActivity) left).getSupportFragmentManager().getFragments());
             }
+        }
+    }
+
+    private static void quiet(Object left, java.util.List<androidx.fragment.app.Fragment> inside) {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(left)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(left);
+        }
+        for (androidx.fragment.app.Fragment f : inside) {
+            quiet(f, f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.of());
         }
     }
 

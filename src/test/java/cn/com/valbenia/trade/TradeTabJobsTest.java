@@ -176,11 +176,11 @@ public class TradeTabJobsTest {
         View root = c.get().getWindow().getDecorView();
         TradeFragment tab = tradesTab(c);
         RecyclerView positions = page(tab, OpenTradesOrderFragment.class).requireView().findViewById(R.id.mRecyclerView);
-        await(() -> rowsOnScreen(positions) == 1);
         int[] buttons = {R.id.btnSetStopLoss, R.id.btnTrade, R.id.btnClose};
         Class<?>[] tickets = {SetStoplossTakeprofitActivity.class, NewOrderActivity.class, CloseOrderActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
+            await(() -> rowsOnScreen(positions) == 1); // also after a ticket, whose finish may refresh the list
             Screens.tap(root, positions.getChildAt(0));
             shadowOf(android.os.Looper.getMainLooper()).idle(); // a list row's click is posted
             android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -188,7 +188,8 @@ public class TradeTabJobsTest {
             sheet.getContentView().findViewById(buttons[i]).performClick();
             Intent in = shadowOf(c.get()).getNextStartedActivity();
             assertEquals(tickets[i].getName(), in.getComponent().getClassName());
-            android.app.Activity ticket = Robolectric.buildActivity(tickets[i].asSubclass(android.app.Activity.class), in).setup().get();
+            ActivityController<? extends android.app.Activity> shown = Robolectric.buildActivity(tickets[i].asSubclass(android.app.Activity.class), in).setup();
+            android.app.Activity ticket = shown.get();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             View ticketRoot = ticket.getWindow().getDecorView();
             Screens.draw(ticketRoot, "ticket-" + tickets[i].getSimpleName());
@@ -197,8 +198,8 @@ public class TradeTabJobsTest {
                 ((android.widget.EditText) ticket.findViewById(R.id.tvOrderVolumeValue)).setText("0.10");
                 Thread.sleep(1100);
                 Screens.tap(ticketRoot, ticket.findViewById(R.id.btnNext));
-                await(() -> ShadowDialog.getLatestDialog() instanceof OrderResultDialog1);
-                View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof OrderResultDialog1));
+                View result = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OrderResultDialog1).findFirst().get().getWindow().getDecorView();
                 LoginJobsTest.noFaults(result, "close-result");
                 OrderScreensTest.quietLeftMainScreens(c.get());
                 Screens.tap(result, result.findViewById(R.id.tvCheckOrder)); // its Check order: the Trades tab on History
@@ -207,6 +208,7 @@ public class TradeTabJobsTest {
                 assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) tab.requireView().findViewById(R.id.mViewPager)).getCurrentItem());
             }
             ticket.finish();
+            shown.pause().stop().destroy(); // a ticket left running hears the later orders' events
         }
         c.pause().stop().destroy();
     }
