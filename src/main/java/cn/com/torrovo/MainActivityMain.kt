@@ -258,9 +258,12 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
         // the product list has loaded: the home cards show their prices
         if (tag == "refresh_data_goods" && cn.com.valbenia.common.utils.TradeDataUtils.getInstance().shareGoodList.isNotEmpty()) cn.com.valbenia.common.Constants.initState = 0
         // an order result's buttons: Trades on Open positions, Pending orders or History, as their main_show_trade_* events
-        val orderPage = mapOf(cn.com.valbenia.common.Constants.TAB_TO_OPEN_TRADES_ORDER to "main_show_trade_position",
-            cn.com.valbenia.common.Constants.TAB_TO_PENDING_ORDERS_ORDER to "main_show_trade_pending",
-            cn.com.valbenia.common.Constants.TAB_TO_HISTORY_ORDER to "main_show_trade_history")[tag]
+        val orderPage = when (tag) {
+            cn.com.valbenia.common.Constants.TAB_TO_OPEN_TRADES_ORDER -> "main_show_trade_position"
+            cn.com.valbenia.common.Constants.TAB_TO_PENDING_ORDERS_ORDER -> "main_show_trade_pending"
+            cn.com.valbenia.common.Constants.TAB_TO_HISTORY_ORDER -> "main_show_trade_history"
+            else -> null
+        }
         if (orderPage != null) return EventBusManager.getInstance().post(orderPage)
         val toTrades = tag == cn.com.valbenia.common.Constants.TAB_TO_TRADES_MENU_BOTTOM_NAVIGATION // an H5 page's trades button
         if (!tag.startsWith("main_show_") && !toTrades) return

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import static server.Store.m;
@@ -125,6 +126,18 @@ final class MoreRoutes {
         String money = String.format("%.2f %s", num(f.get("amount")), f.get("currency"));
         return "success".equals(f.get("status")) ? money + " has been paid into account " + f.get("accountId") + "."
                 : "Your deposit of " + money + " to account " + f.get("accountId") + " is waiting for payment.";
+    }
+
+    /** Marks coupon C used now, or unused again; the history lists a coupon with a useTime as used. */
+    static void markCoupon(Map<String, Object> c, boolean used) {
+        c.put("status", used ? "used" : "unused");
+        c.put("useStatus", used ? 1 : 0);
+        c.put("useTime", used ? shown("dd/MM/yyyy HH:mm:ss", Store.now()) : null);
+    }
+
+    /** Adds coupon C's amount to account A's credit. */
+    static void creditCoupon(Map<String, Object> a, Map<String, Object> c) {
+        a.put("credit", num(a.get("credit")) + num(c.get("amount")));
     }
 
     /** The name of a deposit's or withdrawal's method, as the wallet shows it, from the path and the code the app sends. */
@@ -274,7 +287,7 @@ final class MoreRoutes {
                 }
                 Map<String, Object> c = st.find("coupons", "couponId", order.get("couponId"));
                 if (c != null) { // the coupon kept on the order adds its credit once the deposit is paid
-                    a.put("credit", num(a.get("credit")) + num(c.get("amount")));
+                    creditCoupon(a, c);
                 }
                 notify(st, u.get("userId"), "system", "Deposit received", order.get("amount") + " " + a.get("currency") + " to " + a.get("accountId"));
                 String url = "http://127.0.0.1/pay/" + order.get("id");
@@ -295,14 +308,12 @@ final class MoreRoutes {
                     "amount", amount, "currency", a.get("currency"), "status", wire || card ? "pending" : "success", "method", methodName(r), "cardNum", r.s("cardNum"),
                     "couponId", c == null ? null : c.get("couponId")));
             if (c != null) {
-                c.put("status", "used");
-                c.put("useStatus", 1);
-                c.put("useTime", shown("dd/MM/yyyy HH:mm:ss", Store.now()));
+                markCoupon(c, true);
             }
             if (!wire && !card) {
                 a.put("balance", Store.round(num(a.get("balance")) + amount, 2));
                 if (c != null) {
-                    a.put("credit", num(a.get("credit")) + num(c.get("amount")));
+                    creditCoupon(a, c);
                 }
                 notify(st, u.get("userId"), "system", "Deposit received", amount + " " + a.get("currency") + " to " + a.get("accountId"));
             }
@@ -462,12 +473,9 @@ final class MoreRoutes {
             if (!"unused".equals(c.get("status")) && !r.path.endsWith("releaseCoupon")) {
                 throw new StubServer.Fail("V50000", "Coupon already used");
             }
-            c.put("status", r.path.endsWith("releaseCoupon") ? "unused" : "used");
-            c.put("useStatus", r.path.endsWith("releaseCoupon") ? 0 : 1);
-            c.put("useTime", r.path.endsWith("releaseCoupon") ? null : shown("dd/MM/yyyy HH:mm:ss", Store.now())); // the history lists a coupon with a useTime as used
+            markCoupon(c, !r.path.endsWith("releaseCoupon"));
             if (!r.path.endsWith("releaseCoupon")) {
-                Map<String, Object> a = r.account();
-                a.put("credit", num(a.get("credit")) + num(c.get("amount")));
+                creditCoupon(r.account(), c);
             }
             return c;
         });
@@ -733,10 +741,11 @@ final class MoreRoutes {
                 long wins = closed.stream().filter(o -> num(o.get("profit")) > 0).count();
                 Map<String, Object> out = m("totalTrades", (double) closed.size(), "profitableTradesPercent", str(closed.isEmpty() ? 0 : Store.round(wins * 100.0 / closed.size(), 2)));
                 // the closed trades by the products' groups, as the chart names them
+                Map<String, Long> byGroup = closed.stream().map(o -> st.find("products", "symbol", o.get("symbol")))
+                        .filter(Objects::nonNull).collect(Collectors.groupingBy(p -> str(p.get("group")), Collectors.counting()));
                 String[][] groups = {{"forex", "Forex"}, {"metals", "Metals"}, {"indices", "Indices"}, {"commodities", "Energies"}, {"crypto", "Crypto"}, {"share", "Share CFDs"}};
                 for (String[] g : groups) {
-                    long n = closed.stream().filter(o -> st.find("products", "symbol", o.get("symbol")) != null
-                            && g[1].equals(st.find("products", "symbol", o.get("symbol")).get("group"))).count();
+                    long n = byGroup.getOrDefault(g[1], 0L);
                     out.put(g[0], m("trades", (double) n, "tradesPercent", closed.isEmpty() ? 0.0 : Store.round(n * 100.0 / closed.size(), 2)));
                 }
                 return out;

@@ -403,8 +403,9 @@ final class TradeRoutes {
                     row.put("equity", num(f.get("amount")) + pos.stream().mapToDouble(o -> num(((Map<?, ?>) o).get("profit"))).sum());
                     row.put("totalAmount", num(f.get("amount")));
                     if (r.path.endsWith("history")) { // an ended copy: what its closed trades made, and as a percentage of its investment
-                        row.put("totalHistoryProfit", Store.round(CopyRoutes.profit(st, f), 2));
-                        row.put("profitPercent", num(f.get("amount")) == 0 ? 0.0 : Store.round(CopyRoutes.profit(st, f) * 100 / num(f.get("amount")), 2));
+                        double made = CopyRoutes.profit(st, f);
+                        row.put("totalHistoryProfit", Store.round(made, 2));
+                        row.put("profitPercent", num(f.get("amount")) == 0 ? 0.0 : Store.round(made * 100 / num(f.get("amount")), 2));
                     }
                     row.put("followingStatus", "following".equals(f.get("status")) ? "ACTIVE_FOLLOWING" : str(f.get("status")).toUpperCase()); // the names V reads
                     row.put("signalName", row.get("name"));

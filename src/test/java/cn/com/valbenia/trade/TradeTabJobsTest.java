@@ -198,8 +198,10 @@ public class TradeTabJobsTest {
                 ((android.widget.EditText) ticket.findViewById(R.id.tvOrderVolumeValue)).setText("0.10");
                 Thread.sleep(1100);
                 Screens.tap(ticketRoot, ticket.findViewById(R.id.btnNext));
-                await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof OrderResultDialog1));
-                View result = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OrderResultDialog1).findFirst().get().getWindow().getDecorView();
+                java.util.function.Supplier<android.app.Dialog> closed = () -> ShadowDialog.getShownDialogs().stream()
+                        .filter(d -> d instanceof OrderResultDialog1).findFirst().orElse(null);
+                await(() -> closed.get() != null);
+                View result = closed.get().getWindow().getDecorView();
                 LoginJobsTest.noFaults(result, "close-result");
                 OrderScreensTest.quietLeftMainScreens(c.get());
                 Screens.tap(result, result.findViewById(R.id.tvCheckOrder)); // its Check order: the Trades tab on History
