@@ -400,7 +400,9 @@ final class TradeRoutes {
                     row.put("positions", pos);
                     row.put("pendingOpen", orders(st, st.all("orders", o -> "pending".equals(o.get("status")) && str(f.get("id")).equals(str(o.get("portfolioId"))))));
                     row.put("balance", num(f.get("amount")));
-                    row.put("equity", num(f.get("amount")) + pos.stream().mapToDouble(o -> num(((Map<?, ?>) o).get("profit"))).sum());
+                    double floating = pos.stream().mapToDouble(o -> num(((Map<?, ?>) o).get("profit"))).sum(); // the copy's own open trades
+                    row.put("profit", floating);
+                    row.put("equity", num(f.get("amount")) + floating);
                     row.put("totalAmount", num(f.get("amount")));
                     if (r.path.endsWith("history")) { // an ended copy: what its closed trades made, and as a percentage of its investment
                         double made = CopyRoutes.profit(st, f);
@@ -429,6 +431,7 @@ final class TradeRoutes {
                     && (sym.isEmpty() || sym.equals(o.get("symbol")))
                     && num(o.get("closeTime")) >= from && num(o.get("closeTime")) <= to
                     && (!r.path.contains("loss") || num(o.get("profit")) < 0)));
+            l.forEach(o -> ((Map<String, Object>) o).put("dealAction", (int) num(((Map<?, ?>) o).get("cmd")) % 2 == 0 ? "DealBuy" : "DealSell"));
             boolean top = r.path.equals("trade/orders/list") || r.path.equals("trade/orders/list/v2");
             if (r.path.endsWith("byCollectData")) {
                 double dep = st.all("funds", f -> str(a.get("accountId")).equals(str(f.get("accountId"))) && "deposit".equals(f.get("kind")))

@@ -74,7 +74,7 @@ public class CopyJobsTest {
     public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
 
     /** A provider whose copy account closed one trade of SYMBOL; returns its signal id. */
-    static String traded(String phone, String name, String symbol) throws IOException {
+    public static String traded(String phone, String name, String symbol) throws IOException {
         stSignIn(phone, 1000);
         String account = DbManager.getInstance().getStAccountInfo().getAccountId();
         String order = post("trade/orders/open?accountId=" + account + "&symbol=" + symbol + "&cmd=0&volume=1").get("order").getAsString(); // volume in hundredths of a lot

@@ -205,7 +205,11 @@ public class StCopyFollowActivityTest {
         Dialog slTp = ShadowDialog.getLatestDialog();
         assertEquals(List.of(), CopyJobsTest.look(slTp.getWindow().getDecorView(), "copy_37_sl_tp_tip"));
         slTp.findViewById(R.id.tvConfirm).performClick();
-        ((EditText) copy.findViewById(R.id.etInvestedValue)).setText("300");
+        EditText amount = copy.findViewById(R.id.etInvestedValue);
+        amount.setText("");
+        amount.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_A));
+        assertEquals("", amount.getText().toString()); // a letter typed is refused: the amount takes numbers only
+        amount.setText("300");
         assertEquals(List.of(), CopyJobsTest.look(copy, "copy_37_form"));
         assertEquals("Set", ((TextView) copy.findViewById(R.id.cbNotSet)).getText().toString()); // ticked, the take profit is set
         tap(copy.findViewById(R.id.bt_submit));
@@ -323,16 +327,26 @@ public class StCopyFollowActivityTest {
     }
 
     @Test
-    public void followedSignalListsTheCopysOpenTrades() throws IOException {
+    public void followedSignalListsTheCopysOpenTrades() throws IOException, InterruptedException {
         String signalId = copying("447700902359", "Xi FX", "447700902360");
-        post("trade/position/open?accountId=" + DbManager.getInstance().getStAccountInfo().getAccountId()
-                + "&symbol=EURUSD&cmd=0&volume=0.01&portfolioId=" + copy().getPortfolioId()); // a trade the copy made
+        String account = DbManager.getInstance().getStAccountInfo().getAccountId();
+        String order = post("trade/position/open?accountId=" + account
+                + "&symbol=EURUSD&cmd=0&volume=0.01&portfolioId=" + copy().getPortfolioId()).get("data").getAsString(); // a trade the copy made
 
-        View trades = followed(signalId, "Xi FX").findViewById(R.id.mRecyclerView);
+        StSignalFollowedActivity f = followed(signalId, "Xi FX");
+        View trades = f.findViewById(R.id.mRecyclerView);
         await(() -> findText(trades, "EURUSD") != null);
         assertNotNull(findText(trades, "EURUSD"));
         cn.com.valbenia.signals.CopyTradersFragmentTest.row(trades, "EURUSD").performClick(); // the trade's details
         assertEquals(List.of(), CopyJobsTest.look(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "copy_38_trade_details"));
+
+        post("trade/orders/close?accountId=" + account + "&order=" + order); // the copy closes it: its deal rows name the symbol and the side
+        host.LoginJobsTest.tap(f.getWindow().getDecorView(), findText(f.findViewById(R.id.mTabLayout), f.getString(R.string.history)));
+        View deals = f.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof cn.com.valbenia.signals.fragment.StSignalFollwedHistoryFragment).findFirst().get().requireView();
+        await(() -> findText(deals, "EURUSD") != null);
+        assertEquals(List.of(), CopyJobsTest.look(f, "copy_38_deal_history"));
+        assertEquals(f.getString(R.string.buy), ((TextView) cn.com.valbenia.signals.CopyTradersFragmentTest.row(deals, "EURUSD").findViewById(R.id.tvDirection)).getText().toString());
     }
 
     @Test

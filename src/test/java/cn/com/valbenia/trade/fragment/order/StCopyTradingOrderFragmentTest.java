@@ -2,7 +2,6 @@ package cn.com.valbenia.trade.fragment.order;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
-import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +47,7 @@ public class StCopyTradingOrderFragmentTest {
 
     @Test
     public void copiesAreListedUnderTradesAndOpenTheCopy() throws IOException {
-        String signalId = provider("447700900331", "Epsilon FX");
+        String signalId = CopyJobsTest.traded("447700900331", "Epsilon FX", "EURUSD"); // a provider with a closed trade's profit
         stSignIn("447700900332", 400);
         JsonObject js = new JsonObject();
         js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
@@ -65,6 +64,7 @@ public class StCopyTradingOrderFragmentTest {
         await(() -> findText(root, main.getString(R.string.copy_trading)) != null);
         clickable(findText(root, main.getString(R.string.copy_trading))).performClick();
         await(() -> findText(root, "Epsilon FX") != null);
+        assertEquals("0.00", ((TextView) CopyTradersFragmentTest.row(root, "Epsilon FX").findViewById(R.id.tv_profit_usd_value)).getText().toString()); // the copy's own profit: no trade open
         View row = findText(root, "Epsilon FX");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
