@@ -286,7 +286,7 @@ final class MoreRoutes {
                             "lastFourNum", card.substring(card.length() - 4), "expireDate", r.s("expireDate"), "cardHolder", r.s("cardHolder")));
                 }
                 Map<String, Object> c = st.find("coupons", "couponId", order.get("couponId"));
-                if (c != null) { // the coupon kept on the order adds its credit once the deposit is paid
+                if (c != null && !List.of("1", "2").contains(c.get("couponType"))) { // a coupon the payment took off (type 1 or 2) adds no credit
                     creditCoupon(a, c);
                 }
                 notify(st, u.get("userId"), "system", "Deposit received", order.get("amount") + " " + a.get("currency") + " to " + a.get("accountId"));
@@ -312,7 +312,7 @@ final class MoreRoutes {
             }
             if (!wire && !card) {
                 a.put("balance", Store.round(num(a.get("balance")) + amount, 2));
-                if (c != null) {
+                if (c != null && !List.of("1", "2").contains(c.get("couponType"))) {
                     creditCoupon(a, c);
                 }
                 notify(st, u.get("userId"), "system", "Deposit received", amount + " " + a.get("currency") + " to " + a.get("accountId"));

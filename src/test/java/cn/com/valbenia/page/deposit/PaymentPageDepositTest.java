@@ -1,5 +1,6 @@
 package cn.com.valbenia.page.deposit;
 
+import static cn.com.valbenia.page.deposit.DepositActivityTest.available;
 import static cn.com.valbenia.page.deposit.DepositActivityTest.openLiveAccount;
 import static cn.com.valbenia.page.deposit.DepositActivityTest.started;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
@@ -13,11 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.page.deposit.data.DepositBundleData;
 import cn.com.valbenia.page.deposit.numberCoinDeposit.NumberCoinDepositActivity;
 import cn.com.valbenia.page.deposit.payToDay.PayToDayActivity;
 import cn.com.valbenia.page.html.HtmlActivity;
 import host.AppTestRunner;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,13 +51,19 @@ public class PaymentPageDepositTest {
     public void cryptoOpensThePaymentPageOfTheOrderInTheChosenCoin() throws Exception {
         signIn("447700900851");
         String live = openLiveAccount().get(0);
-        Activity a = Robolectric.buildActivity(NumberCoinDepositActivity.class, order(live, "200", null)).setup().get();
+        // a 20 USD discount coupon on the order: the payment takes it off, so the stand-in books the 200 and no extra credit
+        HashMap<String, Object> q = new HashMap<>(Map.of("userToken", DbManager.getInstance().getUserInfo().getLoginToken(), "exchangeCode", "SAVE20"));
+        Intent o = order(live, "200", null);
+        ((DepositBundleData) o.getSerializableExtra("depositBundleData")).setCouponId(RetrofitHelper.getHttpService().couponExchange(q).blockingFirst().getData().getObj().getCouponId());
+        double before = available(live);
+        Activity a = Robolectric.buildActivity(NumberCoinDepositActivity.class, o).setup().get();
         assertEquals("200.00", ((TextView) a.findViewById(R.id.tvAmount)).getText().toString());
         a.findViewById(R.id.ivCoin2).performClick(); // USDT
         Thread.sleep(1100);
         a.findViewById(R.id.tvProceed).performClick();
         String url = payPage(a);
         assertTrue(url, url.matches(".*/h5/pay\\?orderNum=\\w+&amount=200\\.00&currency=USD&bankCode=USDT"));
+        assertEquals(before + 200, available(live), 0.001);
         assertTrue(a.isFinishing());
     }
 

@@ -4,19 +4,24 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.page.coupon.SelectCouponActivity;
 import cn.com.valbenia.page.coupon.couponExchange.CouponExchangeActivity;
 import cn.com.valbenia.page.coupon.couponExchange.CouponExchangeDialog;
 import cn.com.valbenia.page.coupon.couponUse.CouponUseActivity;
@@ -62,6 +67,9 @@ public class CouponManagerActivityTest {
         assertEquals("", code.getText().toString()); // the box is emptied once the lists reload
         shadowOf(Looper.getMainLooper()).idle();
         LoginJobsTest.noFaults(root, "coupons-CouponManager");
+        code.setText("EXTRA10"); // a second, smaller coupon, which the deposit leaves unpicked
+        a.findViewById(R.id.tvCouponExchange).performClick();
+        await(() -> findText(root, "10 USD credit") != null);
 
         // the coupon claimed opens the deposit, which applies it to the amount typed (fund/paytypes offers it with each method)
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
@@ -73,6 +81,14 @@ public class CouponManagerActivityTest {
         await(() -> deposit.mPresenter.getSelectPayMethod() != null);
         ((EditText) deposit.findViewById(R.id.etDepositCount)).setText("100");
         assertEquals("-50", ((TextView) deposit.findViewById(R.id.tvDiscount)).getText().toString());
+
+        // the picker marks the coupon picked (the 50) apart from the other
+        LoginJobsTest.tap(deposit.getWindow().getDecorView(), deposit.findViewById(R.id.tvDiscount));
+        SelectCouponActivity pick = Robolectric.buildActivity(SelectCouponActivity.class, shadowOf(deposit).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginJobsTest.noFaults(pick.getWindow().getDecorView(), "coupons-SelectCoupon");
+        RecyclerView rows = pick.findViewById(R.id.rcyCouponManager);
+        assertNotEquals(tick(rows, 0), tick(rows, 1));
     }
 
     /** The stand-alone redeem screen (started by the host) sends the code too; the coupon lands in the user's list. */
@@ -122,6 +138,12 @@ public class CouponManagerActivityTest {
         View root = history.getWindow().getDecorView();
         await(() -> findText(root, "30 USD credit") != null);
         assertEquals(1, count(root, "30 USD credit"));
+    }
+
+    /** The colour of the tick drawn on the picker's row I. */
+    static int tick(RecyclerView rows, int i) {
+        ImageView tick = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ivNotUseCoupon);
+        return ((BitmapDrawable) tick.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     static int count(View v, String text) {

@@ -58,6 +58,10 @@ public class WalletFragmentTest {
         await(() -> findText(main.getWindow().getDecorView(), "+250.00") != null);
         View row = findText(main.getWindow().getDecorView(), "+250.00");
         assertNull(findText(main.getWindow().getDecorView(), "+10000.00")); // the demo account's money is not this account's
+        TextView pill = ((RecyclerView) main.findViewById(R.id.rv_month)).getChildAt(0).findViewById(R.id.tv_month);
+        LoginJobsTest.noFaults(main.getWindow().getDecorView(), "wallet-months");
+        assertEquals(pill.getTotalPaddingTop(), pill.getTotalPaddingBottom(), 1); // the month's word sits in the middle of its pill
+        assertEquals(pill.getLayout().getLineLeft(0), pill.getLayout().getWidth() - pill.getLayout().getLineRight(0), 1);
 
         // a deposit's row opens its details
         while (!(row.getParent() instanceof RecyclerView)) {
