@@ -217,7 +217,7 @@ final class FundsRoutes {
             String acc = a != null && str(u.get("userId")).equals(str(a.get("userId"))) && "rebate".equals(a.get("type")) ? str(a.get("accountId")) : "";
             String url = s.httpUrl() + "h5/register?inviteCode=" + u.get("userId") + (acc.isEmpty() ? "" : "&agentAccountNum=" + acc);
             return m("isInvite", "1", "headPic", u.get("pic"), "nickName", u.get("userNick"), "refereeUserId", u.get("userId"),
-                    "refereeMt4AccountId", acc, "inviteCode", u.get("userId"), "refereeUrl", url, "qrcodeUrl", s.httpUrl() + "h5/qrcode?inviteCode=" + u.get("userId"),
+                    "refereeMt4AccountId", acc, "inviteCode", u.get("userId"), "refereeUrl", url, "qrcodeUrl", s.httpUrl() + "h5/qrcode.png?link=" + java.net.URLEncoder.encode(url, java.nio.charset.StandardCharsets.UTF_8),
                     "listActivityPic", List.of());
         });
     }

@@ -384,7 +384,7 @@ final class MoreRoutes {
             to.put("balance", Store.round(num(to.get("balance")) + amount, 2));
             st.add("funds", m("accountId", from.get("accountId"), "userId", u.get("userId"), "kind", "transfer out", "amount", -amount, "currency", "USD", "status", "success"));
             st.add("funds", m("accountId", to.get("accountId"), "userId", u.get("userId"), "kind", "transfer in", "amount", amount, "currency", "USD", "status", "success"));
-            return m("amount", amount, "tradingCode", Store.round(amount, 2) + " " + from.get("currency"), "fromBalance", from.get("balance"), "toBalance", to.get("balance"));
+            return m("amount", amount, "tradingCode", String.format("%.2f %s", amount, from.get("currency")), "fromBalance", from.get("balance"), "toBalance", to.get("balance"));
         });
 
         // ---- wallet and history ----

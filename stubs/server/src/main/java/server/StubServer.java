@@ -317,6 +317,14 @@ public final class StubServer {
         return null;
     }
 
+    private static com.google.zxing.common.BitMatrix qr(String text) {
+        try {
+            return new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         byte[] out;
         int status = 200;
@@ -331,13 +339,16 @@ public final class StubServer {
                 pathId = path.substring(path.lastIndexOf('/') + 1);
             }
             if (key == null && path.contains("/h5/") && path.endsWith(".png")) {
-                // a picture (a home banner's h5/event-<id>.png): a plain placeholder, one solid colour per picture
+                // a picture (a home banner's h5/event-<id>.png): a plain placeholder, one solid colour per picture;
+                // h5/qrcode.png?link=<link> is the link drawn as a QR code
                 type = "image/png";
-                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(345, 150, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                String link = path.endsWith("/h5/qrcode.png") ? ex.getRequestURI().getQuery().substring("link=".length()) : null;
+                com.google.zxing.common.BitMatrix qr = link == null ? null : qr(link);
+                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(qr == null ? 345 : qr.getWidth(), qr == null ? 150 : qr.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
                 int rgb = java.awt.Color.HSBtoRGB((path.hashCode() & 0xff) / 256f, 0.45f, 0.75f);
                 for (int y = 0; y < img.getHeight(); y++) {
                     for (int x = 0; x < img.getWidth(); x++) {
-                        img.setRGB(x, y, rgb);
+                        img.setRGB(x, y, qr == null ? rgb : qr.get(x, y) ? 0x000000 : 0xffffff);
                     }
                 }
                 java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();

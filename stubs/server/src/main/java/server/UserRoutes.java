@@ -606,7 +606,7 @@ final class UserRoutes {
             boolean live = !st.all("accounts", x -> u.get("userId").equals(x.get("userId")) && "live".equals(x.get("type"))).isEmpty();
             Map<String, Object> home = m("userId", u.get("userId"), "nickName", u.get("userNick"), "userNickName", u.get("userNick"), "userNick", u.get("userNick"),
                     "pic", u.get("pic"), "avatar", u.get("pic"), "email", u.get("email"), "userTel", u.get("userTel"), "phone", u.get("userTel"),
-                    "phoneNum", str(u.get("userTel")).isEmpty() ? "" : u.get("code") + " " + u.get("userTel"), "facebook", fb ? link.get("account") : "",
+                    "phoneNum", str(u.get("userTel")).isEmpty() ? "" : "+" + u.get("code") + " " + u.get("userTel"), "facebook", fb ? link.get("account") : "",
                     "code", u.get("code"), "countryCode", u.get("countryCode"), "facebookeStatus", fb ? "2" : "1", "facebookStatus", fb ? "2" : "1", "phoneNumDesensitization", masked(str(u.get("userTel"))),
                     "signcontent", u.get("signcontent"), "telegramStatus", str(u.get("telegram")).isEmpty() ? 1 : 2,
                     "mt4AccountId", a == null ? 0 : (int) num(a.get("accountId")), "currency", "USD", "accountType", a == null ? 0 : "demo".equals(a.get("type")) ? 0 : 1,
@@ -775,6 +775,7 @@ final class UserRoutes {
             Map<String, Object> u = r.user();
             if (r.path.equals("addressUpload")) {
                 u.put("poa", "1");
+                return new StubServer.Coded("V00000", null, "Your proof of address has been received.");
             }
             boolean has = "1".equals(u.get("poa"));
             if (r.path.startsWith("fund/")) {

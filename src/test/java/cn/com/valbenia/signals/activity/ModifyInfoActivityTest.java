@@ -75,6 +75,7 @@ public class ModifyInfoActivityTest {
     @Test
     public void aboutMeIsSavedFromTheProfilePage() throws InterruptedException {
         PersonalInfoKt p = profile("447700900402");
+        assertEquals("+44 447700900402", ((TextView) p.findViewById(R.id.tv_phone)).getText().toString()); // as the app writes it itself
         String nick = ((TextView) p.findViewById(R.id.tv_Name)).getText().toString();
         tap(p.findViewById(R.id.rl_SelectAboutMe));
         Intent edit = shadowOf(p).getNextStartedActivityForResult().intent;

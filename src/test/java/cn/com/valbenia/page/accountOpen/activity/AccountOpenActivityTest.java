@@ -5,6 +5,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -104,6 +105,12 @@ public class AccountOpenActivityTest {
         for (int[] links : new int[][] {{R.id.tv_text1, 1}, {R.id.tv_text2, 4}}) { // each document its sentence names is a link
             CharSequence text = ((TextView) step2.findViewById(links[0])).getText();
             assertEquals(links[1], ((android.text.Spanned) text).getSpans(0, text.length(), android.text.style.ClickableSpan.class).length);
+        }
+        android.text.Spanned docs = (android.text.Spanned) ((TextView) step2.findViewById(R.id.tv_text2)).getText();
+        for (android.text.style.ClickableSpan link : docs.getSpans(0, docs.length(), android.text.style.ClickableSpan.class)) { // each name is the page it opens
+            link.onClick(step2.findViewById(R.id.tv_text2));
+            String page = shadowOf(a).getNextStartedActivity().getStringExtra("url");
+            assertTrue(page, page.endsWith("/" + docs.subSequence(docs.getSpanStart(link), docs.getSpanEnd(link)).toString().replace(" ", "").toLowerCase() + "/"));
         }
         ((CheckBox) step2.findViewById(R.id.cb_check_box)).setChecked(true);
         Thread.sleep(1100);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.view.dialog.TransferSuccessDialog;
 import cn.com.valbenia.page.deposit.DepositActivityTest;
 import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo;
 import cn.com.valbenia.profile.activity.inputPWD.InputPWDActivity;
@@ -89,5 +90,9 @@ public class TransferActivityTest {
         await(() -> "120.0".equals(balance(to)));
         assertEquals("380.0", balance(from));
         assertEquals("120.0", balance(to));
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TransferSuccessDialog));
+        android.app.Dialog done = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TransferSuccessDialog).findFirst().get();
+        LoginJobsTest.noFaults(done.getWindow().getDecorView(), "transfer-done");
+        assertEquals(p.getString(R.string.complete_transfer, "120.00 USD"), ((android.widget.TextView) done.findViewById(R.id.tvDialogDesc)).getText().toString());
     }
 }

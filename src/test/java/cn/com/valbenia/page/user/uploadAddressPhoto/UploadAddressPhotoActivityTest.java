@@ -88,6 +88,7 @@ public class UploadAddressPhotoActivityTest {
         handPickerAPicture();
         await(a::isFinishing);
         assertTrue(a.isFinishing());
+        assertEquals("Your proof of address has been received.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("0", RetrofitHelper.getHttpService().getAuditStatus(DbManager.getInstance().getUserInfo().getLoginToken())
                 .blockingFirst().getData().getObj().getPoaAuditStatus());
     }

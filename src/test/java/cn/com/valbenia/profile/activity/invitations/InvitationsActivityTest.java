@@ -13,8 +13,11 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.torrovo.MainActivity;
@@ -24,12 +27,18 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import cn.com.valbenia.trade.fragment.order.StCopyTradingOrderFragmentTest;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 48, invite friends: the IB's invitation card carries its rebate account's invite link, which the share sheet copies; the card saves as a picture.
@@ -38,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class InvitationsActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ibLinkCarriesTheRebateAccountAndTheShareSheetCopiesIt() throws InterruptedException {
         String rebate = signInIb("447700900621");
         Intent in = new Intent().putExtra("ibStatus", "2").putExtra("isIBLink", "2"); // as the profile screen opens it for an IB
@@ -46,6 +56,10 @@ public class InvitationsActivityTest {
         assertEquals(rebate, ((TextView) a.findViewById(R.id.tv_Account)).getText().toString());
         String url = a.mPresenter.getInviteData().getRefereeUrl();
         assertTrue(url, url.contains("agentAccountNum=" + rebate));
+        ImageView qr = a.findViewById(R.id.ivInviteCode); // the card's QR code reads as the invite link
+        await(() -> url.equals(read(qr)));
+        LoginJobsTest.noFaults(a.getWindow().getDecorView(), "invitation-card");
+        assertEquals(url, read(qr));
 
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Thread.sleep(1100); // a tap within a second of another is ignored
@@ -62,6 +76,20 @@ public class InvitationsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ivSaveLocal).performClick();
         ContentValues saved = shadowOf(a.getApplication().getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("image/jpeg", saved.getAsString(MediaStore.Images.ImageColumns.MIME_TYPE));
+    }
+
+    private static String read(ImageView v) {
+        if (!(v.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            return null;
+        }
     }
 
     @Test
