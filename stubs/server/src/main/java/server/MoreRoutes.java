@@ -1041,8 +1041,24 @@ final class MoreRoutes {
             if (!area.isEmpty() && !area.equalsIgnoreCase("all")) {
                 l.removeIf(x -> !area.contains(str(((Map<?, ?>) x).get("country"))));
             }
+            String date = r.s("date"), importance = r.s("importance"); // yyyy-MM-dd, and "all" for every importance
+            if (!date.isEmpty()) {
+                String[] d = date.split("-");
+                l.removeIf(x -> !(d[2] + "/" + d[1] + "/" + d[0]).equals(((Map<?, ?>) x).get("publishDate")));
+            }
+            if (!importance.isEmpty() && !importance.equalsIgnoreCase("all")) {
+                l.removeIf(x -> !importance.equalsIgnoreCase(str(((Map<?, ?>) x).get("importance"))));
+            }
             if (!id.isEmpty()) {
-                return l.stream().filter(x -> id.equals(((Map<?, ?>) x).get("id"))).findFirst().orElse(null);
+                Map<?, ?> e = (Map<?, ?>) l.stream().filter(x -> id.equals(((Map<?, ?>) x).get("id"))).findFirst().orElse(null);
+                if (e == null || !r.path.endsWith("chartData")) {
+                    return e;
+                }
+                List<Object> values = new ArrayList<>(List.of(m("actualVal", e.get("previous"), "pubTime", "Prev"))); // its published values: the previous release, then its own once out
+                if (!str(e.get("actualVal")).isEmpty()) {
+                    values.add(m("actualVal", e.get("actualVal"), "pubTime", e.get("publishDate")));
+                }
+                return values;
             }
             return l;
         });

@@ -3,6 +3,7 @@ package cn.com.valbenia.home;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.view.CalendarLineChart;
 import cn.com.valbenia.home.activity.CalendarActivity;
 import cn.com.valbenia.home.activity.EconomicCalendarActivity;
 import cn.com.valbenia.home.bean.calendar.CalendarObjFinindex;
 import cn.com.valbenia.home.event.CalendarFiltersEvent;
 import host.AppTestRunner;
+import host.Screens;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 62, economic calendar (V): the filter narrows the list to the chosen region; the bell sets a reminder the server keeps; an event's page shows its publication time. */
+/** Job 62, economic calendar (V): the filter narrows the list to the chosen region, date and importance; the bell sets a reminder the server keeps; an event's page shows its publication time and charts its published values. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalendarActivityTest {
 
     private static List<String> countries(RecyclerView rv) {
@@ -63,7 +69,7 @@ public class CalendarActivityTest {
         f.setStartIndex("all");
         f.setCountryCodeStr("JP");
         f.setCountryNameStr("JP");
-        f.setDate(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()));
+        f.setDate(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L))); // JP's event is not out yet: tomorrow
         EventBus.getDefault().post(f);
         await(() -> countries(rv).equals(List.of("JP"))); // the filtered row itself: one row can still show the old data
         assertEquals(List.of("JP"), countries(rv));
@@ -84,6 +90,21 @@ public class CalendarActivityTest {
         await(() -> ((TextView) e.findViewById(R.id.tvEvent)).getText().length() > 0);
         String at = ((TextView) e.findViewById(R.id.tvTime)).getText().toString();
         assertTrue(at, at.matches("\\d\\d \\w{3} \\d{4}, \\d\\d:\\d\\d"));
+
+        f.setStartIndex("low"); // today's low events: US's alone (JP's is low but tomorrow)
+        f.setCountryCodeStr("all");
+        f.setDate(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()));
+        EventBus.getDefault().post(f);
+        await(() -> countries(rv).equals(List.of("US")));
+        assertEquals(List.of("US"), countries(rv));
+        Screens.tap(c.get().getWindow().getDecorView(), rv.getChildAt(rv.getChildCount() - 1));
+        await(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+        EconomicCalendarActivity us = Robolectric.buildActivity(EconomicCalendarActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
+        CalendarLineChart chart = us.findViewById(R.id.lineChart);
+        await(() -> chart.getData() != null); // its published values: the previous, then its own
+        assertEquals("1.0 1.2", chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY() + " " + chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY());
+        assertFalse(ShadowToast.showedToast(us.getString(R.string.network_interrupted_please_check)));
+        Screens.draw(us.getWindow().getDecorView(), "calendar-event");
         c.pause().stop().destroy(); // the bell's reload is still under way: closing drops it, or it lands in a later test
     }
 }

@@ -1728,8 +1728,8 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
         tvMike.setTextColor(chartType.equals("MIKE") ? getResources().getColor(R.color.red_dc136e) : getResources().getColor(R.color.white));
         tvBbi.setTextColor(chartType.equals("BBI") ? getResources().getColor(R.color.red_dc136e) : getResources().getColor(R.color.white));
 
-        tvChartType.setText(netBean.getChartTypeName().equals("None")?"":netBean.getChartTypeName());
-        tvOptChartType.setText(netBean.getChartTypeName());
+        tvChartType.setText(chartType.equals("None")?"":chartType);
+        tvOptChartType.setText(chartType);
 
         // Labels and highlights are refreshed even when the type is unchanged. Only a new type
         // saves the zoom and rebuilds the chart.
