@@ -431,7 +431,12 @@ final class TradeRoutes {
                     && (sym.isEmpty() || sym.equals(o.get("symbol")))
                     && num(o.get("closeTime")) >= from && num(o.get("closeTime")) <= to
                     && (!r.path.contains("loss") || num(o.get("profit")) < 0)));
-            l.forEach(o -> ((Map<String, Object>) o).put("dealAction", (int) num(((Map<?, ?>) o).get("cmd")) % 2 == 0 ? "DealBuy" : "DealSell"));
+            l.forEach(o -> {
+                Map<String, Object> row = (Map<String, Object>) o;
+                row.put("dealAction", (int) num(row.get("cmd")) % 2 == 0 ? "DealBuy" : "DealSell");
+                row.put("closedVolume", row.get("volume"));
+                row.put("closeTimeMT4", row.get("closeTimeStr"));
+            });
             boolean top = r.path.equals("trade/orders/list") || r.path.equals("trade/orders/list/v2");
             if (r.path.endsWith("byCollectData")) {
                 double dep = st.all("funds", f -> str(a.get("accountId")).equals(str(f.get("accountId"))) && "deposit".equals(f.get("kind")))

@@ -74,7 +74,10 @@ public class CalendarLineChart extends LineChart {
                     continue;
                 }
                 MPPointF p = mTrans.getPixelForValues(x, 0f);
-                c.drawText(timeList.get(index), p.x, y, mAxisLabelPaint);
+                // centred on its point, but kept inside the chart so the first and last labels are not cut
+                float half = mAxisLabelPaint.measureText(timeList.get(index)) / 2;
+                float left = mViewPortHandler.getContentRect().left, right = mViewPortHandler.getContentRect().right;
+                c.drawText(timeList.get(index), Math.max(left + half, Math.min(right - half, p.x)), y, mAxisLabelPaint);
             }
         }
     }

@@ -346,7 +346,9 @@ public class StCopyFollowActivityTest {
                 .filter(x -> x instanceof cn.com.valbenia.signals.fragment.StSignalFollwedHistoryFragment).findFirst().get().requireView();
         await(() -> findText(deals, "EURUSD") != null);
         assertEquals(List.of(), CopyJobsTest.look(f, "copy_38_deal_history"));
-        assertEquals(f.getString(R.string.buy), ((TextView) cn.com.valbenia.signals.CopyTradersFragmentTest.row(deals, "EURUSD").findViewById(R.id.tvDirection)).getText().toString());
+        View deal = cn.com.valbenia.signals.CopyTradersFragmentTest.row(deals, "EURUSD");
+        assertEquals(f.getString(R.string.buy), ((TextView) deal.findViewById(R.id.tvDirection)).getText().toString());
+        assertEquals("0.01 " + f.getString(R.string.lots), ((TextView) deal.findViewById(R.id.tvVolume)).getText().toString());
     }
 
     @Test
@@ -358,6 +360,7 @@ public class StCopyFollowActivityTest {
         js.addProperty("signalId", signalId);
         js.addProperty("initialInvestment", "200");
         RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+        TradeDataUtils.getInstance().getStShareFollowOrderList().clear(); // an earlier test's copies don't count as this user's
         copies();
         await(() -> !TradeDataUtils.getInstance().getStShareFollowOrderList().isEmpty());
 
