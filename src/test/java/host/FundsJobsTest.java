@@ -242,7 +242,7 @@ public class FundsJobsTest {
 
     /**
      * Jobs 18 and 21: a crypto and a local-bank deposit paid on their page show in the wallet with their method and status; two users, each their own.
-     * The first user's coupon is used by the first deposit alone, which credits it.
+     * The first user's discount coupon is taken off the first deposit's payment, so it adds no credit.
      */
     @Test
     public void paymentPageDepositsShowInTheWallet() throws Exception {
@@ -258,7 +258,7 @@ public class FundsJobsTest {
             MainActivity main = accountTab();
             deposit(main, 3, user[1]);
             deposit(main, 4, user[2]);
-            assertEquals(before + Double.parseDouble(user[1]) + Double.parseDouble(user[2]) + Double.parseDouble(user[3]), available(live), 0.001);
+            assertEquals(before + Double.parseDouble(user[1]) + Double.parseDouble(user[2]), available(live), 0.001);
 
             tap(main.findViewById(R.id.tvFundManagement));
             View root = main.getWindow().getDecorView();
