@@ -135,6 +135,11 @@ final class MoreRoutes {
         c.put("useTime", used ? shown("dd/MM/yyyy HH:mm:ss", Store.now()) : null);
     }
 
+    /** Whether deposit coupon C is a discount the app already took off the payment (type 1, an amount; 2, a rate): it adds no credit. */
+    static boolean offThePayment(Map<String, Object> c) {
+        return List.of("1", "2").contains(c.get("couponType"));
+    }
+
     /** Adds coupon C's amount to account A's credit. */
     static void creditCoupon(Map<String, Object> a, Map<String, Object> c) {
         a.put("credit", num(a.get("credit")) + num(c.get("amount")));
@@ -286,7 +291,7 @@ final class MoreRoutes {
                             "lastFourNum", card.substring(card.length() - 4), "expireDate", r.s("expireDate"), "cardHolder", r.s("cardHolder")));
                 }
                 Map<String, Object> c = st.find("coupons", "couponId", order.get("couponId"));
-                if (c != null && !List.of("1", "2").contains(c.get("couponType"))) { // a coupon the payment took off (type 1 or 2) adds no credit
+                if (c != null && !offThePayment(c)) {
                     creditCoupon(a, c);
                 }
                 notify(st, u.get("userId"), "system", "Deposit received", order.get("amount") + " " + a.get("currency") + " to " + a.get("accountId"));
@@ -312,7 +317,7 @@ final class MoreRoutes {
             }
             if (!wire && !card) {
                 a.put("balance", Store.round(num(a.get("balance")) + amount, 2));
-                if (c != null && !List.of("1", "2").contains(c.get("couponType"))) {
+                if (c != null && !offThePayment(c)) {
                     creditCoupon(a, c);
                 }
                 notify(st, u.get("userId"), "system", "Deposit received", amount + " " + a.get("currency") + " to " + a.get("accountId"));

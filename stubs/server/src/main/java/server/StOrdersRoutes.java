@@ -37,13 +37,18 @@ final class StOrdersRoutes {
         });
     }
 
+    /** A closed order's side as the deal rows name it. */
+    static String dealAction(Map<?, ?> o) {
+        return (int) num(o.get("cmd")) % 2 == 0 ? "DealBuy" : "DealSell";
+    }
+
     private static Map<String, Object> deal(Store st, Map<String, Object> o) {
         String position = o.containsKey("parentOrder") ? str(o.get("parentOrder")) : str(o.get("order"));
         double positionVolume = st.all("orders", x -> position.equals(str(x.get("order"))) || position.equals(str(x.get("parentOrder"))))
                 .stream().mapToDouble(x -> num(x.get("volume"))).sum();
         SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         return m("portfolioId", str(o.get("portfolioId")), "positionId", position, "symbol", o.get("symbol"),
-                "dealAction", (int) num(o.get("cmd")) % 2 == 0 ? "DealBuy" : "DealSell", "openPrice", str(o.get("openPrice")),
+                "dealAction", dealAction(o), "openPrice", str(o.get("openPrice")),
                 "closePrice", str(o.get("closePrice")), "openTimeMT4", f.format(new Date((long) num(o.get("openTime")))),
                 "closeTime", str((long) num(o.get("closeTime"))), "positionVolume", str(Store.round(positionVolume, 2)),
                 "closedVolume", str(o.get("volume")), "profit", str(Store.round(num(o.get("profit")), 2)), "itemType", 12);

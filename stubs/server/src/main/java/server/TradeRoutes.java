@@ -433,7 +433,7 @@ final class TradeRoutes {
                     && (!r.path.contains("loss") || num(o.get("profit")) < 0)));
             l.forEach(o -> {
                 Map<String, Object> row = (Map<String, Object>) o;
-                row.put("dealAction", (int) num(row.get("cmd")) % 2 == 0 ? "DealBuy" : "DealSell");
+                row.put("dealAction", StOrdersRoutes.dealAction(row));
                 row.put("closedVolume", row.get("volume"));
                 row.put("closeTimeMT4", row.get("closeTimeStr"));
             });
