@@ -34,7 +34,6 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.greendao.dbUtils.StAccountInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
-import cn.com.valbenia.common.view.dialog.StSuccessDialog;
 import cn.com.valbenia.databinding.ActivityMainBinding;
 import cn.com.valbenia.page.st.activity.FansAndWatchActivity;
 import cn.com.valbenia.page.st.activity.PersonalInformationActivity;
@@ -212,8 +211,9 @@ public class CopyJobsTest {
         tap(add.findViewById(R.id.bt_submit));
         await(() -> StCopyFollowActivityTest.copy().getTotalAmount() > 200);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the success dialog comes a second later
-        assertTrue(ShadowDialog.getLatestDialog() instanceof StSuccessDialog);
-        assertEquals(List.of(), look(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "copy_38_success"));
+        await(() -> StCopyFollowActivityTest.success() != null);
+        assertNotNull(StCopyFollowActivityTest.success());
+        assertEquals(List.of(), look(StCopyFollowActivityTest.success().getWindow().getDecorView(), "copy_38_success"));
         List<StFollowOrderBean> copies = RetrofitHelper.getStHttpService()
                 .stAccountListFollowerDetail(DbManager.getInstance().getStAccountInfo().getAccountId()).blockingFirst().getData();
         assertEquals(350.0, copies.stream().filter(c -> first.equals(c.getSignalAccountId())).findFirst().get().getTotalAmount(), 0.001);

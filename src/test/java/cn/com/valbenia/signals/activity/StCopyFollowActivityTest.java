@@ -176,6 +176,11 @@ public class StCopyFollowActivityTest {
     }
 
     /** The copies the server holds for the signed-in copy account, as the app loads them. */
+    /** The copy's success dialog once shown, looked for among the shown dialogs (another may open after it). */
+    static Dialog success() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof StSuccessDialog && d.isShowing()).findFirst().orElse(null);
+    }
+
     static List<StFollowOrderBean> copies() {
         ((VauApplication) RuntimeEnvironment.getApplication()).stAccountListFollowerDetail(true);
         return TradeDataUtils.getInstance().getStShareFollowOrderList();
@@ -213,9 +218,9 @@ public class StCopyFollowActivityTest {
         assertEquals(List.of(), CopyJobsTest.look(copy, "copy_37_form"));
         assertEquals("Set", ((TextView) copy.findViewById(R.id.cbNotSet)).getText().toString()); // ticked, the take profit is set
         tap(copy.findViewById(R.id.bt_submit));
-        await(() -> ShadowDialog.getLatestDialog() instanceof StSuccessDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof StSuccessDialog);
-        assertEquals(List.of(), CopyJobsTest.look(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "copy_37_success"));
+        await(() -> success() != null);
+        assertNotNull(success());
+        assertEquals(List.of(), CopyJobsTest.look(success().getWindow().getDecorView(), "copy_37_success"));
 
         List<StFollowOrderBean> l = copies();
         await(() -> !TradeDataUtils.getInstance().getStShareFollowOrderList().isEmpty());

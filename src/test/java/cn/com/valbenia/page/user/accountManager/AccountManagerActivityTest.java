@@ -134,7 +134,8 @@ public class AccountManagerActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         LoginJobsTest.tap(main.getWindow().getDecorView(), StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu)); // the markets tab's menu opens the drawer
-        await(() -> "100.00".contentEquals(main.getBinding().tvLiveBalanceVal.getText())); // the copy account's figures and type
+        await(() -> "100.00".contentEquals(main.getBinding().tvLiveBalanceVal.getText())
+                && "100.00".contentEquals(main.getBinding().tvLiveFreeMarginVal.getText())); // the copy account's figures and type
         assertEquals("100.00", main.getBinding().tvLiveFreeMarginVal.getText().toString());
         assertEquals(main.getString(R.string.copy_trading_account), main.getBinding().tvliveTitle.getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // it slides in
