@@ -61,7 +61,10 @@ public class QuestionActivityTest {
         await(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
                 && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo) != null); // the card, not the list's empty view
         LoginJobsTest.tap(accounts.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivStart).performClick();
+        java.util.function.Supplier<android.app.Dialog> prompt = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.ivStart) != null).findFirst().orElse(null); // not the latest: another may open after it
+        await(() -> prompt.get() != null);
+        prompt.get().findViewById(R.id.ivStart).performClick();
         Intent open = shadowOf(accounts).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
