@@ -83,6 +83,11 @@ public class FundsJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The last shown dialog of TYPE still showing: not the latest of all, as an answer may open another after it. */
+    private static Dialog shown(Class<?> type) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && d.isShowing()).reduce((a, b) -> b).orElse(null);
+    }
+
     static void look(View root, String name) {
         Screens.draw(root, name);
         for (String fault : Screens.faults(root)) {
@@ -147,8 +152,8 @@ public class FundsJobsTest {
 
             // date of birth: the field opens the date picker
             touch(root, a.findViewById(R.id.et_date_of_birth).findViewById(R.id.mEditText));
-            assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
-            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            assertTrue(shown(DatePickerDialog.class) instanceof DatePickerDialog);
+            DatePickerDialog date = (DatePickerDialog) shown(DatePickerDialog.class);
             Screens.draw(date.getWindow().getDecorView(), "funds-13-date-of-birth"); // the picker's own header sets the year over the date
             assertEquals(List.of(), Screens.faults(date.getWindow().getDecorView(), (View) date.getButton(DialogInterface.BUTTON_POSITIVE).getParent()));
             date.updateDate(Integer.parseInt(user[3]), 2, 5);
@@ -275,8 +280,8 @@ public class FundsJobsTest {
                 row = (View) row.getParent();
             }
             tap(row);
-            await(() -> ShadowDialog.getLatestDialog() instanceof ManageFundDetailsDialog);
-            Dialog details = ShadowDialog.getLatestDialog();
+            await(() -> shown(ManageFundDetailsDialog.class) != null);
+            Dialog details = shown(ManageFundDetailsDialog.class);
             assertEquals("Crypto", ((TextView) details.findViewById(R.id.tv_PaymentMethod)).getText().toString());
             assertEquals("Success", ((TextView) details.findViewById(R.id.tv_Status)).getText().toString());
             assertNotNull(findText(details.getWindow().getDecorView(), details.getContext().getString(R.string.payment_method)));
@@ -303,14 +308,14 @@ public class FundsJobsTest {
         await(() -> a.mPresenter.getToMT4AccountList() != null);
         look(a.getWindow().getDecorView(), "funds-20-transfer");
         touch(a.getWindow().getDecorView(), a.findViewById(R.id.tvTransferFrom)); // the source picked again: its open positions are asked for
-        Dialog fromList = ShadowDialog.getLatestDialog();
+        Dialog fromList = shown(CommonListDialog.class);
         await(() -> findText(fromList.findViewById(R.id.rcyList), from) != null);
         touch(fromList.getWindow().getDecorView(), findText(fromList.findViewById(R.id.rcyList), from));
         touch(fromList.getWindow().getDecorView(), fromList.findViewById(R.id.tvFinish));
 
         touch(a.getWindow().getDecorView(), a.findViewById(R.id.tvTransferTo));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonListDialog);
-        Dialog list = ShadowDialog.getLatestDialog();
+        assertTrue(shown(CommonListDialog.class) instanceof CommonListDialog);
+        Dialog list = shown(CommonListDialog.class);
         View dialog = list.getWindow().getDecorView();
         RecyclerView rows = list.findViewById(R.id.rcyList);
         await(() -> rows.getChildCount() > 0);
@@ -376,6 +381,6 @@ public class FundsJobsTest {
         look(root, "funds-18-wire-aud");
         assertEquals(List.of(), Screens.faults(root));
         touch(root, slots.getChildAt(0).findViewById(R.id.iv_identity_ensure));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonListMenuDialog); // take a photo or pick one
+        assertTrue(shown(CommonListMenuDialog.class) instanceof CommonListMenuDialog); // take a photo or pick one
     }
 }

@@ -219,7 +219,13 @@ public class IbJobsTest {
         String rebate = DbManager.getInstance().getUserInfo().getAccountCd();
         assertEquals("4", DbManager.getInstance().getUserInfo().getMt4State());
         StCopyFollowActivityTest.post("commission/apply?mt4AccountId=" + rebate);
-        Thread.sleep(2500); // the broker pays the application
+        await(() -> { // the broker pays the application (the stand-in settles it 2 to 3 s later): its balance, not a fixed wait
+            try {
+                return StCopyFollowActivityTest.post("commissionManage?mt4AccountId=" + rebate).getAsJsonObject("obj").get("commissionBalance").getAsDouble() > 0;
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
         String second = IBCommissionActivityTest.clientTrades(ibId, phone + "2", 2);
         return new String[]{rebate, first, second, unfundedClient(ibId, phone + "3")};
     }
@@ -370,7 +376,8 @@ public class IbJobsTest {
         Thread.sleep(1100);
         popUp.findViewById(R.id.ivEvent).performClick();
         NewActivitiesActivity campaign = next(NewActivitiesActivity.class, "campaign");
-        Dialog rules = ShadowDialog.getLatestDialog(); // the campaign's rules, until agreed
+        Dialog rules = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ActivityAgreementDialog && d.isShowing())
+                .findFirst().orElse(null); // the campaign's rules, until agreed (not the latest: an answer may open another)
         assertTrue(rules instanceof ActivityAgreementDialog);
         LoginJobsTest.noFaults(rules.getWindow().getDecorView(), "ib-campaign-rules");
         RecyclerView levels = campaign.findViewById(R.id.mRecyclerView);

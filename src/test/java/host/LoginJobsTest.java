@@ -157,7 +157,8 @@ public class LoginJobsTest {
         View reset = copy.findViewById(R.id.tvReset);
         assertTrue(reset.isShown());
         tap(a.getWindow().getDecorView(), reset);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tv_confirm) != null) // not the latest: an answer may open another
+                .findFirst().get().findViewById(R.id.tv_confirm).performClick();
         await(() -> "Only a demo account can be reset".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Only a demo account can be reset", ShadowToast.getTextOfLatestToast());
     }

@@ -55,7 +55,8 @@ public class HistoryPlayerActivityTest {
         Thread.sleep(1100);
         findText(video, "Chat").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        InputTextMsgDialog dialog = (InputTextMsgDialog) ShadowDialog.getLatestDialog();
+        InputTextMsgDialog dialog = (InputTextMsgDialog) ShadowDialog.getShownDialogs().stream() // not the latest: another may open after it
+                .filter(d -> d instanceof InputTextMsgDialog).findFirst().orElse(null);
         dialog.getEditText().setText("Gold looks strong");
         dialog.getSendButton().performClick();
         RecyclerView chat = a.findViewById(R.id.rvChat);

@@ -39,6 +39,7 @@ public class KLineActivityTest {
         Intent next = shadowOf(k).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(k.isFinishing());
+        KLineDataUtils.mainList.clear(); // an earlier test's chart may have filled it: wait for this one's
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
         TextView name = details.findViewById(R.id.tv_name_en);
         await(() -> "GBPUSD".equals(name.getText().toString()));

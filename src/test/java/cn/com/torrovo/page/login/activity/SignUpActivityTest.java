@@ -100,11 +100,14 @@ public class SignUpActivityTest {
         assertNotNull(token);
         assertNotNull(DbManager.getInstance().getUserInfo().getLoginToken());
 
+        cn.com.valbenia.common.utils.TradeDataUtils.getInstance().shareAccountBean().setBalance(0); // an earlier test's figures: wait for this one's
+        cn.com.valbenia.common.utils.TradeDataUtils.getInstance().shareAccountBean().setEquity(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get(); // the drawer's name line: the name signed up with
         await(() -> main.getBinding().drawerHeader.tvName.length() > 0);
         assertEquals("Ada Lovelace", main.getBinding().drawerHeader.tvName.getText().toString());
         // the drawer opened by the menu button: the demo account the sign-up opened, with its 10,000
-        await(() -> cn.com.valbenia.common.utils.TradeDataUtils.getInstance().shareAccountBean().getBalance() == 10000); // as the main screen loads it
+        await(() -> cn.com.valbenia.common.utils.TradeDataUtils.getInstance().shareAccountBean().getBalance() == 10000
+                && cn.com.valbenia.common.utils.TradeDataUtils.getInstance().shareAccountBean().getEquity() == 10000); // as the main screen loads it
         host.LoginJobsTest.tap(main.getWindow().getDecorView(), cn.com.torrovo.page.start.StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu));
         assertEquals(main.getString(R.string.demo_account), main.getBinding().tvliveTitle.getText().toString());
         assertEquals("10,000.00", main.getBinding().tvEquityValue.getText().toString());

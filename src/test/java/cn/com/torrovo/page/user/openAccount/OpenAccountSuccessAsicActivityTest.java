@@ -48,9 +48,10 @@ public class OpenAccountSuccessAsicActivityTest {
         assertEquals(a.getString(R.string.asic_questionnaire), ((TextView) a.findViewById(R.id.btnAction)).getText().toString());
         a.findViewById(R.id.btnAction).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Dialog quiz = ShadowDialog.getLatestDialog();
-        await(() -> ShadowDialog.getLatestDialog() != quiz && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Account Manager") != null);
-        TextView msg = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "not passed the questionnaire yet");
+        java.util.function.Supplier<Dialog> prompt = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && findText(d.getWindow().getDecorView(), "Account Manager") != null).findFirst().orElse(null); // not the latest: another may open after it
+        await(() -> prompt.get() != null);
+        TextView msg = findText(prompt.get().getWindow().getDecorView(), "not passed the questionnaire yet");
         assertNotNull(msg);
         ClickableSpan[] spans = ((Spanned) msg.getText()).getSpans(0, msg.getText().length(), ClickableSpan.class);
         assertEquals(1, spans.length);

@@ -48,8 +48,8 @@ public class OpenSameNameAccountActivityTest {
         Thread.sleep(1100);
         a.findViewById(R.id.tvNext).performClick();
         String promo = a.getString(R.string.ndb_promo);
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && promo.equals(title()));
-        Dialog promoDialog = ShadowDialog.getLatestDialog();
+        await(() -> shown(d -> d instanceof AlertDialog && promo.equals(title(d))) != null);
+        Dialog promoDialog = shown(d -> d instanceof AlertDialog && promo.equals(title(d)));
         ((CheckBox) find(promoDialog.getWindow().getDecorView(), CheckBox.class)).setChecked(true);
         ((AlertDialog) promoDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(promoDialog.isShowing());
@@ -79,10 +79,10 @@ public class OpenSameNameAccountActivityTest {
         assertEquals(a.getString(R.string.open_live_account), ((cn.com.torrovo.util.widget.HeaderBar) a.findViewById(R.id.mHeaderBar)).getTitleView().getText().toString());
         Thread.sleep(1100);
         a.findViewById(R.id.tvNext).performClick();
-        awaitText(a.getString(R.string.you_already_have_with_x_live_demo, id));
-        host.LoginJobsTest.noFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "open-15-same-account-check");
+        Dialog check = awaitText(a.getString(R.string.you_already_have_with_x_live_demo, id));
+        host.LoginJobsTest.noFaults(check.getWindow().getDecorView(), "open-15-same-account-check");
         assertEquals(1, live().size());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) check).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitText(a.getString(R.string.congratulations));
         assertEquals(2, live().size());
     }
@@ -111,15 +111,21 @@ public class OpenSameNameAccountActivityTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
-    private static String title() {
-        TextView t = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+    /** The showing dialog that matches, looked for among the shown dialogs (another may open after it). */
+    private static Dialog shown(java.util.function.Predicate<Dialog> match) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && match.test(d)).findFirst().orElse(null);
+    }
+
+    private static String title(Dialog d) {
+        TextView t = d.findViewById(androidx.appcompat.R.id.alertTitle);
         return t == null ? null : t.getText().toString();
     }
 
-    private static void awaitText(String text) {
-        await(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull(findText(d.getWindow().getDecorView(), text));
+    private static Dialog awaitText(String text) {
+        await(() -> shown(d -> findText(d.getWindow().getDecorView(), text) != null) != null);
+        Dialog d = shown(s -> findText(s.getWindow().getDecorView(), text) != null);
+        assertNotNull(d);
+        return d;
     }
 
     private static View find(View v, Class<?> type) {

@@ -177,7 +177,8 @@ public class TFASignInSwitchTest {
         Thread.sleep(1100);
         Screens.tap(a.getWindow().getDecorView(), link);
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = ShadowDialog.getShownDialogs().stream() // not the latest: an answer may open another after it
+                .filter(d -> findText(d.getWindow().getDecorView(), a.getString(R.string.switch_authentication_method)) != null).findFirst().orElse(null);
         assertTrue(popup.isShowing());
         View root = popup.getWindow().getDecorView();
         // the sheet itself: the window behind it is the sheet's touch-outside area, over which the sheet is drawn

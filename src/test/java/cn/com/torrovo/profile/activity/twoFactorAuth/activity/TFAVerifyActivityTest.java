@@ -70,7 +70,7 @@ public class TFAVerifyActivityTest {
         PasswordView code = a.findViewById(R.id.passwordView);
         String right = LoginTRoutes.authenticatorCode(userId, System.currentTimeMillis());
         code.setText(String.format("%06d", (Integer.parseInt(right) + 1) % 1_000_000));
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> "Verification code is incorrect".equals(ShadowToast.getTextOfLatestToast())); // this code's answer, not any toast
         assertEquals("Verification code is incorrect", ShadowToast.getTextOfLatestToast());
         return code;
     }
