@@ -100,8 +100,10 @@ public class DepositActivityTest {
      * deposit screen reload its methods, which picks the first again; waited for here, or it lands in the next test.
      */
     static String result() {
-        await(() -> ShadowDialog.getLatestDialog() instanceof DepositeResultDialog);
-        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        java.util.function.Supplier<android.app.Dialog> find = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof DepositeResultDialog).findFirst().orElse(null); // not the latest: a loading dialog may open after it
+        await(() -> find.get() != null);
+        android.app.Dialog shown = find.get();
         String text = ((TextView) shown.findViewById(R.id.tvDialogDesc)).getText().toString();
         await(() -> !shown.isShowing());
         return text;

@@ -73,8 +73,10 @@ public class AccountOpenActivityTest {
         a.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1100);
-        LoginJobsTest.noFaults(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "account-open-email-sheet");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof cn.com.valbenia.common.view.dialog.BaseDialog && d.isShowing())
+                .findFirst().get(); // not the latest: the step's loads may open their loading dialog after it
+        LoginJobsTest.noFaults(sheet.getWindow().getDecorView(), "account-open-email-sheet");
+        sheet.findViewById(R.id.tv_confirm).performClick();
         await(() -> pager.getCurrentItem() == 1);
         assertEquals(1, pager.getCurrentItem());
 

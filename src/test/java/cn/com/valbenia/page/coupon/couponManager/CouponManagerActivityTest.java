@@ -132,7 +132,7 @@ public class CouponManagerActivityTest {
         assertEquals(live.get(live.size() - 1), account.getText().toString());
         Thread.sleep(1100); // a tap within a second of another is ignored
         use.findViewById(R.id.tvSubmit).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof BaseDialog);
+        await(() -> use.isFinishing() || ShadowDialog.getLatestDialog() instanceof BaseDialog); // the payout's answer closes the screen
 
         OutDateCouponActivity history = Robolectric.buildActivity(OutDateCouponActivity.class).setup().get();
         View root = history.getWindow().getDecorView();

@@ -50,8 +50,10 @@ public class SettlementTest {
         TextView share = a.findViewById(R.id.tv_current_profit_percent);
         await(() -> "0%".contentEquals(share.getText()));
         tap(a.findViewById(R.id.tv_sharing_edit));
-        await(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "10%") != null);
-        Dialog list = ShadowDialog.getLatestDialog();
+        java.util.function.Supplier<Dialog> shown = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && findText(d.getWindow().getDecorView(), "10%") != null).findFirst().orElse(null); // not the latest: a loading dialog may open after it
+        await(() -> shown.get() != null);
+        Dialog list = shown.get();
         View row = findText(list.getWindow().getDecorView(), "10%");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();

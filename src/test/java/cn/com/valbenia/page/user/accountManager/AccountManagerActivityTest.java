@@ -87,8 +87,10 @@ public class AccountManagerActivityTest {
         await(() -> ask.findViewById(R.id.tv_confirm).getWidth() > 0); // the sheet laid out
         LoginJobsTest.noFaults(ask.getWindow().getDecorView(), "reset-demo-sheet");
         ask.findViewById(R.id.tv_confirm).performClick();
-        await(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset successfully") != null);
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reset successfully"));
+        java.util.function.Supplier<Dialog> done = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && findText(d.getWindow().getDecorView(), "Reset successfully") != null).findFirst().orElse(null); // not the latest: the list's reload may open its loading dialog after it
+        await(() -> done.get() != null);
+        assertNotNull(findText(done.get().getWindow().getDecorView(), "Reset successfully"));
 
         String id = text(demo, R.id.tvSettingAcountName).replaceAll("\\D", "");
         Screens.tap(a.getWindow().getDecorView(), demo.itemView.findViewById(R.id.llCommonAcountInfo));

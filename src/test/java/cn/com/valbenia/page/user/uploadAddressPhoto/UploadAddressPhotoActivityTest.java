@@ -76,9 +76,11 @@ public class UploadAddressPhotoActivityTest {
         Activity a = Robolectric.buildActivity(UploadAddressPhotoActivity.class, open).setup().get();
         Thread.sleep(1100);
         a.findViewById(R.id.tvUtilityBills).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof CameraListDialog);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CameraListDialog);
-        Dialog d = ShadowDialog.getLatestDialog();
+        java.util.function.Supplier<Dialog> menu = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(x -> x instanceof CameraListDialog && x.isShowing()).findFirst().orElse(null); // not the latest: the main screen's answers may open its loading dialog after it
+        await(() -> menu.get() != null);
+        assertTrue(menu.get() instanceof CameraListDialog);
+        Dialog d = menu.get();
         RecyclerView rows = d.findViewById(R.id.rcyList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
