@@ -138,9 +138,11 @@ public class HomeFragmentTest {
         m.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
         String shown = offered(m);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> ShadowDialog.getLatestDialog() instanceof MainEventDialog);
+        java.util.function.Supplier<android.app.Dialog> popup = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof MainEventDialog && d.isShowing()).findFirst().orElse(null); // not the latest: another may open after it
+        await(() -> popup.get() != null);
         Thread.sleep(1100); // the app ignores a tap within a second of the last one
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivEvent).performClick();
+        popup.get().findViewById(R.id.ivEvent).performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewActivitiesActivity.class.getName(), page.getComponent().getClassName());

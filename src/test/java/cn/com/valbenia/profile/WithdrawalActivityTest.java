@@ -135,10 +135,11 @@ public class WithdrawalActivityTest {
         LoginJobsTest.noFaults(i.getWindow().getDecorView(), "funds-password");
         ((EditText) i.findViewById(R.id.et_InputPWD)).setText("135790");
         tap(i.findViewById(R.id.tv_Next));
-        String number = i.getString(R.string.number) + ":"; // the result dialog, not a loading one shown before it
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), number) != null);
-        Dialog done = ShadowDialog.getLatestDialog();
+        String number = i.getString(R.string.number) + ":"; // the result dialog, not a loading one shown before or after it
+        java.util.function.Supplier<Dialog> result = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && findText(d.getWindow().getDecorView(), number) != null).findFirst().orElse(null);
+        await(() -> result.get() != null);
+        Dialog done = result.get();
         assertNotNull(findText(done.getWindow().getDecorView(), number));
 
         HashMap<String, String> q = new HashMap<>();

@@ -34,6 +34,7 @@ import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.greendao.dbUtils.StAccountInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.databinding.ActivityMainBinding;
 import cn.com.valbenia.page.st.activity.FansAndWatchActivity;
 import cn.com.valbenia.page.st.activity.PersonalInformationActivity;
@@ -221,7 +222,9 @@ public class CopyJobsTest {
         assertEquals("350.0", RetrofitHelper.getStHttpService().stAccountAccMargin(DbManager.getInstance().getStAccountInfo().getStToken())
                 .blockingFirst().getData().get(0).getBalance());
 
+        TradeDataUtils.getInstance().getStShareFollowOrderList().clear();
         StCopyFollowActivityTest.copies(); // the copies as they are now
+        await(() -> !TradeDataUtils.getInstance().getStShareFollowOrderList().isEmpty()); // the profile's floating profit reads them
         SignalSourceActivity mine = profile(first, "Rho FX"); // a followed provider's profile sums up the copy's profit sharing
         TextView floating = mine.findViewById(R.id.tv_current_floating_profits_value);
         await(() -> floating.length() > 0);

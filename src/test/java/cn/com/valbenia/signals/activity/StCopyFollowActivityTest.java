@@ -222,6 +222,7 @@ public class StCopyFollowActivityTest {
         assertNotNull(success());
         assertEquals(List.of(), CopyJobsTest.look(success().getWindow().getDecorView(), "copy_37_success"));
 
+        TradeDataUtils.getInstance().getStShareFollowOrderList().clear(); // an earlier test's copies don't count as this user's
         List<StFollowOrderBean> l = copies();
         await(() -> !TradeDataUtils.getInstance().getStShareFollowOrderList().isEmpty());
         StFollowOrderBean c = l.get(0);
@@ -385,7 +386,7 @@ public class StCopyFollowActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(followed.getString(R.string.do_you_want_to_stop_copying), ((TextView) confirm.findViewById(R.id.tv_msg)).getText().toString());
         confirm.findViewById(R.id.tv_confirm).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != confirm);
+        await(() -> success() != null); // the server's answer, not the loading dialog shown at the tap
 
         assertTrue(RetrofitHelper.getStHttpService().stAccountListFollowerDetail(DbManager.getInstance().getStAccountInfo().getAccountId())
                 .blockingFirst().getData().isEmpty());

@@ -40,7 +40,7 @@ public class CommissionManageActivityTest {
 
         applyToday(u, rebate);
         clientTrades(ib, "447700900613", 1); // not applied for yet
-        Thread.sleep(3000);
+        await(() -> balance(u, rebate) > 0); // paid
         useRebateAccount(u, rebate);
         CommissionManageActivity a = Robolectric.buildActivity(CommissionManageActivity.class).setup().get();
         TextView amount = a.findViewById(R.id.tvAmount);
@@ -72,6 +72,14 @@ public class CommissionManageActivityTest {
         assertEquals("00000000", RetrofitHelper.getHttpService().applyIBCommission(apply).blockingFirst().getResultCode());
     }
 
+    /** The rebate account's balance as the server holds it (0 until the broker pays). */
+    static double balance(UserInfoDetail u, String rebate) {
+        HashMap<String, Object> q = new HashMap<>();
+        q.put("userId", u.getUserId());
+        q.put("mt4AccountId", Integer.valueOf(rebate));
+        return RetrofitHelper.getHttpService().queryCommissionManage(q).blockingFirst().getData().getObj().getCommissionBalance();
+    }
+
     /** The IB's rebate account is the current one, as the account screen sets it. */
     static void useRebateAccount(UserInfoDetail u, String rebate) {
         u.setAccountCd(rebate);
@@ -87,7 +95,7 @@ public class CommissionManageActivityTest {
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
         clientTrades(u.getUserId(), "447700900615", 1.2);
         applyToday(u, rebate);
-        Thread.sleep(3000);
+        await(() -> balance(u, rebate) > 0); // paid
         useRebateAccount(u, rebate);
 
         IBEquityKt a = Robolectric.buildActivity(IBEquityKt.class).setup().get();

@@ -22,6 +22,7 @@ import cn.com.torrovo.page.start.StartTest;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.common.view.dialog.ManageFundDetailsDialog;
 import host.AppTestRunner;
 import host.LoginJobsTest;
@@ -68,8 +69,10 @@ public class WalletFragmentTest {
             row = (View) row.getParent();
         }
         tap(row);
-        await(() -> ShadowDialog.getLatestDialog() instanceof ManageFundDetailsDialog);
-        assertEquals(u.getAccountCd(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_Account)).getText().toString());
+        java.util.function.Supplier<android.app.Dialog> details = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ManageFundDetailsDialog && d.isShowing()).findFirst().orElse(null); // not the latest: another may open after it
+        await(() -> details.get() != null);
+        assertEquals(u.getAccountCd(), ((TextView) details.get().findViewById(R.id.tv_Account)).getText().toString());
 
         // the wallet's menu button opens the main screen's drawer
         DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
@@ -80,6 +83,9 @@ public class WalletFragmentTest {
                 state[0] = newState;
             }
         });
+        double money = available(u.getAccountCd()); // the drawer shows, as it opens, what three answers fill: the balance, the free margin after the orders, the name
+        await(() -> TradeDataUtils.getInstance().shareAccountBean().getBalance() == money && TradeDataUtils.getInstance().shareAccountBean().getFreeMargin() == money
+                && main.getBinding().drawerHeader.tvNickName.length() > 0);
         LoginJobsTest.tap(main.getWindow().getDecorView(), StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu));
         assertEquals(DrawerLayout.STATE_SETTLING, state[0]); // it slides in (drawn frames move it, which the host does not draw)
         assertNotEquals("", main.getBinding().drawerHeader.tvNickName.getText().toString()); // the user's name
