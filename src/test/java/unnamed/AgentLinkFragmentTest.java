@@ -63,7 +63,8 @@ public class AgentLinkFragmentTest {
                     && page.getViewModel().getAccountListLiveData().getValue() != null);
             View form = view(page, FirstStepFragment.class);
             tap(form.findViewById(R.id.tvPaymentAccount));
-            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            AlertDialog picker = (AlertDialog) ShadowDialog.getShownDialogs().stream() // the screen's own loads may open another
+                    .filter(d -> d instanceof AlertDialog && d.isShowing()).findFirst().get();
             picker.getListView().performItemClick(null, 0, 0);
             ((SeekBar) form.findViewById(R.id.sbAgentFee)).setProgress(15);
             tap(form.findViewById(R.id.rbThisStrategy));

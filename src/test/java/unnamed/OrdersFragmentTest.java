@@ -73,8 +73,8 @@ public class OrdersFragmentTest {
     }
 
     private static View option(OrdersFragment page) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        return picker == null ? null : findText(picker.getWindow().getDecorView(), page.getString(R.string.rejected));
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing) // the page's own loads may open another
+                .map(d -> findText(d.getWindow().getDecorView(), page.getString(R.string.rejected))).filter(t -> t != null).findFirst().orElse(null);
     }
 
     private static OrdersListFragment list(OrdersFragment page) {

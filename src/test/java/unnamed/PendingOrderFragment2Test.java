@@ -62,7 +62,8 @@ public class PendingOrderFragment2Test {
         Thread.sleep(1100); // taps within a second of the last one are ignored (wall clock)
         root.findViewById(R.id.tvModify).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = ShadowDialog.getShownDialogs().stream() // the page's own loads may open another
+                .filter(d -> d.isShowing() && d.findViewById(R.id.etPrice) != null).findFirst().get();
         ((EditText) sheet.findViewById(R.id.etPrice)).setText("1.1000");
         sheet.findViewById(R.id.tvConfirm).performClick();
 

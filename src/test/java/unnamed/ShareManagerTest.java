@@ -47,8 +47,10 @@ public class ShareManagerTest {
         await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.ivShare) != null);
         tap(rows.getChildAt(0).findViewById(R.id.ivShare));
 
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvShareTitle) != null);
-        Dialog card = ShadowDialog.getLatestDialog();
+        java.util.function.Supplier<Dialog> shown = () -> ShadowDialog.getShownDialogs().stream() // a loading dialog may open after it
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tvShareTitle) != null).findFirst().orElse(null);
+        await(() -> shown.get() != null);
+        Dialog card = shown.get();
         assertEquals("Steady Gold", ((TextView) card.findViewById(R.id.tvShareTitle)).getText().toString());
         assertTrue(((TextView) card.findViewById(R.id.tvShareDetail)).getText().toString().contains(host.getString(R.string.total_trades) + " 0"));
         tap(card.findViewById(R.id.tvShareMore));

@@ -66,7 +66,8 @@ public class StCopyTradingPositionsOpenFragmentTest {
             row = (View) row.getParent();
         }
         tap(row.findViewById(R.id.tvManage));
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getShownDialogs().stream() // the screen's own loads may open another
+                .filter(d -> d instanceof AlertDialog && d.isShowing()).findFirst().get();
         assertEquals(page.getString(R.string.settings), menu.getListView().getAdapter().getItem(4));
         menu.getListView().performItemClick(null, 4, 4);
 

@@ -61,7 +61,7 @@ public class StrategiesFragmentTest {
         assertEquals("Public(0)", title(tabs, 0));
         // Public on a delisted row: after the success dialog's OK it stands under Public again
         tapRowAction(host, 1);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> alert() != null);
         confirm();
         await(() -> title(tabs, 0).equals("Public(1)"));
         assertEquals("Delisted(1)", title(tabs, 1));
@@ -79,8 +79,13 @@ public class StrategiesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The shown confirm or success dialog, looked for among the shown dialogs (a loading dialog may open after it). */
+    private static AlertDialog alert() {
+        return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).findFirst().orElse(null);
+    }
+
     private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -35,9 +35,10 @@ public class StrategyDetailsChartFragmentTest {
 
         ((StrategyDetailsChartFragment.JsBridge) shadowOf(web).getJavascriptInterface("vfx_android")).webPopupEvent("{\"code\":1}");
         String hint = host.getString(R.string.the_risk_band_represents);
-        await(() -> ShadowDialog.getLatestDialog() != null
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), hint) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        java.util.function.Supplier<Dialog> shown = () -> ShadowDialog.getShownDialogs().stream() // the screen's own loads may open another
+                .filter(d -> findText(d.getWindow().getDecorView(), hint) != null).findFirst().orElse(null);
+        await(() -> shown.get() != null);
+        Dialog dialog = shown.get();
         assertTrue(dialog.isShowing());
         assertNotNull(findText(dialog.getWindow().getDecorView(), host.getString(R.string.monthly_risk_band)));
     }

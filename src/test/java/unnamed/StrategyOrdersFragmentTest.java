@@ -77,7 +77,8 @@ public class StrategyOrdersFragmentTest {
             row = (View) row.getParent();
         }
         tap(row.findViewById(R.id.tvDelete));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()) // the screen's own loads may open another
+                .findFirst().get()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         List<ShareOrderData> pending = new ViewModelProvider(screen).get(StStrategyOrdersViewModel.class).getShareStrategyData().getPendingOpen();
         await(() -> pending.stream().noneMatch(o -> order.equals(o.getOrder())));

@@ -155,8 +155,8 @@ public class OrderScreensTest {
 
     /** The order result's "Go to trades" tapped at its drawn place: the main screen shows Trades on PAGE (0 open positions, 1 pending orders). */
     static void goToTrades(org.robolectric.android.controller.ActivityController<MainActivity> main, int page) throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() instanceof OrderResultDialog);
-        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> resultDialog() != null);
+        View result = resultDialog().getWindow().getDecorView();
         quietLeftMainScreens(main.get());
         host.Screens.tap(result, result.findViewById(R.id.tvTradePage));
         java.util.function.Supplier<androidx.viewpager2.widget.ViewPager2> pages = () -> main.get().getSupportFragmentManager().getFragments().stream()
@@ -166,6 +166,11 @@ public class OrderScreensTest {
         assertEquals(1, main.get().getSelectedPosition()); // Trades
         assertEquals(page, pages.get().getCurrentItem());
         main.pause().stop().destroy();
+    }
+
+    /** The order's result dialog once shown, looked for among the shown dialogs (a loading dialog may open after it). */
+    static android.app.Dialog resultDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OrderResultDialog && d.isShowing()).findFirst().orElse(null);
     }
 
     @Test
@@ -266,14 +271,14 @@ public class OrderScreensTest {
         loadSymbols();
         Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 1);
         NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() instanceof FirstTradeNoticeDialog);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof FirstTradeNoticeDialog);
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof FirstTradeNoticeDialog && d.isShowing()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof FirstTradeNoticeDialog && d.isShowing()));
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.02");
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         a.findViewById(R.id.btnNext).performClick();
 
-        await(() -> ShadowDialog.getLatestDialog() instanceof OrderResultDialog);
-        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView(); // labelled values, two buttons
+        await(() -> resultDialog() != null);
+        View result = resultDialog().getWindow().getDecorView(); // labelled values, two buttons
         LoginJobsTest.noFaults(result, "order-result");
         assertEquals(a.getString(R.string.order_number), ((TextView) result.findViewById(R.id.tvOrderNum)).getText().toString());
         com.google.gson.JsonArray open = StCopyFollowActivityTest.post("trade/order/position/list/v2?accountId="
@@ -281,7 +286,7 @@ public class OrderScreensTest {
         assertEquals(1, open.size());
         assertEquals(1, open.get(0).getAsJsonObject().get("cmd").getAsInt());
         assertEquals("0.02", open.get(0).getAsJsonObject().get("volume").getAsString());
-        assertNotNull(CustomerServiceActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertNotNull(CustomerServiceActivityTest.findText(result,
                 open.get(0).getAsJsonObject().get("orderId").getAsString()));
 
         String pendingId = StCopyFollowActivityTest.post("trade/order/open?accountId=" + DbManager.getInstance().getStAccountInfo().getAccountId()
@@ -289,6 +294,7 @@ public class OrderScreensTest {
         org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup();
         View root = shown.get().getWindow().getDecorView();
+        await(() -> CustomerServiceActivityTest.findText(root, shown.get().getString(R.string.pending_orders)) != null); // the tabs come after the account check
         View tab = CustomerServiceActivityTest.findText(root, shown.get().getString(R.string.pending_orders));
         while (!tab.isClickable()) {
             tab = (View) tab.getParent();

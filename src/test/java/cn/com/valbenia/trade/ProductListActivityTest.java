@@ -89,7 +89,8 @@ public class ProductListActivityTest {
         View row = list.getChildAt(0);
         row.findViewById(R.id.ivHeart).performClick();
 
-        await(() -> !RetrofitHelper.getHttpService().optionalProdList(tokenMap(token)).blockingFirst().getData().getObj().isEmpty());
+        await(() -> !RetrofitHelper.getHttpService().optionalProdList(tokenMap(token)).blockingFirst().getData().getObj().isEmpty()
+                && TradeDataUtils.getInstance().getOptionalList().stream().anyMatch(s -> symbol.equals(s.getSymbol()))); // the app's answer comes after the server's change
         OptionalBean fav = RetrofitHelper.getHttpService().optionalProdList(tokenMap(token)).blockingFirst();
         assertEquals(1, fav.getData().getObj().size());
         assertEquals(symbol, ((OptionalObj) fav.getData().getObj().get(0)).getProdCode());
@@ -134,6 +135,7 @@ public class ProductListActivityTest {
             group.getSymbolList().add(p);
         }
         ShareDataManager.INSTANCE.getProductGroupsValue().add(group);
+        ShareDataManager.INSTANCE.getExtraList().clear(); // shared by all tests: the wait below is for this test's own
         try {
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup(); // opens on Markets, Favourites
             await(() -> ShareDataManager.INSTANCE.getExtraList().size() == 3);

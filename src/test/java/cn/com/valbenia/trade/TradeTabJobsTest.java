@@ -157,8 +157,10 @@ public class TradeTabJobsTest {
         Thread.sleep(1100);
         Screens.tap(root, history.getChildAt(0));
         shadowOf(android.os.Looper.getMainLooper()).idle(); // a list row's click is posted
-        assertTrue(ShadowDialog.getLatestDialog() instanceof cn.com.valbenia.trade.fragment.order.HistoryTradePopuoWindow);
-        View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.app.Dialog shown = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d instanceof cn.com.valbenia.trade.fragment.order.HistoryTradePopuoWindow).findFirst().orElse(null); // a list reload may open another
+        assertTrue(shown instanceof cn.com.valbenia.trade.fragment.order.HistoryTradePopuoWindow);
+        View details = shown.getWindow().getDecorView();
         Screens.draw(details, "history-details");
         assertEquals(List.of(), Screens.faults(details));
         c.pause().stop().destroy();
@@ -251,8 +253,10 @@ public class TradeTabJobsTest {
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         Screens.tap(root, stopLimitRow);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PendingOrderListDialog);
-        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.app.Dialog shown = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof PendingOrderListDialog)
+                .findFirst().orElse(null); // a list reload may open another
+        assertTrue(shown instanceof PendingOrderListDialog);
+        View menu = shown.getWindow().getDecorView();
         assertTrue(menu.findViewById(R.id.llStopLimitPrice).isShown());
         LoginJobsTest.noFaults(menu, "pending-menu");
         Screens.tap(menu, menu.findViewById(R.id.btnEdit));
@@ -295,7 +299,8 @@ public class TradeTabJobsTest {
 
         String left = "0.06 " + details.getString(R.string.lots);
         await(() -> left.equals(((TextView) details.findViewById(R.id.tvVolume)).getText().toString()));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() // the close's own, not the positions reload's
+                && findText(d.getWindow().getDecorView(), details.getString(R.string.close_confirmed)) != null));
         assertEquals(left, ((TextView) details.findViewById(R.id.tvVolume)).getText().toString());
         Thread.sleep(1100);
         details.findViewById(R.id.tvEdit).performClick();

@@ -78,13 +78,14 @@ public class ProductDetailsActivityTest {
         assertNull(findText(calendar, "GBPUSD rate decision"));
 
         host.LoginJobsTest.tap(a.getWindow().getDecorView(), a.findViewById(R.id.iv_edit_prod)); // the star adds the symbol to the favourites (prod/upd)
-        await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        await(() -> "Your watchlist has been updated.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // not another answer's toast
         assertEquals("Your watchlist has been updated.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void landscapeChartLoadsTheBarsOfThePeriodPicked() throws Exception {
         OrderScreensTest.signInWithSymbols("447700902802");
+        KLineDataUtils.mainList.clear(); // shared by all tests: the wait below is for this test's own bars
         Intent in = new Intent().putExtra("product_name_en", "GBPUSD").putExtra("product_name_cn", "GBPUSD")
                 .putExtra("chart_type_name", "MA").putExtra("chart_sub_type_name", "MACD").putExtra("chart_period", 30)
                 .putExtra("chart_period_position", 4).putExtra("chart_digits", 5);

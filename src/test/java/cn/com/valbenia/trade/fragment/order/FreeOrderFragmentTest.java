@@ -113,7 +113,8 @@ public class FreeOrderFragmentTest {
         Thread.sleep(1100); // the app ignores a tap within a second of the last one
         row.findViewById(R.id.ivDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d instanceof cn.com.valbenia.common.view.dialog.BaseDialog).findFirst().get(); // a list reload may open another
         findText(confirm.getWindow().getDecorView(), main.getString(R.string.yes)).performClick();
 
         await(() -> stocks(account) == 0);

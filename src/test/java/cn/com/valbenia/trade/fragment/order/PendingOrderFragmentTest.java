@@ -84,7 +84,8 @@ public class PendingOrderFragmentTest {
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         row.findViewById(R.id.ivDeletePending).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d instanceof cn.com.valbenia.common.view.dialog.BaseDialog).findFirst().get(); // a list reload may open another
         findText(confirm.getWindow().getDecorView(), main.getString(R.string.yes)).performClick();
 
         await(() -> pending(token).isEmpty());
