@@ -34,6 +34,7 @@ import cn.com.valbenia.profile.activity.iBCommissionDetails.IBCommissionDetailsA
 import cn.com.valbenia.profile.activity.iBEquity.IBEquityKt;
 import cn.com.valbenia.profile.activity.iBLevel.IBLevelKt;
 import cn.com.valbenia.profile.activity.iBCommission.IBCommissionActivityTest;
+import cn.com.valbenia.profile.activity.commissionManage.CommissionManageActivityTest;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -219,13 +220,7 @@ public class IbJobsTest {
         String rebate = DbManager.getInstance().getUserInfo().getAccountCd();
         assertEquals("4", DbManager.getInstance().getUserInfo().getMt4State());
         StCopyFollowActivityTest.post("commission/apply?mt4AccountId=" + rebate);
-        await(() -> { // the broker pays the application (the stand-in settles it 2 to 3 s later): its balance, not a fixed wait
-            try {
-                return StCopyFollowActivityTest.post("commissionManage?mt4AccountId=" + rebate).getAsJsonObject("obj").get("commissionBalance").getAsDouble() > 0;
-            } catch (IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
-        });
+        await(() -> CommissionManageActivityTest.balance(DbManager.getInstance().getUserInfo(), rebate) > 0); // the broker pays the application (2 to 3 s later)
         String second = IBCommissionActivityTest.clientTrades(ibId, phone + "2", 2);
         return new String[]{rebate, first, second, unfundedClient(ibId, phone + "3")};
     }

@@ -26,7 +26,6 @@ import cn.com.valbenia.page.coupon.couponExchange.CouponExchangeActivity;
 import cn.com.valbenia.page.coupon.couponExchange.CouponExchangeDialog;
 import cn.com.valbenia.page.coupon.couponUse.CouponUseActivity;
 import cn.com.valbenia.page.coupon.outDateCoupon.OutDateCouponActivity;
-import cn.com.valbenia.common.view.dialog.BaseDialog;
 import java.util.List;
 import cn.com.valbenia.page.deposit.data.DepositCouponDetail;
 import java.util.HashMap;
@@ -132,7 +131,7 @@ public class CouponManagerActivityTest {
         assertEquals(live.get(live.size() - 1), account.getText().toString());
         Thread.sleep(1100); // a tap within a second of another is ignored
         use.findViewById(R.id.tvSubmit).performClick();
-        await(() -> use.isFinishing() || ShadowDialog.getLatestDialog() instanceof BaseDialog); // the payout's answer closes the screen
+        await(use::isFinishing); // the payout's answer closes the screen
 
         OutDateCouponActivity history = Robolectric.buildActivity(OutDateCouponActivity.class).setup().get();
         View root = history.getWindow().getDecorView();

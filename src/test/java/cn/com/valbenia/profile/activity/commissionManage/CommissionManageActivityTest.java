@@ -73,7 +73,7 @@ public class CommissionManageActivityTest {
     }
 
     /** The rebate account's balance as the server holds it (0 until the broker pays). */
-    static double balance(UserInfoDetail u, String rebate) {
+    public static double balance(UserInfoDetail u, String rebate) {
         HashMap<String, Object> q = new HashMap<>();
         q.put("userId", u.getUserId());
         q.put("mt4AccountId", Integer.valueOf(rebate));
