@@ -13,6 +13,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -83,11 +85,6 @@ public class FundsJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The last shown dialog of TYPE still showing: not the latest of all, as an answer may open another after it. */
-    private static Dialog shown(Class<?> type) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && d.isShowing()).reduce((a, b) -> b).orElse(null);
-    }
-
     static void look(View root, String name) {
         Screens.draw(root, name);
         for (String fault : Screens.faults(root)) {
@@ -152,8 +149,8 @@ public class FundsJobsTest {
 
             // date of birth: the field opens the date picker
             touch(root, a.findViewById(R.id.et_date_of_birth).findViewById(R.id.mEditText));
-            assertTrue(shown(DatePickerDialog.class) instanceof DatePickerDialog);
-            DatePickerDialog date = (DatePickerDialog) shown(DatePickerDialog.class);
+            assertTrue(shownDialog(DatePickerDialog.class::isInstance) instanceof DatePickerDialog);
+            DatePickerDialog date = (DatePickerDialog) shownDialog(DatePickerDialog.class::isInstance);
             Screens.draw(date.getWindow().getDecorView(), "funds-13-date-of-birth"); // the picker's own header sets the year over the date
             assertEquals(List.of(), Screens.faults(date.getWindow().getDecorView(), (View) date.getButton(DialogInterface.BUTTON_POSITIVE).getParent()));
             date.updateDate(Integer.parseInt(user[3]), 2, 5);
@@ -280,8 +277,7 @@ public class FundsJobsTest {
                 row = (View) row.getParent();
             }
             tap(row);
-            await(() -> shown(ManageFundDetailsDialog.class) != null);
-            Dialog details = shown(ManageFundDetailsDialog.class);
+            Dialog details = awaitDialog(ManageFundDetailsDialog.class::isInstance);
             assertEquals("Crypto", ((TextView) details.findViewById(R.id.tv_PaymentMethod)).getText().toString());
             assertEquals("Success", ((TextView) details.findViewById(R.id.tv_Status)).getText().toString());
             assertNotNull(findText(details.getWindow().getDecorView(), details.getContext().getString(R.string.payment_method)));
@@ -308,14 +304,14 @@ public class FundsJobsTest {
         await(() -> a.mPresenter.getToMT4AccountList() != null);
         look(a.getWindow().getDecorView(), "funds-20-transfer");
         touch(a.getWindow().getDecorView(), a.findViewById(R.id.tvTransferFrom)); // the source picked again: its open positions are asked for
-        Dialog fromList = shown(CommonListDialog.class);
+        Dialog fromList = shownDialog(CommonListDialog.class::isInstance);
         await(() -> findText(fromList.findViewById(R.id.rcyList), from) != null);
         touch(fromList.getWindow().getDecorView(), findText(fromList.findViewById(R.id.rcyList), from));
         touch(fromList.getWindow().getDecorView(), fromList.findViewById(R.id.tvFinish));
 
         touch(a.getWindow().getDecorView(), a.findViewById(R.id.tvTransferTo));
-        assertTrue(shown(CommonListDialog.class) instanceof CommonListDialog);
-        Dialog list = shown(CommonListDialog.class);
+        assertTrue(shownDialog(CommonListDialog.class::isInstance) instanceof CommonListDialog);
+        Dialog list = shownDialog(CommonListDialog.class::isInstance);
         View dialog = list.getWindow().getDecorView();
         RecyclerView rows = list.findViewById(R.id.rcyList);
         await(() -> rows.getChildCount() > 0);
@@ -381,6 +377,6 @@ public class FundsJobsTest {
         look(root, "funds-18-wire-aud");
         assertEquals(List.of(), Screens.faults(root));
         touch(root, slots.getChildAt(0).findViewById(R.id.iv_identity_ensure));
-        assertTrue(shown(CommonListMenuDialog.class) instanceof CommonListMenuDialog); // take a photo or pick one
+        assertTrue(shownDialog(CommonListMenuDialog.class::isInstance) instanceof CommonListMenuDialog); // take a photo or pick one
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -362,17 +363,13 @@ public class IbJobsTest {
         AppTestRunner.server().addUser("7700905001", "Secret123");
         signIn("7700905001", "Demo");
         MainActivity main = main(null);
-        Dialog popUp = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            popUp = d.isShowing() && d.getClass().getSimpleName().equals("MainEventDialog") ? d : popUp;
-        }
+        Dialog popUp = shownDialog(d -> d.getClass().getSimpleName().equals("MainEventDialog"));
         assertNotNull("no campaign pop-up", popUp);
         look(popUp.getWindow().getDecorView(), "main-popup");
         Thread.sleep(1100);
         popUp.findViewById(R.id.ivEvent).performClick();
         NewActivitiesActivity campaign = next(NewActivitiesActivity.class, "campaign");
-        Dialog rules = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ActivityAgreementDialog && d.isShowing())
-                .findFirst().orElse(null); // the campaign's rules, until agreed (not the latest: an answer may open another)
+        Dialog rules = shownDialog(d -> d instanceof ActivityAgreementDialog); // the campaign's rules, until agreed
         assertTrue(rules instanceof ActivityAgreementDialog);
         LoginJobsTest.noFaults(rules.getWindow().getDecorView(), "ib-campaign-rules");
         RecyclerView levels = campaign.findViewById(R.id.mRecyclerView);

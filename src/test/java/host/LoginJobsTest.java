@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -157,8 +158,7 @@ public class LoginJobsTest {
         View reset = copy.findViewById(R.id.tvReset);
         assertTrue(reset.isShown());
         tap(a.getWindow().getDecorView(), reset);
-        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tv_confirm) != null) // not the latest: an answer may open another
-                .findFirst().get().findViewById(R.id.tv_confirm).performClick();
+        shownDialog(d -> d.findViewById(R.id.tv_confirm) != null).findViewById(R.id.tv_confirm).performClick();
         await(() -> "Only a demo account can be reset".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Only a demo account can be reset", ShadowToast.getTextOfLatestToast());
     }

@@ -8,6 +8,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -63,8 +64,7 @@ public class AgentLinkFragmentTest {
                     && page.getViewModel().getAccountListLiveData().getValue() != null);
             View form = view(page, FirstStepFragment.class);
             tap(form.findViewById(R.id.tvPaymentAccount));
-            AlertDialog picker = (AlertDialog) ShadowDialog.getShownDialogs().stream() // the screen's own loads may open another
-                    .filter(d -> d instanceof AlertDialog && d.isShowing()).findFirst().get();
+            AlertDialog picker = (AlertDialog) shownDialog(d -> d instanceof AlertDialog); // the screen's own loads may open another
             picker.getListView().performItemClick(null, 0, 0);
             ((SeekBar) form.findViewById(R.id.sbAgentFee)).setProgress(15);
             tap(form.findViewById(R.id.rbThisStrategy));

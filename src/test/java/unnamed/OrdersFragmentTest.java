@@ -8,6 +8,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -73,8 +74,8 @@ public class OrdersFragmentTest {
     }
 
     private static View option(OrdersFragment page) {
-        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing) // the page's own loads may open another
-                .map(d -> findText(d.getWindow().getDecorView(), page.getString(R.string.rejected))).filter(t -> t != null).findFirst().orElse(null);
+        Dialog picker = shownDialog(d -> findText(d.getWindow().getDecorView(), page.getString(R.string.rejected)) != null); // the page's own loads may open another
+        return picker == null ? null : findText(picker.getWindow().getDecorView(), page.getString(R.string.rejected));
     }
 
     private static OrdersListFragment list(OrdersFragment page) {

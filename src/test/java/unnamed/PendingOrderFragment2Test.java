@@ -5,6 +5,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -62,8 +63,7 @@ public class PendingOrderFragment2Test {
         Thread.sleep(1100); // taps within a second of the last one are ignored (wall clock)
         root.findViewById(R.id.tvModify).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog sheet = ShadowDialog.getShownDialogs().stream() // the page's own loads may open another
-                .filter(d -> d.isShowing() && d.findViewById(R.id.etPrice) != null).findFirst().get();
+        Dialog sheet = shownDialog(d -> d.findViewById(R.id.etPrice) != null); // the page's own loads may open another
         ((EditText) sheet.findViewById(R.id.etPrice)).setText("1.1000");
         sheet.findViewById(R.id.tvConfirm).performClick();
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,10 +48,7 @@ public class ShareManagerTest {
         await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.ivShare) != null);
         tap(rows.getChildAt(0).findViewById(R.id.ivShare));
 
-        java.util.function.Supplier<Dialog> shown = () -> ShadowDialog.getShownDialogs().stream() // a loading dialog may open after it
-                .filter(d -> d.isShowing() && d.findViewById(R.id.tvShareTitle) != null).findFirst().orElse(null);
-        await(() -> shown.get() != null);
-        Dialog card = shown.get();
+        Dialog card = awaitDialog(d -> d.findViewById(R.id.tvShareTitle) != null);
         assertEquals("Steady Gold", ((TextView) card.findViewById(R.id.tvShareTitle)).getText().toString());
         assertTrue(((TextView) card.findViewById(R.id.tvShareDetail)).getText().toString().contains(host.getString(R.string.total_trades) + " 0"));
         tap(card.findViewById(R.id.tvShareMore));

@@ -8,6 +8,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -66,8 +67,7 @@ public class StCopyTradingPositionsOpenFragmentTest {
             row = (View) row.getParent();
         }
         tap(row.findViewById(R.id.tvManage));
-        AlertDialog menu = (AlertDialog) ShadowDialog.getShownDialogs().stream() // the screen's own loads may open another
-                .filter(d -> d instanceof AlertDialog && d.isShowing()).findFirst().get();
+        AlertDialog menu = (AlertDialog) shownDialog(d -> d instanceof AlertDialog); // the screen's own loads may open another
         assertEquals(page.getString(R.string.settings), menu.getListView().getAdapter().getItem(4));
         menu.getListView().performItemClick(null, 4, 4);
 

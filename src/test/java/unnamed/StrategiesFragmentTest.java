@@ -5,6 +5,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static cn.com.valbenia.trade.PublishRemindActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -81,7 +82,7 @@ public class StrategiesFragmentTest {
 
     /** The shown confirm or success dialog, looked for among the shown dialogs (a loading dialog may open after it). */
     private static AlertDialog alert() {
-        return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).findFirst().orElse(null);
+        return (AlertDialog) shownDialog(d -> d instanceof AlertDialog);
     }
 
     private static void confirm() {

@@ -5,6 +5,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,10 +36,7 @@ public class StrategyDetailsChartFragmentTest {
 
         ((StrategyDetailsChartFragment.JsBridge) shadowOf(web).getJavascriptInterface("vfx_android")).webPopupEvent("{\"code\":1}");
         String hint = host.getString(R.string.the_risk_band_represents);
-        java.util.function.Supplier<Dialog> shown = () -> ShadowDialog.getShownDialogs().stream() // the screen's own loads may open another
-                .filter(d -> findText(d.getWindow().getDecorView(), hint) != null).findFirst().orElse(null);
-        await(() -> shown.get() != null);
-        Dialog dialog = shown.get();
+        Dialog dialog = awaitDialog(d -> findText(d.getWindow().getDecorView(), hint) != null);
         assertTrue(dialog.isShowing());
         assertNotNull(findText(dialog.getWindow().getDecorView(), host.getString(R.string.monthly_risk_band)));
     }

@@ -8,6 +8,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.stSignIn
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -77,8 +78,7 @@ public class StrategyOrdersFragmentTest {
             row = (View) row.getParent();
         }
         tap(row.findViewById(R.id.tvDelete));
-        ((AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()) // the screen's own loads may open another
-                .findFirst().get()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) shownDialog(d -> d instanceof AlertDialog)).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // the screen's own loads may open another
 
         List<ShareOrderData> pending = new ViewModelProvider(screen).get(StStrategyOrdersViewModel.class).getShareStrategyData().getPendingOpen();
         await(() -> pending.stream().noneMatch(o -> order.equals(o.getOrder())));

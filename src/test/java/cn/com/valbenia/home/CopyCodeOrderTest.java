@@ -3,6 +3,7 @@ package cn.com.valbenia.home;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -37,12 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class CopyCodeOrderTest {
 
     private static OrderCommandDialog commandDialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof OrderCommandDialog && d.isShowing()) {
-                return (OrderCommandDialog) d;
-            }
-        }
-        return null;
+        return (OrderCommandDialog) shownDialog(d -> d instanceof OrderCommandDialog);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -138,11 +139,9 @@ public class HomeFragmentTest {
         m.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
         String shown = offered(m);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        java.util.function.Supplier<android.app.Dialog> popup = () -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof MainEventDialog && d.isShowing()).findFirst().orElse(null); // not the latest: another may open after it
-        await(() -> popup.get() != null);
+        android.app.Dialog popup = awaitDialog(d -> d instanceof MainEventDialog);
         Thread.sleep(1100); // the app ignores a tap within a second of the last one
-        popup.get().findViewById(R.id.ivEvent).performClick();
+        popup.findViewById(R.id.ivEvent).performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewActivitiesActivity.class.getName(), page.getComponent().getClassName());

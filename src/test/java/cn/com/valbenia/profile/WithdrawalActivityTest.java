@@ -11,6 +11,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -136,10 +137,7 @@ public class WithdrawalActivityTest {
         ((EditText) i.findViewById(R.id.et_InputPWD)).setText("135790");
         tap(i.findViewById(R.id.tv_Next));
         String number = i.getString(R.string.number) + ":"; // the result dialog, not a loading one shown before or after it
-        java.util.function.Supplier<Dialog> result = () -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && findText(d.getWindow().getDecorView(), number) != null).findFirst().orElse(null);
-        await(() -> result.get() != null);
-        Dialog done = result.get();
+        Dialog done = awaitDialog(d -> findText(d.getWindow().getDecorView(), number) != null);
         assertNotNull(findText(done.getWindow().getDecorView(), number));
 
         HashMap<String, String> q = new HashMap<>();

@@ -4,6 +4,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -78,10 +79,7 @@ public class PromoFragmentTest {
                 "{\"token\":\"" + token + "\",\"login\":\"" + live + "\",\"order\":\"" + order + "\"}")).blockingFirst(); // one lot traded
 
         NewActivitiesActivity campaign = Robolectric.buildActivity(NewActivitiesActivity.class).setup().get();
-        java.util.function.Supplier<android.app.Dialog> rules = () -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(R.id.tvAgree) != null).findFirst().orElse(null); // not the loading dialog
-        await(() -> rules.get() != null); // the rules, agreed once
-        rules.get().findViewById(R.id.tvAgree).performClick();
+        awaitDialog(d -> d.findViewById(R.id.tvAgree) != null).findViewById(R.id.tvAgree).performClick(); // the rules, agreed once
         RecyclerView levels = campaign.findViewById(R.id.mRecyclerView);
         await(() -> levels.getChildCount() == 4 && campaign.mPresenter.getRealAccount() == 2);
         assertEquals("1/1 Lots", ((TextView) levels.getChildAt(0).findViewById(R.id.tvLot)).getText().toString());

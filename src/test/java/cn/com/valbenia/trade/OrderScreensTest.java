@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -155,8 +156,7 @@ public class OrderScreensTest {
 
     /** The order result's "Go to trades" tapped at its drawn place: the main screen shows Trades on PAGE (0 open positions, 1 pending orders). */
     static void goToTrades(org.robolectric.android.controller.ActivityController<MainActivity> main, int page) throws InterruptedException {
-        await(() -> resultDialog() != null);
-        View result = resultDialog().getWindow().getDecorView();
+        View result = awaitDialog(d -> d instanceof OrderResultDialog).getWindow().getDecorView();
         quietLeftMainScreens(main.get());
         host.Screens.tap(result, result.findViewById(R.id.tvTradePage));
         java.util.function.Supplier<androidx.viewpager2.widget.ViewPager2> pages = () -> main.get().getSupportFragmentManager().getFragments().stream()
@@ -166,11 +166,6 @@ public class OrderScreensTest {
         assertEquals(1, main.get().getSelectedPosition()); // Trades
         assertEquals(page, pages.get().getCurrentItem());
         main.pause().stop().destroy();
-    }
-
-    /** The order's result dialog once shown, looked for among the shown dialogs (a loading dialog may open after it). */
-    static android.app.Dialog resultDialog() {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OrderResultDialog && d.isShowing()).findFirst().orElse(null);
     }
 
     @Test
@@ -271,14 +266,12 @@ public class OrderScreensTest {
         loadSymbols();
         Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 1);
         NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
-        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof FirstTradeNoticeDialog && d.isShowing()));
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof FirstTradeNoticeDialog && d.isShowing()));
+        assertTrue(awaitDialog(d -> d instanceof FirstTradeNoticeDialog) instanceof FirstTradeNoticeDialog);
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.02");
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         a.findViewById(R.id.btnNext).performClick();
 
-        await(() -> resultDialog() != null);
-        View result = resultDialog().getWindow().getDecorView(); // labelled values, two buttons
+        View result = awaitDialog(d -> d instanceof OrderResultDialog).getWindow().getDecorView(); // labelled values, two buttons
         LoginJobsTest.noFaults(result, "order-result");
         assertEquals(a.getString(R.string.order_number), ((TextView) result.findViewById(R.id.tvOrderNum)).getText().toString());
         com.google.gson.JsonArray open = StCopyFollowActivityTest.post("trade/order/position/list/v2?accountId="

@@ -3,8 +3,11 @@ package cn.com.valbenia.trade;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -157,8 +160,7 @@ public class TradeTabJobsTest {
         Thread.sleep(1100);
         Screens.tap(root, history.getChildAt(0));
         shadowOf(android.os.Looper.getMainLooper()).idle(); // a list row's click is posted
-        android.app.Dialog shown = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && d instanceof cn.com.valbenia.trade.fragment.order.HistoryTradePopuoWindow).findFirst().orElse(null); // a list reload may open another
+        android.app.Dialog shown = shownDialog(d -> d instanceof cn.com.valbenia.trade.fragment.order.HistoryTradePopuoWindow);
         assertTrue(shown instanceof cn.com.valbenia.trade.fragment.order.HistoryTradePopuoWindow);
         View details = shown.getWindow().getDecorView();
         Screens.draw(details, "history-details");
@@ -200,10 +202,7 @@ public class TradeTabJobsTest {
                 ((android.widget.EditText) ticket.findViewById(R.id.tvOrderVolumeValue)).setText("0.10");
                 Thread.sleep(1100);
                 Screens.tap(ticketRoot, ticket.findViewById(R.id.btnNext));
-                java.util.function.Supplier<android.app.Dialog> closed = () -> ShadowDialog.getShownDialogs().stream()
-                        .filter(d -> d instanceof OrderResultDialog1).findFirst().orElse(null);
-                await(() -> closed.get() != null);
-                View result = closed.get().getWindow().getDecorView();
+                View result = awaitDialog(d -> d instanceof OrderResultDialog1).getWindow().getDecorView();
                 LoginJobsTest.noFaults(result, "close-result");
                 OrderScreensTest.quietLeftMainScreens(c.get());
                 Screens.tap(result, result.findViewById(R.id.tvCheckOrder)); // its Check order: the Trades tab on History
@@ -253,8 +252,7 @@ public class TradeTabJobsTest {
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         Screens.tap(root, stopLimitRow);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.app.Dialog shown = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof PendingOrderListDialog)
-                .findFirst().orElse(null); // a list reload may open another
+        android.app.Dialog shown = shownDialog(d -> d instanceof PendingOrderListDialog);
         assertTrue(shown instanceof PendingOrderListDialog);
         View menu = shown.getWindow().getDecorView();
         assertTrue(menu.findViewById(R.id.llStopLimitPrice).isShown());
@@ -299,8 +297,7 @@ public class TradeTabJobsTest {
 
         String left = "0.06 " + details.getString(R.string.lots);
         await(() -> left.equals(((TextView) details.findViewById(R.id.tvVolume)).getText().toString()));
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() // the close's own, not the positions reload's
-                && findText(d.getWindow().getDecorView(), details.getString(R.string.close_confirmed)) != null));
+        assertNotNull(shownDialog(d -> findText(d.getWindow().getDecorView(), details.getString(R.string.close_confirmed)) != null)); // the close's own, not the positions reload's
         assertEquals(left, ((TextView) details.findViewById(R.id.tvVolume)).getText().toString());
         Thread.sleep(1100);
         details.findViewById(R.id.tvEdit).performClick();

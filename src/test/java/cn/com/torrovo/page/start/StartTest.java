@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -75,12 +76,7 @@ public class StartTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         String notice = welcome.getString(R.string.user_data_collect_notice);
-        AlertDialog consent = null; // other dialogs (a tab's guide) may show over it
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown instanceof AlertDialog && shown.isShowing() && shows(shown.getWindow().getDecorView(), notice)) {
-                consent = (AlertDialog) shown;
-            }
-        }
+        AlertDialog consent = (AlertDialog) shownDialog(d -> d instanceof AlertDialog && shows(d.getWindow().getDecorView(), notice)); // other dialogs (a tab's guide) may show over it
         assertNotNull(consent);
         assertFalse(SpManager.INSTANCE.isUserDataCollectAgree(false));
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -90,9 +86,7 @@ public class StartTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertFalse(shown.isShowing() && shows(shown.getWindow().getDecorView(), notice));
-        }
+        assertNull(shownDialog(d -> shows(d.getWindow().getDecorView(), notice)));
     }
 
     /** The fragment the main screen shows: the one of its tabs that is visible. */

@@ -6,6 +6,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -55,8 +56,7 @@ public class HistoryPlayerActivityTest {
         Thread.sleep(1100);
         findText(video, "Chat").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        InputTextMsgDialog dialog = (InputTextMsgDialog) ShadowDialog.getShownDialogs().stream() // not the latest: another may open after it
-                .filter(d -> d instanceof InputTextMsgDialog).findFirst().orElse(null);
+        InputTextMsgDialog dialog = (InputTextMsgDialog) shownDialog(d -> d instanceof InputTextMsgDialog);
         dialog.getEditText().setText("Gold looks strong");
         dialog.getSendButton().performClick();
         RecyclerView chat = a.findViewById(R.id.rvChat);

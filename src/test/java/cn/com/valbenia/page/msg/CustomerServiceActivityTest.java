@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,11 @@ import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
 import host.AppTestRunner;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiService2;
 
@@ -55,6 +58,17 @@ public class CustomerServiceActivityTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The showing dialog opened last that matches, looked for among all shown dialogs: not "the latest dialog", as an answer may open another after it. */
+    public static Dialog shownDialog(Predicate<Dialog> match) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && match.test(d)).reduce((a, b) -> b).orElse(null);
+    }
+
+    /** Waits until a dialog that matches shows, and returns it. */
+    public static Dialog awaitDialog(Predicate<Dialog> match) {
+        await(() -> shownDialog(match) != null);
+        return shownDialog(match);
     }
 
     public static TextView findText(View v, String part) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -178,7 +179,7 @@ public class StCopyFollowActivityTest {
     /** The copies the server holds for the signed-in copy account, as the app loads them. */
     /** The copy's success dialog once shown, looked for among the shown dialogs (another may open after it). */
     static Dialog success() {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof StSuccessDialog && d.isShowing()).findFirst().orElse(null);
+        return shownDialog(d -> d instanceof StSuccessDialog);
     }
 
     static List<StFollowOrderBean> copies() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -48,10 +49,8 @@ public class OpenAccountSuccessAsicActivityTest {
         assertEquals(a.getString(R.string.asic_questionnaire), ((TextView) a.findViewById(R.id.btnAction)).getText().toString());
         a.findViewById(R.id.btnAction).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        java.util.function.Supplier<Dialog> prompt = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && findText(d.getWindow().getDecorView(), "Account Manager") != null).findFirst().orElse(null); // not the latest: another may open after it
-        await(() -> prompt.get() != null);
-        TextView msg = findText(prompt.get().getWindow().getDecorView(), "not passed the questionnaire yet");
+        Dialog prompt = awaitDialog(d -> findText(d.getWindow().getDecorView(), "Account Manager") != null);
+        TextView msg = findText(prompt.getWindow().getDecorView(), "not passed the questionnaire yet");
         assertNotNull(msg);
         ClickableSpan[] spans = ((Spanned) msg.getText()).getSpans(0, msg.getText().length(), ClickableSpan.class);
         assertEquals(1, spans.length);

@@ -6,6 +6,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -48,8 +49,7 @@ public class OpenSameNameAccountActivityTest {
         Thread.sleep(1100);
         a.findViewById(R.id.tvNext).performClick();
         String promo = a.getString(R.string.ndb_promo);
-        await(() -> shown(d -> d instanceof AlertDialog && promo.equals(title(d))) != null);
-        Dialog promoDialog = shown(d -> d instanceof AlertDialog && promo.equals(title(d)));
+        Dialog promoDialog = awaitDialog(d -> d instanceof AlertDialog && promo.equals(title(d)));
         ((CheckBox) find(promoDialog.getWindow().getDecorView(), CheckBox.class)).setChecked(true);
         ((AlertDialog) promoDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(promoDialog.isShowing());
@@ -111,19 +111,13 @@ public class OpenSameNameAccountActivityTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
-    /** The showing dialog that matches, looked for among the shown dialogs (another may open after it). */
-    private static Dialog shown(java.util.function.Predicate<Dialog> match) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && match.test(d)).findFirst().orElse(null);
-    }
-
     private static String title(Dialog d) {
         TextView t = d.findViewById(androidx.appcompat.R.id.alertTitle);
         return t == null ? null : t.getText().toString();
     }
 
     private static Dialog awaitText(String text) {
-        await(() -> shown(d -> findText(d.getWindow().getDecorView(), text) != null) != null);
-        Dialog d = shown(s -> findText(s.getWindow().getDecorView(), text) != null);
+        Dialog d = awaitDialog(s -> findText(s.getWindow().getDecorView(), text) != null);
         assertNotNull(d);
         return d;
     }

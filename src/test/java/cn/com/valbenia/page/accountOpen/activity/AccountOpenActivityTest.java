@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -73,8 +74,7 @@ public class AccountOpenActivityTest {
         a.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1100);
-        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof cn.com.valbenia.common.view.dialog.BaseDialog && d.isShowing())
-                .findFirst().get(); // not the latest: the step's loads may open their loading dialog after it
+        Dialog sheet = shownDialog(d -> d instanceof cn.com.valbenia.common.view.dialog.BaseDialog);
         LoginJobsTest.noFaults(sheet.getWindow().getDecorView(), "account-open-email-sheet");
         sheet.findViewById(R.id.tv_confirm).performClick();
         await(() -> pager.getCurrentItem() == 1);

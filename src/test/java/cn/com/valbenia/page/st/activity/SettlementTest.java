@@ -9,6 +9,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Dialog;
 import android.view.View;
@@ -50,10 +51,7 @@ public class SettlementTest {
         TextView share = a.findViewById(R.id.tv_current_profit_percent);
         await(() -> "0%".contentEquals(share.getText()));
         tap(a.findViewById(R.id.tv_sharing_edit));
-        java.util.function.Supplier<Dialog> shown = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && findText(d.getWindow().getDecorView(), "10%") != null).findFirst().orElse(null); // not the latest: a loading dialog may open after it
-        await(() -> shown.get() != null);
-        Dialog list = shown.get();
+        Dialog list = awaitDialog(d -> findText(d.getWindow().getDecorView(), "10%") != null);
         View row = findText(list.getWindow().getDecorView(), "10%");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();

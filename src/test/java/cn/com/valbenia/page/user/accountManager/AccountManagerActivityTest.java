@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -87,10 +88,8 @@ public class AccountManagerActivityTest {
         await(() -> ask.findViewById(R.id.tv_confirm).getWidth() > 0); // the sheet laid out
         LoginJobsTest.noFaults(ask.getWindow().getDecorView(), "reset-demo-sheet");
         ask.findViewById(R.id.tv_confirm).performClick();
-        java.util.function.Supplier<Dialog> done = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && findText(d.getWindow().getDecorView(), "Reset successfully") != null).findFirst().orElse(null); // not the latest: the list's reload may open its loading dialog after it
-        await(() -> done.get() != null);
-        assertNotNull(findText(done.get().getWindow().getDecorView(), "Reset successfully"));
+        Dialog done = awaitDialog(d -> findText(d.getWindow().getDecorView(), "Reset successfully") != null);
+        assertNotNull(findText(done.getWindow().getDecorView(), "Reset successfully"));
 
         String id = text(demo, R.id.tvSettingAcountName).replaceAll("\\D", "");
         Screens.tap(a.getWindow().getDecorView(), demo.itemView.findViewById(R.id.llCommonAcountInfo));

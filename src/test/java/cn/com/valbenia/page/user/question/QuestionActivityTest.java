@@ -6,6 +6,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,10 +62,7 @@ public class QuestionActivityTest {
         await(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
                 && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo) != null); // the card, not the list's empty view
         LoginJobsTest.tap(accounts.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo));
-        java.util.function.Supplier<android.app.Dialog> prompt = () -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(R.id.ivStart) != null).findFirst().orElse(null); // not the latest: another may open after it
-        await(() -> prompt.get() != null);
-        prompt.get().findViewById(R.id.ivStart).performClick();
+        awaitDialog(d -> d.findViewById(R.id.ivStart) != null).findViewById(R.id.ivStart).performClick();
         Intent open = shadowOf(accounts).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -76,11 +77,8 @@ public class UploadAddressPhotoActivityTest {
         Activity a = Robolectric.buildActivity(UploadAddressPhotoActivity.class, open).setup().get();
         Thread.sleep(1100);
         a.findViewById(R.id.tvUtilityBills).performClick();
-        java.util.function.Supplier<Dialog> menu = () -> ShadowDialog.getShownDialogs().stream()
-                .filter(x -> x instanceof CameraListDialog && x.isShowing()).findFirst().orElse(null); // not the latest: the main screen's answers may open its loading dialog after it
-        await(() -> menu.get() != null);
-        assertTrue(menu.get() instanceof CameraListDialog);
-        Dialog d = menu.get();
+        Dialog d = awaitDialog(x -> x instanceof CameraListDialog);
+        assertTrue(d instanceof CameraListDialog);
         RecyclerView rows = d.findViewById(R.id.rcyList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);

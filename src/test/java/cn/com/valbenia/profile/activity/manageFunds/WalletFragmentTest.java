@@ -10,6 +10,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -69,10 +70,7 @@ public class WalletFragmentTest {
             row = (View) row.getParent();
         }
         tap(row);
-        java.util.function.Supplier<android.app.Dialog> details = () -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof ManageFundDetailsDialog && d.isShowing()).findFirst().orElse(null); // not the latest: another may open after it
-        await(() -> details.get() != null);
-        assertEquals(u.getAccountCd(), ((TextView) details.get().findViewById(R.id.tv_Account)).getText().toString());
+        assertEquals(u.getAccountCd(), ((TextView) awaitDialog(d -> d instanceof ManageFundDetailsDialog).findViewById(R.id.tv_Account)).getText().toString());
 
         // the wallet's menu button opens the main screen's drawer
         DrawerLayout drawer = main.findViewById(R.id.drawerLayout);

@@ -5,6 +5,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -113,8 +114,7 @@ public class FreeOrderFragmentTest {
         Thread.sleep(1100); // the app ignores a tap within a second of the last one
         row.findViewById(R.id.ivDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && d instanceof cn.com.valbenia.common.view.dialog.BaseDialog).findFirst().get(); // a list reload may open another
+        Dialog confirm = shownDialog(d -> d instanceof cn.com.valbenia.common.view.dialog.BaseDialog); // a list reload may open another
         findText(confirm.getWindow().getDecorView(), main.getString(R.string.yes)).performClick();
 
         await(() -> stocks(account) == 0);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -84,8 +85,7 @@ public class PendingOrderFragmentTest {
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
         row.findViewById(R.id.ivDeletePending).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && d instanceof cn.com.valbenia.common.view.dialog.BaseDialog).findFirst().get(); // a list reload may open another
+        Dialog confirm = shownDialog(d -> d instanceof cn.com.valbenia.common.view.dialog.BaseDialog); // a list reload may open another
         findText(confirm.getWindow().getDecorView(), main.getString(R.string.yes)).performClick();
 
         await(() -> pending(token).isEmpty());

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.shownDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -177,8 +178,7 @@ public class TFASignInSwitchTest {
         Thread.sleep(1100);
         Screens.tap(a.getWindow().getDecorView(), link);
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog popup = ShadowDialog.getShownDialogs().stream() // not the latest: an answer may open another after it
-                .filter(d -> findText(d.getWindow().getDecorView(), a.getString(R.string.switch_authentication_method)) != null).findFirst().orElse(null);
+        Dialog popup = shownDialog(d -> findText(d.getWindow().getDecorView(), a.getString(R.string.switch_authentication_method)) != null);
         assertTrue(popup.isShowing());
         View root = popup.getWindow().getDecorView();
         // the sheet itself: the window behind it is the sheet's touch-outside area, over which the sheet is drawn
