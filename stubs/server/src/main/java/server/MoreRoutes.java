@@ -828,6 +828,7 @@ final class MoreRoutes {
                     }
                     f.put("amount", Store.round(num(f.get("amount")) + delta, 2));
                     acc.put("balance", Store.round(num(acc.get("balance")) - delta, 2));
+                    st.add("allocations", m("portfolioId", f.get("id"), "accountId", f.get("accountId"), "amount", delta)); // with its time, for the copy's history
                     break;
                 default:
                     break;

@@ -426,7 +426,9 @@ final class TradeRoutes {
             String sym = r.any("symbol").equalsIgnoreCase("ALL") ? "" : r.any("symbol");
             long from = time(r.any("startTime", "beginTime", "from"), 0);
             long to = time(r.any("endTime", "to"), Long.MAX_VALUE - 999) + 999; // the end given to the second takes in that whole second
+            Map<String, Object> copy = r.any("portfolioId").isEmpty() ? null : st.find("follows", "id", r.any("portfolioId")); // a copy's own history
             List<Object> l = orders(st, st.all("orders", o -> str(a.get("accountId")).equals(str(o.get("accountId")))
+                    && (copy == null || str(copy.get("id")).equals(str(o.get("portfolioId"))))
                     && !"open".equals(o.get("status")) && !"pending".equals(o.get("status"))
                     && (sym.isEmpty() || sym.equals(o.get("symbol")))
                     && num(o.get("closeTime")) >= from && num(o.get("closeTime")) <= to
@@ -437,6 +439,13 @@ final class TradeRoutes {
                 row.put("closedVolume", row.get("volume"));
                 row.put("closeTimeMT4", row.get("closeTimeStr"));
             });
+            if (copy != null) { // and its Add and Remove funds, as balance rows at their time among its deals
+                st.all("allocations", x -> copy.get("id").equals(x.get("portfolioId")) && num(x.get("createTime")) >= from && num(x.get("createTime")) <= to)
+                        .forEach(x -> l.add(m("dealAction", "DealBalance", "comment", num(x.get("amount")) > 0 ? "Deposit" : "Withdraw",
+                                "profit", num(x.get("amount")), "positionId", str(x.get("id")), "accountId", x.get("accountId"), "portfolioId", str(copy.get("id")),
+                                "openTime", (long) num(x.get("createTime")), "closeTime", (long) num(x.get("createTime")), "closeTimeMT4", time(x.get("createTime")))));
+                l.sort(Comparator.comparing(o -> -num(((Map<?, ?>) o).get("openTime"))));
+            }
             boolean top = r.path.equals("trade/orders/list") || r.path.equals("trade/orders/list/v2");
             if (r.path.endsWith("byCollectData")) {
                 double dep = st.all("funds", f -> str(a.get("accountId")).equals(str(f.get("accountId"))) && "deposit".equals(f.get("kind")))

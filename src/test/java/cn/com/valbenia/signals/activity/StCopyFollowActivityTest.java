@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.common.application.VauApplication;
 import cn.com.valbenia.R;
@@ -261,6 +262,16 @@ public class StCopyFollowActivityTest {
                 .blockingFirst().getData().get(0);
     }
 
+    /** A copy's history rows as shown, each "what amount" (Add 60.00, a deal's symbol and profit). */
+    public static List<String> historyRows(RecyclerView history) {
+        List<String> l = new java.util.ArrayList<>();
+        for (int i = 0; i < history.getChildCount(); i++) {
+            View row = history.getChildAt(i);
+            l.add(((TextView) row.findViewById(R.id.tvSymbol)).getText() + " " + ((TextView) row.findViewById(R.id.tvPNL)).getText());
+        }
+        return l;
+    }
+
     static double stopLossOfTheCopy() {
         JsonObject js = new JsonObject();
         js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
@@ -270,7 +281,7 @@ public class StCopyFollowActivityTest {
     }
 
     @Test
-    public void copyIsPausedResumedFundedAndProtectedFromItsMenu() throws IOException {
+    public void copyIsPausedResumedFundedAndProtectedFromItsMenu() throws IOException, InterruptedException, java.text.ParseException {
         String signalId = provider("447700900305", "Zeta FX");
         stSignIn("447700900306", 1000);
         JsonObject js = new JsonObject();
@@ -315,9 +326,20 @@ public class StCopyFollowActivityTest {
         await(() -> findText(remove.findViewById(R.id.tv_amount_value), "300") != null);
         ((EditText) remove.findViewById(R.id.etInvestedValue)).setText("50");
         assertEquals(List.of(), CopyJobsTest.look(remove, "copy_38_remove_funds"));
+        long removedAt = System.currentTimeMillis() / 1000 * 1000;
         tap(remove.findViewById(R.id.bt_submit));
         await(() -> copy().getTotalAmount() < 300);
         assertEquals(250.0, copy().getTotalAmount(), 0.001);
+
+        StSignalFollowedActivity funded = followed(signalId, "Zeta FX"); // its history lists the funds added and removed, newest first
+        host.LoginJobsTest.tap(funded.getWindow().getDecorView(), findText(funded.findViewById(R.id.mTabLayout), funded.getString(R.string.history)));
+        RecyclerView history = funded.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof cn.com.valbenia.signals.fragment.StSignalFollwedHistoryFragment).findFirst().get().requireView().findViewById(R.id.mRecyclerView);
+        await(() -> history.getChildCount() == 2);
+        assertEquals(List.of(), CopyJobsTest.look(funded, "copy_38_funding_history"));
+        assertEquals(List.of("Remove -50.00", "Add 100.00"), historyRows(history));
+        long shownAt = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(((TextView) history.getChildAt(0).findViewById(R.id.tvLot)).getText().toString()).getTime();
+        assertTrue(shownAt >= removedAt && shownAt <= System.currentTimeMillis()); // at the time it was booked
 
         StSignalFollowedActivity toProtect = followed(signalId, "Zeta FX");
         choose(toProtect, 2); // copy SL/TP

@@ -78,9 +78,20 @@ public class StCopyTradingOrderFragmentTest {
 
     @Test
     public void endedCopyIsListedUnderHistoryAndOpensItsTrades() throws IOException {
+        String other = StCopyFollowActivityTest.provider("447700902381", "Omicron FX");
         StCopyFollowActivityTest.copying("447700902353", "Lambda FX", "447700902354");
-        String portfolioId = RetrofitHelper.getStHttpService().stAccountListFollowerDetail(DbManager.getInstance().getStAccountInfo().getAccountId())
-                .blockingFirst().getData().get(0).getPortfolioId();
+        String account = DbManager.getInstance().getStAccountInfo().getAccountId();
+        String portfolioId = RetrofitHelper.getStHttpService().stAccountListFollowerDetail(account).blockingFirst().getData().get(0).getPortfolioId();
+        CopyJobsTest.copy(other, "100"); // a second copy on the same account, with two closed deals of its own
+        String otherCopy = RetrofitHelper.getStHttpService().stAccountListFollowerDetail(account).blockingFirst().getData().stream()
+                .filter(c -> other.equals(c.getSignalAccountId())).findFirst().get().getPortfolioId();
+        for (int i = 0; i < 2; i++) {
+            String order = StCopyFollowActivityTest.post("trade/position/open?accountId=" + account + "&symbol=GBPUSD&cmd=0&volume=0.01&portfolioId=" + otherCopy)
+                    .get("data").getAsString();
+            StCopyFollowActivityTest.post("trade/orders/close?accountId=" + account + "&order=" + order);
+        }
+        StCopyFollowActivityTest.post("trade/update/allocation/v2?portfolioId=" + portfolioId + "&addedAmount=60&type=DEPOSIT"); // Add funds to the first copy
+        StCopyFollowActivityTest.post("trade/update/allocation/v2?portfolioId=" + portfolioId + "&addedAmount=70&type=WITHDRAW"); // and Remove funds
         RetrofitHelper.getStHttpService().stAccountRemoveFollower(portfolioId).blockingFirst(); // stop copying
 
         org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
@@ -101,9 +112,12 @@ public class StCopyTradingOrderFragmentTest {
         StSignalHistoryActivity ended = Robolectric.buildActivity(StSignalHistoryActivity.class, open).setup().get();
         await(() -> findText(ended.getWindow().getDecorView(), "Lambda FX") != null);
         await(() -> !"0.00".equals(((TextView) ended.findViewById(R.id.tv_invested_value)).getText().toString()));
-        assertEquals("200.00 " + ended.getString(R.string.history), ((TextView) ended.findViewById(R.id.tv_invested_value)).getText() + " "
+        assertEquals("190.00 " + ended.getString(R.string.history), ((TextView) ended.findViewById(R.id.tv_invested_value)).getText() + " "
                 + ((TextView) ended.findViewById(R.id.tvCopying)).getText()); // what the stopped copy had invested, under its own title
+        await(() -> ((RecyclerView) ended.findViewById(R.id.mRecyclerView)).getChildCount() > 0);
         assertEquals(java.util.List.of(), CopyJobsTest.look(ended.getWindow().getDecorView(), "copy_39_signal_history"));
+        assertEquals(ended.getString(R.string.total_trades) + " (2)", ((TextView) ended.findViewById(R.id.tvTotalTrade)).getText().toString()); // its own funding, not the other copy's deals
+        assertEquals(java.util.Set.of("Add 60.00", "Remove -70.00"), new java.util.HashSet<>(StCopyFollowActivityTest.historyRows(ended.findViewById(R.id.mRecyclerView))));
         shown.pause().stop().destroy();
     }
 
