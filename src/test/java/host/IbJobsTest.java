@@ -336,10 +336,10 @@ public class IbJobsTest {
         tapText(main.getWindow().getDecorView(), main.getString(R.string.coupon_manager));
         CouponManagerActivity coupons = next(CouponManagerActivity.class, "coupons");
         View root = coupons.getWindow().getDecorView();
-        await(() -> findText(root, "20 USD credit") != null);
+        await(() -> findText(root, "20 USD off a deposit") != null);
         look(coupons, "coupons");
         assertNull(matching(root, "Cancel|Confirm"));
-        View page = findText(root, "20 USD credit"); // the tab showing the coupon shows no empty-list words beside it
+        View page = findText(root, "20 USD off a deposit"); // the tab showing the coupon shows no empty-list words beside it
         while (!(page.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
             page = (View) page.getParent();
         }
@@ -348,9 +348,9 @@ public class IbJobsTest {
         tapText(root, coupons.getString(R.string.used_and_expired));
         OutDateCouponActivity history = next(OutDateCouponActivity.class, "coupons-history");
         View h = history.getWindow().getDecorView();
-        await(() -> findText(h, "30 USD credit") != null);
+        await(() -> findText(h, "30 USD off a deposit") != null);
         look(history, "coupons-history");
-        View row = findText(h, "30 USD credit");
+        View row = findText(h, "30 USD off a deposit");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }

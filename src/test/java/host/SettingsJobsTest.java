@@ -148,6 +148,12 @@ public class SettingsJobsTest {
         AppHost.idle(Duration.ofMillis(300));
         LoginJobsTest.noFaults(filters.getWindow().getDecorView(), "settings-FiltersActivity");
         assertEquals(filters.getString(R.string.select_all), ((TextView) areas.getChildAt(0).findViewById(R.id.tv_All)).getText().toString());
+        List<String> regions = new java.util.ArrayList<>(); // each region offered once, though two US events are listed
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            regions.add(((TextView) areas.getChildAt(i).findViewById(R.id.tv_All)).getText().toString());
+        }
+        assertEquals(regions.toString(), regions.stream().distinct().count(), regions.size());
+        assertTrue(regions.toString(), regions.contains("US"));
         View us = findText(areas, "US");
         assertTrue(us.getWidth() > areas.getWidth() / 4); // the chip fills its column, its country readable
         Screens.tap(filters.getWindow().getDecorView(), us);

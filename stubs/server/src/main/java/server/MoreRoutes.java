@@ -52,7 +52,7 @@ final class MoreRoutes {
                     "time", str(t), "date", date, "createTime", t, "publishTime", str(t), "views", 0, "likes", 0, "comments", 0,
                     "trend", i % 2, "eventsStatus", 1, "longTerm", 0, "startTime", date, "endTime", date,
                     "appJumpDefModel", m("openType", "", "status", 0),
-                    "country", new String[]{"US", "EU", "GB", "JP", "AU", "CA"}[i], "importance", 1 + i % 3, "previous", "1.0",
+                    "country", new String[]{"US", "EU", "GB", "JP", "AU", "US"}[i], "importance", 1 + i % 3, "previous", "1.0",
                     "forecast", "1.1", "actual", i < 3 ? "1.2" : "", "status", kind.equals("live") ? (i == 0 ? 1 : 2) : 1,
                     "channelId", 9000 + i, "channel", 9000 + i, "roomArn", str(9000 + i), "roomId", 9000 + i,
                     "liveStatus", i == 0 ? 1 : 2, "width", 720, "height", 1280, "playbackUrl", "", "recRoadcastUrl", "",
@@ -465,7 +465,7 @@ final class MoreRoutes {
             int value = Integer.parseInt(code.replaceAll("[A-Z]", ""));
             String cid = st.nextId();
             return st.add("coupons", m("key", u.get("userId") + "/" + code, "userId", u.get("userId"), "couponId", cid, "userCouponId", cid,
-                    "couponCode", code, "name", value + " USD credit", "couponDes", value + " USD credit", "amount", str(value), "currency", "USD",
+                    "couponCode", code, "name", value + " USD discount coupon", "couponDes", value + " USD off a deposit", "amount", str(value), "currency", "USD",
                     "couponType", "1", "type", 1, "status", "unused", "useStatus", 0, "limitMinDeposit", "0", "limitPayTypes", List.of("all"),
                     "expireTime", str(Store.now() + 30L * 86400000), "etime", str(Store.now() + 30L * 86400000), "remainDays", "30"));
         });
@@ -1038,7 +1038,7 @@ final class MoreRoutes {
             }
             if (r.path.endsWith("areas")) {
                 List<Object> areas = new ArrayList<>(List.of(m("areaCode", "all", "areaName", "All"))); // the filter takes the first entry as "all"
-                content(st, "calendar").forEach(x -> areas.add(m("areaCode", x.get("country"), "areaName", x.get("country"))));
+                content(st, "calendar").stream().map(x -> x.get("country")).distinct().forEach(c -> areas.add(m("areaCode", c, "areaName", c))); // each region once
                 return areas;
             }
             List<Object> l = calendar(st, u, r);

@@ -61,20 +61,20 @@ public class CouponManagerActivityTest {
 
         code.setText("WELCOME50");
         a.findViewById(R.id.tvCouponExchange).performClick();
-        await(() -> findText(root, "50 USD credit") != null);
-        assertNotNull(findText(root, "50 USD credit"));
+        await(() -> findText(root, "50 USD off a deposit") != null);
+        assertNotNull(findText(root, "50 USD off a deposit"));
         assertEquals("", code.getText().toString()); // the box is emptied once the lists reload
         shadowOf(Looper.getMainLooper()).idle();
         LoginJobsTest.noFaults(root, "coupons-CouponManager");
         code.setText("EXTRA10"); // a second, smaller coupon, which the deposit leaves unpicked
         a.findViewById(R.id.tvCouponExchange).performClick();
-        await(() -> findText(root, "10 USD credit") != null);
+        await(() -> findText(root, "10 USD off a deposit") != null);
 
         // the coupon claimed opens the deposit, which applies it to the amount typed (fund/paytypes offers it with each method)
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
         u.setMt4State("2"); // signed in on the live account
         DbManager.getInstance().getDao().update(u);
-        LoginJobsTest.tap(root, ((View) findText(root, "50 USD credit").getParent()).findViewById(R.id.tvClaim));
+        LoginJobsTest.tap(root, ((View) findText(root, "50 USD off a deposit").getParent()).findViewById(R.id.tvClaim));
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         await(() -> deposit.mPresenter.getSelectPayMethod() != null);
@@ -135,8 +135,8 @@ public class CouponManagerActivityTest {
 
         OutDateCouponActivity history = Robolectric.buildActivity(OutDateCouponActivity.class).setup().get();
         View root = history.getWindow().getDecorView();
-        await(() -> findText(root, "30 USD credit") != null);
-        assertEquals(1, count(root, "30 USD credit"));
+        await(() -> findText(root, "30 USD off a deposit") != null);
+        assertEquals(1, count(root, "30 USD off a deposit"));
     }
 
     /** The colour of the tick drawn on the picker's row I. */

@@ -10,6 +10,7 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
 import android.content.Intent;
@@ -60,7 +61,10 @@ public class WalletFragmentTest {
         await(() -> findText(main.getWindow().getDecorView(), "+250.00") != null);
         View row = findText(main.getWindow().getDecorView(), "+250.00");
         assertNull(findText(main.getWindow().getDecorView(), "+10000.00")); // the demo account's money is not this account's
-        TextView pill = ((RecyclerView) main.findViewById(R.id.rv_month)).getChildAt(0).findViewById(R.id.tv_month);
+        RecyclerView months = main.findViewById(R.id.rv_month);
+        TextView pill = months.getChildAt(0).findViewById(R.id.tv_month);
+        long shown = java.util.stream.IntStream.range(0, months.getChildCount()).filter(i -> months.getChildAt(i).getRight() <= months.getWidth()).count();
+        assertTrue(shown + " months shown", shown >= 3); // several months at once, each a tap away without a swipe
         LoginJobsTest.noFaults(main.getWindow().getDecorView(), "wallet-months");
         assertEquals(pill.getTotalPaddingTop(), pill.getTotalPaddingBottom(), 1); // the month's word sits in the middle of its pill
         assertEquals(pill.getLayout().getLineLeft(0), pill.getLayout().getWidth() - pill.getLayout().getLineRight(0), 1);
