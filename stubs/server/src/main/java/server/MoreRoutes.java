@@ -1213,7 +1213,7 @@ final class MoreRoutes {
         row.put("investmentAmount", f.get("amount"));
         row.put("investmentCredit", 0);
         row.put("marginUsed", 0);
-        row.put("totalHistoryProfit", 0);
+        row.put("totalHistoryProfit", Store.round(CopyRoutes.profit(st, f), 2)); // what the copy's closed trades made
         row.put("positions", List.of());
         row.put("followStatus", f.get("status"));
         row.put("status", f.get("status"));

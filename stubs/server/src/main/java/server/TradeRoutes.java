@@ -73,7 +73,7 @@ final class TradeRoutes {
                 "openPrice", str(o.get("openPrice")), "closePrice", str(o.containsKey("closePrice") ? o.get("closePrice") : p.get(cmd % 2 == 0 ? "bid" : "ask")),
                 "stopLoss", str(o.get("stopLoss")), "takeProfit", str(o.get("takeProfit")), "sl", str(o.get("stopLoss")), "tp", str(o.get("takeProfit")),
                 "openTime", (long) num(o.get("openTime")), "closeTime", (long) num(o.get("closeTime")), "openTimeStr", time(o.get("openTime")),
-                "closeTimeStr", time(o.get("closeTime")), "ask", p.get("ask"), "bid", p.get("bid"), "digits", (int) num(p.get("digits")),
+                "openTimeMT4", time(o.get("openTime")), "closeTimeStr", time(o.get("closeTime")), "ask", p.get("ask"), "bid", p.get("bid"), "digits", (int) num(p.get("digits")),
                 "contractsize", str(p.get("contractsize")), "commission", o.get("commission"), "swap", o.get("swap"), "profit", profit,
                 "totalProfit", profit, "comment", o.get("comment"), "status", o.get("status"), "direction", str(cmd),
                 "type", str(cmd), "minvolume", 0.01, "stopslevel", 0, "taxes", "0", "serverId", 0, "lasttime", str(p.get("lasttime")),

@@ -82,7 +82,7 @@ public class CopyJobsTest {
         return provider(phone, name);
     }
 
-    static void copy(String signalId, String amount) {
+    public static void copy(String signalId, String amount) {
         JsonObject js = new JsonObject();
         js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
         js.addProperty("signalId", signalId);

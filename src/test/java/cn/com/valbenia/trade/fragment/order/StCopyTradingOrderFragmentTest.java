@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.MainActivity;
 import cn.com.torrovo.common.application.VauApplication;
 import cn.com.valbenia.R;
+import cn.com.valbenia.common.StFollowOrderBean;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.signals.activity.StSignalFollowedActivity;
@@ -27,8 +28,6 @@ import com.google.gson.JsonObject;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 import java.io.IOException;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -37,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 39, copy-trading orders (V): the copy-trading main screen's Trades tab lists the user's copies, and under History those ended; a row opens the copy. */
+/** Job 39, copy-trading orders (V): the copy-trading main screen's Trades tab lists the user's copies with what their closed and open trades made, and under History those ended; a row opens the copy's positions. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StCopyTradingOrderFragmentTest {
@@ -46,34 +45,69 @@ public class StCopyTradingOrderFragmentTest {
     public final TestRule plainAccount = StCopyFollowActivityTest.plainAccountAfter();
 
     @Test
-    public void copiesAreListedUnderTradesAndOpenTheCopy() throws IOException {
+    public void copiesAreListedUnderTradesAndOpenTheCopy() throws IOException, InterruptedException {
         String signalId = CopyJobsTest.traded("447700900331", "Epsilon FX", "EURUSD"); // a provider with a closed trade's profit
-        stSignIn("447700900332", 400);
-        JsonObject js = new JsonObject();
-        js.addProperty("accountId", DbManager.getInstance().getStAccountInfo().getAccountId());
-        js.addProperty("signalId", signalId);
-        js.addProperty("initialInvestment", "150");
-        RetrofitHelper.getStHttpService().stAccountAddFollower(RequestBody.create(js.toString(), MediaType.get("application/json"))).blockingFirst();
+        String other = StCopyFollowActivityTest.provider("447700900333", "Omicron FX");
+        stSignIn("447700900332", 2000);
+        CopyJobsTest.copy(signalId, "150");
+        CopyJobsTest.copy(other, "250");
+        String account = DbManager.getInstance().getStAccountInfo().getAccountId();
+        java.util.List<StFollowOrderBean> held = RetrofitHelper.getStHttpService().stAccountListFollowerDetail(account).blockingFirst().getData();
+        String first = held.stream().filter(c -> signalId.equals(c.getSignalAccountId())).findFirst().get().getPortfolioId();
+        String second = held.stream().filter(c -> other.equals(c.getSignalAccountId())).findFirst().get().getPortfolioId();
+        double closedFirst = close(open(first, "EURUSD", 0, 50)) + close(open(first, "USDJPY", 1, 30)); // what each copy's closed trades made
+        double closedSecond = close(open(second, "GBPUSD", 0, 40));
+        JsonObject[] stillOpen = {open(first, "EURUSD", 0, 10), open(first, "GBPUSD", 1, 10)};
 
-        org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup();
+        org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup().visible();
         Activity main = shown.get();
+        View root = main.getWindow().getDecorView();
+        host.Screens.tap(root, ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.mBottomNavigationView)).getChildAt(0)).getChildAt(1)); // Trades
         // the list's pull-to-refresh loads the copies (account/list/follower-detail)
         ((VauApplication) RuntimeEnvironment.getApplication()).stAccountListFollowerDetail(false);
-        View root = main.getWindow().getDecorView();
-        await(() -> findText(root, main.getString(R.string.copy_trading)) != null);
-        clickable(findText(root, main.getString(R.string.copy_trading))).performClick();
-        await(() -> findText(root, "Epsilon FX") != null);
-        assertEquals("0.00", ((TextView) CopyTradersFragmentTest.row(root, "Epsilon FX").findViewById(R.id.tv_profit_usd_value)).getText().toString()); // the copy's own profit: no trade open
-        View row = findText(root, "Epsilon FX");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View trades = StartTest.shownTab((MainActivity) main).requireView();
+        await(() -> findText(trades, main.getString(R.string.copy_trading)) != null);
+        host.LoginJobsTest.tap(root, clickable(findText(trades, main.getString(R.string.copy_trading))));
+        await(() -> findText(trades, "Epsilon FX") != null && findText(trades, "Omicron FX") != null);
+        assertEquals(java.util.List.of(), CopyJobsTest.look(root, "copy_39_copies"));
+        assertEquals(closedSecond, amount(CopyTradersFragmentTest.row(root, "Omicron FX"), R.id.tv_profit_usd_value), 0.001); // its trades all closed
+        View row = CopyTradersFragmentTest.row(root, "Epsilon FX");
+        double floating = amount(row, R.id.tv_equity_value) - amount(row, R.id.tv_invested_value);
+        assertEquals(closedFirst + floating, amount(row, R.id.tv_profit_usd_value), 0.0101); // closed and open, each rounded to the cent
+        host.LoginJobsTest.tap(root, row);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(StSignalFollowedActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(signalId, intent.getStringExtra("signalId"));
+
+        StSignalFollowedActivity copy = Robolectric.buildActivity(StSignalFollowedActivity.class, intent).setup().visible().get();
+        View positions = copy.getSupportFragmentManager().getFragments().stream() // its Open positions page (History is another)
+                .filter(x -> x instanceof cn.com.valbenia.signals.fragment.StSignalFollowPortfolioFragment).findFirst().get().requireView().findViewById(R.id.mRecyclerView);
+        await(() -> findText(positions, "EURUSD") != null && findText(positions, "GBPUSD") != null);
+        assertEquals(java.util.List.of(), CopyJobsTest.look(copy.getWindow().getDecorView(), "copy_39_positions"));
+        for (JsonObject o : stillOpen) { // each position's open time, as the screens print it, and its price's label
+            View position = CopyTradersFragmentTest.row(positions, o.get("symbol").getAsString());
+            assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new java.util.Date(o.get("openTime").getAsLong())),
+                    ((TextView) position.findViewById(R.id.tvLot)).getText().toString());
+            assertEquals(copy.getString(R.string.current_price), ((TextView) position.findViewById(R.id.tvCurrentPriceName)).getText().toString());
         }
-        row.performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(StSignalFollowedActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(signalId, open.getStringExtra("signalId"));
         shown.pause().stop().destroy(); // its lists' reloads end here, not in a later test
+    }
+
+    /** A trade the signed-in copy account opens for the copy PORTFOLIO (VOLUME in hundredths of a lot); the order as answered. */
+    private static JsonObject open(String portfolio, String symbol, int cmd, int volume) throws IOException {
+        return StCopyFollowActivityTest.post("trade/orders/open?accountId=" + DbManager.getInstance().getStAccountInfo().getAccountId()
+                + "&symbol=" + symbol + "&cmd=" + cmd + "&volume=" + volume + "&portfolioId=" + portfolio);
+    }
+
+    /** Closes the order; what it made. */
+    private static double close(JsonObject order) throws IOException {
+        return StCopyFollowActivityTest.post("trade/orders/close?accountId=" + DbManager.getInstance().getStAccountInfo().getAccountId()
+                + "&order=" + order.get("order").getAsString()).get("profit").getAsDouble();
+    }
+
+    private static double amount(View row, int id) {
+        return Double.parseDouble(((TextView) row.findViewById(id)).getText().toString().replace(",", ""));
     }
 
     @Test
