@@ -247,12 +247,13 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
 
     /**
      * main_show_<tab>... events (and an H5 page's trades button) bring their tab to the front (the tab's fragment reads the rest of
-     * the event itself); order_change_socket (a position opened, changed or closed) reloads the
-     * positions, which then post refresh_order_data; REQUEST_ST_COPY_TRADING_ORDERS the copies (refresh_order_data_follower).
+     * the event itself); order_change_socket (a position opened, changed or closed) reloads the trading account's balance,
+     * credit and margin, then its positions (the copy-trading account's only the positions), which then post
+     * refresh_order_data; REQUEST_ST_COPY_TRADING_ORDERS the copies (refresh_order_data_follower).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgEvent(tag: String) {
-        if (tag == "order_change_socket") mPresenter.tradeRecords()
+        if (tag == "order_change_socket") if (DbManager.getInstance().userInfo.isStLogin) mPresenter.tradeRecords() else mPresenter.tradeAccountInfo()
         // a copy paused, resumed, funded, stopped…: the copies list reloads as its pull-to-refresh does
         if (tag == cn.com.valbenia.common.Constants.REQUEST_ST_COPY_TRADING_ORDERS) VauApplication.mApplication?.stAccountListFollowerDetail(false)
         // the product list has loaded: the home cards show their prices

@@ -170,7 +170,8 @@ public class TradeTabJobsTest {
 
     /**
      * Jobs 26, 28 and 30 from a position's row: its sheet's Stop loss, Trade and Close open their tickets, each laid
-     * out at phone size with nothing over another and nothing outside the window; the close's Check order shows History.
+     * out at phone size with nothing over another and nothing outside the window, the order ticket's Type row naming its
+     * type; the close's Check order shows History, and the Account tab and the drawer then read the new balance.
      */
     @Test
     public void positionRowOpensTheCloseStopLossAndOrderTicketsAtPhoneSize() throws Exception {
@@ -198,6 +199,9 @@ public class TradeTabJobsTest {
             View ticketRoot = ticket.getWindow().getDecorView();
             Screens.draw(ticketRoot, "ticket-" + tickets[i].getSimpleName());
             assertEquals(List.of(), Screens.faults(ticketRoot));
+            if (ticket instanceof NewOrderActivity) { // job 26: the Type row names the default type from the start
+                assertEquals(ticket.getString(R.string.market_execution), ((TextView) ticket.findViewById(R.id.ll_sort)).getText().toString());
+            }
             if (ticket instanceof CloseOrderActivity) { // job 28: a part closed, and the result's sheet
                 ((android.widget.EditText) ticket.findViewById(R.id.tvOrderVolumeValue)).setText("0.10");
                 Thread.sleep(1100);
@@ -213,6 +217,22 @@ public class TradeTabJobsTest {
             ticket.finish();
             shown.pause().stop().destroy(); // a ticket left running hears the later orders' events
         }
+        // job 28: after the close the Account tab and the drawer read the balance the stand-in now holds
+        double balance = RetrofitHelper.getHttpService2().tradeAccountInfo(body("{\"token\":\"" + token + "\"}")).blockingFirst().getObj().getBalance();
+        ViewGroup items = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.mBottomNavigationView)).getChildAt(0);
+        LoginJobsTest.tap(root, items.getChildAt(4)); // Account
+        TextView fund = c.get().findViewById(R.id.tvFundAmount);
+        await(() -> { // the tab redraws its figures each second
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return String.format(java.util.Locale.ROOT, "%.2f", balance).contentEquals(fund.getText());
+        });
+        Screens.draw(root, "account-after-close");
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f", balance), fund.getText().toString());
+        LoginJobsTest.tap(root, items.getChildAt(1)); // Trades, whose menu button opens the drawer
+        LoginJobsTest.tap(root, tab.requireView().findViewById(R.id.ivMainMenu));
+        assertEquals(String.format(java.util.Locale.ROOT, "%,.2f", balance), c.get().getBinding().tvLiveBalanceVal.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // it slides in
+        Screens.draw(root, "drawer-after-close");
         c.pause().stop().destroy();
     }
 

@@ -538,12 +538,13 @@ class MainPresenter : MainContract.Presenter() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 EventBus.getDefault().post("refresh_order_data_error")
+                tradeRecords()
             }
 
             override fun onNext(accountBean: AccountInfoData?) {
                 if (accountBean == null || accountBean.code != 200) {
                     EventBus.getDefault().post("refresh_order_data_error")
-                    return
+                    return tradeRecords()
                 }
                 TradeDataUtils.getInstance().shareAccountBean().balance = accountBean.obj.balance
                 TradeDataUtils.getInstance().shareAccountBean().credit = accountBean.obj.credit
