@@ -190,6 +190,7 @@ public class SettingsJobsTest {
             ActivityController<HistoryPlayerActivity> player = Robolectric.buildActivity(HistoryPlayerActivity.class, intent).setup();
             NormalVideoView video = player.get().findViewById(cn.com.torrovo.R.id.videoView);
             TextView views = player.get().findViewById(cn.com.torrovo.R.id.tvViews);
+            AppHost.idle(Duration.ofMillis(500)); // the screen asks for the room's figures 500 ms after it shows
             await(() -> views.getText().length() > 0); // the room's figures are shown before the finger comes
             LoginJobsTest.tap(player.get().getWindow().getDecorView(), video.getIvLike());
             String expected = phone.endsWith("1") ? "1" : "2";
