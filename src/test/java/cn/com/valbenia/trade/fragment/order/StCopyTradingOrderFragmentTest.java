@@ -119,11 +119,8 @@ public class StCopyTradingOrderFragmentTest {
         CopyJobsTest.copy(other, "100"); // a second copy on the same account, with two closed deals of its own
         String otherCopy = RetrofitHelper.getStHttpService().stAccountListFollowerDetail(account).blockingFirst().getData().stream()
                 .filter(c -> other.equals(c.getSignalAccountId())).findFirst().get().getPortfolioId();
-        for (int i = 0; i < 2; i++) {
-            String order = StCopyFollowActivityTest.post("trade/position/open?accountId=" + account + "&symbol=GBPUSD&cmd=0&volume=0.01&portfolioId=" + otherCopy)
-                    .get("data").getAsString();
-            StCopyFollowActivityTest.post("trade/orders/close?accountId=" + account + "&order=" + order);
-        }
+        close(open(otherCopy, "GBPUSD", 0, 1));
+        close(open(otherCopy, "GBPUSD", 0, 1));
         StCopyFollowActivityTest.post("trade/update/allocation/v2?portfolioId=" + portfolioId + "&addedAmount=60&type=DEPOSIT"); // Add funds to the first copy
         StCopyFollowActivityTest.post("trade/update/allocation/v2?portfolioId=" + portfolioId + "&addedAmount=70&type=WITHDRAW"); // and Remove funds
         RetrofitHelper.getStHttpService().stAccountRemoveFollower(portfolioId).blockingFirst(); // stop copying
