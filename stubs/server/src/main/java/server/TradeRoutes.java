@@ -404,9 +404,8 @@ final class TradeRoutes {
                     row.put("profit", floating);
                     row.put("equity", num(f.get("amount")) + floating);
                     row.put("totalAmount", num(f.get("amount")));
-                    if (r.path.endsWith("history")) { // an ended copy: what its closed trades made, and as a percentage of its investment
+                    if (r.path.endsWith("history")) { // an ended copy: what its closed trades made (followRow's totalHistoryProfit) as a percentage of its investment
                         double made = CopyRoutes.profit(st, f);
-                        row.put("totalHistoryProfit", Store.round(made, 2));
                         row.put("profitPercent", num(f.get("amount")) == 0 ? 0.0 : Store.round(made * 100 / num(f.get("amount")), 2));
                     }
                     row.put("followingStatus", "following".equals(f.get("status")) ? "ACTIVE_FOLLOWING" : str(f.get("status")).toUpperCase()); // the names V reads
