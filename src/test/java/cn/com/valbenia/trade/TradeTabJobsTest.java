@@ -58,8 +58,8 @@ import unnamed.WsManager;
  * The Trades tab at phone size, reached as a user does: signed in, the main screen's bar tapped at its drawn place.
  * Jobs 28 and 32: the open positions and the history show their rows on screen, and a history row opens its details;
  * jobs 26, 28 and 30: a position's sheet opens its tickets; job 31: each pending row shows the one order type and price
- * gap of its variant; job 29: after a close-by the position screen and its Reverse show the volume left. Each screen is
- * drawn to target/screens.
+ * gap of its variant; job 29: after a close-by the position screen and its Reverse show the volume left; job 33: the
+ * Account tab's open volume is the lots open (0.02 after a close, 0.01 + 0.06). Each screen is drawn to target/screens.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -138,8 +138,8 @@ public class TradeTabJobsTest {
         String token = OrderScreensTest.signInWithSymbols("447700903101");
         String closed = open(token, 0, "EURUSD", "5");
         RetrofitHelper.getHttpService2().tradeOrdersClose(body("{\"token\":\"" + token + "\",\"order\":\"" + closed + "\",\"volume\":\"5\"}")).blockingFirst();
-        open(token, 0, "EURUSD", "10");
-        open(token, 1, "GBPUSD", "20");
+        open(token, 0, "EURUSD", "1");
+        open(token, 1, "GBPUSD", "6");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         View root = c.get().getWindow().getDecorView();
         TradeFragment tab = tradesTab(c);
@@ -165,6 +165,15 @@ public class TradeTabJobsTest {
         View details = shown.getWindow().getDecorView();
         Screens.draw(details, "history-details");
         assertEquals(List.of(), Screens.faults(details));
+        shown.onBackPressed();
+        LoginJobsTest.tap(root, ((ViewGroup) ((ViewGroup) c.get().findViewById(R.id.mBottomNavigationView)).getChildAt(0)).getChildAt(4)); // Account
+        TextView volume = c.get().findViewById(R.id.tvMidNum);
+        await(() -> { // job 33: the open volume sums the lots, 0.01 + 0.06
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return "0.07".contentEquals(volume.getText());
+        });
+        Screens.draw(root, "account-open-volume");
+        assertEquals("0.07", volume.getText().toString());
         c.pause().stop().destroy();
     }
 
@@ -176,7 +185,7 @@ public class TradeTabJobsTest {
     @Test
     public void positionRowOpensTheCloseStopLossAndOrderTicketsAtPhoneSize() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700903104");
-        open(token, 1, "EURUSD", "30");
+        open(token, 1, "EURUSD", "12");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         View root = c.get().getWindow().getDecorView();
         TradeFragment tab = tradesTab(c);
@@ -217,17 +226,19 @@ public class TradeTabJobsTest {
             ticket.finish();
             shown.pause().stop().destroy(); // a ticket left running hears the later orders' events
         }
-        // job 28: after the close the Account tab and the drawer read the balance the stand-in now holds
+        // job 28: after the close the Account tab and the drawer read the balance the stand-in now holds; job 33: the open volume the 0.02 lots left
         double balance = RetrofitHelper.getHttpService2().tradeAccountInfo(body("{\"token\":\"" + token + "\"}")).blockingFirst().getObj().getBalance();
         ViewGroup items = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.mBottomNavigationView)).getChildAt(0);
         LoginJobsTest.tap(root, items.getChildAt(4)); // Account
         TextView fund = c.get().findViewById(R.id.tvFundAmount);
+        TextView volume = c.get().findViewById(R.id.tvMidNum);
         await(() -> { // the tab redraws its figures each second
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return String.format(java.util.Locale.ROOT, "%.2f", balance).contentEquals(fund.getText());
+            return String.format(java.util.Locale.ROOT, "%.2f", balance).contentEquals(fund.getText()) && "0.02".contentEquals(volume.getText());
         });
         Screens.draw(root, "account-after-close");
         assertEquals(String.format(java.util.Locale.ROOT, "%.2f", balance), fund.getText().toString());
+        assertEquals("0.02", volume.getText().toString());
         LoginJobsTest.tap(root, items.getChildAt(1)); // Trades, whose menu button opens the drawer
         LoginJobsTest.tap(root, tab.requireView().findViewById(R.id.ivMainMenu));
         assertEquals(String.format(java.util.Locale.ROOT, "%,.2f", balance), c.get().getBinding().tvLiveBalanceVal.getText().toString());

@@ -5,7 +5,10 @@ import java.math.RoundingMode;
 
 /**
  * Formats amounts and prices with a fixed number of decimals: rounded half up when isRound,
- * otherwise cut off (never rounded up, so an amount shown is never more than what is held).
+ * otherwise cut off. Before the cut a double is rounded half up to a float's 7 significant digits
+ * (never coarser than three decimals past those shown), so a float's reading such as 0.02f
+ * (0.0199999995…), or a sum of such readings, is cut as 0.02, not 0.01; 123456.789 still cuts
+ * to 123456.78.
  */
 public class DataUtil {
 
@@ -13,7 +16,12 @@ public class DataUtil {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             value = 0;
         }
-        return format(BigDecimal.valueOf(value), digits, isRound);
+        BigDecimal exact = BigDecimal.valueOf(value);
+        if (!isRound) {
+            int scale = Math.max(digits + 3, 7 - exact.precision() + exact.scale());
+            exact = exact.setScale(scale, RoundingMode.HALF_UP);
+        }
+        return format(exact, digits, isRound);
     }
 
     public static String format(String value, int digits, boolean isRound) {
