@@ -443,7 +443,7 @@ final class TradeRoutes {
                         .forEach(x -> l.add(m("dealAction", "DealBalance", "comment", num(x.get("amount")) > 0 ? "Deposit" : "Withdraw",
                                 "profit", num(x.get("amount")), "positionId", str(x.get("id")), "accountId", x.get("accountId"), "portfolioId", str(copy.get("id")),
                                 "openTime", (long) num(x.get("createTime")), "closeTime", (long) num(x.get("createTime")), "closeTimeMT4", time(x.get("createTime")))));
-                l.sort(Comparator.comparing(o -> -num(((Map<?, ?>) o).get("openTime"))));
+                l.sort(Comparator.comparing(o -> -num(((Map<?, ?>) o).get("closeTime"))));
             }
             boolean top = r.path.equals("trade/orders/list") || r.path.equals("trade/orders/list/v2");
             if (r.path.endsWith("byCollectData")) {

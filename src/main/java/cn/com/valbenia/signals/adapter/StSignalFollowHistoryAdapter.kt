@@ -58,6 +58,7 @@ class StSignalFollowHistoryAdapter() :
         holder.setText(R.id.tvTicket, "#" + orderBean.positionId.toString())
         holder.setVisible(R.id.llPrice, !history)
         holder.setText(R.id.tvOpenPrice, orderBean.openPrice.ifNull())
+        holder.setText(R.id.tvCurrentPriceName, context.getString(R.string.close_price))
         holder.setText(R.id.tvCurrentPrice, orderBean.closePrice.ifNull())
         // Only profit above zero is green; zero or negative profit is red.
         holder.setTextColor(

@@ -31,6 +31,7 @@ import cn.com.valbenia.common.utils.TradeDataUtils;
 import org.robolectric.android.controller.ActivityController;
 import cn.com.valbenia.common.view.dialog.StSuccessDialog;
 import cn.com.valbenia.page.st.activity.SignalSourceActivity;
+import cn.com.valbenia.trade.fragment.order.StCopyTradingOrderFragmentTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import host.AppTestRunner;
@@ -309,6 +310,7 @@ public class StCopyFollowActivityTest {
         await(() -> "ACTIVE_FOLLOWING".equals(copy().getFollowingStatus()));
         assertEquals("ACTIVE_FOLLOWING", copy().getFollowingStatus());
 
+        JsonObject trade = StCopyTradingOrderFragmentTest.open(copy().getPortfolioId(), "EURUSD", 0, 1); // a trade open while funds are added
         TradeDataUtils.getInstance().getStShareAccountBean().setFreeMargin(800); // the copy account's free margin, as its socket reports it
         StSignalFollowedActivity toAdd = followed(signalId, "Zeta FX");
         choose(toAdd, 0); // add funds
@@ -318,6 +320,7 @@ public class StCopyFollowActivityTest {
         tap(add.findViewById(R.id.bt_submit));
         await(() -> copy().getTotalAmount() > 200);
         assertEquals(300.0, copy().getTotalAmount(), 0.001);
+        StCopyTradingOrderFragmentTest.close(trade); // closed after the Add
 
         StSignalFollowedActivity toRemove = followed(signalId, "Zeta FX");
         choose(toRemove, 1); // remove funds
@@ -335,11 +338,19 @@ public class StCopyFollowActivityTest {
         host.LoginJobsTest.tap(funded.getWindow().getDecorView(), findText(funded.findViewById(R.id.mTabLayout), funded.getString(R.string.history)));
         RecyclerView history = funded.getSupportFragmentManager().getFragments().stream()
                 .filter(x -> x instanceof cn.com.valbenia.signals.fragment.StSignalFollwedHistoryFragment).findFirst().get().requireView().findViewById(R.id.mRecyclerView);
-        await(() -> history.getChildCount() == 2);
+        await(() -> history.getChildCount() == 3);
         assertEquals(List.of(), CopyJobsTest.look(funded, "copy_38_funding_history"));
-        assertEquals(List.of("Remove -50.00", "Add 100.00"), historyRows(history));
-        long shownAt = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(((TextView) history.getChildAt(0).findViewById(R.id.tvLot)).getText().toString()).getTime();
-        assertTrue(shownAt >= removedAt && shownAt <= System.currentTimeMillis()); // at the time it was booked
+        List<String> rows = historyRows(history);
+        assertEquals(List.of("Remove -50.00", "EURUSD", "Add 100.00"), List.of(rows.get(0), rows.get(1).split(" ")[0], rows.get(2))); // the trade closed after the Add: above it
+        List<Long> shownAt = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            shownAt.add(new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(((TextView) history.getChildAt(i).findViewById(R.id.tvLot)).getText().toString()).getTime());
+        }
+        assertTrue(shownAt.get(0) >= shownAt.get(1) && shownAt.get(1) >= shownAt.get(2)); // newest first by the time each row shows
+        assertTrue(shownAt.get(0) >= removedAt && shownAt.get(0) <= System.currentTimeMillis()); // at the time it was booked
+        View deal = history.getChildAt(1);
+        assertTrue((((TextView) deal.findViewById(R.id.tvCurrentPriceName)).getText() + " " + ((TextView) deal.findViewById(R.id.tvCurrentPrice)).getText())
+                .matches(funded.getString(R.string.close_price) + " \\d+\\.\\d+")); // the deal's close price, so named
 
         StSignalFollowedActivity toProtect = followed(signalId, "Zeta FX");
         choose(toProtect, 2); // copy SL/TP

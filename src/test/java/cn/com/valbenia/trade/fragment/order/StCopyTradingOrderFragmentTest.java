@@ -95,13 +95,13 @@ public class StCopyTradingOrderFragmentTest {
     }
 
     /** A trade the signed-in copy account opens for the copy PORTFOLIO (VOLUME in hundredths of a lot); the order as answered. */
-    private static JsonObject open(String portfolio, String symbol, int cmd, int volume) throws IOException {
+    public static JsonObject open(String portfolio, String symbol, int cmd, int volume) throws IOException {
         return StCopyFollowActivityTest.post("trade/orders/open?accountId=" + DbManager.getInstance().getStAccountInfo().getAccountId()
                 + "&symbol=" + symbol + "&cmd=" + cmd + "&volume=" + volume + "&portfolioId=" + portfolio);
     }
 
     /** Closes the order; what it made. */
-    private static double close(JsonObject order) throws IOException {
+    public static double close(JsonObject order) throws IOException {
         return StCopyFollowActivityTest.post("trade/orders/close?accountId=" + DbManager.getInstance().getStAccountInfo().getAccountId()
                 + "&order=" + order.get("order").getAsString()).get("profit").getAsDouble();
     }
@@ -121,8 +121,10 @@ public class StCopyTradingOrderFragmentTest {
                 .filter(c -> other.equals(c.getSignalAccountId())).findFirst().get().getPortfolioId();
         close(open(otherCopy, "GBPUSD", 0, 1));
         close(open(otherCopy, "GBPUSD", 0, 1));
+        JsonObject trade = open(portfolioId, "EURUSD", 0, 1); // the first copy's trade, open while its funds move
         StCopyFollowActivityTest.post("trade/update/allocation/v2?portfolioId=" + portfolioId + "&addedAmount=60&type=DEPOSIT"); // Add funds to the first copy
         StCopyFollowActivityTest.post("trade/update/allocation/v2?portfolioId=" + portfolioId + "&addedAmount=70&type=WITHDRAW"); // and Remove funds
+        double made = close(trade); // then closed
         RetrofitHelper.getStHttpService().stAccountRemoveFollower(portfolioId).blockingFirst(); // stop copying
 
         org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
@@ -135,7 +137,7 @@ public class StCopyTradingOrderFragmentTest {
         StCopyFollowActivityTest.tap(clickable(findText(copyTrading, main.getString(R.string.history))));
         await(() -> findText(copyTrading, "Lambda FX") != null);
         assertEquals(java.util.List.of(), CopyJobsTest.look(root, "copy_39_history"));
-        assertEquals("0.00", ((TextView) CopyTradersFragmentTest.row(root, "Lambda FX").findViewById(R.id.tv_profit_percent_value)).getText().toString()); // Profit(%): no trade closed
+        assertEquals(made * 100 / 190, amount(CopyTradersFragmentTest.row(root, "Lambda FX"), R.id.tv_profit_percent_value), 0.0101); // Profit(%): its own closed trade's
         StCopyFollowActivityTest.tap(CopyTradersFragmentTest.row(root, "Lambda FX"));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(StSignalHistoryActivity.class.getName(), open.getComponent().getClassName());
@@ -147,8 +149,12 @@ public class StCopyTradingOrderFragmentTest {
                 + ((TextView) ended.findViewById(R.id.tvCopying)).getText()); // what the stopped copy had invested, under its own title
         await(() -> ((RecyclerView) ended.findViewById(R.id.mRecyclerView)).getChildCount() > 0);
         assertEquals(java.util.List.of(), CopyJobsTest.look(ended.getWindow().getDecorView(), "copy_39_signal_history"));
-        assertEquals(ended.getString(R.string.total_trades) + " (2)", ((TextView) ended.findViewById(R.id.tvTotalTrade)).getText().toString()); // its own funding, not the other copy's deals
-        assertEquals(java.util.Set.of("Add 60.00", "Remove -70.00"), new java.util.HashSet<>(StCopyFollowActivityTest.historyRows(ended.findViewById(R.id.mRecyclerView))));
+        assertEquals(ended.getString(R.string.total_trades) + " (3)", ((TextView) ended.findViewById(R.id.tvTotalTrade)).getText().toString()); // its own deal and funding, not the other copy's deals
+        java.util.List<String> rows = StCopyFollowActivityTest.historyRows(ended.findViewById(R.id.mRecyclerView));
+        assertEquals(java.util.List.of("EURUSD", "Remove -70.00", "Add 60.00"), java.util.List.of(rows.get(0).split(" ")[0], rows.get(1), rows.get(2))); // newest first: the trade closed last
+        View deal = ((RecyclerView) ended.findViewById(R.id.mRecyclerView)).getChildAt(0);
+        org.junit.Assert.assertTrue((((TextView) deal.findViewById(R.id.tvCurrentPriceName)).getText() + " " + ((TextView) deal.findViewById(R.id.tvCurrentPrice)).getText())
+                .matches(ended.getString(R.string.close_price) + " \\d+\\.\\d+")); // the deal's close price, so named
         shown.pause().stop().destroy();
     }
 
