@@ -467,7 +467,8 @@ final class MoreRoutes {
             return st.add("coupons", m("key", u.get("userId") + "/" + code, "userId", u.get("userId"), "couponId", cid, "userCouponId", cid,
                     "couponCode", code, "name", value + " USD discount coupon", "couponDes", value + " USD off a deposit", "amount", str(value), "currency", "USD",
                     "couponType", "1", "type", 1, "status", "unused", "useStatus", 0, "limitMinDeposit", "0", "limitPayTypes", List.of("all"),
-                    "expireTime", str(Store.now() + 30L * 86400000), "etime", str(Store.now() + 30L * 86400000), "remainDays", "30"));
+                    "expireTime", str(Store.now() + 30L * 86400000), "etime", str(Store.now() + 30L * 86400000), "remainDays", "30",
+                    "infoUrl", s.httpUrl() + "h5/coupon-" + cid + "?couponId=" + cid));
         });
         s.on("usercoupon/activateCoupon usercoupon/releaseCoupon usercoupon/useLossCoupon invite/withdraw", r -> {
             Map<String, Object> u = r.user();

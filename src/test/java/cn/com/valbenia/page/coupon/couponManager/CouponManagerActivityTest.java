@@ -16,12 +16,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
+import android.webkit.WebView;
 
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.page.coupon.SelectCouponActivity;
+import cn.com.valbenia.common.view.MyRecyclerView;
+import cn.com.valbenia.page.coupon.couponList.CouponFragment;
 import cn.com.valbenia.page.coupon.couponExchange.CouponExchangeActivity;
 import cn.com.valbenia.page.coupon.couponExchange.CouponExchangeDialog;
 import cn.com.valbenia.page.coupon.couponUse.CouponUseActivity;
@@ -32,8 +35,10 @@ import java.util.HashMap;
 import org.robolectric.shadows.ShadowDialog;
 import cn.com.valbenia.page.deposit.DepositActivity;
 import cn.com.valbenia.page.deposit.DepositActivityTest;
+import cn.com.valbenia.page.html.HtmlActivity;
 import host.AppTestRunner;
 import host.LoginJobsTest;
+import host.Screens;
 import android.os.Looper;
 import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +71,16 @@ public class CouponManagerActivityTest {
         assertEquals("", code.getText().toString()); // the box is emptied once the lists reload
         shadowOf(Looper.getMainLooper()).idle();
         LoginJobsTest.noFaults(root, "coupons-CouponManager");
+        // the coupon's Rules open the stand-in's page for that coupon
+        View row = (View) findText(root, "50 USD off a deposit").getParent().getParent().getParent();
+        MyRecyclerView list = (MyRecyclerView) row.getParent(); // the unused coupons' tab, the first
+        String id = ((CouponFragment) a.getFragmentList().get(0)).mPresenter.getDataList()
+                .get(list.getChildAdapterPosition(row) - list.getHeaderViewsCount()).getCouponId();
+        LoginJobsTest.tap(root, row.findViewById(R.id.ivCouponDetail));
+        HtmlActivity rules = Robolectric.buildActivity(HtmlActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        String url = shadowOf((WebView) rules.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppTestRunner.server().httpUrl() + "h5/coupon-" + id + "?couponId=" + id + "&txnSta="));
+        Screens.draw(rules.getWindow().getDecorView(), "coupons-Rules");
         code.setText("EXTRA10"); // a second, smaller coupon, which the deposit leaves unpicked
         a.findViewById(R.id.tvCouponExchange).performClick();
         await(() -> findText(root, "10 USD off a deposit") != null);
