@@ -8,6 +8,7 @@ import static host.LoginJobsTest.passwordPageFromTheStart;
 import static host.LoginJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +37,12 @@ import com.facebook.login.LoginClient;
 import com.facebook.login.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,10 +120,32 @@ public class ThirdPartySignInJobsTest {
         assertEquals(title, ((TextView) b.findViewById(R.id.tvTitleSecond)).getText().toString());
         assertTrue(((TextView) b.findViewById(R.id.tvAreaCode)).getText().toString().matches("\\+\\d+")); // the dialling code the bind sends
         ((EditText) b.findViewById(R.id.etMobile)).setText(tel);
-        tap(root, b.findViewById(R.id.tvSendCode));
-        await(() -> AppTestRunner.server().lastCode(tel) != null);
+        TextView send = b.findViewById(R.id.tvSendCode);
+        TestScheduler clock = new TestScheduler(); // the countdown's seconds (Observable.interval on the computation scheduler)
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            tap(root, send);
+            await(() -> {
+                clock.triggerActions();
+                return !send.isEnabled();
+            });
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        assertEquals("Resend in 01:00", send.getText().toString());
         ((EditText) b.findViewById(R.id.etPwd)).setText(AppTestRunner.server().lastCode(tel));
         noFaults(root, name);
+        Map<String, String> sent = AppTestRunner.server().lastHeaders("getTelBindingSms");
+        tap(root, send); // a second tap while it counts sends nothing
+        AppHost.idle(Duration.ofSeconds(1));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals("Resend in 00:59", send.getText().toString());
+        clock.advanceTimeBy(59, TimeUnit.SECONDS);
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals("Send code", send.getText().toString());
+        assertTrue(send.isEnabled());
+        assertSame("a second send-code request", sent, AppTestRunner.server().lastHeaders("getTelBindingSms"));
         tap(root, b.findViewById(R.id.tvFinish));
         await(() -> DbManager.getInstance().getUserInfo().getLoginToken() != null);
         assertEquals(tel, DbManager.getInstance().getUserInfo().getUserTel());

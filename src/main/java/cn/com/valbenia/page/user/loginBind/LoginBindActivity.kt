@@ -2,6 +2,7 @@ package cn.com.valbenia.page.user.loginBind
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -90,9 +91,16 @@ class LoginBindActivity : BaseFrameActivity<LoginBindPresenter, LoginBindModel>(
             R.id.tvSendCode -> {
                 mPresenter.getCode(findViewById<EditText>(R.id.etMobile).text.toString().trim(),
                     object : SendCodeUtil.SendCodeListener {
-                        override fun onTick(millisUntilFinished: Int) {}
+                        override fun onTick(millisUntilFinished: Int) {
+                            findViewById<TextView>(R.id.tvSendCode).text = getString(R.string.resend_in) + " " +
+                                DateUtils.formatElapsedTime(millisUntilFinished.toLong())
+                            findViewById<TextView>(R.id.tvSendCode).isEnabled = false
+                        }
 
-                        override fun onFinish() {}
+                        override fun onFinish() {
+                            findViewById<TextView>(R.id.tvSendCode).text = getString(R.string.send_code)
+                            findViewById<TextView>(R.id.tvSendCode).isEnabled = true
+                        }
                     }, false)
             }
 
