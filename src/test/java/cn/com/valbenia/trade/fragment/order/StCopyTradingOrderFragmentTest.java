@@ -81,6 +81,7 @@ public class StCopyTradingOrderFragmentTest {
         assertEquals(signalId, intent.getStringExtra("signalId"));
 
         StSignalFollowedActivity copy = Robolectric.buildActivity(StSignalFollowedActivity.class, intent).setup().visible().get();
+        await(() -> copy.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof cn.com.valbenia.signals.fragment.StSignalFollowPortfolioFragment && x.getView() != null)); // its pages come with the copy's profile
         View positions = copy.getSupportFragmentManager().getFragments().stream() // its Open positions page (History is another)
                 .filter(x -> x instanceof cn.com.valbenia.signals.fragment.StSignalFollowPortfolioFragment).findFirst().get().requireView().findViewById(R.id.mRecyclerView);
         await(() -> findText(positions, "EURUSD") != null && findText(positions, "GBPUSD") != null);
