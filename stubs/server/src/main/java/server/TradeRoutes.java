@@ -443,6 +443,7 @@ final class TradeRoutes {
                         .forEach(x -> l.add(m("dealAction", "DealBalance", "comment", num(x.get("amount")) > 0 ? "Deposit" : "Withdraw",
                                 "profit", num(x.get("amount")), "positionId", str(x.get("id")), "accountId", x.get("accountId"), "portfolioId", str(copy.get("id")),
                                 "openTime", (long) num(x.get("createTime")), "closeTime", (long) num(x.get("createTime")), "closeTimeMT4", time(x.get("createTime")))));
+                java.util.Collections.reverse(l); // rows of the same millisecond: the later booking first
                 l.sort(Comparator.comparing(o -> -num(((Map<?, ?>) o).get("closeTime"))));
             }
             boolean top = r.path.equals("trade/orders/list") || r.path.equals("trade/orders/list/v2");
