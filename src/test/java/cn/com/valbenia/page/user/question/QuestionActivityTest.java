@@ -16,6 +16,7 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.page.user.accountManager.AccountManagerActivity;
+import cn.com.valbenia.page.user.accountManager.bean.AcountTradeBean;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 import host.LoginJobsTest;
@@ -57,10 +58,11 @@ public class QuestionActivityTest {
     public void unansweredWrongAndRightAnswers() throws Exception {
         signIn("447700900663");
         // its opener: the copy-trading row of the account list, while the user has not passed the questionnaire
-        Activity accounts = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        AccountManagerActivity accounts = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
         RecyclerView rows = accounts.findViewById(R.id.rcyAccountList);
         await(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
-                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo) != null); // the card, not the list's empty view
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo) != null // the card, not the list's empty view
+                && "5".equals(((AcountTradeBean) accounts.mPresenter.getListData().get(0)).getSecondSuccess())); // and its figures: their answer redraws the list, which would drop a tap made before it
         LoginJobsTest.tap(accounts.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCommonAcountInfo));
         awaitDialog(d -> d.findViewById(R.id.ivStart) != null).findViewById(R.id.ivStart).performClick();
         Intent open = shadowOf(accounts).getNextStartedActivity();
