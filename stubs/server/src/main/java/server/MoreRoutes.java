@@ -45,6 +45,9 @@ final class MoreRoutes {
             Map<String, Object> p = products.get(i % products.size());
             String sym = str(p.get("symbol"));
             long t = Store.now() - i * 3600_000L;
+            if (kind.equals("calendar")) { // published events were published today: an hour apart, none before midnight
+                t = Math.max(t, java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            }
             String title = sym + (kind.equals("calendar") ? " rate decision" : kind.equals("live") ? " live session" : " outlook " + (i + 1));
             String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(t));
             st.add("content", m("kind", kind, "title", title, "name", title, "symbol", sym, "product", sym, "content", title + ": price " + p.get("bid"),
