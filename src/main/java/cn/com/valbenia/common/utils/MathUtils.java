@@ -477,9 +477,10 @@ public class MathUtils {
     public static boolean isDivideExactly(Double target, Double source) {
         Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
         boolean resultFlag = false;
-        // A null argument throws NullPointerException on unboxing. A target not larger than source
-        // is never reported divisible, not even by itself.
-        if (target < source || target.doubleValue() == source.doubleValue()) return false;
+        // A null argument throws NullPointerException on unboxing. A target smaller than source
+        // is never reported divisible; a number divides itself.
+        if (target < source) return false;
+        if (target.doubleValue() == source.doubleValue()) return true;
 
         Integer finalTarget = 1;
         Integer finalSource = 1;

@@ -13,7 +13,7 @@ public class MathUtilsTest {
     public void lotStepDivisibility() {
         assertTrue(MathUtils.isDivideExactly(0.5, 0.25));
         assertFalse(MathUtils.isDivideExactly(0.3, 0.25));
-        assertFalse(MathUtils.isDivideExactly(0.25, 0.25));
+        assertTrue(MathUtils.isDivideExactly(0.25, 0.25));
         assertTrue(MathUtils.isDivideExactly(3.0, 1.5));
     }
 
