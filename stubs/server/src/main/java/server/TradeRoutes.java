@@ -432,6 +432,8 @@ final class TradeRoutes {
                     && (sym.isEmpty() || sym.equals(o.get("symbol")))
                     && num(o.get("closeTime")) >= from && num(o.get("closeTime")) <= to
                     && (!r.path.contains("loss") || num(o.get("profit")) < 0)));
+            String field = r.any("sortField").isEmpty() ? "closeTime" : r.any("sortField"); // the screen's sort pick, the last closed first when none
+            l.sort(Comparator.comparing(o -> ("ASC".equals(r.any("orderBy")) ? 1 : -1) * num(((Map<?, ?>) o).get(field))));
             l.forEach(o -> {
                 Map<String, Object> row = (Map<String, Object>) o;
                 row.put("dealAction", StOrdersRoutes.dealAction(row));
