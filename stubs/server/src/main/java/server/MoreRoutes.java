@@ -904,7 +904,12 @@ final class MoreRoutes {
                 st.all("watches", "userId", of.get("userId")).forEach(w -> {
                     Map<String, Object> sg = st.find("strategies", "id", w.get("targetId"));
                     if (sg != null) {
-                        l.add(strategyRow(st, sg));
+                        Map<String, Object> row = strategyRow(st, sg);
+                        if (r.path.startsWith("signal/")) { // V's watchlist shows the return as given: a percentage, as Discover prints it
+                            row.put("returnRate", java.math.BigDecimal.valueOf(num(row.get("returnRate")) * 100)
+                                    .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() + "%");
+                        }
+                        l.add(row);
                     }
                 });
             }
