@@ -2,6 +2,7 @@ package cn.com.valbenia.home;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
+import static cn.com.valbenia.trade.fragment.order.HistoryOrderFragmentTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import cn.com.valbenia.home.bean.calendar.CalendarObjFinindex;
 import cn.com.valbenia.home.event.CalendarFiltersEvent;
 import host.AppTestRunner;
 import host.Screens;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -35,17 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalendarActivityTest {
-
-    private static List<String> countries(RecyclerView rv) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.tv_Country);
-            if (t != null) {
-                l.add(t.getText().toString());
-            }
-        }
-        return l;
-    }
 
     @Test
     public void filterByRegionThenSetAReminder() throws InterruptedException {
@@ -71,8 +60,8 @@ public class CalendarActivityTest {
         f.setCountryNameStr("JP");
         f.setDate(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L))); // JP's event is not out yet: tomorrow
         EventBus.getDefault().post(f);
-        await(() -> countries(rv).equals(List.of("JP"))); // the filtered row itself: one row can still show the old data
-        assertEquals(List.of("JP"), countries(rv));
+        await(() -> shown(rv, R.id.tv_Country).equals(List.of("JP"))); // the filtered row itself: one row can still show the old data
+        assertEquals(List.of("JP"), shown(rv, R.id.tv_Country));
         TextView time = rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.tv_Time); // its day and time of day
         assertTrue(time.getText().toString(), time.getText().toString().matches("\\d\\d \\w{3} \\d{4}, \\d\\d:\\d\\d"));
 
@@ -95,8 +84,8 @@ public class CalendarActivityTest {
         f.setCountryCodeStr("all");
         f.setDate(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()));
         EventBus.getDefault().post(f);
-        await(() -> countries(rv).equals(List.of("US")));
-        assertEquals(List.of("US"), countries(rv));
+        await(() -> shown(rv, R.id.tv_Country).equals(List.of("US")));
+        assertEquals(List.of("US"), shown(rv, R.id.tv_Country));
         Screens.tap(c.get().getWindow().getDecorView(), rv.getChildAt(rv.getChildCount() - 1));
         await(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
         EconomicCalendarActivity us = Robolectric.buildActivity(EconomicCalendarActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();

@@ -108,17 +108,25 @@ public class OrderScreensTest {
                 RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst().getObj();
     }
 
+    /**
+     * Job 26 from the Markets tab: a row's buy price opens the ticket on the symbol's minimum lot (0.01); 0.05 typed shows
+     * its margin, and the minimum typed again is bought. Another row's sell price opens on the minimum too, sold as it opens.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void buyOpensAPositionOfTheEnteredVolume() throws Exception {
         String token = signInWithSymbols("447700902601");
         org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup(); // on Markets
-        Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 0);
-        NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
-        ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.05");
         cn.com.valbenia.common.utils.SDKIntervalUtils.Companion.getInstance().startCountDown(); // the ticket's refresh, as the main screen starts it
+        org.robolectric.android.controller.ActivityController<NewOrderActivity> buy = ticketFromMarkets(main, "EURUSD", R.id.askView);
+        NewOrderActivity a = buy.get();
+        EditText lots = a.findViewById(R.id.tvOrderVolumeValue);
+        host.Screens.draw(a.getWindow().getDecorView(), "ticket-EURUSD-buy");
+        assertEquals("0.01", lots.getText().toString()); // the symbol's minimum lot
+        lots.setText("0.05");
         ShareSymbolData eur = TradeDataUtils.getInstance().getSymbolList().stream().filter(x -> x.getSymbol().equals("EURUSD")).findFirst().get();
         // forex margin: lots x contract size / leverage, in dollars at the pair's mid price
-        java.util.function.DoubleSupplier expected = () -> Double.parseDouble(((EditText) a.findViewById(R.id.tvOrderVolumeValue)).getText().toString())
+        java.util.function.DoubleSupplier expected = () -> Double.parseDouble(lots.getText().toString())
                 * 100000 / 100 * (eur.getBid() + eur.getAsk()) / 2;
         java.util.function.DoubleSupplier shown = () -> {
             String m = ((TextView) a.findViewById(R.id.tvRequiredMarginValue)).getText().toString().replace(",", "");
@@ -126,14 +134,64 @@ public class OrderScreensTest {
         };
         await(() -> Math.abs(shown.getAsDouble() - expected.getAsDouble()) < 0.5);
         assertEquals(expected.getAsDouble(), shown.getAsDouble(), 0.5);
-        ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.05");
-        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
-        a.findViewById(R.id.btnNext).performClick();
+        lots.setText("0.01");
+        LoginJobsTest.tap(a.getWindow().getDecorView(), a.findViewById(R.id.btnNext));
 
         await(() -> !positions(token).isEmpty());
         assertEquals(1, positions(token).size());
-        assertEquals("0.05", ((ShareOrderBean) positions(token).get(0)).volume);
+        assertEquals("0.01", ((ShareOrderBean) positions(token).get(0)).volume);
+        View result = awaitDialog(d -> d instanceof OrderResultDialog).getWindow().getDecorView();
+        quietLeftMainScreens(main.get());
+        LoginJobsTest.tap(result, result.findViewById(R.id.tvContinueTrading)); // the ticket closes
+        buy.pause().stop().destroy();
+
+        org.robolectric.android.controller.ActivityController<NewOrderActivity> sell = ticketFromMarkets(main, "GBPUSD", R.id.bidView);
+        View ticket = sell.get().getWindow().getDecorView();
+        LoginJobsTest.noFaults(ticket, "ticket-GBPUSD-sell");
+        assertEquals("0.01", ((EditText) sell.get().findViewById(R.id.tvOrderVolumeValue)).getText().toString());
+        LoginJobsTest.tap(ticket, sell.get().findViewById(R.id.btnNext));
+        await(() -> positions(token).size() == 2);
+        ShareOrderBean sold = (ShareOrderBean) positions(token).stream().filter(o -> "GBPUSD".equals(((ShareOrderBean) o).symbol)).findFirst().get();
+        assertEquals("0.01", sold.volume);
         goToTrades(main, 0);
+        sell.pause().stop().destroy();
+    }
+
+    /** The bar's Markets, its Forex page and SYMBOL's price SIDE (askView buys, bidView sells), each tapped at its drawn place: the ticket it opens. */
+    static org.robolectric.android.controller.ActivityController<NewOrderActivity> ticketFromMarkets(
+            org.robolectric.android.controller.ActivityController<MainActivity> main, String symbol, int side) throws InterruptedException {
+        View root = main.get().getWindow().getDecorView();
+        LoginJobsTest.tap(root, ((android.view.ViewGroup) ((android.view.ViewGroup) main.get().findViewById(R.id.mBottomNavigationView)).getChildAt(0)).getChildAt(0));
+        androidx.fragment.app.Fragment markets = main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof QuotesFragment).findFirst().get();
+        View quotes = markets.requireView();
+        String forex = main.get().getString(R.string.forex);
+        await(() -> CustomerServiceActivityTest.findText(quotes.findViewById(R.id.mTabLayout), forex) != null); // the pages come after the symbols
+        View tab = CustomerServiceActivityTest.findText(quotes.findViewById(R.id.mTabLayout), forex);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        LoginJobsTest.tap(root, tab);
+        java.util.function.Supplier<View> row = () -> { // the symbol's row drawn on the page shown
+            for (androidx.fragment.app.Fragment page : markets.getChildFragmentManager().getFragments()) {
+                RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.mRecyclerView);
+                for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                    TextView name = list.getChildAt(i).findViewById(R.id.tvName);
+                    if (name != null && symbol.contentEquals(name.getText()) && list.getChildAt(i).getGlobalVisibleRect(new android.graphics.Rect())) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+            return null;
+        };
+        await(() -> row.get() != null);
+        host.Screens.draw(root, "markets-" + symbol);
+        LoginJobsTest.tap(root, row.get().findViewById(side));
+        Intent in = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(NewOrderActivity.class.getName(), in.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<NewOrderActivity> ticket = Robolectric.buildActivity(NewOrderActivity.class, in).setup();
+        await(() -> ticket.get().<TextView>findViewById(R.id.btnNext).getText().length() > 0); // its prices and button come with the refresh's next tick
+        Thread.sleep(1100); // the app ignores an order within a second of the last one (ClickUtil, wall clock)
+        return ticket;
     }
 
     /** Main screens that earlier tests left open (the host keeps one) and their tabs hear the bus no more: each would make its own Trades tab and turn its pages. */
@@ -168,37 +226,55 @@ public class OrderScreensTest {
         main.pause().stop().destroy();
     }
 
+    /**
+     * Job 27 from the Markets tab by finger, two inputs: a Forex row's buy price, then the type list's Buy Limit, and
+     * another row's sell price, then Sell Stop. The pending ticket opens on the symbol's minimum lot (0.01), and Next
+     * places a pending order of that lot at the entered price.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void buyLimitPicksThePendingTypeAndPlacesAPendingOrderAtTheEnteredPrice() throws Exception {
         String token = signInWithSymbols("447700902604");
-        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup(); // on Markets
-        Intent in = new Intent().putExtra("product_name", "EURUSD").putExtra("trade_type", 0);
-        NewOrderActivity a = Robolectric.buildActivity(NewOrderActivity.class, in).setup().get();
-        Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
-        a.findViewById(R.id.ll_sort).performClick();
-        android.view.View list = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        android.view.View row = CustomerServiceActivityTest.findText(list, "Buy Limit");
-        while (!row.isClickable()) {
-            row = (android.view.View) row.getParent();
-        }
-        row.performClick();
-        String price = String.format(java.util.Locale.US, "%.5f", TradeDataUtils.getInstance().getSymbolList().stream()
-                .filter(x -> x.getSymbol().equals("EURUSD")).findFirst().get().getAsk() - 0.01);
-        ((EditText) a.findViewById(R.id.tvAtPriceValue)).setText(price);
-        ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.03");
-        Thread.sleep(1100);
-        a.findViewById(R.id.btnNext).performClick();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        cn.com.valbenia.common.utils.SDKIntervalUtils.Companion.getInstance().startCountDown(); // the ticket's refresh, as the main screen starts it
+        String[][] inputs = {{"EURUSD", "Buy Limit", "2"}, {"GBPUSD", "Sell Stop", "5"}}; // symbol, type, cmd
+        for (String[] input : inputs) {
+            boolean buy = input[1].startsWith("Buy");
+            org.robolectric.android.controller.ActivityController<NewOrderActivity> shown = ticketFromMarkets(main, input[0], buy ? R.id.askView : R.id.bidView);
+            NewOrderActivity a = shown.get();
+            View ticket = a.getWindow().getDecorView();
+            LoginJobsTest.tap(ticket, a.findViewById(R.id.ll_sort));
+            View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+            host.Screens.draw(list, "pending-types-" + input[0]);
+            View type = CustomerServiceActivityTest.findText(list, input[1]);
+            while (!type.isClickable()) {
+                type = (View) type.getParent();
+            }
+            LoginJobsTest.tap(list, type);
+            assertEquals(input[1], ((TextView) a.findViewById(R.id.ll_sort)).getText().toString());
+            assertEquals("0.01", ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).getText().toString()); // the symbol's minimum lot
+            LoginJobsTest.noFaults(ticket, "pending-ticket-" + input[0]);
+            ShareSymbolData symbol = TradeDataUtils.getInstance().getSymbolList().stream().filter(x -> x.getSymbol().equals(input[0])).findFirst().get();
+            String price = String.format(java.util.Locale.US, "%.5f", (buy ? symbol.getAsk() : symbol.getBid()) - 0.01);
+            ((EditText) a.findViewById(R.id.tvAtPriceValue)).setText(price);
+            LoginJobsTest.tap(ticket, a.findViewById(R.id.btnNext));
 
-        await(() -> !pending(token).isEmpty());
-        ShareOrderBean o = (ShareOrderBean) pending(token).get(0);
-        assertEquals(2, o.cmd); // buy limit
-        assertEquals(Double.parseDouble(price), Double.parseDouble(o.openPrice), 1e-9);
-        assertEquals("0.03", o.volume);
-        assertEquals(0, positions(token).size());
-        goToTrades(main, 1);
+            await(() -> pending(token).stream().anyMatch(o -> input[0].equals(((ShareOrderBean) o).symbol)));
+            ShareOrderBean o = (ShareOrderBean) pending(token).stream().filter(x -> input[0].equals(((ShareOrderBean) x).symbol)).findFirst().get();
+            assertEquals(Integer.parseInt(input[2]), o.cmd);
+            assertEquals(Double.parseDouble(price), Double.parseDouble(o.openPrice), 1e-9);
+            assertEquals("0.01", o.volume);
+            assertEquals(0, positions(token).size());
+            if (input == inputs[0]) { // the result's Continue trading, back to the main screen for the second order
+                View result = awaitDialog(d -> d instanceof OrderResultDialog).getWindow().getDecorView();
+                host.Screens.draw(result, "pending-result");
+                quietLeftMainScreens(main.get());
+                LoginJobsTest.tap(result, result.findViewById(R.id.tvContinueTrading));
+            } else {
+                goToTrades(main, 1);
+            }
+            shown.pause().stop().destroy(); // a ticket left running hears the later orders' events
+        }
     }
 
     static List<?> pending(String token) {
@@ -207,7 +283,7 @@ public class OrderScreensTest {
                 RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst().getObj();
     }
 
-    static ShareOrderBean openSell(String token, String lots100) {
+    public static ShareOrderBean openSell(String token, String lots100) {
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":1,\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"" + lots100 + "\\\"}\"}";
         RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
         return (ShareOrderBean) positions(token).get(0);
@@ -242,6 +318,7 @@ public class OrderScreensTest {
         View refresh = (View) list.getParent();
         // a reload still under way may answer with the list from before the new position: a user pulls again
         for (int pull = 0; pull < 3 && CustomerServiceActivityTest.findText(root, "0.40" + lots) == null; pull++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the last pull's spinner ends first, or the layout ignores a pull
             long t = SystemClock.uptimeMillis();
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
             for (int y = 30; y <= 600; y += 30) {

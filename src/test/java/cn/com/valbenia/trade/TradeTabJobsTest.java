@@ -87,7 +87,7 @@ public class TradeTabJobsTest {
     }
 
     /** The main screen with the Trades item of its bar tapped at its drawn place; the tab's fragment. */
-    private static TradeFragment tradesTab(ActivityController<MainActivity> c) {
+    public static TradeFragment tradesTab(ActivityController<MainActivity> c) {
         View root = c.get().getWindow().getDecorView();
         ViewGroup items = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.mBottomNavigationView)).getChildAt(0);
         Screens.tap(root, items.getChildAt(1));
@@ -96,13 +96,13 @@ public class TradeTabJobsTest {
                 .filter(f -> f instanceof TradeFragment).findFirst().get();
     }
 
-    private static <T extends Fragment> T page(TradeFragment tab, Class<T> type) throws InterruptedException {
+    public static <T extends Fragment> T page(TradeFragment tab, Class<T> type) throws InterruptedException {
         await(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance)); // the tab's pages come after its account check
         return type.cast(tab.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     /** Taps the Trades tab's page tab of the given title at its drawn place. */
-    private static void tapPageTab(ActivityController<MainActivity> c, TradeFragment tab, int title) throws Exception {
+    public static void tapPageTab(ActivityController<MainActivity> c, TradeFragment tab, int title) throws Exception {
         await(() -> findText(tab.requireView().findViewById(R.id.mTabLayout), c.get().getString(title)) != null); // the tabs come after the account check
         View t = findText(tab.requireView().findViewById(R.id.mTabLayout), c.get().getString(title));
         while (!t.isClickable()) {

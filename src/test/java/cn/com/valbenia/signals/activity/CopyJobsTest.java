@@ -91,7 +91,7 @@ public class CopyJobsTest {
     }
 
     /** The main screen on that tab, past what it starts on its own. */
-    static ActivityController<MainActivity> main(int tab) {
+    public static ActivityController<MainActivity> main(int tab) {
         ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", tab)).setup().visible();
         drain(shown.get());
@@ -118,14 +118,14 @@ public class CopyJobsTest {
         return faults;
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent open = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(type, open).setup().visible().get();
     }
 
     /** The Discover tab's Community page, as a user opens it. */
-    static CommunityFragment community(MainActivity main) {
+    public static CommunityFragment community(MainActivity main) {
         StSignalsFragment discover = (StSignalsFragment) StartTest.shownTab(main);
         tap(clickable(findText(main.getWindow().getDecorView(), main.getString(R.string.community))));
         CommunityFragment community = page(discover, CommunityFragment.class);
@@ -267,7 +267,7 @@ public class CopyJobsTest {
     }
 
     /** The signed-in copy account's personal page, from the drawer's header of the main screen. */
-    static PersonalInformationActivity personalPage(ActivityController<MainActivity> shown) {
+    public static PersonalInformationActivity personalPage(ActivityController<MainActivity> shown) {
         MainActivity main = shown.get();
         tap(StartTest.shownTab(main).requireView().findViewById(R.id.ivMainMenu));
         drain(main);

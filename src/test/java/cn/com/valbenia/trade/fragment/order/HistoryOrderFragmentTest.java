@@ -1,27 +1,38 @@
 package cn.com.valbenia.trade.fragment.order;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
-import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
 import cn.com.valbenia.trade.OrderScreensTest;
+import cn.com.valbenia.trade.TradeFragment;
+import cn.com.valbenia.trade.TradeTabJobsTest;
 import host.AppTestRunner;
+import host.LoginJobsTest;
+import host.Screens;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 32, trade history (V): the Trades tab's history page lists the user's closed trade (trade/orders/list). */
+/** Job 32, trade history (V): the Trades tab's history page lists the user's closed trades (trade/orders/list) in the sort picked. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryOrderFragmentTest {
 
     /** Opens a 0.1 lot EURUSD buy and closes it on the server; returns its order number. */
@@ -34,27 +45,62 @@ public class HistoryOrderFragmentTest {
         return id;
     }
 
+    /**
+     * Three closed trades placed A, B, C, closed B, C, A, of different lots (so most made C, A, B): from the bar, Trades,
+     * History, each sort pick (closed dates, placed dates, profit; each way, the popup's rows in that order) lists them in its order.
+     */
     @Test
-    public void historyPageListsTheClosedTrade() throws Exception {
+    public void historyPageListsTheClosedTradesInEachSortPicked() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700902811");
-        int id = closedTrade(token);
+        int a = OrderScreensTest.openSell(token, "10").order;
+        Thread.sleep(5); // opened and closed in different milliseconds
+        int b = OrderScreensTest.openSell(token, "100").order;
+        Thread.sleep(5);
+        int c = OrderScreensTest.openSell(token, "1").order;
+        for (int id : new int[] {b, c, a}) {
+            Thread.sleep(5);
+            String close = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"order\\\":\\\"" + id + "\\\"}\"}";
+            RetrofitHelper.getHttpService2().tradeOrdersClose(RequestBody.create(MediaType.parse("application/json"), close)).blockingFirst();
+        }
 
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_tab", 1)).setup().get();
-        View root = main.getWindow().getDecorView();
-        await(() -> findText(root, main.getString(R.string.history)) != null);
-        View tab = findText(root, main.getString(R.string.history));
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        await(() -> findText(root, "#" + id) != null);
-        View row = findText(root, "#" + id);
-        while (row.findViewById(R.id.tvHistoryOpenTime) == null) {
-            row = (View) row.getParent();
-        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View root = main.get().getWindow().getDecorView();
+        TradeFragment tab = TradeTabJobsTest.tradesTab(main);
+        TradeTabJobsTest.tapPageTab(main, tab, R.string.history);
+        HistoryOrderFragment history = TradeTabJobsTest.page(tab, HistoryOrderFragment.class);
+        RecyclerView list = history.requireView().findViewById(R.id.mRecyclerView);
+        await(() -> !history.mPresenter.isLoadingData() && shown(list, R.id.tvHistoryOrderNum).size() == 3);
         // the close time as a date and time, not milliseconds
-        String closed = ((android.widget.TextView) row.findViewById(R.id.tvHistoryOpenTime)).getText().toString();
+        String closed = shown(list, R.id.tvHistoryOpenTime).get(0);
         assertTrue(closed, closed.matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d"));
+        List<List<String>> firstWays = List.of(List.of("#" + a, "#" + c, "#" + b), List.of("#" + c, "#" + b, "#" + a), List.of("#" + c, "#" + a, "#" + b)); // closed, placed, profit: DESC
+        for (int pick = 0; pick < 6; pick++) {
+            LoginJobsTest.tap(root, history.requireView().findViewById(R.id.ll_sort));
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+            if (pick == 0) {
+                Screens.draw(popup, "history-sort-popup");
+            }
+            LoginJobsTest.tap(popup, ((RecyclerView) popup.findViewById(R.id.recyclerView)).getChildAt(pick));
+            List<String> want = new ArrayList<>(firstWays.get(pick / 2));
+            if (pick % 2 == 1) {
+                Collections.reverse(want); // ASC
+            }
+            await(() -> !history.mPresenter.isLoadingData() && want.equals(shown(list, R.id.tvHistoryOrderNum)));
+            Screens.draw(root, "history-sort-" + pick);
+            assertEquals("pick " + pick, want, shown(list, R.id.tvHistoryOrderNum));
+        }
+        main.pause().stop().destroy();
+    }
+
+    /** The texts of view ID in the list's rows, top to bottom. */
+    public static List<String> shown(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null) {
+                texts.add(t.getText().toString());
+            }
+        }
+        return texts;
     }
 }
