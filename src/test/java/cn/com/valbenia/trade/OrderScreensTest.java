@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
+import static cn.com.valbenia.trade.fragment.order.StCopyTradingOrderFragmentTest.clickable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -140,9 +141,7 @@ public class OrderScreensTest {
         await(() -> !positions(token).isEmpty());
         assertEquals(1, positions(token).size());
         assertEquals("0.01", ((ShareOrderBean) positions(token).get(0)).volume);
-        View result = awaitDialog(d -> d instanceof OrderResultDialog).getWindow().getDecorView();
-        quietLeftMainScreens(main.get());
-        LoginJobsTest.tap(result, result.findViewById(R.id.tvContinueTrading)); // the ticket closes
+        continueTrading(main.get(), "ticket-result"); // the ticket closes
         buy.pause().stop().destroy();
 
         org.robolectric.android.controller.ActivityController<NewOrderActivity> sell = ticketFromMarkets(main, "GBPUSD", R.id.bidView);
@@ -166,11 +165,7 @@ public class OrderScreensTest {
         View quotes = markets.requireView();
         String forex = main.get().getString(R.string.forex);
         await(() -> CustomerServiceActivityTest.findText(quotes.findViewById(R.id.mTabLayout), forex) != null); // the pages come after the symbols
-        View tab = CustomerServiceActivityTest.findText(quotes.findViewById(R.id.mTabLayout), forex);
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        LoginJobsTest.tap(root, tab);
+        LoginJobsTest.tap(root, clickable(CustomerServiceActivityTest.findText(quotes.findViewById(R.id.mTabLayout), forex)));
         java.util.function.Supplier<View> row = () -> { // the symbol's row drawn on the page shown
             for (androidx.fragment.app.Fragment page : markets.getChildFragmentManager().getFragments()) {
                 RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.mRecyclerView);
@@ -212,6 +207,14 @@ public class OrderScreensTest {
         }
     }
 
+    /** The order result, drawn as SHOT, and its "Continue trading" tapped at its drawn place: back to the main screen. */
+    static void continueTrading(MainActivity main, String shot) throws InterruptedException {
+        View result = awaitDialog(d -> d instanceof OrderResultDialog).getWindow().getDecorView();
+        host.Screens.draw(result, shot);
+        quietLeftMainScreens(main);
+        LoginJobsTest.tap(result, result.findViewById(R.id.tvContinueTrading));
+    }
+
     /** The order result's "Go to trades" tapped at its drawn place: the main screen shows Trades on PAGE (0 open positions, 1 pending orders). */
     static void goToTrades(org.robolectric.android.controller.ActivityController<MainActivity> main, int page) throws InterruptedException {
         View result = awaitDialog(d -> d instanceof OrderResultDialog).getWindow().getDecorView();
@@ -246,11 +249,7 @@ public class OrderScreensTest {
             LoginJobsTest.tap(ticket, a.findViewById(R.id.ll_sort));
             View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
             host.Screens.draw(list, "pending-types-" + input[0]);
-            View type = CustomerServiceActivityTest.findText(list, input[1]);
-            while (!type.isClickable()) {
-                type = (View) type.getParent();
-            }
-            LoginJobsTest.tap(list, type);
+            LoginJobsTest.tap(list, clickable(CustomerServiceActivityTest.findText(list, input[1])));
             assertEquals(input[1], ((TextView) a.findViewById(R.id.ll_sort)).getText().toString());
             assertEquals("0.01", ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).getText().toString()); // the symbol's minimum lot
             LoginJobsTest.noFaults(ticket, "pending-ticket-" + input[0]);
@@ -266,10 +265,7 @@ public class OrderScreensTest {
             assertEquals("0.01", o.volume);
             assertEquals(0, positions(token).size());
             if (input == inputs[0]) { // the result's Continue trading, back to the main screen for the second order
-                View result = awaitDialog(d -> d instanceof OrderResultDialog).getWindow().getDecorView();
-                host.Screens.draw(result, "pending-result");
-                quietLeftMainScreens(main.get());
-                LoginJobsTest.tap(result, result.findViewById(R.id.tvContinueTrading));
+                continueTrading(main.get(), "pending-result");
             } else {
                 goToTrades(main, 1);
             }

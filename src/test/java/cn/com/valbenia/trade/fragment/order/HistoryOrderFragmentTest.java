@@ -40,9 +40,14 @@ public class HistoryOrderFragmentTest {
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":0,\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"10\\\"}\"}";
         RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
         int id = ((ShareOrderBean) OrderScreensTest.positions(token).get(0)).order;
+        close(token, id);
+        return id;
+    }
+
+    /** Closes the user's position ID on the server. */
+    private static void close(String token, int id) {
         String close = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"order\\\":\\\"" + id + "\\\"}\"}";
         RetrofitHelper.getHttpService2().tradeOrdersClose(RequestBody.create(MediaType.parse("application/json"), close)).blockingFirst();
-        return id;
     }
 
     /**
@@ -59,8 +64,7 @@ public class HistoryOrderFragmentTest {
         int c = OrderScreensTest.openSell(token, "1").order;
         for (int id : new int[] {b, c, a}) {
             Thread.sleep(5);
-            String close = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"order\\\":\\\"" + id + "\\\"}\"}";
-            RetrofitHelper.getHttpService2().tradeOrdersClose(RequestBody.create(MediaType.parse("application/json"), close)).blockingFirst();
+            close(token, id);
         }
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
