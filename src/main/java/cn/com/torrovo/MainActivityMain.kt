@@ -225,13 +225,14 @@ abstract class MainActivityMain<P : MainPresenter, M : MainModel> : BaseFrameAct
     fun showTab(position: Int, tag: String? = null) {
         if (position !in tabs.indices) return
         selectedPosition = position
+        tabs.forEachIndexed { i, t -> if (i !in fragments) supportFragmentManager.findFragmentByTag(t.key)?.let { fragments[i] = it } }
         val transaction = supportFragmentManager.beginTransaction()
         fragments.values.forEach { transaction.hide(it) }
         val fragment = fragments[position]
         if (fragment == null) {
             val created = tabs[position].create()
             fragments[position] = created
-            transaction.add(binding.frameLayout.id, created)
+            transaction.add(binding.frameLayout.id, created, tabs[position].key)
         } else {
             transaction.show(fragment)
         }
