@@ -35,6 +35,8 @@ class HytechClassicHeader @JvmOverloads constructor(context: Context, attrs: Att
         // they are.
         when (newState) {
             RefreshState.PullDownToRefresh -> {
+                lavRefresh.cancelAnimation()
+                lavRefresh.visibility = GONE
                 ivLogo.visibility = VISIBLE
                 ivLogo.playAnimation()
             }
