@@ -468,7 +468,7 @@ object ShareManager {
 
         launchShare(
             activity, 4102,
-            account = totalPnl,
+            account = "",
         ) { _ ->
             setShareTitle(title)
             setShareSubtitle(subtitle)
