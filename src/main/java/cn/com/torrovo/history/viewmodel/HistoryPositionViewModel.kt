@@ -153,7 +153,7 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
                 _historyData.postValue(tempList)
             }
             PageStatus.Append -> {
-                val tempList = _historyData.value ?: mutableListOf()
+                val tempList = _historyData.value?.toMutableList() ?: mutableListOf()
                 tempList.addAll(list.map { transform(it) })
                 _historyData.postValue(tempList.toMutableList())
             }
@@ -187,7 +187,7 @@ class HistoryPositionViewModel : BaseViewModel(), TimeFilterCallback {
                 _historyData.postValue(tempList)
             }
             PageStatus.Append -> {
-                val tempList = _historyData.value ?: mutableListOf()
+                val tempList = _historyData.value?.toMutableList() ?: mutableListOf()
                 tempList.addAll(list.map { transform(it) })
                 _historyData.postValue(tempList.toMutableList())
             }
