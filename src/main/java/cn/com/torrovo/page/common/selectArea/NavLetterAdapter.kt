@@ -91,14 +91,15 @@ class NavLetterAdapter(
     }
 
     /**
-     * For each entry whose lettername equals the new letter, three rows are rebound, starting one
-     * before that entry.
+     * For each entry whose lettername equals the new or the previous letter, three rows are
+     * rebound, starting one before that entry.
      */
     fun setCurrentLetter(letter: String) {
         if (letter != this.currentLetter) {
+            val previousLetter = this.currentLetter
             this.currentLetter = letter
             countries.forEachIndexed { index, obj ->
-                if (obj.lettername == currentLetter)
+                if (obj.lettername == currentLetter || obj.lettername == previousLetter)
                     notifyItemRangeChanged(index - 1, 3)
             }
         }
