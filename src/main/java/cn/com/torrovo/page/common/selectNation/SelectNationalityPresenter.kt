@@ -31,11 +31,10 @@ class SelectNationalityPresenter : SelectNationalityContract.Presenter() {
                 }
             }
 
-            // After the base handling, the request is issued again at once, with no limit, and
-            // each attempt shows loading again.
+            // After the base handling, loading is hidden.
             override fun onError(e: Throwable) {
                 super.onError(e)
-                getNationalityData()
+                (mView as SelectNationalityView?)?.hideLoading()
             }
         })
     }
