@@ -134,9 +134,9 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding, CouponViewModel>(
             viewModel.sensorsTrack(adapter.data.isNotEmpty())
         }
 
-        // Bound to the fragment's lifecycle rather than the view's, so collection lasts until the
-        // fragment is destroyed.
-        lifecycleScope.launch {
+        // Bound to the view's lifecycle rather than the fragment's, so collection lasts until the
+        // view is destroyed and starts again with the next view.
+        viewLifecycleOwner.lifecycleScope.launch {
             couponManagerViewModel.eventFlow.collectFlow {
                 if (it !is DataEvent) return@collectFlow
                 when (it.tag) {
@@ -154,7 +154,7 @@ class CouponFragment : BaseMvvmFragment<FragmentCouponBinding, CouponViewModel>(
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collectFlow {
                 if (it !is DataEvent) return@collectFlow
 
