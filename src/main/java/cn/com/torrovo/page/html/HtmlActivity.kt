@@ -153,9 +153,11 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
         mBinding.pdfView.visibility = View.VISIBLE
         Thread {
             try {
-                loadPdfStream(URL(htmlUrl).openStream())
+                val stream = URL(htmlUrl).openStream()
+                runOnUiThread { loadPdfStream(stream) }
             } catch (e: IOException) {
                 e.printStackTrace()
+                runOnUiThread { hideProgressUnlessDeposit() }
             }
         }.start()
     }
@@ -347,7 +349,7 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
             databaseEnabled = true
             setSupportMultipleWindows(true)
             userAgentString = WebSettings.getDefaultUserAgent(this@HtmlActivity) + "/pu_android"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             webViewHelper.setup(mBinding.webView)
         }
 
@@ -355,8 +357,8 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
 
         mBinding.webView.settings.apply {
             allowFileAccess = true
-            allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
             setJavaScriptCanOpenWindowsAutomatically(true)
         }
 
@@ -393,6 +395,7 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    hideProgressUnlessDeposit()
                 }
                 return true
             }
@@ -484,6 +487,14 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
                     override fun onPageFinished(view: WebView?, url: String?) {
                         super.onPageFinished(view, url)
                         hideLoading()
+                    }
+                }
+
+                newWebView.webChromeClient = object : WebChromeClient() {
+                    override fun onCloseWindow(window: WebView?) {
+                        super.onCloseWindow(window)
+                        (window?.parent as? ViewGroup)?.removeView(window)
+                        window?.destroy()
                     }
                 }
 
@@ -628,9 +639,11 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
                 mBinding.pdfView.visibility = View.VISIBLE
                 Thread {
                     try {
-                        loadPdfStream(URL(url).openStream())
+                        val stream = URL(url).openStream()
+                        runOnUiThread { loadPdfStream(stream) }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        runOnUiThread { hideProgressUnlessDeposit() }
                     }
                 }.start()
                 return
@@ -695,9 +708,11 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
                 mBinding.pdfView.visibility = View.VISIBLE
                 Thread {
                     try {
-                        loadPdfStream(URL(url).openStream())
+                        val stream = URL(url).openStream()
+                        runOnUiThread { loadPdfStream(stream) }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        runOnUiThread { hideProgressUnlessDeposit() }
                     }
                 }.start()
                 return
@@ -963,6 +978,8 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
      */
     override fun onDestroy() {
 
+        val closeUrl = mBinding.webView.url
+
         clearInputMethodReferences(this)
 
         if (mBinding.webView != null) {
@@ -992,7 +1009,7 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
         /*
         * 埋点
         * */
-        tracker.track(HtmlTracker.JsSource.CLOSE_PAGE, url = mBinding.webView.url)
+        tracker.track(HtmlTracker.JsSource.CLOSE_PAGE, url = closeUrl)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
