@@ -107,6 +107,8 @@ class VerifyEmailCodeActivity : BaseMvvmActivity<ActivityVerifyEmailCodeBinding,
      * Holds the last captcha created. Each show replaces it, and onDestroy releases it.
      */
     private var captcha: Captcha? = null
+    /** Set once the event observers and the keyboard coroutine are in place. */
+    private var layoutInitialized = false
     //邮箱验证码ViewModel
     private val sendCodeViewModel by viewModels<SendCodeViewModel>()
     //登录接口ViewModel
@@ -160,7 +162,7 @@ class VerifyEmailCodeActivity : BaseMvvmActivity<ActivityVerifyEmailCodeBinding,
     }
 
     override fun initLayout() {
-        observeEvent(sendCodeViewModel, loginViewModel)
+        if (!layoutInitialized) observeEvent(sendCodeViewModel, loginViewModel)
         binding.tvSendTip.text = getString(R.string.the_verification_code_has_been_sent_to) + ":"
         binding.tvEmail.text = viewModel.signUpRequestBean?.email
         when (viewModel.signUpRequestBean?.codeType) {
@@ -181,6 +183,8 @@ class VerifyEmailCodeActivity : BaseMvvmActivity<ActivityVerifyEmailCodeBinding,
             }
         }
         //页面可见后延迟弹出键盘
+        if (layoutInitialized) return
+        layoutInitialized = true
         lifecycleScope.launch {
             // Runs again on every resume and is cancelled on pause. The keyboard opens 500 ms
             // after the screen resumes, unless the screen is paused sooner.
