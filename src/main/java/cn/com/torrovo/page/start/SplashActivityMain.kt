@@ -68,7 +68,7 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
     private fun onTokenResult(linkData: PendingDynamicLinkData?) {
         linkData?.let {
             val deepLink: Uri? = linkData.link
-            dynamicLink = deepLink.toString().trim()
+            dynamicLink = deepLink?.toString()?.trim()
         }
     }
 
@@ -281,6 +281,7 @@ open class SplashActivityMain<VB : ActivitySplashBinding, VM : SplashViewModel> 
 
         if (deepLink != null) {
             val resourceCode = deepLink.getQueryParameter("deep_link_value")
+                ?.split("|")?.firstOrNull { it.contains("rs-") }
             if (resourceCode != null && resourceCode.contains("rs-")) {
                 SpManager.setResourceCodeRegister(resourceCode.drop(3))
             }
