@@ -281,10 +281,11 @@ open class LoginActivityMain<P : LoginPwdPresenter, M : LoginPwdModel> :
         }
 
         /**
-         * A type other than 1, 2 or 3 does nothing. validate may be null; types 1 and 3 pass it on
-         * as is, and type 2 does not use it.
+         * A type other than 1, 2 or 3 does nothing. A null or empty validate means the check failed
+         * and does nothing; types 1 and 3 pass it on as is, and type 2 does not use it.
          */
         override fun onValidate(result: String?, validate: String?, message: String?) {
+            if (validate.isNullOrEmpty()) return
             when (type) {
                 1 -> {
                     (main.mPresenter as LoginPwdPresenterMain).thirdLoginTelegramApi(
