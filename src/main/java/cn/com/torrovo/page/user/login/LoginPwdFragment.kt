@@ -40,12 +40,13 @@ class LoginPwdFragment :
 
     /**
      * Ids other than Facebook and Google are ignored. The login work runs later via postDelayed.
-     * requireContext then throws if the fragment has been detached by that time.
+     * The work is skipped if the fragment has been detached by that time.
      */
     fun handlePlatformSelected(loginPlatformTypeId: Int) {
         when (loginPlatformTypeId) {
             LoginPlatformType.FacebookLoginPlatformType.id -> {
                 ViewUtils.postDelayed {
+                    if (!isAdded) return@postDelayed
                     // When getPlatform returns null, the safe calls make this branch do nothing.
                     ThirdPartyLoginManager.getPlatform()?.login(
                         requireContext(), this, socialLoginHelper, this.mPresenter
@@ -57,6 +58,7 @@ class LoginPwdFragment :
 
             LoginPlatformType.GoogleLoginPlatformType.id -> {
                 ViewUtils.postDelayed {
+                    if (!isAdded) return@postDelayed
                     ThirdPartyLoginManager.getPlatform()?.login(
                         requireContext(), this, socialLoginHelper, this.mPresenter
                     )
