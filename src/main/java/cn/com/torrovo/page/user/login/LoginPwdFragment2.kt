@@ -466,7 +466,7 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
 
     override fun showEmailCodeCaptcha(email: String, pwd: String, bizType: String) {
         // The email travels in the account slot, which type 4 sends together with bizType.
-        initCaptcha(4, email, pwd, "","", bizType,"")
+        initCaptcha(4, email, "", "", pwd, bizType, "")
     }
 
     fun initCaptcha(type: Int, account: String = "", countryCode: String = "", code: String = "", pwd: String = "", bizType: String? = null, userTel: String = "") {
