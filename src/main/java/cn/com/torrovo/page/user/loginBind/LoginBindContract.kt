@@ -18,22 +18,22 @@ interface LoginBindContract {
 
         fun phoneIsUsedApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun getCodeApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun bindEmailApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
         fun thirdpartyBindPhoneApi(
             map: HashMap<String, Any>,
-            baseObserver: ResponseCallback
+            baseObserver: ResponseCallback<*>
         ): Dismissible
 
     }
