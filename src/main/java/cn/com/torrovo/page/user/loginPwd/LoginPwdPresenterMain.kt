@@ -20,6 +20,7 @@ import cn.com.valbenia.page.user.loginPwd.LoginPwdPresenter
 import cn.com.valbenia.page.user.loginPwd.bean.LoginBean
 import cn.com.valbenia.page.user.loginPwd.bean.LoginDataBean
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.ApiClient
@@ -240,7 +241,8 @@ open class LoginPwdPresenterMain : LoginPwdPresenter() {
         scope.launch {
             val credentialId = passkeyId.ifEmpty { runCatching { JSONObject(response).optString("id") }.getOrDefault("") }
             val map = mapOf("count" to account, "challenge" to challenge, "data" to response, "credentialId" to credentialId)
-            val result = runCatching { ApiClient.getApiService().validatePasskey(map) }.getOrNull()
+            val result = runCatching { ApiClient.getApiService().validatePasskey(map) }
+                .onFailure { if (it !is CancellationException) ToastUtils.showToast(it.message.orEmpty()) }.getOrNull()
             mView?.hideNetDialog()
             if (result == null) return@launch
             val data = GsonUtil.fromJson(GsonUtil.toJson(result.data), LoginDataBean::class.java)
