@@ -70,7 +70,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
     private val popularTypeIds by lazy { arrayListOf(20, 19, 22, 23) }
 
     // 提示
-    private val tipAdapter: AccountTypeTipAdapter by lazy { createPlatformTips() }
+    private val tipAdapter: AccountTypeTipAdapter get() = createPlatformTips()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -173,6 +173,10 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                             val platIndex = allPlatformList.indexOf(apiPlatform)
                             if (platIndex != -1) {
                                 platfi.selectedPosition = platIndex
+                                accountTypeAdapter.selectedPosition = 0
+                                cuAdapter.selectedPosition = 0
+                                initAdapterData()
+                                notifyAdapters(platfi)
                                 val apiAccountType = allPlatformList.getOrNull(platIndex)
                                     ?.listPlatFormAccountType
                                     ?: mutableListOf()
