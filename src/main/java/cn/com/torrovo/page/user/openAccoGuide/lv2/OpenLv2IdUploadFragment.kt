@@ -70,9 +70,9 @@ class OpenLv2IdUploadFragment : BaseFragment() {
     }
 
     /**
-     * Created once, on the first camera launch, and reused for every later capture.
+     * Created anew on each camera launch, so every capture gets its own file.
      */
-    private val cameraUri: Uri? by lazy { MediaPickerHelper.createCameraUri(this) }
+    private var cameraUri: Uri? = null
 
     private val cameraLauncher = MediaPickerHelper.registerTakePicture(this) { success ->
         if (success) {
@@ -366,6 +366,7 @@ class OpenLv2IdUploadFragment : BaseFragment() {
     }
 
     private fun launchCamera() {
+        cameraUri = MediaPickerHelper.createCameraUri(this)
         cameraLauncher.launch(cameraUri)
     }
 
@@ -408,6 +409,7 @@ class OpenLv2IdUploadFragment : BaseFragment() {
                 .setPositiveText(getString(R.string.ok))
                 .build()
                 .show()
+            return
         }
         if (!isSupportedType) {
             CenterActionDialog.Builder(requireActivity())
