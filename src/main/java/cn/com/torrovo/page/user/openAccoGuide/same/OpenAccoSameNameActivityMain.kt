@@ -335,7 +335,7 @@ open class OpenAccoSameNameActivityMain<VB : OpenSameNameAccountBinding, VM : Op
         super.onClick(v)
         when (v?.id) {
             R.id.tvMetaTraderDes -> {
-                if (platFormTipAdapter.data.isNotEmpty()) {
+                if (vModel.platFormDataList.isNotEmpty() && platFormTipAdapter.data.isNotEmpty()) {
                     bottomListDialog.setTitle(getString(R.string.platform))
                     bottomListDialog.setAdapter(platFormTipAdapter)
                     bottomListDialog.showDialog()
@@ -390,7 +390,7 @@ open class OpenAccoSameNameActivityMain<VB : OpenSameNameAccountBinding, VM : Op
                     vModel.checkNdbPromoApi()
                     val platFormName =
                         vModel.platFormDataList.getOrNull(vModel.platFormIndex)?.platFormName
-                    if (platFormName == "mts") {
+                    if (platFormName.equals("mts", true)) {
                         Analytics.logEvent("st_register_3")
                     }
                 }
