@@ -60,10 +60,14 @@ class OpenAccountForthActivity :
      * 自定义返回拦截机制，把返回键和左上角返回箭头的逻辑合并处理
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Returning true consumes the back key so the default finish does not also run; back goes
-        // to step three instead.
+        // Returning true consumes the back key so the default finish does not also run; back
+        // behaves like the title-bar back arrow.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finishToThirdPage()
+            if ((mPresenter as OpenAccountForthPresenter).getRejectOpenAccount()) {
+                finish()
+            } else {
+                finishToThirdPage()
+            }
             return true
         }
         return super.onKeyDown(keyCode, event)
