@@ -283,6 +283,7 @@ open class OpenSameNameAccountActivityMain<P : OpenSameNameAccountPresenter, M :
     fun showPlatformPicker() {
         // The selection is recomputed on every open because platFormIndex can change elsewhere,
         // such as the MT4 switch. An out-of-range index gives a null selection.
+        platformAdapter.setData(viewModel.platFormDataList.map { SelectBean(it.getShowItemValue()) })
         platformAdapter.setSelectedText(platformAdapter.data.getOrNull(viewModel.platFormIndex)?.showItemValue)
         popup = BottomListDialog.Builder(this).setTitle(getString(R.string.platform))
             .setAdapter(platformAdapter)
