@@ -221,10 +221,12 @@ open class RegisterFirstFragment2<P : RegisterPresenter, M : RegisterModel> :
 
         val binding = binding
         // On show, the phone and referral fields are restored from the values saved on the last
-        // hide. On the first show the map is empty, so both fields get null.
+        // hide. On the first show the map is empty, so both fields are left as they are.
         if (isVisibleToUser) {
-            binding.etPhone.setInputText(savedInputs["userTel"] as String?)
-            binding.etReferral.setInputText(savedInputs["referral"] as String?)
+            if (savedInputs.isNotEmpty()) {
+                binding.etPhone.setInputText(savedInputs["userTel"] as String?)
+                binding.etReferral.setInputText(savedInputs["referral"] as String?)
+            }
         } else {
             savedInputs["userTel"] = binding.etPhone.inputText
             savedInputs["referral"] = binding.etReferral.inputText
@@ -247,6 +249,7 @@ open class RegisterFirstFragment2<P : RegisterPresenter, M : RegisterModel> :
     override fun showCaptcha() {
         // The captcha is kept in a field so onDestroy can release it. On success the code request
         // is resent with the validate token.
+        captcha?.destroy()
         captcha = CaptchaFactory.createCaptcha(requireContext()) { validate: String ->
             requestCodeWithCaptcha(validate)
         }
