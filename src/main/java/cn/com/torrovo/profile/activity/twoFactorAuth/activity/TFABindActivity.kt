@@ -47,13 +47,19 @@ internal fun AppCompatActivity.showBindForm(): Pair<EditText, Button> {
     val code = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER; setHint(R.string.verification_code) }
     val confirm = Button(this).apply { setText(R.string.confirm) }
     showColumn(prompt, info, code, confirm)
-    lifecycleScope.launch {
-        val settings = try {
-            ApiClient.getApiService().getTwoFactorSettings(UserSession.getToken())
-        } catch (e: Exception) {
-            return@launch
+    fun loadKey() {
+        lifecycleScope.launch {
+            val settings = try {
+                ApiClient.getApiService().getTwoFactorSettings(UserSession.getToken())
+            } catch (e: Exception) {
+                info.text = getString(R.string.something_went_wrong_try_again)
+                info.setOnClickListener { loadKey() }
+                return@launch
+            }
+            info.setOnClickListener(null)
+            info.text = ((settings.data?.obj as? Map<*, *>)?.get("secretKey") ?: "").toString()
         }
-        info.text = ((settings.data?.obj as? Map<*, *>)?.get("secretKey") ?: "").toString()
     }
+    loadKey()
     return code to confirm
 }
