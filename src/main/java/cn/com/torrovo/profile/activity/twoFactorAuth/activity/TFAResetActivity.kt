@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.com.torrovo.R
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.profile.activity.kycLink.showColumn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import unnamed.ApiClient
 import unnamed.TfaVerifyParamBean
@@ -51,6 +52,7 @@ class TFAResetActivity : AppCompatActivity() {
             val sent = try {
                 ApiClient.getApiService().sendEmailCode(target())
             } catch (e: Exception) {
+                if (e !is CancellationException) ToastUtil.show(getString(R.string.something_went_wrong_try_again))
                 return@launch
             }
             ToastUtil.show(sent.message())
@@ -61,6 +63,7 @@ class TFAResetActivity : AppCompatActivity() {
                 val checked = try {
                     ApiClient.getApiService().preValidateEmailCode(target().apply { put("code", code.text.toString()); put("txId", txId.orEmpty()) })
                 } catch (e: Exception) {
+                    if (e !is CancellationException) ToastUtil.show(getString(R.string.something_went_wrong_try_again))
                     return@launch
                 }
                 if (!checked.isSuccess()) {
