@@ -440,7 +440,6 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
 
     override fun onBackPressed() {
         // 返回取消操作
-        EventBus.getDefault().post(DataEvent("tfa_verify_back"))
         super.onBackPressed()
     }
 
