@@ -197,6 +197,7 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
      * code. The reference is released in onDestroy.
      */
     override fun showCaptcha() {
+        captcha?.destroy()
         captcha = CaptchaFactory.initCaptchaFromFunction(this) { validateCode ->
             checkUserPassword(validateCode)
         }
