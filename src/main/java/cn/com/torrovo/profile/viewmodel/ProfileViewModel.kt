@@ -418,6 +418,7 @@ class ProfileViewModel : BaseViewModel() {
                 ToastUtil.showToast(it.message())
                 return@request
             }
+            hideLoading()
             var h5Url = NumberUtil.ifNull(it.data?.obj?.h5Url)
             // If the url has no query yet, a "?" is added so each parameter below can start with
             // "&". A bare path "/withdraw" becomes
