@@ -397,8 +397,9 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
 
                     }
 
-                    // OkHttp calls this off the main thread, so list changes are followed by a
-                    // message to the main-looper handler, which does the UI refresh.
+                    // OkHttp calls this off the main thread, so list changes and their row
+                    // notifications run on the main thread, followed by a message to the
+                    // main-looper handler, which does the UI refresh.
                     override fun onMessage(webSocket: WebSocket, text: String) {
                         super.onMessage(webSocket, text)
 
@@ -408,10 +409,14 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
                         // A delete event carries the id of the removed message in requestId. It
                         // returns early so the event is never shown as a chat line.
                         if (eventName != null && StringSearch.contains(eventName, "DELETE_MESSAGE", true)) {
-                            val item = (mPresenter as LivePresenter).messageData.find { it.id == messageData.requestId }
-                            item?.let {
-                                (mPresenter as LivePresenter).messageData.remove(it)
-                                handler.sendEmptyMessage(2)
+                            runOnUiThread {
+                                val item = (mPresenter as LivePresenter).messageData.find { it.id == messageData.requestId }
+                                item?.let {
+                                    val index = (mPresenter as LivePresenter).messageData.indexOf(it)
+                                    (mPresenter as LivePresenter).messageData.removeAt(index)
+                                    adapter?.notifyItemRemoved(index)
+                                    handler.sendEmptyMessage(2)
+                                }
                             }
 
                             return
@@ -431,11 +436,14 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
                                 messageData.attributes?.replyUserName ?: ""
                             )
 
-                            (mPresenter as LivePresenter).messageData.add(newChatMessage)
+                            runOnUiThread {
+                                (mPresenter as LivePresenter).messageData.add(newChatMessage)
+                                adapter?.notifyItemInserted((mPresenter as LivePresenter).messageData.size - 1)
 
-                            // The 100 ms delay lets adds that arrive close together be followed by
-                            // their refreshes within a short window.
-                            handler.sendEmptyMessageDelayed(2, 100)
+                                // The 100 ms delay lets adds that arrive close together be followed by
+                                // their refreshes within a short window.
+                                handler.sendEmptyMessageDelayed(2, 100)
+                            }
 
                         }
 
