@@ -80,6 +80,7 @@ class ModifiedCloseConfigurationActivity : BaseMvvmActivity<CloseConfigBinding, 
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
+                ToastUtils.showToast(e.message)
             }
         }
     }
