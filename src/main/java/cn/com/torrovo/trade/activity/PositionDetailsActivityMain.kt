@@ -269,7 +269,11 @@ open class PositionDetailsActivityMain<VB : ActivityPositionDetailsBinding, VM :
                 .setOnNormalClose { showNormalCloseTip() }
                 .setOnQuickClose {
                     model.usersetItemset(1)
-                    model.tradeOrdersClose(1)
+                    if (model.isStLogin) {
+                        model.stTradePositionClose(UserDataUtil.getStToken())
+                    } else {
+                        model.tradeOrdersClose(1)
+                    }
                 }.show(this, 1)
         } else if (isConformOrder == "0") {
             showNormalCloseTip()
