@@ -75,6 +75,7 @@ class ReverseOrderActivity : BaseMvvmActivity<ActivityReverseOrderBinding, BaseV
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
+                ToastUtils.showToast(e.localizedMessage ?: e.toString())
             }
         }
     }
