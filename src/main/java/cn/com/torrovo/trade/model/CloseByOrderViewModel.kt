@@ -70,6 +70,7 @@ class CloseByOrderViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 isReceiptNotification = true
+                ToastUtils.showToast(e.message ?: e.toString())
             }
         }
     }
