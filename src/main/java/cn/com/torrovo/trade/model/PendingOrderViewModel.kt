@@ -114,6 +114,7 @@ open class PendingOrderViewModel : BaseViewModel() {
                 pendingOrderCancelLiveData.value = "200"
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
+                pendingOrderCancelLiveData.value = e.message ?: e.toString()
             }
         }
     }
@@ -144,6 +145,7 @@ open class PendingOrderViewModel : BaseViewModel() {
                 getPendingOrderList()
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
+                hintDataDialogLiveData.value = e.message ?: e.toString()
             }
         }
     }
