@@ -85,6 +85,7 @@ class PositionDetailsViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
+                ToastUtils.showToast(e.message ?: e.toString())
             }
         }
     }
@@ -108,6 +109,7 @@ class PositionDetailsViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
+                ToastUtils.showToast(e.message ?: e.toString())
             }
         }
     }
