@@ -38,6 +38,7 @@ fun <T> LiveData<ListUiState<T>>.bindListWithRefresh(
         } else {
             adapter.addData(state.list)
             refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
         }
         refreshLayout.setEnableLoadMore(state.hasMore)
     }
@@ -71,12 +72,18 @@ class StStrategyOrderHistoryViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = ApiManager.getStrategyTradeApi().listDealsHistoryPage(map)
-                if (!response.isSuccess()) return@launch
+                // A failed page adds nothing and keeps the rows shown; it ends the refresh or load-more,
+                // and a failed load-more can be tried again.
+                if (!response.isSuccess()) {
+                    uiListLiveData.value = ListUiState(emptyList(), false, !isRefresh)
+                    return@launch
+                }
                 val list = response.data?.portfolioDeals ?: emptyList()
                 pageNo = page
                 uiListLiveData.value = ListUiState(list, isRefresh, list.size >= PAGE_SIZE)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
+                uiListLiveData.value = ListUiState(emptyList(), false, !isRefresh)
             }
         }
     }
