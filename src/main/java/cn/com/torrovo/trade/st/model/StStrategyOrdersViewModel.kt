@@ -65,6 +65,7 @@ class StStrategyOrdersViewModel : BaseViewModel() {
                 closeConfirmPopupLiveData.value = true
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
+                ToastUtil.showToast(e.message)
             }
         }
     }
