@@ -14,10 +14,10 @@ class RatioLineView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     /**
-     * Before the first setRatio, lineWidth is 0 and the whole bar draws red, even though ratio
-     * starts at 0.5.
+     * lineWidth is recomputed from ratio and the current width on every draw.
      */
     private var ratio = 0.5f
+    private var ratioAnimator: ValueAnimator? = null
     private val redPaint = Paint()
     private val greenPaint = Paint()
     private var lineWidth = 0f
@@ -41,13 +41,16 @@ class RatioLineView @JvmOverloads constructor(
     }
 
     fun startAnimation(toValue: Float, animateDurationMs: Long = 400) {
+        ratioAnimator?.cancel()
+        val startRatio = ratio
         val animator = ValueAnimator.ofFloat(0f, 1f)
+        ratioAnimator = animator
         animator.duration = animateDurationMs
         animator.addUpdateListener { animation ->
             val progress = animation.animatedValue as Float
-            // Blends from the ratio already moved in the last frame, not the start value. At
+            // Blends from the ratio at the start of the animation. At
             // progress 1 it lands exactly on toValue.
-            val newRatio = ratio * (1 - progress) + toValue * progress
+            val newRatio = startRatio * (1 - progress) + toValue * progress
             setRatio(newRatio)
         }
         animator.start()
@@ -55,6 +58,7 @@ class RatioLineView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        lineWidth = width * ratio
         // 绘制左侧绿色矩形：从0到当前宽度的比例
         canvas.drawRoundRect(
             0f,
