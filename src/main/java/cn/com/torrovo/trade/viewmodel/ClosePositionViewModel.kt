@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import cn.com.torrovo.data.init.ShareOrderData
 import cn.com.valbenia.common.base.BaseBean
+import cn.com.valbenia.common.utils.ToastUtils
 
 import com.google.gson.JsonObject
 
@@ -123,6 +124,7 @@ class ClosePositionViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
+                ToastUtils.showToast(e.message ?: e.toString())
             }
         }
     }
@@ -145,6 +147,7 @@ class ClosePositionViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
+                ToastUtils.showToast(e.message ?: e.toString())
             }
         }
     }
