@@ -93,6 +93,7 @@ class SymbolSearchDialogViewModel : ViewModel() {
     }
 
     fun sortCategorySymbolList(mode: Int) {
+        sortModeCategorySymbolList = mode
         _sortCategorySymbolList.tryEmit(mode)
     }
 }
