@@ -264,9 +264,11 @@ object DomainManager {
     }
 
     fun updateDomains() {
-        try {
+        synchronized(this) {
             if (refreshing) return
             refreshing = true
+        }
+        try {
 
             val lastSortedDomain = DomainCache.getSortedDomainsJson()
             LogUtil.i(TAG, "缓存的上次的排序域名信息：$lastSortedDomain")
@@ -447,7 +449,7 @@ object DomainManager {
             val bizDomains = sortedDomains?.data?.get(bizName)
 
             val nextDomain = if (failedDomain.isNullOrBlank()) {
-                bizDomains?.first()?.domain
+                bizDomains?.firstOrNull()?.domain
             } else {
                 if (bizDomains == null) {
                     return null
