@@ -80,7 +80,10 @@ class HeaderBar @JvmOverloads constructor(
 
     fun setEndIconVisible(visible: Boolean) = apply { endIcon.visibility = if (visible) View.VISIBLE else View.GONE }
 
-    fun setEndIcon1Resource(resId: Int) = apply { endIcon1.setImageResource(resId) }
+    fun setEndIcon1Resource(resId: Int) = apply {
+        endIcon1.setImageResource(resId)
+        endIcon1.visibility = View.VISIBLE
+    }
 
     fun setEndIcon1Visible(visible: Boolean) = apply { endIcon1.visibility = if (visible) View.VISIBLE else View.GONE }
 
