@@ -42,6 +42,7 @@ class SwitchButton : SwitchButtonMain {
                 )
             )
         )
+        ta?.recycle()
     }
 
     companion object {
