@@ -99,7 +99,10 @@ class WaterView : View {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(
+            View.MeasureSpec.getSize(widthMeasureSpec),
+            View.MeasureSpec.getSize(heightMeasureSpec)
+        )
     }
 
     fun setWaterName(waterName: String?) {
