@@ -16,8 +16,14 @@ import unnamed.DialogCenterActionBinding
  */
 class CenterActionDialog private constructor(private val dialog: AlertDialog) : BaseDialog {
 
+    private var message: CharSequence? = null
+
     private val messageBinding = lazy {
-        DialogCenterActionBinding.inflate(LayoutInflater.from(dialog.context)).also { dialog.setView(it.root) }
+        DialogCenterActionBinding.inflate(LayoutInflater.from(dialog.context)).also {
+            dialog.setView(it.root)
+            dialog.setMessage(null)
+            it.tvMessage.text = message
+        }
     }
 
     /** The message as a view of its own, for callers that style it (a link in it); read before show. */
@@ -25,6 +31,7 @@ class CenterActionDialog private constructor(private val dialog: AlertDialog) : 
         get() = messageBinding.value
 
     fun setMessage(message: CharSequence?) {
+        this.message = message
         if (messageBinding.isInitialized()) messageBinding.value.tvMessage.text = message else dialog.setMessage(message)
     }
 
@@ -113,7 +120,7 @@ class CenterActionDialog private constructor(private val dialog: AlertDialog) : 
             endColor?.let { color ->
                 dialog.setOnShowListener { dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(color) }
             }
-            return CenterActionDialog(dialog)
+            return CenterActionDialog(dialog).also { it.setMessage(content) }
         }
 
         fun create() = build()
