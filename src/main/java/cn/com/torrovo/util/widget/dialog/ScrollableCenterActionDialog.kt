@@ -46,7 +46,7 @@ class ScrollableCenterActionDialog private constructor(private val dialog: Alert
             val dialog = AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(positiveText) { _, _ -> positiveListener?.invoke() }
+                .setPositiveButton(positiveText ?: context.getString(android.R.string.ok)) { _, _ -> positiveListener?.invoke() }
                 .setCancelable(cancelable)
                 .create()
             dialog.setCanceledOnTouchOutside(cancelable && canceledOnTouchOutside)
