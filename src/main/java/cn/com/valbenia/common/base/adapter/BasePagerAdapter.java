@@ -44,6 +44,17 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
         return position < titleList.size() ? titleList.get(position) : null;
     }
 
+    @Override
+    public long getItemId(int position) {
+        return fragmentList.get(position).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = fragmentList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
     /** Takes out the page with the given title, with its title. */
     public void removeFragment(String title) {
         int index = titleList.indexOf(title);
