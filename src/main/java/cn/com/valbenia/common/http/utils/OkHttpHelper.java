@@ -28,7 +28,7 @@ public class OkHttpHelper {
         return clientHelper;
     }
 
-    OkHttpClient getOkHttpClient() {
+    synchronized OkHttpClient getOkHttpClient() {
         if (mClient == null) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
