@@ -41,6 +41,7 @@ import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
 
 import java.io.Serializable
+import java.net.URLEncoder
 import java.util.concurrent.atomic.AtomicInteger
 
 import org.greenrobot.eventbus.EventBus
@@ -112,7 +113,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 if (selection == 0 && !TextUtils.isEmpty(pushBean.urls?.zh)) {
                     it.clear()
                     it.append(pushBean.urls?.zh ?: "")
-                } else if (selection == 1 && !TextUtils.isEmpty(pushBean.urls?.th)) {
+                } else if (selection == 2 && !TextUtils.isEmpty(pushBean.urls?.th)) {
                     it.clear()
                     it.append(pushBean.urls?.th ?: "")
                 } else if (selection == 3 && !TextUtils.isEmpty(pushBean.urls?.fr)) {
@@ -156,7 +157,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     stringBuilder.append("&")
                     stringBuilder.append(key)
                     stringBuilder.append("=")
-                    stringBuilder.append(value)
+                    stringBuilder.append(URLEncoder.encode(value, "UTF-8"))
                 }
             }
 
