@@ -142,13 +142,16 @@ public class WsManager {
         public void onSendingFrame(WebSocket websocket, WebSocketFrame frame) throws Exception {
             super.onSendingFrame(websocket, frame);
 
-            heartbeatOffset++;
-            if (heartbeatOffset > 3) {
+            int offset;
+            synchronized (WsManager.this) {
+                offset = ++heartbeatOffset;
+            }
+            if (offset > 3) {
                 EventBus.getDefault().post(Constants.SOCKET_HEARTBEAT_ERROR);
             }
 
             // 连续多次发送未收到回复，视为心跳异常，断开后重连
-            if (heartbeatOffset > 5) {
+            if (offset > 5) {
                 LogUtil.i("wj","ws onSendingFrame  heartbeatOffset > 5");
                 isHeartbeatError = true;
                 sendErrorLog(2,null);
@@ -377,7 +380,9 @@ public class WsManager {
         public void onConnectError(WebSocket websocket, WebSocketException exception) throws Exception {
             super.onConnectError(websocket, exception);
             LogUtil.i("wj","ws onConnectError");
-            mStatus = Constants.CONNECT_FAIL;
+            if (mStatus != Constants.BREAK) {
+                mStatus = Constants.CONNECT_FAIL;
+            }
             reconnect();
             // reconnect has already incremented the count, so this report fires on the 4th
             // consecutive failure. It fires only once until a connection succeeds and clears
@@ -391,7 +396,7 @@ public class WsManager {
         }
     }
 
-    private void clearHeartbeat() {
+    private synchronized void clearHeartbeat() {
         // NORMAL is posted only when at least 2 frames had gone unanswered, so a routine pong
         // after a single ping posts nothing.
         if (heartbeatOffset > 1) {
@@ -526,7 +531,9 @@ public class WsManager {
         }
 
         EventBus.getDefault().post(Constants.SOCKET_HEARTBEAT_NORMAL);
-        heartbeatOffset = 0;
+        synchronized (this) {
+            heartbeatOffset = 0;
+        }
         reconnectCount ++;
         mStatus = Constants.CONNECTING;
 
@@ -545,7 +552,8 @@ public class WsManager {
     // 断开连接后，不会再重连
     public void disconnect(){
         // ws is kept, so a later init goes through reconnect. A rebuild that was already queued is
-        // not removed here.
+        // removed here.
+        mHandler.removeCallbacksAndMessages(null);
         mStatus = Constants.BREAK;
         LogUtil.i("wj","ws disconnect");
         if (ws != null) {
