@@ -65,7 +65,7 @@ public class DateUtils {
         try {
             Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date);
             Date today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(getNowTime("yyyy-MM-dd"));
-            return (int) ((today.getTime() - day.getTime()) / 86400000L);
+            return (int) Math.round((today.getTime() - day.getTime()) / 86400000d);
         } catch (ParseException | NullPointerException e) {
             return 0;
         }
