@@ -62,10 +62,6 @@ class ErrorLogReportUtil {
                 return
             }
             report(errorLoginfoList, true)
-
-            // The stored list is read again and sent as a second batch.
-            val latestErrorLoginfoList = DbManager.getInstance().errorLogInfoList
-            report(latestErrorLoginfoList, true)
         }
 
         fun report(errorLogInfoList: List<ErrorLogInfo>, isNeedDelete: Boolean){
