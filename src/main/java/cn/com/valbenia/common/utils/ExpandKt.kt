@@ -56,7 +56,7 @@ fun String.addComma(digitParam: Int = -1): String {
     var format = "###,##0"
     // Decimals show only when the text has a dot after its first character, so "1234" prints
     // "1,234" whatever the digit count.
-    if (this.indexOf(".")>0){
+    if (this.indexOf(".")>0 && digit > 0){
         format = "###,##0.$zero"
     }
     numFormat.applyPattern(format)
