@@ -173,7 +173,9 @@ object GsonUtil {
                 JsonToken.STRING -> return reader.nextString()
 
                 JsonToken.NUMBER -> {
-                    val dbNum = reader.nextDouble()
+                    val numStr = reader.nextString()
+                    numStr.toLongOrNull()?.let { return it }
+                    val dbNum = numStr.toDouble()
 
                     // 数字超过long的最大值，返回浮点类型
                     if (dbNum > Long.MAX_VALUE) {
