@@ -2,10 +2,12 @@
 
 package cn.com.valbenia.common.utils
 
+import com.google.gson.reflect.TypeToken
+
 inline fun <reified T> fromJson(json: String): T {
     val gson = GsonUtil.buildGson()
-    // Only the erased class reaches Gson, so type arguments of T, as in List<Foo>, are lost.
-    return gson.fromJson(json, T::class.java)
+    // The full type of T, including type arguments such as List<Foo>, reaches Gson.
+    return gson.fromJson(json, object : TypeToken<T>() {}.type)
 }
 
 
