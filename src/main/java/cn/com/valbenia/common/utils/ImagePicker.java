@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
@@ -87,6 +89,16 @@ public class ImagePicker {
             float scale = Math.min(1f, 1080f / Math.max(picture.getWidth(), picture.getHeight()));
             Bitmap scaled = Bitmap.createScaledBitmap(picture, Math.max(1, Math.round(picture.getWidth() * scale)),
                     Math.max(1, Math.round(picture.getHeight() * scale)), true);
+            int orientation = ExifInterface.ORIENTATION_NORMAL;
+            try (InputStream exifIn = context.getContentResolver().openInputStream(uri)) {
+                if (exifIn != null) {
+                    orientation = new ExifInterface(exifIn).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                }
+            }
+            Matrix matrix = orientationMatrix(orientation);
+            if (!matrix.isIdentity()) {
+                scaled = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), matrix, true);
+            }
             File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             File out = new File(dir != null ? dir : context.getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
             try (OutputStream os = new FileOutputStream(out)) {
@@ -96,6 +108,21 @@ public class ImagePicker {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    private static Matrix orientationMatrix(int orientation) {
+        Matrix m = new Matrix();
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_ROTATE_90: m.postRotate(90); break;
+            case ExifInterface.ORIENTATION_ROTATE_180: m.postRotate(180); break;
+            case ExifInterface.ORIENTATION_ROTATE_270: m.postRotate(270); break;
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL: m.postScale(-1, 1); break;
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL: m.postScale(1, -1); break;
+            case ExifInterface.ORIENTATION_TRANSPOSE: m.postRotate(90); m.postScale(-1, 1); break;
+            case ExifInterface.ORIENTATION_TRANSVERSE: m.postRotate(-90); m.postScale(-1, 1); break;
+            default: break;
+        }
+        return m;
     }
 
     public static void openCamera(Activity activity, OnResultCallbackListener<LocalMedia> callback) {
