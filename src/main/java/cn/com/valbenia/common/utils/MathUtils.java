@@ -482,8 +482,8 @@ public class MathUtils {
         if (target < source) return false;
         if (target.doubleValue() == source.doubleValue()) return true;
 
-        Integer finalTarget = 1;
-        Integer finalSource = 1;
+        Long finalTarget = 1L;
+        Long finalSource = 1L;
         if (target <= 1 && source < 1) {
 
             // These are the digits after the point as Double.toString prints them: 0.25 gives
@@ -504,8 +504,8 @@ public class MathUtils {
             Double tempTar = Math.pow(10, index) * target;
             Double tempSource = Math.pow(10, index) * source;
 
-            finalTarget = tempTar.intValue();
-            finalSource = tempSource.intValue();
+            finalTarget = Math.round(tempTar);
+            finalSource = Math.round(tempSource);
 
         } else if (target >= 1 && source < 1) {
 
@@ -534,8 +534,8 @@ public class MathUtils {
             Double tempTar = Math.pow(10, index) * target;
             Double tempSource = Math.pow(10, index) * source;
 
-            finalTarget = tempTar.intValue();
-            finalSource = tempSource.intValue();
+            finalTarget = Math.round(tempTar);
+            finalSource = Math.round(tempSource);
 
         } else if (target >= 1 && source >= 1) {
 
@@ -563,8 +563,8 @@ public class MathUtils {
             Double tempTar = Math.pow(10, index) * target;
             Double tempSource = Math.pow(10, index) * source;
 
-            finalTarget = tempTar.intValue();
-            finalSource = tempSource.intValue();
+            finalTarget = Math.round(tempTar);
+            finalSource = Math.round(tempSource);
 
         }
         // For example, 1.5 and 0.5 scale to 15 and 5, and 15 % 5 == 0 gives true. A source of 0
