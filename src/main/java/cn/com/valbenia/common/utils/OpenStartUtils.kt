@@ -387,7 +387,6 @@ object OpenStartUtils {
             }
             2 ->{
                 val intent = Intent(mContext, OpenSameNameAccountActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 val bundle = Bundle()
                 bundle.putString("enterTheSource", "beforeLoggingIn")
                 bundle.putString("userType", obj.userType)
@@ -398,6 +397,7 @@ object OpenStartUtils {
                 if (mContext is Activity){
                     mContext.startActivityForResult(intent,1)
                 }else {
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     mContext.startActivity(intent)
                 }
             }
@@ -433,7 +433,9 @@ object OpenStartUtils {
                     DbManager.getInstance().stLoginOut()
                     TradeDataUtils.getInstance().stShareOrderList.clear()
                     TradeDataUtils.getInstance().stShareFollowOrderList.clear()
+                    ActivityManagerUtil.getInstance().finishActivity(LoginActivity::class.java)
                     reStartApp(mContext,"single_sign_main")
+                    return
                 } else {
                     DbManager.getInstance().loginOut()
                     WsManager.getInstance().breakSocket()
