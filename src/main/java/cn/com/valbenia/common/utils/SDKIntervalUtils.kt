@@ -56,7 +56,7 @@ class SDKIntervalUtils private constructor() {
                 }
                 override fun onNext(t: Long) {
                     run breaking@ {
-                        callbackList.forEach {
+                        callbackList.toList().forEach {
                             // Ends this tick's pass as soon as the list is empty.
                             if (callbackList.size == 0)
                                 return@breaking
