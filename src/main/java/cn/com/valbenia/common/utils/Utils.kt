@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -178,7 +179,7 @@ fun CharSequence?.toFloatOrZero(): Float = try { this?.toString()?.toFloat() ?: 
 /**
  * 类型转换方法
  */
-fun Float?.toIntOrZero(def: Int? = 0): Int = try { this?.toString().toIntOrZero(def) } catch (e: Exception) { def ?: 0 }
+fun Float?.toIntOrZero(def: Int? = 0): Int = try { this?.toInt() ?: def ?: 0 } catch (e: Exception) { def ?: 0 }
 
 /**
  * 类型转换方法
@@ -279,7 +280,7 @@ fun getLengthFilter(digitsLength: Int): InputFilter{
             val diff = dPointLength + 1 - digitsLength
             if (diff > 0) {
                 val t = end - diff
-                if(t > start) {
+                if(t > start || (t == start && dstart == dend && dstart > dValue.indexOf("."))) {
                     return@InputFilter source.subSequence(start, t)
                 }
             }
@@ -341,10 +342,10 @@ fun CharSequence?.bigTimes(s: Int?): Double = this.toDoubleOrZero().bigTimes(s.t
 fun Int?.bigTimes(s: Int?): Double = this.toDoubleOrZero().bigTimes(s.toDoubleOrZero())
 
 /**
- * With no scale given, the result keeps the dividend's scale. So 1.0 / 8.0 gives 0.1 at scale 1
- * with HALF_EVEN. A zero or null divisor throws and returns 0.0.
+ * The result is rounded to 16 significant digits with HALF_EVEN. So 1.0 / 8.0 gives 0.125.
+ * A zero or null divisor throws and returns 0.0.
  */
-fun Double?.bigDiv(d: Double?): Double = try { BigDecimal.valueOf(this ?: 0.0).divide(BigDecimal.valueOf(d ?: 0.0), RoundingMode.HALF_EVEN).toDouble() } catch (e: Exception) { 0.0 }
+fun Double?.bigDiv(d: Double?): Double = try { BigDecimal.valueOf(this ?: 0.0).divide(BigDecimal.valueOf(d ?: 0.0), MathContext.DECIMAL64).toDouble() } catch (e: Exception) { 0.0 }
 fun Double?.bigDiv(s: CharSequence?): Double = this.bigDiv(s.toDoubleOrZero())
 fun CharSequence?.bigDiv(d: Double?): Double = this.toDoubleOrZero().bigDiv(d)
 fun CharSequence?.bigDiv(s: CharSequence?): Double = this.toDoubleOrZero().bigDiv(s.toDoubleOrZero())
