@@ -48,6 +48,7 @@ class OverViewArrowTextView : AppCompatTextView {
         radius = typedArray.getDimension(1, 0F)
         arrowWidth = typedArray.getDimension(2, 0F)
         arrowHeight = typedArray.getDimension(0, 0F)
+        typedArray.recycle()
         setBgColor(AttrResourceUtil.getInstance().getColor(mContext, R.attr.textColorMain))
     }
 
