@@ -59,8 +59,8 @@ public class BaseWhiteDialog extends Dialog {
         TextView tvMsg = (TextView) findViewById(R.id.tv_msg);
         tvCancel = (TextView) findViewById(R.id.tv_cancel);
         tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        // The close icon is always hidden in this dialog.
-        ivDelete.setVisibility(View.GONE);
+        // The close icon is hidden unless showDeleteButton(true) was called.
+        ivDelete.setVisibility(isShowDelete ? View.VISIBLE : View.GONE);
 
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setVisibility(View.VISIBLE);
