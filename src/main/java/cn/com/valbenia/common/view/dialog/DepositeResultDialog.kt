@@ -21,6 +21,8 @@ import org.greenrobot.eventbus.EventBus
 class DepositeResultDialog(val mContext: Context, val result: Boolean, val content: String) :
     Dialog(mContext, R.style.UpdateDialog) {
 
+    private var countDownDisposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_open_acount_success)
@@ -51,6 +53,7 @@ class DepositeResultDialog(val mContext: Context, val result: Boolean, val conte
 
         }
         findViewById<ImageView>(R.id.ivDelete).setOnClickListener {
+            countDownDisposable?.dispose()
             this@DepositeResultDialog.dismiss()
 
             finishPage()
@@ -63,6 +66,7 @@ class DepositeResultDialog(val mContext: Context, val result: Boolean, val conte
             }
                 .subscribe(object : BaseObserver<Int>() {
                     override fun onHandleSubscribe(d: Disposable?) {
+                        countDownDisposable = d
 
                     }
 
