@@ -29,10 +29,12 @@ class SelectThemeDialog(val mContext: Context, val listener: OnButtonClickListen
 
     private var isOkayPressed = false
     /**
-     * This is the value written to "style_state" on OK. It changes only when the light row, the
-     * dark row or the follow-system row is tapped.
+     * This is the value written to "style_state" on OK. It starts from the stored value and then
+     * changes only when the light row, the dark row or the follow-system row is tapped.
      */
     private var iSelectedTheme: Int = Constants.THEME_LIGHT
+    private var isInitialFollowSystem = false
+    private var iInitialTheme: Int = Constants.THEME_LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +68,9 @@ class SelectThemeDialog(val mContext: Context, val listener: OnButtonClickListen
         findViewById<CheckBox>(R.id.cb_followSysSetting).isChecked = isFollowingSysSettings
         // Theme View
         val iTheme = MmkvDb.getInstance().getInt("style_state", Constants.THEME_LIGHT)
+        iSelectedTheme = iTheme
+        iInitialTheme = iTheme
+        isInitialFollowSystem = MmkvDb.getInstance().getBoolean("style_follow_system", false)
         if (iTheme == Constants.THEME_LIGHT) {
             setLightThemeView()
         } else {
@@ -74,12 +79,12 @@ class SelectThemeDialog(val mContext: Context, val listener: OnButtonClickListen
     }
 
     private fun initListener() {
-        // Closing without OK (close icon, outside tap or back) writes follow-system off and light
-        // theme. It does not restore the values read when the dialog opened.
+        // Closing without OK (close icon, outside tap or back) writes back the values read when
+        // the dialog opened.
         setOnDismissListener {
             if (!isOkayPressed) {
-                MmkvDb.getInstance().saveBoolean("style_follow_system", false)
-                MmkvDb.getInstance().saveInt("style_state", Constants.THEME_LIGHT)
+                MmkvDb.getInstance().saveBoolean("style_follow_system", isInitialFollowSystem)
+                MmkvDb.getInstance().saveInt("style_state", iInitialTheme)
             }
             listener?.onDismiss()
         }
