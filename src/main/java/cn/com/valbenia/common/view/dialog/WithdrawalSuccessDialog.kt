@@ -20,6 +20,15 @@ class WithdrawalSuccessDialog(
     val dialogTitle: String,
     val dialogContent: String,
 ) : Dialog(mContext, R.style.UpdateDialog) {
+    private var countdownDisposable: Disposable? = null
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if ((mContext as Activity).isDestroyed) {
+            countdownDisposable?.dispose()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_withdrawal_success)
@@ -35,7 +44,7 @@ class WithdrawalSuccessDialog(
     private fun initView() {
         // There is no button, so the two-step countdown is the only way this dialog closes.
         RxCountDown.countdown(2)
-            .doOnSubscribe { }
+            .doOnSubscribe { countdownDisposable = it }
             .subscribe(object : BaseObserver<Int>() {
                 override fun onHandleSubscribe(d: Disposable?) {}
                 override fun onNext(t: Int) {
