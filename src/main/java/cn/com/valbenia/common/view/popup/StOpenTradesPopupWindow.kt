@@ -104,8 +104,8 @@ class StOpenTradesPopupWindow(context: Context) : PopupWindow(){
 
         popView?.findViewById<TextView>(R.id.tvOpenTime)?.text = orderBean?.openTimeMT4 ?: "-"
 
-        popView?.findViewById<TextView>(R.id.tvStopLoss)?.text = if(orderBean?.stopLoss ?: 0.0 == 0.0) "0.00" else orderBean?.stopLoss ?: "0.00"
-        popView?.findViewById<TextView>(R.id.tvTakeProfit)?.text = if(orderBean?.takeProfit ?: 0.0 == 0.0) "0.00" else orderBean?.takeProfit ?: "0.00"
+        popView?.findViewById<TextView>(R.id.tvStopLoss)?.text = if(orderBean?.stopLoss.toDoubleOrZero() == 0.0) "0.00" else orderBean?.stopLoss ?: "0.00"
+        popView?.findViewById<TextView>(R.id.tvTakeProfit)?.text = if(orderBean?.takeProfit.toDoubleOrZero() == 0.0) "0.00" else orderBean?.takeProfit ?: "0.00"
 
         popView?.findViewById<TextView>(R.id.tvSwap)?.text = DataUtil.format(orderBean?.swap ?: 0.0, 2, false)
         popView?.findViewById<TextView>(R.id.tvCharges)?.text = DataUtil.format(orderBean?.commission ?: 0.0, 2, false)
