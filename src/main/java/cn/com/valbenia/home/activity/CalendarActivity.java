@@ -50,10 +50,14 @@ public class CalendarActivity extends BaseFrameActivity<CalendarPresenter, Calen
     private View headerView;
 
     /**
-     * Index into calendarList of the last follow tap. refreshCalendarState writes the new remind
-     * state to this index, so it must still name the same row when the presenter answers.
+     * Index into calendarList of the last follow tap.
      */
     private int tempPosition = 0;
+    /**
+     * Data id of the row of the last follow tap. refreshCalendarState writes the new remind state
+     * to the row with this id, since the list may be reloaded before the presenter answers.
+     */
+    private String tempDataId;
     Calendar calendar;
 
     @Override
@@ -135,6 +139,7 @@ public class CalendarActivity extends BaseFrameActivity<CalendarPresenter, Calen
                 if (pos >= calendarList.size()) {
                     return;
                 }
+                tempDataId = "" + calendarList.get(pos).getDataId();
                 // 0 calls setUpRemind, 1 calls cancelRemind; any other value sends nothing.
                 if (calendarList.get(pos).getIsRemind() == 0) {
                     mPresenter.setUpRemind(DbManager.getInstance().getUserInfo().getLoginToken(), calendarList.get(pos).getDataId());
@@ -179,7 +184,11 @@ public class CalendarActivity extends BaseFrameActivity<CalendarPresenter, Calen
 
     @Override
     public void refreshCalendarState(int isRemind) {
-        calendarList.get(tempPosition).setIsRemind(isRemind);
+        for (int i = 0; i < calendarList.size(); i++) {
+            if (("" + calendarList.get(i).getDataId()).equals(tempDataId)) {
+                calendarList.get(i).setIsRemind(isRemind);
+            }
+        }
         calendarAdapter.notifyDataSetChanged();
         // A plain string event that other bus subscribers can match to refresh their own calendar
         // views.
