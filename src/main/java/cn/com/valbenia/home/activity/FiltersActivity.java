@@ -210,10 +210,12 @@ public class FiltersActivity extends BaseFrameActivity<FiltersPresenter, Filters
                 for (int i = 0; i < countryList.size(); i++) {
                     countryList.get(i).setSelected(i == 0);
                 }
-                filtersCountryAdapter.notifyDataSetChanged();
+                if (filtersCountryAdapter != null) {
+                    filtersCountryAdapter.notifyDataSetChanged();
+                }
 
-                calendarFiltersEvent.setStartIndex(getResources().getString(R.string.all));
-                calendarFiltersEvent.setCountryCodeStr(getResources().getString(R.string.all));
+                calendarFiltersEvent.setStartIndex("all");
+                calendarFiltersEvent.setCountryCodeStr("all");
                 break;
             case R.id.tv_Apply:
                 setResult(RESULT_OK, new Intent().putExtra("importance", calendarFiltersEvent.getStartIndex())
