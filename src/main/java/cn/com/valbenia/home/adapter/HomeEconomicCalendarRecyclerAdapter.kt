@@ -124,7 +124,7 @@ class HomeEconomicCalendarRecyclerAdapter(
             holder.itemView.findViewById<CircleTextProgressbar>(R.id.ctp).setProgress(
                 Math.ceil(
                     ((100 *
-                            (publishDateTime) /
+                            (publishDateTime).toDouble() /
                             86400000)
                         .toDouble())
                 ).toInt()
