@@ -131,7 +131,10 @@ class CustomAttentionPresenter : CustomAttentionContract.Presenter()  {
                 prodLog = prodLog + data.tag + ","
             }
         }
-        prodLog = prodLog.substring(0, prodLog.length - 1)
+        if(prodLog.isNotEmpty())
+            prodLog = prodLog.substring(0, prodLog.length - 1)
+        else
+            prodLog = "0"
         userSetAccountUpdate(prodLog)
     }
 
