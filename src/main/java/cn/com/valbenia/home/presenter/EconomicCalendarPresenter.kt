@@ -75,10 +75,10 @@ class EconomicCalendarPresenter : EconomicCalendarContract.Presenter() {
                 }
 
                 override fun onNext(dataBean: ChartCalendarData?) {
-                    if ("00000000" != dataBean?.resultCode) {
-                        throw InterruptRequestException("${dataBean?.resultCode}:${dataBean?.msgInfo}")
-                    }
                     mView?.hideNetDialog()
+                    if ("00000000" != dataBean?.resultCode) {
+                        return
+                    }
                     val dataList = dataBean.data.obj
                     // A chart needs at least two points. With fewer, the view keeps whatever chart
                     // it already shows.
