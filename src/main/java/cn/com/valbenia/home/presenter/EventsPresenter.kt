@@ -55,6 +55,9 @@ class EventsPresenter: EventsContract.Presenter() {
             override fun onNext(dataBean: EventsData?) {
                 mView?.hideNetDialog()
                 if ("00000000" != dataBean?.resultCode) {
+                    if (refreshState == Constants.LOAD_MORE && pageNo > 1) {
+                        pageNo--
+                    }
                     mView.refreshAdapter()
                     return
                 }
