@@ -104,7 +104,6 @@ class HomePresenter:HomeContract.Presenter() {
         mModel.queryMT4AccountState(map, object : BaseObserver<MT4AccountTypeBean>() {
             override fun onHandleSubscribe(d: Disposable?) {
                 mRxManager.add(d)
-                d?.dispose()
             }
 
             override fun onNext(typeBean: MT4AccountTypeBean) {
@@ -388,7 +387,7 @@ class HomePresenter:HomeContract.Presenter() {
                 if(it.size==1){
                     hotProdNameList.add(it[0])
                 }else{
-                    if(symbolList.size==0){return}
+                    if(symbolList.size==0){num++; return@forEach}
                     // 只取第一个完全匹配的品种
                     exact@ for (em in it) {
                         for (item in symbolList) {
