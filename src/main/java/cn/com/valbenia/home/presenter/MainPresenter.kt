@@ -453,7 +453,7 @@ class MainPresenter : MainContract.Presenter() {
                 var attrsList = attrsData.obj
 
                 for(goodItem in TradeDataUtils.getInstance().shareGoodList){
-                    var symbolList = goodItem.symbolList as ArrayList
+                    var symbolList = goodItem.symbolList as? ArrayList ?: continue
                     for(i in 0..(symbolList.size -1)){
                         var symbolItem = symbolList[i]
                         for(j in 0..(attrsList.size -1)){
@@ -659,9 +659,11 @@ class MainPresenter : MainContract.Presenter() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                mView?.hideNetDialog()
             }
 
             override fun onNext(dataBean: AccountHomeData?) {
+                if ("00000000" != dataBean?.resultCode) mView?.hideNetDialog()
                 if ("V50002" == dataBean?.resultCode) {
                     //token过期
                     EventBus.getDefault().post("login_token_error")
