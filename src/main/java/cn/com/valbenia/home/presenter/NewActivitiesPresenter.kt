@@ -84,7 +84,7 @@ class NewActivitiesPresenter : NewActivitiesContract.Presenter() {
             }
 
             override fun onHandleSubscribe(d: Disposable?) {
-
+                mRxManager.add(d);
             }
 
             })
@@ -219,10 +219,6 @@ class NewActivitiesPresenter : NewActivitiesContract.Presenter() {
             }
             override fun onNext(baseData: BaseBean?) {
                 ToastUtils.showToast(baseData?.msgInfo)
-
-                if(!"00000000".equals(baseData?.resultCode)){
-                    ToastUtils.showToast(baseData?.msgInfo)
-                }
 
             }
         })
