@@ -229,6 +229,7 @@ class IdInformationFragment : BaseFrameFragment<IdInformationPresenter, IdInform
         if (typeId == "1" && isSpecialCountry == 1) {
             requireView().findViewById<ConstraintLayout>(R.id.cl_street_number).visibility = View.VISIBLE
             requireView().findViewById<OpenAccountEditText>(R.id.et_street_number).setText(realCacheInfo?.streetNumber ?: "")
+            requireView().findViewById<OpenAccountEditText>(R.id.et_postcode).setText(realCacheInfo?.postcode ?: "")
             requireView().findViewById<OpenAccountEditText>(R.id.et_state).setText(realCacheInfo?.state ?: "")
             requireView().findViewById<OpenAccountEditText>(R.id.et_suburb).setText(realCacheInfo?.suburb ?: "")
             requireView().findViewById<EditText>(R.id.et_address).setText(realCacheInfo?.streetName ?: "")
