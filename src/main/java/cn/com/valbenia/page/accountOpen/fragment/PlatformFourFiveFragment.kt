@@ -185,21 +185,21 @@ class PlatformFourFiveFragment : BaseFrameFragment<PlatformFourFivePresenter, Pl
                             mPresenter.accountTypeListData.clear()
                             mPresenter.accountTypeListData.addAll(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType)
 
-                            // currencyPos is searched in the currencies of account type 0, not of
-                            // accountTypePos.
-                            if (mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency.size > 0){
-                                val currencyPos = mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency.indexOfFirst { it.isSelected }
-                                if (accountTypePos == -1 || currencyPos == -1){
-                                    // With no flagged type or no flagged currency, the currency
+                            // currencyPos is searched in the currencies of accountTypePos, or of
+                            // type 0 when no type was flagged.
+                            if (mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[maxOf(accountTypePos, 0)].listCurrency.size > 0){
+                                val currencyPos = mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[maxOf(accountTypePos, 0)].listCurrency.indexOfFirst { it.isSelected }
+                                if (accountTypePos == -1){
+                                    // With no flagged type, the currency
                                     // list below is taken from type 0.
                                     accountTypePos = 0
                                 }
                                 if (currencyPos == -1){
                                     // 没有选中对应的币种 那么默认选择币种下标0
-                                    mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency[0].isSelected = true
-                                    et_choose_account_currency.setText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency[0].currencyName?:"")
-                                    accountCurrency = mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency[0].currencyName?: ""
-                                    changeText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[0].listCurrency[0].threshold ?: "")
+                                    mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency[0].isSelected = true
+                                    et_choose_account_currency.setText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency[0].currencyName?:"")
+                                    accountCurrency = mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency[0].currencyName?: ""
+                                    changeText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency[0].threshold ?: "")
                                 } else{
                                     et_choose_account_currency.setText(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency[currencyPos].currencyName?:"")
                                     accountCurrency = mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency[currencyPos].currencyName?: ""
@@ -209,7 +209,7 @@ class PlatformFourFiveFragment : BaseFrameFragment<PlatformFourFivePresenter, Pl
                                 // because it resolves the type by the name now in the field. It
                                 // then replaces the currency just shown with that type's first
                                 // currency.
-                                selectCurrency(et_choose_account_currency.text())
+                                selectCurrency(et_choose_account_type.text())
                                 // 当前账户类型下的币种数据
                                 mPresenter.accountCurrencyListData.clear()
                                 mPresenter.accountCurrencyListData.addAll(mPresenter.sameNameAccountInfo[i].listPlatFormAccountType[accountTypePos].listCurrency)
@@ -458,7 +458,7 @@ class PlatformFourFiveFragment : BaseFrameFragment<PlatformFourFivePresenter, Pl
                 if (platform.platFormName == tradingPlatform){
                     et_choose_trading_platform.setText(platform.displayPlatFormName?: "")
                     // 给账户类型列表赋值
-                    mPresenter.accountTypeListData = platform.listPlatFormAccountType
+                    mPresenter.accountTypeListData = ArrayList(platform.listPlatFormAccountType)
                     // 账户类型
                     mPresenter.accountTypeListDataStr.clear()
                     for (accountType in mPresenter.accountTypeListData){
@@ -470,16 +470,15 @@ class PlatformFourFiveFragment : BaseFrameFragment<PlatformFourFivePresenter, Pl
                         // accountTypeNum.
                         if (accountBean.accountTypeNum.toString() == accountType){
                             et_choose_account_type.setText(accountBean.accountTypeName?: "")
-                            // With no cached currency, the first entry of accountCurrencyListData
-                            // is used. That list has not been replaced with this type's currencies
-                            // at this point.
+                            // With no cached currency, the first currency of this account type
+                            // is used, if it has any.
                             if (accountCurrency.isNullOrEmpty()){
                                 // 币种赋值
-                                accountCurrency = mPresenter.accountCurrencyListData[0].currencyName
+                                accountCurrency = accountBean.listCurrency.firstOrNull()?.currencyName
                                 et_choose_account_currency.setText(accountCurrency ?: "")
                             } else{
                                 // 给账户币种列表赋值
-                                mPresenter.accountCurrencyListData = accountBean.listCurrency
+                                mPresenter.accountCurrencyListData = ArrayList(accountBean.listCurrency)
                                 // 账户币种
                                 mPresenter.currencyListDataStr.clear()
                                 for (accountCurrency in mPresenter.accountCurrencyListData){
