@@ -147,7 +147,7 @@ class PoaInformationFragment: BaseFrameFragment<PoaInformationPresenter, PoaInfo
         for (et in commonViewList) {
             checkData(et)
         }
-        if (et_address.text.isEmpty()) {
+        if (et_address.text.trim().isEmpty()) {
             isAllDataFinish = false
             tvAddressError.visibility = View.VISIBLE
             et_address.setBackgroundResource(R.drawable.shape_borderee5253_bgcolorsec_r20)
