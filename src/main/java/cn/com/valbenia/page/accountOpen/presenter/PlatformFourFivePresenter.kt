@@ -45,7 +45,9 @@ class PlatformFourFivePresenter : PlatformFourFiveContract.Presenter() {
         (mModel as PlatformFourFiveContract.Model).getSameNameAccountInfo(
             params,
             object : BaseObserver<SameNameAcountInfoBean>() {
-                override fun onHandleSubscribe(d: Disposable?) {}
+                override fun onHandleSubscribe(d: Disposable?) {
+                    mRxManager.add(d)
+                }
 
                 override fun onNext(data: SameNameAcountInfoBean) {
                     // On success the loading dialog stays open, because getRealInfo continues the
