@@ -47,6 +47,10 @@ class LetterNavAdapter(
         }
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return if (position == 0) 0 else 1
+    }
+
     override fun getItemCount(): Int {
         return listData.size
     }
