@@ -50,7 +50,7 @@ class SelectAreaCodeActivity : BaseFrameActivity<SelectAreaCodePresenter, Select
         super.initParam()
         // If the extra is missing, this is "". It is passed later to both adapters as the current
         // selection.
-        selectAreaCode = intent?.extras?.getString("selectAreaCode", "")
+        selectAreaCode = intent?.extras?.getString("selectAreaCode", "") ?: ""
     }
 
     override fun initView() {
