@@ -43,6 +43,11 @@ class BigLetterAdapter(
         return listData.size
     }
 
+    // Row 0 uses its own view type so its holder never comes from a row that cleared the drawable.
+    override fun getItemViewType(position: Int): Int {
+        return if (position == 0) 1 else 0
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflate = LayoutInflater.from(context).inflate(R.layout.item_big_letter, null)
         return ViewHolder(inflate)
