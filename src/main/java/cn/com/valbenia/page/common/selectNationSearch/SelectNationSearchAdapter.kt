@@ -31,7 +31,7 @@ class SelectNationSearchAdapter(
      */
     public override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         //设置Item内容
-        holder.itemView.findViewById<TextView?>(R.id.tvNationName).setText(listData[position].nationality)
+        holder.itemView.findViewById<TextView>(R.id.tvNationName).setText(listData[position].nationality)
 
         //设置单击事件
         holder.itemView.setOnClickListener(View.OnClickListener { listener.onSelected(position) })
