@@ -103,7 +103,7 @@ public class SelectResidencePresenter extends SelectResidenceContract.Presenter{
                 if (mView != null) {
                     mView.hideNetDialog();
                 }
-                // Unlike the country lookup, a failure code here is ignored without a toast. The
+                // As in the country lookup, a failure code here shows the server message. The
                 // country screen then neither navigates nor closes.
                 if ("V00000".equals(data.getResultCode())) {
                     List<ResidenceObj> list = data.getData().getObj();
@@ -116,6 +116,8 @@ public class SelectResidencePresenter extends SelectResidenceContract.Presenter{
                             mView.resultProvince(list);
                         }
                     }
+                } else {
+                    ToastUtils.showToast(data.getMsgInfo());
                 }
 
             }
@@ -153,7 +155,7 @@ public class SelectResidencePresenter extends SelectResidenceContract.Presenter{
                 if (mView != null) {
                     mView.hideNetDialog();
                 }
-                // A failure code is ignored here too, so no city callback runs.
+                // A failure code shows the server message here too, and no city callback runs.
                 if ("V00000".equals(data.getResultCode())) {
                     List<ResidenceObj> list = data.getData().getObj();
                     if (state == 0) {
@@ -165,6 +167,8 @@ public class SelectResidencePresenter extends SelectResidenceContract.Presenter{
                             mView.resultCity(list);
                         }
                     }
+                } else {
+                    ToastUtils.showToast(data.getMsgInfo());
                 }
 
             }
