@@ -52,8 +52,6 @@ class CouponExchangePresenter : CouponExchangeContract.Presenter() {
                 // Only result code "00000000" opens the dialog with the returned coupon detail.
                 if ("00000000" == dataBean?.resultCode) {
                     mView.showDialog(dataBean!!.data.obj)
-                } else {
-                    ToastUtils.showToast(dataBean?.msgInfo)
                 }
             }
 
