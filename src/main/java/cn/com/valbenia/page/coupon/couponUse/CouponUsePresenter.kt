@@ -65,9 +65,9 @@ class CouponUsePresenter : CouponUseContract.Presenter() {
                             // For copy trading logins, the first type "5" account is taken rather
                             // than the first account of any type.
                             val stAccount = accountList?.filter { it.mt4AccountType == "5" }
-                            currentAccount = stAccount?.get(0)?.code
+                            currentAccount = stAccount?.firstOrNull()?.code
                             currentStName = context.getString(R.string.copy_trading_main)
-                            currentCurrency = stAccount?.get(0)?.currency
+                            currentCurrency = stAccount?.firstOrNull()?.currency
                         }
                     }
                     mView.showSelectAccount()
