@@ -141,11 +141,12 @@ class LossOrderPresenter : LossOrderContract.Presenter() {
 
         var map = hashMapOf<String, Any>()
         map["accountId"] = DbManager.getInstance().getStAccountInfo().getAccountId()
-        map["portfolioId"] = DbManager.getInstance().getStAccountInfo().getMasterPortfolioId()
+        map["portfolioId"] = DbManager.getInstance().getStAccountInfo().getMasterPortfolioId() ?: ""
         HttpUtils.loadData(
             RetrofitHelper.getStHttpService()
                 .tradeListDealHistoryLoss(map), object : BaseObserver<TradeLossHistory>() {
                 override fun onHandleSubscribe(d: Disposable?) {
+                    mRxManager.add(d)
                 }
 
                 override fun onNext(bean: TradeLossHistory) {
@@ -201,6 +202,7 @@ class LossOrderPresenter : LossOrderContract.Presenter() {
             bodyJson.toString().toRequestBody("application/json".toMediaTypeOrNull())
         mModel.tradeOrdersListV2(body, object : BaseObserver<OrderHistoryBean>() {
             override fun onHandleSubscribe(d: Disposable?) {
+                mRxManager.add(d)
             }
 
             override fun onNext(orderHistoryBean: OrderHistoryBean) {
@@ -261,6 +263,11 @@ class LossOrderPresenter : LossOrderContract.Presenter() {
                 } else {
                     ToastUtils.showToast(data.msgInfo)
                 }
+            }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                mView?.hideNetDialog()
             }
 
         })
