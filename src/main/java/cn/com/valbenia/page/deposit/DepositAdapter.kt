@@ -53,6 +53,8 @@ class DepositAdapter(var selectPayMethodCode: String? = null) :
         }else{
             holder.setVisible(R.id.tvUnPass,false)
             holder.setVisible(R.id.tvUnLock,true)
+            holder.getView<ConstraintLayout>(R.id.rlCredit).setBackgroundResource(R.drawable.shape_white_r15)
+            holder.getView<ImageView>(R.id.ivSelectCredit).visibility = View.INVISIBLE
         }
 
         // This parses as (size ?: 0) == 0, so a null or empty coupon list hides the icon.
