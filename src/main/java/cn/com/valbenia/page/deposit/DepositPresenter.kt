@@ -733,7 +733,7 @@ class DepositPresenter : DepositContract.Presenter() {
                             currentCurrency = obj?.fromMT4AccountList?.filter {
                                 it.mt4AccountType == "1"
                             }?.getOrNull(0)?.currency.toString()
-                            currentCurrency = fromMT4AccountList?.get(0)?.currency ?: ""
+                            currentCurrency = fromMT4AccountList?.firstOrNull { it.mt4AccountType == "1" }?.currency ?: ""
                             mView?.updateView(currentAccount ?: "")
                         } else if (mt4State == "5") {
                             //如果为5的话，显示ST账户
@@ -759,15 +759,16 @@ class DepositPresenter : DepositContract.Presenter() {
                         fromMT4AccountList = obj?.fromMT4AccountList?.filter {
                             (it.mt4AccountType == "1" || it.mt4AccountType == "5")
                         }
-                        currentCurrency = fromMT4AccountList?.get(0)?.currency ?: ""
-                        mView?.updateView(fromMT4AccountList?.get(0)?.name ?: "")
-                        currentAccount = fromMT4AccountList?.get(0)?.code?.toString()
+                        currentCurrency = fromMT4AccountList?.getOrNull(0)?.currency ?: ""
+                        mView?.updateView(fromMT4AccountList?.getOrNull(0)?.name ?: "")
+                        currentAccount = fromMT4AccountList?.getOrNull(0)?.code?.toString()
                     }
 
                     // Passing false avoids a second dialog. getPayMethod's callback hides the one
                     // shown above.
                     getPayMethod(false)
                 } else {
+                    mView?.hideNetDialog()
                     ToastUtils.showToast(dataBean?.msgInfo)
                 }
             }
