@@ -204,7 +204,9 @@ class AddCreditPresenter : AddCreditContract.Presenter() {
 
                 override fun onNext(data: BaseBean?) {
                     mView?.hideNetDialog()
-                    if ("00000000" != data?.resultCode) {
+                    if ("00000000" != data?.resultCode &&
+                        !("05" == depositBundleData?.payType && "H00000000" == data?.resultCode)
+                    ) {
                         ToastUtils.showToast(data?.msgInfo)
                         return
                     }
