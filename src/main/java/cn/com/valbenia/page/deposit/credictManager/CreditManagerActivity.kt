@@ -91,9 +91,9 @@ class CreditManagerActivity : BaseFrameActivity<CreditManagerPresenter, CreditMa
             R.id.tv_confirm -> {
                 //选择银行卡交易
                 var bundle = Bundle()
-                // Confirm needs at least one card, because an empty list makes this index lookup
-                // throw.
-                bundle.putSerializable("select_credit",mPresenter.dataList[finalposition])
+                // Confirm does nothing until at least one card is in the list.
+                val selectCredit = mPresenter.dataList.getOrNull(finalposition) ?: return
+                bundle.putSerializable("select_credit",selectCredit)
                 bundle.putSerializable("depositBundleData", depositBundleData)
                 openActivity(SelectCreditActivity::class.java,bundle)
             }
