@@ -101,6 +101,7 @@ class SelectCreditPresenter: SelectCreditContract.Presenter() {
         params["cardNum"] = cardNumber
         mModel.checkDepositInfo(params, object : BaseObserver<DepositeCheckBean>() {
             override fun onHandleSubscribe(d: Disposable) {
+                mRxManager.add(d)
             }
 
             override fun onNext(dataBean: DepositeCheckBean?) {
@@ -163,7 +164,7 @@ class SelectCreditPresenter: SelectCreditContract.Presenter() {
 
         mModel.goApplyOrder(params, object : BaseObserver<DepositData>() {
             override fun onHandleSubscribe(d: Disposable) {
-
+                mRxManager.add(d)
             }
             override fun onNext(dataBean: DepositData?) {
                 if (dataBean?.resultCode != "00000000") {
@@ -216,7 +217,7 @@ class SelectCreditPresenter: SelectCreditContract.Presenter() {
 
                 override fun onNext(dataBean: NetellerOrderBean?) {
                     mView?.hideNetDialog()
-                    if (dataBean?.resultCode != "00000000") {
+                    if (dataBean?.resultCode != "00000000" && dataBean?.resultCode != "H00000000") {
                         ToastUtils.showToast(dataBean?.msgInfo)
                         mView?.hideNetDialog()
                         return
