@@ -59,6 +59,7 @@ class UploadCreditPresenter : UploadCreditContract.Presenter() {
 
         (mModel as UploadCreditContract.Model).goApplyOrder(map, object : BaseObserver<DepositData>() {
             override fun onHandleSubscribe(d: Disposable) {
+                mRxManager.add(d)
             }
 
             // On success the progress dialog stays open, and goPay hides it when its own request
@@ -206,7 +207,7 @@ class UploadCreditPresenter : UploadCreditContract.Presenter() {
                 .build()
         (mModel as UploadCreditContract.Model).uploadFile(requestBody, object : BaseObserver<UploadImageBean>() {
             override fun onHandleSubscribe(d: Disposable) {
-
+                mRxManager.add(d)
             }
 
             override fun onNext(data: UploadImageBean) {
