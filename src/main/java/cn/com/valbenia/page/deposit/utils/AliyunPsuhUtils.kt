@@ -139,9 +139,16 @@ class AliyunPsuhUtils {
         // through callbacks never reach it.
         try {
             // Both tags are unbound because the user type is not checked here. unbindAccount runs
-            // after whichever tag unbind succeeds, so it may run twice.
+            // after each tag unbind finishes, whether it succeeds or fails, so it may run twice.
             PushServiceFactory.getCloudPushService().unbindTag(CloudPushService.ACCOUNT_TARGET, arrayOf("ibuser"),null,object :CommonCallback{
                 override fun onFailed(s: String, s1: String) {
+                    PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
+                        override fun onSuccess(response: String) {
+                        }
+
+                        override fun onFailed(errorCode: String, errorMessage: String) {
+                        }
+                    })
                 }
 
                 override fun onSuccess(s: String) {
@@ -157,6 +164,13 @@ class AliyunPsuhUtils {
 
             PushServiceFactory.getCloudPushService().unbindTag(CloudPushService.ACCOUNT_TARGET, arrayOf("commonuser"),null,object :CommonCallback{
                 override fun onFailed(s: String, s1: String) {
+                    PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
+                        override fun onSuccess(response: String) {
+                        }
+
+                        override fun onFailed(errorCode: String, errorMessage: String) {
+                        }
+                    })
                 }
 
                 override fun onSuccess(s: String) {
