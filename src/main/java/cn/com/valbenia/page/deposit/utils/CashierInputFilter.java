@@ -42,10 +42,10 @@ public class CashierInputFilter implements InputFilter {
                     return "";
                 }
                 int index = destText.indexOf(POINTER);
-                // Characters from the point to the edit end. For example, dest "12.34" has the
-                // point at 2; typing at the end gives dend 5 and length 3, which is over 2, so the
-                // input is refused.
-                int length = dend - index;
+                // Decimals the text would have after an edit that lies after the point. For example,
+                // dest "12.34" has the point at 2; typing one digit at the end gives length 3, which
+                // is over 2, so the input is refused.
+                int length = dstart > index ? destText.length() - index - 1 - (dend - dstart) + sourceText.length() : 0;
                 int maxlen = POINTER_LENGTH;//得到最大长度
                 if (length > maxlen) {//如果比最大值要大直接返回之前输入的值
                     return dest.subSequence(dstart, dend);
@@ -55,9 +55,9 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {//如果当前输入的不符合分配直接忽略本次操作
                 return "";
             } else {
-                // A field with no point may not start with a point. After a lone "0" only a point
-                // may follow, so "05" cannot form.
-                if ((POINTER.equals(source.toString()) || source.toString().contains(POINTER)) && TextUtils.isEmpty(destText)) {
+                // An empty field takes a point only inside an amount with at most two decimals, such
+                // as a pasted "12.5". After a lone "0" only a point may follow, so "05" cannot form.
+                if (TextUtils.isEmpty(destText) && sourceText.contains(POINTER) && !sourceText.matches("[0-9]+\\.[0-9]{0,2}")) {
                     //输入框为空时不能以小数点开头
                     return "";
                 } else if (!POINTER.equals(source.toString()) && ZERO.equals(destText)) {
@@ -65,13 +65,13 @@ public class CashierInputFilter implements InputFilter {
                 }
             }
         }
-        // The limit is checked on dest followed by source, wherever the cursor is. For example,
+        // The limit is checked on the text as it would be after the edit. For example,
         // "9999999" plus "9" gives 99999999, which is over the limit and is refused.
-        double newText = DataUtil.parseString2Double(destText + source);
+        double newText = DataUtil.parseString2Double(destText.substring(0, dstart) + sourceText + destText.substring(dend));
         if (newText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        // The replaced range is kept and source is added, so a selection is not overwritten.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The replaced range is overwritten by source.
+        return sourceText;
     }
 }
