@@ -60,6 +60,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -512,6 +513,7 @@ class HtmlActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
 
                     if (pdfView.visibility == View.VISIBLE) {
                         pdfView.visibility = View.GONE
+                        mWebView.visibility = View.VISIBLE
                     }
                     showNetDialog()
                     mWebView.reload() //reload网页
@@ -663,11 +665,11 @@ class HtmlActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                 OkHttpClient()
                     .newCall(request).enqueue(object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
-                            this@HtmlActivity.hideNetDialog()
+                            emitter.onError(e)
                         }
 
                         override fun onResponse(call: Call, response: Response) {
-                            val t = response.body?.byteStream()
+                            val t = response.use { it.body?.bytes() }?.let { ByteArrayInputStream(it) }
                             if (t != null) {
                                 emitter.onNext(t)
                             }
@@ -681,6 +683,7 @@ class HtmlActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                 }
 
                 override fun onError(e: Throwable) {
+                    this@HtmlActivity.onError(e)
                 }
 
                 override fun onSubscribe(d: Disposable) {
