@@ -128,10 +128,13 @@ public class ArtificialServiceActivity extends BaseFrameActivity<ArtificialServi
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Uses the send time of the last item in mList as the paging cursor, so mList must
-                // hold at least one item. After the first load it always holds at least the
-                // welcome message.
-                createTime = String.valueOf(mList.get((mList.size() - 1)).getSendTime());
+                // Uses the send time of the oldest (first) item in mList as the paging cursor. With
+                // nothing loaded there is no cursor, so the refresh just ends.
+                if (mList.isEmpty()) {
+                    mRefreshLayout.finishRefresh();
+                    return;
+                }
+                createTime = String.valueOf(mList.get(0).getSendTime());
                 mPresenter.queryASChatRecord(userInfo.getLoginToken(), createTime, 1);
             }
         });
@@ -162,7 +165,7 @@ public class ArtificialServiceActivity extends BaseFrameActivity<ArtificialServi
             });
         } else if (type == 1) {
             mList.addAll(list);
-            artificialServiceAdapter.notifyItemChanged(mList.size() - 1, "PU Prime");
+            artificialServiceAdapter.notifyItemRangeInserted(mList.size() - list.size(), list.size());
             ScreenUtil.closeKeyboard(ArtificialServiceActivity.this);
             etInput.setText("");
             new Handler().post(new Runnable() {
@@ -196,8 +199,8 @@ public class ArtificialServiceActivity extends BaseFrameActivity<ArtificialServi
     }
 
     /**
-     * Runs on the main thread because it changes the list and views. It expects the first load to
-     * have created the adapter.
+     * Runs on the main thread because it changes the list and views. Before the first load creates
+     * the adapter, the message only goes into the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshMSG(ArtificialServiceEvent event) {
@@ -207,7 +210,9 @@ public class ArtificialServiceActivity extends BaseFrameActivity<ArtificialServi
         obj.setSendTime(Long.parseLong(DateUtils.getTimeStr(DateUtils.getNowTime("dd/MM/yyyy HH:mm"), "dd/MM/yyyy HH:mm")));
         obj.setSendRole("worker");
         mList.add(obj);
-        artificialServiceAdapter.notifyItemChanged(mList.size() - 1, "pu");
+        if (artificialServiceAdapter != null) {
+            artificialServiceAdapter.notifyItemInserted(mList.size() - 1);
+        }
         new Handler().post(new Runnable() {
             @Override
             public void run() {
