@@ -245,12 +245,12 @@ class CustomServiceKt : BaseFrameActivity<CSPresenter, CSModel>(), CSContract.Vi
     }
 
     /**
-     * Each entry overwrites the same two views, so the last entry wins. An empty phonelist throws
-     * on index 0.
+     * Each entry overwrites the same two views, so the last entry wins. An empty phonelist leaves
+     * the contact number blank.
      */
     fun renderContactUs(bean: CSContactusBean){
         bean.data.obj?.forEach { t ->
-            tv_contactno.text = t.phonelist[0]
+            tv_contactno.text = t.phonelist.getOrNull(0)
             tv_email.text = t.email
         }
     }
