@@ -99,7 +99,7 @@ class CustomContactUs : BaseActivity(), View.OnClickListener {
             bean.data.obj.forEach { element ->
                 description += element.area + ":\n" + resources.getString(
                     R.string.tel
-                ) + ":" + element.phonelist.get(0) + "\n" +
+                ) + ":" + (element.phonelist.firstOrNull() ?: "") + "\n" +
                         resources.getString(R.string.email) + ":" + element.email +
                         "\n\n"
             }
