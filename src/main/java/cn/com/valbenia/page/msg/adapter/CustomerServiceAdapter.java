@@ -91,6 +91,9 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
 
             holder.mRecyclerView.addHeaderView(textView);
             holder.mRecyclerView.setAdapter(customerServiceItemAdapter);
+            holder.mRecyclerView.setVisibility(View.VISIBLE);
+            holder.tvTitle.setVisibility(View.GONE);
+            holder.tvContent.setVisibility(View.GONE);
         } else if (mItemState == 1) { // 点击某一个 条目 的子选项
             CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(mContext);
             customLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -108,6 +111,9 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<CustomerService
 
             holder.mRecyclerView.addHeaderView(textView);
             holder.mRecyclerView.setAdapter(customerServiceItemAdapter);
+            holder.mRecyclerView.setVisibility(View.VISIBLE);
+            holder.tvTitle.setVisibility(View.GONE);
+            holder.tvContent.setVisibility(View.GONE);
         } else if (mItemState == 2) { // 点击 条目 的子选项的某一项
             // Shows only the first answer, so the list must not be empty.
             holder.tvTitle.setText(csAnswerObjList.get(0).getQuest());
