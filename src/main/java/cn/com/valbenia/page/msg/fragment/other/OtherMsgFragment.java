@@ -84,7 +84,11 @@ public class OtherMsgFragment extends BaseFrameFragment<OtherMsgPresenter, Other
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The load-more cursor is the createTime of the last item shown, formatted as
-                // dd/MM/yyyy HH:mm:ss. This relies on mList holding at least one item.
+                // dd/MM/yyyy HH:mm:ss. With no item shown there is no cursor, so nothing is loaded.
+                if (mList.isEmpty()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 String orderStr = DateUtils.getTimeStr(mList.get(mList.size()-1).getCreateTime(), "dd/MM/yyyy HH:mm:ss");
                 mPresenter.queryOtherMsg(userInfo.getLoginToken(),orderStr, 2);
             }
@@ -100,14 +104,9 @@ public class OtherMsgFragment extends BaseFrameFragment<OtherMsgPresenter, Other
             if(list != null) {
                 mList.addAll(list);
 
-                // The layout manager and adapter are created only on the first load. Refresh
-                // (state 1) and load-more expect otherMsgAdapter to exist already.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                mRecyclerView.setLayoutManager(layoutManager);
-                otherMsgAdapter = new OtherMsgAdapter(getActivity(), mList);
-                mRecyclerView.setAdapter(otherMsgAdapter);
-                adapterListener();
+                // The layout manager and adapter are created on the first load. Refresh
+                // (state 1) creates them if the first load did not.
+                showList();
                 mRefreshLayout.setVisibility(android.view.View.VISIBLE);
                 mTvListviewFooter.setVisibility(android.view.View.VISIBLE);
                 llEmpty.setVisibility(android.view.View.GONE);
@@ -121,7 +120,11 @@ public class OtherMsgFragment extends BaseFrameFragment<OtherMsgPresenter, Other
         } else {
             if(list != null){
                 mList.addAll(list);
-                otherMsgAdapter.notifyDataSetChanged();
+                if (otherMsgAdapter == null) {
+                    showList();
+                } else {
+                    otherMsgAdapter.notifyDataSetChanged();
+                }
                 mRefreshLayout.setVisibility(android.view.View.VISIBLE);
                 mTvListviewFooter.setVisibility(android.view.View.VISIBLE);
                 llEmpty.setVisibility(android.view.View.GONE);
@@ -152,6 +155,16 @@ public class OtherMsgFragment extends BaseFrameFragment<OtherMsgPresenter, Other
         } else {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
+    }
+
+    /** Sets the list's layout manager and adapter, on the first page shown. */
+    private void showList() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        otherMsgAdapter = new OtherMsgAdapter(getActivity(), mList);
+        mRecyclerView.setAdapter(otherMsgAdapter);
+        adapterListener();
     }
 
     private void adapterListener() {
