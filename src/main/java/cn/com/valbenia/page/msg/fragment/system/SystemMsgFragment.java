@@ -83,7 +83,11 @@ public class SystemMsgFragment extends BaseFrameFragment<SystemMsgPresenter, Sys
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The load-more cursor is the createTime of the last item shown, formatted as
-                // dd/MM/yyyy HH:mm:ss. This relies on mList holding at least one item.
+                // dd/MM/yyyy HH:mm:ss. An empty mList has no cursor, so load-more just closes.
+                if (mList.isEmpty()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 String orderStr = DateUtils.getTimeStr(mList.get(mList.size()-1).getCreateTime(), "dd/MM/yyyy HH:mm:ss");
                 mPresenter.querySystemMsg(userInfo.getLoginToken(),orderStr, 2);
             }
@@ -99,14 +103,9 @@ public class SystemMsgFragment extends BaseFrameFragment<SystemMsgPresenter, Sys
             if(list != null) {
                 mList.addAll(list);
 
-                // The layout manager and adapter are created only on the first load. Refresh
-                // (state 1) and load-more expect systemMsgAdapter to exist already.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                mRecyclerView.setLayoutManager(layoutManager);
-                systemMsgAdapter = new SystemMsgAdapter(getActivity(), mList);
-                mRecyclerView.setAdapter(systemMsgAdapter);
-                adapterListener();
+                // The layout manager and adapter are created on the first load. Refresh (state 1)
+                // creates them if the first load did not; load-more expects systemMsgAdapter to exist.
+                showList();
                 mRefreshLayout.setVisibility(android.view.View.VISIBLE);
                 mTvListviewFooter.setVisibility(android.view.View.VISIBLE);
                 llEmpty.setVisibility(android.view.View.GONE);
@@ -120,7 +119,11 @@ public class SystemMsgFragment extends BaseFrameFragment<SystemMsgPresenter, Sys
         } else {
             if(list != null){
                 mList.addAll(list);
-                systemMsgAdapter.notifyDataSetChanged();
+                if (systemMsgAdapter == null) {
+                    showList();
+                } else {
+                    systemMsgAdapter.notifyDataSetChanged();
+                }
                 mRefreshLayout.setVisibility(android.view.View.VISIBLE);
                 mTvListviewFooter.setVisibility(android.view.View.VISIBLE);
                 llEmpty.setVisibility(android.view.View.GONE);
@@ -149,6 +152,16 @@ public class SystemMsgFragment extends BaseFrameFragment<SystemMsgPresenter, Sys
         } else {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
+    }
+
+    /** Sets the list's layout manager and adapter, on the first page shown. */
+    private void showList() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        systemMsgAdapter = new SystemMsgAdapter(getActivity(), mList);
+        mRecyclerView.setAdapter(systemMsgAdapter);
+        adapterListener();
     }
 
     private void adapterListener(){
