@@ -30,6 +30,6 @@ public class PhotoPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // With 3 URLs this gives 103 pages.
-        return urlList.size() + 100;
+        return urlList.isEmpty() ? 0 : urlList.size() + 100;
     }
 }
