@@ -55,6 +55,7 @@ class SudokuRecyclerAdapter : RecyclerView.Adapter<SudokuRecyclerAdapter.ViewHol
             intent.putStringArrayListExtra("imageslist", dataList)
             intent.putExtra("images_position", position)
             mContext.startActivity(intent)
+            mOnItemClickLitener?.onItemClick(position)
         }
     }
 
