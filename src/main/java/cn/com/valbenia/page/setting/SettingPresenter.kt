@@ -180,9 +180,10 @@ class SettingPresenter : SettingContract.Presenter() {
             override fun onNext(dataBean: BaseBean) {
                 if ("00000000" != dataBean.resultCode) {
                     ToastUtils.showToast(dataBean.msgInfo)
+                    return
                 }
 
-                // This runs even after a failed result, so superviseNum takes the error message.
+                // This runs only after a successful result, so a failure keeps the previous superviseNum.
                 superviseNum = dataBean.msgInfo ?: ""
 
             }
