@@ -385,6 +385,7 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
                     hideNetDialog()
                 }
                 override fun onHandleSubscribe(d: Disposable?) {
+                    d?.let { rxManager?.add(it) }
                 }
             }
         )
