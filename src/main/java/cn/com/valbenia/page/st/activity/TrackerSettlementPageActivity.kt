@@ -82,13 +82,13 @@ class TrackerSettlementPageActivity : BaseFrameActivity<TrackerSettlementPagePre
         val currency = DbManager.getInstance().stAccountInfo.currencyType ?: "USD"
         // Every amount uses the account currency symbol, or USD when none is stored, and two
         // decimals.
-        tv_money.text = currencyConversionSymbol(currency) + data.currentTotalProfit?.let { numFormat(it, 2) }
-        tv_high_water_mark_value.text = currencyConversionSymbol(currency) + data.lastTotalProfit?.let { numFormat(it, 2) }
-        tv_eligible_profits_for_sharing_value.text = currencyConversionSymbol(currency) + data.netProfit?.let { numFormat(it, 2) }
-        tv_total_shared_profit_value.text = currencyConversionSymbol(currency) + data.totalSharedProfit?.let { numFormat(it, 2) }
-        tv_shareable_profits_value.text = currencyConversionSymbol(currency) + data.sharableProfit?.let { numFormat(it, 2) }
+        tv_money.text = data.currentTotalProfit?.let { currencyConversionSymbol(currency) + numFormat(it, 2) } ?: ""
+        tv_high_water_mark_value.text = data.lastTotalProfit?.let { currencyConversionSymbol(currency) + numFormat(it, 2) } ?: ""
+        tv_eligible_profits_for_sharing_value.text = data.netProfit?.let { currencyConversionSymbol(currency) + numFormat(it, 2) } ?: ""
+        tv_total_shared_profit_value.text = data.totalSharedProfit?.let { currencyConversionSymbol(currency) + numFormat(it, 2) } ?: ""
+        tv_shareable_profits_value.text = data.sharableProfit?.let { currencyConversionSymbol(currency) + numFormat(it, 2) } ?: ""
         tv_pending_shareable_profits_value.text =
-            currencyConversionSymbol(currency) + data.pendingProfit?.let { numFormat(it, 2) }
+            data.pendingProfit?.let { currencyConversionSymbol(currency) + numFormat(it, 2) } ?: ""
     }
 
     override fun dataError() {
