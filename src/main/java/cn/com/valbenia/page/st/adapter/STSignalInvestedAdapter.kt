@@ -25,8 +25,8 @@ class STSignalInvestedAdapter : BaseQuickAdapter<ShareOrderBean, BaseViewHolder>
         } else {
             holder.setText(R.id.type, context.getString(R.string.sell))
             // Sell: percent gain of the open price over the current ask. Open 2.0 and ask 1.9 give
-            // 5.0. With no open price the value is 0.
-            value = if (openPrice == null) 0f else (openPrice - (ask?:0f)) / openPrice * 100
+            // 5.0. With no open price or no quote the value is 0.
+            value = if (openPrice == null || ask == null) 0f else (openPrice - (ask?:0f)) / openPrice * 100
         }
         holder.setText(R.id.value, DataUtil.format(value.toDouble(), 2, true) + "%")
         // Zero counts as a loss and shows red; only positive values are green.
