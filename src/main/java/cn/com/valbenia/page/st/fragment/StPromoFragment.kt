@@ -41,6 +41,7 @@ import com.adjust.sdk.AdjustEvent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
@@ -61,6 +62,7 @@ class StPromoFragment : BaseFragment() {
 
     private var showDialog: Boolean = true
     var mRxManager = RxManager()
+    private val listDisposables = CompositeDisposable()
 
     private var dataList: ArrayList<EventObjData> = ArrayList()
 
@@ -230,7 +232,7 @@ class StPromoFragment : BaseFragment() {
         HttpUtils.loadData(RetrofitHelper.getHttpService()
             .eventsGetList(params), object : BaseObserver<EventsData>() {
             override fun onHandleSubscribe(d: Disposable) {
-
+                listDisposables.add(d)
             }
 
             override fun onNext(dataBean: EventsData?) {
@@ -336,6 +338,11 @@ class StPromoFragment : BaseFragment() {
                 request()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        listDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
