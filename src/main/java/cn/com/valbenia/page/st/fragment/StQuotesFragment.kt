@@ -75,11 +75,14 @@ class StQuotesFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         isViewCreated = true
+        return View.inflate(context, R.layout.fragment_quotes_st, null)
+    }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Does nothing here unless visibility was already reported. Otherwise the call from
         // onVisibleToUserChanged does the setup once both flags are set.
         lazyInitView()
-        return View.inflate(context, R.layout.fragment_quotes_st, null)
     }
 
 
@@ -503,10 +506,10 @@ class StQuotesFragment : BaseFragment() {
                 initHotProducts()
             }
             "show_red_point" -> {
-                ivNotificationDot.visibility = View.VISIBLE
+                ivNotificationDot?.visibility = View.VISIBLE
             }
             "hidder_red_point" -> {
-                ivNotificationDot.visibility = View.GONE
+                ivNotificationDot?.visibility = View.GONE
             }
             Constants.APPLICATION_INIT_DATA -> {
                 // INVISIBLE rather than GONE keeps the pager's space in the layout while data is
