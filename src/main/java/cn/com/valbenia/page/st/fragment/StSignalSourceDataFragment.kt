@@ -526,16 +526,16 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
     }
 
     override fun updateRiskBandChartUI(riskBandDataObj: STSignalDataRiskBandChartBean.SignalDataRiskBand) {
-        requireView().findViewById<TextView>(R.id.tv_daily_value).text = "${riskBandDataObj.maxDrawDownDay?.let { it.mathMul("100") }?.let { it.numCurrencyFormat() }}%"
+        requireView().findViewById<TextView>(R.id.tv_daily_value).text = "${(riskBandDataObj.maxDrawDownDay?.let { it.mathMul("100") }?:"0.0").numCurrencyFormat()}%"
 
         if ((riskBandDataObj.maxDrawDownDay?.let { it.mathMul("100") }?:"0.0").toDouble() >= 0 ) requireView().findViewById<TextView>(R.id.tv_daily_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.green_1dd1a1)) else requireView().findViewById<TextView>(R.id.tv_daily_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.red_ee5253))
-        requireView().findViewById<TextView>(R.id.tv_monthly_value).text = "${riskBandDataObj.maxDrawDownMonth?.let { it.mathMul("100") }?.let { it.numCurrencyFormat() }}%"
+        requireView().findViewById<TextView>(R.id.tv_monthly_value).text = "${(riskBandDataObj.maxDrawDownMonth?.let { it.mathMul("100") }?:"0.0").numCurrencyFormat()}%"
         if ((riskBandDataObj.maxDrawDownMonth?.let { it.mathMul("100") }?:"0.0").toDouble() >= 0 ) requireView().findViewById<TextView>(R.id.tv_monthly_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.green_1dd1a1)) else requireView().findViewById<TextView>(R.id.tv_monthly_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.red_ee5253))
-        requireView().findViewById<TextView>(R.id.tv_yearly_value).text = "${riskBandDataObj.maxDrawDownYear?.let { it.mathMul("100") }?.let { it.numCurrencyFormat() }}%"
+        requireView().findViewById<TextView>(R.id.tv_yearly_value).text = "${(riskBandDataObj.maxDrawDownYear?.let { it.mathMul("100") }?:"0.0").numCurrencyFormat()}%"
         if ((riskBandDataObj.maxDrawDownYear?.let { it.mathMul("100") }?:"0.0").toDouble() >= 0 ) requireView().findViewById<TextView>(R.id.tv_yearly_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.green_1dd1a1)) else requireView().findViewById<TextView>(R.id.tv_yearly_value)
             .setTextColor(ContextCompat.getColor(ac, R.color.red_ee5253))
@@ -946,7 +946,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
             // Floating profit = balance + profit - lastEquity - totalDeposit + totalWithdrawal.
             // For example 1000 + 50 - 900 - 100 + 20 = 70. Nothing is shown until settlement data
             // has arrived. With no matching order, balance and profit count as 0.
-            requireView().findViewById<TextView>(R.id.tv_current_floating_profits_value).text =  DataUtil.format(((signalSource?.balance?:0.0)+(signalSource?.profit?:0.0)-it.lastEquity-it.totalDeposit+it.totalWithdrawal), 2,true) + " " + currencyType
+            view?.findViewById<TextView>(R.id.tv_current_floating_profits_value)?.text =  DataUtil.format(((signalSource?.balance?:0.0)+(signalSource?.profit?:0.0)-it.lastEquity-it.totalDeposit+it.totalWithdrawal), 2,true) + " " + currencyType
         }
     }
 }
