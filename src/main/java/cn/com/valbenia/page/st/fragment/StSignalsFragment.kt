@@ -55,8 +55,12 @@ class StSignalsFragment : BaseFragment() {
     ): View? {
         // Marks the view as created; the build itself still waits until onResume sets isUIVisible.
         isViewCreated = true
-        lazyInitView()
         return View.inflate(context,R.layout.fragment_signals,null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lazyInitView()
     }
 
     override fun initParam() {
