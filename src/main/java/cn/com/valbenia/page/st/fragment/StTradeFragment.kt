@@ -63,6 +63,11 @@ class StTradeFragment : BaseFragment(),SDKIntervalCallback {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        SDKIntervalUtils.getInstance().removeCallBack(this)
+        super.onDestroy()
+    }
+
     override fun onCallback() {
         if (Constants.initState == 0){
 
