@@ -175,10 +175,10 @@ class StWalletChildFragment : BaseFrameFragment<StWalletChildPresenter,StWalletC
         dateDialog.setOnCancelListener { dateDialog.dismiss() }
 
         if (TextUtils.isEmpty(stringDate)) {
-            dateDialog.datePicker.maxDate = DateUtils.getTime(stringDate) - 15552000
+            dateDialog.datePicker.maxDate = Date().time
         } else {
             dateDialog.datePicker.maxDate = Date().time
-            dateDialog.datePicker.minDate = DateUtils.getTime(stringDate) + 15552000
+            dateDialog.datePicker.minDate = DateUtils.getTime(stringDate)
         }
         dateDialog.show()
     }
@@ -245,6 +245,7 @@ class StWalletChildFragment : BaseFrameFragment<StWalletChildPresenter,StWalletC
             // A month saved by getDataByOtherDate before the view existed takes precedence.
             // Otherwise the current month is used, padded: month 7 gives "07/<year>".
             returnMonth = SPUtil.getData(VauApplication.appContext, "return_month", "") as String
+            SPUtil.saveData(VauApplication.appContext, "return_month", "")
             if (returnMonth.isEmpty()) {
                 returnMonth = if (month.toString().length == 1) {
                     "0$month/$year"
