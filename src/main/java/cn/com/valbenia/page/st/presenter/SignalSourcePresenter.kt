@@ -90,9 +90,11 @@ class SignalSourcePresenter : SignalSourceContract.Presenter() {
             override fun onNext(t: BaseData?) {
                 mView?.hideNetDialog()
                 if ("200" == t?.resultCode) {
-                    // Only the object returned by stAccountInfo is changed here; no dao update
-                    // follows.
-                    DbManager.getInstance().stAccountInfo.isSignal = "false"
+                    // The object returned by stAccountInfo is changed and written back through the
+                    // dao.
+                    val stAccountInfoDetail = DbManager.getInstance().stAccountInfo
+                    stAccountInfoDetail.isSignal = "false"
+                    DbManager.getInstance().dao.stAccountInfoDetailDao.update(stAccountInfoDetail)
                     mView?.stSignalStopSuccess()
                 }
             }
