@@ -200,7 +200,7 @@ class StSignalSourcePresenter : StSignalSourceContract.Presenter() {
     override fun profitSignalDetails(accountId: String,signalId: String) {
         mModel?.profitSignalDetails(accountId,signalId,object : BaseObserver<StSignalDataSettlementBean>(){
                 override fun onHandleSubscribe(d: Disposable?) {
-
+                    mRxManager.add(d)
                 }
 
                 override fun onNext(data: StSignalDataSettlementBean?) {
