@@ -27,7 +27,7 @@ class StWalletChildPresenter : StWalletChildContract.Presenter() {
         map["endTime"] = endTime ?: ""
         mModel?.getWalletList(map,object : BaseObserver<FundHistoryBean>() {
             override fun onHandleSubscribe(d: Disposable?) {
-
+                d?.let { mRxManager.add(it) }
             }
 
             override fun onNext(data: FundHistoryBean?) {
@@ -36,6 +36,11 @@ class StWalletChildPresenter : StWalletChildContract.Presenter() {
                     // The second argument tells the view whether a start time was supplied.
                     mView?.assemblyData(data,!startTime.isNullOrEmpty())
                 }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                mView?.hideNetDialog()
             }
         })
     }
