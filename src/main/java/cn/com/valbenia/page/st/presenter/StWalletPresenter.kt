@@ -128,7 +128,7 @@ class StWalletPresenter : StWalletContract.Presenter() {
                         }
                         else -> {
                             mView?.hideNetDialog()
-                            ToastUtils.showToast(data.data!!.obj!!.msg)
+                            ToastUtils.showToast(data.data?.obj?.msg)
                         }
                     }
                 }else{
