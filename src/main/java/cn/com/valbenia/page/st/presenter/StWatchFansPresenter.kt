@@ -78,8 +78,10 @@ class StWatchFansPresenter : StWatchContract.WatchFansPresenter() {
             override fun onNext(response: BaseStBean?) {
                 if (response?.code == "200") {
                     mView.getFanSuccess(true,position)
+                    mView.hideNetDialog()
                 } else if (getContext() != null) {
                     mView.getError(response?.msg)
+                    mView.hideNetDialog()
                 }
 
             }
@@ -112,8 +114,10 @@ class StWatchFansPresenter : StWatchContract.WatchFansPresenter() {
             override fun onNext(response: BaseStBean?) {
                 if (response?.code == "200") {
                     mView.getFanSuccess(false,position)
+                    mView.hideNetDialog()
                 } else if (getContext() != null) {
                     mView.getError(response?.msg)
+                    mView.hideNetDialog()
                 }
 
             }
