@@ -128,11 +128,12 @@ class SplashActivity : BaseActivity() {
                     if (!dataBean.data.obj.imgUrl.isNullOrEmpty()) {
                         mImageView.setOnClickListener {
                             if (countDown.isRunning) countDown.stop()
+                            launchJob.cancel()
                             openNextActivity()
                         }
                     }
                     //协程控制 服务器返回数据、倒计时
-                    lifecycleScope.launch(Dispatchers.Main) {
+                    launchJob = lifecycleScope.launch(Dispatchers.Main) {
                         countDown.start()
                         delay(HttpUrl.splashCountDown)
                         openNextActivity()
