@@ -265,7 +265,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
         map["accountType"] = data.accountType
         map["accountServer"] = data.accountServer
         map["currencyType"] = data.detailData?.currencyType ?: ""
-        mView?.hideNetDialog()
+        mView?.showNetDialog()
         mModel.modifyNickName(map, object : BaseObserver<BaseBean>() {
             override fun onNext(info: BaseBean) {
                 mView?.hideNetDialog()
@@ -611,7 +611,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
     private fun saveStAccountData(stServerId: String, stAccMarginData: StAccMarginData) {
         // Only the first margin entry is used. An empty or missing list shows the server message
         // and stores nothing.
-        val stAccMargin = stAccMarginData.data?.getOrNull(0) ?: return ToastUtils.showToast(stAccMarginData.msg)
+        val stAccMargin = stAccMarginData.data?.getOrNull(0) ?: return ToastUtils.showToast(stAccMarginData.msg).also { mView?.hideNetDialog() }
         DbManager.getInstance().stAccountInfo.apply {
             setAccountId(stAccMargin.accountId ?: "")
             setMasterPortfolioId(stAccMargin.masterPortfolioId ?: "")
