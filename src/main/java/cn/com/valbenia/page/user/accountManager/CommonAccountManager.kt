@@ -102,6 +102,7 @@ class CommonAccountManager(var activity: AccountManagerActivity, val isFrom: Int
                 holder.itemView.findViewById<TextView>(R.id.tvLeverageArrow).visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(R.id.tvLeverage).setBackgroundResource(R.drawable.shape_blue002459_r60)
                 holder.itemView.findViewById<ConstraintLayout>(R.id.llCommonAcountInfo).setBackgroundResource(R.drawable.shape_gradient_blue006bff_013078_r20)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.llCommonAcountInfo).visibility = View.VISIBLE
 
             }
             else -> {
