@@ -127,7 +127,7 @@ class ForgotPwdFirstActivity : BaseFrameActivity<ForgotPwdFirstPresenter, Forget
         // Each call flips the mode based on the current input type, so calling it twice restores
         // the start state. The area code row shows only in phone mode.
         if (findViewById<EditText>(R.id.etUsername).inputType == 0x00000002) {
-            findViewById<EditText>(R.id.etUsername).inputType = 0x00000020
+            findViewById<EditText>(R.id.etUsername).inputType = 0x00000021
             findViewById<EditText>(R.id.etUsername).hint = resources.getString(R.string.email)
             findViewById<LinearLayout>(R.id.llAreaCode).visibility = View.GONE
             findViewById<TextView>(R.id.tvTitleSecond).text = resources.getString(R.string.email)
