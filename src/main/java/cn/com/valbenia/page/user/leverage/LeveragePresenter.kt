@@ -97,6 +97,7 @@ class LeveragePresenter : LeverageContract.Presenter() {
             }
 
             override fun onHandleSubscribe(d: Disposable) {
+                mRxManager.add(d)
             }
 
         })
