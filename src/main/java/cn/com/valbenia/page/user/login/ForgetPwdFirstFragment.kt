@@ -52,7 +52,7 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
 
     override fun initParam() {
         super.initParam()
-        // Without arguments nothing is set and initCode is not called; missing booleans read as
+        // Without arguments only initCode is called; missing booleans read as
         // false, handle_type as 0.
         arguments?.let {
             mPresenter.isHidePhone = it.getBoolean("isHidePhone")
@@ -66,7 +66,7 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
             }else{
                 mPresenter.initCode()
             }
-        }
+        } ?: mPresenter.initCode()
     }
 
     override fun initView() {
