@@ -228,6 +228,7 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
             }
 
             override fun onHandleSubscribe(d: Disposable?) {
+                mRxManager.add(d)
             }
         })
     }
