@@ -150,11 +150,13 @@ class OpenAccountSecondSecondPresenter: OpenAccountCacheContract.Presenter() {
         map["supervisionType"] = SupervisionUtil.getFSAsupervision()
         for (index in tradingList.indices) {
             val item = tradingList[index]
-            (mView as BaseActivity).mFirebaseAnalytics.setUserProperty("CIMA_" + item.desc, item.questionOptions[tradingSelected[index]!!].desc)
+            // A question the cache did not match has no entry; the list shows it as the first
+            // option, so that option is sent.
+            (mView as BaseActivity).mFirebaseAnalytics.setUserProperty("CIMA_" + item.desc, item.questionOptions[tradingSelected[index] ?: 0].desc)
             // Each question becomes an indexed form field carrying one answer, the option id, with
             // 0 when an id is null.
             map["tradingAnswers[$index].questionId"] = item.questionId ?: 0
-            map["tradingAnswers[$index].answers[0]"] = item.questionOptions[tradingSelected[index]!!].id ?: 0
+            map["tradingAnswers[$index].answers[0]"] = item.questionOptions[tradingSelected[index] ?: 0].id ?: 0
         }
         mModel.saveRealInfo(map, object : BaseObserver<RealAccountCacheBean>() {
             override fun onHandleSubscribe(d: Disposable) {
