@@ -89,8 +89,8 @@ class OpenAccountFirstPresenter: OpenAccountCacheContract.Presenter() {
         mModel.getRealInfo(map,object : BaseObserver<RealAccountCacheBean>(){
             override fun onNext(t: RealAccountCacheBean) {
                 if(t.resultCode == "V00000"){
-                    // Assumes a successful response carries data.obj. The `!!` throws otherwise.
-                    cacheData = t.data!!.obj!!
+                    // data.obj may be null when nothing is saved yet. cacheData then stays null.
+                    cacheData = t.data?.obj
                     // -1 and "" mark "nothing chosen". saveRealInfo sends the same -1 fallback for
                     // nationality.
                     selectNationData?.id = cacheData?.nationalityId?:-1
