@@ -182,15 +182,16 @@ class OpenAccountSecondPresenter : OpenAccountCacheContract.Presenter() {
         map["step"] = "2-1"
         map["supervisionType"] = SupervisionUtil.getSVGsupervision()
         //把数据放进去提交给接口
+        // A question with no saved entry is shown as its first option, so that option is sent.
         employmentList.forEachIndexed { ii, Q ->
             (mView as BaseActivity).mFirebaseAnalytics.setUserProperty(
                 "CIMA_" + Q.desc,
-                Q.questionOptions?.get(employmentSelected[ii]!!)?.desc
+                Q.questionOptions?.get(employmentSelected[ii] ?: 0)?.desc
             )
             map["employmentFinanceAnswers[${ii}].questionId"] = Q.questionId ?: 0
             map["employmentFinanceAnswers[${ii}].answers[0]"] =
             //这里集合的是对应选项的id集合，得保持这种结构，我这里只有一个东西
-                Q.questionOptions?.get(employmentSelected[ii]!!)?.id
+                Q.questionOptions?.get(employmentSelected[ii] ?: 0)?.id
                     ?: 0
         }
 
