@@ -508,7 +508,10 @@ class OpenAccountThirdActivity :
 
                                     mPresenter.accountCurrencyListData.clear()
 
-                                    mPresenter.accountCurrencyListData.addAll(mPresenter.sameNameAcountInfo_2[index].listPlatFormAccountType[0].listCurrency)
+                                    mPresenter.accountCurrencyListData.addAll(
+                                        mPresenter.accountTypeListData.firstOrNull { it.isSelected }?.listCurrency
+                                            ?: mPresenter.sameNameAcountInfo_2[index].listPlatFormAccountType[0].listCurrency
+                                    )
                                 }
                             }
                         } else {
@@ -549,7 +552,9 @@ class OpenAccountThirdActivity :
                     if (!mPresenter.accountCurrencyListData.isEmpty()) {
                         tvAccountCurrencyButton.text =
                             mPresenter.accountCurrencyListData[0].currencyName
-                        mPresenter.accountCurrencyListData[0].isSelected = true
+                        for (c in 0..<mPresenter.accountCurrencyListData.size) {
+                            mPresenter.accountCurrencyListData[c].isSelected = c == 0
+                        }
                     }
                 }
             } else {
@@ -595,7 +600,9 @@ class OpenAccountThirdActivity :
                                 if (!mPresenter.accountCurrencyListData.isEmpty()) {
                                     tvAccountCurrencyButton.text =
                                         mPresenter.accountCurrencyListData[0].currencyName
-                                    mPresenter.accountCurrencyListData[0].isSelected = true
+                                    for (c in 0..<mPresenter.accountCurrencyListData.size) {
+                                        mPresenter.accountCurrencyListData[c].isSelected = c == 0
+                                    }
                                 }
                             }
                         } else {
