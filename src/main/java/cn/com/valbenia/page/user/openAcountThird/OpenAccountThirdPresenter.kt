@@ -102,7 +102,9 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
         map["type"] = "1"
         mView.showNetDialog()
         (mModel as OpenAccountCacheContract.Model).getSameNameAcountInfo(map, object : BaseObserver<SameNameAcountInfoBean>() {
-            override fun onHandleSubscribe(d: Disposable) {}
+            override fun onHandleSubscribe(d: Disposable) {
+                mRxManager?.add(d)
+            }
             override fun onNext(data: SameNameAcountInfoBean) {
                 if (data.resultCode == "V00000") {
                     // Clearing first makes a repeat call replace the platform list instead of
