@@ -221,11 +221,12 @@ class OpenSameNameAccountActivity :
             group_platform.visibility = View.VISIBLE
         }
 
-        // Defaults are set only for non-empty lists. setTncText is not called here, so the
-        // layout's terms text remains.
+        // Defaults are set only for non-empty lists. The terms text follows the default account
+        // type.
         if (mPresenter.accountTypeListData.size > 0) {
             tvAcountType.text = mPresenter.accountTypeListData[0]
             mPresenter.selectAcountType = mPresenter.accountTypeListData[0]
+            setTncText(mPresenter.accountTypeListData[0])
         }
 
         if (mPresenter.currencyListData.size > 0) {
