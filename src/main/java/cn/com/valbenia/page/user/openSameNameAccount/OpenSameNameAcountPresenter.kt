@@ -103,6 +103,7 @@ class OpenSameNameAcountPresenter : OpenSameNameAcountContract.Presenter() {
                 break
             }
         }
+        if (indexPlatform == -1) return
         var indexAcountType = -1
 
         for (i in sameNameAcountInfo[indexPlatform].listPlatFormAccountType.indices) {
@@ -113,6 +114,7 @@ class OpenSameNameAcountPresenter : OpenSameNameAcountContract.Presenter() {
             }
         }
 
+        if (indexAcountType == -1) return
         var accountTypeNum =
             sameNameAcountInfo[indexPlatform].listPlatFormAccountType[indexAcountType].accountTypeNum
 
