@@ -261,7 +261,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
         // The bean is updated only after validation passes, so a failed submit leaves it
         // unchanged.
         registerRequestBean?.mobile = et_mobile_number.text()
-        registerRequestBean?.countryNum = et_countryCode.text()
+        registerRequestBean?.countryNum = et_countryCode.text().replace("+", "").trim()
         mPresenter.checkSmsCode(et_verification_code.text())
 
     }
@@ -388,6 +388,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
     override fun smsCodeSuccess() {
         // Restarts the countdown from 60 on every successful send; the first tick arrives after
         // one second.
+        stopCountDownHandler()
         handlerNum = 60
         countDownHandler()
     }
@@ -395,6 +396,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
     override fun onDetach() {
         super.onDetach()
         mPresenter.stopSendCodeUtil()
+        stopCountDownHandler()
     }
 
 
