@@ -339,6 +339,10 @@ class RegisterPresenter: RegistestContract.Presenter() {
                         ToastUtils.showToast(data?.msgInfo)
                     }
                 }
+                override fun onError(e: Throwable?) {
+                    super.onError(e)
+                    mView?.hideNetDialog()
+                }
             })
         }else{
             (mModel as RegistestContract.Model).registerAcount(map,object : BaseObserver<LoginBean>() {
@@ -354,6 +358,10 @@ class RegisterPresenter: RegistestContract.Presenter() {
                         mView?.hideNetDialog()
                         ToastUtils.showToast(data?.msgInfo)
                     }
+                }
+                override fun onError(e: Throwable?) {
+                    super.onError(e)
+                    mView?.hideNetDialog()
                 }
             })
         }
