@@ -101,7 +101,7 @@ class TransferActivity : BaseFrameActivity<TransferPresenter, TransferModel>(), 
         // Hides the keyboard only while an input method is accepting text.
         if (inputMethodManager.isAcceptingText) {
             inputMethodManager.hideSoftInputFromWindow(
-                activity.currentFocus!!.windowToken,
+                activity.currentFocus?.windowToken,
                 0
             )
         }
