@@ -22,6 +22,7 @@ class TransferPresenter : TransContract.Presenter() {
 
     var fromMT4AccountList: List<TransferAcountInfo>? = null
     var toMT4AccountList: List<TransferAcountInfo>? = null
+    private var serverToMT4AccountList: List<TransferAcountInfo>? = null
     var selectFromAcount: TransferAcountInfo? = null
     var selectToAcount: TransferAcountInfo? = null
     var amount: String? = null
@@ -51,6 +52,7 @@ class TransferPresenter : TransContract.Presenter() {
                 if (data.resultCode == "V00000") {
                     val obj = data.data?.obj
                     fromMT4AccountList = data.data?.obj?.fromMT4AccountList
+                    serverToMT4AccountList = obj?.toMT4AccountList
                     // An existing selection is kept across reloads and only filled in when none
                     // has been made yet.
                     if (selectFromAcount == null) {
@@ -152,7 +154,7 @@ class TransferPresenter : TransContract.Presenter() {
         // Same filters as the list built after loading, and it must run again whenever the source
         // account changes.
         toMT4AccountList =
-            fromMT4AccountList?.filter { it.mt4AccountType == "1" || it.mt4AccountType == "5" }
+            serverToMT4AccountList?.filter { it.mt4AccountType == "1" || it.mt4AccountType == "5" }
                 ?.filter { it.code != selectFromAcount?.code }
                 ?.filter { it.currency == selectFromAcount?.currency }
 
