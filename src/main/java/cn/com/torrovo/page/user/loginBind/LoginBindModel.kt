@@ -13,7 +13,7 @@ class LoginBindModel : LoginBindContract.Model {
 
     override fun getCodeApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().getCode(map), baseObserver)
         return baseObserver.dismissible
@@ -21,7 +21,7 @@ class LoginBindModel : LoginBindContract.Model {
 
     override fun bindEmailApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().bindEmail(map), baseObserver)
         return baseObserver.dismissible
@@ -32,7 +32,7 @@ class LoginBindModel : LoginBindContract.Model {
      */
     override fun phoneIsUsedApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().phoneIsUsed(map), baseObserver)
         return baseObserver.dismissible
@@ -40,7 +40,7 @@ class LoginBindModel : LoginBindContract.Model {
 
     override fun thirdpartyBindPhoneApi(
         map: HashMap<String, Any>,
-        baseObserver: ResponseCallback
+        baseObserver: ResponseCallback<*>
     ): Dismissible {
         RequestHelper.execute(ApiService2.getApi().thirdpartyBindPhone(map), baseObserver)
         return baseObserver.dismissible
