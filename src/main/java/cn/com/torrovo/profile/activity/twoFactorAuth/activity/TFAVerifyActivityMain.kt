@@ -128,8 +128,10 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
             private fun onVerified() {}
 
             // Repeats the send that triggered the captcha, now carrying validateValue. The channel
-            // is taken from sendCodeType: email, otherwise phone or the old SMS API.
+            // is taken from sendCodeType: email, otherwise phone or the old SMS API. An empty
+            // validateValue means the check failed, and nothing is sent.
             override fun onValidate(sessionId: String?, validateValue: String?, extra: String?) {
+                if (validateValue.isNullOrEmpty()) return
                 val type = sendCodeViewModel.signUpRequestBean?.sendCodeType
                 // 验证通过后发送验证码
                 if (type == SendCodeType.EMAIL) {
