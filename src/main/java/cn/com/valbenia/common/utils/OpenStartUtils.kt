@@ -34,6 +34,7 @@ import cn.com.valbenia.profile.activity.invitations.InvitationsActivity
 import cn.com.valbenia.trade.activity.ProductDetailsActivity
 
 import java.io.Serializable
+import java.net.URLEncoder
 import java.util.Collections
 
 import org.greenrobot.eventbus.EventBus
@@ -90,7 +91,7 @@ object OpenStartUtils {
                 for (key in map.keys) {
                     val value = map[key].toString()
                     if (!TextUtils.isEmpty(value)) {
-                        webUrl.append("&").append(key).append("=").append(value)
+                        webUrl.append("&").append(key).append("=").append(URLEncoder.encode(value, "UTF-8"))
                     }
                 }
                 if (DbManager.getInstance().isLogin){
