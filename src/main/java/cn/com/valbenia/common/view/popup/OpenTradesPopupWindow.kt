@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import cn.com.valbenia.R
 import cn.com.valbenia.common.socket.data.ShareOrderBean
 import cn.com.valbenia.common.utils.DataUtil
+import cn.com.valbenia.common.utils.toDoubleOrZero
 import cn.com.valbenia.common.view.timeSelection.utils.DateUtil
 
 class OpenTradesPopupWindow(context: Context) : PopupWindow() {
@@ -86,7 +87,7 @@ class OpenTradesPopupWindow(context: Context) : PopupWindow() {
         // A stop loss of zero, or no bean, shows "0.00". Any other value is shown unformatted,
         // without the digits used for prices.
         popView?.findViewById<TextView>(R.id.tvStopLoss)?.let {
-            it.text = if (orderBean?.stopLoss ?: 0.0 == 0.0) {
+            it.text = if (orderBean?.stopLoss.toDoubleOrZero() == 0.0) {
                 "0.00"
             } else {
                 orderBean?.stopLoss ?: "0.00"
@@ -94,7 +95,7 @@ class OpenTradesPopupWindow(context: Context) : PopupWindow() {
         }
         // Same rule as the stop loss: zero or no bean shows "0.00".
         popView?.findViewById<TextView>(R.id.tvTakeProfit)?.let {
-            it.text = if (orderBean?.takeProfit ?: 0.0 == 0.0) {
+            it.text = if (orderBean?.takeProfit.toDoubleOrZero() == 0.0) {
                 "0.00"
             } else {
                 orderBean?.takeProfit ?: "0.00"
