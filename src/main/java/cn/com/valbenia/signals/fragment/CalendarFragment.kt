@@ -44,11 +44,14 @@ class CalendarFragment:BaseFrameFragment<CalendarPresenter,CalendarModel>(),Cale
     private val calendarList = ArrayList<CalendarObjFinindex>()
     private var calendar : Calendar?=null
     /**
-     * The list index of the row whose reminder is being toggled. refreshCalendarState() writes the
-     * new state to this row when the presenter replies. A second tap before that reply overwrites
-     * it.
+     * The list index of the row whose reminder is being toggled.
      */
     private var tempPosition:Int=0
+    /**
+     * The data id of that row. refreshCalendarState() writes the new state to the row with this id,
+     * since the list may be reloaded before the presenter replies.
+     */
+    private var tempDataId: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_calendar, container, false)
@@ -109,6 +112,7 @@ class CalendarFragment:BaseFrameFragment<CalendarPresenter,CalendarModel>(),Cale
                     // replaces the pending index.
                     tempPosition=tpos
                     if (tpos>=calendarList.size) return
+                    tempDataId = "" + calendarList[tpos].getDataId()
                     // Only 0 and 1 are acted on; any other remind state makes the tap do nothing.
                     if (calendarList[tpos].getIsRemind() == 0)
                         mPresenter.setUpRemind(DbManager.getInstance().userInfo.loginToken, calendarList.get(tpos).getDataId())
@@ -204,7 +208,7 @@ class CalendarFragment:BaseFrameFragment<CalendarPresenter,CalendarModel>(),Cale
 
     override fun refreshCalendarState(state: Int) {
         // Updates the one row in place rather than reloading the whole list.
-        calendarList[tempPosition].setIsRemind(state)
+        calendarList.filter { "" + it.getDataId() == tempDataId }.forEach { it.setIsRemind(state) }
         calendarAdapter.notifyDataSetChanged()
         // A plain String event, so only subscribers taking a String receive it.
         EventBus.getDefault().post("calendar_change_home")
