@@ -146,7 +146,7 @@ class IdInformationFragment : BaseFrameFragment<IdInformationPresenter, IdInform
             for (e in specialViewList) {
                 checkData(e)
             }
-            if (requireView().findViewById<EditText>(R.id.et_address).text.isNullOrEmpty()) {
+            if (requireView().findViewById<EditText>(R.id.et_address).text.isNullOrBlank()) {
                 requireView().findViewById<TextView>(R.id.tvAddressError).visibility = View.VISIBLE
                 requireView().findViewById<EditText>(R.id.et_address).setBackgroundResource(R.drawable.shape_borderee5253_bgcolorsec_r20)
                 isAllDataFinish = false
