@@ -76,6 +76,9 @@ class NavLetterAdapter(
 
     override fun onBindViewHolder(holder: LetterViewHolder, position: Int) = bindLetter(holder, position)
 
+    /** Row 0 has its own view type, so its holder never comes from a row that cleared the drawable. */
+    override fun getItemViewType(position: Int) = if (position == 0) 0 else 1
+
     /**
      * Acts only when the entry at this position has a lettername that differs from the current
      * one. It then rebinds every row. An out-of-range position does nothing.
