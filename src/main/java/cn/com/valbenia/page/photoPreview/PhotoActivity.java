@@ -35,8 +35,8 @@ public class PhotoActivity extends BaseActivity {
     @Override
     public void initParam() {
         super.initParam();
-        // Both extras come from the launching intent. The list must be present and non-empty,
-        // since later steps take its size as a modulo divisor.
+        // Both extras come from the launching intent. The list must be present; an empty list
+        // shows no page.
         urlList = getIntent().getStringArrayListExtra("imageslist");
         // Defaults to the first image when no position is passed.
         imagePosition = getIntent().getIntExtra("images_position", 0);
@@ -57,7 +57,7 @@ public class PhotoActivity extends BaseActivity {
         PhotoPagerAdapter adapter = new PhotoPagerAdapter(getSupportFragmentManager(), urlList);
         mViewPager.setAdapter(adapter);
         // 切换到对应的图片---无限滚动模式
-        int currentItem = 50 - 50 % urlList.size() + imagePosition;
+        int currentItem = urlList.isEmpty() ? 0 : 50 - 50 % urlList.size() + imagePosition;
         mViewPager.setCurrentItem(currentItem);
     }
 
@@ -67,6 +67,9 @@ public class PhotoActivity extends BaseActivity {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (urlList.isEmpty()) {
+                    return;
+                }
                 // Maps the pager index back to an image. For example, index 49 with 3 images shows
                 // "2/3".
                 position = position % urlList.size();
