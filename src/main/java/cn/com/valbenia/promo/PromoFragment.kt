@@ -38,6 +38,7 @@ import cn.com.valbenia.promo.adapter.PromoAdapter
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.fragment_promo.*
@@ -51,6 +52,7 @@ class PromoFragment : BaseFragment() {
     private var adapter: PromoAdapter? = null
     private var showDialog = true// 标记是否网络请求时加载动画
     var mRxManager = RxManager()
+    private val listDisposables = CompositeDisposable()
     private var dataList: ArrayList<EventObjData> = ArrayList()
     private var pageNo = 1
     private var refreshState = Constants.REFRESH
@@ -194,7 +196,9 @@ class PromoFragment : BaseFragment() {
         }
 
         HttpUtils.loadData(RetrofitHelper.getHttpService().eventsGetList(params), object : BaseObserver<EventsData>() {
-            override fun onHandleSubscribe(d: Disposable) {}
+            override fun onHandleSubscribe(d: Disposable) {
+                listDisposables.add(d)
+            }
             override fun onNext(data: EventsData?) {
                 hideNetDialog()
                 // On a null response or any other result code the list is left as it is.
@@ -274,6 +278,11 @@ class PromoFragment : BaseFragment() {
                 request()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        listDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
