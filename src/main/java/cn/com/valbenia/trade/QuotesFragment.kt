@@ -94,8 +94,12 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
         // This covers the view side of the lazy setup. The visibility side is set in
         // onVisibleToUserChanged, which also calls lazyInitView.
         isViewCreated = true
-        lazyInitView()
         return View.inflate(context, R.layout.fragment_quotes, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lazyInitView()
     }
 
     override fun initParam() {
