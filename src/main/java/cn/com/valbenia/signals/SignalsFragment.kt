@@ -49,8 +49,12 @@ class SignalsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This only marks the view as created. The build waits until onResume sets isUIVisible.
         isViewCreated = true
-        lazyInitView()
         return View.inflate(context, R.layout.fragment_signals, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lazyInitView()
     }
 
     override fun initParam() {
