@@ -57,8 +57,12 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         isViewCreated = true
-        lazyInitView()
         return View.inflate(context, R.layout.fragment_trade, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lazyInitView()
     }
 
     override fun initParam() {
