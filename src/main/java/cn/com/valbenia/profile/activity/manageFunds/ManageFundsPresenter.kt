@@ -180,7 +180,7 @@ class ManageFundsPresenter : ManageFundsContract.Presenter() {
                         if (null != mView) {
                             mView.hideNetDialog()
                         }
-                        ToastUtils.showToast(data.data!!.obj!!.msg)
+                        ToastUtils.showToast(data.data?.obj?.msg)
                     }
                 } else {
                     if (null != mView) {
