@@ -107,7 +107,7 @@ class OrderHistoryPresenter : OrderHistoryContract.Presenter() {
             currentType = lastType
         }
         if (TextUtils.isEmpty(startDate))
-            dateDialog.datePicker.maxDate = DateUtils.getTime(startDate) - 24 * 60 * 60 * 1000
+            dateDialog.datePicker.maxDate = Date().time - 24 * 60 * 60 * 1000
         else {
             dateDialog.datePicker.maxDate = Date().time
             // The end date must come at least one day after the start and no later than now, e.g.

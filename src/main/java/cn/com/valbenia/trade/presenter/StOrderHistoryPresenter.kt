@@ -86,7 +86,7 @@ class StOrderHistoryPresenter : StOrderHistoryContract.Presenter() {
         dateDialog.setOnCancelListener { }
         //时间判断
         if (TextUtils.isEmpty(startDate)) {
-            dateDialog.datePicker.maxDate = DateUtils.getTime(startDate) - 24 * 60 * 60 * 1000
+            dateDialog.datePicker.maxDate = Date().time - 24 * 60 * 60 * 1000
         } else {
             // The end date is limited to today and must be at least one day after the start.
             dateDialog.datePicker.maxDate = Date().time

@@ -426,7 +426,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
 
     dateDialog.setOnCancelListener(DialogInterface.OnCancelListener { dateDialog.dismiss() })
     if (TextUtils.isEmpty(startDate)) {
-      dateDialog.datePicker.maxDate = DateUtils.getTime(startDate) - 24 * 60 * 60 * 1000
+      dateDialog.datePicker.maxDate = Date().time - 24 * 60 * 60 * 1000
     } else {
       dateDialog.datePicker.maxDate = Date().time
       // End day must be at least one day after the start: 24 * 60 * 60 * 1000 = 86,400,000 ms,
