@@ -32,12 +32,19 @@ public class FiltersActivityTest {
         }
     }
 
-    @Test
-    public void applyHandsTheChosenImportanceAndRegionToTheCalendar() {
+    /** The filters screen opened on every importance and region, once it lists the regions. */
+    private static FiltersActivity opened() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FiltersActivity.class).putExtra("star", "all").putExtra("area", "all");
         FiltersActivity a = Robolectric.buildActivity(FiltersActivity.class, i).setup().get();
+        androidx.recyclerview.widget.RecyclerView countries = a.findViewById(R.id.mRecyclerView_Country);
+        await(() -> countries.getAdapter() != null && countries.getChildCount() > 1);
+        return a;
+    }
+
+    @Test
+    public void applyHandsTheChosenImportanceAndRegionToTheCalendar() {
+        FiltersActivity a = opened();
         RecyclerViewRows countries = () -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.mRecyclerView_Country));
-        await(() -> countries.get().getAdapter() != null && countries.get().getChildCount() > 0);
         assertTrue(countries.get().getAdapter().getItemCount() > 0);
 
         Calendar calendar = new Calendar();
@@ -53,6 +60,26 @@ public class FiltersActivityTest {
         assertEquals("high", calendar.got.get(0).getStartIndex());
         assertTrue(!"all".equals(calendar.got.get(0).getCountryCodeStr()));
         assertTrue(a.isFinishing());
+    }
+
+    /** Reset after a pick: Apply hands the calendar every importance and region, as the keys it reads ("all"). */
+    @Test
+    public void resetThenApplyHandsTheCalendarEveryImportanceAndRegion() {
+        FiltersActivity a = opened();
+
+        Calendar calendar = new Calendar();
+        EventBus.getDefault().register(calendar);
+        try {
+            ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.mRecyclerView_Importance)).getChildAt(1).performClick(); // "High"
+            ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.mRecyclerView_Country)).getChildAt(1).performClick();
+            a.findViewById(R.id.tv_Reset).performClick();
+            a.findViewById(R.id.tv_Apply).performClick();
+        } finally {
+            EventBus.getDefault().unregister(calendar);
+        }
+        assertEquals(1, calendar.got.size());
+        assertEquals("all", calendar.got.get(0).getStartIndex());
+        assertEquals("all", calendar.got.get(0).getCountryCodeStr());
     }
 
     interface RecyclerViewRows {

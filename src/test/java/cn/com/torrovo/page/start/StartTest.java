@@ -33,6 +33,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,6 +137,26 @@ public class StartTest {
         Screens.tap(root, main.findViewById(R.id.iv_left_home));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HomeFragment.class, shownTab(main).getClass());
+    }
+
+    /**
+     * A main screen made again (the phone turned, or its process ended by the system) shows one tab, the one picked: the
+     * tabs the system restores are the ones shown and hidden, not left under new ones.
+     */
+    @Test
+    public void aMainScreenMadeAgainShowsOneTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
+        ViewGroup items = (ViewGroup) ((BottomNavigationView) main.findViewById(R.id.mBottomNavigationView)).getChildAt(0);
+        Screens.tap(main.getWindow().getDecorView(), items.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        int tabs = main.getSupportFragmentManager().getFragments().size();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shownTab(controller.get()));
+        assertEquals(tabs, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     private static Rect place(View view) {

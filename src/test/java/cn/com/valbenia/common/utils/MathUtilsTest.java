@@ -15,6 +15,8 @@ public class MathUtilsTest {
         assertFalse(MathUtils.isDivideExactly(0.3, 0.25));
         assertTrue(MathUtils.isDivideExactly(0.25, 0.25));
         assertTrue(MathUtils.isDivideExactly(3.0, 1.5));
+        assertTrue(MathUtils.isDivideExactly(0.58, 0.29)); // scaled, 0.58 and 0.29 fall just short of 58 and 29
+        assertTrue(MathUtils.isDivideExactly(1.16, 0.29));
     }
 
     @Test

@@ -52,5 +52,7 @@ public class PersonalInformationActivityTest {
         await(() -> !box.isChecked());
         assertFalse(box.isChecked());
         assertEquals(Boolean.FALSE, RetrofitHelper.getStHttpService().getSignalInfoNew(acc, acc).blockingFirst().getData().getSignalStatus());
+        DbManager.getInstance().getDao().clear(); // what the database holds, as a new start reads it
+        assertEquals("false", DbManager.getInstance().getStAccountInfo().getIsSignal());
     }
 }

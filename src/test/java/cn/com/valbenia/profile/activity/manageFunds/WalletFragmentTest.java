@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -68,6 +69,12 @@ public class WalletFragmentTest {
         LoginJobsTest.noFaults(main.getWindow().getDecorView(), "wallet-months");
         assertEquals(pill.getTotalPaddingTop(), pill.getTotalPaddingBottom(), 1); // the month's word sits in the middle of its pill
         assertEquals(pill.getLayout().getLineLeft(0), pill.getLayout().getWidth() - pill.getLayout().getLineRight(0), 1);
+
+        // the calendar's first pick is the range's start, any day up to yesterday
+        tap(main.findViewById(R.id.ivCalender));
+        DatePickerDialog start = (DatePickerDialog) awaitDialog(d -> d instanceof DatePickerDialog);
+        assertTrue(start.getDatePicker().getMaxDate() > System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L);
+        start.cancel();
 
         // a deposit's row opens its details
         while (!(row.getParent() instanceof RecyclerView)) {
