@@ -635,17 +635,7 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
                 mBinding.headerBar.setTitleText(extras?.getString("title") ?: getString(R.string.app_name))
                 isPdfOnly = true
                 url = extras?.getString("url") ?: "url-1=null"
-                mBinding.webView.visibility = View.GONE
-                mBinding.pdfView.visibility = View.VISIBLE
-                Thread {
-                    try {
-                        val stream = URL(url).openStream()
-                        runOnUiThread { loadPdfStream(stream) }
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                        runOnUiThread { hideProgressUnlessDeposit() }
-                    }
-                }.start()
+                loadPdfUrl(url)
                 return
             }
 
@@ -704,17 +694,7 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
                 mBinding.headerBar.setTitleText(getString(R.string.privacy_policy))
                 isPdfOnly = true
                 url = "https://www.trading-partner.example/company/legal/legal-document/privacypolicy/"
-                mBinding.webView.visibility = View.GONE
-                mBinding.pdfView.visibility = View.VISIBLE
-                Thread {
-                    try {
-                        val stream = URL(url).openStream()
-                        runOnUiThread { loadPdfStream(stream) }
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                        runOnUiThread { hideProgressUnlessDeposit() }
-                    }
-                }.start()
+                loadPdfUrl(url)
                 return
             }
 

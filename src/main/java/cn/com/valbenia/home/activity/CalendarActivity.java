@@ -50,10 +50,6 @@ public class CalendarActivity extends BaseFrameActivity<CalendarPresenter, Calen
     private View headerView;
 
     /**
-     * Index into calendarList of the last follow tap.
-     */
-    private int tempPosition = 0;
-    /**
      * Data id of the row of the last follow tap. refreshCalendarState writes the new remind state
      * to the row with this id, since the list may be reloaded before the presenter answers.
      */
@@ -135,7 +131,6 @@ public class CalendarActivity extends BaseFrameActivity<CalendarPresenter, Calen
                     openActivity(LoginActivity.class);
                     return;
                 }
-                tempPosition = pos;
                 if (pos >= calendarList.size()) {
                     return;
                 }

@@ -44,11 +44,7 @@ class CalendarFragment:BaseFrameFragment<CalendarPresenter,CalendarModel>(),Cale
     private val calendarList = ArrayList<CalendarObjFinindex>()
     private var calendar : Calendar?=null
     /**
-     * The list index of the row whose reminder is being toggled.
-     */
-    private var tempPosition:Int=0
-    /**
-     * The data id of that row. refreshCalendarState() writes the new state to the row with this id,
+     * The data id of the row whose reminder is being toggled. refreshCalendarState() writes the new state to the row with this id,
      * since the list may be reloaded before the presenter replies.
      */
     private var tempDataId: String? = null
@@ -108,9 +104,6 @@ class CalendarFragment:BaseFrameFragment<CalendarPresenter,CalendarModel>(),Cale
                 if (!DbManager.getInstance().isLogin) {
                     openActivity(LoginActivity::class.java)
                 } else {
-                    // This is stored before the bounds check, so an out-of-range tap still
-                    // replaces the pending index.
-                    tempPosition=tpos
                     if (tpos>=calendarList.size) return
                     tempDataId = "" + calendarList[tpos].getDataId()
                     // Only 0 and 1 are acted on; any other remind state makes the tap do nothing.

@@ -141,15 +141,7 @@ class AliyunPsuhUtils {
             // Both tags are unbound because the user type is not checked here. unbindAccount runs
             // after each tag unbind finishes, whether it succeeds or fails, so it may run twice.
             PushServiceFactory.getCloudPushService().unbindTag(CloudPushService.ACCOUNT_TARGET, arrayOf("ibuser"),null,object :CommonCallback{
-                override fun onFailed(s: String, s1: String) {
-                    PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
-                        override fun onSuccess(response: String) {
-                        }
-
-                        override fun onFailed(errorCode: String, errorMessage: String) {
-                        }
-                    })
-                }
+                override fun onFailed(s: String, s1: String) = onSuccess(s)
 
                 override fun onSuccess(s: String) {
                     PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
@@ -163,15 +155,7 @@ class AliyunPsuhUtils {
             })
 
             PushServiceFactory.getCloudPushService().unbindTag(CloudPushService.ACCOUNT_TARGET, arrayOf("commonuser"),null,object :CommonCallback{
-                override fun onFailed(s: String, s1: String) {
-                    PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
-                        override fun onSuccess(response: String) {
-                        }
-
-                        override fun onFailed(errorCode: String, errorMessage: String) {
-                        }
-                    })
-                }
+                override fun onFailed(s: String, s1: String) = onSuccess(s)
 
                 override fun onSuccess(s: String) {
                     PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {

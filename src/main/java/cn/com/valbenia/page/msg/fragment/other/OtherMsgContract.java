@@ -18,6 +18,8 @@ public interface OtherMsgContract {
     interface View extends BaseView {
         void refreshOtherMsg(List<OtherMsgObj> list, int state);
         void loadMoreOtherMsg(List<OtherMsgObj> list);
+        /** Ends the refresh and load-more indicators; the list shown stays. */
+        void stopLoading();
     }
 
     public abstract class Presenter extends BasePresenter<Model, View> {

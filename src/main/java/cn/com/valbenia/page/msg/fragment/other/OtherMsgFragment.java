@@ -157,6 +157,12 @@ public class OtherMsgFragment extends BaseFrameFragment<OtherMsgPresenter, Other
         }
     }
 
+    @Override
+    public void stopLoading() {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
+
     /** Sets the list's layout manager and adapter, on the first page shown. */
     private void showList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

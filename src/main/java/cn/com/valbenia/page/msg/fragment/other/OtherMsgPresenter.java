@@ -1,13 +1,10 @@
 package cn.com.valbenia.page.msg.fragment.other;
 
-import cn.com.valbenia.R;
 import cn.com.valbenia.common.base.rx.BaseObserver;
 import cn.com.valbenia.common.utils.SystemUtil;
 import cn.com.valbenia.common.utils.ToastUtils;
 import cn.com.valbenia.page.msg.bean.other.OtherMsgBean;
 import cn.com.valbenia.page.msg.bean.other.OtherMsgObj;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.disposables.Disposable;
 
@@ -65,11 +62,7 @@ public class OtherMsgPresenter extends OtherMsgContract.Presenter {
                 if(mView != null) {
                     mView.hideNetDialog();
                     // A failed refresh or load-more only stops its indicator; the list shown stays.
-                    SmartRefreshLayout refreshLayout = mView.getAc() == null ? null : mView.getAc().findViewById(R.id.mRefreshLayout_Other);
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
+                    mView.stopLoading();
                 }
             }
         });

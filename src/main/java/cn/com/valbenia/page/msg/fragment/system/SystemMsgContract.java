@@ -18,6 +18,8 @@ public interface SystemMsgContract {
     interface View extends BaseView {
         void refreshSystemMsg(List<SystemMsgObj> list, int state);
         void loadMoreSystemMsg(List<SystemMsgObj> list);
+        /** Ends the refresh and load-more indicators; the list shown stays. */
+        void stopLoading();
     }
 
     public abstract class Presenter extends BasePresenter<SystemMsgContract.Model, SystemMsgContract.View> {

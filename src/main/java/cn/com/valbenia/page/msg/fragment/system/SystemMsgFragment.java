@@ -154,6 +154,12 @@ public class SystemMsgFragment extends BaseFrameFragment<SystemMsgPresenter, Sys
         }
     }
 
+    @Override
+    public void stopLoading() {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
+
     /** Sets the list's layout manager and adapter, on the first page shown. */
     private void showList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -1,13 +1,10 @@
 package cn.com.valbenia.page.msg.fragment.system;
 
-import cn.com.valbenia.R;
 import cn.com.valbenia.common.base.rx.BaseObserver;
 import cn.com.valbenia.common.utils.SystemUtil;
 import cn.com.valbenia.common.utils.ToastUtils;
 import cn.com.valbenia.page.msg.bean.system.SystemMsgBean;
 import cn.com.valbenia.page.msg.bean.system.SystemMsgObj;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.disposables.Disposable;
 
@@ -67,11 +64,7 @@ public class SystemMsgPresenter extends SystemMsgContract.Presenter {
                 if(mView != null) {
                     mView.hideNetDialog();
                     // A failed refresh or load-more only stops its indicator; the list shown stays.
-                    SmartRefreshLayout refreshLayout = mView.getAc() == null ? null : mView.getAc().findViewById(R.id.mRefreshLayout_System);
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
+                    mView.stopLoading();
                 }
             }
         });
