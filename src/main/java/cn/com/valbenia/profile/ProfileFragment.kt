@@ -771,19 +771,21 @@ class ProfileFragment : BaseFrameFragment<ProfilePresenter,ProfileModel>(), Prof
             return
         }
 
-        // With no open orders the counters show zero values, and the balance is shown with two
-        // decimals.
+        // With no open orders the counters show zero values, and the balance, unless hidden, is
+        // shown with two decimals.
         if (TradeDataUtils.getInstance().shareOrderList.size == 0) {
             requireView().findViewById<TextView>(R.id.tvLeftNum).text = "0"
             requireView().findViewById<TextView>(R.id.tvMidNum).text = "0.0"
 
             requireView().findViewById<TextView>(R.id.tvRightNum).text = "0".numCurrencyFormat()
 
-            var shareAccountBean = TradeDataUtils.getInstance().shareAccountBean()
-            requireView().findViewById<TextView>(R.id.tvFundAmount).text = DataUtil.format(
-                shareAccountBean.balance, 2, false)
-            requireView().findViewById<TextView>(R.id.tvFundUnit).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.tvFundUnit).text = mPresenter.currency
+            if (requireView().findViewById<TextView>(R.id.tvFundAmount).text != "***") {
+                var shareAccountBean = TradeDataUtils.getInstance().shareAccountBean()
+                requireView().findViewById<TextView>(R.id.tvFundAmount).text = DataUtil.format(
+                    shareAccountBean.balance, 2, false)
+                requireView().findViewById<TextView>(R.id.tvFundUnit).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.tvFundUnit).text = mPresenter.currency
+            }
 
         } else {
             var openTradesNum = 0.0
