@@ -465,7 +465,9 @@ class UnlockSettingsActivity : BaseActivity() {
                             // leaves changeSecurityViewState as it was, so the biometric
                             // registration that follows saves the original state again when it
                             // succeeds.
+                            val unlockTime = mmkvDb.getInt(Constants.UNLOCK_TIME, 10)
                             clearSecurityData(true)
+                            mmkvDb.saveInt(Constants.UNLOCK_TIME, unlockTime)
                             checkBiometric(REGISTER_UNLOCK)
                         }
 
@@ -562,7 +564,9 @@ class UnlockSettingsActivity : BaseActivity() {
                             // Same as the pattern switch: stored data is reset without refreshing
                             // the views, and the pattern registration that follows restores
                             // SECURITY_SET_STATE from the in-memory state.
+                            val unlockTime = mmkvDb.getInt(Constants.UNLOCK_TIME, 10)
                             clearSecurityData(true)
+                            mmkvDb.saveInt(Constants.UNLOCK_TIME, unlockTime)
                             checkPatternPwd(REGISTER_UNLOCK, REGISTER_UNLOCK)
                         }
 
