@@ -42,7 +42,7 @@ public class AccountSummaryActivity extends BaseFrameActivity<AccountSummaryPres
     public void initView() {
         super.initView();
         ivLeft = findViewById(R.id.ivLeft);
-        tvTitle = findViewById(2131364327);
+        tvTitle = findViewById(R.id.tvTitle);
         tvRegistration = findViewById(R.id.tvRegistration);
         tvFirstProfit = findViewById(R.id.tvFirstProfit);
         tvFirstTrade = findViewById(R.id.tvFirstTrade);
