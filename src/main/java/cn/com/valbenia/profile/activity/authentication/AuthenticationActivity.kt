@@ -356,9 +356,9 @@ class AuthenticationActivity : BaseActivity(){
     }
 
     private fun setLv1Status(data:AuditStatusDataBean.AuditStatusObj){
-        // Level 1 mixes both tables: "0", "4" and "3" use the shared codes, while "1" and "-1" use
-        // the Type_Lv1_ ones. Any other value, including null, gets the same Verify styling as not
-        // submitted.
+        // Level 1 mixes both tables: "0" and "4" use the shared codes, while "1", "2" and "-1" use
+        // the Type_Lv1_ ones. Any other value, including "3" and null, gets the same Verify styling
+        // as not submitted.
         if (data.accountAuditStatus == Type_Submitted || data.accountAuditStatus == Type_ReAudit){
             mBinding.run{
 
@@ -373,7 +373,7 @@ class AuthenticationActivity : BaseActivity(){
                     getColor(R.color.yellow_ffcb00), R.drawable.shape_fffbeb_20_corner,
                     outLineLv1,getColor(R.color.yellow_ffcb00))
             }
-        } else if (data.accountAuditStatus == Type_Rejected){
+        } else if (data.accountAuditStatus == Type_Lv1_Rejected2){
             mBinding.run{
                 setStatusWithColor(true,ivLv1Bg,
                     AttrResourceUtil.getInstance().getDrawable(this@AuthenticationActivity,
