@@ -55,6 +55,8 @@ public class CommissionManageActivity extends BaseFrameActivity<CommissionManage
     private List<MineChartsBean> dataList = new ArrayList<>();
     //查询项
     private List<String> commQueryDateList = new ArrayList<>();
+    //最近一次请求的周索引
+    private int requestedWeekIndex;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,10 +112,16 @@ public class CommissionManageActivity extends BaseFrameActivity<CommissionManage
         mBesselChart.setOnItemClickListener(new VAUBesselChart.OnChartClickListener() {
             @Override
             public void onItemClick(String time, String dateTime) {
-                // dateTime carries no year, so the current year is prepended for display.
+                // dateTime carries no year, so the matching query date is shown, else the current
+                // year is prepended for display.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date());
                 tvTime.setText(calendar.get(Calendar.YEAR) + "-" +dateTime);
+                for (String date : commQueryDateList) {
+                    if (date.endsWith(dateTime)) {
+                        tvTime.setText(date);
+                    }
+                }
                 tvIncome.setText(time);
             }
         });
@@ -136,7 +144,8 @@ public class CommissionManageActivity extends BaseFrameActivity<CommissionManage
                 // Left moves one week further back. Only the query range moves here. weekIndex
                 // changes in refreshChart once data arrives, so a failed request leaves it
                 // unchanged.
-                initIbAccountChartDateParam(dataList.get(0).getWeekIndex() + 1);//初始化ib account图表日期参数
+                requestedWeekIndex = dataList.get(0).getWeekIndex() + 1;
+                initIbAccountChartDateParam(requestedWeekIndex);//初始化ib account图表日期参数
                 mPresenter.queryIBChart(userInfo.getAccountCd(), userInfo.getUserId(), dataList.get(0).getQueryFrom(), dataList.get(0).getQueryTo());
                 break;
 
@@ -144,7 +153,8 @@ public class CommissionManageActivity extends BaseFrameActivity<CommissionManage
 
                 netBean.setLeftRightSwitch(1);
                 netBean.setCurrentChart(IBAccount_chart);//初始化IB MT4 账号图表显示参数
-                initIbAccountChartDateParam(dataList.get(0).getWeekIndex() - 1);//初始化ib account图表日期参数
+                requestedWeekIndex = dataList.get(0).getWeekIndex() - 1;
+                initIbAccountChartDateParam(requestedWeekIndex);//初始化ib account图表日期参数
                 mPresenter.queryIBChart(userInfo.getAccountCd(), userInfo.getUserId(), dataList.get(0).getQueryFrom(), dataList.get(0).getQueryTo());
                 break;
 
@@ -201,9 +211,9 @@ public class CommissionManageActivity extends BaseFrameActivity<CommissionManage
 
         if (netBean.getCurrentChart() == IBAccount_chart) {
             if (netBean.getLeftRightSwitch() == 0) {
-                dataList.get(0).setWeekIndex(dataList.get(0).getWeekIndex() + 1);
+                dataList.get(0).setWeekIndex(requestedWeekIndex);
             } else if (netBean.getLeftRightSwitch() == 1) {
-                dataList.get(0).setWeekIndex(dataList.get(0).getWeekIndex() - 1);
+                dataList.get(0).setWeekIndex(requestedWeekIndex);
             }
         }
 
