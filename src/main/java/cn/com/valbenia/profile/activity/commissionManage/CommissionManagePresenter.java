@@ -154,13 +154,16 @@ public class CommissionManagePresenter extends CommissionManageContract.Presente
                             mView.hideNetDialog();
                         }
                     }else{
-                        ToastUtils.showToast(bean.getData().getObj().getMsg());
+                        if(bean.getData()!=null && bean.getData().getObj()!=null){
+                            ToastUtils.showToast(bean.getData().getObj().getMsg());
+                        }
                         if(mView!=null){
                             mView.hideNetDialog();
                         }
                     }
                 }else{
-                    ToastUtils.showToast(bean.getData().getObj().getMsg());
+                    ToastUtils.showToast(bean.getData()!=null && bean.getData().getObj()!=null
+                            ? bean.getData().getObj().getMsg() : bean.getMsgInfo());
                     if(mView!=null){
                         mView.hideNetDialog();
                     }
