@@ -320,7 +320,14 @@ public class IBCommissionActivity extends BaseActivity {
                 } else {
                     ToastUtils.showToast(bean.getMsgInfo());
                 }
-                // The progress dialog is hidden only here, after a response has been handled.
+                // The progress dialog is hidden here after a response has been handled, and in
+                // onError when the request fails.
+                hideNetDialog();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 hideNetDialog();
             }
         });
