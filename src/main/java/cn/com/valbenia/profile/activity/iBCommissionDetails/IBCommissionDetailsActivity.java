@@ -122,8 +122,8 @@ public class IBCommissionDetailsActivity extends BaseFrameActivity<IBCommissionD
         if(state == 0){
             if(list != null){
                 mList.addAll(list);
-                // The layout manager and adapter are only created here, on an initial load with a
-                // non-null list; the refresh branch below reuses that adapter.
+                // The layout manager and adapter are created here, on an initial load with a
+                // non-null list, or by the refresh branch below when none exists yet.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAc());
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -140,7 +140,15 @@ public class IBCommissionDetailsActivity extends BaseFrameActivity<IBCommissionD
         } else{
             if(list != null){
                 mList.addAll(list);
-                ibCommissionDetailsAdapter.notifyDataSetChanged();
+                if(ibCommissionDetailsAdapter == null){
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAc());
+                    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                    mRecyclerView.setLayoutManager(linearLayoutManager);
+                    ibCommissionDetailsAdapter = new IBCommissionDetailsAdapter(IBCommissionDetailsActivity.this, mList, queryFrom);
+                    mRecyclerView.setAdapter(ibCommissionDetailsAdapter);
+                }else{
+                    ibCommissionDetailsAdapter.notifyDataSetChanged();
+                }
                 llMainLayout.setVisibility(View.VISIBLE);
                 llEmpty.setVisibility(View.GONE);
             }else{
