@@ -100,11 +100,11 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
                         openActivity(UploadAddressPhotoActivity::class.java)
                         mView?.hideNetDialog()
                     } else {
-                        ToastUtils.showToast(data.data?.obj!!.msg)
+                        ToastUtils.showToast(data.data?.obj?.msg ?: "")
                         mView?.hideNetDialog()
                     }
                 }else{
-                    ToastUtils.showToast(data.data?.obj!!.msg)
+                    ToastUtils.showToast(data.data?.obj?.msg ?: "")
                     mView?.hideNetDialog()
                 }
             }
@@ -203,6 +203,7 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
                     }
                     mView?.refreshAccount()
                 } else {
+                    mView?.hideNetDialog()
                     ToastUtils.showToast(data.msgInfo)
                 }
             }
@@ -213,6 +214,7 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                mView?.hideNetDialog()
             }
         })
     }
