@@ -169,9 +169,9 @@ class IBLevelKt : BaseActivity() {
                             override fun onClickOkayBtn(select: Any) {
                                 // 网络请求成功 选中的以选中为准
                                 if (select is TransferAcountInfo) {
-                                    // The chosen entry's name becomes the selected account, and
+                                    // The chosen entry's code becomes the selected account, and
                                     // refreshAccount re-queries both fragments with it.
-                                    selectedAccountCd = select.name!!
+                                    selectedAccountCd = select.code ?: ""
                                     refreshAccount()
                                 }
                             }
