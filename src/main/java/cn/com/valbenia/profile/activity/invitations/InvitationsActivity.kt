@@ -173,6 +173,7 @@ class InvitationsActivity : BaseFrameActivity<InvitationsPresenter, InvitationsM
      */
     private fun createIndicator(list: List<String>?) {
         findViewById<LinearLayout>(R.id.llIndicator).removeAllViews()
+        imageViewList.clear()
         val padding = ScreenUtil.dip2px(this, 2f)
         // Reads as (size ?: 0) > 1, so a null, empty or single-picture list hides the dots.
         if (list?.size ?: 0 > 1) {
