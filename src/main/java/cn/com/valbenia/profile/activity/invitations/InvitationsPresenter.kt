@@ -94,6 +94,7 @@ class InvitationsPresenter : InvitationsContract.Presenter() {
                         } else {
                             mView?.hideNetDialog()
                             mView?.showAccountArchived()
+                            throw InterruptRequestException(it.resultCode + ":" + it.msgInfo)
                         }
                     } else {
                         mView.showTittle()
