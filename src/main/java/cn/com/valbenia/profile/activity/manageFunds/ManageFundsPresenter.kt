@@ -79,6 +79,13 @@ class ManageFundsPresenter : ManageFundsContract.Presenter() {
                     ToastUtils.showToast(data?.msgInfo)
                 }
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                if (null != mView) {
+                    mView.hideNetDialog()
+                }
+            }
         })
     }
 
