@@ -84,7 +84,7 @@ public class SecuritySettingsPresenter extends SecuritySettingsContract.Presente
 
             @Override
             protected void onHandleSubscribe(Disposable d) {
-
+                mRxManager.add(d);
             }
         });
     }
