@@ -86,7 +86,7 @@ class SetSecurityCodePresenter : SetSecurityCodeContract.Presenter(){
             }
 
             override fun onHandleSubscribe(d: Disposable) {
-
+                mRxManager.add(d)
             }
 
             override fun onNext(baseBean: BaseBean) {
