@@ -185,6 +185,7 @@ class SmsVerificationPresenter : SmsVerificationContract.Presenter() {
             params,
             object : BaseObserver<BaseBean>() {
                 override fun onHandleSubscribe(d: Disposable) {
+                    mRxManager.add(d)
                 }
 
                 override fun onNext(baseBean: BaseBean) {
