@@ -43,7 +43,7 @@ public class WithdrawalProcessPresenter extends WithdrawalProcessContract.Presen
 
             @Override
             protected void onHandleSubscribe(Disposable d) {
-
+                mRxManager.add(d);
             }
         });
     }
@@ -77,9 +77,9 @@ public class WithdrawalProcessPresenter extends WithdrawalProcessContract.Presen
                 if (mView != null) {
                     mView.hideNetDialog();
                 }
-                // Only "V00000" counts as success. Any other code shows the server message and
-                // leaves creditData as it was.
-                if ("V00000".equals(bean.getResultCode())) {
+                // Only "V00000" with data counts as success. Anything else shows the server message
+                // and leaves creditData as it was.
+                if ("V00000".equals(bean.getResultCode()) && bean.getData() != null) {
                     creditData = bean.getData().getObj();
                     mView.refreshCredit();
                 } else {
