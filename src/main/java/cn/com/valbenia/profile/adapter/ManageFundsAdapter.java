@@ -113,11 +113,11 @@ public class ManageFundsAdapter extends RecyclerView.Adapter<ManageFundsAdapter.
 
                 String charString = charSequence.toString();
                 if (charString == null || charString.length() == 0) {
-                    filterResults.values = mList;
-                    filterResults.count = mList.size();
+                    filterResults.values = mFilterList;
+                    filterResults.count = mFilterList != null ? mFilterList.size() : 0;
                 } else {
                     List<ManageFundsObjFundFlows> filteredList = new ArrayList<>();
-                    for (ManageFundsObjFundFlows data : mList) {
+                    for (ManageFundsObjFundFlows data : mFilterList) {
 
                         if (charString.length() > 7) {
                             String date = data.getCreateTimeStr().substring(0, 10);
@@ -161,8 +161,7 @@ public class ManageFundsAdapter extends RecyclerView.Adapter<ManageFundsAdapter.
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                mFilterList = (List<ManageFundsObjFundFlows>) results.values;
-                updateList(mFilterList);
+                mList = (List<ManageFundsObjFundFlows>) results.values;
                 notifyDataSetChanged();
             }
 
@@ -172,6 +171,7 @@ public class ManageFundsAdapter extends RecyclerView.Adapter<ManageFundsAdapter.
 
     public void updateList(List<ManageFundsObjFundFlows> list) {
         mList = list;
+        mFilterList = list;
         notifyDataSetChanged();
     }
 
