@@ -45,6 +45,7 @@ public class WalletMonthAdapter extends RecyclerView.Adapter<WalletMonthAdapter.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.tv_month.getLayoutParams();
             layoutParams.width =  ScreenUtil.dip2px(mContext,60);
             layoutParams.height = ScreenUtil.dip2px(mContext,36);
+            layoutParams.setMarginStart(20);
             layoutParams.setMarginEnd(20);
             holder.tv_month.setLayoutParams(layoutParams);
         }else {
@@ -52,6 +53,7 @@ public class WalletMonthAdapter extends RecyclerView.Adapter<WalletMonthAdapter.
             layoutParams.width =  ScreenUtil.dip2px(mContext,60);
             layoutParams.height = ScreenUtil.dip2px(mContext,36);
             layoutParams.setMarginStart(20);
+            layoutParams.setMarginEnd(0);
             holder.tv_month.setLayoutParams(layoutParams);
         }
 
