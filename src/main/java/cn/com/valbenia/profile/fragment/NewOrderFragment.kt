@@ -610,6 +610,8 @@ class NewOrderFragment : BaseFrameFragment<MarketExecutionPresenter, MarketExecu
         // With zero digits the at-price field is switched to plain integer input.
         if (mPresenter.digits == 0) {
             tvAtPriceValue.inputType = InputType.TYPE_CLASS_NUMBER
+        } else {
+            tvAtPriceValue.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
         initVolume()
         val stopsLevel = StringToNumberUtil.StringToDouble(data.stopslevel)
@@ -712,8 +714,8 @@ class NewOrderFragment : BaseFrameFragment<MarketExecutionPresenter, MarketExecu
 
     fun updateAskAndBid(tradeType:Int){
         updateQuotes()
+        showBtnSelectState(tradeType)
         mPresenter.tradeType = tradeType
-        showBtnSelectState(mPresenter.tradeType)
         // tradeType is already switched here, so the defaults are computed for the new side.
         setShareData()  //更新界面数据
         // The list is rebuilt for the new side and the same index is kept, so Buy Stop becomes
