@@ -38,6 +38,7 @@ public class IBClientsActiveFragment extends BaseFrameFragment<IBClientsActivePr
     private List<IBClientsObj> mList = new ArrayList<>();
     private IBClientsActiveAdapter ibClientsActiveAdapter;
     private int pageNo = 1, pageSize=20;
+    private String mCondition = "";
     UserInfoDetail userInfo;
 
     @Override
@@ -81,6 +82,7 @@ public class IBClientsActiveFragment extends BaseFrameFragment<IBClientsActivePr
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to the first page, so the next load-more asks for page 2.
                 pageNo=1;
+                mCondition = "";
                 mPresenter.queryIBClientsCustomer(userInfo.getUserId(),1,
                         Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,"",1);
             }
@@ -93,7 +95,7 @@ public class IBClientsActiveFragment extends BaseFrameFragment<IBClientsActivePr
                 // Incremented before the request goes out.
                 pageNo++;
                 mPresenter.queryIBClientsCustomer(userInfo.getUserId(),1,
-                        Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,"",2);
+                        Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,mCondition,2);
             }
         });
 
@@ -159,7 +161,9 @@ public class IBClientsActiveFragment extends BaseFrameFragment<IBClientsActivePr
     public  void condition(String condition){
         if(condition != null){
             String conditionTemp = condition.trim().toString();
-            // Sent as a state-0 query with the current pageNo, so the list and adapter are rebuilt
+            mCondition = conditionTemp;
+            pageNo = 1;
+            // Sent as a state-0 query from page 1, so the list and adapter are rebuilt
             // from the filtered result. A null condition sends no request.
             mPresenter.queryIBClientsCustomer(userInfo.getUserId(),1,
                     Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,conditionTemp,0);
