@@ -110,8 +110,8 @@ public class IBClientsInactiveFragment extends BaseFrameFragment<IBClientsInacti
                 LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
                 linearLayoutManager1.setOrientation(RecyclerView.VERTICAL);
                 mRecyclerViewInactive.setLayoutManager(linearLayoutManager1);
-                // Only this state-0 path creates the adapter. State 1 and load-more notify the one
-                // made here.
+                // This state-0 path creates the adapter. State 1 creates it if it is still missing,
+                // and load-more notifies the existing one.
                 ibClientsInactiveAdapter = new IBClientsInactiveAdapter(getActivity(), mList);
                 mRecyclerViewInactive.setAdapter(ibClientsInactiveAdapter);
 
@@ -126,6 +126,11 @@ public class IBClientsInactiveFragment extends BaseFrameFragment<IBClientsInacti
         } else {
             if (list.size() != 0){
                 mList.addAll(list);
+                if (ibClientsInactiveAdapter == null) {
+                    mRecyclerViewInactive.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    ibClientsInactiveAdapter = new IBClientsInactiveAdapter(getActivity(), mList);
+                    mRecyclerViewInactive.setAdapter(ibClientsInactiveAdapter);
+                }
                 ibClientsInactiveAdapter.notifyDataSetChanged();
 
                 mRefreshLayoutInactive.setVisibility(View.VISIBLE);
@@ -159,8 +164,9 @@ public class IBClientsInactiveFragment extends BaseFrameFragment<IBClientsInacti
     public  void condition(String condition){
         if(condition != null){
             String conditionTemp = condition.trim().toString();
-            // Sent as a state-0 query with the current pageNo, so the list and adapter are rebuilt
+            // Sent as a state-0 query for page 1, so the list and adapter are rebuilt
             // from the filtered result. A null condition sends no request.
+            pageNo = 1;
             mPresenter.queryIBClientsCustomer(userInfo.getUserId(),0,
                     Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,conditionTemp,0);
         }
