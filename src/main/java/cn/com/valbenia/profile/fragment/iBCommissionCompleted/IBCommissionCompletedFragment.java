@@ -108,8 +108,8 @@ public class IBCommissionCompletedFragment extends BaseFrameFragment<IBCommissio
     public void refreshIBCommission(List<CommissionData.CommissionBean> list, int state) {
         // The list is emptied for both state 0 and state 1, before the result is checked.
         mList.clear();
-        // Only state 0 creates the layout manager and adapter. Other states reuse
-        // ibCommissionAdapter, so they rely on an earlier non-empty first load.
+        // State 0 creates the layout manager and adapter. Other states reuse
+        // ibCommissionAdapter, creating it if no earlier load has done so.
         if (state == 0){
             if(list.size()!=0){
                 mList.addAll(list);
@@ -131,7 +131,14 @@ public class IBCommissionCompletedFragment extends BaseFrameFragment<IBCommissio
         }else{
             if(list.size()!=0){
                 mList.addAll(list);
-                ibCommissionAdapter.notifyDataSetChanged();
+                if(ibCommissionAdapter==null){
+                    mRecyclerViewCompleted.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    ibCommissionAdapter = new IBCommissionAdapter(getActivity(), mList);
+                    mRecyclerViewCompleted.setAdapter(ibCommissionAdapter);
+                    adapterListener();
+                }else{
+                    ibCommissionAdapter.notifyDataSetChanged();
+                }
 
                 llMainLayout.setVisibility(View.VISIBLE);
                 llEmptyCompleted.setVisibility(View.GONE);
