@@ -153,7 +153,14 @@ public class IBCommissionInProgressFragment extends BaseFrameFragment<IBCommissi
         } else {
             if (list.size()!= 0) {
                 mList.addAll(list);
-                ibCommissionAdapter.notifyDataSetChanged();
+                if (ibCommissionAdapter == null) {
+                    mRecyclerViewInProgress.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    ibCommissionAdapter = new IBCommissionAdapter(getActivity(), mList);
+                    mRecyclerViewInProgress.setAdapter(ibCommissionAdapter);
+                    adapterListener();
+                } else {
+                    ibCommissionAdapter.notifyDataSetChanged();
+                }
                 llMainLayout.setVisibility(android.view.View.VISIBLE);
                 llEmptyInProgress.setVisibility(android.view.View.GONE);
             } else {
@@ -204,7 +211,8 @@ public class IBCommissionInProgressFragment extends BaseFrameFragment<IBCommissi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(String mMessageEvent) {
         if ("commission_ib_change".equals(mMessageEvent)) {
-            // Reloads through state 0 with the current pageNo, which is not reset here.
+            // Reloads through state 0 from page 1.
+            pageNo = 1;
             mPresenter.queryIBCommission(userInfo.getLoginToken(), selectedAccountCd.isEmpty() ? 0 : Integer.valueOf(selectedAccountCd), 1, queryFrom, queryTo, pageNo, pageSize,0);
         }
     }
