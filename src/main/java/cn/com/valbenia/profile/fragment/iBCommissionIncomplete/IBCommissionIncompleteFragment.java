@@ -75,8 +75,14 @@ public class IBCommissionIncompleteFragment extends BaseFrameFragment<IBCommissi
     @Override
     public void initData() {
         super.initData();
-        // The first query uses the field defaults, account 0 and empty dates, because the
-        // arguments bundle is read only inside the listeners.
+        // The first query reads the arguments bundle, and keeps the field defaults, account 0
+        // and empty dates, for any value it does not carry.
+        Bundle bundle = getArguments();
+        if (bundle != null){
+            queryFrom = bundle.getString("queryFrom", queryFrom);
+            queryTo = bundle.getString("queryTo", queryTo);
+            selectedAccountCd = bundle.getString("mt4AccountId", selectedAccountCd);
+        }
         mPresenter.queryIBCommission(userInfo.getLoginToken(),selectedAccountCd.isEmpty()? 0 : Integer.valueOf(selectedAccountCd),0,queryFrom,queryTo,pageNo,pageSize,0);
     }
 
@@ -97,7 +103,7 @@ public class IBCommissionIncompleteFragment extends BaseFrameFragment<IBCommissi
                 }
                 pageNo = 1;
                 // State 1 marks a pull refresh: no dialog is shown, and the reply reuses the
-                // existing adapter.
+                // existing adapter, building one if none exists yet.
                 mPresenter.queryIBCommission(userInfo.getLoginToken(),selectedAccountCd.isEmpty()? 0 : Integer.valueOf(selectedAccountCd),0,queryFrom,queryTo,pageNo,pageSize,1);
             }
         });
@@ -163,7 +169,13 @@ public class IBCommissionIncompleteFragment extends BaseFrameFragment<IBCommissi
         }else {
             if (obj.size() != 0) {
                 mList.addAll(obj);
-                // Relies on the adapter built by an earlier type-0 reply that had data.
+                // Reuses the adapter built by an earlier reply that had data, or builds it now.
+                if (ibCommissionAdapter == null) {
+                    mRecyclerViewIncomplete.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    ibCommissionAdapter = new IBCommissionAdapter(getActivity(), mList);
+                    mRecyclerViewIncomplete.setAdapter(ibCommissionAdapter);
+                    adapterListener();
+                }
                 ibCommissionAdapter.notifyDataSetChanged();
                 llMainLayout.setVisibility(View.VISIBLE);
                 llEmptyIncomplete.setVisibility(View.GONE);
