@@ -118,8 +118,8 @@ public class IBLevelClientsFragment extends BaseFrameFragment<IBLevelClientsPres
         if (loadType == 0) {
             if (clientsList.size() != 0) {
                 mList.addAll(clientsList);
-                // The layout manager and adapter are created only here. Later refreshes and
-                // load-mores reuse the adapter through mList.
+                // The layout manager and adapter are created here, or on the first later load with
+                // rows. Later refreshes and load-mores reuse the adapter through mList.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 mRecyclerViewClients.setLayoutManager(layoutManager);
@@ -140,7 +140,7 @@ public class IBLevelClientsFragment extends BaseFrameFragment<IBLevelClientsPres
         } else {
             if (clientsList.size() != 0) {
                 mList.addAll(clientsList);
-                ibLevelClientsAdapter.notifyDataSetChanged();
+                notifyClientsAdapter();
 
                 mRefreshLayoutClients.setVisibility(View.VISIBLE);
                 llEmptyClients.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class IBLevelClientsFragment extends BaseFrameFragment<IBLevelClientsPres
     public void loadMoreIBLevelClients(List<IBLevelObj> rebatesList) {
         if (rebatesList.size() != 0) {
             mList.addAll(rebatesList);
-            ibLevelClientsAdapter.notifyDataSetChanged();
+            notifyClientsAdapter();
 
             // A full page means more may follow. With pageSize 20, 20 rows keep load-more on,
             // while 13 rows end paging.
@@ -168,6 +168,18 @@ public class IBLevelClientsFragment extends BaseFrameFragment<IBLevelClientsPres
             }
         } else {
             mRefreshLayoutClients.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    private void notifyClientsAdapter() {
+        if (ibLevelClientsAdapter == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            mRecyclerViewClients.setLayoutManager(layoutManager);
+            ibLevelClientsAdapter = new IBLevelClientsAdapter(getActivity(), mList);
+            mRecyclerViewClients.setAdapter(ibLevelClientsAdapter);
+        } else {
+            ibLevelClientsAdapter.notifyDataSetChanged();
         }
     }
 }
