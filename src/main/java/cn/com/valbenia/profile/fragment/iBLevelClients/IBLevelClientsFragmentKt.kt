@@ -68,10 +68,9 @@ class IBLevelClientsFragmentKt : BaseFrameFragment<IBLevelClientsPresenter,IBLev
         }
         mRefreshLayout_Clients.setOnLoadMoreListener {
             val isMy = "my" == sourceType
-            // The page number goes up before the request is sent.
-            pageNo++
+            // The next page is requested; the page number goes up once that page arrives.
             mPresenter.queryIBLevelUsers(userInfo?.loginToken ?: "", 1,
-                if (mt4AccountId.isNullOrEmpty()) 0 else mt4AccountId.toInt(), pageNo,pageSize,
+                if (mt4AccountId.isNullOrEmpty()) 0 else mt4AccountId.toInt(), pageNo + 1,pageSize,
                 if (isMy) "" else email, 2)
         }
         
@@ -87,6 +86,7 @@ class IBLevelClientsFragmentKt : BaseFrameFragment<IBLevelClientsPresenter,IBLev
             return
         }
 
+        pageNo++
         mList.addAll(list!!)
         ibLevelClientsAdapter!!.notifyDataSetChanged()
 
