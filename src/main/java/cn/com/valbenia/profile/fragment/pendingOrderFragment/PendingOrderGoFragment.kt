@@ -233,7 +233,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         // A command-data TP or SL of "0" means none was set, so that field starts cleared.
         setTakeProfit(mPresenter?.commandData != null && mPresenter?.commandData?.takeProfit != "0")
         setStopLoss(mPresenter?.commandData != null && mPresenter?.commandData?.stopLoss != "0")
-        cbNewOrderStop.isChecked = mPresenter?.commandData != null && mPresenter?.commandData?.takeProfit != "0"
+        cbNewOrderStop.isChecked = mPresenter?.commandData != null && mPresenter?.commandData?.stopLoss != "0"
         cbNewOrderTake.setOnCheckedChangeListener { buttonView, isChecked ->
             setTakeProfit(isChecked)
         }
@@ -768,8 +768,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         atPriceButtonChange()
     }
     /**
-     * Set only by the touch listener. They drive the quote highlight and the side shown on the
-     * pending confirm button.
+     * Set only by the touch listener. They drive the quote highlight.
      */
     var buySelected = false
     var sellSelected = false
@@ -818,6 +817,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
         if (volumeWatcher != null) tvOrderVolumeValue.removeTextChangedListener(volumeWatcher)
         if (takeProfitWatcher != null) etTakeProfitValue.removeTextChangedListener(takeProfitWatcher)
         if (stopLossWatcher != null) etStopLossValue.removeTextChangedListener(stopLossWatcher)
@@ -854,6 +854,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         }
 
         mPresenter.data = data
+        this.data = data
         // The stored name is replaced with the matched symbol, so later exact lookups succeed.
         // "ABC" may resolve to "ABC.x", for example.
         mPresenter.productName = data.symbol
@@ -956,6 +957,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         }
         (ac as NewOrderActivity).onGetRealProductName(data.symbol)
         mPresenter.data = data
+        this.data = data
         minvolume = StringToNumberUtil.StringToDouble(data.minvolume)
         maxvolume = StringToNumberUtil.StringToDouble(data.maxvolume)
         stepVolume = StringToNumberUtil.StringToDouble(data.stepvolume)
@@ -1066,6 +1068,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
     @SuppressLint("SetTextI18n")
     override fun onCallback() {
         var symbol = mPresenter.data?.symbol ?: ""
+        if (TextUtils.isEmpty(symbol)) return
         var data = TradeDataUtils.getInstance().symbolList.firstOrNull {
             it.symbol == symbol && it.enable == 2
         }
@@ -1120,8 +1123,9 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         val temp = StringToNumberUtil.StringToDouble(
             tvAtPriceValue.text.toString().trim().toString()
         )
-        // Each tick the TP/SL bounds are rebuilt around the entry-price field, not the live quote.
-        if (mPresenter.tradeType == 1) {
+        // In pending mode, each tick the TP/SL bounds are rebuilt around the entry-price field,
+        // not the live quote.
+        if (!marketExecution && mPresenter.tradeType == 1) {
             val sm = DataUtil.format(temp + minPrice, digits, false)
             val bm = DataUtil.format(temp - minPrice, digits, false)
             val openPrice = if (mPresenter.pendingType == 1
@@ -1130,7 +1134,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
             tvAtPriceRange.text = "${mPresenter.pendingTypeStr}=$openPrices"
             tvTakeProfitRange.text = "<=$bm"
             tvStopLossRange.text = ">=$sm"
-        } else {
+        } else if (!marketExecution) {
             val sm = DataUtil.format(temp - minPrice, digits, false)
             val bm = DataUtil.format(temp + minPrice, digits, false)
             val openPrice = if (mPresenter.pendingType == 0
@@ -1198,9 +1202,9 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
             tvOrderBuyRate,
             DataUtil.format(mPresenter.data!!.ask.toString(), mPresenter.data!!.digits, false)
         )
-        // The side comes from the last touched quote, not from tradeType.
+        // The side comes from tradeType, the side the order is submitted with.
         val pendingType =
-            if (sellSelected) resources.getString(R.string.sell) else resources.getString(R.string.buy)
+            if (mPresenter.tradeType == 1) resources.getString(R.string.sell) else resources.getString(R.string.buy)
         val orderTxt = if (mPresenter.pendingType == 1) resources.getString(R.string.stop)
           else resources.getString(R.string.limit)
         view?.btnComfirm?.text = ("$pendingType $orderTxt")
