@@ -242,6 +242,7 @@ class ChartsPresenter : ChartsContract.Presenter() {
         val map = HashMap<String, Any>()
         // No request is sent without an account id.
         if (TextUtils.isEmpty(netBean.mt4AccountId)) {
+            mView?.hideNetDialog()
             return
         }
         map["mt4AccountId"] = netBean.mt4AccountId!!
