@@ -526,6 +526,16 @@ class ProfilePresenter : ProfileContract.Presenter() {
      * @return
      */
     fun compareToVision(ver1 : String?, ver2 : String?) : Int {
-        return (ver1?:"0.0").compareTo(ver2?:"0.0")
+        val parts1 = (ver1?:"0.0").split(".")
+        val parts2 = (ver2?:"0.0").split(".")
+        for (i in 0 until maxOf(parts1.size, parts2.size)) {
+            val p1 = parts1.getOrNull(i) ?: "0"
+            val p2 = parts2.getOrNull(i) ?: "0"
+            val n1 = p1.trim().toIntOrNull()
+            val n2 = p2.trim().toIntOrNull()
+            val diff = if (n1 != null && n2 != null) n1.compareTo(n2) else p1.compareTo(p2)
+            if (diff != 0) return diff
+        }
+        return 0
     }
 }
