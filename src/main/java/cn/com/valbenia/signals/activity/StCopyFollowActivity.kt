@@ -587,7 +587,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         }
         findViewById<EditText>(R.id.et_stop_profit_value).setText("${value}%")
 
-        val investedValue = findViewById<EditText>(R.id.etInvestedValue).text.toString().toDouble()
+        val investedValue = StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.etInvestedValue).text.toString())
         // Stop-loss amount is investment × percent / 100 with 0 decimals. For example, 1000 at 35%
         // gives 350.
         findViewById<TextView>(R.id.tvSlAmount).text =
@@ -709,7 +709,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
         findViewById<BubbleSeekBar>(R.id.bubble_seek_bar).setProgress((value - 5).toFloat())
 
         // 计算止损金额
-        val investedValue = findViewById<EditText>(R.id.etInvestedValue).text.toString().toDouble()
+        val investedValue = StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.etInvestedValue).text.toString())
         findViewById<TextView>(R.id.tvSlAmount).text =
             MathUtils.div(MathUtils.multiply(investedValue, value.toFloat()), "100", 0).toInt().toString()
     }
@@ -828,6 +828,7 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
             return
         }
 
+        findViewById<EditText>(R.id.et_stop_profit_value).clearFocus()
         val js = JsonObject()
         js.addProperty("accountId", DbManager.getInstance().stAccountInfo.accountId ?: "")
         js.addProperty("copySignal", findViewById<CheckBox>(R.id.cbCopyOpenTrade).isChecked)
