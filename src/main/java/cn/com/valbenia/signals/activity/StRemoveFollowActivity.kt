@@ -161,6 +161,7 @@ class StRemoveFollowActivity : BaseFrameActivity<StRemoveFollowPresenter, StRemo
         tvCountAll.setOnClickListener(this)
         bt_submit.setOnClickListener(this)
         tv_more_illustration.setOnClickListener(this)
+        ivInfo.setOnClickListener(this)
 
         etInvestedValue.addTextChangedListener(object : CustomTextWatcher() {
             override fun onTextChanged(
@@ -189,7 +190,7 @@ class StRemoveFollowActivity : BaseFrameActivity<StRemoveFollowPresenter, StRemo
 
                 // Strips a leading zero by rewriting the field with the parsed double. The setText
                 // re-enters this watcher. The cursor is then moved to the end of the new text.
-                if (s.toString().startsWith("0") && s.toString().length > 1) {
+                if (s.toString().startsWith("0") && !s.toString().startsWith("0.") && s.toString().length > 1) {
                     etInvestedValue.setText("${temp}")
                     etInvestedValue.setSelection(temp.toString().length)
                 }
