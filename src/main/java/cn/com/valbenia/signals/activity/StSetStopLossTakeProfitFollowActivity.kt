@@ -401,8 +401,8 @@ class StSetStopLossTakeProfitFollowActivity :
         // csl is sent as 100 minus the shown percent, the same inversion read back in
         // refrehStAccountGetPnl. A field showing "30%" sends 70.
         json.addProperty(
-            "csl", 100 - findViewById<EditText>(R.id.et_stop_profit_value).text.toString()
-                .replace("%", "").trim().toInt()
+            "csl", 100 - (findViewById<EditText>(R.id.et_stop_profit_value).text.toString()
+                .replace("%", "").trim().toIntOrNull() ?: MIN_VALUE)
         )
         // A ctp of "0" means take profit is not set. refrehStAccountGetPnl reads a ctp of 0 the
         // same way and unchecks cbNotSet.
@@ -427,7 +427,7 @@ class StSetStopLossTakeProfitFollowActivity :
         }
         // The server's csl is the inverse of the shown stop-loss percent. A csl of 70 displays as
         // 30%, and submitting 30% sends 100 - 30 = 70 back.
-        val stopLossValue = dataBean.data?.csl?.toDoubleOrNull()!!
+        val stopLossValue = dataBean.data?.csl?.toDoubleOrNull() ?: return
         val stopLoss = 100 - stopLossValue
         findViewById<EditText>(R.id.et_stop_profit_value).setText("${stopLoss.toInt()}%")
         findViewById<EditText>(R.id.et_take_profit_value).setText("${dataBean.data?.ctp}%")
@@ -480,7 +480,7 @@ class StSetStopLossTakeProfitFollowActivity :
         else finalizeValue(view as EditText)
         // A stop-loss change also recomputes the take-profit amount from the same equity, but only
         // while take profit is set.
-        if (view == findViewById<EditText>(R.id.et_stop_profit_value)) {
+        if (!hasFocus && view == findViewById<EditText>(R.id.et_stop_profit_value)) {
             initStopLossValue(0)
             if (findViewById<CheckBox>(R.id.cbNotSet).isChecked) {
                 initTakeProfit(0)
@@ -514,9 +514,9 @@ class StSetStopLossTakeProfitFollowActivity :
             StringToNumberUtil.StringToInt(
                 findViewById<EditText>(R.id.et_take_profit_value).text.toString().replace("%", "")
             ) + step
-        // Only the lower bound is applied to take profit here; the stop-loss methods clamp both
-        // ends.
+        // Take profit is clamped to both ends here, as in the stop-loss methods.
         if (current < TP_MIN_VALUE) current = TP_MIN_VALUE
+        if (current > MAX_VALUE) current = MAX_VALUE
         findViewById<EditText>(R.id.et_take_profit_value).setText("$current%")
         findViewById<BubbleSeekBar>(R.id.take_bubble_seek_bar).setProgress((current - 5).toFloat())
         findViewById<TextView>(R.id.tvTpAmount).run {
