@@ -513,7 +513,7 @@ class StSignalFollowedActivity : BaseActivity() {
                                 )
                             }
 
-                        } else {
+                        } else if (mt4AccountTypeDetailModel != null) {
                             OpenStartUtils.openAccountGuide(
                                 this@StSignalFollowedActivity,
                                 mt4AccountTypeDetailModel!!,
