@@ -669,6 +669,7 @@ class StSignalHistoryActivity : BaseActivity() {
 
                 return
             }
+            if (signalData == null) return
             val copySignalData = CopySignalData(
                 signalData?.name,
                 signalData?.signalId,
