@@ -254,7 +254,11 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
             GraphRequest.newMeRequest(
                 accessToken
             ) { `object`, response ->
-                if (`object` == null) return@newMeRequest
+                if (`object` == null) {
+                    hideNetDialog()
+                    ToastUtils.showToast(response?.error?.errorMessage)
+                    return@newMeRequest
+                }
                 val facebookid = `object`.optString("id")
                 val nick = `object`.optString("name")
                 val email = `object`.optString("email")
@@ -401,11 +405,11 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
                 if (dataObj?.userAddr1 == dataObj?.userAddr2) {
                     tv_residence.text = dataObj?.userAddr2
                 } else {
-                    tv_residence.text = dataObj?.userAddr2 + " " + dataObj?.userAddr1
+                    tv_residence.text = listOf(userAddr2, userAddr1).filter { !it.isNullOrEmpty() }.joinToString(" ")
                 }
             } else {
                 tv_residence.text =
-                    dataObj?.userAddr2 + " " + dataObj?.userAddr1 + " " + dataObj?.country
+                    listOf(userAddr2, userAddr1, country).filter { !it.isNullOrEmpty() }.joinToString(" ")
             }
         }
         tv_realName.text = if (dataObj?.username.isNullOrEmpty()) "————" else dataObj?.username
