@@ -109,7 +109,7 @@ class PersonalInfoPresenter: PersonalInfoContract.Presenter() {
         }else{
             val file = File(path)
             val requestBody =
-                RequestBody.create("multipart/from-data".toMediaTypeOrNull(), file)
+                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             val part = MultipartBody.Part.createFormData("pic", file.name, requestBody)
 
             mModel.updatePersonalInfo(part,map,object :BaseObserver<PersonalInfoBean>(){
@@ -169,7 +169,7 @@ class PersonalInfoPresenter: PersonalInfoContract.Presenter() {
         }else{
             val file = File(path)
             val requestBody =
-                RequestBody.create("multipart/from-data".toMediaTypeOrNull(), file)
+                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             val part = MultipartBody.Part.createFormData("pic", file.name, requestBody)
 
             mModel.updatePersonalInfo(part,map,object :BaseObserver<PersonalInfoBean>(){
@@ -210,6 +210,7 @@ class PersonalInfoPresenter: PersonalInfoContract.Presenter() {
                     mView.setRefreshStatus()
                     queryPersonalInfo()
                 }else{
+                    mView?.hideNetDialog()
                     ToastUtils.showToast(baseBean.msgInfo)
                 }
 
