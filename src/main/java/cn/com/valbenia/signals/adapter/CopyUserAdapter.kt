@@ -62,7 +62,7 @@ class CopyUserAdapter :
                     it.adapter = HighestIconAdapter(iconList.toMutableList(), "10")
                     // 12dp is converted to pixels for the screen density before it reaches
                     // OverlapDecoration.
-                    it.addItemDecoration(OverlapDecoration(ScreenUtil.dip2px(context,12f)))
+                    if (it.itemDecorationCount == 0) it.addItemDecoration(OverlapDecoration(ScreenUtil.dip2px(context,12f)))
                 }
 
             }
