@@ -2,7 +2,9 @@ package cn.com.valbenia.signals.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * ViewPager2 adapter over a fixed list of ready-made fragments. The constructors without a list
@@ -20,6 +22,17 @@ class FragmentAdapter : FragmentStateAdapter {
 
     private lateinit var list : List<Fragment>
     private var position = 0
+    private var pager: ViewPager2? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        pager = recyclerView.parent as? ViewPager2
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        pager = null
+    }
 
     override fun getItemCount(): Int {
         return list.size
@@ -33,7 +46,7 @@ class FragmentAdapter : FragmentStateAdapter {
     }
 
     /**
-     * Records the last position ViewPager2 asked an id for; getCurrentFragment reads this value.
+     * Records the last position ViewPager2 asked an id for; getCurrentFragment falls back to this value when no pager is attached.
      */
     override fun getItemId(position: Int): Long {
         this.position = position
@@ -42,6 +55,6 @@ class FragmentAdapter : FragmentStateAdapter {
 
     fun getCurrentFragment(): Fragment
     {
-        return list[position]
+        return list[pager?.currentItem ?: position]
     }
 }
