@@ -38,6 +38,8 @@ class HighestIconAdapter(list: List<Any>, private val num: String) : BaseQuickAd
             // 将TextView设置为带加号的数字
             holder.setText(R.id.tv, "+"+num)
         } else {
+            holder.setVisible(R.id.iv, true)
+            holder.setText(R.id.tv, "")
             // 加载头像
             Glide.with(context)
                 .load(item)
