@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.valbenia.R;
 
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -132,6 +133,7 @@ public class PublishAdapter extends RecyclerView.Adapter<PublishAdapter.ViewHold
                 // 原图
                 path = media.getPath();
             }
+            Glide.with(mContext).load(path).into(viewHolder.mImg);
 
             // 整个item的点击事件
             if (mItemClickListener != null) {
