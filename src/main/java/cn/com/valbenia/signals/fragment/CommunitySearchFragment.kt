@@ -100,6 +100,8 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
 
     private var sortOptionTitle: SelectTitle? = null
 
+    private val watchRequests = mutableMapOf<Int, String?>()
+
 
     /**
      * FirebaseAnalytics谷歌分析埋点
@@ -210,6 +212,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                         showPauseCopyDialog()
                         return@setOnItemChildClickListener
                     }
+                    watchRequests[position] = adapter.data[position].signalId
                     if (adapter.data[position].isWatched) {
                         mPresenter.removeWatchFans(adapter.data[position].signalId, position)
                     } else {
@@ -415,6 +418,7 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getStopInfo(tag: String) {
         if (tag == "refresh_order_data_follower") {
+            if (view == null) return
             // The flag is set before the refresh so the presenter sees it during this request.
             mPresenter.callByOnApplication = true
             requestData(true)
@@ -473,9 +477,10 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     }
 
     override fun getFanSuccess(watchOrFans: Boolean, position: Int) {
-        // Uses the row position captured when the request started. If the list was replaced
-        // meanwhile, a different row or an out-of-range index is hit.
-        adapter.data[position].isWatched = watchOrFans
+        // Looks up the row by the signalId captured when the request started, so a replaced
+        // list does not change a different row.
+        val signalId = watchRequests.remove(position)
+        adapter.data.firstOrNull { it.signalId == signalId }?.isWatched = watchOrFans
         adapter.notifyDataSetChanged()
 
     }
