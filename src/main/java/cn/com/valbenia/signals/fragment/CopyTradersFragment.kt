@@ -60,6 +60,11 @@ class CopyTradersFragment : BaseFrameFragment<CopyTradersPresenter, CopyTradersM
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     private fun addTabFragment() {
         // Both lists are rebuilt from scratch because the "refresh_data_goods" event calls this
         // again. Without the clears, tabs would be duplicated.
