@@ -145,7 +145,7 @@ class StSignalFollowPortfolioFragment :
 
         adapter.setOnItemChildClickListener { _, _, position ->
             mPresenter.currentPosition = position
-            isCloseOrder = true
+            isCloseOrder = false
             checkFastCloseOrder()
         }
 
@@ -290,6 +290,7 @@ class StSignalFollowPortfolioFragment :
                     if (baseData?.resultCode != "200") {
                         ToastUtils.showToast(baseData?.msgInfo)
                     } else {
+                        isCloseOrder = true
                         // A successful close posts the socket refresh tag one second later.
                         // Running in lifecycleScope on Main means the post is dropped if the
                         // lifecycle ends before the delay finishes.
@@ -363,7 +364,7 @@ class StSignalFollowPortfolioFragment :
                 TradeDataUtils.getInstance().stShareFollowOrderList.getOrNull(position)?.positions
                     ?: CopyOnWriteArrayList()
             adapter.setList(dataList)
-            // isCloseOrder is set only by the row's close button. The confirmation therefore
+            // isCloseOrder is set only when a close request succeeds. The confirmation therefore
             // appears for the first matching event after a close, and the flag is then reset.
             if (isCloseOrder) {
                 CloseConfirmedDialog(requireContext()).show()
