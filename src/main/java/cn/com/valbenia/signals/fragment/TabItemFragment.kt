@@ -36,7 +36,9 @@ class TabItemFragment : BaseFragment() {
     private val adapter by lazy { TabItemAdapter() }
 
     override fun initParam() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         //自选组数据
         try {
             if (DbManager.getInstance().userInfo.isStLogin) {
@@ -67,7 +69,7 @@ class TabItemFragment : BaseFragment() {
             if (adapter.data.size == 0) {
                 // The list is only filled here if it is still empty. Up to 5 random symbols are
                 // taken from the matching group.
-                adapter.setList(TradeDataUtils.getInstance().shareGoodList.firstOrNull { it.groupname == name }?.symbolList?.shuffled()?.take(5))
+                adapter.setList(TradeDataUtils.getInstance().shareGoodList.firstOrNull { it.groupname == name }?.symbolList?.filter { !it.symbol.contains(".") }?.shuffled()?.take(5))
             }
             // Each shown row is swapped for the current object with the same symbol in the group,
             // so the five picked symbols keep their order while their quotes update.
@@ -130,6 +132,11 @@ class TabItemFragment : BaseFragment() {
         return R.layout.fragment_tab_item
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     /**
      * 获取标签数据
      */
@@ -139,7 +146,7 @@ class TabItemFragment : BaseFragment() {
         if (DbManager.getInstance().userInfo.isStLogin && tag == "refresh_data_goods") {
             LogUtils.w("-----" + tag)
 
-            adapter.setNewInstance(TradeDataUtils.getInstance().shareGoodList.firstOrNull { it.groupname == name }?.symbolList?.shuffled()?.take(5)?.toMutableList() ?: mutableListOf())
+            adapter.setNewInstance(TradeDataUtils.getInstance().shareGoodList.firstOrNull { it.groupname == name }?.symbolList?.filter { !it.symbol.contains(".") }?.shuffled()?.take(5)?.toMutableList() ?: mutableListOf())
 
         }
 
