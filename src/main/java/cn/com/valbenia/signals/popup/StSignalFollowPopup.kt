@@ -59,7 +59,7 @@ class StSignalFollowPopup(
             // bean.digits decimals, or 2 when digits is null.
             tvOpenPriceValue.setText(
                 if (bean?.status == "PENDINGOPEN") "-" else
-                    bean?.openPrice.parseDigits(bean?.digits.ifNull(2)) + ">"
+                    bean?.openPrice.parseDigits(bean?.digits.ifNull(2))
             )
             // Pending orders hide the close price and show zero profit without setting a colour,
             // so the profit keeps whatever colour it last had.
