@@ -43,10 +43,10 @@ class CommunityPresenter : CommunityContract.Presenter() {
 
     /**
      * Runs on GlobalScope and returns a new list holding only the watched entries of dataList as
-     * they are when the filter runs.
+     * they are when this method is called.
      */
-    fun getHighestDataList(): Deferred<List<CommunityFilterBean>> = GlobalScope.async {
-        dataList.filter { it.isWatched }
+    fun getHighestDataList(): Deferred<List<CommunityFilterBean>> = ArrayList(dataList).let { snapshot ->
+        GlobalScope.async { snapshot.filter { it.isWatched } }
     }
 
     override fun filter(accountId: String, predefinedFilter: String, timePeriod: Int, returnRate: String, riskband: String, winningRate: String) {
@@ -108,6 +108,9 @@ class CommunityPresenter : CommunityContract.Presenter() {
                 super.onError(e)
                 mView.refreshFinish()
                 mView.getError(e?.message)
+                // After getError, which reads pageNum to tell a failed page 1 from a failed
+                // load-more, so the next load-more asks for the failed page again.
+                if (pageNum > 1) pageNum--
             }
         })
 
@@ -342,6 +345,7 @@ class CommunityPresenter : CommunityContract.Presenter() {
                 mView?.hideNetDialog()
                 mView.refreshFinish()
                 super.onError(e)
+                if (pageNum > 1) pageNum--
             }
 
         })
