@@ -47,6 +47,7 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
     private val titleList: ArrayList<String> = ArrayList()
     /** The page a main_show_trade_* event asked for before the pages were made (a Trades tab that the event itself made). */
     private var askedPage = 0
+    private var tabMediator: TabLayoutMediator? = null
 
 
     override fun onCallback() {
@@ -181,8 +182,10 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
 
         // attach() rebuilds every tab from the adapter through this empty callback, dropping the
         // texts added above, so the titles are set again by index afterwards.
-        TabLayoutMediator(mTabLayout, mViewPager) { tab, position ->
-        }.attach()
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(mTabLayout, mViewPager) { tab, position ->
+        }
+        tabMediator?.attach()
 
         titleList.forEachIndexed { index, s ->
             mTabLayout.getTabAt(index)?.text = s
@@ -280,6 +283,7 @@ class TradeFragment : BaseFragment(), SDKIntervalCallback {
                 fragmentList.clear()
                 titleList.clear()
                 mTabLayout.removeAllTabs()
+                mViewPager.adapter = null
                 stockListDetail(false)
                 showAccountInfo()
             }
