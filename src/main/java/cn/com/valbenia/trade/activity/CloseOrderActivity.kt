@@ -279,11 +279,11 @@ class CloseOrderActivity : BaseFrameActivity<CloseOrderPresenter, CloseOrderMode
 
         findViewById<TextView>(R.id.tvProfitValue).text = (DataUtil.format(
             profit,
-            2,
+            mPresenter.profitDigits,
             true
         ))
         findViewById<TextView>(R.id.tvTotalProfitValue).text =
-            (DataUtil.format(order.profit, 2, true))
+            (DataUtil.format(order.profit, mPresenter.profitDigits, true))
     }
 
     override fun showCloseOrderSuccessDialog(
@@ -357,8 +357,8 @@ class CloseOrderActivity : BaseFrameActivity<CloseOrderPresenter, CloseOrderMode
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         backMode = "Close"
+        super.onBackPressed()
     }
 
     override fun finish() {
