@@ -17,6 +17,7 @@ internal class DecimalInputWatcher : CustomTextWatcher() {
             // 小数点后最多2位，整数部分最多3位
             if (temp.length - posDot - 1 > 2) {
                 edt.delete(posDot + 3, posDot + 4)
+                return
             }
             if (posDot > 3) {
                 // Removes the digit just before the dot.
