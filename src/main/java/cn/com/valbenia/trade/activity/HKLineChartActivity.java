@@ -191,6 +191,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
 
         if (netBean.getDataPosition() == -1) {
             finish();
+            return;
         }
 
         // An index beyond the list skips dataBean, the chart-type setup and the timer.
@@ -209,6 +210,8 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initView() {
         super.initView();
+        // No symbol: initParam has already called finish().
+        if (dataBean == null) return;
 
         tvChartType = findViewById(R.id.tv_chart_type);
         tvSubChartType = findViewById(R.id.tv_chart_sub_type);
@@ -374,6 +377,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         super.initData();
+        if (dataBean == null) return;
         tvOpen.setText(DataUtil.format(dataBean.getOpen(), dataBean.getDigits(), true));
         tvProdName.setText(netBean.getNameEn());
         if (netBean.isTimeShare()) {
@@ -388,6 +392,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initListener() {
         super.initListener();
+        if (dataBean == null) return;
         ivBack.setOnClickListener(this);
         tvMa.setOnClickListener(this);
         tvMike.setOnClickListener(this);
@@ -956,8 +961,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
             int index = 0;
             if (selectedOrderNo == 0) {
                 shareOrderBean = shareOrderList.get(index);
-                selectedOrderNo = DbManager.getInstance().getUserInfo().isStLogin()
-                        ? StringToNumberUtil.StringToInt(shareOrderBean.orderIdDisplay) : shareOrderBean.order;
+                selectedOrderNo = shareOrderBean.order;
             } else {
                 index = findIndexForOrderNo();
                 shareOrderBean = shareOrderList.get(index);
@@ -1049,7 +1053,8 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                     public void onConfirmButtonListener() {
                         CustomServiceKt.Companion.toChatting(HKLineChartActivity.this);
                     }
-                });
+                })
+                .show();
     }
 
     /**
@@ -1198,8 +1203,8 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
      */
     public void drawNextCandle() {
         // 休市时不补充K线
-        if (!dataBean.getMarketClose()) {
-            // mainList must hold at least one bar. The new bar is flat at the bid with volume 0
+        if (!dataBean.getMarketClose() && mainList.size() > 0) {
+            // Nothing is added while mainList is empty. The new bar is flat at the bid with volume 0
             // and is stamped one period after the last one: a period of 15 adds 15 * 60 = 900 to
             // the seconds timestamp.
             KChartBean.DataBean.ChartsBean lastBean = mainList.get(mainList.size() - 1);
@@ -1899,7 +1904,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                         // the server reply arrives.
                         klineActivity.drawNextCandle();
 
-                        for (int i = klineActivity.model.index - 3; i < KLineDataUtils.mainList.size(); i++) {
+                        for (int i = Math.max(0, klineActivity.model.index - 3); i < KLineDataUtils.mainList.size(); i++) {
                             KChartBean.DataBean.ChartsBean chartsBean = KLineDataUtils.mainList.get(i);
                             LogUtil.i("trace", "i:" + i + ", time:" + lastTimeFormat.format(new Date(Long.parseLong(chartsBean.getTimestamp() + "000"))) + ", check:" + chartsBean.getChecked());
                         }
