@@ -855,6 +855,7 @@ class ModifyOrderActivity : BaseFrameActivity<ModifyOrderPresenter, ModifyOrderM
                 .setButtonListener {
                     CustomServiceKt.toChatting(ac)
                 }
+                .show()
 
     }
 }
