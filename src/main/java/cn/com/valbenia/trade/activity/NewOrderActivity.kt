@@ -744,7 +744,8 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // be below the limit, and "<" means it must not be above it. For example, label
         // ">=1.10030" rejects 1.10020 with a toast, and no order is sent.
         if (lenStopLossValue > 0 &&
-            ((strSlLimit.startsWith(">") && findViewById<EditText>(R.id.etStopLossValue).text.toString()
+            (findViewById<EditText>(R.id.etStopLossValue).text.toString().toDoubleOrNull() == null ||
+                    (strSlLimit.startsWith(">") && findViewById<EditText>(R.id.etStopLossValue).text.toString()
                 .toDouble() < inputSL) ||
                     (strSlLimit.startsWith("<") && findViewById<EditText>(R.id.etStopLossValue).text.toString()
                         .toDouble() > inputSL))
@@ -757,7 +758,8 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // The same rule applies to take profit, with the operator read straight from its range
         // label.
         if (strTakeProfitValue.length > 0 &&
-            ((findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().startsWith(">") &&
+            (findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDoubleOrNull() == null ||
+                    (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().startsWith(">") &&
                     findViewById<EditText>(R.id.etTakeProfitValue).text.toString()
                         .toDouble() < inputTP) ||
                     (findViewById<TextView>(R.id.tvTakeProfitRange).text
@@ -1215,7 +1217,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
     override fun showGuiDangDialog() {
         BaseDialog(getAc()).setMsg(getString(R.string.This_account_has_service))
             .setConfirmStr(getString(R.string.contact_customer_service)).showDeleteButton().singleButton(true)
-            .setButtonListener { CustomServiceKt.toChatting(getAc()) }
+            .setButtonListener { CustomServiceKt.toChatting(getAc()) }.show()
     }
 
     override fun showStNewOrderFollowDialog() {
@@ -1273,10 +1275,10 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
      * 拦截点击物理返回键
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (resultFromFragmentIdx != -1) {
             backMode = if (resultFromFragmentIdx == 0) "Market" else "Pending"
         }
+        super.onBackPressed()
     }
 
     /**
@@ -1316,6 +1318,8 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         //ATprice是否可以输入小数点
         if (mPresenter.digits == 0) {
             findViewById<EditText>(R.id.tvAtPriceValue).setInputType(InputType.TYPE_CLASS_NUMBER)
+        } else {
+            findViewById<EditText>(R.id.tvAtPriceValue).setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         }
 
         //Volume
