@@ -502,6 +502,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     protected void onPause() {
         super.onPause();
         KLineDataUtils.isFrontPortrait = false;
+        mHandler.removeMessages(333);
     }
 
     @Override
