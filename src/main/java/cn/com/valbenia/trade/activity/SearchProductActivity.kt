@@ -329,7 +329,7 @@ class SearchProductActivity : BaseFrameActivity<SearchPresenter, SearchModel>(),
                 val data = searchHistoryData!![position]
                 // Each stored name is followed by a comma, so removing "name," drops the entry
                 // together with its separator.
-                SPSearchUtil.write(history.replace(data.prodName + ",", ""))
+                SPSearchUtil.write(("," + history).replace("," + data.prodName + ",", ",").substring(1))
                 searchHistoryData!!.remove(data)
                 searchHistoryAdapter!!.notifyDataSetChanged()
                 showClearHistoryBtn()
@@ -350,7 +350,7 @@ class SearchProductActivity : BaseFrameActivity<SearchPresenter, SearchModel>(),
                 // test. Later names are appended only if the stored string does not already
                 // contain them.
                 if (history.contains(",")) {
-                    if (!history.contains(data.prodName)) {
+                    if (!("," + history).contains("," + data.prodName + ",")) {
                         SPSearchUtil.write(history + data.prodName + ",")
                         searchHistoryData!!.add(data)
                         searchHistoryAdapter!!.notifyDataSetChanged()
