@@ -300,15 +300,23 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
 
     private fun checkBeforeSetStopLoss(){
 
-        // An empty field counts as 0.
+        // Text that is no number, such as a lone ".", is refused. An empty field counts as 0.
+        if (findViewById<EditText>(R.id.etTakeProfitValue).getText().toString().let { it.isNotEmpty() && it.toFloatOrNull() == null }) {
+            ToastUtils.showToast(getString(R.string.take_profit_price_error));
+            return;
+        }
+        if (findViewById<EditText>(R.id.etStopLossValue).getText().toString().let { it.isNotEmpty() && it.toFloatOrNull() == null }) {
+            ToastUtils.showToast(getString(R.string.stop_loss_price_error));
+            return;
+        }
         var stopLoss = if (TextUtils.isEmpty(findViewById<EditText>(R.id.etStopLossValue).getText().toString())) 0f else findViewById<EditText>(R.id.etStopLossValue).getText().toString().toFloat();
         var takeProfit = if (TextUtils.isEmpty(findViewById<EditText>(R.id.etTakeProfitValue).getText().toString())) 0f else findViewById<EditText>(R.id.etTakeProfitValue).getText().toString().toFloat();
         val orderData = mPresenter.orderData
-        // cmd 1 needs the take profit at or below targetProfitRange and the stop loss at or above
-        // stopRange. Every other cmd needs the reverse. Only ticked fields are checked. An
+        // cmd 1, 3 and 5 need the take profit at or below targetProfitRange and the stop loss at
+        // or above stopRange. Every other cmd needs the reverse. Only ticked fields are checked. An
         // unticked field was cleared by setTakeProfit or setStopLoss, so an empty string is sent
         // for it.
-        if (orderData != null && orderData?.cmd == 1) {
+        if (orderData != null && (orderData?.cmd == 1 || orderData?.cmd == 3 || orderData?.cmd == 5)) {
             if (findViewById<CheckBox>(R.id.cbNewOrderTake).isChecked && takeProfit > targetProfitRange) {
                 ToastUtils.showToast(getString(R.string.take_profit_price_error));
                 return;
@@ -421,7 +429,7 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
         // The stop level comes in points and is scaled by 10^digits, so digits must already hold
         // the symbol's value, which the block above sets on the first callback. With digits 5 and
         // stopslevel "30" it is 0.0003.
-        if (orderData != null && orderData?.cmd == 1) {
+        if (orderData != null && (orderData?.cmd == 1 || orderData?.cmd == 3 || orderData?.cmd == 5)) {
             val tvMin = DataUtil.format(targetSymbol.ask - stopLevelFloat, targetSymbol.digits, true)
             // The bound is read back from the formatted text, so the value checked in
             // checkBeforeSetStopLoss has the same digits the range label shows.
@@ -664,7 +672,7 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
             .showDeleteButton()
             .singleButton(true).setButtonListener {
                 CustomServiceKt.toChatting(getAc())
-            }
+            }.show()
     }
 
 }
