@@ -147,7 +147,7 @@ class StCloseOrderActivity : BaseFrameActivity<StCloseOrderPresenter, StCloseOrd
                 } else if (tmp >= 1000) {
                     return
                 } else {
-                    findViewById<EditText>(R.id.tvOrderVolumeValue).setText(DataUtil.format(tmp, 2, false))
+                    findViewById<EditText>(R.id.tvOrderVolumeValue).setText(DataUtil.format(tmp.coerceAtMost(maxVolume), 2, false))
                 }
             }
             R.id.btnNext -> {
@@ -318,7 +318,7 @@ class StCloseOrderActivity : BaseFrameActivity<StCloseOrderPresenter, StCloseOrd
     override fun showGuiDangDialog() {
         BaseDialog(this).setMsg(getString(R.string.This_account_has_service)).setConfirmStr(getString(R.string.contact_customer_service)).showDeleteButton().singleButton(true).setButtonListener {
             CustomServiceKt.toChatting(ac)
-        }
+        }.show()
     }
 
 
@@ -360,8 +360,8 @@ class StCloseOrderActivity : BaseFrameActivity<StCloseOrderPresenter, StCloseOrd
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         backMode = "Close"
+        super.onBackPressed()
     }
 
     override fun finish() {
