@@ -378,7 +378,7 @@ class StModifyOrderActivity : BaseFrameActivity<StModifyOrderPresenter, StModify
         val minStopLostRange = findViewById<TextView>(R.id.tvStopLossRange).text.toString().substring(2).toDouble()
         val minTakeProfitRange = findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().substring(2).toDouble()
 
-        if ((findViewById<TextView>(R.id.tvAtPriceRange).text.toString().replace("(", "")
+        if (findViewById<EditText>(R.id.tvAtPriceValue).text.isEmpty() || (findViewById<TextView>(R.id.tvAtPriceRange).text.toString().replace("(", "")
                 .replace(")", "").startsWith(">") && findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
                 .toDouble() < minPriceRange) || (findViewById<TextView>(R.id.tvAtPriceRange).text.toString()
                 .replace("(", "")
@@ -883,5 +883,6 @@ class StModifyOrderActivity : BaseFrameActivity<StModifyOrderPresenter, StModify
         dialog.setButtonListener {
             CustomServiceKt.toChatting(ac)
         }
+        dialog.show()
     }
 }
