@@ -387,10 +387,12 @@ class StSetStopLossTakeProfitActivity : BaseFrameActivity<StSetTakeProfitStopLos
             digits.toDouble()
         ).toFloat()
 
-        // Only direction "1" gets the sell-side limits here, while the price and profit code above
-        // also treats "3" and "5" as sell. Sell: take profit <= ask - specStop and stop loss >=
+        // Directions "1"/"3"/"5" get the sell-side limits here, as in the price and profit code
+        // above. Sell: take profit <= ask - specStop and stop loss >=
         // ask + specStop.
-        if ("1" == mPresenter.orderBean?.direction){ //卖出
+        if ("1" == mPresenter.orderBean?.direction ||
+                "3" == mPresenter.orderBean?.direction ||
+                "5" == mPresenter.orderBean?.direction){ //卖出
             targetProfitRange = DataUtil.format(symbolData.ask - specStop, symbolData.digits, false).toFloat()
             findViewById<TextView>(R.id.tvTakeProfitRange).text = "<=" + DataUtil.format((symbolData.ask - specStop), symbolData.digits, false)
             stopRange = DataUtil.format((symbolData.ask + specStop), symbolData.digits, false).toFloat()
