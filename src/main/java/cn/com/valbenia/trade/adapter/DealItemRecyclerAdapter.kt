@@ -110,7 +110,7 @@ class DealItemRecyclerAdapter(var mContext: Context, var dataList: ArrayList<Sha
             val ask = dataBean.ask
             val bid = dataBean.bid
             // INVISIBLE keeps the label's space, so rows line up whether or not the label shows.
-            itemView.findViewById<TextView>(R.id.tvTradeType).setVisibility(if ((dataBean.enable == 2 && !dataBean.marketClose) || Constants.TRADE_SHOW_MODE == 0) View.INVISIBLE else View.VISIBLE)
+            itemView.findViewById<TextView>(R.id.tvTradeType).setVisibility(if ((dataBean.enable != 0 && dataBean.enable != 1 && !dataBean.marketClose) || Constants.TRADE_SHOW_MODE == 0) View.INVISIBLE else View.VISIBLE)
             itemView.findViewById<TextView>(R.id.tvName).text = dataBean.symbol
             itemView.findViewById<TextView>(R.id.tvLastTime).text = DateUtils.getSocketDateToString(dataBean.lasttime)
             // Clear the label first. A tradable row with an open market sets no text below and
