@@ -69,7 +69,7 @@ class HistoryListAdapter(val mContext: Context,  val  listener:OnItemClickListen
             holder1.itemView.findViewById<TextView>(R.id.tvHistoryOpenTime).text = key.closeTimeStr
             // Only a profit above zero turns profit and close price green. Zero and losses show
             // red.
-            if (key.profit!!.toDouble() > 0.0) {
+            if (StringToNumberUtil.StringToDouble(key.profit) > 0.0) {
                 holder1.itemView.findViewById<TextView>(R.id.tvHistoryOrderPrice).setTextColor(ContextCompat.getColor(mContext, R.color.green_1dd1a1))
                 holder1.itemView.findViewById<TextView>(R.id.tvHistoryTakeStopPrice).setTextColor(ContextCompat.getColor(mContext, R.color.green_1dd1a1))
             } else {
