@@ -87,7 +87,7 @@ class StHistoryListAdapter(
                 // The position is the one at bind time. "holder1" tells the listener this was an
                 // order row.
                 viewHolder1.itemView.findViewById<LinearLayout>(R.id.layouthistory1).setOnClickListener {
-                    listener.onHolder1Click(position,"holder1", itemModel);
+                    (mOnItemClickListener ?: listener).onHolder1Click(position,"holder1", itemModel);
                 };
             }
 
@@ -111,7 +111,7 @@ class StHistoryListAdapter(
                 viewHolder2.itemView.findViewById<LinearLayout>(R.id.layouthistory2).setOnClickListener {
                     // Balance rows report through the same callback, told apart only by the
                     // "holder2" tag.
-                    listener.onHolder1Click(position,"holder2", itemModel)
+                    (mOnItemClickListener ?: listener).onHolder1Click(position,"holder2", itemModel)
                 };
             }
         }
