@@ -48,6 +48,9 @@ class TradesHistoryPopupAdapter(
                     .compoundDrawablePadding = ScreenUtil.dip2px(context, 4f)
                 holder.itemView.findViewById<TextView>(R.id.tvTitle)
                     .setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+            } else {
+                holder.itemView.findViewById<TextView>(R.id.tvTitle)
+                    .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
             // If no listener has been set, clicks are ignored.
             holder.itemView.setOnClickListener { view ->
