@@ -236,6 +236,7 @@ class StDealItemFragment : BaseFragment() {
     private fun refreshAdapter(refreshState: Boolean) {
         // Sorting runs on every refresh, including each timed tick, so rows follow the current
         // enable and marketClose values.
+        val before = ArrayList(dataList)
         sortDataList()
         if (refreshState) {
             if (dataList.size > 0) {
@@ -246,6 +247,9 @@ class StDealItemFragment : BaseFragment() {
             }
 
             adapter?.notifyDataSetChanged()
+        } else if (dataList.indices.any { dataList[it] !== before[it] }) {
+            adapter?.notifyDataSetChanged()
+            dataList.forEach { it.refresh = false }
         } else {
             dataList.forEachIndexed { index, symbol ->
                 if (symbol.refresh) {
@@ -275,9 +279,9 @@ class StDealItemFragment : BaseFragment() {
                 // Only adjusts the footer and redraws. The list contents are left as they are.
                 if (dataList.size > 0) {
                     val view: View? = View.inflate(activity, R.layout.footer_recycler_thats_all, null)
-                    requireView().findViewById<MyRecyclerView>(R.id.mRecyclerView)?.addFooterView(view)
+                    this.view?.findViewById<MyRecyclerView>(R.id.mRecyclerView)?.addFooterView(view)
                 } else {
-                    requireView().findViewById<MyRecyclerView>(R.id.mRecyclerView)?.clearFooterView()
+                    view?.findViewById<MyRecyclerView>(R.id.mRecyclerView)?.clearFooterView()
                 }
                 adapter?.notifyDataSetChanged()
             }
