@@ -129,7 +129,8 @@ class CopyTradingFragment : BaseFragment(), SDKIntervalCallback {
     private fun showEmpty() {
         view!!.findViewById<TextView>(R.id.tvFloatingPnLVal).text = "---"
         view!!.findViewById<TextView>(R.id.tvrateitVal).text = "---"
-        view!!.findViewById<TextView>(R.id.tvCurrentCopiedVal).text = "---"
+        view!!.findViewById<TextView>(R.id.tvinvestmentVal).text = "---"
+        view!!.findViewById<TextView>(R.id.tvFreeMarginVal).text = "---"
         view!!.findViewById<TextView>(R.id.tvCurrentCopiedVal).text = "---"
         view!!.findViewById<TextView>(R.id.tvCurrentOrderlVal).text = "---"
     }
