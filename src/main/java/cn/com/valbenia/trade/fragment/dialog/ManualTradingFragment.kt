@@ -71,7 +71,7 @@ class ManualTradingFragment : BaseFragment(), SDKIntervalCallback {
 
         // Refreshes only while Constants.initState is 0; otherwise the fields keep their previous
         // text.
-        if (Constants.initState != 0) {
+        if (Constants.initState != 0 || view == null) {
             return
         }
         val stShareAccountBean = TradeDataUtils.getInstance().stShareAccountBean
@@ -130,10 +130,13 @@ class ManualTradingFragment : BaseFragment(), SDKIntervalCallback {
     }
 
     private fun showEmpty() {
+        if (view == null) return
         view!!.findViewById<TextView>(R.id.tvFloatingPnLVal).text = "---"
         view!!.findViewById<TextView>(R.id.tvBalanceVal).text = "---"
         view!!.findViewById<TextView>(R.id.tvCreditVal).text = "---"
         view!!.findViewById<TextView>(R.id.tvMarginVal).text = "---"
+        view!!.findViewById<TextView>(R.id.tvFreeMarginVal).text = "---"
+        view!!.findViewById<TextView>(R.id.tvManualMarginLevelVal).text = "---"
     }
 
 
