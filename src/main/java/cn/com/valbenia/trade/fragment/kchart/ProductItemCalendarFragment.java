@@ -54,6 +54,8 @@ public class ProductItemCalendarFragment extends BaseFragment {
 
     private String nameCn;
 
+    private View emptyHeader;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so layout attributes on the layout's root are not applied.
@@ -79,6 +81,7 @@ public class ProductItemCalendarFragment extends BaseFragment {
         // after initView.
         adapter = new CalendarAdapter(getActivity(), dataList);
         mRecyclerView.setAdapter(adapter);
+        emptyHeader = null;
     }
 
     @Override
@@ -187,6 +190,23 @@ public class ProductItemCalendarFragment extends BaseFragment {
         });
     }
 
+    private void showEmptyHeader(boolean empty) {
+        if (empty && emptyHeader == null) {
+            emptyHeader = View.inflate(getActivity(), R.layout.empty_recycler_product, null);
+            TextView tvEmpty = emptyHeader.findViewById(R.id.tv_empty);
+            tvEmpty.setText(getResources().getString(R.string.no_calendar));
+            mRecyclerView.addHeaderView(emptyHeader);
+        }
+        // A list row keeps its height when it is GONE, so the header's text is hidden instead,
+        // which leaves the header no height. The list holds one footer: added again or cleared.
+        if (emptyHeader != null) emptyHeader.findViewById(R.id.tv_empty).setVisibility(empty ? View.VISIBLE : View.GONE);
+        if (empty) {
+            mRecyclerView.clearFooterView();
+        } else {
+            mRecyclerView.addFooterView(View.inflate(getActivity(), R.layout.footer_recycler_thats_all, null));
+        }
+    }
+
     @Override
     public void initData() {
         super.initData();
@@ -214,18 +234,10 @@ public class ProductItemCalendarFragment extends BaseFragment {
                 dataList.clear();
                 List<CalendarObjFinindex> finIndex = productItemInfoData.getData().getObj().getFinIndex();
                 dataList.addAll(finIndex);
-                // Each successful load adds either the empty header or the closing footer, never
+                // Each successful load shows either the empty header or the closing footer, never
                 // both.
-                if (dataList.size() == 0) {
-                    // Show an empty-state header when there are no calendar items
-                    View view = View.inflate(getActivity(), R.layout.empty_recycler_product, null);
-                    TextView tvEmpty = view.findViewById(R.id.tv_empty);
-                    tvEmpty.setText(getResources().getString(R.string.no_calendar));
-                    mRecyclerView.addHeaderView(view);
-                } else {
-                    View view = View.inflate(getActivity(), R.layout.footer_recycler_thats_all, null);
-                    mRecyclerView.addFooterView(view);
-                }
+                // Show an empty-state header when there are no calendar items
+                showEmptyHeader(dataList.size() == 0);
                 adapter.notifyDataSetChanged();
             }
 
@@ -234,10 +246,7 @@ public class ProductItemCalendarFragment extends BaseFragment {
                 super.onError(e);
                 // Any failure clears the list and shows the same empty header as an empty result.
                 dataList.clear();
-                View view = View.inflate(getActivity(), R.layout.empty_recycler_product, null);
-                TextView tvEmpty = view.findViewById(R.id.tv_empty);
-                tvEmpty.setText(getResources().getString(R.string.no_calendar));
-                mRecyclerView.addHeaderView(view);
+                showEmptyHeader(true);
                 adapter.notifyDataSetChanged();
             }
         });
