@@ -279,6 +279,8 @@ public class ProductItemChartFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
+        // dataBean stays null when the symbol was not found; the activity is already finishing.
+        if (dataBean == null) return;
         // A zero original price is treated as unset and seeded from the current quote.
         if (dataBean.getOriginalAsk() == 0.00f) {
             dataBean.setOriginalAsk(dataBean.getAsk());
