@@ -327,6 +327,7 @@ class ProductItemTopTreaderFragment : BaseFrameFragment<StTopTraderPresenter, St
                 || (mPresenter as StTopTraderPresenter).dataList.isEmpty()
         ) {
             EventBus.getDefault().post("hide_top_treader")
+            adapter.setList(null)
             adapter.setEmptyView(R.layout.empty_recycler_product)
         } else {
             adapter.setList((mPresenter as StTopTraderPresenter).dataList)
