@@ -179,9 +179,10 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
 
             override fun onTrade() {
                 val bundle = Bundle()
-                bundle.putInt("trade_type", shareOrderList[mPresenter.currentPosition].cmd)
-                bundle.putString("product_name", shareOrderList[mPresenter.currentPosition].symbol)
-                bundle.putString("product_volume", shareOrderList[mPresenter.currentPosition].volume)
+                val orderBean = shareOrderList.getOrNull(mPresenter.currentPosition) ?: return
+                bundle.putInt("trade_type", orderBean.cmd)
+                bundle.putString("product_name", orderBean.symbol)
+                bundle.putString("product_volume", orderBean.volume)
                 openActivity(NewOrderActivity::class.java, bundle)
             }
 
@@ -315,11 +316,11 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
     override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
         super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         if (isVisibleToUser) {
-            mHandler.removeCallbacksAndMessages(true)
+            mHandler.removeCallbacksAndMessages(null)
             // Starts the quote loop; message 333 updates quotes and re-posts itself.
             mHandler.sendEmptyMessage(333)
         } else {
-            mHandler.removeCallbacksAndMessages(true)
+            mHandler.removeCallbacksAndMessages(null)
             mPopupWindow?.dismiss()
         }
     }
@@ -332,7 +333,7 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        mHandler.removeCallbacksAndMessages(true)
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     /**
