@@ -342,6 +342,6 @@ class PendingOrderFragment : BaseFrameFragment<PendingOrderListPresenter, Pendin
             .singleButton(true)
             .setButtonListener {
                 CustomServiceKt.toChatting(ac)
-            }
+            }.show()
     }
 }
