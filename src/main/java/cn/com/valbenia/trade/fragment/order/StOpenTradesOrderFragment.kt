@@ -86,7 +86,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
 
         // Starts the quote loop: message 333 recomputes profits and then schedules itself again
         // (see MyHandler).
-        mHandler.removeCallbacksAndMessages(true)
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.sendEmptyMessage(333)
     }
 
@@ -217,13 +217,14 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
      */
     private fun checkFastCloseOrder() {
         val orderStr = DbManager.getInstance().userInfo.isFastClose
+        val order = shareOrderList.getOrNull(mPresenter.currentPosition)
         if (orderStr == "2") {
             ClickTradingDialog(requireContext())
                 .setButtonListener(object : ClickTradingDialog.CancelButtonListener {
                     override fun onConfirmButtonListener() {
                         // Saves the setting before sending the close request.
                         mPresenter.userSetItemset(1)
-                        mPresenter.stTradePositionClose(shareOrderList.getOrNull(mPresenter.currentPosition))
+                        mPresenter.stTradePositionClose(order)
                     }
 
                     override fun onCancelButtonListener() {
@@ -233,9 +234,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
                             .setCancelStr(getString(R.string.no))
                             .setButtonListener(BaseDialog.ConfirmButtonListener {
                                 mPresenter.stTradePositionClose(
-                                    shareOrderList.getOrNull(
-                                        mPresenter.currentPosition
-                                    )
+                                    order
                                 )
                             })
                             .show()
@@ -249,7 +248,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
                 .setConfirmStr(getString(R.string.yes))
                 .setCancelStr(getString(R.string.no))
                 .setButtonListener(BaseDialog.ConfirmButtonListener {
-                    mPresenter.stTradePositionClose(shareOrderList.getOrNull(mPresenter.currentPosition))
+                    mPresenter.stTradePositionClose(order)
                 }).show()
         } else {
             mPresenter.stTradePositionClose(shareOrderList.getOrNull(mPresenter.currentPosition))
@@ -406,10 +405,10 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
     override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
         super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         if (isVisibleToUser) {
-            mHandler.removeCallbacksAndMessages(true)
+            mHandler.removeCallbacksAndMessages(null)
             mHandler.sendEmptyMessage(333)
         } else {
-            mHandler.removeCallbacksAndMessages(true)
+            mHandler.removeCallbacksAndMessages(null)
             mPopupWindow?.dismiss()
         }
     }
@@ -442,7 +441,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
         // Pairs with the register call in initParam.
         EventBus.getDefault().unregister(this)
 
-        mHandler.removeCallbacksAndMessages(true)
+        mHandler.removeCallbacksAndMessages(null)
     }
 
 }
