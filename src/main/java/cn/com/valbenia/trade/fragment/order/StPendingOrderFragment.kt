@@ -317,6 +317,7 @@ class StPendingOrderFragment : BaseFrameFragment<StPendingOrderListPresenter, St
             .setButtonListener {
                 CustomServiceKt.toChatting(ac)
             }
+            .show()
     }
 
 
