@@ -371,6 +371,7 @@ public class HKLineChartModel {
                 public void onError(Throwable e) {
                     super.onError(e);
                     activity.hideNetDialog();
+                    netBean.setTimerRefresh(false);
                     if (isFirstRequest) {
                         activity.setKChartEmpty(true);
                     }
@@ -632,10 +633,10 @@ public class HKLineChartModel {
                     EventBus.getDefault().post("order_change_socket");
 
                     Log.i("wj", "HKLineChartModel  [Post]  Constants.ORDER_CHANGE_SOCKET");
-
-                    activity.hideNetDialog();
-                    ToastUtils.showToast(stTradeOrderOpenData.getMsg());
                 }
+
+                activity.hideNetDialog();
+                ToastUtils.showToast(stTradeOrderOpenData.getMsg());
             }
 
             @Override
