@@ -69,12 +69,12 @@ public class ProductDetailsModel {
 
     /**
      * An add value of 1 appends this product to the optional list, and any other value removes it.
-     * The shared list from TradeDataUtils is edited in place before the request is sent, so the
-     * local change stands whatever the server replies.
+     * A copy of the shared list from TradeDataUtils is edited before the request is sent, and the
+     * shared list takes the change only when the server accepts it.
      */
     private void updOptionalProd(int add) {
         activity.showNetDialog();
-        ArrayList<ShareSymbolData> optionalList = TradeDataUtils.getInstance().getOptionalList();
+        ArrayList<ShareSymbolData> optionalList = new ArrayList<>(TradeDataUtils.getInstance().getOptionalList());
         HashMap<String, Object> map = new HashMap<>();
 
         if (add == 1) {
@@ -130,6 +130,8 @@ public class ProductDetailsModel {
                     if ("00000000".equals(result.getResultCode()) || result.getResultCode().equals("200")) {
                         // The flag becomes true after a successful add and false after a
                         // successful removal. The background is then redrawn to match.
+                        TradeDataUtils.getInstance().getOptionalList().clear();
+                        TradeDataUtils.getInstance().getOptionalList().addAll(optionalList);
                         netBean.setAddOptional(add != 0);
                         LogUtils.w("----------");
                         activity.initEditProdBg();
@@ -164,6 +166,8 @@ public class ProductDetailsModel {
                     if (!"00000000".equals(result.getResultCode())) {
                         return;
                     }
+                    TradeDataUtils.getInstance().getOptionalList().clear();
+                    TradeDataUtils.getInstance().getOptionalList().addAll(optionalList);
                     netBean.setAddOptional(add != 0);
                     activity.initEditProdBg();
                 }
