@@ -144,10 +144,11 @@ public class ProductItemChartModel {
         if (DbManager.getInstance().isLogin()) {
             params.put("login", DbManager.getInstance().getUserInfo().getAccountCd());
         }
-        if (netBean.isTimerRefresh()) {
-            // A polling request starts from the timestamp of the latest checked bar, so the bars
-            // after it are fetched again and can be reconciled in setKChartData.
-            params.put("from", String.valueOf(getLastestChecked().getTimestamp()));
+        KChartBean.DataBean.ChartsBean lastestChecked = netBean.isTimerRefresh() ? getLastestChecked() : null;
+        if (lastestChecked != null) {
+            // A polling request starts from the timestamp of the latest checked bar, when there is
+            // one, so the bars after it are fetched again and can be reconciled in setKChartData.
+            params.put("from", String.valueOf(lastestChecked.getTimestamp()));
         } else {
             params.put("from", "" + DateUtils.frontDateLong(netBean.getPeriod() * 1000));
         }
