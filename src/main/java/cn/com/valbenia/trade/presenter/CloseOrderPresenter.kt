@@ -103,6 +103,7 @@ class CloseOrderPresenter : CloseOrderContract.Presenter() {
         mView.showNetDialog()
         mModel.closeOrder(body, object : BaseObserver<DealBaseData>() {
             override fun onHandleSubscribe(d: Disposable?) {
+                mRxManager.add(d)
             }
 
             override fun onNext(baseBean: DealBaseData?) {
