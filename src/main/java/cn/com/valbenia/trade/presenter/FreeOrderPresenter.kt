@@ -74,7 +74,7 @@ class FreeOrderPresenter : FreeOrderContract.Presenter(){
                     val order = dataList.getOrNull(closeStockPosition)?.order ?: "-1"
                     val symbol = dataList.getOrNull(closeStockPosition)?.name?: "-1"
                     val volume = dataList.getOrNull(closeStockPosition)?.volume ?: "0.00"
-                    dataList.removeAt(closeStockPosition)
+                    if (closeStockPosition in dataList.indices) dataList.removeAt(closeStockPosition)
                     mView?.showCloseOrderSuccess(order, symbol, volume)
                     // A plain String event goes to the default bus, so only String subscribers
                     // receive it.
@@ -102,8 +102,8 @@ class FreeOrderPresenter : FreeOrderContract.Presenter(){
                 // This endpoint's success code is "00000000", not the "V00000" used by the stock
                 // calls.
                 if("00000000" == dataBean?.resultCode){
-                    // "1" is stored for any value sent.
-                    DbManager.getInstance().userInfo.isFastClose = "1"
+                    // The value sent is stored.
+                    DbManager.getInstance().userInfo.isFastClose = value.toString()
                 }
             }
         })
