@@ -61,6 +61,7 @@ class ManageSymbolsPresenter : ManageSymbolsContract.Presenter() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    isLoading = false
                     mView?.hideNetDialog()
                 }
 
@@ -201,10 +202,14 @@ class ManageSymbolsPresenter : ManageSymbolsContract.Presenter() {
             override fun onNext(t: BaseData?) {
                 isLoading = false
                 mView?.hideNetDialog()
-                // delPosition indexes the optional list, not unSelectDataList; the add list is
-                // then rebuilt so its flags match.
-                TradeDataUtils.getInstance().optionalList.removeAt(delPosition)
-                initAddOptionalData()
+                if ("00000000" != t?.resultCode) {
+                    ToastUtils.showToast(t?.msgInfo)
+                } else {
+                    // delPosition indexes the optional list, not unSelectDataList; the add list is
+                    // then rebuilt so its flags match.
+                    TradeDataUtils.getInstance().optionalList.removeAt(delPosition)
+                    initAddOptionalData()
+                }
             }
         })
     }
