@@ -364,14 +364,16 @@ class MarketExecutionPresenter : MarketExecutionContract.Presenter() {
                     mView?.slideReset()
 
                 } else if (baseBean.code == 10500070) {
+                    mView?.hideNetDialog()
                     mView?.showFundLackDialog()
                     mView?.slideReset()
                 } else if (baseBean.code == 10500181) {
+                    mView?.hideNetDialog()
                     mView?.showCheckDelayDialog(baseBean.info)
                     mView?.slideReset()
 
                 } else if (baseBean.code == 200) {
-                    // The dialog is hidden only in the success and fallback branches.
+                    // The session-renewal branch leaves the dialog for mt4Login to hide.
                     mView?.hideNetDialog()
                     val orderNo = baseBean.obj?.order
 
