@@ -64,6 +64,7 @@ class OpenTradesPresenter : OpenTradesContract.Presenter() {
         )
         mModel.tradeOrdersClose(body,object :BaseObserver<DealBaseData>(){
             override fun onHandleSubscribe(d: Disposable) {
+                mRxManager.add(d)
             }
 
             override fun onNext(dataBean: DealBaseData?) {
