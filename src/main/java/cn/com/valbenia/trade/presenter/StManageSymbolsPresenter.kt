@@ -134,6 +134,10 @@ class StManageSymbolsPresenter : StManageSymbolsContract.Presenter() {
             override fun onNext(t: BaseData) {
                 isLoading = false
                 mView?.hideNetDialog()
+                if ("00000000" != t.resultCode) {
+                    ToastUtils.showToast(t.msgInfo)
+                    return
+                }
                 //移除已删除后的数据
                 TradeDataUtils.getInstance().optionalList.removeAt(delPosition)
 
