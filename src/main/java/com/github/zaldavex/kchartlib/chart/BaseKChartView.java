@@ -564,7 +564,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
             gridHLines[index + 3] = y;
             index += 4;
         }
-        float colWidth = chartWidth / gridColumns;
+        float colWidth = (float) chartWidth / gridColumns;
         int vFloatCount = (gridColumns + 1) * 4;
         if (gridVLines == null || gridVLines.length != vFloatCount) {
             gridVLines = new float[vFloatCount];
@@ -826,7 +826,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
         float marginRight = ChartMetrics.priceLabelMarginRight();
         RectF rect = ShapePool.obtainRect();
         Path path = ShapePool.obtainPath();
-        if (showBuyLine) {
+        if (showBuyLine && !(buyPrice > maxValue || buyPrice < minValue)) {
             float price = buyPrice;
             if (price > maxValue || price < minValue) {
                 return;
@@ -858,7 +858,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
             path.lineTo(left, y);
             canvas.drawPath(path, buySellLinePaint);
         }
-        if (showSellLine) {
+        if (showSellLine && !(sellPrice > maxValue || sellPrice < minValue)) {
             float price = sellPrice;
             if (price > maxValue || price < minValue) {
                 return;
@@ -989,6 +989,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
         if (crossLineEnabled && crossLineShown) {
             if (selectedIndex >= 0) {
                 if ((IndicatorEntry) getItem(selectedIndex) == null) {
+                    canvas.restore();
                     return;
                 }
                 float x = getXByIndex(selectedIndex);
@@ -1032,7 +1033,6 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
             setTextTypeFace(logoPaint);
             logoPaint.setFilterBitmap(true);
             Drawable drawable = ContextCompat.getDrawable(getContext(), logoRes);
-            logoMarginBottom = ChartMetrics.logoOffsetBottom();
             if (drawable != null) {
                 logoBitmap = ((BitmapDrawable) drawable).getBitmap();
                 logoRect = new Rect(0, 0, logoBitmap.getWidth(), logoBitmap.getHeight());
@@ -1082,10 +1082,9 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
      */
     public void drawFillPath(Canvas canvas, Paint paint, Path path) {
         int bottom = mainRect.bottom;
-        // Cache key: the start colour goes in the high 32 bits and bottom in the low 32. The mask
-        // keeps a negative bottom from sign-extending into the colour bits, so bottom 500 fills
-        // the low word as 500 whatever the colour.
-        long cacheKey = (long) minuteStartColor << 32 | bottom & 0xffffffffL;
+        // Cache key: both colours and the vertical extent, so a change to any of them builds a
+        // new gradient.
+        String cacheKey = minuteStartColor + "," + minuteStopColor + "," + mainRect.top + "," + bottom;
         LinearGradient gradient = (LinearGradient) gradientCache.get(cacheKey);
         if (gradient == null) {
             gradient = new LinearGradient(0.0F, mainRect.top, 0.0F, bottom, minuteStartColor, minuteStopColor, Shader.TileMode.CLAMP);
@@ -1419,7 +1418,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
                     // moved down to one text height when it would reach the top.
                     if (y + halfHeight > getHeight()) {
                         y = getHeight() - halfHeight;
-                    } else if (y - textHeight <= getTop()) {
+                    } else if (y - textHeight <= 0.0F) {
                         y = textHeight;
                     }
                     crossTextPaint.getFontMetrics(fontMetrics);
@@ -1990,7 +1989,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
      */
     public long getMillisToMonthEnd() {
         Calendar calendar;
-        if (!useUtc8) {
+        if (useUtc8) {
             calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Hong_Kong"));
         } else {
             calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
@@ -2898,6 +2897,8 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
 
     public void setPriceTextSize(float textSize) {
         priceTextPaint.setTextSize(textSize);
+        priceTextWidthCache.evictAll();
+        priceTextHeightCache = -1.0F;
     }
 
     public void setSelectedBgColor(int color) {
@@ -2918,6 +2919,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
 
     public void setSelectedValueTextSize(float textSize) {
         selectedValueTextPaint.setTextSize(textSize);
+        selectedTextHeightCache = -1.0F;
     }
 
     public void setSellPrice(float price) {
@@ -2974,6 +2976,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
 
     public void setTextSize(float textSize) {
         textPaint.setTextSize(textSize);
+        textBaselineCache = -1.0F;
     }
 
     public void setTextTimeColor(int color) {
