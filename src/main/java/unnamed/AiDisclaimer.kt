@@ -64,7 +64,7 @@ fun AiDisclaimer(
             // change, not on every recomposition.
             val textMeasurer = rememberTextMeasurer()
             // Height of the rendered text, used to center the icon against it
-            val textHeight by remember(textStyle, textMeasurer) {
+            val textHeight by remember(text, textStyle, textMeasurer) {
                 // Measures the whole string with the adjusted style, so the icon is aligned to the
                 // same height the Text below renders at.
                 derivedStateOf {
