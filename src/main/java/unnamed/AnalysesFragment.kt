@@ -75,7 +75,7 @@ class AnalysesFragment : BaseFragment<AnalysesBinding>() {
             headerBinding.indicator.initIndicatorCount(dataList.size)
             // The header starts with the first banner; onPageSelected replaces it as pages change.
             headerBinding.tvProduct.text = viewModel.bannerLiveData.value?.getOrNull(0)?.product.ifNull()
-            headerBinding.tvContent.text = viewModel.bannerLiveData.value?.getOrNull(0)?.title.ifNull()
+            headerBinding.tvContent.text = viewModel.bannerLiveData.value?.getOrNull(0)?.intro.ifNull()
             headerBinding.banner.visibility = View.VISIBLE
             headerBinding.banner.setDatas(dataList.map { it.img.ifNull() }).start()
         }
