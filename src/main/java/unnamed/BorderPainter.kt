@@ -100,9 +100,9 @@ internal class BorderPainter(
         val nextBrush = brushes.lastOrNull()
         if (currentBrush != nextBrush) {
             if (nextBrush != null) {
-                // The alpha comes from the incoming event's type, not from nextBrush. Exit events
-                // resolve to 0f.
-                val targetAlpha = when (interaction) {
+                // The alpha comes from nextBrush's type, the interaction that is shown.
+                // Other types resolve to 0f.
+                val targetAlpha = when (nextBrush) {
                     is HoveredEnter -> stateDelegate.value.hoveredAlpha
                     is PressedEnter -> stateDelegate.value.pressedAlpha
                     is FocusedEnter -> stateDelegate.value.focusedAlpha
