@@ -211,7 +211,7 @@ class CalendarPopupWindow(private val context: Context) : PopupWindow() {
                 loop@ for (calendarPopData in getDayList()) {
                     for (dateEntity in calendarPopData.dateList) {
                         if (dateEntity.type == 2) {
-                            dateEntity.type = 1
+                            dateEntity.type = if (EventRepository.getInstance().getEvents(dateEntity.likeDate).size > 0) 1 else 0
                             break@loop
                         }
                     }
