@@ -354,7 +354,7 @@ public class ChartComponent {
     * again to all of its children, including siblings.
     */
    public void syncWithParent() {
-      ChartComponent parentComponent = this.parent;
+      ChartComponent parentComponent = (ChartComponent) this.parent;
       if (parentComponent != null) {
          parentComponent.setSelectedIndex(this.selectedIndex);
          this.parent.syncInitialVisibleCount(this.initialVisibleCount);
