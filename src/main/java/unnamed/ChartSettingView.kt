@@ -30,8 +30,8 @@ class ChartSettingView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val drawTools = LinearLayout(context).apply { orientation = VERTICAL; visibility = GONE }
     private val toolList = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
     private val drawSwitch = button { setDrawToolsOpen(!it.isSelected, true) }
-    private val showDrawButton = button { isSelected = onHideDraw?.invoke() ?: isSelected }
-    private val continuousButton = button { isSelected = onContinuousDraw?.invoke() ?: isSelected }
+    private val showDrawButton = button { it.isSelected = onHideDraw?.invoke() ?: it.isSelected }
+    private val continuousButton = button { it.isSelected = onContinuousDraw?.invoke() ?: it.isSelected }
     private var toolAdapter: DrawingToolAdapter? = null
     private var types: List<MainBean> = emptyList()
 
