@@ -51,7 +51,7 @@ public class ColorBarChart extends BaseChartView {
             ChartViewImp chartViewImp = this.getChartView();
             List<String> strings = new ArrayList();
             int rangesTodo = selectedIndex;
-            for (int i = rangesTodo + 1; i < rangesTodo + initialVisibleCount; i++) {
+            for (int i = rangesTodo; i < rangesTodo + initialVisibleCount; i++) {
                 if (i < dataList.size()) {
                     strings.add(((PriceEntry) dataList.get(i)).getValue() + "");
                 }
@@ -82,7 +82,7 @@ public class ColorBarChart extends BaseChartView {
             // 10 and the bar is drawn 60 wide.
             offsetX = barWidth / 7f;
             //draw bars
-            for (int i = 0; i < initialVisibleCount && i < dataList.size(); i++) {
+            for (int i = 0; i < initialVisibleCount && selectedIndex + i < dataList.size(); i++) {
                 PriceEntry myEntry = (PriceEntry) dataList.get(selectedIndex + i);
 
                 float curX = barWidth * i + offsetX + startIndex;
@@ -93,6 +93,8 @@ public class ColorBarChart extends BaseChartView {
                 float rightX = i * this.barWidth + this.barWidth + startIndex;
                 float bottomY = spacingStart;
                 rectF.set(curX, topY, rightX, bottomY);
+                // createVolumeBarChart passes (open, close) to PriceEntry(close, open, ...), so
+                // close below open here is a rising candle.
                 if (PriceEntry.getClose(myEntry) < PriceEntry.getOpen(myEntry)) {
                     paint.setColor(upColor);
                 } else {
