@@ -79,14 +79,14 @@ open class ColorTransform(
             val dstWP: FloatArray = dest.whitePoint.toXyz()
             if (!compare(source.whitePoint, Illuminants.D50)) {
                 srcTransform = mul3x3(
-                    chromaticAdaptation(Adaptation.Bradford.transform, srcWP, Illuminants.D65.copyOf()),
+                    chromaticAdaptation(Adaptation.Bradford.transform, srcWP, Illuminants.d50Xyz.copyOf()),
                     source.transform
                 )
             }
             if (!compare(dest.whitePoint, Illuminants.D50)) {
                 dstTransform = inverse3x3(
                     mul3x3(
-                        chromaticAdaptation(Adaptation.Bradford.transform, dstWP, Illuminants.D65.copyOf()),
+                        chromaticAdaptation(Adaptation.Bradford.transform, dstWP, Illuminants.d50Xyz.copyOf()),
                         dest.transform
                     )
                 )
@@ -142,13 +142,13 @@ open class ColorTransform(
             if (!sourceIsMetadata && !targetIsMetadata) {
                 return null
             }
-            // The non-Rgb side stands in as D65. An Rgb white point of D65 therefore gives factors
+            // The non-Rgb side stands in as D50. An Rgb white point of D50 therefore gives factors
             // of 1, 1, 1.
             val metadata = (if (sourceIsMetadata) source else target) as Rgb
             val srcWP = if (sourceIsMetadata) metadata.whitePoint
-                .toXyz() else Illuminants.D65
+                .toXyz() else Illuminants.d50Xyz
             val dstWP = if (targetIsMetadata) metadata.whitePoint
-                .toXyz() else Illuminants.D65
+                .toXyz() else Illuminants.d50Xyz
             return floatArrayOf(srcWP[0] / dstWP[0], srcWP[1] / dstWP[1], srcWP[2] / dstWP[2])
         }
     }
