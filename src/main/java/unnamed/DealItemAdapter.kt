@@ -193,7 +193,7 @@ abstract class DealItemAdapter(
 
                 holder.buySellBid.updateText(bid)
                 holder.buySellBid.updateTextColor(
-                    if (bid != "--" && data.askUI != "--" && rose != "--") redColor else dimTextColor
+                    if (bid != "--" && ask != "--" && rose != "--") redColor else dimTextColor
                 )
                 // Bid and ask use red and green tints, switching to a gray outline when the change
                 // is unavailable.
@@ -201,7 +201,7 @@ abstract class DealItemAdapter(
 
                 holder.buySellAsk.updateText(ask)
                 holder.buySellAsk.updateTextColor(
-                    if (bid != "--" && data.askUI != "--" && rose != "--") greenColor else dimTextColor
+                    if (bid != "--" && ask != "--" && rose != "--") greenColor else dimTextColor
                 )
                 holder.buySellAsk.background = if(rose == "--") grayStrokeBackground else greenTransparentBackground
 
