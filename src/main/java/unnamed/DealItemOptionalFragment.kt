@@ -285,7 +285,7 @@ class DealItemOptionalFragment
     // Indices of items flagged for refresh; the flag is cleared on the way
     private fun collectRefreshedPositions(): List<Int> {
         val positions = ArrayList<Int>()
-        ShareDataManager.extraList.forEachIndexed { index, item ->
+        presenter.dataList.forEachIndexed { index, item ->
             if (item.refresh) {
                 positions.add(index)
                 item.refresh = false
