@@ -192,9 +192,10 @@ fun expendFormat(numberStr: String?): String {
         if(matchResult != null){
             val (coefficient, exponent) = matchResult.destructured
             val baseValue = BigDecimal(coefficient)
-            val result = baseValue.multiply(BigDecimal.TEN.pow(exponent.toInt()))
+            val exp = exponent.toInt()
+            val result = if (exp >= 0) baseValue.multiply(BigDecimal.TEN.pow(exp)) else baseValue.divide(BigDecimal.TEN.pow(-exp))
             // Keeps the coefficient's scale: "1.5E3" gives "1500.0".
-            result.toString()
+            result.toPlainString()
         }else {
             numberStr
         }
@@ -277,7 +278,7 @@ fun formatWithScale(number: String, scale: Int): String {
     val patternFormat = patternFormat
     patternFormat.isGroupingUsed = false
     // Only a point after the first character counts, so ".5" and "12" take the integer pattern.
-    if (number.lastIndexOf(".") > 0) {
+    if (number.lastIndexOf(".") > 0 && symbols.isNotEmpty()) {
         patternFormat.applyPattern("###,##0.$symbols")
     } else {
         patternFormat.applyPattern("###,##0")
