@@ -114,7 +114,7 @@ object DeepLinkHandler {
                             SpManager.setCid("")
                         } else if (s.startsWith("ls")) {
                             SpManager.setLs(s.replace("ls-", ""))
-                        } else if (s.contains("cp")) {
+                        } else if (s.startsWith("cp")) {
                             SpManager.setCp(s.replace("cp-", ""))
                         }else if(s.startsWith("agentAccountNum")){
                             SpManager.setCxd("")
