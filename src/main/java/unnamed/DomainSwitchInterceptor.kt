@@ -6,6 +6,7 @@ import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.torrovo.util.domain.DomainManager
 import cn.com.torrovo.util.domain.data.DomainHttpType
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -45,7 +46,7 @@ class DomainSwitchInterceptor(val domainType:DomainHttpType) : Interceptor {
         val domain = originalRequest.url.let {
             val scheme = it.scheme
             val host = it.host
-            val port = if (it.port != -1) {
+            val port = if (it.port != HttpUrl.defaultPort(scheme)) {
                 ":${it.port}"
             } else {
                 ""
