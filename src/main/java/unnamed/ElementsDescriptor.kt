@@ -20,7 +20,7 @@ public class ElementsDescriptor(serialName: String, elementsCount: Int) :
     override fun getElementDescriptor(index: Int): SerialDescriptor = children[index]
 
     /**
-     * Equal to any descriptor of the same kind with the same serial name and type parameters.
+     * Equal to any descriptor of the same kind with the same serial name, type parameters and element names.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -28,7 +28,9 @@ public class ElementsDescriptor(serialName: String, elementsCount: Int) :
         if (other.kind !== SerialKind.ENUM) return false
 
         return serialName == other.serialName &&
-                this.typeParameters == other.typeParameters
+                this.typeParameters == other.typeParameters &&
+                elementsCount == other.elementsCount &&
+                (0 until elementsCount).all { getElementName(it) == other.getElementName(it) }
     }
 
     override fun hashCode(): Int {
