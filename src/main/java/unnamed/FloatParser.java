@@ -115,10 +115,6 @@ public class FloatParser
             }
             ++position;
         }
-        if (hasPoint && position == pointPosition + 1) {
-            return Float.NaN;
-        }
-
         // Input with no digits returns NaN. Input of only zeros counts as one digit and yields 0.
         if (digitCount == 0) {
             if (leadingZeros == 0) {
@@ -191,12 +187,15 @@ public class FloatParser
                     while (position < endOffset) {
                         b = bytes.charAt(position);
                         if ((b >= '0') && (b <= '9')) {
-                            if (exponentFromString > Long.MAX_VALUE / 10) {
+                            if (exponentFromString > Integer.MAX_VALUE / 10) {
                                 return Float.NaN;
                             } else {
                                 exponentFromString *= 10;
                             }
                             exponentFromString += b - '0';
+                            if (exponentFromString < 0) {
+                                return Float.NaN;
+                            }
                         } else {
                             break;
                         }
@@ -229,8 +228,8 @@ public class FloatParser
             if (exponent > 0) {
                 fnum *= POW10_POSITIVE[exponent];
             } else if (exponent < 0) {
-                // Scale in two steps when the power is beyond the table.
-                if (exponent < -38) {
+                // Scale in steps when the power is beyond the table.
+                while (exponent < -38) {
                     // 1e-20 is a double literal, so this multiply is done in double and narrowed
                     // back to float. An exponent of -40 becomes 1e-20 times POW10_NEGATIVE[20].
                     fnum *= 1e-20;
