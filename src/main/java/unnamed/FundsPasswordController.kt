@@ -26,6 +26,7 @@ class FundsPasswordController(val activity: AppCompatActivity) {
     val sendCodeViewModel by lazy {
         createSendCodeViewModel()
     }
+    private var observersAdded = false
 
     fun onAddFundsPasswordClick() {
         if (securityViewModel.isKycAccount()) {
@@ -92,9 +93,12 @@ class FundsPasswordController(val activity: AppCompatActivity) {
     }
 
     /**
-     * Every call adds a fresh set of observers on the UI thread, tied to the activity's lifecycle.
+     * The first call adds one set of observers on the UI thread, tied to the activity's lifecycle.
+     * Later calls add nothing.
      */
     fun observeViewModels() {
+        if (observersAdded) return
+        observersAdded = true
         activity.runOnUiThread {
             sendCodeViewModel.showCaptchaLiveData.observe(
                 activity,
