@@ -18,7 +18,10 @@ public final class Illuminants {
      * Equal-energy white, where x = y = 1/3.
      */
     public static final Chromaticity illuminantE = new Chromaticity(0.33333f, 0.33333f);
-    public static final float[] d65Xyz = {0.964212f, 1.0f, 0.825188f};
+    /**
+     * The D50 white point in XYZ, the connection space that ColorTransform adapts to.
+     */
+    public static final float[] d50Xyz = {0.964212f, 1.0f, 0.825188f};
 
     public final Chromaticity getIlluminantC() {
         return illuminantC;
@@ -32,8 +35,8 @@ public final class Illuminants {
         return illuminantD60;
     }
 
-    public final float[] getD65Xyz() {
-        return d65Xyz;
+    public final float[] getD50Xyz() {
+        return d50Xyz;
     }
 
     public final Chromaticity getIlluminantD65() {
