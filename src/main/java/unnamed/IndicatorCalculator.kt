@@ -69,7 +69,7 @@ class IndicatorCalculator {
                             variance += (price - mean).pow(2)
                         }
                     }
-                    val stdDev = sqrt((variance / (window + 1)).toDouble()).toFloat() * 2
+                    val stdDev = sqrt((variance / window).toDouble()).toFloat() * 2
 
                     bollMid.add(mean.toString())
                     bollUpper.add((mean + stdDev).toString())
@@ -109,8 +109,9 @@ class IndicatorCalculator {
 
                     var deviationSum = 0F
                     for (j in i downTo i - period + 1) {
-                        val currentSma = smaList.getOrElse(j) { 0F }
-                        deviationSum += abs(currentSma - close)
+                        val candle = chartsList.getOrElse(j) { ChartsBean() }
+                        val candleTypical = (candle.high.toFloat() * multiplier + candle.low.toFloat() * multiplier + candle.close.toFloat() * multiplier) / 3
+                        deviationSum += abs(candleTypical - sma)
                     }
 
                     val meanDeviation = deviationSum / period
@@ -146,7 +147,7 @@ class IndicatorCalculator {
                     }
 
                     i < 4 -> {
-                        val previousK = if (i > 3) kdjK.getOrElse(i - 1) { "0" }.toFloatOrDefault() else 50f
+                        val previousK = if (i > 2) kdjK.getOrElse(i - 1) { "0" }.toFloatOrDefault() else 50f
                         val kValue = (previousK * (2.0 / 3) + instance.computeStochastic(i) * (1.0 / 3)).toFloat()
                         kdjK.add(kValue.toString())
                         kdjD.add("null")
@@ -245,8 +246,8 @@ class IndicatorCalculator {
                     macdBar.add(0F)
                 } else {
                     val currentPrice = chartsList.getOrElse(i) { ChartsBean() }.close
-                    val prevFast = if (i - 1 > 0) emaFast.getOrElse(i - 1) { 0F } else currentPrice.toFloat()
-                    val prevSlow = if (i - 1 > 0) emaSlow.getOrElse(i - 1) { 0F } else currentPrice.toFloat()
+                    val prevFast = if (i > 26 - 1) emaFast.getOrElse(i - 1) { 0F } else currentPrice.toFloat()
+                    val prevSlow = if (i > 26 - 1) emaSlow.getOrElse(i - 1) { 0F } else currentPrice.toFloat()
 
                     val newFast = (prevFast * 11.0 / 13 + currentPrice * 2.0 / 13).toFloat()
                     val newSlow = (prevSlow * 25.0 / 27 + currentPrice * 2.0 / 27).toFloat()
@@ -361,7 +362,7 @@ class IndicatorCalculator {
                             val previous = chartsList.getOrElse(i - j - 1) { ChartsBean() }.close.toFloat()
 
                             gainSum += if (current > previous) current - previous else 0F
-                            lossSum += abs(current - previous)
+                            lossSum += if (current < previous) previous - current else 0F
                         }
 
                         val rsValue = 100 - 100 / (1 + gainSum / lossSum)
