@@ -287,9 +287,9 @@ public final class IndicatorCalculator2 {
 
       for(int i = 0; i < size; ++i) {
          KLineEntity entity = (KLineEntity)data.get(i);
-         // Despite its name, prevTP is a running sum of closes, not of typical prices.
-         prevTP += entity.getClosePrice();
+         // prevTP is a running sum of typical prices.
          float typPrice = (entity.getHighPrice() + entity.getLowPrice() + entity.getClosePrice()) / 3.0F;
+         prevTP += typPrice;
          float meanDeviation;
          float deviation;
          if (i < periodNum) {
@@ -298,20 +298,20 @@ public final class IndicatorCalculator2 {
             // One add per bar keeps tpList index-aligned with data, which the drop step below
             // relies on.
             tpList.add(Float.valueOf(average));
-            prevMD += (float)Math.abs((double)(average - entity.getClosePrice()));
+            prevMD += (float)Math.abs((double)(average - typPrice));
             meanDeviation = prevMD / count;
             deviation = typPrice - average;
          } else {
             int oldIndex = i - periodNum;
-            prevTP -= ((KLineEntity)data.get(oldIndex)).getClosePrice();
+            prevTP -= this.typicalPrice((KLineEntity)data.get(oldIndex));
             float count = (float)periodNum * 1.0F;
             float average = prevTP / count;
             tpList.add(Float.valueOf(average));
             // Removes the deviation term added at oldIndex by recomputing it from that bar's
-            // stored average and close.
-            prevMD = prevMD + (float)Math.abs((double)(average - entity.getClosePrice()))
+            // stored average and typical price.
+            prevMD = prevMD + (float)Math.abs((double)(average - typPrice))
                   - (float)Math.abs((double)(((Number)tpList.get(oldIndex)).floatValue()
-                  - ((KLineEntity)data.get(oldIndex)).getClosePrice()));
+                  - this.typicalPrice((KLineEntity)data.get(oldIndex))));
             meanDeviation = prevMD / count;
             deviation = typPrice - average;
          }
@@ -322,6 +322,10 @@ public final class IndicatorCalculator2 {
          entity.cciIndexEntity.cci = cciVal;
       }
 
+   }
+
+   private float typicalPrice(KLineEntity entity) {
+      return (entity.getHighPrice() + entity.getLowPrice() + entity.getClosePrice()) / 3.0F;
    }
 
    public final void calcDmi(List data) {
@@ -339,6 +343,7 @@ public final class IndicatorCalculator2 {
       float smoothedMinusDM = 0.0F;
       float adxVal = 0.0F;
       float adrVal = 0.0F;
+      float smoothedTR = 0.0F;
 
       // Starts at 1 because every step needs the previous bar, so bar 0's DMI is never written.
       for(int i = 1; i < size; ++i) {
@@ -356,28 +361,27 @@ public final class IndicatorCalculator2 {
             minusDM = 0.0F;
          }
 
-         float trueRange = (float)Math.max((double)(curr.getHighPrice() - curr.getLowPrice()), Math.max((double)(curr.getHighPrice() - prev.getClosePrice()), (double)(curr.getLowPrice() - prev.getClosePrice())));
-         float smoothedTR;
+         float trueRange = (float)Math.max((double)(curr.getHighPrice() - curr.getLowPrice()), Math.max((double)(curr.getHighPrice() - prev.getClosePrice()), (double)(prev.getClosePrice() - curr.getLowPrice())));
          if (i < period) {
             smoothedPlusDM += plusDM;
             smoothedMinusDM += minusDM;
-            smoothedTR = trueRange + trueRange;
+            smoothedTR += trueRange;
          } else {
             float prevWeight = (float)(period - 1);
             float divisor = (float)period;
             smoothedPlusDM = (smoothedPlusDM * prevWeight + plusDM) / divisor;
             smoothedMinusDM = (smoothedMinusDM * prevWeight + minusDM) / divisor;
-            smoothedTR = (prevWeight * trueRange + trueRange) / divisor;
+            smoothedTR = (prevWeight * smoothedTR + trueRange) / divisor;
          }
 
          float plusDI = smoothedPlusDM / smoothedTR * (float)100;
          float minusDI = smoothedMinusDM / smoothedTR * (float)100;
          float dxValue = plusDI + minusDI == 0.0F ? 0.0F : Math.abs(plusDI - minusDI) / (plusDI + minusDI) * (float)100;
-         // With period 14, DX values are summed raw through i = 26, and smoothing starts at i =
+         // With period 14, DX values are averaged through i = 26, and smoothing starts at i =
          // 27.
          int adxStart = period * 2 - 1;
          if (i < adxStart) {
-            adxVal += dxValue;
+            adxVal = (adxVal * (float)(i - 1) + dxValue) / (float)i;
          } else {
             adxVal = (adxVal * (float)(period - 1) + dxValue) / (float)period;
          }
@@ -721,7 +725,7 @@ public final class IndicatorCalculator2 {
          KLineEntity entity = (KLineEntity)data.get(i);
          float gain = 0.0F;
          float loss;
-         // j runs from 0 through period inclusive, so period + 1 bar-to-bar changes are summed.
+         // j runs from 0 through period - 1, so up to period bar-to-bar changes are summed.
          if (period >= 0) {
             int j = 0;
             gain = 0.0F;
@@ -729,9 +733,13 @@ public final class IndicatorCalculator2 {
 
             while(true) {
                int cur = i - j;
+               if (cur - 1 < 0) {
+                  break;
+               }
+
                float curClose;
-               // Indices below 0 read as close 0, so the change from "bar -1" to bar 0 counts bar
-               // 0's whole close as a gain.
+               // Indices below 0 would read as close 0; the check above stops the loop before any
+               // change reaches back past bar 0.
                if (cur >= 0) {
                   curClose = ((KLineEntity)data.get(cur)).close;
                } else {
@@ -749,10 +757,13 @@ public final class IndicatorCalculator2 {
                   gain += curClose - prevClose;
                }
 
-               // loss accumulates absolute change in both directions. With gain and loss both 0,
-               // the formula below gives NaN.
-               loss += (float)Math.abs((double)(curClose - prevClose));
-               if (j == period) {
+               // loss accumulates downward changes only. With gain and loss both 0, the formula
+               // below gives NaN.
+               if (curClose < prevClose) {
+                  loss += prevClose - curClose;
+               }
+
+               if (j >= period - 1) {
                   break;
                }
 
