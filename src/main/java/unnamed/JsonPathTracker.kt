@@ -64,7 +64,7 @@ internal class JsonPathTracker {
         // 16.
         val newCapacity = top * 2
         stack = stack.copyOf(newCapacity)
-        indices = indices.copyOf(newCapacity)
+        indices = indices.copyOf(newCapacity).also { it.fill(-1, top, newCapacity) }
     }
 
     fun pushValue(o: Any?) {
