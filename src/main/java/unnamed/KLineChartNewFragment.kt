@@ -1211,9 +1211,9 @@ class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
         if (chartViewModel.isTimeShare) {
             //分时
             if (chartViewModel.subIndicatorList.size <= 0) {
-                // In time-share mode with no sub indicators, the height grows from the current
-                // layout height rather than from the 400dp default.
-                dynamicHeight = 30.5.dp.toInt() + layoutParams.height
+                // In time-share mode with no sub indicators, the height is 30.5dp above the
+                // 400dp default.
+                dynamicHeight += 30.5.dp.toInt()
             } else {
                 dynamicHeight += 30.5.dp.toInt()
             }
@@ -1641,7 +1641,7 @@ class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
         val rose = chartViewModel.data?.rose ?: 0f
         val color = if (rose < 0f) {
             fallColor
-        } else if (rose >= 0f) {
+        } else if (rose > 0f) {
             riseColor
         } else {
             flatColor
