@@ -1544,7 +1544,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             }
         }
         property.putString("Account_type", KLineActivity.getAccountType())
-        property.putString("Mode", "Lite-vertical")
+        property.putString("Mode", "Lite-horizontal")
         property.putString("Line", line)
         property.putString("Toggle", toggle)
         Analytics.logEvent("trade_kline_settings_line_button_click", property)
