@@ -177,7 +177,7 @@ public class LineChartView extends BaseChartView {
                 PointF tempPointF=null;
                 boolean flag1=true;
                 boolean flag2=false;
-                for (int i = 0; i < initialVisibleCount && i < dataList.size(); i++) {
+                for (int i = 0; i < initialVisibleCount && selectedIndex + i < dataList.size(); i++) {
 
                     if (TextUtils.isEmpty(dataList.get(selectedIndex + i))||"null".equalsIgnoreCase(dataList.get(selectedIndex + i))||dataList.get(selectedIndex + i)==null) {
                         continue;
