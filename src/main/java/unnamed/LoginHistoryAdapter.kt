@@ -27,7 +27,7 @@ abstract class LoginHistoryAdapter : ns<LoginHistory, BaseViewHolder>(R.layout.i
     abstract fun getSelectedBackgroundColor(): Int
 
     fun selectTitle(title: String?) {
-        selectedTitle = title.toString()
+        selectedTitle = title
         notifyDataSetChanged()
     }
 
