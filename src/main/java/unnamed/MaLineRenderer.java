@@ -154,6 +154,7 @@ public class MaLineRenderer extends IndicatorRenderer {
                 int start = Math.max(((Integer) periods.get(i)).intValue() + 1 - startOffset, 1);
                 int count = size - start;
                 if (count < 1) {
+                    lineCounts[i] = 0;
                     continue;
                 }
 
