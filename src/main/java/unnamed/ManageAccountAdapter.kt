@@ -128,7 +128,7 @@ abstract class ManageAccountAdapter:
                         holder.setText(
                             R.id.tvWinRateNum,
                             data?.j()
-                                ?.let { DecimalFormatUtils.formatWithScaleMode(it, 2) } + "%"
+                                ?.let { DecimalFormatUtils.formatWithScaleMode(it, 2) + "%" } ?: "-"
                         )
                         holder.setText(
                             R.id.tvFreeMarginNum,
@@ -166,8 +166,8 @@ abstract class ManageAccountAdapter:
                                         DecimalFormatUtils.formatWithScaleMode(
                                             it,
                                             2
-                                        )
-                                    } + "%"
+                                        ) + "%"
+                                    } ?: "-"
                             }
                         )
                         // A null or blank f() becomes an empty string, so the label ends with no
@@ -184,7 +184,7 @@ abstract class ManageAccountAdapter:
                         // Falls back to a dash when a() is null.
                         holder.setText(R.id.tvTypeNum, data?.a() ?: "-")
                         // Shown as a ratio, so g() = 500 displays "500:1".
-                        holder.setText(R.id.tvLeverageNum, "${data?.g()}:1")
+                        holder.setText(R.id.tvLeverageNum, data?.g()?.let { "$it:1" } ?: "-")
                         // The upgrade button appears only when c() is true and the stored
                         // supervise number (default "") is "1" or "14". Each of these values picks
                         // its own label. Every other path hides the button, so a recycled holder
@@ -337,25 +337,25 @@ abstract class ManageAccountAdapter:
 
                 val clAccountInfo = holder.getView<ConstraintLayout>(R.id.clAccountInfo)
                 val ivExtent = holder.getView<ImageView>(R.id.ivExtent)
-                // Visibility is changed only when it differs from the wanted state, so the
-                // ivExtent arrow is swapped only on an actual change. The arrow colour follows the
+                // Visibility is changed only when it differs from the wanted state. The ivExtent
+                // arrow is set on every bind. The arrow colour follows the
                 // archived state.
                 if (item.getShowAccountInfo()) {
                     if (clAccountInfo.visibility == View.GONE) {
                         clAccountInfo.visibility = View.VISIBLE
+                    }
                         holder.setImageResource(
                             R.id.ivExtent,
                             if (item.isArchive() == true) R.drawable.draw_bitmap2_arrow_top10x10_c731e1e1e_c61ffffff else R.drawable.draw_bitmap2_arrow_top10x10_c1e1e1e_cebffffff
                         )
-                    }
                 } else {
                     if (clAccountInfo.visibility == View.VISIBLE) {
                         clAccountInfo.visibility = View.GONE
+                    }
                         holder.setImageResource(
                             R.id.ivExtent,
                             if (item.isArchive() == true) R.drawable.draw_bitmap2_arrow_bottom10x10_c731e1e1e_c61ffffff else R.drawable.draw_bitmap2_arrow_bottom10x10_c1e1e1e_cebffffff
                         )
-                    }
                 }
             }
 
