@@ -111,6 +111,7 @@ class MySymbolsFragment : BaseFrameFragment<MySymbolsPresenter, MySymbolsModel>(
                 // moveFromIndex with moveToIndex to decide whether to report the move.
                 mPresenter.netBean.moveFromNameEn = NumberUtil.toDisplayName(ShareDataManager.extraList.getOrNull(position)?.symbol)
                 mPresenter.netBean.moveFromIndex = position
+                mPresenter.netBean.moveToIndex = position
                 itemTouchHelper?.startDrag(holder)
             }
             override fun onTopClick(holder: RecyclerView.ViewHolder, position: Int) {
