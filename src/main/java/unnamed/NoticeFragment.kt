@@ -153,7 +153,7 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
             binding.listLayout.refreshLayout,
             onListChanged = { onUiListChanged(it) }
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             noticeViewModel.eventFlow.collect { event: Any? ->
                 if (event !is DataEvent) return@collect
                 val e: DataEvent = event
