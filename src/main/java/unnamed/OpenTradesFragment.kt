@@ -404,7 +404,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
         // positionBeanMap, which buildPositions receives, so the toggled state can be applied
         // again when the list is rebuilt. Orders without a number share the "" key.
         positionBean.tpSlStatus = if (positionBean.tpSlStatus == 1) 2 else 1
-        positionBeanMap[shareOrderData.order ?: ""] = positionBean
+        synchronized(positionBeanMap) { positionBeanMap[shareOrderData.order ?: ""] = positionBean }
         adapter?.notifyItemChanged(position)
     }
 
@@ -461,7 +461,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
 
     override fun onPriceMisquote(orderBean: ShareOrderData) {
         CenterActionDialog.Builder(requireActivity())
-            .setTitle(getString(R.string.do_you_wish_order_at_x, if (orderBean.cmd == "0") orderBean.ask.toString() else orderBean.bid.toString()))
+            .setTitle(getString(R.string.do_you_wish_order_at_x, if (orderBean.cmd == "0") orderBean.bid.toString() else orderBean.ask.toString()))
             .setContent(getString(R.string.price_misquote_by_incurred))
             .setOnStartListener { view -> onPriceMisquoteConfirm(view) }
             .setOnEndListener { view -> onPriceMisquoteClose(orderBean, view) }
@@ -483,15 +483,15 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
     override fun refreshOrders(state: Boolean) {
         if (state) {
             if (isKline) {
-                val buildPositions = PositionUiMapper.buildPositions(
+                val buildPositions = synchronized(positionBeanMap) { PositionUiMapper.buildPositions(
                     filterSymbol, true, positionBeanMap
-                )
+                ) }
                 orders = buildPositions
                 adapter?.updateOrders(buildPositions)
             } else {
-                val buildPositions = PositionUiMapper.buildPositions(
+                val buildPositions = synchronized(positionBeanMap) { PositionUiMapper.buildPositions(
                     filterSymbol, onlyCurrentSymbol, positionBeanMap
-                )
+                ) }
                 orders = buildPositions
                 adapter?.updateOrders(buildPositions)
             }
@@ -501,7 +501,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
             // back on the launching (main) dispatcher.
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    PositionUiMapper.updatePositionBeans(orders, positionBeanMap)
+                    synchronized(positionBeanMap) { PositionUiMapper.updatePositionBeans(orders, positionBeanMap) }
                 }
                 // The drag-sort path needs both the flag and the helper, which setupRecycler
                 // creates only when drag sort is enabled; otherwise each row is rebound with a
