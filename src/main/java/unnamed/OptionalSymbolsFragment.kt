@@ -76,10 +76,10 @@ class OptionalSymbolsFragment :
 
     /**
      * Each flag is cleared as it is read, so a position is reported only once. Indices refer to
-     * ShareDataManager.getExtraList(), e.g. flags on items 1 and 3 give [1, 3].
+     * dataList as shown by the adapter, e.g. flags on items 1 and 3 give [1, 3].
      */
     private fun collectRefreshedPositions(): List<Int> =
-        ShareDataManager.getExtraList().mapIndexedNotNull { index, data ->
+        dataList.mapIndexedNotNull { index, data ->
             if (data.refresh) { data.refresh = false; index } else null
         }
 
