@@ -115,6 +115,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
     }
 
     fun showFreeOrdersTab() {
+        if (freeOrdersFragment != null) return
         freeOrdersFragment = FreeOrdersFragment().also {
             it.closeCallback = { refreshOrderList() }
         }
@@ -132,7 +133,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
 
     override fun createObserver() {
         super.createObserver()
-        // Every emission inserts a new tab; the guard in loadStockListDetail is what keeps this to
+        // Every emission asks for the tab; the guard in showFreeOrdersTab is what keeps this to
         // one.
         viewModel.stockListDetailLiveData.observe(this) { showFreeOrdersTab() }
     }
@@ -296,6 +297,7 @@ class OrderFragment : BaseMvvmFragment<FragmentOrderBinding, OrderThemeViewModel
                 return
             }
             "main_show_orders_item_free" -> {
+                EventBus.getDefault().removeStickyEvent(stickyEvent)
                 binding.viewPager.post {
                     context ?: return@post
                     if (!isAdded) return@post
