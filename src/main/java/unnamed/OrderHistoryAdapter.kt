@@ -77,7 +77,7 @@ abstract class OrderHistoryAdapter(private val source: String): BaseQuickAdapter
                     .setText(R.id.tvOrderNo, orderId)
                     .setText(R.id.tvOrderTime, ifNull(item.openTimeMT4))
                     .setText(R.id.tvOrderAmountTitle, "${context.getString(R.string.amount)} ($currency)".formatWithSeparator(" "))
-                    .setText(R.id.tvOrderAmount, (item.profit?.let { DecimalFormatUtils.formatAmount(it, currency) }).toString())
+                    .setText(R.id.tvOrderAmount, item.profit?.let { DecimalFormatUtils.formatAmount(it, currency) })
                     .setTextColor(R.id.tvOrderAmount, if (item.profit != null && DecimalFormatUtils.compare(item.profit, "0") == -1) {
                         redColor
                     } else {
