@@ -36,13 +36,11 @@ class OrderTitleController(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         EventBusManager.getDefault().unregister(this)
-        // The listener is removed only in listener mode; outside it the registered listener stays
-        // with SocketManager.
-        if (VauApplication.contextHolder.isListenerMode()) {
-            connectListener?.let {
-                SocketManager.removeConnectListener(it)
-            }
+        // The listener is removed in every mode, since onCreate always registers it.
+        connectListener?.let {
+            SocketManager.removeConnectListener(it)
         }
+        connectListener = null
     }
 
     override fun onResume(owner: LifecycleOwner) {
