@@ -236,7 +236,7 @@ class OrdersFragment : BaseFragment(), Refreshable {
                     //策略订单列表页，选中待审核Tab
                     selectPendingReviewTab()
                 }
-
+                EventBus.getDefault().removeStickyEvent(event)
             }
 
             "main_show_orders_item_strategy_rejected" -> {
@@ -245,6 +245,7 @@ class OrdersFragment : BaseFragment(), Refreshable {
                     //策略订单列表页，选中已拒绝Tab
                     selectRejectedTab()
                 }
+                EventBus.getDefault().removeStickyEvent(event)
             }
 
             else -> {}
