@@ -251,9 +251,9 @@ class PendingOrderFragment : BaseMvvmFragment<FragmentPendingOrderBinding, Pendi
     }
 
     fun updateOrderPrices(isRefreshAllItems: Boolean) {
-        // Order fields are mutated on Dispatchers.Default, and only the adapter notifications
-        // switch to Main. Orders whose symbol matches no product keep their old prices.
-        this@PendingOrderFragment.lifecycleScope.launch(Dispatchers.Default) {
+        // Order fields are mutated on the main thread, the same thread that reloads and binds the
+        // list. Orders whose symbol matches no product keep their old prices.
+        this@PendingOrderFragment.lifecycleScope.launch(Dispatchers.Main) {
             //更新list数据
             viewModel.orderList.forEach {
                 ShareDataManager.getProducts()
