@@ -60,7 +60,7 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
 
     /**
      * The only button always posts the logout event, whatever message is shown. This dialog serves
-     * both failed cancels and token errors.
+     * token errors.
      */
     private fun showErrorDialog(msg: String) {
         CenterActionDialog.Builder(requireActivity()).setContent(msg.ifNull()).setSingleButton(true).setOnSingleButtonListener {
@@ -137,7 +137,7 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
         // Any code other than "200" is treated as a failure and its raw code becomes the dialog
         // text.
         if (responseCode != "200") {
-            showErrorDialog(responseCode)
+            showHintDialog(responseCode)
             return
         }
 
