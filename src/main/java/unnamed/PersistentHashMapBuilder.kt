@@ -108,8 +108,8 @@ public class PersistentHashMapBuilder<K, V>(
         return when (other) {
             is PersistentHashMap<*, *> -> root.equalsWith(other.node) { a, b -> a == b }
             is PersistentHashMapBuilder<*, *> -> root.equalsWith(other.root) { a, b -> a == b }
-            is PersistentOrderedMap<*, *> -> root.equalsWith(other.persistentMap.node) { a, b -> a == b.key }
-            is PersistentOrderedMapBuilder<*, *> -> root.equalsWith(other.builder.root) { a, b -> a == b.key }
+            is PersistentOrderedMap<*, *> -> root.equalsWith(other.persistentMap.node) { a, b -> a == b.value }
+            is PersistentOrderedMapBuilder<*, *> -> root.equalsWith(other.builder.root) { a, b -> a == b.value }
             else -> MapEquality.mapEquals(this, other)
         }
     }
