@@ -79,6 +79,7 @@ object PositionUiMapper {
                 DecimalFormatUtils.compareStrings(order.stopLoss, "0") != 0
             ) 1 else 0
             val bean = beanMap[order.order] ?: PositionBean(tpSlStatus = tpSlStatus)
+            updateTpSlStatus(bean, tpSlStatus)
 
             if (isAmountMode()) {
                 val amountUI = formatVolume(order)
