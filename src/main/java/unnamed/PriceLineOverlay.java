@@ -205,9 +205,9 @@ public class PriceLineOverlay extends BaseChartView implements RootComponent, In
         horizontalPadding = dp2px(AppConfig.INSTANCE.getHorizontalPadding());
         verticalPadding = dp2px(AppConfig.INSTANCE.getVerticalPadding());
 
-        float chartWidth = ChartValueUtils.isLandscape
-                ? DisplayUtils.Companion.getScreenWidth()
-                : DisplayUtils.Companion.getScreenHeight();
+        // The display size follows the current orientation, so its width is the chart width in
+        // portrait and landscape alike.
+        float chartWidth = DisplayUtils.Companion.getScreenWidth();
         // Label start x is the chart width less the right margin, scaled by the width ratio.
         // Example: 1080 px, a 60 px margin and ratio 0.5 give 510.
         leftOffset = (chartWidth- (Float) DimenUtil.getDimension(AppConfig.INSTANCE.getRightMargin())) * AppConfig.INSTANCE.getWidthRatio();
