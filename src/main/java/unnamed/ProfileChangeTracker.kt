@@ -13,7 +13,7 @@ internal class ProfileChangeTracker(private val fragment: FacebookBindFragment) 
     ) {
         // Saves the picture URI at 300 by 300, then requests the profile again.
         val uri = currentProfile?.getProfilePictureUri(300, 300)
-        SpManager.setThirdPartyImage(uri.toString())
+        SpManager.setThirdPartyImage(uri?.toString().orEmpty())
         // Relies on accessToken, which onSuccess sets before creating this tracker.
         fragment. requestFacebookProfile(fragment.accessToken!!)
     }
