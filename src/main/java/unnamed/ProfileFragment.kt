@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.com.torrovo.R
@@ -164,6 +165,8 @@ open class ProfileFragment<VB : FragmentProfileBinding, VM : ProfileViewModel> :
         // mark the security entry while passkey, two-factor or local lock is not set up
         if (data.passKeyStatus != true || data.twoFactorUser != true || !viewModel.isSetLocalLock()) {
             (securityItem as ProfileItemBean).rightTopIcon = R.drawable.icon2_cb_info_circle_ce35728
+        } else {
+            (securityItem as ProfileItemBean).rightTopIcon = ResourcesCompat.ID_NULL
         }
 
         profileAdapter.notifyDataSetChanged()
@@ -1170,19 +1173,20 @@ open class ProfileFragment<VB : FragmentProfileBinding, VM : ProfileViewModel> :
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // Everything here, including the deferred refresh, only runs while the banner stub is
-        // visible, which means at least one advert has been loaded.
-        if (headerBinding.bannerStub.visibility == View.VISIBLE) {
+        // The banner is only stopped or started while the banner stub is visible, which means at
+        // least one advert has been loaded.
+        val bannerVisible = headerBinding.bannerStub.visibility == View.VISIBLE
+        run {
             if (hidden) {
                 // header banner
-                bannerBinding?.banner?.stop()
+                if (bannerVisible) bannerBinding?.banner?.stop()
             } else {
                 // The inflate listeners are set again before updateLoginState so that a stub shown
                 // for the first time here still gets bound. A stub that is already inflated does
                 // not fire its listener again.
                 initViewStub()
                 updateLoginState()
-                bannerBinding?.banner?.start()
+                if (bannerVisible) bannerBinding?.banner?.start()
                 if (viewModel.isNeedResumeRefresh) {
                     viewModel.isNeedResumeRefresh = false
                     viewModel.queryAllData()
