@@ -141,7 +141,7 @@ abstract class PushRouter {
                 }
 
                 if (UserSession.isLogin()) {
-                    if (!url.contains("userid=")) {
+                    if (!urlBuilder.toString().contains("userid=")) {
                         urlBuilder.append("&userid=").append(UserSession.getUserId())
                     }
                     if (!urlBuilder.toString().contains("token=")) {
@@ -508,6 +508,7 @@ abstract class PushRouter {
     fun openStrategyDetails(context: Context?, param: PushParam?) {
         if (param == null || param.id == null) {
             closeAndFinish(context)
+            return
         }
         val token = if (UserSession.isStAccount()) UserSession.getStToken() else ""
         val request = ApiService2.stService().querySignalInfo(token, param?.id ?: "")
@@ -519,6 +520,7 @@ abstract class PushRouter {
             override fun onHandleSuccess(data: StSignalInfoBean?) {
                 if (data?.code != "200") {
                     closeAndFinish(context)
+                    return
                 }
                 val signalInfoBean: StSignalInfoData? = data?.data
 
@@ -575,6 +577,7 @@ abstract class PushRouter {
                     return
                 }
             }
+            closeAndFinish(context)
         } else {
             if (UserSession.isStAccount()) {
                 openKLineFromShareList(context, sysmbolPushStr)
@@ -784,7 +787,7 @@ abstract class PushRouter {
             6 -> sendPageEvent(context, true, "main_show_orders_item_history", true)
             7 -> {
                 val bundle = Bundle()
-                bundle.putString("calendar_id", param?.dataId.toString())
+                bundle.putString("calendar_id", param?.dataId?.toString())
                 launchActivity(context, EconomicCalendarActivity::class.java, bundle)
                 closeAndFinish(context)
             }
