@@ -203,8 +203,9 @@ class RejectedOrdersFragment : BaseFragment() {
     private fun formatStrategyData() {
         // UI fields are filled before the adapter is notified, so rows bind with formatted values;
         // the job is tied to the fragment's lifecycleScope.
+        val snapshot = orders.toList()
         lifecycleScope.launch(Dispatchers.Default) {
-            orders.forEach {
+            snapshot.forEach {
                 it.pnlUI = it.totalHistoryProfit?.formatNumber()
                 it.equityUI = it.equity?.formatNumber()
                 it.investedUI = it.investmentAmount?.formatNumber()
