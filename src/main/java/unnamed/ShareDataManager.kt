@@ -282,9 +282,9 @@ object ShareDataManager {
     }
 
     private fun refreshStrategyQuotes() {
-        // With no strategies the method returns before followFloatingPl is written, so the
-        // previous value stays.
+        // With no strategies followFloatingPl is reset to 0 before the method returns.
         if (strategyList.value.isEmpty()) {
+            stAccountInfo.value.followFloatingPl = 0.0
             return
         }
         var sumStrategyProfit = 0.0
@@ -307,7 +307,7 @@ object ShareDataManager {
                 val isShort = TradeCalculator.isBuyType(itemData3.cmd)
                 itemData3.setClosePrice((if (isShort) itemData3.bid else itemData3.ask).toString())
                 itemData3.setPriceCurrency(currentProductData.priceCurrency)
-                val profit = this.calculateProfit(
+                val profit = if (0f == itemData3.bid && 0f == itemData3.ask) 0f else this.calculateProfit(
                     currentProductData,
                     NumberUtil.nullToEmpty(itemData3.openPrice),
                     NumberUtil.nullToEmpty(itemData3.volume),
@@ -336,9 +336,9 @@ object ShareDataManager {
                 DecimalFormatUtils.formatDisplay(strategy.followTotalProfit)
             )
             // ROI is a percentage: a total of 25 on an investment of 500 gives 5.0. An investment
-            // of exactly "0" yields 0.
+            // of zero yields 0.
             strategy.roi = if (
-                NumberUtil.stringOrDefault(strategy.investmentAmount, "0") == "0"
+                (strategy.investmentAmount?.let { DecimalFormatUtils.parseDoubleOrDefault(it) } ?: 0.0) == 0.0
             ) {
                 0.0
             } else {
@@ -391,7 +391,7 @@ object ShareDataManager {
                 val buy = TradeCalculator.isBuyType(itemData2.cmd)
                 itemData2.setClosePrice((if (buy) itemData2.bid else itemData2.ask).toString())
                 itemData2.setPriceCurrency(productData.priceCurrency)
-                val profit = this.calculateProfit(
+                val profit = if (0f == itemData2.bid && 0f == itemData2.ask) 0f else this.calculateProfit(
                     productData,
                     NumberUtil.nullToEmpty(itemData2.openPrice),
                     NumberUtil.nullToEmpty(itemData2.volume),
