@@ -81,11 +81,15 @@ class ChartsPresenter : ChartsContract.Presenter() {
         }
     }
 
+    // The week the last page request asked for; its response moves weekIndex there.
+    private var requestedWeekIndex = 0
+
     /**
      * position counts whole weeks back. For position 0 the offsets are -7 to -1; for position 2
      * they are -21 to -15, which is seven days ending the day after the later week starts.
      */
     override fun initIbAccountChartDateParam(position: Int) {
+        requestedWeekIndex = position
         if (netBean.currentChart == 4 || netBean.currentChart == 0) {
             dataList[0].queryFrom = DateUtils.getBeforeDate((position + 1) * 7 * -1)
             dataList[0].queryTo = DateUtils.getBeforeDate((position * 7 + 1) * -1)
@@ -114,6 +118,7 @@ class ChartsPresenter : ChartsContract.Presenter() {
      * currentChart 0 recomputes all three windows.
      */
     override fun initMyChartDateParam(position: Int) {
+        requestedWeekIndex = position
         if (netBean.currentChart == 1 || netBean.currentChart == 0) {
             dataList[0].queryFrom = DateUtils.getBeforeDate((position + 1) * 7 * -1)
             dataList[0].queryTo = DateUtils.getBeforeDate((position * 7 + 1) * -1)
@@ -265,29 +270,28 @@ class ChartsPresenter : ChartsContract.Presenter() {
                 if ("0" != t?.resultType) {
                     return
                 }
-                // The week step is applied only after a successful response, so a failed page
-                // request does not move weekIndex. A switch value of 0 steps one way and 1 steps
-                // the other.
+                // The requested week is applied only after a successful response, so a failed page
+                // request does not move weekIndex, and two taps before it arrives move it once.
                 when (netBean.currentChart) {
                     1 -> {
                         if (netBean.leftRightSwitch == 0) {
-                            dataList[0].weekIndex = dataList[0].weekIndex + 1
+                            dataList[0].weekIndex = requestedWeekIndex
                         } else if (netBean.leftRightSwitch == 1) {
-                            dataList[0].weekIndex = dataList[0].weekIndex - 1
+                            dataList[0].weekIndex = requestedWeekIndex
                         }
                     }
                     2 -> {
                         if (netBean.leftRightSwitch == 0) {
-                            dataList[1].weekIndex = dataList[1].weekIndex + 1
+                            dataList[1].weekIndex = requestedWeekIndex
                         } else if (netBean.leftRightSwitch == 1) {
-                            dataList[1].weekIndex = dataList[1].weekIndex - 1
+                            dataList[1].weekIndex = requestedWeekIndex
                         }
                     }
                     3 -> {
                         if (netBean.leftRightSwitch == 0) {
-                            dataList[2].weekIndex = dataList[2].weekIndex + 1
+                            dataList[2].weekIndex = requestedWeekIndex
                         } else if (netBean.leftRightSwitch == 1) {
-                            dataList[2].weekIndex = dataList[2].weekIndex - 1
+                            dataList[2].weekIndex = requestedWeekIndex
                         }
                     }
                 }
@@ -415,16 +419,16 @@ class ChartsPresenter : ChartsContract.Presenter() {
                 when (netBean.currentChart) {
                     4 -> {
                         if (netBean.leftRightSwitch == 0) {
-                            dataList[0].weekIndex = dataList[0].weekIndex + 1
+                            dataList[0].weekIndex = requestedWeekIndex
                         } else if (netBean.leftRightSwitch == 1) {
-                            dataList[0].weekIndex = dataList[0].weekIndex - 1
+                            dataList[0].weekIndex = requestedWeekIndex
                         }
                     }
                     5 -> {
                         if (netBean.leftRightSwitch == 0) {
-                            dataList[1].weekIndex = dataList[1].weekIndex + 1
+                            dataList[1].weekIndex = requestedWeekIndex
                         } else if (netBean.leftRightSwitch == 1) {
-                            dataList[1].weekIndex = dataList[1].weekIndex - 1
+                            dataList[1].weekIndex = requestedWeekIndex
                         }
                     }
                 }
