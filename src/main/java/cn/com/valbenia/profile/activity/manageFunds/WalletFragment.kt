@@ -69,7 +69,8 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
 
   /**
    * lazyInitView runs only when both isViewCreated and isUIVisible are true, then clears both, so
-   * its setup runs once per view creation plus visibility.
+   * its setup runs once per view creation plus visibility, and again the next time the wallet is
+   * in sight after an account switch or logout.
    */
   private var isUIVisible:Boolean = false
   private var isViewCreated:Boolean = false
@@ -658,6 +659,7 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
       SDKIntervalUtils.getInstance().removeCallBack(this)
       SDKIntervalUtils.getInstance().addCallBack(this)
     }else if ( tag == "switch_account" || tag == "logout_account") {
+      isViewCreated = true
       initGuideView()
     }else if ( tag == "show_red_point") {
       requireView().findViewById<ImageView>(R.id.ivNotificationDot).visibility = View.VISIBLE
