@@ -325,6 +325,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
         HttpUtils.loadData(RetrofitHelper.getHttpService().querySearchHot(mapTemp),
             object : BaseObserver<ProductHot>() {
                 override fun onHandleSubscribe(d: Disposable?) {
+                    mRxManager.add(d)
                 }
 
                 override fun onNext(dataBean: ProductHot?) {
@@ -759,6 +760,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         SDKIntervalUtils.getInstance().removeCallBack(this)
+        mRxManager.clear()
     }
 
     companion object {
