@@ -75,8 +75,8 @@ class StOrderHistoryPresenter : StOrderHistoryContract.Presenter() {
                     showSelectDateDialog(time, isShowDialog)
                     ToastUtils.showToast(mView.ac.getString(R.string.please_select_end_date))
                 } else {
-                    cusStartTime = startDate
-                    cusEndTime = "$year-$m-$d 23:59:59"
+                    cusStartTime = DateUtils.getTime(startDate).toString()
+                    cusEndTime = DateUtils.getTime("$year-$m-$d 23:59:59").toString()
                     stTradeListDealHistory(isShowDialog)
                     currentType = 2
                     mView?.showCustomerSelected()
@@ -105,19 +105,21 @@ class StOrderHistoryPresenter : StOrderHistoryContract.Presenter() {
         val stAccountInfo = DbManager.getInstance().stAccountInfo
         val accountId = stAccountInfo.accountId
         if (accountId.isNullOrEmpty()) {
+            mView?.hideNetDialog()
             return
         }
         val params = hashMapOf<String, Any>()
         params["accountId"] = accountId
         params["portfolioId"] = stAccountInfo.masterPortfolioId ?: ""
-        // Custom ranges hold formatted dates; the other types already hold millisecond strings.
-        params["from"] = if (currentType == 3) DateUtils.getTime(cusStartTime) else cusStartTime
-        params["to"] = if (currentType == 3) DateUtils.getTime(cusEndTime) else cusEndTime
+        // Every range, a custom one too, is held as millisecond strings.
+        params["from"] = cusStartTime
+        params["to"] = cusEndTime
         mModel.stTradeListDealHistory(params, object : BaseObserver<StTradeHistoryOrderByCollectData>() {
             override fun onNext(dataBean: StTradeHistoryOrderByCollectData?) {
                 mView?.hideNetDialog()
                 if (dataBean == null || dataBean.code != "200") {
                     ToastUtils.showToast(dataBean?.msg)
+                    mView?.finishRefresh()
                     return
                 }
                 dataList = null
