@@ -476,7 +476,7 @@ open class PositionDetailsActivityMain<VB : ActivityPositionDetailsBinding, VM :
             .setTitle(
                 getString(
                     R.string.do_you_wish_order_at_x,
-                    if (orderData?.cmd == "0") orderData.ask.toString() else orderData?.bid.toString()
+                    if (orderData?.cmd == "0") orderData.bid.toString() else orderData?.ask.toString()
                 )
             )
             .setContent(getString(R.string.price_misquote_by_incurred))
