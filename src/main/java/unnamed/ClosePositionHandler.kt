@@ -156,12 +156,12 @@ class ClosePositionHandler(
     }
 
     private fun showOrderConfirmDialog(order: ShareOrderData) {
-        // The title shows ask when cmd is "0", otherwise bid.
+        // The title shows bid when cmd is "0" (a buy closes at bid), otherwise ask.
         CenterActionDialog.Builder(activity)
             .setTitle(
                 activity.getString(
                     R.string.do_you_wish_order_at_x,
-                    if (order.cmd == "0") order.ask.toString() else order.bid.toString()
+                    if (order.cmd == "0") order.bid.toString() else order.ask.toString()
                 )
             )
             .setContent(activity.getString(R.string.price_misquote_by_incurred))
