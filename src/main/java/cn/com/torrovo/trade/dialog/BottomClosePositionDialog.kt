@@ -377,6 +377,7 @@ class BottomClosePositionDialog(
                     // Drops the third decimal: "1.234" becomes "1.23"; a longer tail is removed
                     // one digit per pass.
                     s.delete(dotIndex + 3, dotIndex + 4)
+                    return
                 }
                 if (dotIndex > 3) {
                     // Drops the digit just before the dot: "1234.5" becomes "123.5".
