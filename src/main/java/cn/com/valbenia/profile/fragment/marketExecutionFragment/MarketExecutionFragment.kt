@@ -116,10 +116,10 @@ class MarketExecutionFragment : BaseFrameFragment<MarketExecutionPresenter,Marke
                     // A leading dot (idx 0) is left alone.
                     if (idx > 0) {
                         if (txt.length - idx - 1 > 2) {
-                            // The trailing character is trimmed before the one in front of the
-                            // dot. Deleting after the dot does not shift idx, so the second delete
-                            // still hits the right place.
+                            // The trailing character is trimmed first. The delete has already run
+                            // this watcher again on the shorter text, so this pass stops here.
                             edt.delete(idx + 3, idx + 4)
+                            return
                         }
                         if (idx > 3) {
                             edt.delete(idx - 1, idx)
