@@ -337,6 +337,7 @@ class StCloseOrderActivity : BaseFrameActivity<StCloseOrderPresenter, StCloseOrd
                         // is trimmed one character per pass.
                         if (temp.length - digits - 1 > 2) {
                             s.delete(digits + 3, digits + 4)
+                            return
                         }
                         // An integer part longer than three digits loses the digit just before the
                         // dot, e.g. "1234.5" becomes "123.5".
