@@ -135,7 +135,7 @@ class CloseOrderActivity : BaseFrameActivity<CloseOrderPresenter, CloseOrderMode
                     return
                 }
                 findViewById<EditText>(R.id.tvOrderVolumeValue).setText(
-                    DataUtil.format(value1, 2, true)
+                    DataUtil.format(value1.coerceAtMost(maxVolume), 2, true)
                 )
             }
 
@@ -171,6 +171,7 @@ class CloseOrderActivity : BaseFrameActivity<CloseOrderPresenter, CloseOrderMode
                         // Removes the one character after the second decimal. For example, "1.234"
                         // becomes "1.23".
                         edt.delete(posDot + 3, posDot + 4)
+                        return
                     }
                     //删除“.”前面超过3位后的数据
                     if (posDot > 3) {
