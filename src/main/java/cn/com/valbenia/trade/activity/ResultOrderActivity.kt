@@ -69,8 +69,8 @@ class ResultOrderActivity: BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         backMode = "Close"
+        super.onBackPressed()
     }
 
     override fun finish() {
