@@ -201,6 +201,7 @@ class CustomAttentionActivity : BaseFrameActivity<CustomAttentionPresenter,Custo
                 itemTouchHelper!!.startDrag(holder)
                 // Start index of the drag, compared with moveToIndex in clearView.
                 netBean!!.moveFromIndex = position
+                netBean!!.moveToIndex = position
             }
         })
         bottomAdapter?.setOnItemClickLitener(object :CustomAttentionRecyclerAdapter.OnItemClickListener{
