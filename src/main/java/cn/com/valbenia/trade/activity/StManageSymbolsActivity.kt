@@ -227,6 +227,7 @@ class StManageSymbolsActivity : BaseFrameActivity<StManageSymbolsPresenter, StMa
             override fun onItemEditLongClickListener(holder: RecyclerView.ViewHolder,position: Int) {
                 mPresenter.netBean.moveFromNameEn = TradeDataUtils.getInstance().optionalList[position].symbol
                 mPresenter.netBean.moveFromIndex = position
+                mPresenter.netBean.moveToIndex = position
                 itemTouchHelper?.startDrag(holder)
             }
         })
