@@ -214,6 +214,7 @@ class ManageSymbolsActivity:BaseFrameActivity<ManageSymbolsPresenter, ManageSymb
             override fun onItemEditLongClickListener(holder: RecyclerView.ViewHolder, position: Int) {
                 mPresenter.netBean.moveFromNameEn = TradeDataUtils.getInstance().optionalList[position].symbol
                 mPresenter.netBean.moveFromIndex = position
+                mPresenter.netBean.moveToIndex = position
                 itemTouchHelper?.startDrag(holder)
             }
         })
