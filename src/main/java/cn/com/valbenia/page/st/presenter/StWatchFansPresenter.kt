@@ -147,8 +147,8 @@ class StWatchFansPresenter : StWatchContract.WatchFansPresenter() {
                 if (resMT4AccountTypeModel.resultCode == "V00000") {
                     val obj = resMT4AccountTypeModel.data?.obj
                     // An applyTpe of 2 shows the registration dialog, and confirming it opens
-                    // HtmlActivity with tradeType 17. Every other case goes to the account guide,
-                    // where obj must be non-null.
+                    // HtmlActivity with tradeType 17. Every other case with an obj goes to the
+                    // account guide.
                     if (obj != null && obj.applyTpe==2) {
                         val baseDialog = BaseDialog(context)
                                 .setMsg(context.resources.getString(R.string.need_social_trading_account_note))
@@ -160,8 +160,8 @@ class StWatchFansPresenter : StWatchContract.WatchFansPresenter() {
                             openActivity(HtmlActivity::class.java, bundle)
                         }.show()
                     }else{
-                        if (mView != null) {
-                            OpenStartUtils.openAccountGuide(mView.ac,obj!!,0)
+                        if (mView != null && obj != null) {
+                            OpenStartUtils.openAccountGuide(mView.ac,obj,0)
                         }
                     }
                 }else{
