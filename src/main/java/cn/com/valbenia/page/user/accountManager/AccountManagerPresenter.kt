@@ -435,8 +435,8 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
                         // applyTpe 8 and 9 are treated as 2 before the guide opens.
                         this.applyTpe = if (listOf(8, 9).contains(applyTpe)) 2 else this.applyTpe
                     }
-                    // Throws if the response carries no obj.
-                    OpenStartUtils.openAccountGuide(mView.ac, obj!!, 0)
+                    // A response that carries no obj opens no guide.
+                    if (obj != null) OpenStartUtils.openAccountGuide(mView.ac, obj, 0)
                 } else {
                     ToastUtils.showToast(resMT4AccountTypeModel.msgInfo)
                 }
