@@ -616,7 +616,7 @@ class StSignalHistoryActivity : BaseActivity() {
                         val obj: MT4AccountTypeObj? = data?.obj
                         // An applyTpe of 2 sends the user to the web page, behind a confirm dialog
                         // when needDialog is true. Any other value goes to the account-opening
-                        // guide.
+                        // guide, when the response carries an obj.
                         if (obj != null && obj.applyTpe == 2) {
                             //不能直接创建，显示H5页面
                             if (needDialog) {
@@ -635,9 +635,9 @@ class StSignalHistoryActivity : BaseActivity() {
                                 bundle.putInt("tradeType", 17)
                                 openActivity(HtmlActivity::class.java, bundle)
                             }
-                        } else {
+                        } else if (obj != null) {
                             OpenStartUtils.openAccountGuide(
-                                this@StSignalHistoryActivity, obj!!, 0
+                                this@StSignalHistoryActivity, obj, 0
                             )
                         }
                     } else {
