@@ -120,8 +120,8 @@ public class IBLevelRebatesFragment extends BaseFrameFragment<IBLevelRebatesPres
         if (loadType == 0) {
             if (rebatesList.size() != 0) {
                 mList.addAll(rebatesList);
-                // The layout manager and adapter are created only here, and later loads reuse the
-                // adapter through mList.
+                // The layout manager and adapter are created here, or on the first later load with
+                // rows. Later loads reuse the adapter through mList.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 mRecyclerViewRebates.setLayoutManager(layoutManager);
@@ -145,7 +145,7 @@ public class IBLevelRebatesFragment extends BaseFrameFragment<IBLevelRebatesPres
         } else {
             if (rebatesList.size() != 0) {
                 mList.addAll(rebatesList);
-                ibLevelRebatesAdapter.notifyDataSetChanged();
+                notifyRebatesAdapter();
 
                 mRefreshLayoutRebates.setVisibility(View.VISIBLE);
                 llEmptyRebates.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class IBLevelRebatesFragment extends BaseFrameFragment<IBLevelRebatesPres
     public void loadMoreIBLevelRebates(List<IBLevelObj> rebatesList) {
         if (rebatesList.size() != 0) {
             mList.addAll(rebatesList);
-            ibLevelRebatesAdapter.notifyDataSetChanged();
+            notifyRebatesAdapter();
 
             // A full page means more may follow. With pageSize 20, 20 rows keep load-more on,
             // while 13 rows end paging.
@@ -173,6 +173,19 @@ public class IBLevelRebatesFragment extends BaseFrameFragment<IBLevelRebatesPres
             }
         } else {
             mRefreshLayoutRebates.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    private void notifyRebatesAdapter() {
+        if (ibLevelRebatesAdapter == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            mRecyclerViewRebates.setLayoutManager(layoutManager);
+            ibLevelRebatesAdapter = new IBLevelRebatesAdapter(getActivity(), mList);
+            mRecyclerViewRebates.setAdapter(ibLevelRebatesAdapter);
+            adapterListener();
+        } else {
+            ibLevelRebatesAdapter.notifyDataSetChanged();
         }
     }
 
