@@ -112,8 +112,8 @@ public class IBClientsActiveFragment extends BaseFrameFragment<IBClientsActivePr
                 LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
                 linearLayoutManager1.setOrientation(RecyclerView.VERTICAL);
                 mRecyclerViewActive.setLayoutManager(linearLayoutManager1);
-                // Only this state-0 path creates the adapter. State 1 and load-more notify the one
-                // made here.
+                // This state-0 path creates the adapter. State 1 creates it if it is still missing,
+                // and load-more notifies the existing one.
                 ibClientsActiveAdapter = new IBClientsActiveAdapter(getActivity(), mList);
                 mRecyclerViewActive.setAdapter(ibClientsActiveAdapter);
 
@@ -128,6 +128,11 @@ public class IBClientsActiveFragment extends BaseFrameFragment<IBClientsActivePr
         } else {
             if (list.size() != 0){
                 mList.addAll(list);
+                if (ibClientsActiveAdapter == null) {
+                    mRecyclerViewActive.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    ibClientsActiveAdapter = new IBClientsActiveAdapter(getActivity(), mList);
+                    mRecyclerViewActive.setAdapter(ibClientsActiveAdapter);
+                }
                 ibClientsActiveAdapter.notifyDataSetChanged();
 
                 mRefreshLayoutActive.setVisibility(View.VISIBLE);
