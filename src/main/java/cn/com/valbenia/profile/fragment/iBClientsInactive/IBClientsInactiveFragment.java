@@ -38,6 +38,7 @@ public class IBClientsInactiveFragment extends BaseFrameFragment<IBClientsInacti
     private List<IBClientsObj> mList = new ArrayList<>();
     private IBClientsInactiveAdapter ibClientsInactiveAdapter;
     private int pageNo = 1, pageSize=20;
+    private String mCondition = "";
     UserInfoDetail userInfo;
 
     @Override
@@ -81,6 +82,7 @@ public class IBClientsInactiveFragment extends BaseFrameFragment<IBClientsInacti
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to the first page, so the next load-more asks for page 2.
                 pageNo=1;
+                mCondition = "";
                 mPresenter.queryIBClientsCustomer(userInfo.getUserId(),0,
                         Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,"",1);
             }
@@ -93,7 +95,7 @@ public class IBClientsInactiveFragment extends BaseFrameFragment<IBClientsInacti
                 // Incremented before the request goes out.
                 pageNo++;
                 mPresenter.queryIBClientsCustomer(userInfo.getUserId(),0,
-                        Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,"",2);
+                        Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,mCondition,2);
             }
         });
 
@@ -166,6 +168,7 @@ public class IBClientsInactiveFragment extends BaseFrameFragment<IBClientsInacti
             String conditionTemp = condition.trim().toString();
             // Sent as a state-0 query for page 1, so the list and adapter are rebuilt
             // from the filtered result. A null condition sends no request.
+            mCondition = conditionTemp;
             pageNo = 1;
             mPresenter.queryIBClientsCustomer(userInfo.getUserId(),0,
                     Integer.valueOf(userInfo.getAccountCd()),pageNo,pageSize,conditionTemp,0);
