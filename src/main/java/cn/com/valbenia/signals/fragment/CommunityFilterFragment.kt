@@ -60,6 +60,8 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
 
     private var clickPosition = 0
 
+    private val watchRequests = mutableMapOf<Int, String?>()
+
     /**
      * Inflated with no parent because the adapter attaches it as the list header. It is lazy
      * because requireContext() needs the fragment to be attached.
@@ -236,10 +238,11 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                         if (!DbManager.getInstance().userInfo.isStLogin) {
                             showPauseCopyDialog()
                         } else {
+                            watchRequests[position] = (adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).signalId
                             if ((adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).isWatched) {
                                 AppsFlyerBuryPoint.send("ct_unfavourite_button_click",hashMapOf("Position" to "$pointPosition","Instrument_name" to "-","Top_traders" to "${(adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).signalName}"))
-                                // The row position is passed so getFanSuccess can update that row
-                                // when the call returns.
+                                // getFanSuccess finds the row again by the signalId kept for the
+                                // position when the call returns.
                                 mPresenter.removeWatchFans((adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).signalId, position)
                             } else {
                                 AppsFlyerBuryPoint.send("ct_favourite_button_click",hashMapOf("Position" to "$pointPosition","Instrument_name" to "-","Top_traders" to "${(adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).signalName}"))
@@ -400,6 +403,7 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getStopInfo(tag: String) {
         if (tag == "refresh_order_data_follower") {
+            if (view == null) return
             requestData(true)
         }
     }
@@ -509,7 +513,10 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
 
     override fun getFanSuccess(watchOrFans: Boolean, position: Int) {
         LogUtils.w(position)
-        (adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).isWatched = watchOrFans
+        // The row is found by the signalId taken when the request started, so a list replaced
+        // meanwhile does not change a different row.
+        val signalId = watchRequests.remove(position)
+        adapter.data.firstOrNull { it.signalId == signalId }?.isWatched = watchOrFans
         adapter.notifyDataSetChanged()
 
     }
