@@ -51,6 +51,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
     CommunityContract.View {
     
     private val adapter: CommunityAdapter by lazy { CommunityAdapter() }
+    private val watchRequests = mutableMapOf<Int, String?>()
     
     /**
      * Inflated with no parent because the adapter attaches it as a list header.
@@ -246,8 +247,9 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
                         showPauseCopyDialog()
                         return@setOnItemChildClickListener
                     }
-                    // The current isWatched value decides add or remove. The row position goes to
-                    // the presenter so getFanSuccess can update that same row.
+                    // The current isWatched value decides add or remove. getFanSuccess finds the row
+                    // again by the signalId kept here for the position.
+                    watchRequests[position] = adapter.data[position].signalId
                     if (adapter.data[position].isWatched) {
                         mPresenter.removeWatchFans(adapter.data[position].signalId, position)
                     } else {
@@ -445,6 +447,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getStopInfo(tag: String) {
         if (tag == "refresh_order_data_follower") {
+            if (view == null) return
             requestData(true)
         }
     }
@@ -477,7 +480,8 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
     }
 
     override fun getFanSuccess(watchOrFans: Boolean, position: Int) {
-        adapter.data[position].isWatched = watchOrFans
+        val signalId = watchRequests.remove(position)
+        adapter.data.firstOrNull { it.signalId == signalId }?.isWatched = watchOrFans
         adapter.notifyDataSetChanged()
     }
 
