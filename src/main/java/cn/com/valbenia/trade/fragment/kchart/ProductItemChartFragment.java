@@ -1300,9 +1300,9 @@ public class ProductItemChartFragment extends BaseFragment {
     }
 
     public void drawNextCandle() {
-        // No candle is appended while the market is closed. mainList must already hold at least
-        // one candle, because its last entry gives the start time.
-        if (!dataBean.getMarketClose()) {
+        // No candle is appended while the market is closed, nor while mainList is empty, because
+        // its last entry gives the start time.
+        if (!dataBean.getMarketClose() && KLineDataUtils.mainList.size() > 0) {
             KChartBean.DataBean.ChartsBean kChartBeanData = KLineDataUtils.mainList.get(KLineDataUtils.mainList.size() - 1);
             KChartBean.DataBean.ChartsBean chartsBean = new KChartBean.DataBean.ChartsBean();
             chartsBean.setOpen(dataBean.getBid());
@@ -1424,7 +1424,7 @@ public class ProductItemChartFragment extends BaseFragment {
                         fragment.model.symbolsChart(fragment.currentPosition);
                         fragment.drawNextCandle();
 
-                        for (int i = fragment.model.index - 3; i < KLineDataUtils.mainList.size(); i++) {
+                        for (int i = Math.max(0, fragment.model.index - 3); i < KLineDataUtils.mainList.size(); i++) {
                             KChartBean.DataBean.ChartsBean kcharBeanData = KLineDataUtils.mainList.get(i);
                             LogUtil.i("wj", "i:" + i + ", time:" + sdf.format(new Date(Long.parseLong(kcharBeanData.getTimestamp() + "000"))) + ", check:" + kcharBeanData.getChecked());
                         }
