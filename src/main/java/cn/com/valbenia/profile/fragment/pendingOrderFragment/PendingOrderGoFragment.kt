@@ -966,6 +966,8 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         // With no price decimals the entry field accepts whole numbers only.
         if (digits == 0) {
             tvAtPriceValue.inputType = InputType.TYPE_CLASS_NUMBER
+        } else {
+            tvAtPriceValue.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
         initVolume()
         val minPrice =
