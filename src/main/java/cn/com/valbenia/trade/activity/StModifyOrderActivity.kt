@@ -378,7 +378,7 @@ class StModifyOrderActivity : BaseFrameActivity<StModifyOrderPresenter, StModify
         val minStopLostRange = findViewById<TextView>(R.id.tvStopLossRange).text.toString().substring(2).toDouble()
         val minTakeProfitRange = findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().substring(2).toDouble()
 
-        if (findViewById<EditText>(R.id.tvAtPriceValue).text.isEmpty() || (findViewById<TextView>(R.id.tvAtPriceRange).text.toString().replace("(", "")
+        if (findViewById<EditText>(R.id.tvAtPriceValue).text.toString().toDoubleOrNull() == null || (findViewById<TextView>(R.id.tvAtPriceRange).text.toString().replace("(", "")
                 .replace(")", "").startsWith(">") && findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
                 .toDouble() < minPriceRange) || (findViewById<TextView>(R.id.tvAtPriceRange).text.toString()
                 .replace("(", "")
@@ -388,7 +388,7 @@ class StModifyOrderActivity : BaseFrameActivity<StModifyOrderPresenter, StModify
             ToastUtils.showToast(getString(R.string.invalid_price))
             return
         }
-        if (findViewById<EditText>(R.id.etStopLossValue).text.isNotEmpty() && ((findViewById<TextView>(R.id.tvStopLossRange).text.toString()
+        if (findViewById<EditText>(R.id.etStopLossValue).text.isNotEmpty() && (findViewById<EditText>(R.id.etStopLossValue).text.toString().toDoubleOrNull() == null || (findViewById<TextView>(R.id.tvStopLossRange).text.toString()
                 .replace("(", "")
                 .replace(")", "").startsWith(">") && findViewById<EditText>(R.id.etStopLossValue).text.toString()
                 .toDouble() < minStopLostRange) || (findViewById<TextView>(R.id.tvStopLossRange).text.toString()
@@ -402,7 +402,7 @@ class StModifyOrderActivity : BaseFrameActivity<StModifyOrderPresenter, StModify
         }
         // The take-profit label is tested without removing parentheses, which matches how
         // onCallback writes it.
-        if (findViewById<EditText>(R.id.etTakeProfitValue).text.isNotEmpty() && ((findViewById<TextView>(R.id.tvTakeProfitRange).text.toString()
+        if (findViewById<EditText>(R.id.etTakeProfitValue).text.isNotEmpty() && (findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDoubleOrNull() == null || (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString()
                 .startsWith(">") && findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDouble() < minTakeProfitRange) ||
                     (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString()
                 .startsWith("<") && findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDouble() > minTakeProfitRange))
