@@ -207,6 +207,10 @@ class StSetStopLossTakeProfitActivity : BaseFrameActivity<StSetTakeProfitStopLos
         val takeProfitRange: Double =
             findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().substring(2).toDouble()
         if (findViewById<EditText>(R.id.etStopLossValue).text!!.isNotEmpty()) {
+            if (findViewById<EditText>(R.id.etStopLossValue).text.toString().toDoubleOrNull() == null) {
+                ToastUtils.showToast(getString(R.string.stop_losses_price_is_invalid))
+                return
+            }
             // The label's first character gives the allowed side. A ">" label rejects values below
             // the limit, and a "<" label rejects values above it. Equality passes, which matches
             // the ">=" / "<=" text.
@@ -226,6 +230,10 @@ class StSetStopLossTakeProfitActivity : BaseFrameActivity<StSetTakeProfitStopLos
 
         // An empty field skips validation and is sent as an empty string for tpParam/slParam.
         if (findViewById<EditText>(R.id.etTakeProfitValue).text!!.isNotEmpty()) {
+            if (findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDoubleOrNull() == null) {
+                ToastUtils.showToast(getString(R.string.take_profit_price_is_invalid))
+                return
+            }
             if (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString()
                     .startsWith(">") && findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDouble() < takeProfitRange
             ) {
@@ -557,5 +565,6 @@ class StSetStopLossTakeProfitActivity : BaseFrameActivity<StSetTakeProfitStopLos
                 .singleButton(true)
                 .setButtonListener {
                     CustomServiceKt.toChatting(ac) }
+                .show()
     }
 }
