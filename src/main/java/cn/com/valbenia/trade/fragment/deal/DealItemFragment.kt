@@ -202,6 +202,7 @@ class DealItemFragment : BaseFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshAdapter(refreshState: Boolean) {
+        val before = ArrayList(dataList)
         // Higher enable sorts first, except that a market-closed item with the higher enable goes
         // after an item whose enable is 1. With equal enable, open markets come before closed
         // ones. Collections.sort is stable, so ties keep their prior order.
@@ -238,6 +239,10 @@ class DealItemFragment : BaseFragment() {
                 mRecyclerView?.clearFooterView()
             }
             adapter?.notifyDataSetChanged()
+        } else if (dataList.indices.any { dataList[it] !== before[it] }) {
+            // The sort moved rows, so every row is bound again.
+            adapter?.notifyDataSetChanged()
+            dataList.forEach { it.refresh = false }
         } else {
             var index = 0
             // Partial refresh: only items with refresh set are rebound with the "pu" payload. The
