@@ -77,7 +77,7 @@ class CopyTradingFragment : BaseFragment(), SDKIntervalCallback {
 
         // Refreshes only while Constants.initState is 0; otherwise every field keeps the text it
         // last showed.
-        if (Constants.initState != 0) {
+        if (Constants.initState != 0 || view == null) {
             return
         }
         val stShareAccountBean = TradeDataUtils.getInstance().stShareAccountBean
@@ -127,6 +127,7 @@ class CopyTradingFragment : BaseFragment(), SDKIntervalCallback {
     }
 
     private fun showEmpty() {
+        if (view == null) return
         view!!.findViewById<TextView>(R.id.tvFloatingPnLVal).text = "---"
         view!!.findViewById<TextView>(R.id.tvrateitVal).text = "---"
         view!!.findViewById<TextView>(R.id.tvinvestmentVal).text = "---"
