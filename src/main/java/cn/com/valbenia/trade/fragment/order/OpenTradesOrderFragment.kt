@@ -193,7 +193,9 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
     {
         // "2" asks through ClickTradingDialog, whose confirm also sets item 1 and closes; cancel
         // falls back to the yes/no dialog. "0" always asks yes/no. Any other value closes at once
-        // with no prompt.
+        // with no prompt. The order is taken when the close is asked for, so a list change while a
+        // dialog is open does not close another order.
+        val order = shareOrderList.getOrNull(mPresenter.currentPosition) ?: ShareOrderBean()
         when (DbManager.getInstance().userInfo.isFastClose)
         {
             "2" -> {
@@ -204,7 +206,7 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
                             mPresenter.userSetItemset(1)
                             // Every close from this list passes 1; the requote retry in
                             // showCheckDelayDialog passes 0.
-                            mPresenter.tradeOrdersClose(shareOrderList.getOrNull(mPresenter.currentPosition) ?: ShareOrderBean(), 1)
+                            mPresenter.tradeOrdersClose(order, 1)
                         }
 
                         override fun onCancelButtonListener() {
@@ -212,7 +214,7 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
                                 .setMsg(getString(R.string.do_you_want_to_close_this_position))
                                 .setConfirmStr(getString(R.string.yes))
                                 .setCancelStr(getString(R.string.no))
-                                .setButtonListener { mPresenter.tradeOrdersClose(shareOrderList.getOrNull(mPresenter.currentPosition) ?: ShareOrderBean(), 1) }
+                                .setButtonListener { mPresenter.tradeOrdersClose(order, 1) }
                                 .show()
                         }
                     })
@@ -223,11 +225,11 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
                     .setMsg(getString(R.string.do_you_want_to_close_this_position))
                     .setConfirmStr(getString(R.string.yes))
                     .setCancelStr(getString(R.string.no))
-                    .setButtonListener { mPresenter.tradeOrdersClose(shareOrderList.getOrNull(mPresenter.currentPosition) ?: ShareOrderBean(), 1) }
+                    .setButtonListener { mPresenter.tradeOrdersClose(order, 1) }
                     .show()
             }
             else -> {
-                mPresenter.tradeOrdersClose(shareOrderList.getOrNull(mPresenter.currentPosition) ?: ShareOrderBean(), 1)
+                mPresenter.tradeOrdersClose(order, 1)
             }
         }
     }
