@@ -271,11 +271,11 @@ public class HKLineChartModel {
 
         //period
         paramsMap.put("period", netBean.getPeriod() + "");
-        if (netBean.isTimerRefresh()) {
+        ChartsBean lastestChecked = netBean.isTimerRefresh() ? getLastestChecked() : null;
+        if (lastestChecked != null) {
             // Timer refresh starts "from" the bar before the newest unchecked one, so the response
-            // covers that bar and everything after it. This requires getLastestChecked to find a
-            // bar; a null result would throw here.
-            paramsMap.put("from", String.valueOf(getLastestChecked().getTimestamp()));
+            // covers that bar and everything after it. With no such bar the usual range is asked.
+            paramsMap.put("from", String.valueOf(lastestChecked.getTimestamp()));
         } else {
             // Both branches pass period × 1000 to frontDateLong, e.g. H4 gives 240000 and the tick
             // chart gives 1000.
