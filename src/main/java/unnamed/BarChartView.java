@@ -66,7 +66,7 @@ public class BarChartView extends BaseChartView {
         }
         ChartViewImp chartViewImp = getChartView();
         List<String> labels = new ArrayList<>();
-        for (int i = startIndex + 1; i < startIndex + visibleCount; i += 1) {
+        for (int i = startIndex; i < startIndex + visibleCount; i += 1) {
             if (i >= dataList.size()) break;
 
             BarChartView.ChartEntry entry = (BarChartView.ChartEntry) dataList.get(i);
@@ -89,7 +89,7 @@ public class BarChartView extends BaseChartView {
 
 
             for (int i = 0; i < visibleCount; ++i) {
-                if (i >= dataList.size()) continue;
+                if (startIndex + i >= dataList.size()) continue;
                 ChartEntry data = (ChartEntry) dataList.get(startIndex + i);
                 if (data.getValue() >= 0.0f) {
                     paint.setColor(upColor);
