@@ -55,9 +55,7 @@ class TradePageTitlePresenter(
         //取消注册EventBus
         EventBusManager.getInstance().unregister(this)
         // 取消连接状态监听
-        if (VauApplication.isWebsocketParallel()) {
-            connectionListener?.let { SocketManager.removeConnectListener(it) }
-        }
+        connectionListener?.let { SocketManager.removeConnectListener(it) }
     }
 
     /**
