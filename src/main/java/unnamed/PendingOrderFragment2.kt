@@ -184,12 +184,12 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
     }
 
     /**
-     * Runs on Dispatchers.Default and writes prices into the shared orderList items; adapter
-     * notifications happen only after switching back to Main. Orders whose symbol has no matching
-     * product keep their old values.
+     * Runs on the main thread, the same thread that reloads and binds orderList, and writes prices
+     * into its items before the adapter is notified. Orders whose symbol has no matching product
+     * keep their old values.
      */
     fun refreshData(isForce: Boolean) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             for (data in viewModel.orderList) {
                 val firstOrNull =
                     ShareDataManager.getProducts().firstOrNull { return@firstOrNull it.symbol == data.symbol }
