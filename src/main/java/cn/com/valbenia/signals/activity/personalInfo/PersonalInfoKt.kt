@@ -132,7 +132,7 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
                             //使用该方法，确保拿到头像
                             val uri = currentProfile?.getProfilePictureUri(300, 300)
                             // Read back as headImage in facebookBind.
-                            SPUtil.saveData(context, "facebook_head_image", uri.toString())
+                            SPUtil.saveData(context, "facebook_head_image", uri?.toString().orEmpty())
                             getFaceBookLoginInfo(accessToken!!)
                         }
                     }
