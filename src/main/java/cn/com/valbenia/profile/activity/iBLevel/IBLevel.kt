@@ -230,7 +230,12 @@ class IBLevelKt : BaseActivity() {
                 }
 
                 // Reached on both result branches, so the loading dialog opened in getAccountList
-                // is always closed after a response.
+                // is always closed after a response; onError closes it when the request fails.
+                hideNetDialog()
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
                 hideNetDialog()
             }
         })
