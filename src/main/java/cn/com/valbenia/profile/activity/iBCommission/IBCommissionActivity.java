@@ -197,7 +197,7 @@ public class IBCommissionActivity extends BaseActivity {
                 @Override
                 public void onClickOkayBtn(Object entity) {
                     if (entity instanceof TransferAcountInfo) {
-                        String accountCd=((TransferAcountInfo)entity).getName();
+                        String accountCd=((TransferAcountInfo)entity).getCode();
 
                         selectedAccountCd=accountCd;
 
@@ -310,8 +310,8 @@ public class IBCommissionActivity extends BaseActivity {
                     // With no matching account, the screen cannot show commissions: it shows a
                     // toast and closes.
                     if (accountListData.size()>0) {
-                        tvAccount.setText(accountListData.get(0).getName());
-                        selectedAccountCd=accountListData.get(0).getName();
+                        tvAccount.setText(accountListData.get(0).getCode());
+                        selectedAccountCd=accountListData.get(0).getCode();
                         refreshCommission();
                     }else {
                         showAccountArchived();
