@@ -16,16 +16,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.MainActivity;
 import cn.com.torrovo.page.start.StartTest;
 import cn.com.valbenia.R;
+import cn.com.valbenia.common.Constants;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
+import cn.com.valbenia.common.socket.data.ShareSymbolData;
+import cn.com.valbenia.common.utils.TradeDataUtils;
 import cn.com.valbenia.profile.ProfileFragment;
 import cn.com.valbenia.profile.activity.ChartsActivity;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import cn.com.valbenia.trade.OrderScreensTest;
 import cn.com.valbenia.trade.QuotesFragment;
+import cn.com.valbenia.trade.activity.NewOrderActivity;
 import cn.com.valbenia.trade.activity.ProductDetailsActivity;
 import cn.com.valbenia.trade.activity.SearchProductActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -33,6 +38,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -127,10 +133,49 @@ public class MarketsJobsTest {
         assertEquals(List.of(), Screens.faults(rows));
     }
 
-    /** Signs in with the symbols loaded (FAVOURITE, if given, in the watchlist) and taps the bar's Markets item at its drawn place. */
-    private static MainActivity markets(String phone, String favourite) {
+    @Test
+    public void hiddenBalanceStaysHiddenWithNoOpenOrders() {
+        MainActivity main = markets("447700903105", null);
+        BottomNavigationView bar = main.findViewById(R.id.mBottomNavigationView);
+        tap(bar, ((ViewGroup) bar.getChildAt(0)).getChildAt(4));
+        View profile = StartTest.shownTab(main).requireView();
+        TextView amount = profile.findViewById(R.id.tvFundAmount);
+        assertTrue(TradeDataUtils.getInstance().getShareOrderList().isEmpty());
+        tap(profile, profile.findViewById(R.id.ivFundVisiable)); // the eye hides the balance
+        assertEquals("***", amount.getText().toString());
+        EventBus.getDefault().post("refresh_order_data"); // as an order list change sends it
+        idle();
+        assertEquals("***", amount.getText().toString());
+        assertEquals(View.GONE, profile.findViewById(R.id.tvFundUnit).getVisibility());
+    }
+
+    @Test
+    public void watchlistBuyAfterARiseSortOpensTheTappedSymbol() {
+        MainActivity main = markets("447700903106", "GBPUSD", "EURUSD");
+        View tab = StartTest.shownTab(main).requireView();
+        RecyclerView watchlist = shownList(tab);
+        await(() -> watchlist.getChildCount() == 2);
+        List<ShareSymbolData> saved = TradeDataUtils.getInstance().getOptionalList();
+        saved.get(0).setRose(-1f);
+        saved.get(1).setRose(1f); // the second saved symbol rose most, so the sort puts it first
+        Constants.INSTANCE.setROSE_MODE(1);
+        try {
+            EventBus.getDefault().post("switch_type_rose");
+            idle();
+            TextView name = watchlist.getChildAt(0).findViewById(R.id.tvName);
+            assertEquals(saved.get(1).getSymbol(), name.getText().toString());
+            tap(tab, watchlist.getChildAt(0).findViewById(R.id.askView)); // buy
+            Activity order = next(main, NewOrderActivity.class);
+            assertEquals(name.getText().toString(), order.getIntent().getStringExtra("product_name"));
+        } finally {
+            Constants.INSTANCE.setROSE_MODE(0);
+        }
+    }
+
+    /** Signs in with the symbols loaded (FAVOURITES, if given, in the watchlist) and taps the bar's Markets item at its drawn place. */
+    private static MainActivity markets(String phone, String... favourites) {
         String token = OrderScreensTest.signInWithSymbols(phone);
-        if (favourite != null) {
+        for (String favourite : favourites == null ? new String[0] : favourites) {
             HashMap<String, Object> add = new HashMap<>();
             add.put("token", token);
             add.put("prodCode", favourite);

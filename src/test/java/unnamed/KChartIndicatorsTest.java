@@ -73,4 +73,19 @@ public class KChartIndicatorsTest {
         assertEquals(lastMoved.getD(), candles.get(20).getD(), 0f);
         assertEquals(lastMoved.getJ(), candles.get(20).getJ(), 0f);
     }
+
+    @Test
+    public void aRisingSeriesHasAnRsiOf100() {
+        KChartView view = ChartRecorder.chart(60, Collections.<KlineMainIndicator>emptyList(), Arrays.asList(KlineSubIndicator.RSI));
+        List<KLineEntity> candles = datas(view);
+        for (int i = 0; i < candles.size(); i++) {
+            KLineEntity e = candles.get(i);
+            e.close = 100 + i;
+            e.open = e.close - 0.5f;
+            e.high = e.close + 1;
+            e.low = e.close - 1;
+        }
+        view.getAdapter().notifyDataSetChanged();
+        assertEquals(100f, candles.get(59).getRsi(), 0f); // every close up on the one before: no losses
+    }
 }

@@ -4,10 +4,13 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import cn.com.torrovo.R;
 import cn.com.torrovo.common.application.AppInitializer;
 import cn.com.torrovo.data.enums.EnumInitStep;
 import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.trade.OrderScreensTest;
 import host.AppTestRunner;
@@ -61,5 +65,22 @@ public class OrderFragmentTest {
         AppInitializer.INSTANCE.runStep(EnumInitStep.ORDER, false); // the app's positions request
         await(() -> findText(root.findViewById(R.id.viewPager), "GBPUSD") != null);
         assertNotNull(findText(root.findViewById(R.id.viewPager), "GBPUSD"));
+    }
+
+    /** The tab asks for the free orders as it opens and again as it resumes: both answers leave one Free orders tab. */
+    @Test
+    public void theFreeOrdersTabIsAddedOnce() throws InterruptedException {
+        OrderScreensTest.signInWithSymbols("447700902983");
+        AppTestRunner.server().grantFreeStock(DbManager.getInstance().getUserInfo().getAccountCd(), "AAPL", 0.02, 0.5);
+        FragmentActivity host = Robolectric.buildActivity(StStrategyDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StStrategyDetailsActivity.class)).setup().get();
+        OrderFragment tab = new OrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TabLayout tabs = tab.requireView().findViewById(R.id.tabLayout);
+
+        await(() -> findText(tabs, tab.getString(R.string.free_orders)) != null);
+        Thread.sleep(300); // the second answer, from the same local server
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, tabs.getTabCount()); // positions, free orders, pending orders
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import android.os.Looper;
@@ -109,6 +110,40 @@ public class IBClientsActivityTest {
         a.findViewById(R.id.ivSearch).performClick();
         await(() -> a.findViewById(R.id.ll_Empty_Active).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_Empty_Active).getVisibility());
+    }
+
+    @Test
+    public void searchedClientsLoadOnlyTheirNextPage() throws InterruptedException {
+        String ibId = signIn("447700983200");
+        for (int i = 1; i <= 22; i++) { // 21 clients named "Searched", then one other: the whole list's second page holds the last match and the other
+            String tel = String.format("4477009832%02d", i);
+            HashMap<String, Object> sms = new HashMap<>();
+            sms.put("userTel", tel);
+            RetrofitHelper.getHttpService().getTelSMS(sms).blockingFirst();
+            HashMap<String, Object> reg = new HashMap<>();
+            reg.put("userTel", tel);
+            reg.put("code", AppTestRunner.server().lastCode(tel));
+            reg.put("userPassword", "Secret123");
+            reg.put("firstName", i < 22 ? "Client" + i : "Other");
+            reg.put("lastName", i < 22 ? "Searched" : "Person");
+            reg.put("inviteCode", ibId);
+            RetrofitHelper.getHttpService().registerAcount(reg).blockingFirst();
+        }
+
+        IBClientsActivity a = Robolectric.buildActivity(IBClientsActivity.class).setup().get();
+        RecyclerView inactive = a.findViewById(R.id.mRecyclerView_Inactive);
+        await(() -> inactive.getAdapter() != null);
+        RecyclerView.Adapter<?> whole = inactive.getAdapter();
+        ((EditText) a.findViewById(R.id.etInput)).setText("Searched");
+        host.LoginJobsTest.tap(a.getWindow().getDecorView(), a.findViewById(R.id.ivSearch));
+        await(() -> inactive.getAdapter() != whole); // the search's first page, 20 matches
+        ((SmartRefreshLayout) a.findViewById(R.id.mRefreshLayout_Inactive)).autoLoadMore(); // the list pulled up at its end
+        await(() -> inactive.getAdapter().getItemCount() > 20);
+        inactive.measure(0, 0);
+        inactive.layout(0, 0, 1000, 40000);
+        assertEquals(21, inactive.getAdapter().getItemCount()); // the 21st match only
+        assertNull(findText(inactive, "Other Person"));
+        assertNotNull(findText(inactive, "Client21 Searched"));
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,10 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import host.AppTestRunner;
 import host.LoginJobsTest;
+import host.Screens;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 59, app lock: a launch lock with a drawn pattern is set, then cleared only after the same pattern is drawn again. */
 @RunWith(AppTestRunner.class)
@@ -36,6 +42,13 @@ public class UnlockSettingsActivityTest {
     static void tap(View v) throws InterruptedException {
         Thread.sleep(1100); // the app ignores a tap within a second of the last one
         v.performClick();
+        CustomerServiceActivityTest.await(() -> true);
+    }
+
+    /** A finger's tap at V's drawn place in ROOT's window. */
+    static void tap(View root, View v) throws InterruptedException {
+        Thread.sleep(1100); // the app ignores a tap within a second of the last one
+        Screens.tap(root, v);
         CustomerServiceActivityTest.await(() -> true);
     }
 
@@ -107,5 +120,29 @@ public class UnlockSettingsActivityTest {
             MmkvDb.getInstance().saveInt("security_set_state", 0);
             MmkvDb.getInstance().saveInt("security_unlock_method", 0);
         }
+    }
+
+    /** Moving a pattern lock over to the biometric one keeps the chosen unlock duration. */
+    @Test
+    public void switchingPatternToBiometricKeepsTheDuration() throws Exception {
+        MmkvDb.getInstance().saveInt("security_set_state", 0);
+        MmkvDb.getInstance().saveInt("security_unlock_method", 0);
+        MmkvDb.getInstance().saveInt("unlock_time", 15);
+        ShadowBiometricManager biometric = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        biometric.setCanAuthenticate(true);
+        UnlockSettingsActivity a = Robolectric.buildActivity(UnlockSettingsActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        tap(root, a.findViewById(R.id.clLaunchApp));
+        tap(root, a.findViewById(R.id.clPatternUnlock));
+        draw("1235");
+        draw("1235");
+        assertEquals(1, MmkvDb.getInstance().getInt("security_unlock_method"));
+
+        tap(root, a.findViewById(R.id.clBiometricUnlock));
+        Dialog change = ShadowDialog.getLatestDialog(); // "do you want to change this setting?"
+        tap(change.getWindow().getDecorView(), change.findViewById(R.id.tv_confirm));
+        draw("1235"); // the pattern is checked before the biometric one is registered
+        assertEquals(0, MmkvDb.getInstance().getInt("security_unlock_method")); // the pattern lock is cleared for the new one
+        assertEquals(15, MmkvDb.getInstance().getInt("unlock_time"));
     }
 }

@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 26 and 28: NewOrderActivity's buy button opens a position on the server through NewOrderPresenter;
@@ -328,6 +329,18 @@ public class OrderScreensTest {
         shown.pause().stop().destroy(); // its list's reloads end here, not in a later test
     }
 
+    /** Job 28 with a pasted volume: the close screen keeps three whole digits and two decimals of it. */
+    @Test
+    public void closeOrderKeepsTwoDecimalsOfAPastedVolume() throws Exception {
+        String token = signInWithSymbols("447700902611");
+        Intent in = new Intent().putExtra("orderData", openSell(token, "30"));
+        org.robolectric.android.controller.ActivityController<CloseOrderActivity> shown = Robolectric.buildActivity(CloseOrderActivity.class, in).setup();
+        EditText volume = shown.get().findViewById(R.id.tvOrderVolumeValue);
+        volume.setText("1234.567"); // pasted: the whole text at once
+        assertEquals("123.56", volume.getText().toString());
+        shown.pause().stop().destroy();
+    }
+
     /**
      * Job 26 on the copy-trading account: a new account's ticket shows the first-trade notice; sell opens a sell position
      * (trade/position/open) and shows its number. Job 31 there: the Trades tab's pending page lists a pending order.
@@ -386,5 +399,23 @@ public class OrderScreensTest {
 
         await(() -> Double.parseDouble(((ShareOrderBean) positions(token).get(0)).takeProfit) > 0);
         assertEquals(Double.parseDouble(tp), Double.parseDouble(((ShareOrderBean) positions(token).get(0)).takeProfit), 1e-9);
+    }
+
+    /** Job 30 with a lone "." as the take profit: the screen's error toast, and the position keeps no take profit. */
+    @Test
+    public void nextRefusesALoneDotAsTheTakeProfit() throws Exception {
+        String token = signInWithSymbols("447700902612");
+        ShareOrderBean pos = openSell(token, "10");
+        cn.com.valbenia.common.utils.SDKIntervalUtils.Companion.getInstance().startCountDown(); // as the main screen does
+        Intent in = new Intent().putExtra("orderData", pos);
+        SetStoplossTakeprofitActivity a = Robolectric.buildActivity(SetStoplossTakeprofitActivity.class, in).setup().get();
+        await(() -> ((android.widget.TextView) a.findViewById(R.id.tvTakeProfitRange)).getText().length() > 2);
+        ((EditText) a.findViewById(R.id.etTakeProfitValue)).setText(".");
+        LoginJobsTest.tap(a.getWindow().getDecorView(), a.findViewById(R.id.tvNext));
+
+        String error = a.getString(R.string.take_profit_price_error);
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Double.parseDouble(((ShareOrderBean) positions(token).get(0)).takeProfit), 0);
     }
 }

@@ -367,6 +367,32 @@ public class StCopyFollowActivityTest {
     }
 
     @Test
+    public void removeFundsTakesAnAmountBelowOneAndAClearedStopLossIsSentAsTheLeast() throws IOException, InterruptedException {
+        String signalId = copying("447700983211", "Eta FX", "447700983212");
+
+        StSignalFollowedActivity toRemove = followed(signalId, "Eta FX");
+        choose(toRemove, 1); // remove funds
+        cn.com.valbenia.common.utils.SDKIntervalUtils.Companion.getInstance().startCountDown(); // as the main screen does: its tick sets what can be removed
+        StRemoveFollowActivity remove = Robolectric.buildActivity(StRemoveFollowActivity.class, shadowOf(toRemove).getNextStartedActivity()).setup().get();
+        await(() -> findText(remove.findViewById(R.id.tv_amount_value), "200") != null);
+        EditText removed = remove.findViewById(R.id.etInvestedValue);
+        removed.setText("0.5");
+        assertEquals("0.5", removed.getText().toString()); // kept as typed, not rewritten again and again
+
+        StSignalFollowedActivity toProtect = followed(signalId, "Eta FX");
+        choose(toProtect, 2); // copy SL/TP
+        StSetStopLossTakeProfitFollowActivity sltp = Robolectric.buildActivity(StSetStopLossTakeProfitFollowActivity.class,
+                shadowOf(toProtect).getNextStartedActivity()).setup().get();
+        EditText stopLoss = sltp.findViewById(R.id.et_stop_profit_value);
+        await(() -> stopLoss.getText().length() > 0); // the copy's stop loss as loaded (account/get-pnl)
+        stopLoss.requestFocus();
+        stopLoss.setText(""); // cleared, and submitted while the field is still being typed in
+        host.LoginJobsTest.tap(sltp.getWindow().getDecorView(), sltp.findViewById(R.id.bt_submit));
+        await(() -> stopLossOfTheCopy() != 0);
+        assertEquals(95.0, stopLossOfTheCopy(), 0.001); // an empty stop loss counts as the least, 5%: csl 100 - 5
+    }
+
+    @Test
     public void followedSignalListsTheCopysOpenTrades() throws IOException, InterruptedException {
         String signalId = copying("447700902359", "Xi FX", "447700902360");
         String account = DbManager.getInstance().getStAccountInfo().getAccountId();
