@@ -288,7 +288,7 @@ public final class IndicatorCalculator2 {
       for(int i = 0; i < size; ++i) {
          KLineEntity entity = (KLineEntity)data.get(i);
          // prevTP is a running sum of typical prices.
-         float typPrice = (entity.getHighPrice() + entity.getLowPrice() + entity.getClosePrice()) / 3.0F;
+         float typPrice = this.typicalPrice(entity);
          prevTP += typPrice;
          float meanDeviation;
          float deviation;

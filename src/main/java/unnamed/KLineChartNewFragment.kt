@@ -1210,13 +1210,9 @@ class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
         val layoutParams = binding.kChartView.layoutParams
         if (chartViewModel.isTimeShare) {
             //分时
-            if (chartViewModel.subIndicatorList.size <= 0) {
-                // In time-share mode with no sub indicators, the height is 30.5dp above the
-                // 400dp default.
-                dynamicHeight += 30.5.dp.toInt()
-            } else {
-                dynamicHeight += 30.5.dp.toInt()
-            }
+            // In time-share mode the height is 30.5dp above the 400dp default, with or without
+            // sub indicators.
+            dynamicHeight += 30.5.dp.toInt()
         } else {
             if (chartViewModel.subIndicatorList.size <= 1) {
                 //不显示副指标，高度减去一个子区域的高度

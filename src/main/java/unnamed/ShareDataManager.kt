@@ -337,14 +337,12 @@ object ShareDataManager {
             )
             // ROI is a percentage: a total of 25 on an investment of 500 gives 5.0. An investment
             // of zero yields 0.
-            strategy.roi = if (
-                (strategy.investmentAmount?.let { DecimalFormatUtils.parseDoubleOrDefault(it) } ?: 0.0) == 0.0
-            ) {
+            val um =
+                strategy.investmentAmount?.let { DecimalFormatUtils.parseDoubleOrDefault(it) } ?: 0.0
+            strategy.roi = if (um == 0.0) {
                 0.0
             } else {
                 val followTotalProfit = strategy.followTotalProfit
-                val um =
-                    strategy.investmentAmount?.let { DecimalFormatUtils.parseDoubleOrDefault(it) } ?: 0.0
                 followTotalProfit / um * 100
             }
             strategy.setReturnUI(

@@ -327,8 +327,9 @@ class SearchProductActivity : BaseFrameActivity<SearchPresenter, SearchModel>(),
             if (view.id == R.id.ivDelete) {
                 val history = SPSearchUtil.read()
                 val data = searchHistoryData!![position]
-                // Each stored name is followed by a comma, so removing "name," drops the entry
-                // together with its separator.
+                // Each stored name is followed by a comma. With a comma put in front, removing
+                // ",name," drops only that whole entry with its separator, not the tail of a
+                // longer name.
                 SPSearchUtil.write(("," + history).replace("," + data.prodName + ",", ",").substring(1))
                 searchHistoryData!!.remove(data)
                 searchHistoryAdapter!!.notifyDataSetChanged()
@@ -347,8 +348,8 @@ class SearchProductActivity : BaseFrameActivity<SearchPresenter, SearchModel>(),
                 //保存数据
                 val history = SPSearchUtil.read()
                 // An empty store has no comma, so the first name is appended without the duplicate
-                // test. Later names are appended only if the stored string does not already
-                // contain them.
+                // test. Later names are appended only if the stored string does not already hold
+                // them as a whole entry.
                 if (history.contains(",")) {
                     if (!("," + history).contains("," + data.prodName + ",")) {
                         SPSearchUtil.write(history + data.prodName + ",")

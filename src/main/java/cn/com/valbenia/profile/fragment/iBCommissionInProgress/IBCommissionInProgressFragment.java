@@ -132,7 +132,8 @@ public class IBCommissionInProgressFragment extends BaseFrameFragment<IBCommissi
     @Override
     public void refreshIBCommission(List<CommissionData.CommissionBean> list, int status) {
         mList.clear();
-        // State 0 builds a new layout manager and adapter. State 1 reuses the existing adapter.
+        // State 0 builds a new layout manager and adapter. State 1 reuses the existing adapter,
+        // or builds it if none exists yet.
         if (status == 0) {
             if (list.size()!= 0) {
                 mList.addAll(list);

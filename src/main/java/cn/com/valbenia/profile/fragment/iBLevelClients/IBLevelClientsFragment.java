@@ -118,13 +118,10 @@ public class IBLevelClientsFragment extends BaseFrameFragment<IBLevelClientsPres
         if (loadType == 0) {
             if (clientsList.size() != 0) {
                 mList.addAll(clientsList);
-                // The layout manager and adapter are created here, or on the first later load with
-                // rows. Later refreshes and load-mores reuse the adapter through mList.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                mRecyclerViewClients.setLayoutManager(layoutManager);
-                ibLevelClientsAdapter = new IBLevelClientsAdapter(getActivity(), mList);
-                mRecyclerViewClients.setAdapter(ibLevelClientsAdapter);
+                // A first load always makes a new layout manager and adapter; a later load with
+                // rows makes them only if none exists yet, else reuses the adapter through mList.
+                ibLevelClientsAdapter = null;
+                notifyClientsAdapter();
 
                 mRefreshLayoutClients.setVisibility(View.VISIBLE);
                 llEmptyClients.setVisibility(View.GONE);

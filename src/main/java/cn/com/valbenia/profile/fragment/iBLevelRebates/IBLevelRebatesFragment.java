@@ -120,16 +120,11 @@ public class IBLevelRebatesFragment extends BaseFrameFragment<IBLevelRebatesPres
         if (loadType == 0) {
             if (rebatesList.size() != 0) {
                 mList.addAll(rebatesList);
-                // The layout manager and adapter are created here, or on the first later load with
-                // rows. Later loads reuse the adapter through mList.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                mRecyclerViewRebates.setLayoutManager(layoutManager);
-                ibLevelRebatesAdapter = new IBLevelRebatesAdapter(getActivity(), mList );
-                mRecyclerViewRebates.setAdapter(ibLevelRebatesAdapter);
-                // The click listener must be attached to each newly created adapter, so it is set
-                // right after construction.
-                adapterListener();
+                // A first load always makes a new layout manager and adapter (with its click
+                // listener); a later load with rows makes them only if none exists yet, else
+                // reuses the adapter through mList.
+                ibLevelRebatesAdapter = null;
+                notifyRebatesAdapter();
 
                 mRefreshLayoutRebates.setVisibility(View.VISIBLE);
                 llEmptyRebates.setVisibility(View.GONE);

@@ -230,8 +230,9 @@ class StDealItemFragment : BaseFragment() {
     }
 
     /**
-     * true rebuilds the whole list and shows the footer only when there are rows. false redraws
-     * only rows flagged refresh, which is the path the 350 ms loop uses.
+     * true rebuilds the whole list and shows the footer only when there are rows. false, the path
+     * the 350 ms loop uses, redraws every row when the sort moved rows, and otherwise only rows
+     * flagged refresh.
      */
     private fun refreshAdapter(refreshState: Boolean) {
         // Sorting runs on every refresh, including each timed tick, so rows follow the current

@@ -251,7 +251,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
                     mPresenter.stTradePositionClose(order)
                 }).show()
         } else {
-            mPresenter.stTradePositionClose(shareOrderList.getOrNull(mPresenter.currentPosition))
+            mPresenter.stTradePositionClose(order)
         }
     }
 
