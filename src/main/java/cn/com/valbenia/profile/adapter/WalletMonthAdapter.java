@@ -41,21 +41,12 @@ public class WalletMonthAdapter extends RecyclerView.Adapter<WalletMonthAdapter.
 
         holder.tv_month.setText(date);
 
-        if (position == 11){
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.tv_month.getLayoutParams();
-            layoutParams.width =  ScreenUtil.dip2px(mContext,60);
-            layoutParams.height = ScreenUtil.dip2px(mContext,36);
-            layoutParams.setMarginStart(20);
-            layoutParams.setMarginEnd(20);
-            holder.tv_month.setLayoutParams(layoutParams);
-        }else {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.tv_month.getLayoutParams();
-            layoutParams.width =  ScreenUtil.dip2px(mContext,60);
-            layoutParams.height = ScreenUtil.dip2px(mContext,36);
-            layoutParams.setMarginStart(20);
-            layoutParams.setMarginEnd(0);
-            holder.tv_month.setLayoutParams(layoutParams);
-        }
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.tv_month.getLayoutParams();
+        layoutParams.width =  ScreenUtil.dip2px(mContext,60);
+        layoutParams.height = ScreenUtil.dip2px(mContext,36);
+        layoutParams.setMarginStart(20);
+        layoutParams.setMarginEnd(position == 11 ? 20 : 0);
+        holder.tv_month.setLayoutParams(layoutParams);
 
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(view -> {

@@ -272,27 +272,11 @@ class ChartsPresenter : ChartsContract.Presenter() {
                 }
                 // The requested week is applied only after a successful response, so a failed page
                 // request does not move weekIndex, and two taps before it arrives move it once.
-                when (netBean.currentChart) {
-                    1 -> {
-                        if (netBean.leftRightSwitch == 0) {
-                            dataList[0].weekIndex = requestedWeekIndex
-                        } else if (netBean.leftRightSwitch == 1) {
-                            dataList[0].weekIndex = requestedWeekIndex
-                        }
-                    }
-                    2 -> {
-                        if (netBean.leftRightSwitch == 0) {
-                            dataList[1].weekIndex = requestedWeekIndex
-                        } else if (netBean.leftRightSwitch == 1) {
-                            dataList[1].weekIndex = requestedWeekIndex
-                        }
-                    }
-                    3 -> {
-                        if (netBean.leftRightSwitch == 0) {
-                            dataList[2].weekIndex = requestedWeekIndex
-                        } else if (netBean.leftRightSwitch == 1) {
-                            dataList[2].weekIndex = requestedWeekIndex
-                        }
+                if (netBean.leftRightSwitch == 0 || netBean.leftRightSwitch == 1) {
+                    when (netBean.currentChart) {
+                        1 -> dataList[0].weekIndex = requestedWeekIndex
+                        2 -> dataList[1].weekIndex = requestedWeekIndex
+                        3 -> dataList[2].weekIndex = requestedWeekIndex
                     }
                 }
                 val obj = t!!.data.obj
@@ -416,20 +400,10 @@ class ChartsPresenter : ChartsContract.Presenter() {
                 if ("0" != t?.resultType) {
                     return
                 }
-                when (netBean.currentChart) {
-                    4 -> {
-                        if (netBean.leftRightSwitch == 0) {
-                            dataList[0].weekIndex = requestedWeekIndex
-                        } else if (netBean.leftRightSwitch == 1) {
-                            dataList[0].weekIndex = requestedWeekIndex
-                        }
-                    }
-                    5 -> {
-                        if (netBean.leftRightSwitch == 0) {
-                            dataList[1].weekIndex = requestedWeekIndex
-                        } else if (netBean.leftRightSwitch == 1) {
-                            dataList[1].weekIndex = requestedWeekIndex
-                        }
+                if (netBean.leftRightSwitch == 0 || netBean.leftRightSwitch == 1) {
+                    when (netBean.currentChart) {
+                        4 -> dataList[0].weekIndex = requestedWeekIndex
+                        5 -> dataList[1].weekIndex = requestedWeekIndex
                     }
                 }
                 val obj = t!!.data.obj

@@ -828,9 +828,6 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
         Path path = ShapePool.obtainPath();
         if (showBuyLine && !(buyPrice > maxValue || buyPrice < minValue)) {
             float price = buyPrice;
-            if (price > maxValue || price < minValue) {
-                return;
-            }
             String text = formatValue(price);
             float y = getMainY(buyPrice);
             priceLabelPaint.setColor(buyLineColor);
@@ -860,9 +857,6 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
         }
         if (showSellLine && !(sellPrice > maxValue || sellPrice < minValue)) {
             float price = sellPrice;
-            if (price > maxValue || price < minValue) {
-                return;
-            }
             String text = formatValue(price);
             float y = getMainY(sellPrice);
             priceLabelPaint.setColor(sellLineColor);

@@ -210,9 +210,7 @@ public class CommissionManageActivity extends BaseFrameActivity<CommissionManage
     public void refreshChart(MyIbChartBean.DataBean.ObjBean chartData) {
 
         if (netBean.getCurrentChart() == IBAccount_chart) {
-            if (netBean.getLeftRightSwitch() == 0) {
-                dataList.get(0).setWeekIndex(requestedWeekIndex);
-            } else if (netBean.getLeftRightSwitch() == 1) {
+            if (netBean.getLeftRightSwitch() == 0 || netBean.getLeftRightSwitch() == 1) {
                 dataList.get(0).setWeekIndex(requestedWeekIndex);
             }
         }
