@@ -124,8 +124,8 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
         }
         // Because collection runs only while RESUMED, only the visible search tab restarts its
         // search from page 1 on a click event. The others catch up in onResume.
-        lifecycleScope.launch {
-            searchViewModel.clickEventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collect {
+        viewLifecycleOwner.lifecycleScope.launch {
+            searchViewModel.clickEventFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect {
                 if (type == "search") {
                     loadData(false, true)
                 }
