@@ -212,6 +212,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         // The deposited panel is shown first and swapped for the no-deposit panel only when not
         // deposited. refreshEquitySummary returns early unless the deposited panel is on screen.
         binding.layoutDeposited.visibility = View.VISIBLE
+        binding.layoutNoDeposit.visibility = View.GONE
         if (!mPresenter.isDeposited) {
             binding.layoutDeposited.visibility = View.GONE
             binding.layoutNoDeposit.visibility = View.VISIBLE
@@ -586,7 +587,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             // before the first maintenance state. Until then the view is null and the time text is
             // skipped.
             maintenanceHintView?.setTimeText(AppStateHolder.getMaintenanceTime().ifEmpty { "" })
-        } else if (!AppStateHolder.isMaintenance() && binding.root.visibility != View.VISIBLE) {
+        } else if (!AppStateHolder.isMaintenance() && binding.layoutContent.visibility != View.VISIBLE) {
             binding.refreshLayout.setEnableRefresh(true)
             binding.layoutContent.visibility = View.VISIBLE
             binding.vsMaintenance.visibility = View.GONE
