@@ -358,7 +358,7 @@ class StWsManager {
             if (state == EnumWsState.RESET) {
                 // 1s后自动重连
                 reconnectAfterDelay(1000)
-            } else {
+            } else if (state != EnumWsState.BREAK) {
                 // 每隔3s 重新尝试进行连接
                 state = EnumWsState.CONNECT_FAIL
                 reconnectAfterDelay()
