@@ -36,7 +36,9 @@ class StrategyDetailsChartFragment : BaseFragment<FragmentStrategyDetailsChartBi
             val bean = GsonUtil.fromJson(data, StrategyDetailsChartResBean::class.java) ?: return
             val code = bean.code ?: return
 
-            // Codes not listed here, such as 6 and 7, are ignored.
+            // Codes not listed here, such as 6 and 7, are ignored. The dialogs and the toast are
+            // shown on the main thread because this callback arrives on WebView's thread.
+            lifecycleScope.launch(Dispatchers.Main) {
             when (code) {
                 1 -> {
                     showHints(
@@ -93,7 +95,7 @@ class StrategyDetailsChartFragment : BaseFragment<FragmentStrategyDetailsChartBi
                 9 -> {
                     val yearList = bean.data?.yearList
                     // A null or empty list opens no picker.
-                    if (yearList.isNullOrEmpty()) return
+                    if (yearList.isNullOrEmpty()) return@launch
                     // Falls back to the first entry when selectedYear is null or absent from the
                     // list. With years [a, b, c] and b selected, the position is 1.
                     val selectedPosition = bean.data?.selectedYear
@@ -118,13 +120,9 @@ class StrategyDetailsChartFragment : BaseFragment<FragmentStrategyDetailsChartBi
 
                 11 -> {
                     val message = bean.message
-                    if (!message.isNullOrEmpty())
-                    // The toast is posted to the main thread because this callback arrives on
-                    // WebView's thread.
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        ToastUtil.show(bean.message)
-                    }
+                    if (!message.isNullOrEmpty()) ToastUtil.show(bean.message)
                 }
+            }
             }
         }
     }
