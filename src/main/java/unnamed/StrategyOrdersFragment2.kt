@@ -94,9 +94,8 @@ class StrategyOrdersFragment2 : BaseFragment<StrategyOrdersBinding>(),
 
             override fun onCloseClick(position: Int) { //点击平仓
                 trackCloseBtnClick()
-                // An out-of-range position yields a default ShareOrderData and the close request
-                // is still sent.
-                val shareOrderData = positions?.getOrNull(position) ?: ShareOrderData()
+                // An out-of-range position is ignored and no close request is sent.
+                val shareOrderData = positions?.getOrNull(position) ?: return
                 closeOrder(shareOrderData)
             }
 
