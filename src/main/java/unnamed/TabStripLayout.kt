@@ -29,6 +29,9 @@ class TabStripLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     var textStyle: TabTextStyle = TabTextStyle.WRAP_INDICATOR
         private set
 
+    private var pagedBy: ViewPager2? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     fun attach(viewPager: ViewPager2, tabTitles: List<String>, textStyle: TabTextStyle) {
         this.textStyle = textStyle
         removeAllViews()
@@ -39,9 +42,13 @@ class TabStripLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             addView(tab)
         }
         select(viewPager.currentItem)
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallback?.let { pagedBy?.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = select(position)
-        })
+        }
+        viewPager.registerOnPageChangeCallback(callback)
+        pagedBy = viewPager
+        pageCallback = callback
     }
 
     private fun select(position: Int) {
