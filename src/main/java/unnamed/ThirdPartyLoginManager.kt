@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import cn.com.torrovo.page.user.loginPwd.LoginPwdPresenterMain
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -46,6 +48,13 @@ object ThirdPartyLoginManager {
             this.fragment = fragment
             this.statusHelper = helper
             this.presenter = presenter
+            fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && this.fragment === fragment) {
+                    this.fragment = null
+                    statusHelper = null
+                    this.presenter = null
+                }
+            })
             LoginManager.getInstance().registerCallback(helper.callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
                     onFacebookSignIn(result)
