@@ -635,6 +635,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
         if (needsReload) {
             needsReload = false  // 标志已消费
             rebuildTabs()
+            applyPendingTab()
             resolveLoginStatus()
             updateUi()
         }
