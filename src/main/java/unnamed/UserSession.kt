@@ -219,11 +219,11 @@ object UserSession {
 
     /** The dialling code of the phone ("86"). */
     @JvmStatic
-    fun setPhoneCode(code: String?) = updateUser { it.countryCode = code }
+    fun setPhoneCode(code: String?) = updateUser { it.areaCode = code }
 
     /** The country of the phone number ("CN"). */
     @JvmStatic
-    fun setPhoneCountryCode(code: String?) = updateUser { it.areaCode = code }
+    fun setPhoneCountryCode(code: String?) = updateUser { it.countryCode = code }
 
     /** The user's identity-verification (KYC) level as the server last gave it, "" before. */
     @JvmStatic
