@@ -68,6 +68,10 @@ class WsManager {
                     logMessage("---- WsManager ---- init {} ---- 重连")
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    if (state == EnumWsState.CONNECTING) {
+                        state = EnumWsState.CONNECT_FAIL
+                    }
+                    reconnect2()
                 }
             }
             false
