@@ -207,10 +207,10 @@ class WsManager {
                 SocketStatusMonitor.onSocketDisconnected()
             }
             // RESET is set only by resetConnect2(), and it gets the shorter 1000 ms delay. Every
-            // other close waits the default 3000 ms.
+            // other close but a BREAK waits the default 3000 ms.
             if (state == EnumWsState.RESET) {
                 reconnect2(1000)
-            } else {
+            } else if (state != EnumWsState.BREAK) {
                 state = EnumWsState.CONNECT_FAIL
                 reconnect2()
             }
@@ -526,7 +526,7 @@ class WsManager {
         logMessage("---- WsManager ---- breakSocket() ---- 手动断开ws并置空 -> 不会自动重连")
 
         // Queued reconnects are cleared and BREAK is set before disconnect(), so a disconnect callback that
-        // follows finds BREAK and a null webSocket and schedules nothing.
+        // follows, even before webSocket is nulled, finds BREAK and schedules nothing.
         handler?.removeCallbacksAndMessages(null)
         state = EnumWsState.BREAK
         webSocket?.disconnect()
