@@ -83,6 +83,10 @@ class StWsManager {
                     logMessage("---- StWsManager ---- init {} ---- 重连")
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    if (state == EnumWsState.CONNECTING) {
+                        state = EnumWsState.CONNECT_FAIL
+                    }
+                    reconnectAfterDelay()
                 }
             }
             false
