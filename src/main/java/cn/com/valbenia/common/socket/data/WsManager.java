@@ -94,6 +94,10 @@ public class WsManager {
                                 .connectAsynchronously();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (mStatus == Constants.CONNECTING) {
+                            mStatus = Constants.CONNECT_FAIL;
+                        }
+                        reconnect();
                     }
                     break;
             }
