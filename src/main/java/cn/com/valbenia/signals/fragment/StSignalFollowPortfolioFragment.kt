@@ -260,21 +260,20 @@ class StSignalFollowPortfolioFragment :
 
     //close order
     private fun stTradePositionClose() {
+        // An index that no longer exists is ignored and no close request is sent.
+        val item = dataList.getOrNull(mPresenter.currentPosition) ?: return
         showNetDialog()
-        // An index that no longer exists yields null here. The request is then sent with an empty
-        // positionId and volume instead of throwing.
-        val item = dataList.getOrNull(mPresenter.currentPosition)
         val jsonObject = JsonObject().apply {
             addProperty(
                 "portfolioId",
                 TradeDataUtils.getInstance().stShareFollowOrderList.getOrNull(position)?.portfolioId
                     ?: ""
             )
-            addProperty("positionId", item?.orderId ?: "")
-            addProperty("volume", item?.volume ?: "")
+            addProperty("positionId", item.orderId ?: "")
+            addProperty("volume", item.volume ?: "")
             System.currentTimeMillis()
             // The orderState field is added only for orders whose status is PENDINGOPEN.
-            if (item?.status == "PENDINGOPEN") {
+            if (item.status == "PENDINGOPEN") {
                 addProperty("orderState", "PendingOpen")
             }
         }
