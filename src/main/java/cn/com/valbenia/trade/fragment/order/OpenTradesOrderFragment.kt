@@ -195,7 +195,7 @@ class OpenTradesOrderFragment() : BaseFrameFragment<OpenTradesPresenter, OpenTra
         // falls back to the yes/no dialog. "0" always asks yes/no. Any other value closes at once
         // with no prompt. The order is taken when the close is asked for, so a list change while a
         // dialog is open does not close another order.
-        val order = shareOrderList.getOrNull(mPresenter.currentPosition) ?: ShareOrderBean()
+        val order = shareOrderList.getOrNull(mPresenter.currentPosition) ?: return
         when (DbManager.getInstance().userInfo.isFastClose)
         {
             "2" -> {
