@@ -217,7 +217,7 @@ class StOpenTradesOrderFragment : BaseFrameFragment<StOpenTradesPresenter, StOpe
      */
     private fun checkFastCloseOrder() {
         val orderStr = DbManager.getInstance().userInfo.isFastClose
-        val order = shareOrderList.getOrNull(mPresenter.currentPosition)
+        val order = shareOrderList.getOrNull(mPresenter.currentPosition) ?: return
         if (orderStr == "2") {
             ClickTradingDialog(requireContext())
                 .setButtonListener(object : ClickTradingDialog.CancelButtonListener {
