@@ -171,16 +171,16 @@ class FreeOrdersFragment : BaseFragment(), Refreshable, EventListener {
      * 一键平仓
      */
     private fun closeOrder(closeStockPosition: Int) {
+        // A position that no longer maps to an order is ignored and no close request is sent.
+        val closePosition = orders.getOrNull(closeStockPosition) ?: return
         showLoading()
-        val closePosition: FreeOrdersBean.Obj? = orders.getOrNull(closeStockPosition)
-        // "-1" is sent when the position no longer maps to an order.
-        val order = closePosition?.order ?: "-1"
+        val order = closePosition.order ?: "-1"
         val params = HashMap<String, Any>()
         params["login"] = UserSession.getLogin()
         params["serverID"] = UserSession.getServerId()
         params["token"] = UserSession.getToken()
         params["order"] = order
-        params["symbol"] = orders.getOrNull(closeStockPosition)?.name ?: "-1"
+        params["symbol"] = closePosition.name ?: "-1"
         RequestHelper.subscribe(ApiService2.getInstance().closeStock(params), object : ResponseCallback<BaseBean>() {
             override fun onError(dismissible: Dismissible) {
                 getDisposables().add(dismissible)
