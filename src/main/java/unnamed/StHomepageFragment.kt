@@ -1094,6 +1094,7 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
             binding.tabLayout.removeAllViews()
         }
         setupTabs()
+        restoreTabGroup()
     }
 
     fun showConnecting() {
