@@ -40,4 +40,21 @@ public class StrategyDetailsChartFragmentTest {
         assertTrue(dialog.isShowing());
         assertNotNull(findText(dialog.getWindow().getDecorView(), host.getString(R.string.monthly_risk_band)));
     }
+
+    @Test
+    public void theYearPickerAskedForOnThePagesOwnThreadOpens() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(StStrategyDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StStrategyDetailsActivity.class)).setup().get();
+        StrategyDetailsChartFragment page = StrategyDetailsChartFragment.Companion.newInstance("S43");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        WebView web = page.requireView().findViewById(R.id.webView);
+        StrategyDetailsChartFragment.JsBridge bridge = (StrategyDetailsChartFragment.JsBridge) shadowOf(web).getJavascriptInterface("vfx_android");
+        // a WebView calls its bridge on its own thread, not the main one
+        Thread pageThread = new Thread(() -> bridge.webPopupEvent("{\"code\":9,\"data\":{\"yearList\":[\"2024\",\"2025\"],\"selectedYear\":\"2025\"}}"));
+        pageThread.start();
+        pageThread.join();
+        Dialog picker = awaitDialog(d -> findText(d.getWindow().getDecorView(), "2024") != null);
+        assertNotNull(picker);
+        assertNotNull(findText(picker.getWindow().getDecorView(), "2025"));
+    }
 }

@@ -1,6 +1,7 @@
 package cn.com.torrovo.trade.st.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.post;
 import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.provider;
@@ -9,9 +10,12 @@ import static cn.com.valbenia.signals.activity.StCopyFollowActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -28,6 +32,7 @@ import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -78,7 +83,7 @@ public class StStrategyOrdersActivityTest {
     }
 
     @Test
-    public void theCopysOpenPositionIsListedAndClosedFromItsPage() throws IOException {
+    public void theCopysOpenPositionIsListedAndClosedFromItsPage() throws IOException, InterruptedException {
         String signalId = provider("447700900343", "Eta FX");
         stSignIn("447700900344", 1000);
         String acc = DbManager.getInstance().getStAccountInfo().getAccountId();
@@ -103,6 +108,13 @@ public class StStrategyOrdersActivityTest {
         tap(screen.findViewById(R.id.tvClose));
         await(() -> openPositions(acc) == 0);
         assertEquals(0, openPositions(acc));
+        // the app has taken the answer (the row is out of its list) once its "Close confirmed" shows
+        assertNotNull(awaitDialog(d -> findText(d.getWindow().getDecorView(), screen.getString(R.string.close_confirmed)) != null));
+        Map<String, String> closed = AppTestRunner.server().lastHeaders("trade/position/close");
+        tap(screen.findViewById(R.id.tvClose)); // the closed row, still drawn until the list reloads
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000); // time for a request to reach the server
+        assertSame("a close for a row no longer listed", closed, AppTestRunner.server().lastHeaders("trade/position/close"));
     }
 
     private static int openPositions(String acc) {
