@@ -303,7 +303,7 @@ class StWsManager {
         override fun onConnectError(websocket: WebSocket?, exception: WebSocketException?) {
             super.onConnectError(websocket, exception)
             logMessage("---- StWsManager ---- onConnectError ---- WebSocket连接失败 ---- State=" + websocket?.state, Log.ERROR)
-            state = EnumWsState.CONNECT_FAIL
+            if (state != EnumWsState.BREAK) state = EnumWsState.CONNECT_FAIL
             // 通知 UI 界面
             EventBusManager.getInstance().post("socket_disconnected")
             StSocketManager.notifyConnectFailed()

@@ -149,7 +149,7 @@ class WsManager {
             super.onConnectError(socket, exception)
 
             logMessage("---- WsManager ---- onConnectError ---- WebSocket连接失败 ---- State=" + socket?.state, Log.ERROR)
-            state = EnumWsState.CONNECT_FAIL
+            if (state != EnumWsState.BREAK) state = EnumWsState.CONNECT_FAIL
             EventBus.getDefault().post("socket_disconnected")
             SocketManager.notifyConnectFailed()
             if (VauApplication.isDebugMode()) {
