@@ -60,8 +60,6 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
 
     private var clickPosition = 0
 
-    private val watchRequests = mutableMapOf<Int, String?>()
-
     /**
      * Inflated with no parent because the adapter attaches it as the list header. It is lazy
      * because requireContext() needs the fragment to be attached.
@@ -238,11 +236,10 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                         if (!DbManager.getInstance().userInfo.isStLogin) {
                             showPauseCopyDialog()
                         } else {
-                            watchRequests[position] = (adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).signalId
                             if ((adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).isWatched) {
                                 AppsFlyerBuryPoint.send("ct_unfavourite_button_click",hashMapOf("Position" to "$pointPosition","Instrument_name" to "-","Top_traders" to "${(adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).signalName}"))
-                                // getFanSuccess finds the row again by the signalId kept for the
-                                // position when the call returns.
+                                // getFanSuccess finds the row again by this signalId when the
+                                // call returns.
                                 mPresenter.removeWatchFans((adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).signalId, position)
                             } else {
                                 AppsFlyerBuryPoint.send("ct_favourite_button_click",hashMapOf("Position" to "$pointPosition","Instrument_name" to "-","Top_traders" to "${(adapter.data[position] as CommunityFilterTotalBean.CommunityFilterBean).signalName}"))
@@ -511,11 +508,10 @@ class CommunityFilterFragment : BaseFrameFragment<CommunityPresenter, CommunityM
         EventBus.getDefault().post(stSuccessEvent)
     }
 
-    override fun getFanSuccess(watchOrFans: Boolean, position: Int) {
-        LogUtils.w(position)
-        // The row is found by the signalId taken when the request started, so a list replaced
+    override fun getFanSuccess(watchOrFans: Boolean, signalId: String) {
+        LogUtils.w(signalId)
+        // The row is found by the signalId the request was sent for, so a list replaced
         // meanwhile does not change a different row.
-        val signalId = watchRequests.remove(position)
         adapter.data.firstOrNull { it.signalId == signalId }?.isWatched = watchOrFans
         adapter.notifyDataSetChanged()
 

@@ -51,7 +51,6 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
     CommunityContract.View {
     
     private val adapter: CommunityAdapter by lazy { CommunityAdapter() }
-    private val watchRequests = mutableMapOf<Int, String?>()
     
     /**
      * Inflated with no parent because the adapter attaches it as a list header.
@@ -248,8 +247,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
                         return@setOnItemChildClickListener
                     }
                     // The current isWatched value decides add or remove. getFanSuccess finds the row
-                    // again by the signalId kept here for the position.
-                    watchRequests[position] = adapter.data[position].signalId
+                    // again by the signalId passed here.
                     if (adapter.data[position].isWatched) {
                         mPresenter.removeWatchFans(adapter.data[position].signalId, position)
                     } else {
@@ -479,8 +477,7 @@ class CommunityOptionsFragment : BaseFrameFragment<CommunityPresenter, Community
         EventBus.getDefault().post(StSuccessEvent(accId, isWatch = false))
     }
 
-    override fun getFanSuccess(watchOrFans: Boolean, position: Int) {
-        val signalId = watchRequests.remove(position)
+    override fun getFanSuccess(watchOrFans: Boolean, signalId: String) {
         adapter.data.firstOrNull { it.signalId == signalId }?.isWatched = watchOrFans
         adapter.notifyDataSetChanged()
     }

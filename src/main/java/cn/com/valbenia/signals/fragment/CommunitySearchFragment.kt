@@ -100,8 +100,6 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
 
     private var sortOptionTitle: SelectTitle? = null
 
-    private val watchRequests = mutableMapOf<Int, String?>()
-
 
     /**
      * FirebaseAnalytics谷歌分析埋点
@@ -212,7 +210,6 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
                         showPauseCopyDialog()
                         return@setOnItemChildClickListener
                     }
-                    watchRequests[position] = adapter.data[position].signalId
                     if (adapter.data[position].isWatched) {
                         mPresenter.removeWatchFans(adapter.data[position].signalId, position)
                     } else {
@@ -476,10 +473,9 @@ class CommunitySearchFragment : BaseFrameFragment<CommunityPresenter, CommunityM
         EventBus.getDefault().post(StSuccessEvent(accId, isWatch = false))
     }
 
-    override fun getFanSuccess(watchOrFans: Boolean, position: Int) {
-        // Looks up the row by the signalId captured when the request started, so a replaced
-        // list does not change a different row.
-        val signalId = watchRequests.remove(position)
+    override fun getFanSuccess(watchOrFans: Boolean, signalId: String) {
+        // Looks up the row by the signalId the request was sent for, so a replaced list does not
+        // change a different row.
         adapter.data.firstOrNull { it.signalId == signalId }?.isWatched = watchOrFans
         adapter.notifyDataSetChanged()
 

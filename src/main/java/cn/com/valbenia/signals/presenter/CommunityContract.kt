@@ -109,9 +109,9 @@ interface CommunityContract {
         fun refreshRv()
 
         /**
-         * The position matches the one given to the position-based follow calls.
+         * The signalId is the one given to the position-based follow calls.
          */
-        fun getFanSuccess(watchOrFans: Boolean, position: Int)
+        fun getFanSuccess(watchOrFans: Boolean, signalId: String)
         fun getError(msg: String?)
         fun requestData(isRefresh: Boolean)
         fun refreshNoMoreData()

@@ -366,7 +366,7 @@ class CommunityPresenter : CommunityContract.Presenter() {
             override fun onNext(response: BaseStBean?) {
                 if (response?.code == "200") {
                     if (mView != null) {
-                        mView.getFanSuccess(true, position)
+                        mView.getFanSuccess(true, signalId)
                         mView.addWatchFansSucceed(signalId)
                     }
                 } else {
@@ -402,7 +402,7 @@ class CommunityPresenter : CommunityContract.Presenter() {
                 if (response?.code == "200") {
                     if (mView != null) {
                         // false marks an unwatch, in contrast to true in addWatchFans.
-                        mView.getFanSuccess(false, position)
+                        mView.getFanSuccess(false, signalId)
                         mView.removeWatchFansSucceed(signalId)
                     }
                 } else {
