@@ -740,31 +740,26 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         val strStopLossValue = findViewById<EditText>(R.id.etStopLossValue).text
         val lenStopLossValue = strStopLossValue.length
         val strSlLimit = findViewById<TextView>(R.id.tvStopLossRange).text.toString().replace("(", "").replace(")", "")
+        val stopLoss = strStopLossValue.toString().toDoubleOrNull()
         // Stop loss is checked only when its field has text. A ">" label means the value must not
         // be below the limit, and "<" means it must not be above it. For example, label
         // ">=1.10030" rejects 1.10020 with a toast, and no order is sent.
         if (lenStopLossValue > 0 &&
-            (findViewById<EditText>(R.id.etStopLossValue).text.toString().toDoubleOrNull() == null ||
-                    (strSlLimit.startsWith(">") && findViewById<EditText>(R.id.etStopLossValue).text.toString()
-                .toDouble() < inputSL) ||
-                    (strSlLimit.startsWith("<") && findViewById<EditText>(R.id.etStopLossValue).text.toString()
-                        .toDouble() > inputSL))
+            (stopLoss == null || (strSlLimit.startsWith(">") && stopLoss < inputSL) ||
+                    (strSlLimit.startsWith("<") && stopLoss > inputSL))
         ) {
             ToastUtils.showToast(getString(R.string.stop_losses_price_is_invalid))
             return
         }
         //止盈
         val strTakeProfitValue = findViewById<EditText>(R.id.etTakeProfitValue).text
+        val takeProfit = strTakeProfitValue.toString().toDoubleOrNull()
         // The same rule applies to take profit, with the operator read straight from its range
         // label.
         if (strTakeProfitValue.length > 0 &&
-            (findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDoubleOrNull() == null ||
-                    (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().startsWith(">") &&
-                    findViewById<EditText>(R.id.etTakeProfitValue).text.toString()
-                        .toDouble() < inputTP) ||
-                    (findViewById<TextView>(R.id.tvTakeProfitRange).text
-                        .toString().startsWith("<") && findViewById<EditText>(R.id.etTakeProfitValue).text.toString()
-                        .toDouble() > inputTP))
+            (takeProfit == null ||
+                    (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().startsWith(">") && takeProfit < inputTP) ||
+                    (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().startsWith("<") && takeProfit > inputTP))
         ) {
             ToastUtils.showToast(getString(R.string.take_profit_price_is_invalid))
             return

@@ -301,16 +301,16 @@ class SetStoplossTakeprofitActivity : BaseFrameActivity<SetTakeprofitStoplossPre
     private fun checkBeforeSetStopLoss(){
 
         // Text that is no number, such as a lone ".", is refused. An empty field counts as 0.
-        if (findViewById<EditText>(R.id.etTakeProfitValue).getText().toString().let { it.isNotEmpty() && it.toFloatOrNull() == null }) {
+        val takeProfit = findViewById<EditText>(R.id.etTakeProfitValue).getText().toString().let { if (it.isEmpty()) 0f else it.toFloatOrNull() }
+        if (takeProfit == null) {
             ToastUtils.showToast(getString(R.string.take_profit_price_error));
             return;
         }
-        if (findViewById<EditText>(R.id.etStopLossValue).getText().toString().let { it.isNotEmpty() && it.toFloatOrNull() == null }) {
+        val stopLoss = findViewById<EditText>(R.id.etStopLossValue).getText().toString().let { if (it.isEmpty()) 0f else it.toFloatOrNull() }
+        if (stopLoss == null) {
             ToastUtils.showToast(getString(R.string.stop_loss_price_error));
             return;
         }
-        var stopLoss = if (TextUtils.isEmpty(findViewById<EditText>(R.id.etStopLossValue).getText().toString())) 0f else findViewById<EditText>(R.id.etStopLossValue).getText().toString().toFloat();
-        var takeProfit = if (TextUtils.isEmpty(findViewById<EditText>(R.id.etTakeProfitValue).getText().toString())) 0f else findViewById<EditText>(R.id.etTakeProfitValue).getText().toString().toFloat();
         val orderData = mPresenter.orderData
         // cmd 1, 3 and 5 need the take profit at or below targetProfitRange and the stop loss at
         // or above stopRange. Every other cmd needs the reverse. Only ticked fields are checked. An

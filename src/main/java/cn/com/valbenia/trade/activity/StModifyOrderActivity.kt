@@ -378,23 +378,23 @@ class StModifyOrderActivity : BaseFrameActivity<StModifyOrderPresenter, StModify
         val minStopLostRange = findViewById<TextView>(R.id.tvStopLossRange).text.toString().substring(2).toDouble()
         val minTakeProfitRange = findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().substring(2).toDouble()
 
-        if (findViewById<EditText>(R.id.tvAtPriceValue).text.toString().toDoubleOrNull() == null || (findViewById<TextView>(R.id.tvAtPriceRange).text.toString().replace("(", "")
-                .replace(")", "").startsWith(">") && findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
-                .toDouble() < minPriceRange) || (findViewById<TextView>(R.id.tvAtPriceRange).text.toString()
+        // A value that is not a number, such as a lone ".", is invalid.
+        val atPrice = findViewById<EditText>(R.id.tvAtPriceValue).text.toString().toDoubleOrNull()
+        val stopLoss = findViewById<EditText>(R.id.etStopLossValue).text.toString().toDoubleOrNull()
+        val takeProfit = findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDoubleOrNull()
+        if (atPrice == null || (findViewById<TextView>(R.id.tvAtPriceRange).text.toString().replace("(", "")
+                .replace(")", "").startsWith(">") && atPrice < minPriceRange) || (findViewById<TextView>(R.id.tvAtPriceRange).text.toString()
                 .replace("(", "")
-                .replace(")", "").startsWith("<") && findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
-                .toDouble() > minPriceRange)
+                .replace(")", "").startsWith("<") && atPrice > minPriceRange)
         ) {
             ToastUtils.showToast(getString(R.string.invalid_price))
             return
         }
-        if (findViewById<EditText>(R.id.etStopLossValue).text.isNotEmpty() && (findViewById<EditText>(R.id.etStopLossValue).text.toString().toDoubleOrNull() == null || (findViewById<TextView>(R.id.tvStopLossRange).text.toString()
+        if (findViewById<EditText>(R.id.etStopLossValue).text.isNotEmpty() && (stopLoss == null || (findViewById<TextView>(R.id.tvStopLossRange).text.toString()
                 .replace("(", "")
-                .replace(")", "").startsWith(">") && findViewById<EditText>(R.id.etStopLossValue).text.toString()
-                .toDouble() < minStopLostRange) || (findViewById<TextView>(R.id.tvStopLossRange).text.toString()
+                .replace(")", "").startsWith(">") && stopLoss < minStopLostRange) || (findViewById<TextView>(R.id.tvStopLossRange).text.toString()
                 .replace("(", "")
-                .replace(")", "").startsWith("<") && findViewById<EditText>(R.id.etStopLossValue).text.toString()
-                .toDouble() > minStopLostRange) )
+                .replace(")", "").startsWith("<") && stopLoss > minStopLostRange) )
 
         ) {
             ToastUtils.showToast(getString(R.string.stop_losses_price_is_invalid))
@@ -402,10 +402,10 @@ class StModifyOrderActivity : BaseFrameActivity<StModifyOrderPresenter, StModify
         }
         // The take-profit label is tested without removing parentheses, which matches how
         // onCallback writes it.
-        if (findViewById<EditText>(R.id.etTakeProfitValue).text.isNotEmpty() && (findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDoubleOrNull() == null || (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString()
-                .startsWith(">") && findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDouble() < minTakeProfitRange) ||
+        if (findViewById<EditText>(R.id.etTakeProfitValue).text.isNotEmpty() && (takeProfit == null || (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString()
+                .startsWith(">") && takeProfit < minTakeProfitRange) ||
                     (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString()
-                .startsWith("<") && findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDouble() > minTakeProfitRange))
+                .startsWith("<") && takeProfit > minTakeProfitRange))
         ) {
             ToastUtils.showToast(getString(R.string.take_profit_price_is_invalid))
             return

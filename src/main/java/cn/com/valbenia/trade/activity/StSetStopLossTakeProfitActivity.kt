@@ -207,21 +207,13 @@ class StSetStopLossTakeProfitActivity : BaseFrameActivity<StSetTakeProfitStopLos
         val takeProfitRange: Double =
             findViewById<TextView>(R.id.tvTakeProfitRange).text.toString().substring(2).toDouble()
         if (findViewById<EditText>(R.id.etStopLossValue).text!!.isNotEmpty()) {
-            if (findViewById<EditText>(R.id.etStopLossValue).text.toString().toDoubleOrNull() == null) {
-                ToastUtils.showToast(getString(R.string.stop_losses_price_is_invalid))
-                return
-            }
+            val stopLoss = findViewById<EditText>(R.id.etStopLossValue).text.toString().toDoubleOrNull()
+            val stopLossLabel = findViewById<TextView>(R.id.tvStopLossRange).text.toString()
             // The label's first character gives the allowed side. A ">" label rejects values below
             // the limit, and a "<" label rejects values above it. Equality passes, which matches
             // the ">=" / "<=" text.
-            if (findViewById<TextView>(R.id.tvStopLossRange).text.toString()
-                    .startsWith(">") && findViewById<EditText>(R.id.etStopLossValue).text.toString().toDouble() < stopLossRange
-            ) {
-                ToastUtils.showToast(getString(R.string.stop_losses_price_is_invalid))
-                return
-            }
-            if (findViewById<TextView>(R.id.tvStopLossRange).text.toString()
-                    .startsWith("<") && findViewById<EditText>(R.id.etStopLossValue).text.toString().toDouble() > stopLossRange
+            if (stopLoss == null || (stopLossLabel.startsWith(">") && stopLoss < stopLossRange) ||
+                (stopLossLabel.startsWith("<") && stopLoss > stopLossRange)
             ) {
                 ToastUtils.showToast(getString(R.string.stop_losses_price_is_invalid))
                 return
@@ -230,18 +222,10 @@ class StSetStopLossTakeProfitActivity : BaseFrameActivity<StSetTakeProfitStopLos
 
         // An empty field skips validation and is sent as an empty string for tpParam/slParam.
         if (findViewById<EditText>(R.id.etTakeProfitValue).text!!.isNotEmpty()) {
-            if (findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDoubleOrNull() == null) {
-                ToastUtils.showToast(getString(R.string.take_profit_price_is_invalid))
-                return
-            }
-            if (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString()
-                    .startsWith(">") && findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDouble() < takeProfitRange
-            ) {
-                ToastUtils.showToast(getString(R.string.take_profit_price_is_invalid))
-                return
-            }
-            if (findViewById<TextView>(R.id.tvTakeProfitRange).text.toString()
-                    .startsWith("<") && findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDouble() > takeProfitRange
+            val takeProfit = findViewById<EditText>(R.id.etTakeProfitValue).text.toString().toDoubleOrNull()
+            val takeProfitLabel = findViewById<TextView>(R.id.tvTakeProfitRange).text.toString()
+            if (takeProfit == null || (takeProfitLabel.startsWith(">") && takeProfit < takeProfitRange) ||
+                (takeProfitLabel.startsWith("<") && takeProfit > takeProfitRange)
             ) {
                 ToastUtils.showToast(getString(R.string.take_profit_price_is_invalid))
                 return
