@@ -81,7 +81,7 @@ public class MarketsJobsTest {
 
     @Test
     public void searchFromTheMarketsTabListsTheMatchingSymbols() {
-        MainActivity main = markets("447700903102", null);
+        MainActivity main = markets("447700903102");
         View tab = StartTest.shownTab(main).requireView();
         tap(tab, tab.findViewById(R.id.ivSearch));
         Screens.draw(tab, "markets-tab");
@@ -98,7 +98,7 @@ public class MarketsJobsTest {
 
     @Test
     public void aQuoteRowOpensTheSymbolWithItsChart() {
-        MainActivity main = markets("447700903103", null);
+        MainActivity main = markets("447700903103");
         View tab = StartTest.shownTab(main).requireView();
         tap(tab, ((TabLayout) tab.findViewById(R.id.mTabLayout)).getTabAt(1).view);
         Screens.draw(tab, "markets-quotes");
@@ -119,7 +119,7 @@ public class MarketsJobsTest {
 
     @Test
     public void theAccountTabsChartsShowTheirCharts() {
-        MainActivity main = markets("447700903104", null);
+        MainActivity main = markets("447700903104");
         BottomNavigationView bar = main.findViewById(R.id.mBottomNavigationView);
         tap(bar, ((ViewGroup) bar.getChildAt(0)).getChildAt(4));
         assertTrue(StartTest.shownTab(main) instanceof ProfileFragment);
@@ -135,7 +135,7 @@ public class MarketsJobsTest {
 
     @Test
     public void hiddenBalanceStaysHiddenWithNoOpenOrders() {
-        MainActivity main = markets("447700903105", null);
+        MainActivity main = markets("447700903105");
         BottomNavigationView bar = main.findViewById(R.id.mBottomNavigationView);
         tap(bar, ((ViewGroup) bar.getChildAt(0)).getChildAt(4));
         View profile = StartTest.shownTab(main).requireView();
@@ -175,7 +175,7 @@ public class MarketsJobsTest {
     /** Signs in with the symbols loaded (FAVOURITES, if given, in the watchlist) and taps the bar's Markets item at its drawn place. */
     private static MainActivity markets(String phone, String... favourites) {
         String token = OrderScreensTest.signInWithSymbols(phone);
-        for (String favourite : favourites == null ? new String[0] : favourites) {
+        for (String favourite : favourites) {
             HashMap<String, Object> add = new HashMap<>();
             add.put("token", token);
             add.put("prodCode", favourite);

@@ -44,6 +44,21 @@ public class IBClientsActivityTest {
         return obj.getUserId();
     }
 
+    /** Registers tel with the IB's invite code. */
+    static void registerClient(String ibId, String tel, String firstName, String lastName) {
+        HashMap<String, Object> sms = new HashMap<>();
+        sms.put("userTel", tel);
+        RetrofitHelper.getHttpService().getTelSMS(sms).blockingFirst();
+        HashMap<String, Object> reg = new HashMap<>();
+        reg.put("userTel", tel);
+        reg.put("code", AppTestRunner.server().lastCode(tel));
+        reg.put("userPassword", "Secret123");
+        reg.put("firstName", firstName);
+        reg.put("lastName", lastName);
+        reg.put("inviteCode", ibId);
+        RetrofitHelper.getHttpService().registerAcount(reg).blockingFirst();
+    }
+
     static void await(BooleanSupplier done) {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,17 +90,7 @@ public class IBClientsActivityTest {
     public void clientRegisteredWithTheInviteCodeIsListed() {
         String ibId = signIn("447700900801");
 
-        HashMap<String, Object> sms = new HashMap<>();
-        sms.put("userTel", "447700900802");
-        RetrofitHelper.getHttpService().getTelSMS(sms).blockingFirst();
-        HashMap<String, Object> reg = new HashMap<>();
-        reg.put("userTel", "447700900802");
-        reg.put("code", AppTestRunner.server().lastCode("447700900802"));
-        reg.put("userPassword", "Secret123");
-        reg.put("firstName", "Clara");
-        reg.put("lastName", "Client");
-        reg.put("inviteCode", ibId);
-        RetrofitHelper.getHttpService().registerAcount(reg).blockingFirst();
+        registerClient(ibId, "447700900802", "Clara", "Client");
         IBCommissionActivityTest.clientTrades(ibId, "447700900813", 1); // a second client funds an account and trades
 
         IBClientsActivity a = Robolectric.buildActivity(IBClientsActivity.class).setup().get();
@@ -116,18 +121,7 @@ public class IBClientsActivityTest {
     public void searchedClientsLoadOnlyTheirNextPage() throws InterruptedException {
         String ibId = signIn("447700983200");
         for (int i = 1; i <= 22; i++) { // 21 clients named "Searched", then one other: the whole list's second page holds the last match and the other
-            String tel = String.format("4477009832%02d", i);
-            HashMap<String, Object> sms = new HashMap<>();
-            sms.put("userTel", tel);
-            RetrofitHelper.getHttpService().getTelSMS(sms).blockingFirst();
-            HashMap<String, Object> reg = new HashMap<>();
-            reg.put("userTel", tel);
-            reg.put("code", AppTestRunner.server().lastCode(tel));
-            reg.put("userPassword", "Secret123");
-            reg.put("firstName", i < 22 ? "Client" + i : "Other");
-            reg.put("lastName", i < 22 ? "Searched" : "Person");
-            reg.put("inviteCode", ibId);
-            RetrofitHelper.getHttpService().registerAcount(reg).blockingFirst();
+            registerClient(ibId, String.format("4477009832%02d", i), i < 22 ? "Client" + i : "Other", i < 22 ? "Searched" : "Person");
         }
 
         IBClientsActivity a = Robolectric.buildActivity(IBClientsActivity.class).setup().get();

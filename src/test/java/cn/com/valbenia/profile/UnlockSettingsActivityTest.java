@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import host.AppTestRunner;
 import host.LoginJobsTest;
-import host.Screens;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,13 +41,6 @@ public class UnlockSettingsActivityTest {
     static void tap(View v) throws InterruptedException {
         Thread.sleep(1100); // the app ignores a tap within a second of the last one
         v.performClick();
-        CustomerServiceActivityTest.await(() -> true);
-    }
-
-    /** A finger's tap at V's drawn place in ROOT's window. */
-    static void tap(View root, View v) throws InterruptedException {
-        Thread.sleep(1100); // the app ignores a tap within a second of the last one
-        Screens.tap(root, v);
         CustomerServiceActivityTest.await(() -> true);
     }
 
@@ -132,15 +124,15 @@ public class UnlockSettingsActivityTest {
         biometric.setCanAuthenticate(true);
         UnlockSettingsActivity a = Robolectric.buildActivity(UnlockSettingsActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
-        tap(root, a.findViewById(R.id.clLaunchApp));
-        tap(root, a.findViewById(R.id.clPatternUnlock));
+        LoginJobsTest.tap(root, a.findViewById(R.id.clLaunchApp));
+        LoginJobsTest.tap(root, a.findViewById(R.id.clPatternUnlock));
         draw("1235");
         draw("1235");
         assertEquals(1, MmkvDb.getInstance().getInt("security_unlock_method"));
 
-        tap(root, a.findViewById(R.id.clBiometricUnlock));
+        LoginJobsTest.tap(root, a.findViewById(R.id.clBiometricUnlock));
         Dialog change = ShadowDialog.getLatestDialog(); // "do you want to change this setting?"
-        tap(change.getWindow().getDecorView(), change.findViewById(R.id.tv_confirm));
+        LoginJobsTest.tap(change.getWindow().getDecorView(), change.findViewById(R.id.tv_confirm));
         draw("1235"); // the pattern is checked before the biometric one is registered
         assertEquals(0, MmkvDb.getInstance().getInt("security_unlock_method")); // the pattern lock is cleared for the new one
         assertEquals(15, MmkvDb.getInstance().getInt("unlock_time"));
