@@ -83,13 +83,10 @@ class IndicatorCalculator {
         with(ChartUtils) {
             cci.clear()
             val period = 14
-            // One entry per candle, with 0 during warm-up, so smaList[j] lines up with candle j.
-            val smaList = ArrayList<Float>()
 
             (0..<chartsList.size).forEach { i ->
                 if (i < period - 1) {
                     cci.add("null")
-                    smaList.add(0f)
                 } else {
                     // The 10^6 scale cancels in the final ratio. It only changes the magnitude of
                     // the floats involved.
@@ -99,19 +96,14 @@ class IndicatorCalculator {
                         sum += chartsList.getOrElse(j) { ChartsBean() }.close.toFloat() * multiplier
                     }
                     val sma = sum / period
-                    smaList.add(sma)
 
-                    val current = chartsList.getOrElse(i) { ChartsBean() }
-                    val high = current.high.toFloat() * multiplier
-                    val low = current.low.toFloat() * multiplier
-                    val close = current.close.toFloat() * multiplier
-                    val typicalPrice = (high + low + close) / 3
+                    fun typical(candle: ChartsBean) =
+                        (candle.high.toFloat() * multiplier + candle.low.toFloat() * multiplier + candle.close.toFloat() * multiplier) / 3
+                    val typicalPrice = typical(chartsList.getOrElse(i) { ChartsBean() })
 
                     var deviationSum = 0F
                     for (j in i downTo i - period + 1) {
-                        val candle = chartsList.getOrElse(j) { ChartsBean() }
-                        val candleTypical = (candle.high.toFloat() * multiplier + candle.low.toFloat() * multiplier + candle.close.toFloat() * multiplier) / 3
-                        deviationSum += abs(candleTypical - sma)
+                        deviationSum += abs(typical(chartsList.getOrElse(j) { ChartsBean() }) - sma)
                     }
 
                     val meanDeviation = deviationSum / period

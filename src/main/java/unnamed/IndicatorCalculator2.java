@@ -737,21 +737,9 @@ public final class IndicatorCalculator2 {
                   break;
                }
 
-               float curClose;
-               // Indices below 0 would read as close 0; the check above stops the loop before any
-               // change reaches back past bar 0.
-               if (cur >= 0) {
-                  curClose = ((KLineEntity)data.get(cur)).close;
-               } else {
-                  curClose = 0.0F;
-               }
-
-               float prevClose;
-               if (--cur >= 0) {
-                  prevClose = ((KLineEntity)data.get(cur)).close;
-               } else {
-                  prevClose = 0.0F;
-               }
+               // The check above stops the loop before any change reaches back past bar 0.
+               float curClose = ((KLineEntity)data.get(cur)).close;
+               float prevClose = ((KLineEntity)data.get(cur - 1)).close;
 
                if (curClose > prevClose) {
                   gain += curClose - prevClose;

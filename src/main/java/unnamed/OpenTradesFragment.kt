@@ -482,19 +482,11 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
      */
     override fun refreshOrders(state: Boolean) {
         if (state) {
-            if (isKline) {
-                val buildPositions = synchronized(positionBeanMap) { PositionUiMapper.buildPositions(
-                    filterSymbol, true, positionBeanMap
-                ) }
-                orders = buildPositions
-                adapter?.updateOrders(buildPositions)
-            } else {
-                val buildPositions = synchronized(positionBeanMap) { PositionUiMapper.buildPositions(
-                    filterSymbol, onlyCurrentSymbol, positionBeanMap
-                ) }
-                orders = buildPositions
-                adapter?.updateOrders(buildPositions)
-            }
+            val buildPositions = synchronized(positionBeanMap) { PositionUiMapper.buildPositions(
+                filterSymbol, isKline || onlyCurrentSymbol, positionBeanMap
+            ) }
+            orders = buildPositions
+            adapter?.updateOrders(buildPositions)
         } else {
             // Runs in lifecycleScope, so the work is cancelled with the fragment's lifecycle. Only
             // updatePositionBeans runs on Dispatchers.IO; the adapter notifications after it run

@@ -18,7 +18,6 @@ import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -295,21 +294,19 @@ class PendingOrderFragment : BaseMvvmFragment<FragmentPendingOrderBinding, Pendi
                     }
             }
             //刷新数据
-            withContext(Dispatchers.Main) {
-                // A full refresh rebinds every row and skips the per-item path below.
-                if (isRefreshAllItems) {
-                    orderAdapter?.notifyDataSetChanged()
-                    return@withContext
-                }
-                if (shouldSetupRecyclerView && swipeHelper != null) {
-                    swipeHelper?.refreshItems(collectRefreshPositions())
-                } else {
-                    (0 until viewModel.orderList.size).forEach { index ->
-                        if (index < (orderAdapter?.orders?.size ?: 0)) {
-                            // Only indices already present in the adapter are notified. The
-                            // payload lets rows update in place rather than rebind fully.
-                            orderAdapter?.notifyItemChanged(index, "vau_payload")
-                        }
+            // A full refresh rebinds every row and skips the per-item path below.
+            if (isRefreshAllItems) {
+                orderAdapter?.notifyDataSetChanged()
+                return@launch
+            }
+            if (shouldSetupRecyclerView && swipeHelper != null) {
+                swipeHelper?.refreshItems(collectRefreshPositions())
+            } else {
+                (0 until viewModel.orderList.size).forEach { index ->
+                    if (index < (orderAdapter?.orders?.size ?: 0)) {
+                        // Only indices already present in the adapter are notified. The
+                        // payload lets rows update in place rather than rebind fully.
+                        orderAdapter?.notifyItemChanged(index, "vau_payload")
                     }
                 }
             }

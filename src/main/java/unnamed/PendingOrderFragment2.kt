@@ -23,7 +23,6 @@ import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -231,25 +230,23 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
                 }
             }
 
-            withContext(Dispatchers.Main) {
-                // A forced refresh redraws every row. Otherwise only rows that exist in both
-                // orderList and the adapter's list get the "vau_payload" partial update, or the
-                // DragSortHelper receives those indices.
-                if (isForce) {
-                    orderAdapter?.notifyDataSetChanged()
-                } else {
-                    when(swipeHelper){
-                        null -> {
-                            val size = viewModel.orderList.size
-                            for (i in 0 until size) {
-                                if (i < orderAdapter?.ordersList()?.size ?: 0) {
-                                    orderAdapter?.notifyItemChanged(i, "vau_payload")
-                                }
+            // A forced refresh redraws every row. Otherwise only rows that exist in both
+            // orderList and the adapter's list get the "vau_payload" partial update, or the
+            // DragSortHelper receives those indices.
+            if (isForce) {
+                orderAdapter?.notifyDataSetChanged()
+            } else {
+                when(swipeHelper){
+                    null -> {
+                        val size = viewModel.orderList.size
+                        for (i in 0 until size) {
+                            if (i < orderAdapter?.ordersList()?.size ?: 0) {
+                                orderAdapter?.notifyItemChanged(i, "vau_payload")
                             }
                         }
-                        else -> {
-                            swipeHelper?.refreshPositions(getVisiblePositionsList())
-                        }
+                    }
+                    else -> {
+                        swipeHelper?.refreshPositions(getVisiblePositionsList())
                     }
                 }
             }

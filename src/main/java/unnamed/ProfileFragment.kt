@@ -1176,21 +1176,19 @@ open class ProfileFragment<VB : FragmentProfileBinding, VM : ProfileViewModel> :
         // The banner is only stopped or started while the banner stub is visible, which means at
         // least one advert has been loaded.
         val bannerVisible = headerBinding.bannerStub.visibility == View.VISIBLE
-        run {
-            if (hidden) {
-                // header banner
-                if (bannerVisible) bannerBinding?.banner?.stop()
-            } else {
-                // The inflate listeners are set again before updateLoginState so that a stub shown
-                // for the first time here still gets bound. A stub that is already inflated does
-                // not fire its listener again.
-                initViewStub()
-                updateLoginState()
-                if (bannerVisible) bannerBinding?.banner?.start()
-                if (viewModel.isNeedResumeRefresh) {
-                    viewModel.isNeedResumeRefresh = false
-                    viewModel.queryAllData()
-                }
+        if (hidden) {
+            // header banner
+            if (bannerVisible) bannerBinding?.banner?.stop()
+        } else {
+            // The inflate listeners are set again before updateLoginState so that a stub shown
+            // for the first time here still gets bound. A stub that is already inflated does
+            // not fire its listener again.
+            initViewStub()
+            updateLoginState()
+            if (bannerVisible) bannerBinding?.banner?.start()
+            if (viewModel.isNeedResumeRefresh) {
+                viewModel.isNeedResumeRefresh = false
+                viewModel.queryAllData()
             }
         }
     }

@@ -259,13 +259,13 @@ class UnlockSettingsActivity : BaseActivity() {
     /**
      * 清除安全锁数据
      */
-    internal fun clearSecurityData(isDelay: Boolean) {
+    internal fun clearSecurityData(isDelay: Boolean, keepUnlockTime: Boolean = false) {
         // This resets everything to its defaults: verification disabled, no method, an empty
-        // pattern and 10 minutes.
+        // pattern and, unless keepUnlockTime is set, 10 minutes.
         mmkvDb.saveInt(Constants.SECURITY_SET_STATE, DISABLE_VERIFICATION)
         mmkvDb.saveInt(Constants.SECURITY_UNLOCK_METHOD, UNLOCK_NONE)
         mmkvDb.saveString(Constants.PATTERN_UNLOCK_STR, "")
-        mmkvDb.saveInt(Constants.UNLOCK_TIME, 10)
+        if (!keepUnlockTime) mmkvDb.saveInt(Constants.UNLOCK_TIME, 10)
         // Pass true when another step follows or the screen is closing. In that case the views are
         // not redrawn from the reset data.
         if (!isDelay) {
@@ -465,9 +465,7 @@ class UnlockSettingsActivity : BaseActivity() {
                             // leaves changeSecurityViewState as it was, so the biometric
                             // registration that follows saves the original state again when it
                             // succeeds.
-                            val unlockTime = mmkvDb.getInt(Constants.UNLOCK_TIME, 10)
-                            clearSecurityData(true)
-                            mmkvDb.saveInt(Constants.UNLOCK_TIME, unlockTime)
+                            clearSecurityData(true, keepUnlockTime = true)
                             checkBiometric(REGISTER_UNLOCK)
                         }
 
@@ -564,9 +562,7 @@ class UnlockSettingsActivity : BaseActivity() {
                             // Same as the pattern switch: stored data is reset without refreshing
                             // the views, and the pattern registration that follows restores
                             // SECURITY_SET_STATE from the in-memory state.
-                            val unlockTime = mmkvDb.getInt(Constants.UNLOCK_TIME, 10)
-                            clearSecurityData(true)
-                            mmkvDb.saveInt(Constants.UNLOCK_TIME, unlockTime)
+                            clearSecurityData(true, keepUnlockTime = true)
                             checkPatternPwd(REGISTER_UNLOCK, REGISTER_UNLOCK)
                         }
 

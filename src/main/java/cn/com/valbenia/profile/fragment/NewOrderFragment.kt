@@ -715,7 +715,6 @@ class NewOrderFragment : BaseFrameFragment<MarketExecutionPresenter, MarketExecu
     fun updateAskAndBid(tradeType:Int){
         updateQuotes()
         showBtnSelectState(tradeType)
-        mPresenter.tradeType = tradeType
         // tradeType is already switched here, so the defaults are computed for the new side.
         setShareData()  //更新界面数据
         // The list is rebuilt for the new side and the same index is kept, so Buy Stop becomes

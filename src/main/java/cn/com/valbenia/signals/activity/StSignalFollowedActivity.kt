@@ -516,7 +516,7 @@ class StSignalFollowedActivity : BaseActivity() {
                         } else if (mt4AccountTypeDetailModel != null) {
                             OpenStartUtils.openAccountGuide(
                                 this@StSignalFollowedActivity,
-                                mt4AccountTypeDetailModel!!,
+                                mt4AccountTypeDetailModel,
                                 0
                             )
                         }

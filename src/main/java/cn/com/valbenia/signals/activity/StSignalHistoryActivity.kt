@@ -669,14 +669,14 @@ class StSignalHistoryActivity : BaseActivity() {
 
                 return
             }
-            if (signalData == null) return
+            val signal = signalData ?: return
             val copySignalData = CopySignalData(
-                signalData?.name,
-                signalData?.signalId,
+                signal.name,
+                signal.signalId,
                 100.0,
-                signalData?.profilePictureUrl,
-                signalData?.accountLevel!!,
-                signalData?.signalFaceStatus.toString(),
+                signal.profilePictureUrl,
+                signal.accountLevel!!,
+                signal.signalFaceStatus.toString(),
                 ""
             )
 

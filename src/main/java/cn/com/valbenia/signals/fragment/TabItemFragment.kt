@@ -45,10 +45,7 @@ class TabItemFragment : BaseFragment() {
 
                 // Up to 5 random symbols without "." are shown. A missing group gives an empty
                 // list.
-                adapter.setNewInstance(
-                    TradeDataUtils.getInstance()
-                        .shareGoodList.firstOrNull { it.groupname == name }?.symbolList?.filter { !it.symbol.contains(".") }?.shuffled()?.take(5)?.toMutableList() ?: mutableListOf()
-                )
+                adapter.setNewInstance(pickSymbols())
 
             }
         } catch (e: Exception) {
@@ -56,6 +53,11 @@ class TabItemFragment : BaseFragment() {
         }
 
     }
+
+    /** Up to 5 random symbols without "." from this tab's group; a missing group gives an empty list. */
+    private fun pickSymbols() =
+        TradeDataUtils.getInstance().shareGoodList.firstOrNull { it.groupname == name }?.symbolList
+            ?.filter { !it.symbol.contains(".") }?.shuffled()?.take(5)?.toMutableList() ?: mutableListOf()
 
     /**
      * 更新自选引报价数据
@@ -69,7 +71,7 @@ class TabItemFragment : BaseFragment() {
             if (adapter.data.size == 0) {
                 // The list is only filled here if it is still empty. Up to 5 random symbols are
                 // taken from the matching group.
-                adapter.setList(TradeDataUtils.getInstance().shareGoodList.firstOrNull { it.groupname == name }?.symbolList?.filter { !it.symbol.contains(".") }?.shuffled()?.take(5))
+                adapter.setList(pickSymbols())
             }
             // Each shown row is swapped for the current object with the same symbol in the group,
             // so the five picked symbols keep their order while their quotes update.
@@ -146,7 +148,7 @@ class TabItemFragment : BaseFragment() {
         if (DbManager.getInstance().userInfo.isStLogin && tag == "refresh_data_goods") {
             LogUtils.w("-----" + tag)
 
-            adapter.setNewInstance(TradeDataUtils.getInstance().shareGoodList.firstOrNull { it.groupname == name }?.symbolList?.filter { !it.symbol.contains(".") }?.shuffled()?.take(5)?.toMutableList() ?: mutableListOf())
+            adapter.setNewInstance(pickSymbols())
 
         }
 

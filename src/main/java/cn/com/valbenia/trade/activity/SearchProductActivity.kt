@@ -347,17 +347,9 @@ class SearchProductActivity : BaseFrameActivity<SearchPresenter, SearchModel>(),
 
                 //保存数据
                 val history = SPSearchUtil.read()
-                // An empty store has no comma, so the first name is appended without the duplicate
-                // test. Later names are appended only if the stored string does not already hold
-                // them as a whole entry.
-                if (history.contains(",")) {
-                    if (!("," + history).contains("," + data.prodName + ",")) {
-                        SPSearchUtil.write(history + data.prodName + ",")
-                        searchHistoryData!!.add(data)
-                        searchHistoryAdapter!!.notifyDataSetChanged()
-                        showClearHistoryBtn()
-                    }
-                } else {
+                // A name is appended only if the stored string does not already hold it as a whole
+                // entry; an empty store holds none.
+                if (!("," + history).contains("," + data.prodName + ",")) {
                     SPSearchUtil.write(history + data.prodName + ",")
                     searchHistoryData!!.add(data)
                     searchHistoryAdapter!!.notifyDataSetChanged()

@@ -74,7 +74,8 @@ class StDealItemOptionalPresenter : StDealOptionalContract.Presenter() {
         // With no goods loaded, the shared list stays empty and the adapter is only initialised
         // for empty input.
         if (TradeDataUtils.getInstance().shareGoodList.size > 0) {
-            optionalList.distinct().forEach { symbol ->
+            val symbols = optionalList.distinct()
+            symbols.forEach { symbol ->
                 TradeDataUtils.getInstance().shareGoodList.forEach { goodData ->
                     var symbolList = goodData.symbolList
                     if (symbolList == null || symbolList.isEmpty()) {
@@ -92,7 +93,7 @@ class StDealItemOptionalPresenter : StDealOptionalContract.Presenter() {
             }
 
             //重新请求一次自选接口
-            if (DbManager.getInstance().isLogin() && TradeDataUtils.getInstance().optionalList.size != optionalList.distinct().size) {
+            if (DbManager.getInstance().isLogin() && TradeDataUtils.getInstance().optionalList.size != symbols.size) {
                 // If some names found no product (for example 5 names and 4 matches), the list is
                 // fetched once more while logged in.
                 if (requestNum == 1) {

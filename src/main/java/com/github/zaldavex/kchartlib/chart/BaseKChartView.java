@@ -981,11 +981,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
             }
         }
         if (crossLineEnabled && crossLineShown) {
-            if (selectedIndex >= 0) {
-                if ((IndicatorEntry) getItem(selectedIndex) == null) {
-                    canvas.restore();
-                    return;
-                }
+            if (selectedIndex >= 0 && (IndicatorEntry) getItem(selectedIndex) != null) {
                 float x = getXByIndex(selectedIndex);
                 float y = clampSelectedY(selectedY);
                 selectedLinePaint.setStrokeWidth(selectLineWidth);

@@ -140,33 +140,21 @@ class AliyunPsuhUtils {
         try {
             // Both tags are unbound because the user type is not checked here. unbindAccount runs
             // after each tag unbind finishes, whether it succeeds or fails, so it may run twice.
-            PushServiceFactory.getCloudPushService().unbindTag(CloudPushService.ACCOUNT_TARGET, arrayOf("ibuser"),null,object :CommonCallback{
-                override fun onFailed(s: String, s1: String) = onSuccess(s)
+            for (tag in arrayOf("ibuser", "commonuser")) {
+                PushServiceFactory.getCloudPushService().unbindTag(CloudPushService.ACCOUNT_TARGET, arrayOf(tag),null,object :CommonCallback{
+                    override fun onFailed(s: String, s1: String) = onSuccess(s)
 
-                override fun onSuccess(s: String) {
-                    PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
-                        override fun onSuccess(response: String) {
-                        }
+                    override fun onSuccess(s: String) {
+                        PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
+                            override fun onSuccess(response: String) {
+                            }
 
-                        override fun onFailed(errorCode: String, errorMessage: String) {
-                        }
-                    })
-                }
-            })
-
-            PushServiceFactory.getCloudPushService().unbindTag(CloudPushService.ACCOUNT_TARGET, arrayOf("commonuser"),null,object :CommonCallback{
-                override fun onFailed(s: String, s1: String) = onSuccess(s)
-
-                override fun onSuccess(s: String) {
-                    PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
-                        override fun onSuccess(response: String) {
-                        }
-
-                        override fun onFailed(errorCode: String, errorMessage: String) {
-                        }
-                    })
-                }
-            })
+                            override fun onFailed(errorCode: String, errorMessage: String) {
+                            }
+                        })
+                    }
+                })
+            }
         }catch (e:Exception){
             e.printStackTrace()//捕获异常
         }

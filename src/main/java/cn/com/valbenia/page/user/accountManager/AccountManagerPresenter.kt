@@ -429,14 +429,14 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
             override fun onNext(resMT4AccountTypeModel: MT4AccountTypeBean) {
                 mView?.hideNetDialog()
                 if (resMT4AccountTypeModel.resultCode == "V00000") {
-                    val obj = resMT4AccountTypeModel.data?.obj
-                    obj?.apply {
+                    // A response that carries no obj opens no guide.
+                    val obj = resMT4AccountTypeModel.data?.obj ?: return
+                    obj.apply {
                         val applyTpe = resMT4AccountTypeModel.data?.obj?.applyTpe
                         // applyTpe 8 and 9 are treated as 2 before the guide opens.
                         this.applyTpe = if (listOf(8, 9).contains(applyTpe)) 2 else this.applyTpe
                     }
-                    // A response that carries no obj opens no guide.
-                    if (obj != null) OpenStartUtils.openAccountGuide(mView.ac, obj, 0)
+                    OpenStartUtils.openAccountGuide(mView.ac, obj, 0)
                 } else {
                     ToastUtils.showToast(resMT4AccountTypeModel.msgInfo)
                 }

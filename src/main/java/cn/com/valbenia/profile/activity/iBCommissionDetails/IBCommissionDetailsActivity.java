@@ -124,11 +124,7 @@ public class IBCommissionDetailsActivity extends BaseFrameActivity<IBCommissionD
                 mList.addAll(list);
                 // The layout manager and adapter are created here, on an initial load with a
                 // non-null list, or by the refresh branch below when none exists yet.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAc());
-                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                mRecyclerView.setLayoutManager(linearLayoutManager);
-                ibCommissionDetailsAdapter = new IBCommissionDetailsAdapter(IBCommissionDetailsActivity.this, mList, queryFrom);
-                mRecyclerView.setAdapter(ibCommissionDetailsAdapter);
+                showList();
                 llMainLayout.setVisibility(View.VISIBLE);
                 llEmpty.setVisibility(View.GONE);
             }else{
@@ -141,11 +137,7 @@ public class IBCommissionDetailsActivity extends BaseFrameActivity<IBCommissionD
             if(list != null){
                 mList.addAll(list);
                 if(ibCommissionDetailsAdapter == null){
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAc());
-                    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                    mRecyclerView.setLayoutManager(linearLayoutManager);
-                    ibCommissionDetailsAdapter = new IBCommissionDetailsAdapter(IBCommissionDetailsActivity.this, mList, queryFrom);
-                    mRecyclerView.setAdapter(ibCommissionDetailsAdapter);
+                    showList();
                 }else{
                     ibCommissionDetailsAdapter.notifyDataSetChanged();
                 }
@@ -158,6 +150,15 @@ public class IBCommissionDetailsActivity extends BaseFrameActivity<IBCommissionD
             // The refresh indicator closes after 800 ms.
             mRefreshLayout.finishRefresh(800);
         }
+    }
+
+    /** Sets the list's layout manager and a new adapter over mList. */
+    private void showList() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAc());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        ibCommissionDetailsAdapter = new IBCommissionDetailsAdapter(IBCommissionDetailsActivity.this, mList, queryFrom);
+        mRecyclerView.setAdapter(ibCommissionDetailsAdapter);
     }
 
     @Override

@@ -137,11 +137,7 @@ public class IBCommissionInProgressFragment extends BaseFrameFragment<IBCommissi
         if (status == 0) {
             if (list.size()!= 0) {
                 mList.addAll(list);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                mRecyclerViewInProgress.setLayoutManager(layoutManager);
-                ibCommissionAdapter = new IBCommissionAdapter(getActivity(), mList);
-                mRecyclerViewInProgress.setAdapter(ibCommissionAdapter);
-                adapterListener();
+                showList();
                 llMainLayout.setVisibility(android.view.View.VISIBLE);
                 llEmptyInProgress.setVisibility(android.view.View.GONE);
             } else {
@@ -155,10 +151,7 @@ public class IBCommissionInProgressFragment extends BaseFrameFragment<IBCommissi
             if (list.size()!= 0) {
                 mList.addAll(list);
                 if (ibCommissionAdapter == null) {
-                    mRecyclerViewInProgress.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    ibCommissionAdapter = new IBCommissionAdapter(getActivity(), mList);
-                    mRecyclerViewInProgress.setAdapter(ibCommissionAdapter);
-                    adapterListener();
+                    showList();
                 } else {
                     ibCommissionAdapter.notifyDataSetChanged();
                 }
@@ -189,6 +182,14 @@ public class IBCommissionInProgressFragment extends BaseFrameFragment<IBCommissi
         } else {
             mRefreshLayoutInProgress.finishLoadMoreWithNoMoreData();
         }
+    }
+
+    /** Sets the list's layout manager and a new adapter, with its click listener, over mList. */
+    private void showList() {
+        mRecyclerViewInProgress.setLayoutManager(new LinearLayoutManager(getActivity()));
+        ibCommissionAdapter = new IBCommissionAdapter(getActivity(), mList);
+        mRecyclerViewInProgress.setAdapter(ibCommissionAdapter);
+        adapterListener();
     }
 
     private void adapterListener() {

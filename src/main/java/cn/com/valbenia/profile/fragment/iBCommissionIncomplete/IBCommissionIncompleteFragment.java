@@ -151,13 +151,9 @@ public class IBCommissionIncompleteFragment extends BaseFrameFragment<IBCommissi
         if (type == 0){
             if (obj.size() != 0) {
                 mList.addAll(obj);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                mRecyclerViewIncomplete.setLayoutManager(layoutManager);
                 // The adapter holds mList itself, so a later addAll followed by
                 // notifyDataSetChanged shows new rows without a new adapter.
-                ibCommissionAdapter = new IBCommissionAdapter(getActivity(), mList);
-                mRecyclerViewIncomplete.setAdapter(ibCommissionAdapter);
-                adapterListener();
+                showList();
                 llMainLayout.setVisibility(View.VISIBLE);
                 llEmptyIncomplete.setVisibility(View.GONE);
             } else {
@@ -171,12 +167,10 @@ public class IBCommissionIncompleteFragment extends BaseFrameFragment<IBCommissi
                 mList.addAll(obj);
                 // Reuses the adapter built by an earlier reply that had data, or builds it now.
                 if (ibCommissionAdapter == null) {
-                    mRecyclerViewIncomplete.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    ibCommissionAdapter = new IBCommissionAdapter(getActivity(), mList);
-                    mRecyclerViewIncomplete.setAdapter(ibCommissionAdapter);
-                    adapterListener();
+                    showList();
+                } else {
+                    ibCommissionAdapter.notifyDataSetChanged();
                 }
-                ibCommissionAdapter.notifyDataSetChanged();
                 llMainLayout.setVisibility(View.VISIBLE);
                 llEmptyIncomplete.setVisibility(View.GONE);
             } else {
@@ -218,6 +212,14 @@ public class IBCommissionIncompleteFragment extends BaseFrameFragment<IBCommissi
         mPresenter.queryIBCommission(userInfo.getLoginToken(),
                 selectedAccountCd.isEmpty() ? 0 : Integer.valueOf(selectedAccountCd),
                 0, queryFrom, queryTo, pageNo, pageSize, 0);
+    }
+
+    /** Sets the list's layout manager and a new adapter, with its click listener, over mList. */
+    private void showList() {
+        mRecyclerViewIncomplete.setLayoutManager(new LinearLayoutManager(getActivity()));
+        ibCommissionAdapter = new IBCommissionAdapter(getActivity(), mList);
+        mRecyclerViewIncomplete.setAdapter(ibCommissionAdapter);
+        adapterListener();
     }
 
     private void adapterListener() {

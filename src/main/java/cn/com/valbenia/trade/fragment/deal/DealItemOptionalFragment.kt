@@ -96,7 +96,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
                 val bundle = Bundle()
                 // An out-of-range position falls back to the symbol of a blank ShareSymbolData
                 // instead of throwing.
-                bundle.putString("product_name_en", (if(position >= 0 && position < mPresenter!!.dataList.size) mPresenter!!.dataList[position] else ShareSymbolData()).symbol)
+                bundle.putString("product_name_en", (mPresenter!!.dataList.getOrNull(position) ?: ShareSymbolData()).symbol)
                 openActivity(ProductDetailsActivity::class.java, bundle)
             }
 
@@ -139,7 +139,7 @@ class DealItemOptionalFragment : BaseFrameFragment<DealItemOptionalPresenter?, D
         } else {
             val bundle = Bundle()
             bundle.putInt("trade_type", tradeType)
-            bundle.putString("product_name", (if(position >= 0 && position < mPresenter!!.dataList.size) mPresenter!!.dataList[position] else ShareSymbolData()).symbol)
+            bundle.putString("product_name", (mPresenter!!.dataList.getOrNull(position) ?: ShareSymbolData()).symbol)
             openActivity(NewOrderActivity::class.java, bundle)
         }
     }
