@@ -34,8 +34,6 @@ import cn.com.valbenia.home.adapter.CustomAttentionRecyclerAdapter
 import cn.com.valbenia.home.adapter.HomeEconomicCalendarRecyclerAdapter
 import cn.com.valbenia.home.adapter.HomeRecyclerAdapter
 import cn.com.valbenia.home.banner.GlideImageLoader
-import cn.com.valbenia.home.bean.home.HomeBannerData
-import cn.com.valbenia.home.bean.home.HomeEventData
 import cn.com.valbenia.home.model.HomeModel
 import cn.com.valbenia.home.presenter.HomePresenter
 import cn.com.valbenia.page.html.HtmlActivity
@@ -52,7 +50,6 @@ import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 
-import java.io.Serializable
 import java.lang.ref.WeakReference
 
 import org.greenrobot.eventbus.EventBus
@@ -169,7 +166,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
             event?.addCallbackParameter("position", "banner")
             Adjust.trackEvent(event)
 
-            OpenStartUtils.openActivity(VauApplication.appContext,(mPresenter!!.bannerList[position] as HomeBannerData).appJumpDefModel)
+            OpenStartUtils.openActivity(VauApplication.appContext,mPresenter!!.bannerList[position].appJumpDefModel)
 
         }
 
@@ -208,7 +205,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
                         //add
                         if (mPresenter.hotProdNameList.size == 0) return
                         val bundle = Bundle()
-                        bundle.putSerializable("hot_prods_list", mPresenter.hotProdNameList as Serializable)
+                        bundle.putSerializable("hot_prods_list", mPresenter.hotProdNameList)
                         openActivity(CustomAttentionActivity::class.java, bundle)
                     }
                     0 -> openActivity(
@@ -265,7 +262,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
                 event?.addCallbackParameter("position", "promotion_button")
                 Adjust.trackEvent(event)
 
-                OpenStartUtils.openActivity(VauApplication.appContext,(mPresenter!!.dataList[position] as HomeEventData).appJumpDefModel)
+                OpenStartUtils.openActivity(VauApplication.appContext,mPresenter!!.dataList[position].appJumpDefModel)
 
             }
         })
@@ -299,7 +296,7 @@ class HomeFragment : BaseFrameFragment<HomePresenter, HomeModel>(), HomeContract
                 // screen is opened.
                 if (mPresenter.hotProdNameList.size == 0) return
                 val bundle = Bundle()
-                bundle.putSerializable("hot_prods_list", mPresenter.hotProdNameList as Serializable)
+                bundle.putSerializable("hot_prods_list", mPresenter.hotProdNameList)
                 openActivity(CustomAttentionActivity::class.java, bundle)
             }
             R.id.ivRight -> {

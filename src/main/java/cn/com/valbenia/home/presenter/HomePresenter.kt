@@ -143,7 +143,7 @@ class HomePresenter:HomeContract.Presenter() {
             map["mt4AccountId"] = DbManager.getInstance().userInfo.accountCd ?: ""
         }
 
-        (mModel as HomeContract.Model).mainEventImgQuery(map, object : BaseObserver<HomeEventImgBean>() {
+        mModel.mainEventImgQuery(map, object : BaseObserver<HomeEventImgBean>() {
             override fun onHandleSubscribe(d: Disposable?) {
                 mRxManager.add(d)
             }

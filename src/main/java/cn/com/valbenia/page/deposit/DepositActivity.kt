@@ -27,7 +27,6 @@ import cn.com.valbenia.common.view.dialog.DisclaimerListDialog
 import cn.com.valbenia.page.coupon.SelectCouponActivity
 import cn.com.valbenia.page.coupon.couponExchange.CouponExchangeDialog
 import cn.com.valbenia.page.deposit.data.DepositCouponDetail
-import cn.com.valbenia.page.deposit.data.DepositMethodObj
 import cn.com.valbenia.page.html.HtmlActivity
 import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo
 
@@ -106,7 +105,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
         tvChangePayMethod.setOnClickListener(this)
 
         depositAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val depositObj = depositAdapter.data[position] as DepositMethodObj
+            val depositObj = depositAdapter.data[position]
             when (view.id) {
                 R.id.tvUnLock -> {
                     mPresenter.validateBankIdPoaStatus()
@@ -115,7 +114,7 @@ class DepositActivity : BaseFrameActivity<DepositPresenter, DepositModel>(), Dep
         }
 
         depositAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
-            val depositObj = depositAdapter.data[position] as DepositMethodObj
+            val depositObj = depositAdapter.data[position]
             // Items whose isPassIdPoa is false ignore taps. A null value does not block the tap.
             if (depositObj.isPassIdPoa == false) {
                 return@setOnItemClickListener

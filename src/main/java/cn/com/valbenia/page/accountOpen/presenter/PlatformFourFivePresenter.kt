@@ -42,7 +42,7 @@ class PlatformFourFivePresenter : PlatformFourFiveContract.Presenter() {
         params["userId"] = DbManager.getInstance().userInfo.userId
         params["type"] = "1"
         mView.showNetDialog()
-        (mModel as PlatformFourFiveContract.Model).getSameNameAccountInfo(
+        mModel.getSameNameAccountInfo(
             params,
             object : BaseObserver<SameNameAcountInfoBean>() {
                 override fun onHandleSubscribe(d: Disposable?) {
@@ -175,7 +175,7 @@ class PlatformFourFivePresenter : PlatformFourFiveContract.Presenter() {
 
     override fun saveProcess(dataMap: HashMap<String, Any>) {
         mView.showNetDialog()
-        (mModel as PlatformFourFiveContract.Model).saveProcess(dataMap, object:BaseObserver<BaseAccountBean<SaveProcessData>>(){
+        mModel.saveProcess(dataMap, object:BaseObserver<BaseAccountBean<SaveProcessData>>(){
             override fun onHandleSubscribe(d: Disposable?) {
                 mRxManager.add(d)
             }

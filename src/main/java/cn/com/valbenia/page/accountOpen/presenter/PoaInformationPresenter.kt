@@ -25,7 +25,7 @@ class PoaInformationPresenter : PoaInformationContract.Presenter() {
         params["step"] = "5"
         params["openAccountMethod"] = "1"
         mView.showNetDialog()
-        (mModel as PoaInformationContract.Model).getRealInfo(
+        mModel.getRealInfo(
             params,
             object : BaseObserver<RealAccountCacheBean>() {
                 override fun onHandleSubscribe(d: Disposable?) {
@@ -53,7 +53,7 @@ class PoaInformationPresenter : PoaInformationContract.Presenter() {
 
     override fun getItemValue() {
         mView?.showNetDialog()
-        (mModel as PoaInformationContract.Model).getItemValue(object :
+        mModel.getItemValue(object :
             BaseObserver<BaseAccountBean<AccoSelectBean>>() {
             override fun onHandleSubscribe(d: Disposable?) {
                 mRxManager.add(d)
@@ -64,7 +64,7 @@ class PoaInformationPresenter : PoaInformationContract.Presenter() {
                 // A non-success code, or a null response, is dropped without a toast. The view is
                 // told only on success.
                 if ("V00000" == data?.resultCode) {
-                    (mView as PoaInformationContract.View).getItemValueSuccess(data)
+                    mView.getItemValueSuccess(data)
                 }
             }
 

@@ -68,7 +68,7 @@ class BankWireTransferPresenter : BankWireTransferContract.Presenter() {
             map["accountTransForms[$index]"] = transferImage[index]
         }
         mView.showNetDialog()
-        (mModel as BankWireTransferContract.Model).createOrder(map, object : BaseObserver<BaseBean>() {
+        mModel.createOrder(map, object : BaseObserver<BaseBean>() {
             override fun onNext(dataBean: BaseBean?) {
                 mView?.hideNetDialog()
                 // "00000000" marks success here; the dialog shows the status line, then the
@@ -94,7 +94,7 @@ class BankWireTransferPresenter : BankWireTransferContract.Presenter() {
         map["userToken"] = if (loginToken.isNullOrEmpty()) "" else loginToken.orEmpty()
         map["currency"] = if (currency.isNullOrEmpty()) "" else currency.orEmpty()
         mView.showNetDialog()
-        (mModel as BankWireTransferContract.Model).getBankInfo(map, object : BaseObserver<WireTransferBankInfoEntry>() {
+        mModel.getBankInfo(map, object : BaseObserver<WireTransferBankInfoEntry>() {
             override fun onNext(dataBean: WireTransferBankInfoEntry?) {
                 mView?.hideNetDialog()
                 if ("00000000" == dataBean?.resultCode) {
@@ -166,7 +166,7 @@ class BankWireTransferPresenter : BankWireTransferContract.Presenter() {
         val body = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         builder.addFormDataPart("imgFile", file.name, body)
         val requestBody: MultipartBody = builder.build()
-        (mModel as BankWireTransferContract.Model).uploadFile(requestBody, object : BaseObserver<UploadImageBean>() {
+        mModel.uploadFile(requestBody, object : BaseObserver<UploadImageBean>() {
             override fun onNext(data: UploadImageBean) {
                 mView?.hideNetDialog()
                 // Uploads use "V00000" as their success code, unlike the "00000000" code used for

@@ -57,7 +57,7 @@ class UploadCreditPresenter : UploadCreditContract.Presenter() {
         map["expireMon"] = depositBundleData?.cardMonth?:""
         map["cvv"] = depositBundleData?.cardCvv?:""
 
-        (mModel as UploadCreditContract.Model).goApplyOrder(map, object : BaseObserver<DepositData>() {
+        mModel.goApplyOrder(map, object : BaseObserver<DepositData>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }
@@ -102,7 +102,7 @@ class UploadCreditPresenter : UploadCreditContract.Presenter() {
         map["payType"] = depositBundleData?.payType?:""
 
         if(depositBundleData?.payType == "05"){ // netaller
-            (mModel as UploadCreditContract.Model).goPayCredit(map, object : BaseObserver<NetellerOrderBean>() {
+            mModel.goPayCredit(map, object : BaseObserver<NetellerOrderBean>() {
                 override fun onHandleSubscribe(d: Disposable) {
                     mRxManager.add(d)
                 }
@@ -136,7 +136,7 @@ class UploadCreditPresenter : UploadCreditContract.Presenter() {
                 }
             })
         }else{
-            (mModel as UploadCreditContract.Model).goPayCredit3D(map, object : BaseObserver<PayToDayPreOrderBean>() {
+            mModel.goPayCredit3D(map, object : BaseObserver<PayToDayPreOrderBean>() {
                 override fun onHandleSubscribe(d: Disposable) {
                     mRxManager.add(d)
                 }
@@ -205,7 +205,7 @@ class UploadCreditPresenter : UploadCreditContract.Presenter() {
                 .addFormDataPart("token", DbManager.getInstance().userInfo.loginToken)
                 .addFormDataPart("imgFile", file.name, RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file))
                 .build()
-        (mModel as UploadCreditContract.Model).uploadFile(requestBody, object : BaseObserver<UploadImageBean>() {
+        mModel.uploadFile(requestBody, object : BaseObserver<UploadImageBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }

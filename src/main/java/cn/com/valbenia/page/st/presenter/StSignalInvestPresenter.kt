@@ -36,7 +36,7 @@ class StSignalInvestPresenter : StSignalContract.StSignalInvestPresenter() {
                         val list = response!!.data
                         if (list != null) {
                             LogUtils.w(GsonUtil.buildGson().toJson(list))
-                            (mView as StSignalContract.InvestView).updateInvestData(list)
+                            mView.updateInvestData(list)
                         }
                     } else {
                         // Errors reach the view only when a message is present. A null response or

@@ -141,7 +141,7 @@ class StWatchFansPresenter : StWatchContract.WatchFansPresenter() {
         mView.showNetDialog()
         val map = HashMap<String, String>()
         map["token"] = DbManager.getInstance().userInfo.loginToken?:""
-        (mModel as StWatchContract.WatchFansModel).queryMT4AccountType(map, object : BaseObserver<MT4AccountTypeBean>() {
+        mModel.queryMT4AccountType(map, object : BaseObserver<MT4AccountTypeBean>() {
             override fun onNext(resMT4AccountTypeModel: MT4AccountTypeBean) {
                 mView.hideNetDialog()
                 if (resMT4AccountTypeModel.resultCode == "V00000") {

@@ -89,7 +89,7 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
         params["phoneCountryCode"] = countryCode
         params["code"] = countryNum
 
-        (mModel as LoginBindContract.Model).phoneIsUsed(
+        mModel.phoneIsUsed(
             params,
             object : BaseObserver<BaseData>() {
                 override fun onHandleSubscribe(d: Disposable?) {
@@ -180,7 +180,7 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
         }
         
 
-        (mModel as LoginBindContract.Model).getCode(params, object : BaseObserver<BaseBean>() {
+        mModel.getCode(params, object : BaseObserver<BaseBean>() {
             override fun onNext(t: BaseBean) {
                 mView?.hideNetDialog()
                 // The captcha token is cleared on every response, so one validation is sent with
@@ -297,7 +297,7 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
             //头像
             params["headImage"] = SPUtil.getData(mView.ac, "facebook_head_image", "")
 
-            (mModel as LoginBindContract.Model).bindEmailFacebook(
+            mModel.bindEmailFacebook(
                 params,
                 object : BaseObserver<EmailBindBean>() {
                     override fun onNext(resUserInfoModel: EmailBindBean) {
@@ -325,7 +325,7 @@ class LoginBindPresenter : LoginBindContract.Presenter() {
                     }
                 })
         } else {
-            (mModel as LoginBindContract.Model).bindEmail(
+            mModel.bindEmail(
                 params,
                 object : BaseObserver<EmailBindBean>() {
                     override fun onNext(resUserInfoModel: EmailBindBean) {

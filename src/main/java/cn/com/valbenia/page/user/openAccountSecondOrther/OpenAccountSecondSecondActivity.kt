@@ -132,9 +132,8 @@ class OpenAccountSecondSecondActivity : BaseFrameActivity<OpenAccountSecondSecon
 
 
     override fun showSelectData(position:Int) {
-        // position is both the index into tradingList and the key in tradingSelected. The cast
-        // throws if the item there is not a QuestionObj.
-        val questionOptions = (mPresenter.tradingList.get(position) as QuestionObj).questionOptions
+        // position is both the index into tradingList and the key in tradingSelected.
+        val questionOptions = mPresenter.tradingList.get(position).questionOptions
         CommonListBeanDialog(this, 2).setCommonData(questionOptions).setOnSelectListener(object :
             CommonListBeanDialog.OnSelectListener {
             override fun onSelect(select: Any) {

@@ -49,7 +49,7 @@ class OpenAccountSecondPresenter : OpenAccountCacheContract.Presenter() {
         val token = DbManager.getInstance().userInfo.loginToken
         map["token"] = token
         mView.showNetDialog()
-        (mModel as OpenAccountCacheContract.Model).getEmploymentData(map, object : BaseObserver<EmploymentBean>() {
+        mModel.getEmploymentData(map, object : BaseObserver<EmploymentBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }
@@ -82,7 +82,7 @@ class OpenAccountSecondPresenter : OpenAccountCacheContract.Presenter() {
         val map = HashMap<String, Any>()
         map["token"] = userObj.loginToken
         map["step"] = "2-1"
-        (mModel as OpenAccountCacheContract.Model).getRealInfo(
+        mModel.getRealInfo(
             map,
             object : BaseObserver<RealAccountCacheBean>() {
                 override fun onHandleSubscribe(d: Disposable) {
@@ -196,7 +196,7 @@ class OpenAccountSecondPresenter : OpenAccountCacheContract.Presenter() {
         }
 
         mView.showNetDialog()
-        (mModel as OpenAccountCacheContract.Model).saveRealInfo(map, object :
+        mModel.saveRealInfo(map, object :
             BaseObserver<RealAccountCacheBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)

@@ -68,7 +68,7 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
         val map = HashMap<String, Any>()
         map["type"] = 4
         map["userId"] = DbManager.getInstance().userInfo.userId
-        (mModel as OpenAccountCacheContract.Model).getAccountType(map, object : BaseObserver<AccountTypeBean>() {
+        mModel.getAccountType(map, object : BaseObserver<AccountTypeBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager?.add(d)
             }
@@ -101,7 +101,7 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
         map["userId"] = DbManager.getInstance().userInfo.userId
         map["type"] = "1"
         mView.showNetDialog()
-        (mModel as OpenAccountCacheContract.Model).getSameNameAcountInfo(map, object : BaseObserver<SameNameAcountInfoBean>() {
+        mModel.getSameNameAcountInfo(map, object : BaseObserver<SameNameAcountInfoBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager?.add(d)
             }
@@ -213,7 +213,7 @@ class OpenAccountThirdPresenter : OpenAccountCacheContract.Presenter() {
                     // sent by name.
                     map["accountType"] = "${sameNameAcountInfo[platformSelectedIndex].listPlatFormAccountType[accountTypeSelectedIndex].accountTypeNum}"
                     map["currency"] = "${sameNameAcountInfo[platformSelectedIndex].listPlatFormAccountType[accountTypeSelectedIndex].listCurrency[currencySelectedIndex].currencyName}"
-                    (mModel as OpenAccountCacheContract.Model).saveRealInfo(map, object : BaseObserver<RealAccountCacheBean>() {
+                    mModel.saveRealInfo(map, object : BaseObserver<RealAccountCacheBean>() {
                         override fun onHandleSubscribe(d: Disposable) {
                             mRxManager?.add(d)
                         }

@@ -119,7 +119,7 @@ class RegisterPresenter: RegistestContract.Presenter() {
                 map.put("recaptcha",recaptcha)
             }
             mView?.showNetDialog()
-            (mModel as RegistestContract.Model).getCode(map,object : BaseObserver<BaseBean>() {
+            mModel.getCode(map,object : BaseObserver<BaseBean>() {
                 override fun onHandleSubscribe(d: Disposable) {
                 }
                 override fun onNext(data: BaseBean) {
@@ -180,7 +180,7 @@ class RegisterPresenter: RegistestContract.Presenter() {
                 map.put("recaptcha",recaptcha)
             }
             mView?.showNetDialog()
-            (mModel as RegistestContract.Model).getCode(map,object : BaseObserver<BaseBean>() {
+            mModel.getCode(map,object : BaseObserver<BaseBean>() {
                 override fun onHandleSubscribe(d: Disposable) {
                 }
                 override fun onNext(data: BaseBean) {
@@ -220,7 +220,7 @@ class RegisterPresenter: RegistestContract.Presenter() {
         map.put("validateCode",smsCode?:"")
         map.put("code",countryNum)
         mView?.showNetDialog()
-        (mModel as RegistestContract.Model).checkSmsCode(map,object : BaseObserver<BaseBean>(){
+        mModel.checkSmsCode(map,object : BaseObserver<BaseBean>(){
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }
@@ -320,7 +320,7 @@ class RegisterPresenter: RegistestContract.Presenter() {
             map.put("thirdpartyAccount", SPUtil.getData(mView.getAc(), "facebook_head_email", ""))
             map.put("nickName", SPUtil.getData(mView.getAc(), "facebook_nick", ""))
             map.put("headImage", SPUtil.getData(mView.getAc(), "facebook_head_image", ""))
-            (mModel as RegistestContract.Model).registerAcountFaceBook(map,object : BaseObserver<LoginBean>() {
+            mModel.registerAcountFaceBook(map,object : BaseObserver<LoginBean>() {
                 override fun onHandleSubscribe(d: Disposable) {
                     mRxManager.add(d)
                 }
@@ -345,7 +345,7 @@ class RegisterPresenter: RegistestContract.Presenter() {
                 }
             })
         }else{
-            (mModel as RegistestContract.Model).registerAcount(map,object : BaseObserver<LoginBean>() {
+            mModel.registerAcount(map,object : BaseObserver<LoginBean>() {
                 override fun onHandleSubscribe(d: Disposable) {
                     mRxManager.add(d)
                 }
@@ -384,7 +384,7 @@ class RegisterPresenter: RegistestContract.Presenter() {
         val requestBody =
             dataStr.toRequestBody("application/json".toMediaTypeOrNull())
         mView.showNetDialog()
-        (mModel as RegistestContract.Model).bindMT4Login(requestBody,object: BaseObserver<BindMT4Bean>() {
+        mModel.bindMT4Login(requestBody,object: BaseObserver<BindMT4Bean>() {
             override fun onHandleSubscribe(d: Disposable) {
             }
             override fun onNext(mt4Bean: BindMT4Bean) {
@@ -486,7 +486,7 @@ class RegisterPresenter: RegistestContract.Presenter() {
         val map = HashMap<String, Any>()
         map["email"] = email?:""
         mView?.showNetDialog()
-        (mModel as RegistestContract.Model).checkEmail(map, object : BaseObserver<RealAccountCacheBean>() {
+        mModel.checkEmail(map, object : BaseObserver<RealAccountCacheBean>() {
             override fun onHandleSubscribe(d: Disposable) {
                 mRxManager.add(d)
             }
@@ -517,7 +517,7 @@ class RegisterPresenter: RegistestContract.Presenter() {
             initAreaData()
         }else{
             mView?.showNetDialog()
-            (mModel as RegistestContract.Model).getAreaCode(object : BaseObserver<SelectCountryNumberBean>() {
+            mModel.getAreaCode(object : BaseObserver<SelectCountryNumberBean>() {
                 override fun onHandleSubscribe(d: Disposable) {
                     mRxManager.add(d)
                 }

@@ -243,7 +243,7 @@ class TransferActivity : BaseFrameActivity<TransferPresenter, TransferModel>(), 
      * 获取可转出账户
      */
     override fun showTransferFromDialog() {
-        val fromMT4AccountList = (mPresenter as TransferPresenter).fromMT4AccountList
+        val fromMT4AccountList = mPresenter.fromMT4AccountList
         // A null list returns with no message. An empty list still opens the dialog.
         if (fromMT4AccountList == null) return
 
@@ -284,7 +284,7 @@ class TransferActivity : BaseFrameActivity<TransferPresenter, TransferModel>(), 
     获取转账目标账户
     * */
     override fun showTransferToDialog() {
-        val toMT4AccountList = (mPresenter as TransferPresenter).toMT4AccountList
+        val toMT4AccountList = mPresenter.toMT4AccountList
         // Unlike the from-dialog, a null or empty list shows a toast.
         if (toMT4AccountList == null || toMT4AccountList.isEmpty()) {
             ToastUtils.showToast(resources.getString(R.string.no_account_list))
