@@ -143,13 +143,13 @@ class EconomicCalendarActivity : BaseFrameActivity<EconomicCalendarPresenter, Ec
         if (mPresenter.isRemind()==0){
             findViewById<TextView>(R.id.tvFollow).setBackgroundResource(R.drawable.shape_mainblue_r245)
             findViewById<TextView>(R.id.tvFollow).text = resources.getString(R.string.follow_this_topic)
-            // Both branches set result -1 (Activity.RESULT_OK), so the caller receives the same
-            // code whatever the follow state.
-            setResult(-1)
+            // Both branches set RESULT_OK, so the caller receives the same code whatever the
+            // follow state.
+            setResult(RESULT_OK)
         }else{
             findViewById<TextView>(R.id.tvFollow).setBackgroundResource(R.drawable.shape_mainblue_r245)
             findViewById<TextView>(R.id.tvFollow).text = resources.getString(R.string.followed)
-            setResult(-1)
+            setResult(RESULT_OK)
         }
     }
 

@@ -103,7 +103,7 @@ class PersonalInformationFragment : BaseFrameFragment<PersonalInformationPresent
         }
 
         et_nationality.onClick {
-            openActivity(SelectNationActivity::class.java, null, 100)
+            openActivity(SelectNationActivity::class.java, null, Constants.SELECT_NATION)
         }
     }
 

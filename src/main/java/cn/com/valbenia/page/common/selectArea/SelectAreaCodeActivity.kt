@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.view.CustomTextWatcher
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObj
@@ -154,7 +155,7 @@ class SelectAreaCodeActivity : BaseFrameActivity<SelectAreaCodePresenter, Select
                 )
                 // The result is code 10000, with the chosen entry stored under "select_area_code"
                 // in the launching intent.
-                setResult(10000, this@SelectAreaCodeActivity.intent.putExtras(bundle))
+                setResult(Constants.SELECT_AREA, this@SelectAreaCodeActivity.intent.putExtras(bundle))
                 finish()
             }
         }
@@ -177,7 +178,7 @@ class SelectAreaCodeActivity : BaseFrameActivity<SelectAreaCodePresenter, Select
                             "select_area_code",
                             dataList[groupPosition].list?.get(childPosition)
                         )
-                        setResult(10000, this@SelectAreaCodeActivity.intent.putExtras(bundle))
+                        setResult(Constants.SELECT_AREA, this@SelectAreaCodeActivity.intent.putExtras(bundle))
                         finish()
                     }
                 }

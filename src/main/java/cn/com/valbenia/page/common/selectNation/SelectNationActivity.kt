@@ -11,6 +11,7 @@ import android.widget.ExpandableListView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.page.common.selectNation.bean.NationDetail
 import cn.com.valbenia.page.common.selectNation.bean.NationGroupObj
@@ -59,7 +60,7 @@ class SelectNationActivity : BaseFrameActivity<SelectNationPresenter, SelectNati
                 // The result is this activity's own launch intent with the chosen NationDetail
                 // added. A null child list puts a null extra.
                 intent.putExtra("selectNationData", list[groupPosition].list?.get(childPosition) as Serializable?)
-                setResult(100, intent)
+                setResult(Constants.SELECT_NATION, intent)
                 finish()
             }
         })
@@ -83,11 +84,11 @@ class SelectNationActivity : BaseFrameActivity<SelectNationPresenter, SelectNati
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 100) {
+        if (resultCode == Constants.SELECT_NATION) {
             // Throws if the search result has no "selectNationData" extra; only the result code is
             // checked, not the request code.
             intent.putExtra("selectNationData", data?.getSerializableExtra("selectNationData") as NationDetail)
-            setResult(100, intent)
+            setResult(Constants.SELECT_NATION, intent)
             finish()
         }
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.view.CustomTextWatcher
 
@@ -64,7 +65,7 @@ class SelectNationSearchActivity : BaseFrameActivity<SelectNationSearchPresenter
                         // The caller receives the tapped NationDetail under "selectNationData"
                         // with result code 100, and must match both.
                         intent.putExtra("selectNationData", mPresenter.listData[position])
-                        setResult(100, intent)
+                        setResult(Constants.SELECT_NATION, intent)
                         finish()
                     }
                 })

@@ -1,5 +1,6 @@
 package cn.com.valbenia.page.deposit.bankWireTranfer
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -179,7 +180,7 @@ class BankWireTransferActivity : BaseFrameActivity<BankWireTransferPresenter, Ba
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The photo picker opens only when request 100 returns exactly two results and both are
-        // granted (0 is PackageManager.PERMISSION_GRANTED); any denial silently does nothing.
-        if (requestCode == 100 && grantResults.size == 2 && (grantResults[0] == 0 && grantResults[1] == 0)) showPhotoBottomDialog()
+        // granted; any denial silently does nothing.
+        if (requestCode == 100 && grantResults.size == 2 && (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)) showPhotoBottomDialog()
     }
 }

@@ -243,7 +243,7 @@ class AccountManagerActivity: BaseFrameActivity<AccountManagerPresenter,AccountM
         // Branches on the result code the child activity sets, not on the request code. 101 marks
         // appraisal, and 1 and 102 reload the list.
         when (resultCode) {
-            101 -> {
+            Constants.SUBMIT_SUCCESS -> {
                 for (item in mPresenter.listData) {
                     mPresenter.isAppraisal = true
                 }

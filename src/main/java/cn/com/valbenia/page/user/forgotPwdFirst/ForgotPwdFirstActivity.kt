@@ -10,6 +10,7 @@ import android.widget.Space
 import android.widget.TextView
 
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.utils.SupervisionUtil
 import cn.com.valbenia.common.view.dialog.BaseDialog
@@ -89,7 +90,7 @@ class ForgotPwdFirstActivity : BaseFrameActivity<ForgotPwdFirstPresenter, Forget
                 // The picker gets the current country number, or the supervision default when none
                 // is selected.
                 bundle.putString("selectAreaCode", mPresenter.getAreaCodeData()?.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum())
-                openActivity(SelectAreaCodeActivity::class.java, bundle, 10000)
+                openActivity(SelectAreaCodeActivity::class.java, bundle, Constants.SELECT_AREA)
             }
 
             R.id.tvLoginMethod -> {
@@ -103,7 +104,7 @@ class ForgotPwdFirstActivity : BaseFrameActivity<ForgotPwdFirstPresenter, Forget
         super.onActivityResult(requestCode, resultCode, data)
         // The picker is matched by result code 10000, not the request code, so it must finish with
         // that code and put "select_area_code". The non-null cast throws if that extra is missing.
-        if (resultCode == 10000) {
+        if (resultCode == Constants.SELECT_AREA) {
             val selectAreaCodeBean: SelectCountryNumberObjDetail = data?.extras?.get("select_area_code") as SelectCountryNumberObjDetail
 
             findViewById<TextView>(R.id.tvAreaCode).text = "+" + (selectAreaCodeBean.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum())

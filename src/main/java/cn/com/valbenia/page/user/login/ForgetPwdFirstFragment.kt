@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.common.utils.SupervisionUtil
@@ -125,7 +126,7 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
                 // Falls back to the default country number when no area code has been picked.
                 val selectAreaCode = mPresenter.getAreaCodeData()?.countryNum?:SupervisionUtil.getSVGdefaultCountryNum()
                 intent.putString("selectAreaCode", selectAreaCode)
-                openActivity(SelectAreaCodeActivity::class.java, intent, 10000)
+                openActivity(SelectAreaCodeActivity::class.java, intent, Constants.SELECT_AREA)
             }
 
             R.id.forgotPwdbuttonNeedHelp -> {
@@ -180,7 +181,7 @@ class ForgetPwdFirstFragment : BaseFrameFragment<ForgotPwdFirstPresenter, Forget
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //选择完区号返回
-        if (resultCode == 10000) {
+        if (resultCode == Constants.SELECT_AREA) {
             // Only result code 10000 is handled, and requestCode is not checked; the extra must be
             // a SelectCountryNumberObjDetail, because the non-null cast throws otherwise.
             val detail = data?.extras?.get("select_area_code") as SelectCountryNumberObjDetail

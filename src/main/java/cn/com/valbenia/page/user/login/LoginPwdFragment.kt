@@ -15,6 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.NavHostFragment
 
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.common.greendao.dbUtils.UserEmailHistory
@@ -266,7 +267,7 @@ class LoginPwdFragment : BaseFrameFragment<LoginPwdPresenter, LoginPwdModel>(), 
                 openActivity(
                     SelectAreaCodeActivity::class.java,
                     bundle,
-                    10000
+                    Constants.SELECT_AREA
                 )
             }
 
@@ -338,7 +339,7 @@ class LoginPwdFragment : BaseFrameFragment<LoginPwdPresenter, LoginPwdModel>(), 
         super.onActivityResult(requestCode, resultCode, data)
         // This checks resultCode, not requestCode, so the area picker must return 10000 as its
         // result code for the choice to be applied.
-        if (resultCode == 10000) {
+        if (resultCode == Constants.SELECT_AREA) {
             // The cast is to a non-null type, so a 10000 result without a "select_area_code" extra
             // throws here.
             var countryObj = data?.extras?.get("select_area_code") as SelectCountryNumberObjDetail

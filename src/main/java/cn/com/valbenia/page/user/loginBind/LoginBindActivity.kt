@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.utils.SendCodeUtil
 import cn.com.valbenia.common.utils.SupervisionUtil
@@ -62,7 +63,7 @@ class LoginBindActivity : BaseFrameActivity<LoginBindPresenter, LoginBindModel>(
         super.onActivityResult(requestCode, resultCode, data)
         // Only result code 10000 is read as carrying a SelectCountryNumberObjDetail under
         // select_area_code.
-        if (resultCode == 10000) {
+        if (resultCode == Constants.SELECT_AREA) {
             val selectCode =
                 data?.extras?.get("select_area_code") as SelectCountryNumberObjDetail
             // Shows the area number with a leading "+": countryNum "61" is shown as "+61".
@@ -120,7 +121,7 @@ class LoginBindActivity : BaseFrameActivity<LoginBindPresenter, LoginBindModel>(
                 openActivity(
                     SelectAreaCodeActivity::class.java,
                     bundle,
-                    10000
+                    Constants.SELECT_AREA
                 )
             }
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.page.user.question.adapter.QuestionAdapter
 import cn.com.valbenia.page.user.transfer.QuestionContract
@@ -64,7 +65,7 @@ class QuestionActivity :
     override fun onSubmitResult(result: Boolean) {
         if (result){
             // On success, returns result code 101 with submitResult=true to the caller and closes.
-            setResult(101, this.intent.putExtra("submitResult", true))
+            setResult(Constants.SUBMIT_SUCCESS, this.intent.putExtra("submitResult", true))
             this.finish()
         }else{
             // On failure, selections are cleared and the list redrawn so every question must be

@@ -165,7 +165,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
             val selectAreaCode =
                 mPresenter.registerRequestBean?.countryNum ?: SupervisionUtil.getSVGdefaultCountryNum()
             bundle.putString("selectAreaCode", selectAreaCode)
-            openActivity(SelectAreaCodeActivity::class.java, bundle, 10000)
+            openActivity(SelectAreaCodeActivity::class.java, bundle, Constants.SELECT_AREA)
         }
 
         mPresenter.initSendCodeUtil(object : SendCodeUtil.SendCodeListener {
@@ -312,7 +312,7 @@ class RegisterFirstFragment : BaseFrameFragment<RegisterPresenter, RegisterModel
 
         // Checks resultCode, not requestCode, against 10000. A matching result must carry
         // "select_area_code", because the non-null cast fails if the extra is absent.
-        if (resultCode == 10000) {
+        if (resultCode == Constants.SELECT_AREA) {
             val dataBean = data?.extras?.get("select_area_code") as SelectCountryNumberObjDetail
 
             val registerRequestBean = mPresenter.registerRequestBean
