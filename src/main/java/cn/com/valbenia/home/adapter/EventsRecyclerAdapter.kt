@@ -42,8 +42,7 @@ class EventsRecyclerAdapter(
                 parent,
                 false
             )
-        val holder = ViewHolder(view)
-        return holder
+        return ViewHolder(view)
     }
 
     override fun getItemCount(): Int {

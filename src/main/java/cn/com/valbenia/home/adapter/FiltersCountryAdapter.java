@@ -29,8 +29,7 @@ public class FiltersCountryAdapter extends RecyclerView.Adapter<FiltersCountryAd
     @Override
     public FiltersCountryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_filters_country, parent, false);
-        FiltersCountryViewHolder holder = new FiltersCountryViewHolder(view);
-        return holder;
+        return new FiltersCountryViewHolder(view);
     }
 
     @Override

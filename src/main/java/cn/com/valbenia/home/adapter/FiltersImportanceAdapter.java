@@ -39,8 +39,7 @@ public class FiltersImportanceAdapter extends RecyclerView.Adapter<FiltersImport
     @Override
     public FiltersImportanceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_filters_importance, parent, false);
-        FiltersImportanceViewHolder holder = new FiltersImportanceViewHolder(view);
-        return holder;
+        return new FiltersImportanceViewHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ class HomeRecyclerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
             LayoutInflater.from(mContext).inflate(R.layout.item_recycler_home, parent, false)
-        val holder = ViewHolder(view)
-        return holder
+        return ViewHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -110,8 +110,7 @@ class AreaCodeAdapter(
     override fun getChild(groupPosition: Int, childPosition: Int): SelectCountryNumberObjDetail {
         // A null list yields an empty placeholder object. An index beyond a non-null list still
         // throws.
-        var child = listData[groupPosition].list?.get(childPosition) ?: SelectCountryNumberObjDetail()
-        return child
+        return listData[groupPosition].list?.get(childPosition) ?: SelectCountryNumberObjDetail()
     }
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {

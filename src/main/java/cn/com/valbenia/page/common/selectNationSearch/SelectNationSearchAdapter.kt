@@ -42,10 +42,9 @@ class SelectNationSearchAdapter(
      * layout params.
      */
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val holder: ViewHolder = ViewHolder(
+        return ViewHolder(
             LayoutInflater.from(context).inflate(R.layout.item_select_nation, parent, false)
         )
-        return holder
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

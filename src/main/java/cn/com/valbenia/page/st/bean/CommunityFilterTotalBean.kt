@@ -63,8 +63,7 @@ data class CommunityFilterTotalBean(
             val item = TradeDataUtils.getInstance().stShareFollowOrderList.find { it.signalAccountId == signalId }
             // Only the first entry for this signal is checked. With no match the null-safe
             // comparison gives false rather than throwing.
-            val isPendingClose = item?.followingStatus == "PENDING_CLOSE"
-            return isPendingClose
+            return item?.followingStatus == "PENDING_CLOSE"
         }
 
         /**

@@ -33,8 +33,7 @@ class StCopySettlementFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_st_copy_settlement, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_st_copy_settlement, container, false)
     }
 
     override fun initView() {

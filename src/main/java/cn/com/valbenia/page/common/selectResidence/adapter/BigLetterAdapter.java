@@ -28,8 +28,7 @@ public class BigLetterAdapter extends RecyclerView.Adapter<BigLetterAdapter.BigL
     @Override
     public BigLetterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_big_letter, parent, false);
-        BigLetterViewHolder holder = new BigLetterViewHolder(view);
-        return holder;
+        return new BigLetterViewHolder(view);
     }
 
     @Override
