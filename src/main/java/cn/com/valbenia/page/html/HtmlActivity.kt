@@ -669,9 +669,9 @@ class HtmlActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                         }
 
                         override fun onResponse(call: Call, response: Response) {
-                            val t = response.use { it.body?.bytes() }?.let { ByteArrayInputStream(it) }
-                            if (t != null) {
-                                emitter.onNext(t)
+                            val stream = response.use { it.body?.bytes() }?.let { ByteArrayInputStream(it) }
+                            if (stream != null) {
+                                emitter.onNext(stream)
                             }
                         }
                     })

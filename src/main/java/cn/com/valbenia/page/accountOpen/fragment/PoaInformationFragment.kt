@@ -78,9 +78,9 @@ class PoaInformationFragment: BaseFrameFragment<PoaInformationPresenter, PoaInfo
         super.initListener()
         tv_confirm.setOnClickListener(this)
         et_city_of_residence.onClick {
-            val b = Bundle()
-            b.putString("regulator", "")
-            openActivity(SelectResidenceActivity::class.java, b)
+            val bundle = Bundle()
+            bundle.putString("regulator", "")
+            openActivity(SelectResidenceActivity::class.java, bundle)
         }
         et_poa_certificate.onClick {
             showProofAddressSelect()

@@ -20,11 +20,11 @@ class CouponExchangeDialog(
         setContentView(R.layout.dialog_coupon_exchange)
         // The window exists once the dialog is created. The attributes are edited and assigned
         // back so the full-width, bottom-docked layout takes effect.
-        val wm = window!!.attributes
-        wm.width = ViewGroup.LayoutParams.MATCH_PARENT
-        wm.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        wm.gravity = Gravity.BOTTOM
-        window!!.attributes = wm
+        val params = window!!.attributes
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        params.gravity = Gravity.BOTTOM
+        window!!.attributes = params
         // Neither an outside touch nor Back closes it. Only the two buttons dismiss it.
         setCanceledOnTouchOutside(false)
         setCancelable(false)

@@ -104,7 +104,7 @@ class CouponManagerAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvCouponType).text = couponTypeName
         holder.itemView.findViewById<TextView>(R.id.ivCouponDetail).setOnClickListener {
             // The position is captured at bind time.
-            couponTypeName?.let { it1 -> listener.onDetail(position, it1) }
+            couponTypeName?.let { typeName -> listener.onDetail(position, typeName) }
         }
         when (pageType) {
             1, 2 -> {

@@ -131,27 +131,27 @@ class AddCreditPresenter : AddCreditContract.Presenter() {
             }
             .observeOn(Schedulers.io())
             .flatMap {
-                val map2 = HashMap<String, Any>()
-                map2["userToken"] = loginToken ?: ""
-                map2["currency"] = currency ?: ""
-                map2["accountId"] = mt4AccountId ?: ""
-                map2["amount"] = orderAmount
-                map2["payType"] = depositBundleData?.payType ?: ""
+                val orderMap = HashMap<String, Any>()
+                orderMap["userToken"] = loginToken ?: ""
+                orderMap["currency"] = currency ?: ""
+                orderMap["accountId"] = mt4AccountId ?: ""
+                orderMap["amount"] = orderAmount
+                orderMap["payType"] = depositBundleData?.payType ?: ""
 
                 /*赠金id*/
-                map2["couponId"] = couponId ?: ""
+                orderMap["couponId"] = couponId ?: ""
                 /*选择使用赠金券id*/
-                map2["userCouponId"] = userCouponId ?: ""
+                orderMap["userCouponId"] = userCouponId ?: ""
 
-                map2["cardHolder"] = cardName
-                map2["cardNum"] = cardNumber
+                orderMap["cardHolder"] = cardName
+                orderMap["cardNum"] = cardNumber
                 // The early returns above have already rejected an empty year or month before the
                 // chain starts.
-                map2["expireYear"] = selectYear!!
-                map2["expireMon"] = selectMonth!!
-                map2["cvv"] = cardCvv
+                orderMap["expireYear"] = selectYear!!
+                orderMap["expireMon"] = selectMonth!!
+                orderMap["cvv"] = cardCvv
 
-                return@flatMap mModel.goApplyOrder(map2)
+                return@flatMap mModel.goApplyOrder(orderMap)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -168,30 +168,30 @@ class AddCreditPresenter : AddCreditContract.Presenter() {
                 // call and the cast in onNext.
                 depositBundleData?.payType = it.data.obj.actPayType ?: ""
 
-                val map2 = HashMap<String, Any>()
-                map2["userToken"] = loginToken ?: ""
-                map2["currency"] = currency ?: ""
-                map2["accountId"] = mt4AccountId ?: ""
+                val payMap = HashMap<String, Any>()
+                payMap["userToken"] = loginToken ?: ""
+                payMap["currency"] = currency ?: ""
+                payMap["accountId"] = mt4AccountId ?: ""
 
-                map2["orderNo"] = it.data.obj.orderNum ?: ""
-                map2["amount"] = orderAmount
+                payMap["orderNo"] = it.data.obj.orderNum ?: ""
+                payMap["amount"] = orderAmount
 
-                map2["cardNo"] = cardNumber
-                map2["cvv"] = cardCvv
+                payMap["cardNo"] = cardNumber
+                payMap["cvv"] = cardCvv
                 // Month comes first, so "07" and "27" give "07/27".
-                map2["expireDate"] = "${selectMonth}/${selectYear}"
-                map2["cardHolder"] = cardName
+                payMap["expireDate"] = "${selectMonth}/${selectYear}"
+                payMap["cardHolder"] = cardName
 
-                map2["cardBank"] = bankName ?: ""
+                payMap["cardBank"] = bankName ?: ""
 
-                map2["payType"] = depositBundleData?.payType ?: ""
+                payMap["payType"] = depositBundleData?.payType ?: ""
 
                 // "05" goes to goPayCredit; any other value, including empty, goes to
                 // goPayCredit3D.
                 return@flatMap if (depositBundleData?.payType == "05") {
-                    mModel.goPayCredit(map2)
+                    mModel.goPayCredit(payMap)
                 } else {
-                    mModel.goPayCredit3D(map2)
+                    mModel.goPayCredit3D(payMap)
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())

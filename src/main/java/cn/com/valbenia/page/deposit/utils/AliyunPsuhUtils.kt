@@ -81,10 +81,10 @@ class AliyunPsuhUtils {
         })
 
         PushServiceFactory.getCloudPushService().bindTag(CloudPushService.DEVICE_TARGET, arrayOf("visitor"),null,object :CommonCallback{
-            override fun onFailed(s: String, s1: String) {
+            override fun onFailed(errorCode: String, errorMessage: String) {
             }
 
-            override fun onSuccess(s: String) {
+            override fun onSuccess(response: String) {
 
             }
         })
@@ -99,27 +99,27 @@ class AliyunPsuhUtils {
         // An empty user id returns before binding, leaving no account or tag bound.
         if (TextUtils.isEmpty(userId)) return
         // This drops the first character of the user id, so "U1001" binds the account "1001".
-        var userId2 = userId.substring(1, userId.length)
+        var account = userId.substring(1, userId.length)
 
-        PushServiceFactory.getCloudPushService().bindAccount(userId2, object : CommonCallback {
+        PushServiceFactory.getCloudPushService().bindAccount(account, object : CommonCallback {
             override fun onSuccess(response: String) {
                 // Tags go on the account target, so they are bound only after bindAccount
                 // succeeds. User type 0 gets "ibuser" and every other type gets "commonuser".
                 if (userInfo.getUserType() == 0){
                     PushServiceFactory.getCloudPushService().bindTag(CloudPushService.ACCOUNT_TARGET, arrayOf("ibuser"),null,object :CommonCallback{
-                        override fun onFailed(s: String, s1: String) {
+                        override fun onFailed(errorCode: String, errorMessage: String) {
                         }
 
-                        override fun onSuccess(s: String) {
+                        override fun onSuccess(response: String) {
 
                         }
                     })
                 }else{
                     PushServiceFactory.getCloudPushService().bindTag(CloudPushService.ACCOUNT_TARGET, arrayOf("commonuser"),null,object :CommonCallback{
-                        override fun onFailed(s: String, s1: String) {
+                        override fun onFailed(errorCode: String, errorMessage: String) {
                         }
 
-                        override fun onSuccess(s: String) {
+                        override fun onSuccess(response: String) {
 
                         }
                     })
@@ -142,9 +142,9 @@ class AliyunPsuhUtils {
             // after each tag unbind finishes, whether it succeeds or fails, so it may run twice.
             for (tag in arrayOf("ibuser", "commonuser")) {
                 PushServiceFactory.getCloudPushService().unbindTag(CloudPushService.ACCOUNT_TARGET, arrayOf(tag),null,object :CommonCallback{
-                    override fun onFailed(s: String, s1: String) = onSuccess(s)
+                    override fun onFailed(errorCode: String, errorMessage: String) = onSuccess(errorCode)
 
-                    override fun onSuccess(s: String) {
+                    override fun onSuccess(response: String) {
                         PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
                             override fun onSuccess(response: String) {
                             }

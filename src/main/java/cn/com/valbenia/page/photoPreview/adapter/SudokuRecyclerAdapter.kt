@@ -42,10 +42,10 @@ class SudokuRecyclerAdapter : RecyclerView.Adapter<SudokuRecyclerAdapter.ViewHol
         // of three has no right divider.
         holder.itemView.findViewById<View>(R.id.rightView).visibility =
             if ((position + 1) % 3 == 0) View.GONE else View.VISIBLE
-        val s = dataList[position]
+        val imageUrl = dataList[position]
         // The same banner image is shown while loading and on failure, so a bad URL still fills
         // the cell.
-        Glide.with(mContext).load(s).apply(
+        Glide.with(mContext).load(imageUrl).apply(
             RequestOptions().placeholder(R.drawable.pu_default_banner_image)
             .error(R.drawable.pu_default_banner_image))
             .into(holder.itemView.findViewById<ImageView>(R.id.mImageView))

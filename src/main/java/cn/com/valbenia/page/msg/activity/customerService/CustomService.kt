@@ -249,9 +249,9 @@ class CustomServiceKt : BaseFrameActivity<CSPresenter, CSModel>(), CSContract.Vi
      * the contact number blank.
      */
     fun renderContactUs(bean: CSContactusBean){
-        bean.data.obj?.forEach { t ->
-            tv_contactno.text = t.phonelist.getOrNull(0)
-            tv_email.text = t.email
+        bean.data.obj?.forEach { contact ->
+            tv_contactno.text = contact.phonelist.getOrNull(0)
+            tv_email.text = contact.email
         }
     }
     
