@@ -36,32 +36,32 @@ public class ResidenceAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A group whose list is null has no children.
-        return mList.get(i).getList() != null ? mList.get(i).getList().size() : 0;
+        return mList.get(groupPosition).getList() != null ? mList.get(groupPosition).getList().size() : 0;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return mList.get(i);
+    public Object getGroup(int groupPosition) {
+        return mList.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return mList.get(i).getList().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return mList.get(groupPosition).getList().get(childPosition);
     }
 
     /**
      * Ids are the positions themselves.
      */
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ResidenceAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_select_nation_letter, null);
@@ -79,10 +79,10 @@ public class ResidenceAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (GroupViewHolder) view.getTag();
         }
-        holder.letterView.setText(mList.get(i).getLettername());
+        holder.letterView.setText(mList.get(groupPosition).getLettername());
         // The heading shows only when the letter name is exactly one character from A to Z. Any
         // other name, including an empty one, hides it.
-        if (Pattern.matches("[A-Z]", mList.get(i).getLettername())) {
+        if (Pattern.matches("[A-Z]", mList.get(groupPosition).getLettername())) {
             holder.letterView.setVisibility(View.VISIBLE);
         } else {
             holder.letterView.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class ResidenceAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         ChildViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_select_nation, null);
