@@ -36,12 +36,12 @@ import kotlin.jvm.JvmStatic
  * Argument keys shared by newInstance and onCreate. The last two hold Ints and are read back with
  * getInt, which yields 0 when absent.
  */
-const val ARG_PARAM1 = "selectCouponId"
-const val ARG_PARAM2 = "mt4AccountId"
-const val ARG_PARAM3 = "currency"
-const val ARG_PARAM4 = "payType"
-const val ARG_PARAM5 = "isFrom"
-const val ARG_PARAM6 = "pageType"
+const val ARG_SELECT_COUPON_ID = "selectCouponId"
+const val ARG_MT4_ACCOUNT_ID = "mt4AccountId"
+const val ARG_CURRENCY = "currency"
+const val ARG_PAY_TYPE = "payType"
+const val ARG_IS_FROM = "isFrom"
+const val ARG_PAGE_TYPE = "pageType"
 
 /**
  * 优惠券
@@ -52,16 +52,16 @@ class CouponFragment : BaseFrameFragment<CouponListPresenter, CouponListModel>()
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String, param2: String, param3: String, param4: String,
-                        param5: Int,param6: Int) =
+        fun newInstance(selectCouponId: String, mt4AccountId: String, currency: String, payType: String,
+                        isFrom: Int,pageType: Int) =
             CouponFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
-                    putString(ARG_PARAM2, param2)
-                    putString(ARG_PARAM3, param3)
-                    putString(ARG_PARAM4, param4)
-                    putInt(ARG_PARAM5, param5)
-                    putInt(ARG_PARAM6, param6)
+                    putString(ARG_SELECT_COUPON_ID, selectCouponId)
+                    putString(ARG_MT4_ACCOUNT_ID, mt4AccountId)
+                    putString(ARG_CURRENCY, currency)
+                    putString(ARG_PAY_TYPE, payType)
+                    putInt(ARG_IS_FROM, isFrom)
+                    putInt(ARG_PAGE_TYPE, pageType)
                 }
             }
     }
@@ -71,12 +71,12 @@ class CouponFragment : BaseFrameFragment<CouponListPresenter, CouponListModel>()
         // The presenter is configured before initCouponInfo so that it sees every argument.
         // Without arguments, neither setup nor initCouponInfo runs.
         arguments?.let {
-            mPresenter.selectCouponId = it.getString(ARG_PARAM1)
-            mPresenter.mt4AccountId = it.getString(ARG_PARAM2)
-            mPresenter.currency = it.getString(ARG_PARAM3)
-            mPresenter.payType = it.getString(ARG_PARAM4)
-            mPresenter.isFrom = it.getInt(ARG_PARAM5)
-            mPresenter.pageType = it.getInt(ARG_PARAM6)
+            mPresenter.selectCouponId = it.getString(ARG_SELECT_COUPON_ID)
+            mPresenter.mt4AccountId = it.getString(ARG_MT4_ACCOUNT_ID)
+            mPresenter.currency = it.getString(ARG_CURRENCY)
+            mPresenter.payType = it.getString(ARG_PAY_TYPE)
+            mPresenter.isFrom = it.getInt(ARG_IS_FROM)
+            mPresenter.pageType = it.getInt(ARG_PAGE_TYPE)
 
             mPresenter.initCouponInfo()
         }
@@ -311,11 +311,11 @@ class CouponFragment : BaseFrameFragment<CouponListPresenter, CouponListModel>()
         private fun initView() {
             // The attributes copy must be assigned back to the window before the size and gravity
             // changes take effect.
-            val p = window!!.attributes //获取对话框当前的参数值
-            p.width = WindowManager.LayoutParams.MATCH_PARENT
-            p.height = WindowManager.LayoutParams.WRAP_CONTENT
-            p.gravity = Gravity.BOTTOM
-            window!!.attributes = p //设置生效
+            val params = window!!.attributes //获取对话框当前的参数值
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT
+            params.gravity = Gravity.BOTTOM
+            window!!.attributes = params //设置生效
             setCanceledOnTouchOutside(true)
             setCancelable(true)
 
@@ -354,11 +354,11 @@ class CouponFragment : BaseFrameFragment<CouponListPresenter, CouponListModel>()
         }
 
         private fun initView() {
-            val p = window!!.attributes //获取对话框当前的参数值
-            p.width = WindowManager.LayoutParams.MATCH_PARENT
-            p.height = WindowManager.LayoutParams.WRAP_CONTENT
-            p.gravity = Gravity.BOTTOM
-            window!!.attributes = p //设置生效
+            val params = window!!.attributes //获取对话框当前的参数值
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT
+            params.gravity = Gravity.BOTTOM
+            window!!.attributes = params //设置生效
             setCanceledOnTouchOutside(true)
             setCancelable(true)
 
