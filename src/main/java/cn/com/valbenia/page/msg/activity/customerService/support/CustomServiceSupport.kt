@@ -7,6 +7,7 @@ import android.text.InputFilter.LengthFilter
 import android.text.TextUtils
 import android.view.View
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.greendao.dbUtils.DbManager
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail
@@ -54,12 +55,12 @@ class CustomServiceSupport : BaseFrameActivity<SupportPresenter, SupportModel>()
 
         // The stored country code and number fall back to the supervision defaults; the cast
         // requires both stored values to be Strings.
-        val temp = SPUtil.getData(
+        val countryCode = SPUtil.getData(
             this,
             "country_code",
             SupervisionUtil.getSVGdefaultCountryCode()
         ) as String
-        val temp2 = SPUtil.getData(
+        val countryNum = SPUtil.getData(
             this,
             "country_num",
             SupervisionUtil.getSVGdefaultCountryNum()
@@ -67,11 +68,11 @@ class CustomServiceSupport : BaseFrameActivity<SupportPresenter, SupportModel>()
 
         // areaCodeData is created here only when a country code is found; the send handling
         // expects it to be set here or by onActivityResult.
-        if (!TextUtils.isEmpty(temp)) {
+        if (!TextUtils.isEmpty(countryCode)) {
             areaCodeData = SelectCountryNumberObjDetail()
-            areaCodeData?.countryCode = temp
-            areaCodeData?.countryNum = temp2
-            tvAreaCode.text = "+" + temp2
+            areaCodeData?.countryCode = countryCode
+            areaCodeData?.countryNum = countryNum
+            tvAreaCode.text = "+" + countryNum
 
             // The input cap follows the country number: 11 characters for "86", 15 for any other.
             if (areaCodeData?.countryNum == "86") {
@@ -105,7 +106,7 @@ class CustomServiceSupport : BaseFrameActivity<SupportPresenter, SupportModel>()
                 )
                 // 10000 is the request code; the picker's reply is matched on resultCode 10000 in
                 // onActivityResult.
-                openActivity(SelectAreaCodeActivity::class.java, bundle, 10000)
+                openActivity(SelectAreaCodeActivity::class.java, bundle, Constants.SELECT_AREA)
             }
 
             R.id.tvSend -> {
@@ -158,7 +159,7 @@ class CustomServiceSupport : BaseFrameActivity<SupportPresenter, SupportModel>()
 
         // Only resultCode 10000 is handled, and the "select_area_code" extra is cast to
         // SelectCountryNumberObjDetail, so it must be present with that type.
-        if (resultCode == 10000) {
+        if (resultCode == Constants.SELECT_AREA) {
             var selectCountryNumberObj = data?.getExtras()?.get("select_area_code") as SelectCountryNumberObjDetail
             // A null countryNum shows the default number in the label, but areaCodeData keeps the
             // null.
