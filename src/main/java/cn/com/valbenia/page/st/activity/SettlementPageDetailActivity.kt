@@ -182,7 +182,7 @@ class SettlementPageDetailActivity :
 
     // 选择日期的弹框
     private fun showSelectDateDialog() {
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // The picker always opens on today's date, not on the last picked one.
         val dialog = DatePickerDialog(
             ac, R.style.VFXDateDialogTheme,
@@ -193,7 +193,7 @@ class SettlementPageDetailActivity :
                 // year.
                 submitDate = "${if (dayOfMonth > 9) dayOfMonth else "0$dayOfMonth"}/${if (newMonth > 9) newMonth else "0$newMonth"}/$year"
                 mPresenter.profitSettlementFollower(accountId, submitDate ?: "")
-            }, c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH]
+            }, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]
         )
         // Cancelling keeps the previous submitDate and does not reload.
         dialog.setOnCancelListener { dialog.dismiss() }

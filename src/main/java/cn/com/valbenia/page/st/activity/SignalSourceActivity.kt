@@ -540,11 +540,11 @@ class SignalSourceActivity  : BaseFrameActivity<SignalSourcePresenter, SignalSou
             findViewById<TextView>(R.id.tv_add_funds).text = getString(if(signalInfo?.followed == true) R.string.add_funds else R.string.copy)
             property = signalInfo?.assestAllocatedForSignal
             // Locate this signal in the shared follow order list
-            TradeDataUtils.getInstance()?.stShareFollowOrderList?.forEachIndexed { i2, bean ->
+            TradeDataUtils.getInstance()?.stShareFollowOrderList?.forEachIndexed { index, bean ->
                 if(bean.portfolioId == signalInfo?.followPortFolioId) {
-                    copyPosition = i2
+                    copyPosition = index
                 } else if (bean.signalAccountId == signalInfo?.signalId) {
-                    copyPosition = i2
+                    copyPosition = index
                 }
             }
             var isShowShare = true

@@ -60,8 +60,8 @@ class CopyTradingFragment : BaseFragment() {
 
         // The tab title is looked up by position; a position past titleList gives a blank title
         // instead of throwing.
-        TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.mTabLayout),requireView().findViewById<ViewPager2>(R.id.mViewPager)){p,postion->
-            p.text = titleList.getOrNull(postion).orEmpty()
+        TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.mTabLayout),requireView().findViewById<ViewPager2>(R.id.mViewPager)){tab,postion->
+            tab.text = titleList.getOrNull(postion).orEmpty()
         }.attach()
     }
 

@@ -82,8 +82,8 @@ class ManualTradingFragment : BaseFragment() {
 
         // The title comes from titleList by position; if the lists fall out of step, the tab shows
         // an empty label instead of crashing.
-        TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.mTabLayout),requireView().findViewById<ViewPager2>(R.id.mViewPager)){p,postion->
-            p.text = titleList.getOrNull(postion).orEmpty()
+        TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.mTabLayout),requireView().findViewById<ViewPager2>(R.id.mViewPager)){tab,postion->
+            tab.text = titleList.getOrNull(postion).orEmpty()
         }.attach()
     }
 }

@@ -316,13 +316,13 @@ class StQuotesFragment : BaseFragment() {
                         for (i in 0 until jsonArray.size()) {
                             val jsonObject = jsonArray[i] as JsonObject
                             for (key in jsonObject.keySet()) {
-                                val jsonArray2 = jsonObject[key] as JsonArray
+                                val productArray = jsonObject[key] as JsonArray
                                 val list: MutableList<String> = ArrayList()
-                                for (i2 in 0 until jsonArray2.size()) {
+                                for (j in 0 until productArray.size()) {
                                     // toString on a JSON string element keeps its quotes, e.g.
                                     // "\"EURUSD\"" becomes EURUSD after the replace. If two
                                     // objects share a key, the later one wins.
-                                    val item = jsonArray2[i2].toString()
+                                    val item = productArray[j].toString()
                                     list.add(item.replace("\"", ""))
                                 }
                                 hotProductMap[key] = list

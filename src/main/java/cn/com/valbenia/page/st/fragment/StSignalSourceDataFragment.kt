@@ -542,7 +542,7 @@ class StSignalSourceDataFragment : BaseFrameFragment<StSignalSourcePresenter, St
         //风险
         riskBandDataObj.monthlyRiskbandChartList?.let {
             for(risk in it){
-                risk?.timePoints?.let { it1 -> drawRiskBandChart(ArrayList(it1.filterNotNull())) }
+                risk?.timePoints?.let { timePoints -> drawRiskBandChart(ArrayList(timePoints.filterNotNull())) }
             }
         }
     }

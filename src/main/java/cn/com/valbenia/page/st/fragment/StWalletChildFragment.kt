@@ -52,10 +52,10 @@ class StWalletChildFragment : BaseFrameFragment<StWalletChildPresenter,StWalletC
     companion object {
         fun newInstance(type: String, date: String): StWalletChildFragment {
             val fragment = StWalletChildFragment()
-            val b = Bundle()
-            b.putString("type", type)
-            b.putString("date", date)
-            fragment.arguments = b
+            val bundle = Bundle()
+            bundle.putString("type", type)
+            bundle.putString("date", date)
+            fragment.arguments = bundle
             return fragment
         }
     }
@@ -129,7 +129,7 @@ class StWalletChildFragment : BaseFrameFragment<StWalletChildPresenter,StWalletC
     }
 
     private fun showSelectDateDialog(stringDate: String) {
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         dateDialog = DatePickerDialog(
             ac,
             R.style.VFXDateDialogTheme,
@@ -169,7 +169,7 @@ class StWalletChildFragment : BaseFrameFragment<StWalletChildPresenter,StWalletC
                         queryTo
                     )
                 }
-            }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)
+            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
         )
 
         dateDialog.setOnCancelListener { dateDialog.dismiss() }

@@ -87,9 +87,9 @@ class FirstTradeNoticeDialog(context: Context) : Dialog(context, R.style.UpdateD
                 // "V00000" marks success. Regulator "11" opens the FSA terms, and any other value,
                 // including a null obj, opens the SVG terms.
                 if ("V00000" == resMT4AccountTypeModel.resultCode) {
-                    val obj1: MT4AccountTypeObj? = resMT4AccountTypeModel.data?.obj
+                    val accountType: MT4AccountTypeObj? = resMT4AccountTypeModel.data?.obj
                     val temUrl: String =
-                        if ("11" == obj1?.regulator){
+                        if ("11" == accountType?.regulator){
                             //FSA监管者
                             "noTitle/active/copyTrading/tc_fsa.html"
                         }else{
