@@ -169,8 +169,7 @@ class SignalSourceProfitSettingActivity :
      */
     override fun showTransferToDialog() {
         // With no presenter or no account list, the dialog is not shown at all.
-        val mt4AccountBeans = (mPresenter?.fromMT4AccountList ?: return)
-                as MutableList<CommissionPaymentAccountBean.CommissionPaymentAccount>
+        val mt4AccountBeans = mPresenter?.fromMT4AccountList ?: return
 
         // -1 means no index has been found yet. The search stops at the first account whose id
         // equals userAccountCd. If none matches, it stays -1 and the search runs again on the next
@@ -188,7 +187,7 @@ class SignalSourceProfitSettingActivity :
         mPresenter?.fromMT4AccountList?.forEach {
             // Accounts with a null id are left out of this count, but the dialog below still gets
             // the full list.
-            it.accountId?.let { it1 -> stringArrayList.add(it1) }
+            it.accountId?.let { accountId -> stringArrayList.add(accountId) }
         }
         // With no usable account id there is nothing to pick, so the account types are queried
         // instead of opening an empty dialog.
