@@ -66,11 +66,11 @@ class LeverageActivity : BaseFrameActivity<LeveragePresenter, LeverageModel>(), 
                 .setData(mPresenter.leverageList!!)
                 .setOnSelectListener(object : CommonListBeanDialog.OnSelectListener {
                     override fun onSelect(select: Any) {
-                        var select1:String = select as String
-                        findViewById<TextView>(R.id.tvDesiredLeverage).text = select1
+                        var leverage:String = select as String
+                        findViewById<TextView>(R.id.tvDesiredLeverage).text = leverage
                         // A choice of "1000:1" shows its own terms text. Any other choice shows
                         // the standard one.
-                        if(select1.equals("1000:1",ignoreCase = true)){
+                        if(leverage.equals("1000:1",ignoreCase = true)){
                             findViewById<TextView>(R.id.textView8).text = getString(R.string.tnc_desc_1000)
                         }else{
                             findViewById<TextView>(R.id.textView8).text = getString(R.string.tnc_desc)

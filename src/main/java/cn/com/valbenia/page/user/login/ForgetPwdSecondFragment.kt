@@ -58,7 +58,7 @@ class ForgetPwdSecondFragment: BaseFrameFragment<ForgotPwdSecondPresenter, Forge
      */
     class GenericKeyEvent(private val currentView: EditText, private val previousView: EditText?) : View.OnKeyListener {
 
-        override fun onKey(p0: View?, keyCode: Int, event: KeyEvent?): Boolean {
+        override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
             // Only key-down is handled, so a single press does not delete twice on key-up.
             if (event!!.action == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) if (currentView.id != R.id.code1 && currentView.text.isEmpty()) {
@@ -93,8 +93,8 @@ class ForgetPwdSecondFragment: BaseFrameFragment<ForgotPwdSecondPresenter, Forge
             }
         }
 
-        override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
-        override fun onTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
     }
 
     /**

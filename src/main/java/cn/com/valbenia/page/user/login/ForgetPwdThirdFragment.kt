@@ -128,9 +128,9 @@ class ForgetPwdThirdFragment : BaseFrameFragment<ForgotPwdSecondPresenter, Forge
     var customTextWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(
             charSequence: CharSequence,
-            i: Int,
-            i1: Int,
-            i2: Int
+            start: Int,
+            count: Int,
+            after: Int
         ) {
 
         }
@@ -140,12 +140,11 @@ class ForgetPwdThirdFragment : BaseFrameFragment<ForgotPwdSecondPresenter, Forge
 
         override fun onTextChanged(
             charSequence: CharSequence,
-            i: Int,
-            i1: Int,
-            i2: Int
+            start: Int,
+            before: Int,
+            count: Int
         ) {
-            // This holds the confirm field's text, despite its name.
-            val newPassword = requireView().findViewById<TextInputEditText>(R.id.confirmPasswordEditText).text.toString().trim()
+            val confirmPassword = requireView().findViewById<TextInputEditText>(R.id.confirmPasswordEditText).text.toString().trim()
             // The error is only cleared here, once the field has text. Emptying the field again
             // does not bring it back.
             if (!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.newPasswordEditText).text.toString().trim())) {
@@ -153,7 +152,7 @@ class ForgetPwdThirdFragment : BaseFrameFragment<ForgotPwdSecondPresenter, Forge
                 requireView().findViewById<TextView>(R.id.newPasswordError).visibility = View.INVISIBLE // 隐藏错误提示
             }
 
-            if (!TextUtils.isEmpty(newPassword)) {
+            if (!TextUtils.isEmpty(confirmPassword)) {
                 requireView().findViewById<TextInputEditText>(R.id.confirmPasswordEditText).setBackgroundResource(R.drawable.shape_white_r28) // 修改背景
                 requireView().findViewById<TextView>(R.id.confirmPasswordError).visibility = View.INVISIBLE // 隐藏错误提示
             }

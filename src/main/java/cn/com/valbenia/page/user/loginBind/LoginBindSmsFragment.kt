@@ -143,9 +143,9 @@ class LoginBindSmsFragment : BaseFrameFragment<LoginBindPresenter, LoginBindMode
         private val previousView: View?
     ) : TextWatcher {
 
-        override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(editable: Editable) {
             // Move focus forward after a digit is typed, back when the field is cleared

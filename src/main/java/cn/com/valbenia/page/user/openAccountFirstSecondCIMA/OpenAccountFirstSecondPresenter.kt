@@ -101,10 +101,10 @@ class OpenAccountFirstSecondPresenter : OpenAccountCacheContract.Presenter() {
             override fun onNext(data: RealAccountCacheBean) {
                 mView?.hideNetDialog()
                 if (data.resultCode.equals("V00000")) {
-                    val b = Bundle()
+                    val bundle = Bundle()
                     // isFrom is passed on unchanged, including the default -1.
-                    b.putInt("souce_open_acount",isFrom)
-                    openActivity(OpenAccountSecondActivity::class.java,b)
+                    bundle.putInt("souce_open_acount",isFrom)
+                    openActivity(OpenAccountSecondActivity::class.java,bundle)
                 } else {
                     ToastUtils.showToast(data.msgInfo)
                 }

@@ -388,7 +388,7 @@ class OpenAccountThirdActivity :
     // showRealInfo. The platform is required only when there is more than one same-name account
     // entry.
     var customTextWatcher: TextWatcher = object : TextWatcher {
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             val stringAccountPlatform = tvAccountPlatformButton.text.toString().trim()
             val stringAccountType = tvAccountTypeButton.text.toString().trim()
@@ -429,7 +429,7 @@ class OpenAccountThirdActivity :
             }
         }
 
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
         }
 
         override fun afterTextChanged(editable: Editable) {

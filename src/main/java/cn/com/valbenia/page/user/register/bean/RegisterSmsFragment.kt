@@ -164,11 +164,11 @@ class RegisterSmsFragment : BaseFrameFragment<RegisterPresenter, RegisterModel>(
             R.id.forgotPwdNext -> {
                 // The code is the six boxes joined in order, for example "1","2","3","4","5","6"
                 // gives "123456".
-                var s: String = ""+requireView().findViewById<EditText>(R.id.otpInput1).text.toString()+requireView().findViewById<EditText>(R.id.otpInput2).text.toString()+requireView().findViewById<EditText>(R.id.otpInput3).text.toString()+requireView().findViewById<EditText>(R.id.otpInput4).text.toString()+requireView().findViewById<EditText>(R.id.otpInput5).text.toString()+requireView().findViewById<EditText>(R.id.otpInput6).text.toString()
+                var smsCode: String = ""+requireView().findViewById<EditText>(R.id.otpInput1).text.toString()+requireView().findViewById<EditText>(R.id.otpInput2).text.toString()+requireView().findViewById<EditText>(R.id.otpInput3).text.toString()+requireView().findViewById<EditText>(R.id.otpInput4).text.toString()+requireView().findViewById<EditText>(R.id.otpInput5).text.toString()+requireView().findViewById<EditText>(R.id.otpInput6).text.toString()
                 // Only a code of exactly six characters is sent. Anything shorter or longer is
                 // ignored without a message.
-                if (s.length==6){
-                    mPresenter.checkSmsCode(s)
+                if (smsCode.length==6){
+                    mPresenter.checkSmsCode(smsCode)
                 }
             }
             R.id.topRightbuttonNeedHelp -> {
