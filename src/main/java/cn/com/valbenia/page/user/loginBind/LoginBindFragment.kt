@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseActivity
 import cn.com.valbenia.common.base.fragment.BaseFrameFragment
 import cn.com.valbenia.common.utils.SendCodeUtil
@@ -45,10 +46,10 @@ class LoginBindFragment : BaseFrameFragment<LoginBindPresenter, LoginBindModel>(
     }
 
     var customTextWatcher: TextWatcher = object : TextWatcher{
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         }
 
         override fun afterTextChanged(editable: Editable) {
@@ -94,7 +95,7 @@ class LoginBindFragment : BaseFrameFragment<LoginBindPresenter, LoginBindModel>(
                 // the picker always gets a value.
                 bundle.putString("selectAreaCode", mPresenter.areaCodeData?.countryNum
                         ?: SupervisionUtil.getSVGdefaultCountryNum())
-                openActivity(SelectAreaCodeActivity::class.java, bundle, 10000)
+                openActivity(SelectAreaCodeActivity::class.java, bundle, Constants.SELECT_AREA)
             }
             R.id.topRightbuttonNeedHelp -> {
                 val bundle = Bundle()
@@ -150,7 +151,7 @@ class LoginBindFragment : BaseFrameFragment<LoginBindPresenter, LoginBindModel>(
         // Branches on the result code, not the request code, so only a result of 10000 updates the
         // area code.
         when(resultCode){
-            10000 ->{
+            Constants.SELECT_AREA ->{
                 var selectAreaCodeData : SelectCountryNumberObjDetail?
                 selectAreaCodeData = data?.extras?.get("select_area_code") as SelectCountryNumberObjDetail
                 mPresenter.setSelectAreaData(selectAreaCodeData)

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import cn.com.valbenia.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.common.utils.DateUtils
 import cn.com.valbenia.common.utils.RegexUtil
@@ -46,65 +47,65 @@ class OpenAccountFirstActivity : BaseFrameActivity<OpenAccountFirstPresenter, Op
     private val livingStep = 1
     var emptyText = false
     var customTextWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editable: Editable) {
             // Resolves the themed colour used for the Next button text in its disabled look.
             var typedValue = TypedValue()
             theme.resolveAttribute(R.attr.colorManageSymbolDots, typedValue, true)
 
-            var str1 = findViewById<TextView>(R.id.titleTextView).text.toString()
-            var str2 = findViewById<TextInputEditText>(R.id.firstNameEditText).text.toString()
-            var str3 = findViewById<TextInputEditText>(R.id.lastNameEditText).text.toString()
-            var str4 = findViewById<TextInputEditText>(R.id.emailEditText).text.toString()
-            var str5 = findViewById<TextView>(R.id.identificationTypeTextView).text.toString()
-            var str6 = findViewById<TextInputEditText>(R.id.identificationNumberEditText).text.toString()
-            var str7 = findViewById<TextView>(R.id.dateOfBirthTextView).text.toString()
-            var str8 = findViewById<TextView>(R.id.placeOfBirthTextView).text.toString()
-            var str9 = findViewById<TextView>(R.id.nationalityTextView).text.toString()
+            var titleText = findViewById<TextView>(R.id.titleTextView).text.toString()
+            var firstNameText = findViewById<TextInputEditText>(R.id.firstNameEditText).text.toString()
+            var lastNameText = findViewById<TextInputEditText>(R.id.lastNameEditText).text.toString()
+            var emailText = findViewById<TextInputEditText>(R.id.emailEditText).text.toString()
+            var identificationTypeText = findViewById<TextView>(R.id.identificationTypeTextView).text.toString()
+            var identificationNumberText = findViewById<TextInputEditText>(R.id.identificationNumberEditText).text.toString()
+            var dateOfBirthText = findViewById<TextView>(R.id.dateOfBirthTextView).text.toString()
+            var placeOfBirthText = findViewById<TextView>(R.id.placeOfBirthTextView).text.toString()
+            var nationalityText = findViewById<TextView>(R.id.nationalityTextView).text.toString()
 
             // Each field's error state is cleared as soon as it has text. Errors are only set
             // again by goNext.
-            if (!TextUtils.isEmpty(str1)) {
+            if (!TextUtils.isEmpty(titleText)) {
                 findViewById<TextView>(R.id.titleTextView).setBackgroundResource(R.drawable.shape_white_r28)
                 findViewById<TextView>(R.id.titleError).visibility = View.INVISIBLE
             }
-            if (!TextUtils.isEmpty(str2)) {
+            if (!TextUtils.isEmpty(firstNameText)) {
                 findViewById<TextInputEditText>(R.id.firstNameEditText).setBackgroundResource(R.drawable.shape_white_r28)
                 findViewById<TextView>(R.id.firstNameError).visibility = View.INVISIBLE
             }
 
-            if (!TextUtils.isEmpty(str3)) {
+            if (!TextUtils.isEmpty(lastNameText)) {
                 findViewById<TextInputEditText>(R.id.lastNameEditText).setBackgroundResource(R.drawable.shape_white_r28)
                 findViewById<TextView>(R.id.lastNameError).visibility = View.INVISIBLE
             }
 
-            if (!TextUtils.isEmpty(str4)) {
+            if (!TextUtils.isEmpty(emailText)) {
                 findViewById<TextInputEditText>(R.id.emailEditText).setBackgroundResource(R.drawable.shape_white_r28)
                 findViewById<TextView>(R.id.emailError).visibility = View.INVISIBLE
             }
 
-            if (!TextUtils.isEmpty(str7)) {
+            if (!TextUtils.isEmpty(dateOfBirthText)) {
                 findViewById<TextView>(R.id.dateOfBirthTextView).setBackgroundResource(R.drawable.shape_white_r28)
                 findViewById<TextView>(R.id.dateOfBirthError).visibility = View.INVISIBLE
             }
 
-            if (!TextUtils.isEmpty(str6)) {
+            if (!TextUtils.isEmpty(identificationNumberText)) {
                 findViewById<TextInputEditText>(R.id.identificationNumberEditText).setBackgroundResource(R.drawable.shape_white_r28)
                 findViewById<TextView>(R.id.identificationNumberError).visibility = View.INVISIBLE
             }
 
-            if (!TextUtils.isEmpty(str8)) {
+            if (!TextUtils.isEmpty(placeOfBirthText)) {
                 findViewById<TextView>(R.id.placeOfBirthTextView).setBackgroundResource(R.drawable.shape_white_r28)
                 findViewById<TextView>(R.id.placeOfBirthError).visibility = View.INVISIBLE
             }
 
-            if (!TextUtils.isEmpty(str5)) {
+            if (!TextUtils.isEmpty(identificationTypeText)) {
                 findViewById<TextView>(R.id.identificationTypeTextView).setBackgroundResource(R.drawable.shape_white_r28)
                 findViewById<TextView>(R.id.identificationTypeError).visibility = View.INVISIBLE
             }
 
-            if (!TextUtils.isEmpty(str9)) {
+            if (!TextUtils.isEmpty(nationalityText)) {
                 findViewById<TextView>(R.id.nationalityTextView).setBackgroundResource(R.drawable.shape_white_r28)
                 findViewById<TextView>(R.id.nationalityError).visibility = View.INVISIBLE
             }
@@ -112,15 +113,15 @@ class OpenAccountFirstActivity : BaseFrameActivity<OpenAccountFirstPresenter, Op
             // The Next button looks enabled only when all nine watched fields are non-empty. The
             // middle name is never watched or required. This branch is the only place emptyText
             // goes back to false.
-            if(!TextUtils.isEmpty(str1)
-                    && !TextUtils.isEmpty(str2)
-                    && !TextUtils.isEmpty(str3)
-                    && !TextUtils.isEmpty(str4)
-                    && !TextUtils.isEmpty(str7)
-                    && !TextUtils.isEmpty(str6)
-                    && !TextUtils.isEmpty(str8)
-                    && !TextUtils.isEmpty(str5)
-                    && !TextUtils.isEmpty(str9)){
+            if(!TextUtils.isEmpty(titleText)
+                    && !TextUtils.isEmpty(firstNameText)
+                    && !TextUtils.isEmpty(lastNameText)
+                    && !TextUtils.isEmpty(emailText)
+                    && !TextUtils.isEmpty(dateOfBirthText)
+                    && !TextUtils.isEmpty(identificationNumberText)
+                    && !TextUtils.isEmpty(placeOfBirthText)
+                    && !TextUtils.isEmpty(identificationTypeText)
+                    && !TextUtils.isEmpty(nationalityText)){
                 findViewById<TextView>(R.id.tvNext).setTextColor(ContextCompat.getColor(ac, R.color.blue_bfdcff))
                 findViewById<TextView>(R.id.tvNext).setBackgroundResource(R.drawable.shape_mainblue_r20)
                 emptyText = false
@@ -190,7 +191,7 @@ class OpenAccountFirstActivity : BaseFrameActivity<OpenAccountFirstPresenter, Op
             R.id.titleTextView -> { showSelectDataOld(mPresenter.accountTitle, 0) }
             R.id.identificationTypeTextView -> { showSelectDataOld(mPresenter.accountIdType, 1) }
             R.id.dateOfBirthTextView -> { showSelectDateDialog() }
-            R.id.nationalityTextView -> { openActivity(SelectNationActivity::class.java, null, 100) }
+            R.id.nationalityTextView -> { openActivity(SelectNationActivity::class.java, null, Constants.SELECT_NATION) }
             R.id.placeOfBirthTextView -> {
                 val bundle = Bundle()
                 bundle.putBoolean("isSelectNation", true)
@@ -235,7 +236,7 @@ class OpenAccountFirstActivity : BaseFrameActivity<OpenAccountFirstPresenter, Op
         super.onActivityResult(requestCode, resultCode, data)
         // Keys on the result code 100 rather than the request code, which the nationality picker
         // is also started with.
-        if(resultCode == 100){
+        if(resultCode == Constants.SELECT_NATION){
             mPresenter.selectNationData = data?.getSerializableExtra("selectNationData") as NationDetail
             findViewById<TextView>(R.id.nationalityTextView).text = mPresenter.selectNationData?.nationality
 
@@ -327,16 +328,16 @@ class OpenAccountFirstActivity : BaseFrameActivity<OpenAccountFirstPresenter, Op
     }
 
     override fun showRealInfo(data: RealAccountCacheObj?) {
-        val bundle1 = Bundle()
+        val bundle = Bundle()
         // The page name depends on whether the supervision type counts as SVG; every other type,
         // including null data, is reported as FSA.
         if(SupervisionUtil.isSVGbySupervisionType(data?.supervisionType))
-            bundle1.putString("page_name", "SVG Step 1-1")
+            bundle.putString("page_name", "SVG Step 1-1")
         else
-            bundle1.putString("page_name", "FSA Step 1-1")
-        mFirebaseAnalytics.logEvent("live_page_view", bundle1)
-        AppsflyerEventUtil.getInstance().logEvent("live_page_view", bundle1)
-        logger!!.logEvent("live_page_view", bundle1)
+            bundle.putString("page_name", "FSA Step 1-1")
+        mFirebaseAnalytics.logEvent("live_page_view", bundle)
+        AppsflyerEventUtil.getInstance().logEvent("live_page_view", bundle)
+        logger!!.logEvent("live_page_view", bundle)
         val adjustEvent = AdjustEvent("opx6bx");
         if(SupervisionUtil.isSVGbySupervisionType(data?.supervisionType))
             adjustEvent.addCallbackParameter("page_name", "SVG Step 1-1");
