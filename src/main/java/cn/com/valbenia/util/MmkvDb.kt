@@ -24,16 +24,16 @@ class MmkvDb {
         val instance = MmkvDb()
     }
 
-    fun <T>saveObject(key: String?, classZ: T) {
+    fun <T>saveObject(key: String?, value: T) {
         // Objects are stored as Gson JSON strings, so getObject needs a matching TypeToken.
-        MMKV.defaultMMKV()?.encode(key, Gson().toJson(classZ))
+        MMKV.defaultMMKV()?.encode(key, Gson().toJson(value))
     }
 
-    fun <T> getObject(key: String?, classZ: TypeToken<T>) :T? {
+    fun <T> getObject(key: String?, typeToken: TypeToken<T>) :T? {
         val str = MMKV.defaultMMKV()?.decodeString(key)
         // An empty string gives null. A missing key also gives null, because Gson returns null for
         // null input.
-        return if (str != "") Gson().fromJson(str, classZ.type) else null
+        return if (str != "") Gson().fromJson(str, typeToken.type) else null
     }
 
     fun saveString(key: String,  value: String?) {

@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitHelper {
 
     private static HttpService httpService;
-    private static HttpService httpService2;
+    private static HttpService tradeHttpService;
     private static HttpService stHttpService;
 
     private static HttpService create(String baseUrl) {
@@ -34,10 +34,10 @@ public class RetrofitHelper {
     }
 
     public static synchronized HttpService getHttpService2() {
-        if (httpService2 == null) {
-            httpService2 = create(HttpUrl.BaseTradeUrl);
+        if (tradeHttpService == null) {
+            tradeHttpService = create(HttpUrl.BaseTradeUrl);
         }
-        return httpService2;
+        return tradeHttpService;
     }
 
     public static synchronized HttpService getStHttpService() {
