@@ -40,7 +40,6 @@ import com.google.gson.Gson
 
 import io.reactivex.disposables.Disposable
 
-import java.io.Serializable
 import java.net.URLEncoder
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -105,7 +104,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         } else if (pushBean.openType == "appview") {
             secondIntent.component = ComponentName(packageName, FcmTransitActivity::class.java.name)
             secondIntent.putExtra("fcm_type", pushBean.viewType)
-            secondIntent.putExtra("fcm_data", pushBean.param as Serializable?)
+            secondIntent.putExtra("fcm_data", pushBean.param)
             secondIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         } else if (pushBean.openType == "url") {
             val selection = LanguageSPUtil.getInstance(VauApplication.appContext).selectLanguage
@@ -207,7 +206,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val uniqueInt = System.currentTimeMillis().toInt()
         
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.getActivities(VauApplication.appContext, uniqueInt, intentArray.requireNoNulls(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
             PendingIntent.getActivities(VauApplication.appContext, uniqueInt, intentArray.requireNoNulls(), PendingIntent.FLAG_UPDATE_CURRENT)
@@ -264,7 +263,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationChannel.setShowBadge(true)
             notificationChannel.enableLights(true)
             notificationChannel.enableVibration(true)
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 notificationChannel.setAllowBubbles(true)
             }
             notificationManager.createNotificationChannel(notificationChannel)
