@@ -29,12 +29,12 @@ object OrderParamUtil {
             val symbolData = list[i]
             if (symbolEn == symbolData.symbol) {
                 val user = DbManager.getInstance().userInfo
-                var theRate = user.currencyType ?: ""
+                var accountCurrency = user.currencyType ?: ""
                 val tempType = "USC"
                 // A USC account is priced as USD here and scaled by 100 at the end.
-                val isUSC = TextUtils.equals(tempType, theRate.uppercase(Locale.ROOT))
+                val isUSC = TextUtils.equals(tempType, accountCurrency.uppercase(Locale.ROOT))
                 if (isUSC) {
-                    theRate = "USD"
+                    accountCurrency = "USD"
                 }
                 // Volumes of zero or below count as 0. A non-numeric volumeStr makes toFloat
                 // throw.
@@ -56,9 +56,9 @@ object OrderParamUtil {
                     // This branch runs when the account currency is absent from the symbol or is
                     // its base. Characters 3 to 6 are then taken as the quote currency, so
                     // symbolEn needs at least six characters.
-                    if (!symbolEn.contains(theRate) || symbolEn.startsWith(theRate)) {
+                    if (!symbolEn.contains(accountCurrency) || symbolEn.startsWith(accountCurrency)) {
                         val symbolPart = symbolEn.substring(3, 6)
-                        val fxC0_PO = "${theRate}$symbolPart"
+                        val fxC0_PO = "${accountCurrency}$symbolPart"
                         var findrate1 = false
                         for (index in list.indices) {
                             // Uses contains rather than equals, so pairs with a suffix also match.
@@ -76,7 +76,7 @@ object OrderParamUtil {
                             }
                         }
                         if (!findrate1) { // 找不到反向交叉币种
-                            val fxPO_C0 = "${symbolPart}${theRate}"
+                            val fxPO_C0 = "${symbolPart}${accountCurrency}"
                             for (index in list.indices) {
                                 if (list[index].symbol.contains(fxPO_C0)) {
                                     convertRate = if ("bid" == typeAskBid) {
@@ -121,8 +121,8 @@ object OrderParamUtil {
                         profitCurrency = symbolData.profit_currency
                     }
 
-                    if (profitCurrency != theRate) {
-                        val currencyData = profitCurrency + theRate
+                    if (profitCurrency != accountCurrency) {
+                        val currencyData = profitCurrency + accountCurrency
                         var isnotFind = true // 是否找不到直接兑换的币种
                         for (index in list.indices) {
                             if (list[index].symbol.contains(currencyData)) {
@@ -138,7 +138,7 @@ object OrderParamUtil {
 
                         // 找不到交叉币种
                         if (isnotFind) {
-                            val reverseData = theRate + profitCurrency
+                            val reverseData = accountCurrency + profitCurrency
                             for (index in list.indices) {
                                 if (list[index].symbol.contains(reverseData)) {
                                     convertRate = if ("bid" == typeAskBid) {

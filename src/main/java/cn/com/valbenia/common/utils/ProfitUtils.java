@@ -247,17 +247,17 @@ public class ProfitUtils {
      *
      * @param start 开仓价
      * @param end 结束价
-     * @param v 手数
+     * @param volume 手数
      * @param contract 手单位
      * @param type 买卖类型
      * @return
      */
-    public static String getPreData(String start, String end, String v, String contract, int type){
+    public static String getPreData(String start, String end, String volume, String contract, int type){
         // The result is (end - start) × volume × contract × type, so type acts as a plain factor
         // on the sign. For example, 1.1000 to 1.1050 with volume 1, contract 100000 and type 1
         // gives "500.0000".
         String value = MathUtils.sub(end,start);
-        value = MathUtils.mul(v,value);
+        value = MathUtils.mul(volume,value);
         value = MathUtils.mul(value,contract);
         value = MathUtils.mul(value,type + "");
         return value;
