@@ -80,9 +80,7 @@ public class SPSearchUtil {
         SharedPreferences mySharePreferences = VauApplication.AppContextHolder.getAppContext().getSharedPreferences(FILE_NAME,
                 Activity.MODE_PRIVATE);
 
-        String str = mySharePreferences.getString(KEY_NAME, "");
-
-        return str;
+        return mySharePreferences.getString(KEY_NAME, "");
     }
 
     public static void clearStorageSearch() {

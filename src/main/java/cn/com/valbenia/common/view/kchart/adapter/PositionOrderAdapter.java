@@ -48,8 +48,7 @@ public class PositionOrderAdapter extends RecyclerView.Adapter<PositionOrderAdap
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_position_select_order,parent,false);
-        OrderViewHolder orderViewHolder = new OrderViewHolder(view);
-        return orderViewHolder;
+        return new OrderViewHolder(view);
     }
 
     @Override
