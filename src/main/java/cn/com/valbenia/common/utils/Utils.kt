@@ -266,7 +266,7 @@ fun Float?.parseDigits(digits: Int, mode: RoundingMode = RoundingMode.FLOOR, def
  * EditText小数位限制
  */
 fun getLengthFilter(digitsLength: Int): InputFilter{
-    val lengthFilter = InputFilter { source, start, end, dest: Spanned, dstart, dend ->
+    return InputFilter { source, start, end, dest: Spanned, dstart, dend ->
         if ("" == source.toString()) {
             return@InputFilter null
         }
@@ -279,15 +279,14 @@ fun getLengthFilter(digitsLength: Int): InputFilter{
             // input as typed.
             val diff = dPointLength + 1 - digitsLength
             if (diff > 0) {
-                val t = end - diff
-                if(t > start || (t == start && dstart == dend && dstart > dValue.indexOf("."))) {
-                    return@InputFilter source.subSequence(start, t)
+                val keepEnd = end - diff
+                if(keepEnd > start || (keepEnd == start && dstart == dend && dstart > dValue.indexOf("."))) {
+                    return@InputFilter source.subSequence(start, keepEnd)
                 }
             }
         }
         return@InputFilter null
     }
-    return lengthFilter
 }
 
 /**
