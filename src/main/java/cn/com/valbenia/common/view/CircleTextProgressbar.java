@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -22,7 +23,7 @@ public class CircleTextProgressbar extends AppCompatTextView {
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
-    private long timeMillis = 86400000L;
+    private long timeMillis = DateUtils.DAY_IN_MILLIS;
     private float progress = 0f;
     private boolean running = false;
 
