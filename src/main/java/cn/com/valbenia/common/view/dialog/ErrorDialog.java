@@ -93,7 +93,7 @@ public class ErrorDialog extends Dialog {
         return this;
     }
 
-    public ErrorDialog setConfirmStr1(String confirmStr) {
+    public ErrorDialog setConfirmStr(String confirmStr) {
         this.confirmStr = confirmStr;
         return this;
     }

@@ -16,7 +16,7 @@ import cn.com.valbenia.profile.bean.manageFundsDetails.ManageFundsDetailsObj
 class ManageFundDetailsDialog(
     context: Context,
     val actionCode: String,
-    val bean1: ManageFundsDetailsObj
+    val bean: ManageFundsDetailsObj
 ) : Dialog(context, R.style.commonDialog) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ class ManageFundDetailsDialog(
 
         initView()
         // initData uses views from the content layout, so it must run after setContentView.
-        initData(bean1)
+        initData(bean)
         initListener()
     }
 

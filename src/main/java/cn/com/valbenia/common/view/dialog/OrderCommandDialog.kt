@@ -78,14 +78,14 @@ class OrderCommandDialog : Dialog {
         findViewById<TextView>(R.id.tvFunctionTop).text = if (type == 0) context.getString(R.string.log_in) else context.getString(R.string.confirm)
         findViewById<TextView>(R.id.tvFunctionBottom).text = if (type == 2) context.getString(R.string.switch_account_command) else context.getString(R.string.cancel)
 
-        val str1 =  if (type == 0) context.getString(R.string.by_clicking_login_the) else context.getString(R.string.by_clicking_confirm_the)
-        val str2 =  if (type == 0) context.getString(R.string.tcs_no_login) else context.getString(R.string.tcs)
-        val str = "$str1$str2"
+        val leadText =  if (type == 0) context.getString(R.string.by_clicking_login_the) else context.getString(R.string.by_clicking_confirm_the)
+        val termsText =  if (type == 0) context.getString(R.string.tcs_no_login) else context.getString(R.string.tcs)
+        val str = "$leadText$termsText"
         val spannableString = SpannableString(str)
-        // Both spans cover only the terms text. If str1 has 10 chars and str2 has 5, the range is
-        // 10 to 15, end excluded.
-        spannableString.setSpan(UnderlineSpan(), str1.length, str1.length + str2.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(ForegroundColorSpan(Color.WHITE), str1.length, str1.length + str2.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        // Both spans cover only the terms text. If leadText has 10 chars and termsText has 5, the
+        // range is 10 to 15, end excluded.
+        spannableString.setSpan(UnderlineSpan(), leadText.length, leadText.length + termsText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(Color.WHITE), leadText.length, leadText.length + termsText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         findViewById<TextView>(R.id.tvTerms).text = spannableString
     }
 

@@ -222,7 +222,7 @@ public class OrderLine extends ZoomMoveViewContainer implements UnabelFocusedsVi
      * @param value  latitude 坐标Y值
      * @param latStr latitude 文字
      */
-    private void drawTextStuff(Canvas canvas, float value, String latStr, boolean flag) {
+    private void drawTextStuff(Canvas canvas, float value, String latStr, boolean showCancelIcon) {
         float top = caclY(value);
         Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
         mTextPaint.getFontMetrics(fontMetrics);
@@ -255,7 +255,7 @@ public class OrderLine extends ZoomMoveViewContainer implements UnabelFocusedsVi
         canvas.drawText(latStr, x, y, mTextPaint);
 
         //draw icon
-        if (flag) {
+        if (showCancelIcon) {
             // The icon bitmap is decoded again on every draw.
             Bitmap rectBitmap = BitmapFactory.decodeResource(ctx.getResources(), R.mipmap.take_stop_cancel);
             RectF bitmapRectF = new RectF();
