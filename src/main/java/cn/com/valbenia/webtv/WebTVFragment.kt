@@ -24,7 +24,6 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import java.io.Serializable
 import java.util.ArrayList
 
 class WebTVFragment : BaseFrameFragment<WebTVPresenter, WebTVModel>(), WebTVContract.View {
@@ -85,7 +84,7 @@ class WebTVFragment : BaseFrameFragment<WebTVPresenter, WebTVModel>(), WebTVCont
                 val intent = Intent(requireContext(), VideoDetailsActivity::class.java)
                 // These three keys are read back in onActivityResult when the details screen
                 // returns.
-                intent.putExtra("web_tv_list", mPresenter.getDataList() as Serializable)
+                intent.putExtra("web_tv_list", mPresenter.getDataList())
                 intent.putExtra("page_token", mPresenter.nextPageToken)
                 intent.putExtra("is_no_more_data", mPresenter.isNoMoreData)
                 // Request code 0 is the one onActivityResult checks for.
