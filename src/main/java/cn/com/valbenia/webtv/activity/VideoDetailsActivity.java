@@ -52,7 +52,7 @@ public class VideoDetailsActivity extends BaseFrameActivity<VideoDetailsPresente
     /**
      * Index in mList of the video shown in the player; -1 until one is chosen.
      */
-    private int tempPosition = -1;
+    private int playingPosition = -1;
     private static final String GOOGLE_API_KEY = "YOUR_GOOGLE_API_KEY";
     private SmartRefreshLayout mRefreshLayout;
     private ImageView ivReadMore;
@@ -107,7 +107,7 @@ public class VideoDetailsActivity extends BaseFrameActivity<VideoDetailsPresente
         for (int i = 0; i < mList.size(); i++) {
             bean = mList.get(i);
             if (bean.isPlaying()) {
-                tempPosition = i;
+                playingPosition = i;
                 tvVideoTitle.setText(bean.getVideoName());
                 tvVideoContent.setText(bean.getDescription());
                 tv_VideoView.setText(bean.getViews()+ " " + getResources().getString(R.string.views).toLowerCase());
@@ -121,13 +121,13 @@ public class VideoDetailsActivity extends BaseFrameActivity<VideoDetailsPresente
                 if (date != null) {
                     if (DateUtils.isToday(date.getTime())) {
                         time = getString(R.string.today) + ", " + sdf.format(date);
-                    } else if (DateUtils.isToday(date.getTime() + (24 * 60 * 60 * 1000))) {
+                    } else if (DateUtils.isToday(date.getTime() + DateUtils.DAY_IN_MILLIS)) {
                         time = getString(R.string.yesterday) + ", " + sdf1.format(date);
                     }
                 }
                 tvVideoTime.setText(time);
 
-                // The player may not be ready yet. onResume cues the video at tempPosition once
+                // The player may not be ready yet. onResume cues the video at playingPosition once
                 // initialization succeeds.
                 if(mYouTubePlayer != null){
                     mYouTubePlayer.cueVideo(bean.getVideoId());
@@ -212,10 +212,10 @@ public class VideoDetailsActivity extends BaseFrameActivity<VideoDetailsPresente
         mList.clear();
         mList.addAll(dataList);
 
-        // The playing flag is reapplied by index. It marks whatever item now sits at tempPosition,
-        // which need not be the same video as before.
+        // The playing flag is reapplied by index. It marks whatever item now sits at
+        // playingPosition, which need not be the same video as before.
         for (int i = 0; i < mList.size(); i++) {
-            if (i == tempPosition) {
+            if (i == playingPosition) {
                 mList.get(i).setPlaying(true);
             } else {
                 mList.get(i).setPlaying(false);
@@ -246,7 +246,7 @@ public class VideoDetailsActivity extends BaseFrameActivity<VideoDetailsPresente
             public void onItemClick(View view, int position) {
                 // Selecting an item cues it in the player without autoplay and makes it the only
                 // entry marked as playing.
-                tempPosition = position;
+                playingPosition = position;
                 YtVideoObjItems bean = mList.get(position);
                 tvVideoTitle.setText(bean.getVideoName());
                 tvVideoContent.setText(bean.getDescription());
@@ -259,7 +259,7 @@ public class VideoDetailsActivity extends BaseFrameActivity<VideoDetailsPresente
                 if (date != null) {
                     if (DateUtils.isToday(date.getTime())) {
                         time = getString(R.string.today) + ", " + sdf.format(date);
-                    } else if (DateUtils.isToday(date.getTime() + (24 * 60 * 60 * 1000))) {
+                    } else if (DateUtils.isToday(date.getTime() + DateUtils.DAY_IN_MILLIS)) {
                         time = getString(R.string.yesterday) + ", " + sdf1.format(date);
                     }
                 }
@@ -317,10 +317,10 @@ public class VideoDetailsActivity extends BaseFrameActivity<VideoDetailsPresente
                 public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                     mYouTubePlayer = youTubePlayer;
                     // When the player restored its own state, its video is left as is. Otherwise
-                    // the video at tempPosition is cued if that index is still within the list.
+                    // the video at playingPosition is cued if that index is still within the list.
                     if (!wasRestored) {
-                        if (tempPosition != -1 &&  mList.size() > tempPosition) {
-                            mYouTubePlayer.cueVideo(mList.get(tempPosition).getVideoId());
+                        if (playingPosition != -1 &&  mList.size() > playingPosition) {
+                            mYouTubePlayer.cueVideo(mList.get(playingPosition).getVideoId());
                         }
                     }
                 }

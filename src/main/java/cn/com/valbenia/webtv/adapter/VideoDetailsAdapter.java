@@ -40,7 +40,7 @@ public class VideoDetailsAdapter extends RecyclerView.Adapter<VideoDetailsAdapte
 
     @NonNull
     @Override
-    public VideoDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VideoDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_video_details, viewGroup, false);
         return new VideoDetailsViewHolder(view);
     }
@@ -68,7 +68,7 @@ public class VideoDetailsAdapter extends RecyclerView.Adapter<VideoDetailsAdapte
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
         // The raw createTime is shown as it is when it cannot be parsed.
-        String YYYY_MM_DD = entity.getCreateTime();
+        String dateText = entity.getCreateTime();
 
         // Parsed with the device's default locale and time zone.
         Date mCreateTimeDate = getCreateTimeDate(entity.getCreateTime(),"yyyy-MM-dd HH:mm:ss"); //转换时间格式
@@ -76,16 +76,16 @@ public class VideoDetailsAdapter extends RecyclerView.Adapter<VideoDetailsAdapte
             // A time from yesterday falls within today once one day is added.
             if (DateUtils.isToday(mCreateTimeDate.getTime())) {
                 //今天
-                YYYY_MM_DD = mContext.getString(R.string.today);
+                dateText = mContext.getString(R.string.today);
             } else if (DateUtils.isToday(mCreateTimeDate.getTime() + DateUtils.DAY_IN_MILLIS)) {
                 //昨天
-                YYYY_MM_DD = mContext.getString(R.string.yesterday);
+                dateText = mContext.getString(R.string.yesterday);
             } else {
                 // Older items show only the date part, without the time of day.
-                YYYY_MM_DD = format.format(mCreateTimeDate);
+                dateText = format.format(mCreateTimeDate);
             }
         }
-        viewHolder.tvTime.setText(YYYY_MM_DD);
+        viewHolder.tvTime.setText(dateText);
 
         viewHolder.tvPlaying.setVisibility(entity.isPlaying() ? View.VISIBLE : View.GONE);
 
