@@ -125,8 +125,8 @@ public class AddOrForgotSecurityPWDActivity extends BaseFrameActivity<AddOrForgo
         {
             // The submit work runs only when ClickUtil.isFastClick() returns true.
             if (ClickUtil.isFastClick()){
-                String str = etPwd.getText().toString().trim();
-                String str2 = etPwdRepeat.getText().toString().trim();
+                String fundPwd = etPwd.getText().toString().trim();
+                String confirmPwd = etPwdRepeat.getText().toString().trim();
 
                 boolean flag = false;
 
@@ -139,12 +139,12 @@ public class AddOrForgotSecurityPWDActivity extends BaseFrameActivity<AddOrForgo
                 tvPwdRepeatError.setVisibility(View.INVISIBLE);
 
                 // Both fields are checked before returning, so both errors can show at once.
-                if (TextUtils.isEmpty(str)){
+                if (TextUtils.isEmpty(fundPwd)){
                     etPwd.setBackgroundResource(R.drawable.shape_borderee5253_bgcolorsec_r20);
                     tvPwdError.setVisibility(View.VISIBLE);
                     flag = true;
                 }
-                if (TextUtils.isEmpty(str2)){
+                if (TextUtils.isEmpty(confirmPwd)){
                     etPwdRepeat.setBackgroundResource(R.drawable.shape_borderee5253_bgcolorsec_r20);
                     tvPwdRepeatError.setVisibility(View.VISIBLE);
                     flag = true;
@@ -156,13 +156,13 @@ public class AddOrForgotSecurityPWDActivity extends BaseFrameActivity<AddOrForgo
 
                 // Length is checked on the trimmed text and must be 8 to 16 characters inclusive:
                 // 7 is rejected, 16 accepted.
-                if (str.length()<8 || str.length()>16){
+                if (fundPwd.length()<8 || fundPwd.length()>16){
                     ToastUtils.showToast(getResources().getString(R.string.please_enter_correct_8_16_pw));
                     return;
                 }
 
                 // The repeat must equal the first entry exactly, after trimming.
-                if (!str2.equals(str)){
+                if (!confirmPwd.equals(fundPwd)){
                     ToastUtils.showToast(getResources().getString(R.string.the_two_passwords_re_enter));
                     return;
                 }
@@ -171,11 +171,11 @@ public class AddOrForgotSecurityPWDActivity extends BaseFrameActivity<AddOrForgo
                 {
                     // The set request passes "0" as its type, while the reset request takes no
                     // type argument.
-                    mPresenter.insertFundPWD(userInfo.getLoginToken(),"0",mobileNumber,verificationCode,str,str2,telCode);
+                    mPresenter.insertFundPWD(userInfo.getLoginToken(),"0",mobileNumber,verificationCode,fundPwd,confirmPwd,telCode);
                 }
                 else//忘记
                 {
-                    mPresenter.forgotFundPWD(userInfo.getLoginToken(),mobileNumber,verificationCode,str,str2,telCode);
+                    mPresenter.forgotFundPWD(userInfo.getLoginToken(),mobileNumber,verificationCode,fundPwd,confirmPwd,telCode);
                 }
             }
         }
@@ -196,22 +196,22 @@ public class AddOrForgotSecurityPWDActivity extends BaseFrameActivity<AddOrForgo
 
         @Override
         public void afterTextChanged(Editable editable) {
-            String str = etPwd.getText().toString().trim();
-            String str2 = etPwdRepeat.getText().toString().trim();
+            String fundPwd = etPwd.getText().toString().trim();
+            String confirmPwd = etPwdRepeat.getText().toString().trim();
 
             // An error clears as soon as its field holds non-blank text. An emptied field does not
             // show its error again until OK is pressed.
-            if (!TextUtils.isEmpty(str)){
+            if (!TextUtils.isEmpty(fundPwd)){
                 etPwd.setBackgroundResource(R.drawable.shape_white_r28);
                 tvPwdError.setVisibility(View.INVISIBLE);
             }
-            if (!TextUtils.isEmpty(str2)){
+            if (!TextUtils.isEmpty(confirmPwd)){
                 etPwdRepeat.setBackgroundResource(R.drawable.shape_white_r28);
                 tvPwdRepeatError.setVisibility(View.INVISIBLE);
             }
             // The OK button looks active only when both fields hold text. It responds to clicks
             // either way, and the checks in onClick decide.
-            if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)){
+            if (!TextUtils.isEmpty(fundPwd) && !TextUtils.isEmpty(confirmPwd)){
                 tvOk.setTextColor(ContextCompat.getColor(AddOrForgotSecurityPWDActivity.this,R.color.blue_bfdcff));
                 tvOk.setBackgroundResource(R.drawable.shape_mainblue_r20);
             }else{

@@ -26,8 +26,8 @@ public interface AddOrForgotSecurityPWDContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        abstract void insertFundPWD(String loginToken,String type,String mobileNumber,String verificationCode,String str,String str2,String telCode);
-        abstract void forgotFundPWD(String loginToken,String mobileNumber,String verificationCode,String str,String str2,String telCode);
+        abstract void insertFundPWD(String loginToken,String type,String mobileNumber,String verificationCode,String fundPwd,String confirmPwd,String telCode);
+        abstract void forgotFundPWD(String loginToken,String mobileNumber,String verificationCode,String fundPwd,String confirmPwd,String telCode);
 
         /**
          * One flat parameter list serves every withdrawal type, and callers pass "" for slots

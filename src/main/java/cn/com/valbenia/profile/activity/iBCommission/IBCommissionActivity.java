@@ -252,12 +252,12 @@ public class IBCommissionActivity extends BaseActivity {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         dateDialog = new DatePickerDialog(this, R.style.VFXDateDialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                calendar.set(Calendar.YEAR,i);
+            public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
+                calendar.set(Calendar.YEAR,selectedYear);
                 // DatePicker reports months from 0, the same as Calendar.MONTH, so the value goes
                 // in without adjustment.
-                calendar.set(Calendar.MONTH,i1);
-                calendar.set(Calendar.DAY_OF_MONTH,i2);
+                calendar.set(Calendar.MONTH,selectedMonth);
+                calendar.set(Calendar.DAY_OF_MONTH,selectedDay);
 
                 String selectedDate=new SimpleDateFormat("dd/MM/yyyy").format(new Date(calendar.getTimeInMillis()));
                 if (state==0) {

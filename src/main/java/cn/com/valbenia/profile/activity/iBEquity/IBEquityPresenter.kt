@@ -46,15 +46,15 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
 
     override fun queryCommissionManage(queryFrom: String, queryTo: String, incomeDate: String) {
         mView.showNetDialog()
-        val map1 = HashMap<String, Any>()
-        map1["userId"] = userId ?: ""
-        map1["queryFrom"] = queryFrom
-        map1["queryTo"] = queryTo
-        map1["incomeDate"] = incomeDate
+        val map = HashMap<String, Any>()
+        map["userId"] = userId ?: ""
+        map["queryFrom"] = queryFrom
+        map["queryTo"] = queryTo
+        map["incomeDate"] = incomeDate
         // The account comes from the current selection. It is "" until getAccountList has picked
         // one.
-        map1["mt4AccountId"] = selectedAccountCd ?: ""
-        mModel.queryCommissionManage(map1, object : BaseObserver<CommissionManageBean>() {
+        map["mt4AccountId"] = selectedAccountCd ?: ""
+        mModel.queryCommissionManage(map, object : BaseObserver<CommissionManageBean>() {
             override fun onHandleSubscribe(d: Disposable) {}
             override fun onNext(commissionManageBean: CommissionManageBean) {
                 mView?.hideNetDialog()
@@ -227,14 +227,14 @@ class IBEquityPresenter: IBEquityContract.Presenter() {
         calEnd: String
     ) {
         mView.showNetDialog()
-        val map1 = HashMap<String, Any>()
-        map1["userToken"] = loginToken ?: ""
-        map1["accountId"] = accountId
-        map1["queueDate"] = queueDate
-        map1["month"] = month
-        map1["calStart"] = calStart
-        map1["calEnd"] = calEnd
-        mModel.queryFundDetails(map1, object : BaseObserver<IBEquityBean>() {
+        val map = HashMap<String, Any>()
+        map["userToken"] = loginToken ?: ""
+        map["accountId"] = accountId
+        map["queueDate"] = queueDate
+        map["month"] = month
+        map["calStart"] = calStart
+        map["calEnd"] = calEnd
+        mModel.queryFundDetails(map, object : BaseObserver<IBEquityBean>() {
             override fun onHandleSubscribe(d: Disposable) {}
             override fun onNext(iBEquityBean: IBEquityBean) {
                 mView?.hideNetDialog()

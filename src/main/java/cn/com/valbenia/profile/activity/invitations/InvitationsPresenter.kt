@@ -104,16 +104,16 @@ class InvitationsPresenter : InvitationsContract.Presenter() {
             .observeOn(Schedulers.io())
             .flatMap {
                 val userInfo = DbManager.getInstance().userInfo
-                val map1 = hashMapOf<String, Any>()
-                map1["token"] = userInfo.loginToken ?: ""
-                map1["mt4AccountId"] = currentAccount ?: ""
-                map1["imgType"] = "5"
-                map1["fitModel"] = "0"
+                val qrCodeMap = hashMapOf<String, Any>()
+                qrCodeMap["token"] = userInfo.loginToken ?: ""
+                qrCodeMap["mt4AccountId"] = currentAccount ?: ""
+                qrCodeMap["imgType"] = "5"
+                qrCodeMap["fitModel"] = "0"
                 // activityType always carries the same value as inviteStatus, and both default to
                 // "1" when it is null.
-                map1["inviteStatus"] = inviteStatus ?: "1"
-                map1["activityType"] = inviteStatus ?: "1"
-                mModel.queryInvitationsQRCode(map1)
+                qrCodeMap["inviteStatus"] = inviteStatus ?: "1"
+                qrCodeMap["activityType"] = inviteStatus ?: "1"
+                mModel.queryInvitationsQRCode(qrCodeMap)
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<InvitationsBean>(){
                 override fun onHandleSubscribe(d: Disposable?) {

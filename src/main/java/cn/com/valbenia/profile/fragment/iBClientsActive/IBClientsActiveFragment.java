@@ -109,9 +109,9 @@ public class IBClientsActiveFragment extends BaseFrameFragment<IBClientsActivePr
         if (state == 0) {   //需要做empty处理
             if (list.size() != 0){
                 mList.addAll(list);
-                LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-                linearLayoutManager1.setOrientation(RecyclerView.VERTICAL);
-                mRecyclerViewActive.setLayoutManager(linearLayoutManager1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+                linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+                mRecyclerViewActive.setLayoutManager(linearLayoutManager);
                 // This state-0 path creates the adapter. State 1 creates it if it is still missing,
                 // and load-more notifies the existing one.
                 ibClientsActiveAdapter = new IBClientsActiveAdapter(getActivity(), mList);
