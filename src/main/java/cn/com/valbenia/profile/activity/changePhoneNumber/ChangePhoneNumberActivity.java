@@ -143,7 +143,7 @@ public class ChangePhoneNumberActivity extends BaseFrameActivity<ChangePhoneNumb
                 // The current code is passed to the picker. Its answer is accepted in
                 // onActivityResult only when resultCode is 10000.
                 bundle.putString("selectAreaCode", telCode);
-                openActivity(SelectAreaCodeActivity.class,bundle, 10000);
+                openActivity(SelectAreaCodeActivity.class,bundle, Constants.SELECT_AREA);
                 break;
             case R.id.tvOk:
                 String mobileNo = etMobile.getText().toString().trim();
@@ -186,7 +186,7 @@ public class ChangePhoneNumberActivity extends BaseFrameActivity<ChangePhoneNumb
         super.onActivityResult(requestCode, resultCode, intent);
         // The check is on resultCode, not requestCode. A picked entry replaces code, country and
         // name together.
-        if (intent != null && resultCode == 10000) {
+        if (intent != null && resultCode == Constants.SELECT_AREA) {
             Bundle in = intent.getExtras();
             if (in != null) {
                 SelectCountryNumberObjDetail selectAreaCodeObj = (SelectCountryNumberObjDetail) in.getSerializable("select_area_code");
