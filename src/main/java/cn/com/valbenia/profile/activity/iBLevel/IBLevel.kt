@@ -80,7 +80,7 @@ class IBLevelKt : BaseActivity() {
         tvTitle.text = if (isMyPage) resources.getString(R.string.ib_management) else titleName
 
         //Adapter
-        basePagerAdapter = BasePagerAdapter(supportFragmentManager, fragmentList as MutableList<Fragment>)
+        basePagerAdapter = BasePagerAdapter(supportFragmentManager, fragmentList)
         viewPager.adapter = basePagerAdapter
 
         //TabLayou设置Tab名称
