@@ -84,8 +84,7 @@ public class PublishAdapter extends RecyclerView.Adapter<PublishAdapter.ViewHold
     public PublishAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types share one layout; the type only changes how it is bound.
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_publish_external_image, parent, false);
-        ViewHolder ViewHolder = new ViewHolder(contentView);
-        return ViewHolder;
+        return new ViewHolder(contentView);
     }
 
     @Override

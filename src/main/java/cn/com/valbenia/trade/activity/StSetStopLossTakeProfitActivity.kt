@@ -537,7 +537,6 @@ class StSetStopLossTakeProfitActivity : BaseFrameActivity<StSetTakeProfitStopLos
     }
 
     override fun showDealSuccessDialog(dialogTitle: String, orderNumber: String, symbol: String, trades: String, lots: String) {
-        val ac = ac
         NewOrderSuccessDialog(ac, dialogTitle, orderNumber, symbol, trades, lots, 3).show()
     }
 

@@ -1261,8 +1261,6 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
     }
 
     override fun showFundLackDialog() {
-        val activity = ac
-
         val mt4State = DbManager.getInstance().userInfo.getMt4State()
         // Non-live accounts get a single "okay" button. Live accounts get a deposit prompt with a
         // "later" option.
@@ -1271,7 +1269,7 @@ class PendingOrderGoFragment : BaseFrameFragment<MarketExecutionPresenter, Marke
         }
 
 
-        ErrorDialog(activity)
+        ErrorDialog(ac)
             .setOkay(resources.getString(if (mt4State == "2") R.string.deposit else R.string.okay))
             .setLater(resources.getString(R.string.txt_later))
             .setTitle(resources.getString(if (mt4State == "2") R.string.insufficient_funds else R.string.insufficient_fund))
