@@ -502,8 +502,8 @@ class StAddFollowActivity :
      */
     override fun onKeyboardChange(isShow: Boolean, keyboardHeight: Int) {
         if (!isShow) {
-            val editText2 = findViewById<EditText?>(R.id.etInvestedValue)
-            val edString = editText2?.text.toString()
+            val investedValueEdit = findViewById<EditText?>(R.id.etInvestedValue)
+            val edString = investedValueEdit?.text.toString()
             val value = StringToNumberUtil.StringToInt(edString)
             if (value < 0) {
                 findViewById<EditText>(R.id.etInvestedValue).setText("0")

@@ -533,9 +533,9 @@ class StCopyFollowActivity : BaseFrameActivity<StCopyFollowPresenter, StCopyFoll
     private fun initInvestedAmount(count: Int) {
         // Steps by ±100 from the current integer amount. The floor here is 0, not
         // investedMinValue; the minimum of 25 is enforced on focus loss and on submit.
-        val amount1 = findViewById<EditText>(R.id.etInvestedValue).text.toString().replace("%", "")
+        val amountText = findViewById<EditText>(R.id.etInvestedValue).text.toString().replace("%", "")
         var amount = DataUtil.format(
-            StringToNumberUtil.StringToDouble(amount1), 0, true
+            StringToNumberUtil.StringToDouble(amountText), 0, true
         ).toInt() + count
         if (amount < 0) {
             amount = 0

@@ -398,8 +398,8 @@ class StSignalHistoryActivity : BaseActivity() {
         EventBus.getDefault().post(Constants.REQUEST_ST_COPY_TRADING_ORDERS)
         // The position count comes from signalSource, the list entry found at start, not from the
         // server reply. A null list counts as 0.
-        val fcsPositionListSize1 = signalSource?.positions?.size ?: 0
-        if (fcsPositionListSize1 > 0) {
+        val positionCount = signalSource?.positions?.size ?: 0
+        if (positionCount > 0) {
             ToastUtils.showToast(getString(R.string.the_following_position_is_being_closed))
         }
         // The screen closes only when the user confirms this dialog.

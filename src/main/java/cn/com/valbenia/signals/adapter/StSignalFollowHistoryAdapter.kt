@@ -33,23 +33,23 @@ class StSignalFollowHistoryAdapter() :
             context.getString(R.string.buy)
         }
         holder.setText(R.id.tvDirection, text)
-        var text1 = orderBean.comment.ifNull()
+        var symbolText = orderBean.comment.ifNull()
         if (history) {
             // Matching ignores case and the first match wins: "transfer to" and "withdraw" map to
             // remove, "transfer from" and "deposit" map to add, and anything else shows the raw
             // comment.
-            text1 = when {
-                text1.lowercase().contains("transfer to") -> context.getString(R.string.remove)
-                text1.lowercase().contains("withdraw") -> context.getString(R.string.remove)
-                text1.lowercase().contains("transfer from") -> context.getString(R.string.add)
-                text1.lowercase().contains("deposit") -> context.getString(R.string.add)
-                else -> text1
+            symbolText = when {
+                symbolText.lowercase().contains("transfer to") -> context.getString(R.string.remove)
+                symbolText.lowercase().contains("withdraw") -> context.getString(R.string.remove)
+                symbolText.lowercase().contains("transfer from") -> context.getString(R.string.add)
+                symbolText.lowercase().contains("deposit") -> context.getString(R.string.add)
+                else -> symbolText
             }
         } else {
             // Trade rows show the symbol instead of the comment.
-            text1 = orderBean.symbol.ifNull()
+            symbolText = orderBean.symbol.ifNull()
         }
-        holder.setText(R.id.tvSymbol, text1)
+        holder.setText(R.id.tvSymbol, symbolText)
         // The tvLot field holds the close time here.
         holder.setText(R.id.tvLot, orderBean.closeTimeMT4)
         // Volume and prices apply only to trades, so they are hidden for balance operations.

@@ -72,10 +72,10 @@ class AnalysesFragment : BaseFrameFragment<AnalysesPersenter, AnalysesModel>(), 
                 val adjustEvent = AdjustEvent("b1nm7z")  //初始化事件adj_token
                 adjustEvent.addCallbackParameter("categroy_title", "as+${data.title}+${data.intro}")
                 Adjust.trackEvent(adjustEvent) //发送事件
-                val data1 = Bundle()
-                data1.putInt("tradeType", 11)
-                data1.putString("id", data.id)
-                openActivity(HtmlActivity::class.java, data1)
+                val htmlBundle = Bundle()
+                htmlBundle.putInt("tradeType", 11)
+                htmlBundle.putString("id", data.id)
+                openActivity(HtmlActivity::class.java, htmlBundle)
             }
         })
     }

@@ -126,8 +126,8 @@ class StSignalFollowPopup(
         return R.layout.popup_st_signal_follow
     }
 
-    fun setData(d: ShareOrderBean) {
-        this.bean = d
+    fun setData(bean: ShareOrderBean) {
+        this.bean = bean
         updateUI()
     }
 }

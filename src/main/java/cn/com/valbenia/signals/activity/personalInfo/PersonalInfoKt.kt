@@ -350,8 +350,8 @@ class PersonalInfoKt : BaseFrameActivity<PersonalInfoPresenter, PersonalInfoMode
         LoginManager.getInstance().logOut()
         // 清空cookie
         CookieSyncManager.createInstance(applicationContext)
-        val cookieManager2 = CookieManager.getInstance()
-        cookieManager2.removeAllCookie()
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.removeAllCookie()
         applicationContext.deleteDatabase("webview.db")
         applicationContext.deleteDatabase("webviewCache.db")
         var webview = WebView(applicationContext)
