@@ -108,34 +108,34 @@ class CloseOrderActivity : BaseFrameActivity<CloseOrderPresenter, CloseOrderMode
                     StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString())
                 // minVolume, maxVolume and stepVolume stay at 0.0, 1.0 and 0.0 until onCallback
                 // loads them. Until then a step changes nothing.
-                val value1: Double = (value - stepVolume)
+                val newVolume: Double = (value - stepVolume)
                 if (value <= minVolume) {
                     return
                 }
                 // New volumes of 1000 or more are refused, in line with the three whole digits the
                 // watcher keeps.
-                if (value1 >= 1000) {
+                if (newVolume >= 1000) {
                     return
                 }
                 // Written with two decimals, the same precision the watcher allows.
                 findViewById<EditText>(R.id.tvOrderVolumeValue).setText(
-                    DataUtil.format(value1, 2, true)
+                    DataUtil.format(newVolume, 2, true)
                 )
             }
 
             R.id.ivHandCountUp -> {
                 val value =
                     StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.tvOrderVolumeValue).text.toString())
-                val value1: Double = (value + stepVolume)
+                val newVolume: Double = (value + stepVolume)
                 if (value >= maxVolume) {
                     return
                 }
                 // Same 1000 ceiling as the down button.
-                if (value1 >= 1000) {
+                if (newVolume >= 1000) {
                     return
                 }
                 findViewById<EditText>(R.id.tvOrderVolumeValue).setText(
-                    DataUtil.format(value1.coerceAtMost(maxVolume), 2, true)
+                    DataUtil.format(newVolume.coerceAtMost(maxVolume), 2, true)
                 )
             }
 

@@ -1295,20 +1295,20 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // symbol containing the name, then a name containing a symbol. An empty name matches the
         // first enabled symbol at the second step. If nothing matches, the method returns and the
         // screen keeps its previous values.
-        val d = TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol == mPresenter.productName && it.enable==2 }?:
+        val symbolData = TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol == mPresenter.productName && it.enable==2 }?:
         (TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol.contains( mPresenter.productName?:"") && it.enable==2 }  ?: TradeDataUtils.getInstance().symbolList?.firstOrNull{mPresenter.productName?.contains(it.symbol)==true && it.enable==2 }) ?: return
 
         // The matched symbol replaces the stored product name and the title.
-        onGetRealProductName(d.symbol)
+        onGetRealProductName(symbolData.symbol)
 
         //默认对象
-        mPresenter.data = d
-        mPresenter.productName = d.symbol
-        mPresenter.minvolume = StringToNumberUtil.StringToDouble(d.minvolume)
-        mPresenter.maxvolume = StringToNumberUtil.StringToDouble(d.maxvolume)
-        mPresenter.stepVolume = StringToNumberUtil.StringToDouble(d.stepvolume)
-        findViewById<TextView>(R.id.tvOrderVolumeRange).text = d.minvolume + " - " + d.maxvolume
-        mPresenter.digits = d.digits
+        mPresenter.data = symbolData
+        mPresenter.productName = symbolData.symbol
+        mPresenter.minvolume = StringToNumberUtil.StringToDouble(symbolData.minvolume)
+        mPresenter.maxvolume = StringToNumberUtil.StringToDouble(symbolData.maxvolume)
+        mPresenter.stepVolume = StringToNumberUtil.StringToDouble(symbolData.stepvolume)
+        findViewById<TextView>(R.id.tvOrderVolumeRange).text = symbolData.minvolume + " - " + symbolData.maxvolume
+        mPresenter.digits = symbolData.digits
 
         //ATprice是否可以输入小数点
         if (mPresenter.digits == 0) {
@@ -1322,7 +1322,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
         // The symbol's stop level is in points. Dividing by 10^digits turns it into a price
         // distance. With stopslevel "30" and 5 digits this gives 0.0003, so a market buy at bid
         // 1.10000 gets a take-profit floor of 1.10030 and a stop-loss ceiling of 1.09970.
-        val stopLevel = StringToNumberUtil.StringToDouble(d.stopslevel) / 10.0.pow(mPresenter.digits.toDouble()).toFloat()
+        val stopLevel = StringToNumberUtil.StringToDouble(symbolData.stopslevel) / 10.0.pow(mPresenter.digits.toDouble()).toFloat()
         var pendingSp: String?
         var marketTakeProfitSp: String?
         var marketStopSp: String?
@@ -1334,23 +1334,23 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             // field is filled with its limit only while its box is ticked; otherwise the field is
             // cleared.
             if (mPresenter.tradeType == 1) {
-                pendingSp = DataUtil.format(d.ask - stopLevel, mPresenter.digits, true)
+                pendingSp = DataUtil.format(symbolData.ask - stopLevel, mPresenter.digits, true)
                 findViewById<TextView>(R.id.tvTakeProfitRange).text = "<=$pendingSp"
                 findViewById<EditText>(R.id.etTakeProfitValue).setText(
                     if (findViewById<CheckBox>(R.id.cbNewOrderTake).isChecked) pendingSp
                     else null)
-                marketStopSp = DataUtil.format(d.ask + stopLevel, mPresenter.digits, true)
+                marketStopSp = DataUtil.format(symbolData.ask + stopLevel, mPresenter.digits, true)
                 findViewById<TextView>(R.id.tvStopLossRange).text = ">=$marketStopSp"
                 findViewById<EditText>(R.id.etStopLossValue).setText(
                     if (findViewById<CheckBox>(R.id.cbNewOrderStop).isChecked) marketStopSp
                     else null)
             } else {
-                marketTakeProfitSp = DataUtil.format(d.bid + stopLevel, mPresenter.digits, true)
+                marketTakeProfitSp = DataUtil.format(symbolData.bid + stopLevel, mPresenter.digits, true)
                 findViewById<TextView>(R.id.tvTakeProfitRange).text = ">=$marketTakeProfitSp"
                 findViewById<EditText>(R.id.etTakeProfitValue).setText(
                     if (findViewById<CheckBox>(R.id.cbNewOrderTake).isChecked) marketTakeProfitSp
                     else null)
-                marketStopSp = DataUtil.format(d.bid - stopLevel, mPresenter.digits, true)
+                marketStopSp = DataUtil.format(symbolData.bid - stopLevel, mPresenter.digits, true)
                 findViewById<TextView>(R.id.tvStopLossRange).text = "<=$marketStopSp"
                 findViewById<EditText>(R.id.etStopLossValue).setText(
                     if (findViewById<CheckBox>(R.id.cbNewOrderStop).isChecked) marketStopSp
@@ -1362,7 +1362,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                 // Sell Limit (index 2) sits one stop level above the bid; Sell Stop and Sell Stop
                 // Limit sit one stop level below it. With bid 1.10000 and stop level 0.0003, the
                 // default is 1.10030 for a limit and 1.09970 otherwise.
-                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )d.bid + stopLevel else d.bid - stopLevel, mPresenter.digits, true)
+                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )symbolData.bid + stopLevel else symbolData.bid - stopLevel, mPresenter.digits, true)
                 findViewById<EditText>(R.id.tvAtPriceValue).setText(pendingSp)
                 // The value is read back from the field rather than taken from pendingSp, so it is
                 // whatever the text watcher left after trimming.
@@ -1399,7 +1399,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             } else {
                 // Buy Limit (index 2) sits one stop level below the ask; Buy Stop and Buy Stop
                 // Limit sit one stop level above it.
-                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )d.ask - stopLevel else d.ask + stopLevel, mPresenter.digits, true)
+                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )symbolData.ask - stopLevel else symbolData.ask + stopLevel, mPresenter.digits, true)
                 findViewById<EditText>(R.id.tvAtPriceValue).setText(pendingSp)
                 val atPrice = StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.tvAtPriceValue).text.toString().trim())
                 // For a buy stop limit, the limit price starts one stop level below the stop
@@ -1451,11 +1451,11 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
 
         // This is the same symbol lookup as in setShareData. If no enabled symbol matches, the
         // tick is ignored.
-        val d = TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol == mPresenter.productName && it.enable==2 }?:
+        val symbolData = TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol == mPresenter.productName && it.enable==2 }?:
         (TradeDataUtils.getInstance().symbolList?.firstOrNull { it.symbol.contains( mPresenter.productName?:"") && it.enable==2 }  ?: TradeDataUtils.getInstance().symbolList?.firstOrNull{mPresenter.productName?.contains(it.symbol)==true && it.enable==2 }) ?: return
 
         //默认对象
-        mPresenter.data = d
+        mPresenter.data = symbolData
 
         //价格
         showPrice()
@@ -1490,7 +1490,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             TradeDataUtils.getInstance().shareAccountBean().margin
         }
         //预估浮动盈亏
-        val pl = OrderParamUtil.getFloatingPL(d.symbol, finalVolume, tradeState)
+        val pl = OrderParamUtil.getFloatingPL(symbolData.symbol, finalVolume, tradeState)
         val newEquity = MathUtils.add(equity.toString(), pl)
         val newMargin = MathUtils.add(margin.toString(), requiredMargin)
         // This is the projected margin level in percent: (equity + floating P/L) × 100 / (margin +
@@ -1501,24 +1501,24 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
 
         //当前杠杆
         findViewById<TextView>(R.id.tvLeverageValue).text =
-            "1:" + d.leverage.toInt()
+            "1:" + symbolData.leverage.toInt()
 
         //Take Profit/Stop Profit
-        val stopLevel = StringToNumberUtil.StringToDouble(d.stopslevel) / 10.0.pow(d.digits).toFloat()
+        val stopLevel = StringToNumberUtil.StringToDouble(symbolData.stopslevel) / 10.0.pow(symbolData.digits).toFloat()
         var pendingSp: String
         var marketTakeProfitSp: String
         var marketStopSp: String
         if (mPresenter.tradeTypeIndex == 0) {
             //market
             if (mPresenter.tradeType == 1) {
-                pendingSp = DataUtil.format(d.ask - stopLevel, d.digits, true)
+                pendingSp = DataUtil.format(symbolData.ask - stopLevel, symbolData.digits, true)
                 findViewById<TextView>(R.id.tvTakeProfitRange).text = "<=$pendingSp"
-                marketStopSp = DataUtil.format(d.ask + stopLevel, d.digits, true)
+                marketStopSp = DataUtil.format(symbolData.ask + stopLevel, symbolData.digits, true)
                 findViewById<TextView>(R.id.tvStopLossRange).text = ">=$marketStopSp"
             } else {
-                marketTakeProfitSp = DataUtil.format(d.bid + stopLevel, d.digits, true)
+                marketTakeProfitSp = DataUtil.format(symbolData.bid + stopLevel, symbolData.digits, true)
                 findViewById<TextView>(R.id.tvTakeProfitRange).text = ">=$marketTakeProfitSp"
-                marketStopSp = DataUtil.format(d.bid - stopLevel, d.digits, true)
+                marketStopSp = DataUtil.format(symbolData.bid - stopLevel, symbolData.digits, true)
                 findViewById<TextView>(R.id.tvStopLossRange).text = "<=$marketStopSp"
             }
             // The take-profit estimate uses the current bid (sell) or ask (buy) as the entry
@@ -1526,17 +1526,17 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             // the box is unticked.
             findViewById<TextView>(R.id.tvTakeProfit).text =
                 if (findViewById<CheckBox>(R.id.cbNewOrderTake).isChecked) "${getString(R.string.estimation)}" + ": " + ProfitUtils.getPreProfit(
-                    d.symbol, finalVolume,
+                    symbolData.symbol, finalVolume,
                     if (mPresenter.tradeType == 0) -1 else 1,
                     findViewById<EditText>(R.id.etTakeProfitValue).text.toString(),
-                    if (mPresenter.tradeType == 1) d.bid.toString() else d.ask.toString()
+                    if (mPresenter.tradeType == 1) symbolData.bid.toString() else symbolData.ask.toString()
                 ) else "${getString(R.string.estimation)}： - - - -"
             findViewById<TextView>(R.id.tvStopProfit).text =
                 if (findViewById<CheckBox>(R.id.cbNewOrderStop).isChecked) "${getString(R.string.estimation)}" + ": " + ProfitUtils.getPreProfit(
-                    d.symbol, finalVolume,
+                    symbolData.symbol, finalVolume,
                     if (mPresenter.tradeType == 0) -1 else 1,
                     findViewById<EditText>(R.id.etStopLossValue).text.toString(),
-                    if (mPresenter.tradeType == 1) d.bid.toString() else d.ask.toString()
+                    if (mPresenter.tradeType == 1) symbolData.bid.toString() else symbolData.ask.toString()
                 ) else "${getString(R.string.estimation)}： - - - -"
         } else {
             //PENDING
@@ -1545,7 +1545,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
             // Pending estimates use the at-price as the entry price instead of the live quote.
             val stopLimitPriceDouble = StringToNumberUtil.StringToDouble(findViewById<EditText>(R.id.etStopLimitPriceValue).text.toString().trim())
             if (mPresenter.tradeType == 1) {
-                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )d.bid + stopLevel else d.bid - stopLevel, mPresenter.digits, true)
+                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )symbolData.bid + stopLevel else symbolData.bid - stopLevel, mPresenter.digits, true)
                 findViewById<TextView>(R.id.tvAtPriceRange).text = "${mPresenter.pendingTypeStr}=$pendingSp"
                 if (mPresenter.tradeTypeIndex!=3) {
                     findViewById<TextView>(R.id.tvTakeProfitRange).text = "<=" + DataUtil.format(atPrice - stopLevel,
@@ -1559,7 +1559,7 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                         mPresenter.digits, true)
                 }
             } else {
-                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )d.ask - stopLevel else d.ask + stopLevel, mPresenter.digits, true)
+                pendingSp = DataUtil.format(if(mPresenter.tradeTypeIndex==2 )symbolData.ask - stopLevel else symbolData.ask + stopLevel, mPresenter.digits, true)
                 findViewById<TextView>(R.id.tvAtPriceRange).text = "${mPresenter.pendingTypeStr}=$pendingSp"
                 if (mPresenter.tradeTypeIndex!=3) {
                     findViewById<TextView>(R.id.tvTakeProfitRange).text = ">=" + DataUtil.format(atPrice + stopLevel,
@@ -1585,14 +1585,14 @@ class NewOrderActivity : BaseFrameActivity<NewOrderPresenter, NewOrderModel>(), 
                         .text.toString()) - stopLevel, mPresenter.digits, true)}"
             findViewById<TextView>(R.id.tvTakeProfit).text =
                 if (findViewById<CheckBox>(R.id.cbNewOrderTake).isChecked) "${getString(R.string.estimation)}" + ": " + ProfitUtils.getPreProfit(
-                    d.symbol, finalVolume,
+                    symbolData.symbol, finalVolume,
                     if (mPresenter.tradeType == 0) -1 else 1,
                     findViewById<EditText>(R.id.etTakeProfitValue).text.toString(),
                     findViewById<EditText>(R.id.tvAtPriceValue).text.toString()
                 ) else "${getString(R.string.estimation)}： - - - -"
             findViewById<TextView>(R.id.tvStopProfit).text =
                 if (findViewById<CheckBox>(R.id.cbNewOrderStop).isChecked) "${getString(R.string.estimation)}" + ": " + ProfitUtils.getPreProfit(
-                    d.symbol, finalVolume,
+                    symbolData.symbol, finalVolume,
                     if (mPresenter.tradeType == 0) -1 else 1,
                     findViewById<EditText>(R.id.etStopLossValue).text.toString(),
                     findViewById<EditText>(R.id.tvAtPriceValue).text.toString()

@@ -187,15 +187,15 @@ class DealItemFragment : BaseFragment() {
 
 
             // Analytics are logged only on this branch, where login was already confirmed.
-            val bundle1 = Bundle()
-            bundle1.putString("instrument_name", dataList.getOrNull(position)?.symbol ?: "")
-            bundle1.putString(
+            val eventBundle = Bundle()
+            eventBundle.putString("instrument_name", dataList.getOrNull(position)?.symbol ?: "")
+            eventBundle.putString(
                 "account_type",
                 if (!DbManager.getInstance().isLogin) "not_registered" else if (DbManager.getInstance().userInfo.mt4State == "2") "live" else if (DbManager.getInstance().userInfo.mt4State == "4") "Rebate" else "demo"
             )
-            (activity as BaseActivity).mFirebaseAnalytics.logEvent("trade_instruments", bundle1)
-            AppsflyerEventUtil.getInstance().logEvent("trade_instruments", bundle1)
-            (activity as BaseActivity).logger.logEvent("trade_instruments", bundle1)
+            (activity as BaseActivity).mFirebaseAnalytics.logEvent("trade_instruments", eventBundle)
+            AppsflyerEventUtil.getInstance().logEvent("trade_instruments", eventBundle)
+            (activity as BaseActivity).logger.logEvent("trade_instruments", eventBundle)
 
         }
     }

@@ -181,9 +181,9 @@ class StDealItemFragment : BaseFragment() {
         // An out-of-range position falls back to the symbol of a new ShareSymbolData.
         mBundle.putString("product_name", (if (position in dataList.indices) dataList[position] else ShareSymbolData()).symbol)
         openActivity(NewOrderActivity::class.java, mBundle)
-        val mBundle1 = Bundle()
-        mBundle1.putString("instrument_name", dataList.getOrNull(position)?.symbol ?: "")
-        mBundle1.putString(
+        val eventBundle = Bundle()
+        eventBundle.putString("instrument_name", dataList.getOrNull(position)?.symbol ?: "")
+        eventBundle.putString(
             "account_type",
             if (!DbManager.getInstance().isLogin) {
                 "not_registered"
@@ -199,9 +199,9 @@ class StDealItemFragment : BaseFragment() {
                 }
             }
         )
-        (activity as BaseActivity).mFirebaseAnalytics.logEvent("trade_instruments", mBundle1)
-        AppsflyerEventUtil.getInstance().logEvent("trade_instruments", mBundle1)
-        (activity as BaseActivity).logger.logEvent("trade_instruments", mBundle1)
+        (activity as BaseActivity).mFirebaseAnalytics.logEvent("trade_instruments", eventBundle)
+        AppsflyerEventUtil.getInstance().logEvent("trade_instruments", eventBundle)
+        (activity as BaseActivity).logger.logEvent("trade_instruments", eventBundle)
     }
 
     /**

@@ -1052,8 +1052,8 @@ public class ProductItemChartFragment extends BaseFragment {
         }
     }
 
-    private void showVolumeChart(boolean b) {
-        mVolumeChart.setVisibility(b ? View.VISIBLE : View.GONE);
+    private void showVolumeChart(boolean isShow) {
+        mVolumeChart.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     // 止盈止损线
@@ -1323,11 +1323,11 @@ public class ProductItemChartFragment extends BaseFragment {
         model.isFirstRequest = true;
         // A saved period position takes precedence over netBean's last position. A value of -1
         // means nothing has been saved yet.
-        int p = (int) SPUtil.getData(requireActivity(), "chart_type_position", -1);
-        if (p == -1) {
+        int savedPosition = (int) SPUtil.getData(requireActivity(), "chart_type_position", -1);
+        if (savedPosition == -1) {
             model.switchChartPeriod(netBean.getLastPosition());
         } else {
-            model.switchChartPeriod(p);
+            model.switchChartPeriod(savedPosition);
         }
     }
 
