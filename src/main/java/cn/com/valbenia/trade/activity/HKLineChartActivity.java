@@ -699,8 +699,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                 float part = max - min;
                 float h = coordinateHeight - crossLineY;
                 float value = part / coordinateHeight * h;
-                String res = DataUtil.format(min + value, netBean.getDigits(), true);
-                return res;
+                return DataUtil.format(min + value, netBean.getDigits(), true);
             }
 
             @Override
@@ -712,9 +711,8 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                     // The time-share label is shifted by netBean's season hours, not by the device
                     // offset used on the K-line charts. A season of 3 removes 3 * 3600 * 1000 =
                     // 10800000 ms.
-                    long cr = (long) (Long.parseLong(cts) * 1000 - (netBean.getSeason() * 60 * 60) * 1000);
-                    String res = DateUtils.getLongTime(cr, "MM/dd HH:mm");
-                    return res;
+                    long cr = Long.parseLong(cts) * 1000 - (netBean.getSeason() * 60 * 60) * 1000;
+                    return DateUtils.getLongTime(cr, "MM/dd HH:mm");
                 } else {
                     return "";
                 }
@@ -765,8 +763,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                 float part = max - min;
                 float h = coordinateHeight - crossLineY;
                 float value = part / coordinateHeight * h;
-                String res = DataUtil.format(min + value, netBean.getDigits(), true);
-                return res;
+                return DataUtil.format(min + value, netBean.getDigits(), true);
             }
 
             @Override
@@ -775,8 +772,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                 // K-line X labels convert seconds to milliseconds with * 1000L, so the product is
                 // computed as a long, then remove the device offset the same way as the board
                 // time.
-                String res = DateUtils.getLongTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
-                return res;
+                return DateUtils.getLongTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
             }
         });
 
@@ -822,15 +818,13 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                 float part = max - min;
                 float h = coordinateHeight - crossLineY;
                 float value = part / coordinateHeight * h;
-                String res = DataUtil.format(min + value, netBean.getDigits(), true);
-                return res;
+                return DataUtil.format(min + value, netBean.getDigits(), true);
             }
 
             @Override
             public String onCrossIndicateXScale(int showRangeBegin, int crossIndex, int count) {
                 KChartBean.DataBean.ChartsBean chartsBean = mainList.get(showRangeBegin + crossIndex);
-                String res = DateUtils.getLongTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
-                return res;
+                return DateUtils.getLongTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
             }
         });
 
@@ -876,15 +870,13 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
                 float part = max - min;
                 float h = coordinateHeight - crossLineY;
                 float value = part / coordinateHeight * h;
-                String res = DataUtil.format(min + value, netBean.getDigits(), true);
-                return res;
+                return DataUtil.format(min + value, netBean.getDigits(), true);
             }
 
             @Override
             public String onCrossIndicateXScale(int showRangeBegin, int crossIndex, int count) {
                 KChartBean.DataBean.ChartsBean chartsBean = mainList.get(showRangeBegin + crossIndex);
-                String res = DateUtils.getLongTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
-                return res;
+                return DateUtils.getLongTime(chartsBean.getTimestamp() * 1000L - SystemUtil.getTimeZoneRawOffsetToHour() * 60 * 60 * 1000, "MM/dd HH:mm");
             }
         });
     }
@@ -1068,7 +1060,7 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
         tvLow.setText(DataUtil.format(dataBean.getMinprice(), dataBean.getDigits(), true));
         tv_board_time.setText(DateUtils.getSocketDateToString(dataBean.getLasttime()));
         float rose = dataBean.getRose();
-        float change = (float) dataBean.getOriginalBid() - (float) dataBean.getOpen();
+        float change = dataBean.getOriginalBid() - dataBean.getOpen();
         String symbol = rose > 0 ? "+" : "";
         // Exactly zero shows 0.0%. A positive rose gets an explicit +, and a negative one gets no
         // prefix here.
@@ -1805,16 +1797,16 @@ public class HKLineChartActivity extends BaseActivity implements View.OnClickLis
      */
     private long caclDelayTime() {
         // Returns the milliseconds until the next multiple of the period, counted from the start
-        // of the current hour. With a 15-minute period at minute 7, second 30: s = 900, realTime =
+        // of the current hour. With a 15-minute period at minute 7, second 30: periodSeconds = 900, realTime =
         // 450, 450 % 900 = 450, and delay = (900 - 450) * 1000 = 450000 ms, so the tick lands on
         // minute 15. Exactly on a boundary gives a full period, never 0. Ticks line up with clock
         // boundaries only for periods that divide 60, because the count restarts every hour.
-        long s = netBean.getPeriod() * 60; //周期秒数
+        long periodSeconds = netBean.getPeriod() * 60; //周期秒数
         Calendar calendar = Calendar.getInstance();
         int minute = calendar.get(Calendar.MINUTE); //获取分钟数
         int second = calendar.get(Calendar.SECOND); //获取秒钟数
         long realTime = minute * 60 + second;//当前点的秒钟
-        long delayTime = (s - realTime % s) * 1000; //延时到下一个周期起点才刷新
+        long delayTime = (periodSeconds - realTime % periodSeconds) * 1000; //延时到下一个周期起点才刷新
         return delayTime;
     }
 
