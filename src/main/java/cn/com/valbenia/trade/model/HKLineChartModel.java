@@ -441,24 +441,24 @@ public class HKLineChartModel {
                             LogUtil.i("wj", "--------------------------------检查并覆盖----------------------------------");
                             ChartsBean bean = KLineDataUtils.mainList.get(KLineDataUtils.mainList.size() - 1);
                             for (int i = 0; i < chartsBeanList.size(); i++) {
-                                ChartsBean bean2 = chartsBeanList.get(i);
-                                if (bean2.getTimestamp() > bean.getTimestamp()) {
-                                    KLineDataUtils.mainList.add(bean2);
+                                ChartsBean fetchedBean = chartsBeanList.get(i);
+                                if (fetchedBean.getTimestamp() > bean.getTimestamp()) {
+                                    KLineDataUtils.mainList.add(fetchedBean);
                                 }
                             }
                             for (int i = 0; i < chartsBeanList.size(); i++) {
-                                ChartsBean bean2 = chartsBeanList.get(i);
+                                ChartsBean fetchedBean = chartsBeanList.get(i);
                                 // j starts at size-2, so the newest entry is never replaced. If
                                 // nothing newer was appended, the current last bar is size-1 and
                                 // keeps its old values. It is only updated once a later bar has
                                 // been appended after it.
                                 for (int j = KLineDataUtils.mainList.size() - 2; j >= 0; j--) {
-                                    ChartsBean bean3 = KLineDataUtils.mainList.get(j);
-                                    if (bean2.getTimestamp() == bean3.getTimestamp()) {
-                                        if (!bean3.getChecked()) {
-                                            LogUtil.i("wj", "j:" + j + ", time:" + sdf.format(new Date(Long.parseLong(bean3.getTimestamp() + "000"))));
-                                            bean2.setChecked(true);
-                                            KLineDataUtils.mainList.set(j, bean2);
+                                    ChartsBean storedBean = KLineDataUtils.mainList.get(j);
+                                    if (fetchedBean.getTimestamp() == storedBean.getTimestamp()) {
+                                        if (!storedBean.getChecked()) {
+                                            LogUtil.i("wj", "j:" + j + ", time:" + sdf.format(new Date(Long.parseLong(storedBean.getTimestamp() + "000"))));
+                                            fetchedBean.setChecked(true);
+                                            KLineDataUtils.mainList.set(j, fetchedBean);
                                         }
                                     }
                                 }
@@ -718,12 +718,12 @@ public class HKLineChartModel {
 
             KLineDataUtils.timeShareList.add(String.valueOf(chartsBean.getClose()));
 
-            TimeChartBean TimeChartBean = new TimeChartBean();
-            TimeChartBean.setClose(chartsBean.getClose());
-            TimeChartBean.setTimestamp(String.valueOf(chartsBean.getTimestamp()));
+            TimeChartBean timeChartBean = new TimeChartBean();
+            timeChartBean.setClose(chartsBean.getClose());
+            timeChartBean.setTimestamp(String.valueOf(chartsBean.getTimestamp()));
             // Display time is the bar time minus the device's raw zone offset. With offset 8, that
             // is timestamp×1000 − 28,800,000 ms.
-            TimeChartBean.setMt4TimeMills((long) (chartsBean.getTimestamp() * 1000L - zoneOffset * 60 * 60 * 1000L));
+            timeChartBean.setMt4TimeMills(chartsBean.getTimestamp() * 1000L - zoneOffset * 60 * 60 * 1000L);
 
             // The last point's close becomes the live bid only when the activity has a quote, the
             // buy-indicator preference is on and the bid is non-zero. The ask is set only when it
@@ -733,16 +733,16 @@ public class HKLineChartModel {
                     boolean is_chart_indicator_buy_visible = (boolean) SPUtil.getData(activity, "chart_indicator_buy_visible", false);
                     if (is_chart_indicator_buy_visible) {
                         if (activity.dataBean.getBid() != 0f) {
-                            TimeChartBean.setClose(activity.dataBean.getOriginalBid());
+                            timeChartBean.setClose(activity.dataBean.getOriginalBid());
                         }
                         if (activity.dataBean.getAsk() != 0f) {
-                            TimeChartBean.setOriginalAsk(activity.dataBean.getOriginalAsk());
+                            timeChartBean.setOriginalAsk(activity.dataBean.getOriginalAsk());
                         }
                     }
                 }
             }
 
-            listData.add(TimeChartBean);
+            listData.add(timeChartBean);
         }
 
         return listData;
@@ -763,7 +763,7 @@ public class HKLineChartModel {
             CandleLineBean candleLineBean = new CandleLineBean(i, (float) chartsBean.getHigh(), (float) chartsBean.getLow(),
                     (float) chartsBean.getOpen(), (float) chartsBean.getClose(), netBean.getDigits());
             candleLineBean.setTimeMills(chartsBean.getTimestamp() * 1000L);
-            candleLineBean.setMt4TimeMills((long) (chartsBean.getTimestamp() * 1000L - zoneOffset * 60 * 60 * 1000L));
+            candleLineBean.setMt4TimeMills(chartsBean.getTimestamp() * 1000L - zoneOffset * 60 * 60 * 1000L);
 
             if (i == KLineDataUtils.mainList.size() - 1) {
                 if (activity.dataBean != null) {
