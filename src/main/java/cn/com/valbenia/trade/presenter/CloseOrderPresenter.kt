@@ -46,11 +46,10 @@ class CloseOrderPresenter : CloseOrderContract.Presenter() {
             mView.slideReset()
             return
         }
-        val str = volume
-        val v = StringToNumberUtil.StringToDouble(str)
+        val closeVolume = StringToNumberUtil.StringToDouble(volume)
         // Rejects zero and any volume larger than the position's volume. The slider is reset so
         // the user can try again.
-        if (v == 0.0 || v > StringToNumberUtil.StringToDouble(orderData!!.volume)) {
+        if (closeVolume == 0.0 || closeVolume > StringToNumberUtil.StringToDouble(orderData!!.volume)) {
             ToastUtils.showToast(mView.ac.getString(R.string.number_error))
             mView.slideReset()
             return
