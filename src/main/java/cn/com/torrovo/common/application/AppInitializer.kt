@@ -486,27 +486,27 @@ object AppInitializer {
             val data: StFollowStrategyData? = bean.data
             val followDetailsList: MutableList<StShareStrategyData> = data?.followDetailsList?.toMutableList() ?: mutableListOf()
             val sb = StringBuilder()
-            val sb1 = StringBuilder()
+            val ordersText = StringBuilder()
 
             // Both totals are summed as strings through addStrings and are stored as strings; the
             // profit and margin totals are summed as doubles.
-            var totalProfit = "0"
+            var totalInvestment = "0"
             var totalHistoryProfit = 0.0
             var totalMargin = 0.0
             var totalCredit = "0"
 
             for ((i, strategy) in followDetailsList.withIndex()) {
-                totalProfit = DecimalFormatUtils.addStrings(totalProfit, strategy.investmentAmount)
+                totalInvestment = DecimalFormatUtils.addStrings(totalInvestment, strategy.investmentAmount)
                 totalHistoryProfit += strategy.totalHistoryProfit
                 totalMargin += strategy.marginUsed
                 totalCredit = DecimalFormatUtils.addStrings(totalCredit, strategy.investmentCredit)
-                // Builds a summary such as "A (order:#1,#2) , B (order:#3)". sb1 holds one
+                // Builds a summary such as "A (order:#1,#2) , B (order:#3)". ordersText holds one
                 // strategy's orders and is cleared after each strategy.
                 sb.append((if (i == 0) "" else " , ") + "${strategy.strategyName} (")
 
                 var j = 0
                 strategy.positions?.forEach { order ->
-                    sb1.append((if (j == 0) "order:" else ",") + "#${order.order}")
+                    ordersText.append((if (j == 0) "order:" else ",") + "#${order.order}")
 
                     // The loop does not stop at a match, so if several products share a symbol,
                     // the last one wins.
@@ -528,13 +528,13 @@ object AppInitializer {
 
                     j++
                 }
-                sb.append(sb1.toString() + ")")
-                sb1.clear()
+                sb.append(ordersText.toString() + ")")
+                ordersText.clear()
             }
 
             ReportLogger.logSuccess("copy trader: $sb", "check position copy trader", startTime)
             ShareDataManager.apply {
-                stAccountInfoData.followInvestmentAmount = totalProfit
+                stAccountInfoData.followInvestmentAmount = totalInvestment
                 stAccountInfoData.followTotalHistoryProfit = totalHistoryProfit
                 stAccountInfoData.followMarginUsed = totalMargin
                 stAccountInfoData.followCredit = totalCredit
@@ -982,16 +982,16 @@ object AppInitializer {
                 scheduleRetry()
                 return
             }
-            val cre = userInfoBean.data?.credit
+            val credit = userInfoBean.data?.credit
             val balance = userInfoBean.data?.balance
-            val freeM = userInfoBean.data?.marginavailable
-            ReportLogger.logSuccess("credit:$cre  balance:$balance  free margin:$freeM", "account funds", startTime)
+            val freeMargin = userInfoBean.data?.marginavailable
+            ReportLogger.logSuccess("credit:$credit  balance:$balance  free margin:$freeMargin", "account funds", startTime)
 
             SpManager.setLeverageTrade(NumberUtil.orDefault(userInfoBean.data?.leverage, "1"))
             ShareDataManager.apply {
                 // A missing balance, credit or margin is stored as 0.0.
                 getAccountInfoValue().balance = balance ?: 0.0
-                getAccountInfoValue().credit = cre ?: 0.0
+                getAccountInfoValue().credit = credit ?: 0.0
                 getAccountInfoValue().margin = userInfoBean.data?.marginused ?: 0.0
                 getAccountInfoValue().marginCall = NumberUtil.orDefault(userInfoBean.data?.marginCall, "80")
                 getAccountInfoValue().marginStopOut = NumberUtil.orDefault(userInfoBean.data?.marginStopOut, "50")
