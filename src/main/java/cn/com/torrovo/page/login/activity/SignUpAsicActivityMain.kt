@@ -165,10 +165,10 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
     }
 
     private fun openPrivacyPolicy() {
-        val b = Bundle()
-        b.putInt("tradeType", 9)
-        b.putString("title", getString(R.string.privacy_policy))
-        openActivityWithBundle(HtmlActivity::class.java, b)
+        val bundle = Bundle()
+        bundle.putInt("tradeType", 9)
+        bundle.putString("title", getString(R.string.privacy_policy))
+        openActivityWithBundle(HtmlActivity::class.java, bundle)
     }
 
     private fun openSelectAreaCode() {
@@ -304,12 +304,12 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
         // toast and nothing is sent. When the input is hidden, the code is reset to "" so earlier
         // text is not submitted.
         if (getBinding().referralInput.visibility == View.VISIBLE) {
-            val cxd = getBinding().referralInput.getInputText()
-            if (cxd.isBlank()) {
+            val referralCode = getBinding().referralInput.getInputText()
+            if (referralCode.isBlank()) {
                 ToastUtil.show(getString(R.string.please_enter_who_referred_you))
                 return
             }
-            getViewModel().signUpRequestBean?.referralCode = cxd
+            getViewModel().signUpRequestBean?.referralCode = referralCode
         } else {
             getViewModel().signUpRequestBean?.referralCode = ""
         }

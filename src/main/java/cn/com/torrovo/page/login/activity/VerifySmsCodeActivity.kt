@@ -129,7 +129,7 @@ class VerifySmsCodeActivity :
             }
         }
 
-        override fun onTextChanged(string: String?, z: Boolean) {
+        override fun onTextChanged(string: String?, isBack: Boolean) {
         }
 
         override fun onTextInput(string: String?) {

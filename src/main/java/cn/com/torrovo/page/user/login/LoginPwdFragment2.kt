@@ -153,14 +153,14 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
         // opens on the email tab with an optional message.
         val handleType = hostActivity.intent.getIntExtra("handle_type", 0)
         (mPresenter as LoginPwdPresenterMain).handleType = handleType
-        val suJpType = activity?.intent?.getIntExtra("from_type", 0)
-        if (suJpType != 0) {
+        val fromType = activity?.intent?.getIntExtra("from_type", 0)
+        if (fromType != 0) {
             val bundle = Bundle()
             bundle.putString("user_email", activity?.intent?.getStringExtra("user_email"))
             bundle.putString("user_pwd", activity?.intent?.getStringExtra("user_pwd"))
             // The bind screen always gets handle_type 1, whatever this activity was started with.
             bundle.putInt("handle_type", 1)
-            f3(bundle)
+            navigateToLoginBind(bundle)
         }
         (mPresenter as LoginPwdPresenterMain).setViewModel(viewModel)
     }
@@ -231,7 +231,7 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
         binding.viewPager.setCurrentItem((mPresenter as LoginPwdPresenterMain).getNextType(), false)
     }
 
-    open fun f3(bundle: Bundle) {
+    open fun navigateToLoginBind(bundle: Bundle) {
         NavHostFragment.findNavController(this).navigate(R.id.actionLoginBind, bundle)
     }
 
