@@ -8,7 +8,6 @@ import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
 import cn.com.torrovo.page.login.SignUpRequestBean
 import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModel
-import cn.com.torrovo.page.login.viewmodel.activity.SignUpAsicPwdViewModelMain
 import cn.com.valbenia.page.user.bindEmail.BindEmailActivity
 import cn.com.torrovo.page.user.login.LoginActivity
 import cn.com.torrovo.page.user.loginPwd.LoginPwdActivity
@@ -31,7 +30,7 @@ open class SignUpAsicPwdActivityMain<VB : ActivitySignUpAsicPwdBinding, VM : Sig
 	 */
 	@Override
 	override fun initData(bundle: Bundle?): Unit {
-		(vm as SignUpAsicPwdViewModelMain).signUpRequestBean =
+		vm.signUpRequestBean =
 			intent.getParcelableExtra<SignUpRequestBean>("signUpRequestBean")
 	}
 
@@ -60,11 +59,11 @@ open class SignUpAsicPwdActivityMain<VB : ActivitySignUpAsicPwdBinding, VM : Sig
 		}
 		// Once the email field loses focus, check whether the address is already registered
 		binding.email.setOnInputFocusChangedListener { hasFocus ->
-			val str = binding.email.getInputText()
+			val email = binding.email.getInputText()
 			// The lookup runs only on focus loss and only for text that passes the email check, so
 			// partial input never hits the API.
-			if (!hasFocus && ValidatorUtil.isEmail(str)) {
-				(vm as SignUpAsicPwdViewModelMain).isExistEmailApi(str)
+			if (!hasFocus && ValidatorUtil.isEmail(email)) {
+				vm.isExistEmailApi(email)
 			}
 
 		}
@@ -75,21 +74,21 @@ open class SignUpAsicPwdActivityMain<VB : ActivitySignUpAsicPwdBinding, VM : Sig
 
 
 		binding.submitButton.clickNoRepeat {
-			(vm as SignUpAsicPwdViewModelMain).signUpRequestBean?.password = binding.password.getInputText()
+			vm.signUpRequestBean?.password = binding.password.getInputText()
 			val firstName = binding.firstName.getInputText()
 			val lastName = binding.lastName.getInputText()
 			val email = binding.email.getInputText()
-			(vm as SignUpAsicPwdViewModelMain).registerAccountApi(firstName, lastName, email)
+			vm.registerAccountApi(firstName, lastName, email)
 		}
 
 	}
 
 	@Override
 	override fun observeEvents(): Unit {
-		(vm as SignUpAsicPwdViewModelMain).emailIsExistLiveData.observe(this) { email ->
+		vm.emailIsExistLiveData.observe(this) { email ->
 			this.showEmailExistsDialog(email)
 		}
-		(vm as SignUpAsicPwdViewModelMain).signUpSuccessLiveData.observe(this) {
+		vm.signUpSuccessLiveData.observe(this) {
 			navigateToLogin()
 		}
 	}
@@ -104,7 +103,7 @@ open class SignUpAsicPwdActivityMain<VB : ActivitySignUpAsicPwdBinding, VM : Sig
 				val bundle = MapUtil.newBundle()
 				// The bind screen receives the current request bean plus the email that was found
 				// to exist.
-				bundle.putParcelable("signUpRequestBean", (vm as SignUpAsicPwdViewModelMain).signUpRequestBean)
+				bundle.putParcelable("signUpRequestBean", vm.signUpRequestBean)
 				bundle.putString("email", email)
 				startPage(BindEmailActivity::class.java, bundle)
 			}.build().showDialog()
@@ -120,13 +119,12 @@ open class SignUpAsicPwdActivityMain<VB : ActivitySignUpAsicPwdBinding, VM : Sig
 		// Reads back the four tip states set just above, so those lines must run first; the
 		// password counts as valid only when all four are selected.
 		val passwordValid = (((binding.passwordTips.lengthTip.isSelected() && binding.passwordTips.letterTip.isSelected()) && binding.passwordTips.numberTip.isSelected()) && binding.passwordTips.specialTip.isSelected())
-		val isEmptyValue = StringSearch.isEmptyInput(binding.firstName.getInputText())
-		val isEmptyValue1 = StringSearch.isEmptyInput(binding.lastName.getInputText())
-		val isEmptyValue2 = StringSearch.isEmptyInput(binding.email.getInputText())
-		val view = binding.submitButton
+		val isFirstNameEmpty = StringSearch.isEmptyInput(binding.firstName.getInputText())
+		val isLastNameEmpty = StringSearch.isEmptyInput(binding.lastName.getInputText())
+		val isEmailEmpty = StringSearch.isEmptyInput(binding.email.getInputText())
 		// Submit is enabled only when first name, last name and email are non-empty and the
 		// password passes every rule.
-		view.setEnabled(((!isEmptyValue && !isEmptyValue1) && passwordValid) && !isEmptyValue2)
+		binding.submitButton.setEnabled(((!isFirstNameEmpty && !isLastNameEmpty) && passwordValid) && !isEmailEmpty)
 	}
 
 	@Override
