@@ -29,19 +29,17 @@ class SignUpPwdActivity : BaseMvvmBindingActivity<ActivitySignUpPwdBinding>() {
 	 * tab callback relies on.
 	 */
 	private fun initTabs(): Unit {
-		val arrayList = ArrayList<Fragment>()
-		val list: List<String> = ArrayUtils.toList<String>(*arrayOf<String>(this.getString(R.string.phone_number), this.getString(R.string.email)))
+		val fragments = ArrayList<Fragment>()
+		val titles: List<String> = ArrayUtils.toList<String>(*arrayOf<String>(this.getString(R.string.phone_number), this.getString(R.string.email)))
 		// Both fragments are built from the same signUpRequestBean, which may be null when the
 		// extra is absent.
-		val newInstance: SignUpPwdFragment = SignUpPwdFragment.newInstance(this.signUpRequestBean, LoginHandleType.PHONE)
-		this.phoneFragment = newInstance
-		arrayList.add(newInstance)
-		val newInstance2: SignUpPwdFragment = SignUpPwdFragment.newInstance(this.signUpRequestBean, LoginHandleType.EMAIL)
-		this.emailFragment = newInstance2
-		arrayList.add(newInstance2)
-		binding.viewPager.initPager(arrayList, list, this.getSupportFragmentManager(), this)
+		this.phoneFragment = SignUpPwdFragment.newInstance(this.signUpRequestBean, LoginHandleType.PHONE)
+		fragments.add(this.phoneFragment)
+		this.emailFragment = SignUpPwdFragment.newInstance(this.signUpRequestBean, LoginHandleType.EMAIL)
+		fragments.add(this.emailFragment)
+		binding.viewPager.initPager(fragments, titles, this.getSupportFragmentManager(), this)
 		// Tab 1 is the email sign-up, any other tab the phone sign-up
-		binding.tabIndicator.bindIndicator(binding.viewPager, list, TabTextStyle.LINE_INDICATOR) { position ->
+		binding.tabIndicator.bindIndicator(binding.viewPager, titles, TabTextStyle.LINE_INDICATOR) { position ->
 			if (position == 1) {
 				// The safe call skips the update when no bean was passed.
 				this.signUpRequestBean?.handleType = LoginHandleType.EMAIL
