@@ -106,7 +106,7 @@ class LoginPwdFragment :
         // Google sign-in handling.
         socialLoginHelper.handleResult(requestCode, resultCode, data)
 
-        if (requestCode == 1000) {
+        if (requestCode == ThirdPartyLoginManager.GOOGLE_SIGN_IN_REQUEST) {
             GoogleSignIn.getSignedInAccountFromIntent(data).let {
                 ThirdPartyLoginManager.handleSignInResult(it)
             }
