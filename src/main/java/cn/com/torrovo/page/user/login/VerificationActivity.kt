@@ -119,7 +119,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
         }
         binding.tvSendEms.setOnClickListener(this)
         binding.llWhatsApp.setOnClickListener(this)
-        (mPresenter as VerificationPresenter).initSendCodeUtil(object : SendCodeUtil.SendCodeListener {
+        mPresenter.initSendCodeUtil(object : SendCodeUtil.SendCodeListener {
             override fun onFinish() {
                 binding.tvReSendEms.setTextColor(enabledColor)
                 binding.tvReSendEms.text = context.getString(R.string.resend)
@@ -137,10 +137,10 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
             override fun onTick(currentSecond: Int) {
                 // For example, when currentSecond is 45, the "45" inside the formatted text is
                 // highlighted in enabledColor.
-                val cd = getString(R.string.resend_code_in_x_seconds, currentSecond.toString())
+                val resendText = getString(R.string.resend_code_in_x_seconds, currentSecond.toString())
                 binding.tvReSendEms.setTextColor(disabledColor)
                 binding.tvReSendEms.text =
-                    countDownTimerUtils.highlight(cd, currentSecond.toString())
+                    countDownTimerUtils.highlight(resendText, currentSecond.toString())
                 binding.tvReSendEms.isEnabled = false
                 binding.tvSendEms.isEnabled = false
                 binding.llWhatsApp.isEnabled = false
@@ -155,9 +155,9 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
             }
         })
         //判断是否首次进入倒计时
-        if ((mPresenter as VerificationPresenter).isFristCount() && inputData?.needSendCode == false) {
-            (mPresenter as VerificationPresenter).startSendCodeUtil()
-            (mPresenter as VerificationPresenter).setFristCount(false)
+        if (mPresenter.isFristCount() && inputData?.needSendCode == false) {
+            mPresenter.startSendCodeUtil()
+            mPresenter.setFristCount(false)
         }
         // This waits for the STARTED state and then 500 ms before showing the keyboard.
         lifecycleScope.launchWhenStarted {
@@ -254,9 +254,9 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
                     // uses the mobile number when accountType is 0 and the email otherwise. An
                     // empty captcha token is sent until a captcha is shown.
                     if (inputData?.loginType == 1) {
-                        (mPresenter as VerificationPresenter).thirdpartyLoginApi(password, "")
+                        mPresenter.thirdpartyLoginApi(password, "")
                     } else {
-                        (mPresenter as VerificationPresenter)
+                        mPresenter
                             .pwdLoginApi(
                                 NumberUtil.ifNull(inputData?.loginType, 0),
                                 NumberUtil.ifNull(inputData?.accountType, 0),
@@ -272,7 +272,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
                 }
 
                 "change_pwd" -> {
-                    (mPresenter as VerificationPresenter)
+                    mPresenter
                         .checkVerificationCodeApi(
                             inputData?.password,
                             inputData?.password,
@@ -306,7 +306,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
                 }
 
                 "change_mobile_number" -> {
-                    (mPresenter as VerificationPresenter).updateTelApi(
+                    mPresenter.updateTelApi(
                         UserSession.loginToken(),
                         inputData?.mobile,
                         inputData?.password,
@@ -351,11 +351,11 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
                 // This repeats the login from passwordComplete with the same fields, now passing
                 // the captcha token.
                 if (activity.inputData?.loginType == 1) {
-                    (activity.mPresenter as VerificationPresenter).thirdpartyLoginApi(
+                    activity.mPresenter.thirdpartyLoginApi(
                         activity.binding.passwordView.password,validate
                     )
                 } else {
-                    (activity.mPresenter as VerificationPresenter)
+                    activity.mPresenter
                         .pwdLoginApi(
                             NumberUtil.ifNull(activity.inputData?.loginType, 0),
                             NumberUtil.ifNull(activity.inputData?.accountType, 0),
@@ -437,7 +437,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
         // when no captcha was shown.
         when (verifyType) {
             "change_pwd" -> {
-                (mPresenter as VerificationPresenter).getVerificationCodeApi(
+                mPresenter.getVerificationCodeApi(
                     NumberUtil.ifNull(inputData?.mobile),
                     NumberUtil.ifNull(inputData?.password),
                     validate, 0,smsSendType
@@ -445,7 +445,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
             }
 
             "change_mobile_number" -> {
-                (mPresenter as VerificationPresenter).getBindingTelSMSApi(
+                mPresenter.getBindingTelSMSApi(
                     NumberUtil.ifNull(inputData?.mobile),
                     NumberUtil.ifNull(inputData?.password),
                     NumberUtil.ifNull(inputData?.countryCode),
@@ -455,7 +455,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
             }
 
             "sceurity_pwd" -> {
-                (mPresenter as VerificationPresenter).getBindingTelSMSApi(
+                mPresenter.getBindingTelSMSApi(
                     NumberUtil.ifNull(inputData?.mobile),
                     NumberUtil.ifNull(inputData?.password),
                     NumberUtil.ifNull(inputData?.countryCode),
@@ -465,7 +465,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
             }
 
             else -> {
-                (mPresenter as VerificationPresenter).getBindingTelSMSApi(
+                mPresenter.getBindingTelSMSApi(
                     NumberUtil.ifNull(inputData?.mobile),
                     NumberUtil.ifNull(inputData?.password),
                     NumberUtil.ifNull(inputData?.countryCode),
