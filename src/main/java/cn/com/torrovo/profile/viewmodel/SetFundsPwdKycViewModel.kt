@@ -44,10 +44,10 @@ class SetFundsPwdKycViewModel : BaseViewModel() {
         // The whole payload is turned into JSON and encrypted, then sent only as the single "data"
         // field.
         val json = GsonUtil.toJson(map)
-        val map2 = hashMapOf<String, Any>()
-        map2["data"] = CryptoUtil.encrypt(json, "ENCRYPTION_KEY_PLACEHOLDER")
+        val encryptedParams = hashMapOf<String, Any>()
+        encryptedParams["data"] = CryptoUtil.encrypt(json, "ENCRYPTION_KEY_PLACEHOLDER")
         launch(
-            { RetrofitClient.getApiService().forgetFundsPwd(map2) },
+            { RetrofitClient.getApiService().forgetFundsPwd(encryptedParams) },
             {
                 // A toast shows in both cases, but observers hear only of success.
                 if (!it.isSuccess()) {
@@ -83,10 +83,10 @@ class SetFundsPwdKycViewModel : BaseViewModel() {
             map["oldFundPwd"] = oldPwd
         }
         val json = GsonUtil.toJson(map)
-        val map2 = hashMapOf<String, Any>()
-        map2["data"] = CryptoUtil.encrypt(json, "ENCRYPTION_KEY_PLACEHOLDER")
+        val encryptedParams = hashMapOf<String, Any>()
+        encryptedParams["data"] = CryptoUtil.encrypt(json, "ENCRYPTION_KEY_PLACEHOLDER")
         launch(
-            { RetrofitClient.getApiService().updateFundPwd(map2) },
+            { RetrofitClient.getApiService().updateFundPwd(encryptedParams) },
             {
                 if (!it.isSuccess()) {
                     ToastUtil.showToast(it.message())

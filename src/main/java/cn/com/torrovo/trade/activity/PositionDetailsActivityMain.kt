@@ -402,16 +402,16 @@ open class PositionDetailsActivityMain<VB : ActivityPositionDetailsBinding, VM :
                             openActivity(ReverseOrderActivity::class.java, bundle)
                         }
                         2-> {
-                            val arrayList = ArrayList<ShareOrderData>()
+                            val oppositeOrders = ArrayList<ShareOrderData>()
                             // Close-by needs another position on the same symbol in the opposite
                             // direction. With none, a toast is shown and this return leaves
                             // onItemClick without opening the screen.
                             TradeDataCache.getPositionList().map {
                                 if (it.symbol == data.symbol && it.cmd != data.cmd) {
-                                    arrayList.add(it)
+                                    oppositeOrders.add(it)
                                 }
                             }
-                            if (arrayList.isEmpty()) {
+                            if (oppositeOrders.isEmpty()) {
                                 ToastUtil.showToast(getString(R.string.there_is_no_order_can_close_by))
                                 return
                             }

@@ -48,12 +48,12 @@ class SelectSymbolActivity : BaseActivity() {
         allProductsRef = WeakReference(allProducts)
     }
 
-    private fun filterProducts(q: String): List<SearchObjProducts> {
+    private fun filterProducts(query: String): List<SearchObjProducts> {
         val result = mutableListOf<SearchObjProducts>()
         getAllProducts().forEach {
             // Case-insensitive substring match under the default locale, so a query "eur" matches
             // "EURUSD".
-            if (it.prodName.uppercase(Locale.getDefault()).contains(q.uppercase(Locale.getDefault()))) {
+            if (it.prodName.uppercase(Locale.getDefault()).contains(query.uppercase(Locale.getDefault()))) {
                 result.add(it)
             }
         }

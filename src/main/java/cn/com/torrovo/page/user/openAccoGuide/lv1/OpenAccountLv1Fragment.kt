@@ -57,11 +57,11 @@ open class OpenAccountLv1Fragment : BaseFragment() {
     private val mViewModel: OpenLv1ViewModel by lazy { ViewModelProvider(requireActivity()).get(OpenLv1ViewModel::class.java) }
     open var allPlatformList: MutableList<PlatFormAccountData.Obj> = mutableListOf()
 
-    open val platfi: PlatformAdapter by lazy { PlatformAdapter() }
+    open val platformAdapter: PlatformAdapter by lazy { PlatformAdapter() }
     private val accountTypeList: MutableList<PlatFormAccountData.PlatFormAccountType> = mutableListOf()
     private val accountTypeAdapter: AccountTypeAdapter by lazy { AccountTypeAdapter() }
     private val currencyList: MutableList<PlatFormAccountData.Currency> = mutableListOf()
-    private val cuAdapter: CurrencyAdapter by lazy { CurrencyAdapter() }
+    private val currencyAdapter: CurrencyAdapter by lazy { CurrencyAdapter() }
     /**
      * Read from the "isSelectedCopyTrading" argument, false when absent.
      */
@@ -114,7 +114,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
         // 平台 横向
         mBinding.rvPlatform.apply {
             layoutManager = WrapContentLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter = platfi
+            adapter = platformAdapter
             addItemDecoration(SpaceItemDecoration(12.dp2px()))
         }
         // 账户类型
@@ -124,7 +124,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
         }
         // 货币
         mBinding.rvCurrency.apply {
-            adapter = cuAdapter
+            adapter = currencyAdapter
             addItemDecoration(GridSpacingItemDecoration(12f.dp2px()))
         }
         // 账户类型列表：accountTypeNum 为 99 的 item 占两列
@@ -172,11 +172,11 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                             mViewModel.openAccountData.p(openAccountData)
                             val platIndex = allPlatformList.indexOf(apiPlatform)
                             if (platIndex != -1) {
-                                platfi.selectedPosition = platIndex
+                                platformAdapter.selectedPosition = platIndex
                                 accountTypeAdapter.selectedPosition = 0
-                                cuAdapter.selectedPosition = 0
+                                currencyAdapter.selectedPosition = 0
                                 initAdapterData()
-                                notifyAdapters(platfi)
+                                notifyAdapters(platformAdapter)
                                 val apiAccountType = allPlatformList.getOrNull(platIndex)
                                     ?.listPlatFormAccountType
                                     ?: mutableListOf()
@@ -199,7 +199,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                                             mViewModel.openAccountData.p(openAccountData)
                                             val currencyIndex = apiCurrency.indexOf(currencyData)
                                             if (currencyIndex != -1) {
-                                                cuAdapter.selectedPosition = currencyIndex
+                                                currencyAdapter.selectedPosition = currencyIndex
                                                 initAdapterData()
                                             }
                                         }
@@ -217,11 +217,11 @@ open class OpenAccountLv1Fragment : BaseFragment() {
 
         // Tapping the already selected platform does nothing. Picking MT4 selects it first, then
         // asks for confirmation. The positive button moves to MT5, the negative one keeps MT4.
-        platfi.setOnItemClickListener { _, _, i ->
-            if (platfi.selectedPosition != i) {
+        platformAdapter.setOnItemClickListener { _, _, i ->
+            if (platformAdapter.selectedPosition != i) {
                 selectPlatform(i)
-                allPlatformList.getOrNull(i)?.let { p ->
-                    if ("mt4".equals(p.platFormName, true)) {
+                allPlatformList.getOrNull(i)?.let { platform ->
+                    if ("mt4".equals(platform.platFormName, true)) {
                         showMt4ConfirmDialog()
                     }
                 }
@@ -237,24 +237,24 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                 }
                 mViewModel.openAccountData.p(openAccountData)
 
-                cuAdapter.selectedPosition = 0
+                currencyAdapter.selectedPosition = 0
                 // Only the currency list is rebuilt here, because the platform and so its type
                 // list are unchanged. Currency falls back to the first entry of the new type.
                 initAdapterData(false)
-                notifyAdapters(platfi, accountTypeAdapter)
+                notifyAdapters(platformAdapter, accountTypeAdapter)
                 checkRegionSetting()
             }
         }
-        cuAdapter.setOnItemClickListener { _, _, i ->
-            if (cuAdapter.selectedPosition != i) {
-                cuAdapter.selectedPosition = i
+        currencyAdapter.setOnItemClickListener { _, _, i ->
+            if (currencyAdapter.selectedPosition != i) {
+                currencyAdapter.selectedPosition = i
                 openAccountData = mViewModel.openAccountData.value
                 openAccountData?.let { data ->
                     data.currency = currencyList.getOrNull(i)?.currencyName
                 }
                 mViewModel.openAccountData.p(openAccountData)
 
-                notifyAdapters(cuAdapter)
+                notifyAdapters(currencyAdapter)
             }
         }
         // 钱包开户开关
@@ -285,16 +285,16 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                 }
                 // The selected positions must be set before initAdapterData, which reads them to
                 // choose the type and currency lists.
-                platfi.selectedPosition = defaultSelectIndex
+                platformAdapter.selectedPosition = defaultSelectIndex
                 openAccountData = mViewModel.openAccountData.value
                 openAccountData?.let { data ->
-                    data.platform = allPlatformList.getOrNull(platfi.selectedPosition)?.platFormName
+                    data.platform = allPlatformList.getOrNull(platformAdapter.selectedPosition)?.platFormName
                 }
                 mViewModel.openAccountData.p(openAccountData)
 
                 accountTypeAdapter.selectedPosition = 0
-                cuAdapter.selectedPosition = 0
-                platfi.o0(allPlatformList)
+                currencyAdapter.selectedPosition = 0
+                platformAdapter.o0(allPlatformList)
                 initAdapterData()
 
                 // Requested last, so the saved-process handler sees the freshly loaded list and
@@ -309,7 +309,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
     // ---------------- 平台/类型/货币 选择与联动 ----------------
     private fun selectPlatform(position: Int) {
 
-        platfi.selectedPosition = position
+        platformAdapter.selectedPosition = position
         openAccountData = mViewModel.openAccountData.value
         openAccountData?.let { data->
             data.platform = allPlatformList.getOrNull(position)?.platFormName
@@ -317,10 +317,10 @@ open class OpenAccountLv1Fragment : BaseFragment() {
         mViewModel.openAccountData.p(openAccountData)
 
         accountTypeAdapter.selectedPosition = 0
-        cuAdapter.selectedPosition = 0
+        currencyAdapter.selectedPosition = 0
 
         initAdapterData()
-        notifyAdapters(platfi, accountTypeAdapter, cuAdapter)
+        notifyAdapters(platformAdapter, accountTypeAdapter, currencyAdapter)
         checkRegionSetting()
     }
 
@@ -332,7 +332,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
     private fun initAdapterData(typeInit: Boolean = true, currencyInit: Boolean = true) {
         if (typeInit) {
             accountTypeList.clear()
-            val apiAccountType = allPlatformList.getOrNull(platfi.selectedPosition)
+            val apiAccountType = allPlatformList.getOrNull(platformAdapter.selectedPosition)
                 ?.listPlatFormAccountType
                 ?: mutableListOf()
             accountTypeList.addAll(apiAccountType)
@@ -349,18 +349,18 @@ open class OpenAccountLv1Fragment : BaseFragment() {
             val apiCurrency = accountTypeList.getOrNull(accountTypeAdapter.selectedPosition)?.listCurrency
                 ?: mutableListOf()
             currencyList.addAll(apiCurrency)
-            cuAdapter.o0(currencyList)
+            currencyAdapter.o0(currencyList)
 
             openAccountData = mViewModel.openAccountData.value
             openAccountData?.let { data ->
-                data.currency = currencyList.getOrNull(cuAdapter.selectedPosition)?.currencyName
+                data.currency = currencyList.getOrNull(currencyAdapter.selectedPosition)?.currencyName
             }
             mViewModel.openAccountData.p(openAccountData)
         }
     }
     fun updatePlatformTitles() {
         allPlatformList.forEach { it.platTypeTitle = platformType }
-        notifyAdapters(platfi)
+        notifyAdapters(platformAdapter)
     }
     // -------------------- 进入下一步 ----------------------
     private fun updateNextButton(it: PlatFormAccountData.OpenAccountData?) {
@@ -459,7 +459,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
 
     /** 已选平台术语文案 **/
     open fun buildGlossaryTips(): AccountTypeTipAdapter {
-        val selectedPlatform = allPlatformList.getOrNull(platfi.selectedPosition)
+        val selectedPlatform = allPlatformList.getOrNull(platformAdapter.selectedPosition)
         val superviseNum = SpManager.getSuperviseNum("")
         val platformName = selectedPlatform?.platFormName?.lowercase(Locale.getDefault())
         val isMt4 = "mt4" == platformName
@@ -536,12 +536,12 @@ open class OpenAccountLv1Fragment : BaseFragment() {
         allPlatformList.clear()
         accountTypeList.clear()
         currencyList.clear()
-        platfi.selectedPosition = -1
+        platformAdapter.selectedPosition = -1
         accountTypeAdapter.selectedPosition = -1
-        cuAdapter.selectedPosition = -1
-        platfi.o0(allPlatformList)
+        currencyAdapter.selectedPosition = -1
+        platformAdapter.o0(allPlatformList)
         accountTypeAdapter.o0(accountTypeList)
-        cuAdapter.o0(currencyList)
+        currencyAdapter.o0(currencyList)
     }
 
     private fun notifyAdapters(vararg adapters: RecyclerView.Adapter<*>) {
