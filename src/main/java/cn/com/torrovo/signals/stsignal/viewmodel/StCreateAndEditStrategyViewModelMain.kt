@@ -37,13 +37,11 @@ open class StCreateAndEditStrategyViewModelMain : BaseViewModel() {
      */
     fun isEditStrategy(): Boolean {
         // Any type other than "create", including "open_edit", counts as editing.
-        var bool = type != "create"
-        return bool
+        return type != "create"
     }
 
     fun isEditOpenStrategy() : Boolean {
-        var bool =type == "open_edit"
-        return bool
+        return type == "open_edit"
     }
 
     /**

@@ -560,9 +560,8 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
 
         LoginHelper.onLoginSuccess()
 
-        val dataBean1 = vm.paramLiveData.value
         // The personal info refresh is requested only when refreshInfoFlag is 1.
-        if (dataBean1?.refreshInfoFlag == 1) {
+        if (vm.paramLiveData.value?.refreshInfoFlag == 1) {
             EventBus.getDefault().post("refresh_personal_info_data")
         }
     }
