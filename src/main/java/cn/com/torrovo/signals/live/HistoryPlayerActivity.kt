@@ -115,7 +115,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
     }
 
     private fun initPlayer() {
-        adapter = ChatMessageAdapter(this, (mPresenter as LivePresenter).messageData)
+        adapter = ChatMessageAdapter(this, mPresenter.messageData)
         binding.rvChat.layoutManager = WrapContentLinearLayoutManager(this)
         (binding.rvChat.layoutManager as LinearLayoutManager).stackFromEnd = true
         binding.rvChat.adapter = adapter
@@ -224,7 +224,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
                 liked = !liked
                 binding.likeView.addLike(ContextCompat.getColor(this@HistoryPlayerActivity, R.color.ce35728))
 
-                (mPresenter as LivePresenter).giveLikes(1, channelId)
+                mPresenter.giveLikes(1, channelId)
 
             }
         })
@@ -263,7 +263,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
 
     override fun showChatContent() {
         // An empty history hides the chat list entirely.
-        if ((mPresenter as LivePresenter).messageData.size > 0) {
+        if (mPresenter.messageData.size > 0) {
             binding.rvChat.visibility = View.VISIBLE
             adapter?.notifyDataSetChanged()
             binding.rvChat.post { scrollListToEnd() }
@@ -299,7 +299,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
     override fun initData() {
         super.initData()
 
-        (mPresenter as LivePresenter).getChatContent(roomId)
+        mPresenter.getChatContent(roomId)
 
     }
 
@@ -393,7 +393,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
                     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                         super.onFailure(webSocket, t, response)
 
-                        (mPresenter as LivePresenter?)?.getChatToken(userId, roomArn)
+                        mPresenter?.getChatToken(userId, roomArn)
 
                     }
 
@@ -410,10 +410,10 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
                         // returns early so the event is never shown as a chat line.
                         if (eventName != null && StringSearch.contains(eventName, "DELETE_MESSAGE", true)) {
                             runOnUiThread {
-                                val item = (mPresenter as LivePresenter).messageData.find { it.id == messageData.requestId }
+                                val item = mPresenter.messageData.find { it.id == messageData.requestId }
                                 item?.let {
-                                    val index = (mPresenter as LivePresenter).messageData.indexOf(it)
-                                    (mPresenter as LivePresenter).messageData.removeAt(index)
+                                    val index = mPresenter.messageData.indexOf(it)
+                                    mPresenter.messageData.removeAt(index)
                                     adapter?.notifyItemRemoved(index)
                                     handler.sendEmptyMessage(2)
                                 }
@@ -437,8 +437,8 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
                             )
 
                             runOnUiThread {
-                                (mPresenter as LivePresenter).messageData.add(newChatMessage)
-                                adapter?.notifyItemInserted((mPresenter as LivePresenter).messageData.size - 1)
+                                mPresenter.messageData.add(newChatMessage)
+                                adapter?.notifyItemInserted(mPresenter.messageData.size - 1)
 
                                 // The 100 ms delay lets adds that arrive close together be followed by
                                 // their refreshes within a short window.
@@ -456,7 +456,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
                 }) as RealWebSocket
             }
         } catch (_: Exception) {
-            (mPresenter as LivePresenter).getChatToken(userId, roomArn)
+            mPresenter.getChatToken(userId, roomArn)
         }
 
     }
@@ -477,7 +477,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
                 // This polls the watch count every 5 seconds by rescheduling itself. onResume
                 // starts it and onPause cancels it.
                 1 -> {
-                    (activity.mPresenter as LivePresenter?)?.getHistoryWatchCount(activity.channelId)
+                    activity.mPresenter?.getHistoryWatchCount(activity.channelId)
                     activity.handler.sendEmptyMessageDelayed(1, 5 * 1000)
                 }
                 2 -> {
@@ -533,8 +533,8 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
     override fun onResume() {
         super.onResume()
 
-        (mPresenter as LivePresenter).addAWSLive(userId, roomArn, channelId)
-        (mPresenter as LivePresenter).queryLivePromo()
+        mPresenter.addAWSLive(userId, roomArn, channelId)
+        mPresenter.queryLivePromo()
         // Watch-count polling starts after 500 ms.
         handler.sendEmptyMessageDelayed(1, 500)
 
@@ -545,7 +545,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
 
         // This also discards any pending chat refresh, not only the poll.
         handler.removeCallbacksAndMessages(null)
-        (mPresenter as LivePresenter).exitLive(userId, channelId)
+        mPresenter.exitLive(userId, channelId)
         binding.videoView.pause()
 
     }
@@ -576,8 +576,8 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
                 // missing.
                 5 -> {
                     val bundle = Bundle().apply {
-                        putString("url", (mPresenter as LivePresenter).wbpDataBean?.refer?.activityUrl.orEmpty())
-                        putString("title", (mPresenter as LivePresenter).wbpDataBean?.refer?.activityName.orEmpty())
+                        putString("url", mPresenter.wbpDataBean?.refer?.activityUrl.orEmpty())
+                        putString("title", mPresenter.wbpDataBean?.refer?.activityName.orEmpty())
                         putInt("tradeType", 3)
                     }
                     openActivityWithBundle(HtmlActivity::class.java, bundle)
@@ -621,7 +621,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
             // Null or blank input is ignored. Text goes through the presenter's filter first
             // rather than straight to the socket.
             if (context != null && !StringSearch.isBlank(context)) {
-                (activity.mPresenter as LivePresenter).filterChatContent(
+                activity.mPresenter.filterChatContent(
                     activity.userId,
                     activity.roomId,
                     context.toString()
