@@ -293,7 +293,7 @@ class LivePresenter : LiveContract.Presenter() {
         }
     }
 
-    override fun queryMT4AccountState(c: EnumLinkSkipState) {
+    override fun queryMT4AccountState(state: EnumLinkSkipState) {
         mView?.showLoading()
         val params: HashMap<String, String> = HashMap()
         // The token is read from UserSession at call time, so each request carries the session
@@ -323,7 +323,7 @@ class LivePresenter : LiveContract.Presenter() {
                     // obj.
                     val data: MT4AccountTypeData? = bean.data
                     val obj = data?.obj
-                    mView?.showMT4Account(c,obj)
+                    mView?.showMT4Account(state,obj)
                 }
 
 
