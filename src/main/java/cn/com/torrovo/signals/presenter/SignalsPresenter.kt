@@ -32,8 +32,8 @@ class SignalsPresenter : SignalsContract.Presenter() {
                             if (mView is SignalsView) {
                                 // A null or non-numeric obj becomes 0. For example, "3" gives 3
                                 // and "abc" gives 0.
-                                val isShow:Int=bean.getData().obj?.toIntOrNull() ?: 0;
-                                (mView as SignalsView).setCount(isShow);
+                                val count:Int=bean.getData().obj?.toIntOrNull() ?: 0;
+                                (mView as SignalsView).setCount(count);
                             }
                         }
                     }

@@ -28,8 +28,8 @@ class StSignalsPresenter : StSignalsContract.Presenter() {
                             if (mView is StSignalsView) {
                                 // A null or non-numeric obj is sent as 0. For example, "12" gives
                                 // 12 and "abc" gives 0.
-                                val isShow:Int=bean.getData().obj?.toIntOrNull() ?: 0;
-                                (mView as StSignalsView).setCount(isShow);
+                                val count:Int=bean.getData().obj?.toIntOrNull() ?: 0;
+                                (mView as StSignalsView).setCount(count);
                             }
                         }
                     }

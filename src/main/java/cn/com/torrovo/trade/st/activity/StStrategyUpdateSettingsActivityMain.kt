@@ -107,15 +107,15 @@ open class  StStrategyUpdateSettingsActivityMain : BaseMvvmActivity<ActivityStSt
     override fun onRefresh() {
         val shareData = viewModel.shareStrategyData
         if (null != shareData) {
-            val d1 = shareData.totalHistoryProfit + shareData.profit
-            val d2: Double = (d1 / (shareData.investmentAmount?.parseDoubleOrDefault() ?: 0.0)) * 100
+            val totalProfit = shareData.totalHistoryProfit + shareData.profit
+            val returnPercent: Double = (totalProfit / (shareData.investmentAmount?.parseDoubleOrDefault() ?: 0.0)) * 100
             binding.layoutStrategyInfo.tvReturnValue.text =
                 if (shareData.investmentAmount.compareStrings("0") == 1) {
-                    "${d2.formatNumberByCurrency("2")}%"
+                    "${returnPercent.formatNumberByCurrency("2")}%"
                 } else {
                     "\u221e"
                 }
-            binding.layoutStrategyInfo.tvReturnValue.setTextColor(getProfitColor(d2))
+            binding.layoutStrategyInfo.tvReturnValue.setTextColor(getProfitColor(returnPercent))
         }
     }
 
@@ -133,15 +133,15 @@ open class  StStrategyUpdateSettingsActivityMain : BaseMvvmActivity<ActivityStSt
         if (null != shareData) {
             // Here the return uses totalSharedProfit. The formula and the ∞ rule are otherwise the
             // same as in onRefresh.
-            val d1 = shareData.totalSharedProfit + shareData.profit
-            val d2: Double = (d1 / (shareData.investmentAmount?.parseDoubleOrDefault() ?: 0.0)) * 100
+            val totalProfit = shareData.totalSharedProfit + shareData.profit
+            val returnPercent: Double = (totalProfit / (shareData.investmentAmount?.parseDoubleOrDefault() ?: 0.0)) * 100
             binding.layoutStrategyInfo.tvReturnValue.text =
                 if (shareData.investmentAmount.compareStrings("0") == 1) {
-                    "${d2.formatNumberByCurrency("2")}%"
+                    "${returnPercent.formatNumberByCurrency("2")}%"
                 } else {
                     "\u221e"
                 }
-            binding.layoutStrategyInfo.tvReturnValue.setTextColor(getProfitColor(d2))
+            binding.layoutStrategyInfo.tvReturnValue.setTextColor(getProfitColor(returnPercent))
         }
         // The current settings arrive through strategyCopySettingLiveData and are applied in
         // onStrategyCopyLoaded.
