@@ -6,7 +6,6 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.AccountBean
-import cn.com.torrovo.data.account.AccountListBean
 import cn.com.torrovo.data.strategy.AgentLinkBean
 import cn.com.valbenia.common.utils.GsonUtil
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -155,7 +154,7 @@ class StStrategyDetailsAgentLinkViewModel(savedStateHandle: SavedStateHandle) : 
                     ToastUtil.show(it.message())
                 } else {
                     // Only the obj list is posted. A null data result posts null.
-                    _accountListLiveData.setValue((it.data() as AccountListBean?)?.obj)
+                    _accountListLiveData.setValue(it.data()?.obj)
                 }
             },
             showLoadingDialog = isShowLoad
