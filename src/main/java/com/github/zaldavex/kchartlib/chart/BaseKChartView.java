@@ -569,15 +569,15 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
         if (gridVLines == null || gridVLines.length != vFloatCount) {
             gridVLines = new float[vFloatCount];
         }
-        int index2 = 0;
+        int vIndex = 0;
         // Vertical lines start at y 0, so they also cross the top padding above mainRect.
         for (int col = 0; col <= gridColumns; col++) {
             float x = col * colWidth;
-            gridVLines[index2] = x;
-            gridVLines[index2 + 1] = 0.0F;
-            gridVLines[index2 + 2] = x;
-            gridVLines[index2 + 3] = mainRect.bottom;
-            index2 += 4;
+            gridVLines[vIndex] = x;
+            gridVLines[vIndex + 1] = 0.0F;
+            gridVLines[vIndex + 2] = x;
+            gridVLines[vIndex + 3] = mainRect.bottom;
+            vIndex += 4;
         }
         // Each sub-pane gets two horizontal segments, its bottom and its top, hence 8 floats per
         // pane.
@@ -586,18 +586,18 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
         if (childGridLines == null || childGridLines.length != childHFloatCount) {
             childGridLines = new float[childHFloatCount];
         }
-        int index3 = 0;
+        int childHIndex = 0;
         for (int i = 0; i < childCount; i++) {
             Rect rect = childDraws.get(i).rect;
-            childGridLines[index3] = 0.0F;
-            childGridLines[index3 + 1] = rect.bottom;
-            childGridLines[index3 + 2] = chartWidth;
-            childGridLines[index3 + 3] = rect.bottom;
-            childGridLines[index3 + 4] = 0.0F;
-            childGridLines[index3 + 5] = rect.top;
-            childGridLines[index3 + 6] = chartWidth;
-            childGridLines[index3 + 7] = rect.top;
-            index3 += 8;
+            childGridLines[childHIndex] = 0.0F;
+            childGridLines[childHIndex + 1] = rect.bottom;
+            childGridLines[childHIndex + 2] = chartWidth;
+            childGridLines[childHIndex + 3] = rect.bottom;
+            childGridLines[childHIndex + 4] = 0.0F;
+            childGridLines[childHIndex + 5] = rect.top;
+            childGridLines[childHIndex + 6] = chartWidth;
+            childGridLines[childHIndex + 7] = rect.top;
+            childHIndex += 8;
         }
         // Only the inner columns (1 to gridColumns - 1) cross the sub-panes. Example: 4 columns
         // and 2 panes need 3 * 2 * 4 = 24 floats.
@@ -605,16 +605,16 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
         if (childGridVLines == null || childGridVLines.length != childVFloatCount) {
             childGridVLines = new float[childVFloatCount];
         }
-        int index4 = 0;
+        int childVIndex = 0;
         for (int col = 1; col < gridColumns; col++) {
             for (int i = 0; i < childCount; i++) {
                 Rect rect = childDraws.get(i).rect;
                 float x = col * colWidth;
-                childGridVLines[index4] = x;
-                childGridVLines[index4 + 1] = rect.top;
-                childGridVLines[index4 + 2] = x;
-                childGridVLines[index4 + 3] = rect.bottom;
-                index4 += 4;
+                childGridVLines[childVIndex] = x;
+                childGridVLines[childVIndex + 1] = rect.top;
+                childGridVLines[childVIndex + 2] = x;
+                childGridVLines[childVIndex + 3] = rect.bottom;
+                childVIndex += 4;
             }
         }
     }
@@ -1754,7 +1754,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
                 for (ChartDraw draw : mainChildDraws) {
                     float y = mainChildTop + legendOffsetY;
                     draw.drawText(canvas, this, position, ChartMetrics.lineStrokeWidth(), y);
-                    legendOffsetY += (float) (draw.getTextHeight() + ChartMetrics.markerOffset());
+                    legendOffsetY += draw.getTextHeight() + ChartMetrics.markerOffset();
                 }
             }
             if (!childDraws.isEmpty()) {
