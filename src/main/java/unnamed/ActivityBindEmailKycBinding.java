@@ -55,16 +55,16 @@ public final class ActivityBindEmailKycBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tbCustomService;
-            HeaderBar tbCustomService = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+            HeaderBar tbCustomService = ViewBindings.findChildViewById(rootView, id);
             if (tbCustomService != null) {
                 id = R.id.ietAccount;
-                InputEditText ietAccount = (InputEditText) ViewBindings.findChildViewById(rootView, id);
+                InputEditText ietAccount = ViewBindings.findChildViewById(rootView, id);
                 if (ietAccount != null) {
                     id = R.id.ietPassword;
-                    InputEditText ietPassword = (InputEditText) ViewBindings.findChildViewById(rootView, id);
+                    InputEditText ietPassword = ViewBindings.findChildViewById(rootView, id);
                     if (ietPassword != null) {
                         id = R.id.btnLogin;
-                        TextView btnLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
                         if (btnLogin != null) {
                             return new ActivityBindEmailKycBinding((LinearLayout) rootView, tbCustomService, ietAccount, ietPassword, btnLogin);
                         }

@@ -81,25 +81,25 @@ public final class ActivityCloseByOrderBinding implements ViewBinding {
             if (includeOrder != null) {
                 ItemRecyclerOpenTradesOtherBinding binding_includeOrder = ItemRecyclerOpenTradesOtherBinding.bind(includeOrder);
                 id = R.id.mHeaderBar;
-                HeaderBar mHeaderBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+                HeaderBar mHeaderBar = ViewBindings.findChildViewById(rootView, id);
                 if (mHeaderBar != null) {
                     id = R.id.mRecyclerView;
-                    RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
                     if (mRecyclerView != null) {
                         id = R.id.mSmartRefreshLayout;
-                        SmartRefreshLayout mSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+                        SmartRefreshLayout mSmartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
                         if (mSmartRefreshLayout != null) {
                             id = R.id.tvEstimatedTotalPnl;
-                            TextView tvEstimatedTotalPnl = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView tvEstimatedTotalPnl = ViewBindings.findChildViewById(rootView, id);
                             if (tvEstimatedTotalPnl != null) {
                                 id = R.id.tvEstimatedTotalPnlTitle;
-                                TextView tvEstimatedTotalPnlTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tvEstimatedTotalPnlTitle = ViewBindings.findChildViewById(rootView, id);
                                 if (tvEstimatedTotalPnlTitle != null) {
                                     id = R.id.tvIntro;
-                                    TextView tvIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
                                     if (tvIntro != null) {
                                         id = R.id.tvNext;
-                                        TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvNext = ViewBindings.findChildViewById(rootView, id);
                                         if (tvNext != null) {
                                             return new ActivityCloseByOrderBinding((ConstraintLayout) rootView, binding_includeOrder, mHeaderBar,
                                                     mRecyclerView, mSmartRefreshLayout, tvEstimatedTotalPnl, tvEstimatedTotalPnlTitle, tvIntro,

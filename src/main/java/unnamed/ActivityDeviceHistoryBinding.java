@@ -44,10 +44,10 @@ public final class ActivityDeviceHistoryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = R.id.tvChangePassword;
-                LinkSpanTextView tvChangePassword = (LinkSpanTextView) ViewBindings.findChildViewById(rootView, id);
+                LinkSpanTextView tvChangePassword = ViewBindings.findChildViewById(rootView, id);
                 if (tvChangePassword != null) {
                     return new ActivityDeviceHistoryBinding((LinearLayout) rootView, recyclerView, tvChangePassword);
                 }

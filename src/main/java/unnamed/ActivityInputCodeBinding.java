@@ -75,28 +75,28 @@ public final class ActivityInputCodeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.headerBar;
-            HeaderBar headerBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+            HeaderBar headerBar = ViewBindings.findChildViewById(rootView, id);
             if (headerBar != null) {
                 id = R.id.tvSendToTitle;
-                TextView tvSendToTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvSendToTitle = ViewBindings.findChildViewById(rootView, id);
                 if (tvSendToTitle != null) {
                     id = R.id.tvAccount;
-                    TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
                     if (tvAccount != null) {
                         id = R.id.passwordView;
-                        PasswordView passwordView = (PasswordView) ViewBindings.findChildViewById(rootView, id);
+                        PasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
                         if (passwordView != null) {
                             id = R.id.tvResend;
-                            TextView tvResend = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView tvResend = ViewBindings.findChildViewById(rootView, id);
                             if (tvResend != null) {
                                 id = R.id.tvSendSms;
-                                TextView tvSendSms = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tvSendSms = ViewBindings.findChildViewById(rootView, id);
                                 if (tvSendSms != null) {
                                     id = R.id.tvSendWhatsApp;
-                                    TextView tvSendWhatsApp = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tvSendWhatsApp = ViewBindings.findChildViewById(rootView, id);
                                     if (tvSendWhatsApp != null) {
                                         id = R.id.tvNotReceiveCode;
-                                        TextView tvNotReceiveCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvNotReceiveCode = ViewBindings.findChildViewById(rootView, id);
                                         if (tvNotReceiveCode != null) {
                                             return new ActivityInputCodeBinding((LinearLayout) rootView, headerBar, tvSendToTitle, tvAccount, passwordView, tvResend, tvSendSms, tvSendWhatsApp, tvNotReceiveCode);
                                         }

@@ -102,41 +102,41 @@ public final class ActivityLeverageStBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cbAgreement;
-            CheckBox cbAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox cbAgreement = ViewBindings.findChildViewById(rootView, id);
             if (cbAgreement != null) {
                 ConstraintLayout main = (ConstraintLayout) rootView;
                 id = R.id.ctlCurrentLeverage;
-                ConstraintLayout ctlCurrentLeverage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                ConstraintLayout ctlCurrentLeverage = ViewBindings.findChildViewById(rootView, id);
                 if (ctlCurrentLeverage != null) {
                     id = R.id.ctlLeverageChange;
-                    ConstraintLayout ctlLeverageChange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout ctlLeverageChange = ViewBindings.findChildViewById(rootView, id);
                     if (ctlLeverageChange != null) {
                         id = R.id.mHeaderBar;
-                        HeaderBar mHeaderBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+                        HeaderBar mHeaderBar = ViewBindings.findChildViewById(rootView, id);
                         if (mHeaderBar != null) {
                             id = R.id.mSmartRefreshLayout;
-                            SmartRefreshLayout mSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+                            SmartRefreshLayout mSmartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
                             if (mSmartRefreshLayout != null) {
                                 id = R.id.textView6;
-                                TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView textView6 = ViewBindings.findChildViewById(rootView, id);
                                 if (textView6 != null) {
                                     id = R.id.textView7;
-                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView textView7 = ViewBindings.findChildViewById(rootView, id);
                                     if (textView7 != null) {
                                         id = R.id.textView8;
-                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView textView8 = ViewBindings.findChildViewById(rootView, id);
                                         if (textView8 != null) {
                                             id = R.id.tvConfirm;
-                                            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
                                             if (tvConfirm != null) {
                                                 id = R.id.tvCurrencyLeverage;
-                                                TextView tvCurrencyLeverage = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView tvCurrencyLeverage = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvCurrencyLeverage != null) {
                                                     id = R.id.tvCurrencyLeverageTitle;
-                                                    TextView tvCurrencyLeverageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    TextView tvCurrencyLeverageTitle = ViewBindings.findChildViewById(rootView, id);
                                                     if (tvCurrencyLeverageTitle != null) {
                                                         id = R.id.tvLeverageChange;
-                                                        TextView tvLeverageChange = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        TextView tvLeverageChange = ViewBindings.findChildViewById(rootView, id);
                                                         if (tvLeverageChange != null) {
                                                             return new ActivityLeverageStBinding((ConstraintLayout) rootView, cbAgreement, main,
                                                                     ctlCurrentLeverage, ctlLeverageChange, mHeaderBar, mSmartRefreshLayout,

@@ -61,19 +61,19 @@ public final class ActivitySignUpBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.headerBar;
-            HeaderBar headerBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+            HeaderBar headerBar = ViewBindings.findChildViewById(rootView, id);
             if (headerBar != null) {
                 id = R.id.tvCountry;
-                TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
                 if (tvCountry != null) {
                     id = R.id.cbAgreement;
-                    CheckBox cbAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+                    CheckBox cbAgreement = ViewBindings.findChildViewById(rootView, id);
                     if (cbAgreement != null) {
                         id = R.id.tvNext;
-                        TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvNext = ViewBindings.findChildViewById(rootView, id);
                         if (tvNext != null) {
                             id = R.id.tvLogin;
-                            LinkSpanTextView tvLogin = (LinkSpanTextView) ViewBindings.findChildViewById(rootView, id);
+                            LinkSpanTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
                             if (tvLogin != null) {
                                 return new ActivitySignUpBinding((LinearLayout) rootView, headerBar, tvCountry, cbAgreement, tvNext, tvLogin);
                             }

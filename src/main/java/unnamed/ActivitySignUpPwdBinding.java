@@ -50,13 +50,13 @@ public final class ActivitySignUpPwdBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.toolbar;
-            HeaderBar toolbar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+            HeaderBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 id = R.id.tabIndicator;
-                TabLayout tabIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+                TabLayout tabIndicator = ViewBindings.findChildViewById(rootView, id);
                 if (tabIndicator != null) {
                     id = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+                    ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         return new ActivitySignUpPwdBinding((LinearLayout) rootView, toolbar, tabIndicator, viewPager);
                     }

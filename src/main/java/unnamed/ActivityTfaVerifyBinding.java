@@ -43,7 +43,7 @@ public class ActivityTfaVerifyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.titleBar;
-            HeaderBar titleBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+            HeaderBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar != null) {
                 id = R.id.contentLayout;
                 View contentLayoutView = ViewBindings.findChildViewById(rootView, id);

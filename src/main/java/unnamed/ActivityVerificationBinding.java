@@ -80,31 +80,31 @@ public final class ActivityVerificationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.mHeaderBar;
-            HeaderBar mHeaderBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+            HeaderBar mHeaderBar = ViewBindings.findChildViewById(rootView, id);
             if (mHeaderBar != null) {
                 id = R.id.tvCodeSentHint;
-                TextView tvCodeSentHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvCodeSentHint = ViewBindings.findChildViewById(rootView, id);
                 if (tvCodeSentHint != null) {
                     id = R.id.tvPhone;
-                    TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
                     if (tvPhone != null) {
                         id = R.id.passwordView;
-                        PasswordView passwordView = (PasswordView) ViewBindings.findChildViewById(rootView, id);
+                        PasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
                         if (passwordView != null) {
                             id = R.id.tvReSendEms;
-                            TextView tvReSendEms = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView tvReSendEms = ViewBindings.findChildViewById(rootView, id);
                             if (tvReSendEms != null) {
                                 id = R.id.tvSendEms;
-                                TextView tvSendEms = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tvSendEms = ViewBindings.findChildViewById(rootView, id);
                                 if (tvSendEms != null) {
                                     id = R.id.llWhatsApp;
-                                    LinearLayout llWhatsApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                    LinearLayout llWhatsApp = ViewBindings.findChildViewById(rootView, id);
                                     if (llWhatsApp != null) {
                                         id = R.id.tvWhatsAppTip;
-                                        TextView tvWhatsAppTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvWhatsAppTip = ViewBindings.findChildViewById(rootView, id);
                                         if (tvWhatsAppTip != null) {
                                             id = R.id.tvNotReceiveCode;
-                                            TextView tvNotReceiveCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView tvNotReceiveCode = ViewBindings.findChildViewById(rootView, id);
                                             if (tvNotReceiveCode != null) {
                                                 return new ActivityVerificationBinding((LinearLayout) rootView, mHeaderBar, tvCodeSentHint, tvPhone, passwordView, tvReSendEms, tvSendEms, llWhatsApp, tvWhatsAppTip, tvNotReceiveCode);
                                             }

@@ -70,25 +70,25 @@ public final class ActivityVerifyEmailCodeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.headerBar;
-            HeaderBar headerBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+            HeaderBar headerBar = ViewBindings.findChildViewById(rootView, id);
             if (headerBar != null) {
                 id = R.id.tvSendTip;
-                TextView tvSendTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvSendTip = ViewBindings.findChildViewById(rootView, id);
                 if (tvSendTip != null) {
                     id = R.id.tvEmail;
-                    TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
                     if (tvEmail != null) {
                         id = R.id.tvChange;
-                        TextView tvChange = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvChange = ViewBindings.findChildViewById(rootView, id);
                         if (tvChange != null) {
                             id = R.id.vpvEditCode;
-                            PasswordView vpvEditCode = (PasswordView) ViewBindings.findChildViewById(rootView, id);
+                            PasswordView vpvEditCode = ViewBindings.findChildViewById(rootView, id);
                             if (vpvEditCode != null) {
                                 id = R.id.tvResetCode;
-                                TextView tvResetCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tvResetCode = ViewBindings.findChildViewById(rootView, id);
                                 if (tvResetCode != null) {
                                     id = R.id.tvNotReceiveCode;
-                                    TextView tvNotReceiveCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tvNotReceiveCode = ViewBindings.findChildViewById(rootView, id);
                                     if (tvNotReceiveCode != null) {
                                         return new ActivityVerifyEmailCodeBinding((LinearLayout) rootView, headerBar, tvSendTip, tvEmail, tvChange, vpvEditCode, tvResetCode, tvNotReceiveCode);
                                     }

@@ -80,31 +80,31 @@ public final class ActivityVerifySmsCodeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.titleBar;
-            HeaderBar titleBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+            HeaderBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar != null) {
                 id = R.id.titleText;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = R.id.phoneText;
-                    TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView phoneText = ViewBindings.findChildViewById(rootView, id);
                     if (phoneText != null) {
                         id = R.id.kycChangeView;
-                        TextView kycChangeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView kycChangeView = ViewBindings.findChildViewById(rootView, id);
                         if (kycChangeView != null) {
                             id = R.id.passwordView;
-                            PasswordView passwordView = (PasswordView) ViewBindings.findChildViewById(rootView, id);
+                            PasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
                             if (passwordView != null) {
                                 id = R.id.resendView;
-                                TextView resendView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView resendView = ViewBindings.findChildViewById(rootView, id);
                                 if (resendView != null) {
                                     id = R.id.switchToPhoneView;
-                                    TextView switchToPhoneView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView switchToPhoneView = ViewBindings.findChildViewById(rootView, id);
                                     if (switchToPhoneView != null) {
                                         id = R.id.switchToWhatsappView;
-                                        TextView switchToWhatsappView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView switchToWhatsappView = ViewBindings.findChildViewById(rootView, id);
                                         if (switchToWhatsappView != null) {
                                             id = R.id.notReceiveView;
-                                            TextView notReceiveView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView notReceiveView = ViewBindings.findChildViewById(rootView, id);
                                             if (notReceiveView != null) {
                                                 return new ActivityVerifySmsCodeBinding((LinearLayout) rootView, titleBar, titleText, phoneText, kycChangeView, passwordView, resendView, switchToPhoneView, switchToWhatsappView, notReceiveView);
                                             }

@@ -96,49 +96,49 @@ public final class CloseConfigBinding implements ViewBinding {
       id = R.id.ctlPnl;
       // A view with this id but another type throws ClassCastException, not the missing-view
       // error.
-      ConstraintLayout pnlLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout pnlLayout = ViewBindings.findChildViewById(rootView, id);
       if (pnlLayout == null) {
         break missingId;
       }
 
       id = R.id.mHeaderBar;
-      HeaderBar headerBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+      HeaderBar headerBar = ViewBindings.findChildViewById(rootView, id);
       if (headerBar == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.stvCloseAll;
-      LinkSpanTextView stvCloseAll = (LinkSpanTextView) ViewBindings.findChildViewById(rootView, id);
+      LinkSpanTextView stvCloseAll = ViewBindings.findChildViewById(rootView, id);
       if (stvCloseAll == null) {
         break missingId;
       }
 
       id = R.id.tvCurrencyType;
-      TextView tvCurrencyType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCurrencyType = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyType == null) {
         break missingId;
       }
 
       id = R.id.tvEstimatedPnl;
-      TextView tvEstimatedPnl = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEstimatedPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimatedPnl == null) {
         break missingId;
       }
 
       id = R.id.tvEstimatedPnlTitle;
-      TextView tvEstimatedPnlTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEstimatedPnlTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimatedPnlTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

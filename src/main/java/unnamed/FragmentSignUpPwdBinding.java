@@ -95,41 +95,41 @@ public final class FragmentSignUpPwdBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.layoutPhone;
-            SignUpInputView layoutPhone = (SignUpInputView) ViewBindings.findChildViewById(rootView, id);
+            SignUpInputView layoutPhone = ViewBindings.findChildViewById(rootView, id);
             if (layoutPhone != null) {
                 id = R.id.layoutEmail;
-                SignUpInputView layoutEmail = (SignUpInputView) ViewBindings.findChildViewById(rootView, id);
+                SignUpInputView layoutEmail = ViewBindings.findChildViewById(rootView, id);
                 if (layoutEmail != null) {
                     id = R.id.layoutPassword;
-                    SignUpInputView layoutPassword = (SignUpInputView) ViewBindings.findChildViewById(rootView, id);
+                    SignUpInputView layoutPassword = ViewBindings.findChildViewById(rootView, id);
                     if (layoutPassword != null) {
                         id = R.id.layoutPasswordCheck;
                         View layoutPasswordCheckView = ViewBindings.findChildViewById(rootView, id);
                         if (layoutPasswordCheckView != null) {
                             LayoutPasswordCheckBinding layoutPasswordCheck = LayoutPasswordCheckBinding.bind(layoutPasswordCheckView);
                             id = R.id.tvPasswordError;
-                            TextView tvPasswordError = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView tvPasswordError = ViewBindings.findChildViewById(rootView, id);
                             if (tvPasswordError != null) {
                                 id = R.id.tvReferral;
-                                TextView tvReferral = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tvReferral = ViewBindings.findChildViewById(rootView, id);
                                 if (tvReferral != null) {
                                     id = R.id.ivReferralArrow;
-                                    ImageView ivReferralArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                    ImageView ivReferralArrow = ViewBindings.findChildViewById(rootView, id);
                                     if (ivReferralArrow != null) {
                                         id = R.id.layoutInviteCode;
-                                        SignUpInputView layoutInviteCode = (SignUpInputView) ViewBindings.findChildViewById(rootView, id);
+                                        SignUpInputView layoutInviteCode = ViewBindings.findChildViewById(rootView, id);
                                         if (layoutInviteCode != null) {
                                             id = R.id.cbAgreement;
-                                            CheckBox cbAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+                                            CheckBox cbAgreement = ViewBindings.findChildViewById(rootView, id);
                                             if (cbAgreement != null) {
                                                 id = R.id.tvSignUp;
-                                                TextView tvSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView tvSignUp = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvSignUp != null) {
                                                     id = R.id.tvPrivacyPolicy;
-                                                    TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
                                                     if (tvPrivacyPolicy != null) {
                                                         id = R.id.tvLoginLink;
-                                                        TextView tvLoginLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        TextView tvLoginLink = ViewBindings.findChildViewById(rootView, id);
                                                         if (tvLoginLink != null) {
                                                             return new FragmentSignUpPwdBinding((LinearLayout) rootView, layoutPhone, layoutEmail, layoutPassword, layoutPasswordCheck, tvPasswordError, tvReferral, ivReferralArrow, layoutInviteCode, cbAgreement, tvSignUp, tvPrivacyPolicy, tvLoginLink);
                                                         }

@@ -117,25 +117,25 @@ public final class ItemRecyclerOpenTradesOtherBinding implements ViewBinding {
       // The root must be a ConstraintLayout, otherwise the cast throws ClassCastException.
       ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
       id = R.id.guideline_v33;
-      Guideline guidelineV33 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineV33 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineV33 == null) {
         break missingId;
       }
 
       id = R.id.guideline_v66;
-      Guideline guidelineV66 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineV66 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineV66 == null) {
         break missingId;
       }
 
       id = R.id.ivKLine;
-      ImageView ivKLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivKLine = ViewBindings.findChildViewById(rootView, id);
       if (ivKLine == null) {
         break missingId;
       }
 
       id = R.id.ivSelect;
-      AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
@@ -147,67 +147,67 @@ public final class ItemRecyclerOpenTradesOtherBinding implements ViewBinding {
       }
 
       id = R.id.tvCurrentPrice;
-      TextView tvCurrentPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCurrentPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPrice == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentPriceTitle;
-      TextView tvCurrentPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCurrentPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.tvOpenPrice;
-      TextView tvOpenPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOpenPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPrice == null) {
         break missingId;
       }
 
       id = R.id.tvOpenPriceTitle;
-      TextView tvOpenPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOpenPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.tvOrderId;
-      TextView tvOrderId = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
       id = R.id.tvOrderType;
-      TextView tvOrderType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOrderType = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderType == null) {
         break missingId;
       }
 
       id = R.id.tvPnl;
-      TextView tvPnl = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvPnl == null) {
         break missingId;
       }
 
       id = R.id.tvPnlTitle;
-      TextView tvPnlTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPnlTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlTitle == null) {
         break missingId;
       }
 
       id = R.id.tvProdName;
-      TextView tvProdName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProdName = ViewBindings.findChildViewById(rootView, id);
       if (tvProdName == null) {
         break missingId;
       }
 
       id = R.id.tvVolTitle;
-      TextView tvVolTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVolTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVolTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVolume;
-      TextView tvVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class LayoutPasswordCheckBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tvCheckLength;
-            TextView tvCheckLength = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCheckLength = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckLength != null) {
                 id = R.id.tvCheckLetter;
-                TextView tvCheckLetter = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvCheckLetter = ViewBindings.findChildViewById(rootView, id);
                 if (tvCheckLetter != null) {
                     id = R.id.tvCheckDigit;
-                    TextView tvCheckDigit = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvCheckDigit = ViewBindings.findChildViewById(rootView, id);
                     if (tvCheckDigit != null) {
                         id = R.id.tvCheckSymbol;
-                        TextView tvCheckSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvCheckSymbol = ViewBindings.findChildViewById(rootView, id);
                         if (tvCheckSymbol != null) {
                             id = R.id.tvCheckExtra;
-                            TextView tvCheckExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView tvCheckExtra = ViewBindings.findChildViewById(rootView, id);
                             if (tvCheckExtra != null) {
                                 return new LayoutPasswordCheckBinding((LinearLayout) rootView, tvCheckLength, tvCheckLetter, tvCheckDigit, tvCheckSymbol, tvCheckExtra);
                             }

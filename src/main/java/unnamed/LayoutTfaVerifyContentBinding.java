@@ -44,10 +44,10 @@ public final class LayoutTfaVerifyContentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.passwordView;
-            PasswordView passwordView = (PasswordView) ViewBindings.findChildViewById(rootView, id);
+            PasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
             if (passwordView != null) {
                 id = R.id.switchMethodText;
-                TextView switchMethodText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView switchMethodText = ViewBindings.findChildViewById(rootView, id);
                 if (switchMethodText != null) {
                     return new LayoutTfaVerifyContentBinding((LinearLayout) rootView, passwordView, switchMethodText);
                 }

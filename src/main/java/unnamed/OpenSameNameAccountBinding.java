@@ -234,13 +234,13 @@ public final class OpenSameNameAccountBinding implements ViewBinding {
     // the throw below. Only the first missing view is reported.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.cbAgreement;
-      CheckBox cbAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbAgreement = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreement == null) {
         break missingId;
       }
@@ -250,181 +250,181 @@ public final class OpenSameNameAccountBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.clProtocol;
-      ConstraintLayout clProtocol = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clProtocol = ViewBindings.findChildViewById(rootView, id);
       if (clProtocol == null) {
         break missingId;
       }
 
       id = R.id.ctlAccountType;
-      ConstraintLayout ctlAccountType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout ctlAccountType = ViewBindings.findChildViewById(rootView, id);
       if (ctlAccountType == null) {
         break missingId;
       }
 
       id = R.id.ctlCurrencyType;
-      ConstraintLayout ctlCurrencyType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout ctlCurrencyType = ViewBindings.findChildViewById(rootView, id);
       if (ctlCurrencyType == null) {
         break missingId;
       }
 
       id = R.id.ctlMetaTrader;
-      ConstraintLayout ctlMetaTrader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout ctlMetaTrader = ViewBindings.findChildViewById(rootView, id);
       if (ctlMetaTrader == null) {
         break missingId;
       }
 
       id = R.id.etNotes;
-      AppCompatEditText etNotes = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText etNotes = ViewBindings.findChildViewById(rootView, id);
       if (etNotes == null) {
         break missingId;
       }
 
       id = R.id.llNotes;
-      LinearLayout llNotes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llNotes = ViewBindings.findChildViewById(rootView, id);
       if (llNotes == null) {
         break missingId;
       }
 
       id = R.id.mHeaderBar;
-      HeaderBar mHeaderBar = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+      HeaderBar mHeaderBar = ViewBindings.findChildViewById(rootView, id);
       if (mHeaderBar == null) {
         break missingId;
       }
 
       id = R.id.nsView;
-      NestedScrollView nsView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nsView = ViewBindings.findChildViewById(rootView, id);
       if (nsView == null) {
         break missingId;
       }
 
       id = R.id.tvAccountType;
-      TextView tvAccountType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAccountType = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountType == null) {
         break missingId;
       }
 
       id = R.id.tvAccountTypeDesc;
-      TextView tvAccountTypeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAccountTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTypeDesc == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement1;
-      TextView tvAgreement1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgreement1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement1 == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement2;
-      LinkSpanTextView tvAgreement2 = (LinkSpanTextView) ViewBindings.findChildViewById(rootView, id);
+      LinkSpanTextView tvAgreement2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement2 == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement3;
-      TextView tvAgreement3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgreement3 = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement3 == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement4;
-      TextView tvAgreement4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgreement4 = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement4 == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement5;
-      TextView tvAgreement5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgreement5 = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement5 == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement6;
-      TextView tvAgreement6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgreement6 = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement6 == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement7;
-      TextView tvAgreement7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgreement7 = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement7 == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement8;
-      LinkSpanTextView tvAgreement8 = (LinkSpanTextView) ViewBindings.findChildViewById(rootView, id);
+      LinkSpanTextView tvAgreement8 = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement8 == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement9;
-      LinkSpanTextView tvAgreement9 = (LinkSpanTextView) ViewBindings.findChildViewById(rootView, id);
+      LinkSpanTextView tvAgreement9 = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement9 == null) {
         break missingId;
       }
 
       id = R.id.tvAgreementTitle;
-      TextView tvAgreementTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgreementTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreementTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCopyTradingTerms;
-      LinkSpanTextView tvCopyTradingTerms = (LinkSpanTextView) ViewBindings.findChildViewById(rootView, id);
+      LinkSpanTextView tvCopyTradingTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyTradingTerms == null) {
         break missingId;
       }
 
       id = R.id.tvCharCount;
-      AppCompatTextView tvCharCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvCharCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCharCount == null) {
         break missingId;
       }
 
       id = R.id.tvCurrencyDesc;
-      TextView tvCurrencyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCurrencyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCurrencyType;
-      TextView tvCurrencyType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCurrencyType = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyType == null) {
         break missingId;
       }
 
       id = R.id.tvMetaTraderDes;
-      TextView tvMetaTraderDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMetaTraderDes = ViewBindings.findChildViewById(rootView, id);
       if (tvMetaTraderDes == null) {
         break missingId;
       }
 
       id = R.id.tvMetaTraderType;
-      TextView tvMetaTraderType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMetaTraderType = ViewBindings.findChildViewById(rootView, id);
       if (tvMetaTraderType == null) {
         break missingId;
       }
 
       id = R.id.tvMt4CentAccountTips;
-      TextView tvMt4CentAccountTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMt4CentAccountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvMt4CentAccountTips == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.tvNotesTitle;
-      AppCompatTextView tvNotesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvNotesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWalletAgreement6;
-      LinkSpanTextView tvWalletAgreement6 = (LinkSpanTextView) ViewBindings.findChildViewById(rootView, id);
+      LinkSpanTextView tvWalletAgreement6 = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletAgreement6 == null) {
         break missingId;
       }
@@ -445,7 +445,7 @@ public final class OpenSameNameAccountBinding implements ViewBinding {
       id = R.id.vsWalletDesc;
       // Stores the stub, not its content. Once the stub is inflated it removes itself from the
       // tree, so a later bind() on the same root cannot find it by this ID.
-      ViewStub vsWalletDesc = (ViewStub) ViewBindings.findChildViewById(rootView, id);
+      ViewStub vsWalletDesc = ViewBindings.findChildViewById(rootView, id);
       if (vsWalletDesc == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class PasswordTipsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.lengthTip;
-            TextView lengthTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView lengthTip = ViewBindings.findChildViewById(rootView, id);
             if (lengthTip != null) {
                 id = R.id.letterTip;
-                TextView letterTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView letterTip = ViewBindings.findChildViewById(rootView, id);
                 if (letterTip != null) {
                     id = R.id.numberTip;
-                    TextView numberTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView numberTip = ViewBindings.findChildViewById(rootView, id);
                     if (numberTip != null) {
                         id = R.id.specialTip;
-                        TextView specialTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView specialTip = ViewBindings.findChildViewById(rootView, id);
                         if (specialTip != null) {
                             id = R.id.hiddenTip;
-                            TextView hiddenTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView hiddenTip = ViewBindings.findChildViewById(rootView, id);
                             if (hiddenTip != null) {
                                 return new PasswordTipsBinding((LinearLayout) rootView, lengthTip, letterTip, numberTip, specialTip, hiddenTip);
                             }

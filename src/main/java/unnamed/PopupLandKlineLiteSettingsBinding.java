@@ -81,34 +81,34 @@ public final class PopupLandKlineLiteSettingsBinding implements ViewBinding {
     public static PopupLandKlineLiteSettingsBinding bind(@NonNull View rootView) {
         // id is updated before each lookup so the exception names the first view that is missing.
         int id = R.id.cbAsk;
-        CheckBox cbAsk = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+        CheckBox cbAsk = ViewBindings.findChildViewById(rootView, id);
         if (cbAsk != null) {
             id = R.id.cbBid;
-            CheckBox cbBid = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox cbBid = ViewBindings.findChildViewById(rootView, id);
             if (cbBid != null) {
                 id = R.id.cbOpen;
-                CheckBox cbOpen = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+                CheckBox cbOpen = ViewBindings.findChildViewById(rootView, id);
                 if (cbOpen != null) {
                     id = R.id.cbStop;
-                    CheckBox cbStop = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+                    CheckBox cbStop = ViewBindings.findChildViewById(rootView, id);
                     if (cbStop != null) {
                         id = R.id.cbTake;
-                        CheckBox cbTake = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+                        CheckBox cbTake = ViewBindings.findChildViewById(rootView, id);
                         if (cbTake != null) {
                             id = R.id.clExtraLine;
-                            ConstraintLayout clExtraLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                            ConstraintLayout clExtraLine = ViewBindings.findChildViewById(rootView, id);
                             if (clExtraLine != null) {
                                 // The layout's root must be a NestedScrollView, or this cast
                                 // fails. It is passed for both rootView and scrollView.
                                 NestedScrollView sv = (NestedScrollView) rootView;
                                 id = R.id.groupLine;
-                                ConstraintLayout groupLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                ConstraintLayout groupLine = ViewBindings.findChildViewById(rootView, id);
                                 if (groupLine != null) {
                                     id = R.id.guide_l50;
-                                    Guideline guide = (Guideline) ViewBindings.findChildViewById(rootView, id);
+                                    Guideline guide = ViewBindings.findChildViewById(rootView, id);
                                     if (guide != null) {
                                         id = R.id.tvLineTitle;
-                                        TextView tvLineTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvLineTitle = ViewBindings.findChildViewById(rootView, id);
                                         if (tvLineTitle != null) {
                                             return new PopupLandKlineLiteSettingsBinding(
                                                     sv,

@@ -199,167 +199,167 @@ public final class TradingParamsBinding implements ViewBinding {
             id = R.id.cb1;
             // A view with this id but another type throws ClassCastException, not the missing-view
             // error. The same holds for every lookup below.
-            MaterialCheckBox checkBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+            MaterialCheckBox checkBox1 = ViewBindings.findChildViewById(rootView, id);
             if (checkBox1 == null) {
                 break missingId;
             }
 
             id = R.id.cb2;
-            MaterialCheckBox checkBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+            MaterialCheckBox checkBox2 = ViewBindings.findChildViewById(rootView, id);
             if (checkBox2 == null) {
                 break missingId;
             }
 
             id = R.id.cb3;
-            MaterialCheckBox checkBox3 = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+            MaterialCheckBox checkBox3 = ViewBindings.findChildViewById(rootView, id);
             if (checkBox3 == null) {
                 break missingId;
             }
 
             id = R.id.cb4;
-            MaterialCheckBox checkBox4 = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+            MaterialCheckBox checkBox4 = ViewBindings.findChildViewById(rootView, id);
             if (checkBox4 == null) {
                 break missingId;
             }
 
             id = R.id.cb5;
-            MaterialCheckBox checkBox5 = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+            MaterialCheckBox checkBox5 = ViewBindings.findChildViewById(rootView, id);
             if (checkBox5 == null) {
                 break missingId;
             }
 
             id = R.id.cb6;
-            MaterialCheckBox checkBox6 = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+            MaterialCheckBox checkBox6 = ViewBindings.findChildViewById(rootView, id);
             if (checkBox6 == null) {
                 break missingId;
             }
 
             id = R.id.cb7;
-            MaterialCheckBox checkBox7 = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+            MaterialCheckBox checkBox7 = ViewBindings.findChildViewById(rootView, id);
             if (checkBox7 == null) {
                 break missingId;
             }
 
             // Three text inputs, etValue1 to etValue3.
             id = R.id.etValue1;
-            AppCompatEditText etValue1 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText etValue1 = ViewBindings.findChildViewById(rootView, id);
             if (etValue1 == null) {
                 break missingId;
             }
 
             id = R.id.etValue2;
-            AppCompatEditText etValue2 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText etValue2 = ViewBindings.findChildViewById(rootView, id);
             if (etValue2 == null) {
                 break missingId;
             }
 
             id = R.id.etValue3;
-            AppCompatEditText etValue3 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText etValue3 = ViewBindings.findChildViewById(rootView, id);
             if (etValue3 == null) {
                 break missingId;
             }
 
             id = R.id.groupChild1;
-            Group groupChild1 = (Group) ViewBindings.findChildViewById(rootView, id);
+            Group groupChild1 = ViewBindings.findChildViewById(rootView, id);
             if (groupChild1 == null) {
                 break missingId;
             }
 
             id = R.id.groupChild2;
-            Group groupChild2 = (Group) ViewBindings.findChildViewById(rootView, id);
+            Group groupChild2 = ViewBindings.findChildViewById(rootView, id);
             if (groupChild2 == null) {
                 break missingId;
             }
 
             id = R.id.groupChild3;
-            Group groupChild3 = (Group) ViewBindings.findChildViewById(rootView, id);
+            Group groupChild3 = ViewBindings.findChildViewById(rootView, id);
             if (groupChild3 == null) {
                 break missingId;
             }
 
             // Both the horizontal and the nested scroll views are required.
             id = R.id.hsView;
-            HorizontalScrollView hsView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+            HorizontalScrollView hsView = ViewBindings.findChildViewById(rootView, id);
             if (hsView == null) {
                 break missingId;
             }
 
             // Count-down and count-up images come in three pairs, one pair per input.
             id = R.id.ivHandCountDown1;
-            AppCompatImageView ivHandCountDown1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivHandCountDown1 = ViewBindings.findChildViewById(rootView, id);
             if (ivHandCountDown1 == null) {
                 break missingId;
             }
 
             id = R.id.ivHandCountDown2;
-            AppCompatImageView ivHandCountDown2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivHandCountDown2 = ViewBindings.findChildViewById(rootView, id);
             if (ivHandCountDown2 == null) {
                 break missingId;
             }
 
             id = R.id.ivHandCountDown3;
-            AppCompatImageView ivHandCountDown3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivHandCountDown3 = ViewBindings.findChildViewById(rootView, id);
             if (ivHandCountDown3 == null) {
                 break missingId;
             }
 
             id = R.id.ivHandCountUp1;
-            AppCompatImageView ivHandCountUp1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivHandCountUp1 = ViewBindings.findChildViewById(rootView, id);
             if (ivHandCountUp1 == null) {
                 break missingId;
             }
 
             id = R.id.ivHandCountUp2;
-            AppCompatImageView ivHandCountUp2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivHandCountUp2 = ViewBindings.findChildViewById(rootView, id);
             if (ivHandCountUp2 == null) {
                 break missingId;
             }
 
             id = R.id.ivHandCountUp3;
-            AppCompatImageView ivHandCountUp3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivHandCountUp3 = ViewBindings.findChildViewById(rootView, id);
             if (ivHandCountUp3 == null) {
                 break missingId;
             }
 
             id = R.id.nsView;
-            NestedScrollView nsView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView nsView = ViewBindings.findChildViewById(rootView, id);
             if (nsView == null) {
                 break missingId;
             }
 
             // The text views for detail, no-data and reset are all required.
             id = R.id.tvDetail;
-            AppCompatTextView tvDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvDetail == null) {
                 break missingId;
             }
 
             id = R.id.tvNoData;
-            AppCompatTextView tvNoData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
             if (tvNoData == null) {
                 break missingId;
             }
 
             id = R.id.tvReset;
-            AppCompatTextView tvReset = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvReset = ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle1;
-            MaterialTextView tvTitle1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle1 == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle2;
-            MaterialTextView tvTitle2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle2 == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle3;
-            MaterialTextView tvTitle3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle3 == null) {
                 break missingId;
             }

@@ -74,28 +74,28 @@ public final class UpdateMobileNumberBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.llPhone;
-            LinearLayout b = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout b = ViewBindings.findChildViewById(rootView, id);
             if (b != null) {
                 id = R.id.passwordInput;
-                InputFieldView c = (InputFieldView) ViewBindings.findChildViewById(rootView, id);
+                InputFieldView c = ViewBindings.findChildViewById(rootView, id);
                 if (c != null) {
                     id = R.id.phoneInput;
-                    InputFieldView d = (InputFieldView) ViewBindings.findChildViewById(rootView, id);
+                    InputFieldView d = ViewBindings.findChildViewById(rootView, id);
                     if (d != null) {
                         id = R.id.tvWhatsApp;
-                        TextView e = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView e = ViewBindings.findChildViewById(rootView, id);
                         if (e != null) {
                             id = R.id.mHeaderBar;
-                            HeaderBar f = (HeaderBar) ViewBindings.findChildViewById(rootView, id);
+                            HeaderBar f = ViewBindings.findChildViewById(rootView, id);
                             if (f != null) {
                                 id = R.id.tvAreaCode;
-                                TextView g = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView g = ViewBindings.findChildViewById(rootView, id);
                                 if (g != null) {
                                     id = R.id.tvNext;
-                                    TextView i = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView i = ViewBindings.findChildViewById(rootView, id);
                                     if (i != null) {
                                         id = R.id.tvRestrictionMsg;
-                                        TextView k = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView k = ViewBindings.findChildViewById(rootView, id);
                                         if (k != null) {
                                             return new UpdateMobileNumberBinding((LinearLayout) rootView, b, c, d, e, f, g, i, k);
                                         }
