@@ -739,7 +739,7 @@ class CopyTradingDiscoverFragment : BaseFragment<FragmentCopyTradingDiscoverBind
         binding.vsBanner.setOnInflateListener { stub, view -> onBannerInflate(stub, view) }
         // The inflate listeners are set before vsNoData is made visible, because that change
         // inflates the stub and fires its listener.
-        binding.vsNoData.setOnInflateListener { p0, p1 -> onNoDataInflate(p0, p1) }
+        binding.vsNoData.setOnInflateListener { stub, view -> onNoDataInflate(stub, view) }
         binding.vsNoData.visibility = View.VISIBLE
 
         // Profit shield uses a plain LinearLayoutManager, while the other lists use

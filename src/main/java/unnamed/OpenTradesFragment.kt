@@ -667,10 +667,10 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
          * Only the symbol is passed, so isKline keeps its false default and the fragment opens in
          * main-order mode.
          */
-        fun newInstance(str: String): OpenTradesFragment {
+        fun newInstance(productName: String): OpenTradesFragment {
             val fragment = OpenTradesFragment()
             val bundle = Bundle()
-            bundle.putString("param_product_name", str)
+            bundle.putString("param_product_name", productName)
             fragment.arguments = bundle
             return fragment
         }

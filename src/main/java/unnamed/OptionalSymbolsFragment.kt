@@ -139,13 +139,13 @@ class OptionalSymbolsFragment :
 
     override fun initView() {
         super.initView()
-        val z1 = SpManager.getStyleState()
+        val styleState = SpManager.getStyleState()
         val manager: LinearLayoutManager = WrapContentLinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         binding.recyclerView.layoutManager = manager
 
-        adapter = DealItemOptionalAdapter(requireContext(), dataList, z1)
+        adapter = DealItemOptionalAdapter(requireContext(), dataList, styleState)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addFooterView(emptyBinding.root)
         attachLoginChecker()

@@ -51,8 +51,8 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
         orderSyncHelper.bind(emptyViewHelper)
     }
 
-    private fun showHintDialog(str: String) {
-        CenterActionDialog.Builder(requireActivity()).setContent(str).setSingleMode()
+    private fun showHintDialog(content: String) {
+        CenterActionDialog.Builder(requireActivity()).setContent(content).setSingleMode()
             .build()
             .showDialog()
     }
@@ -278,9 +278,9 @@ class PendingOrderFragment2 : BaseMvvmFragment<FragmentPendingOrderBinding, KLin
         // Zero or negative equity turns the empty view into a deposit prompt; positive equity
         // offers a new order.
         if (amountVal <= 0) {
-            var str = getString(R.string.available_funds)
-            str += ": " + amountVal.toString().formatAmount() + " " + UserSession.getCurrency();
-            emptyViewBinding?.noDataView?.updateHintTitle(str)
+            var hintTitle = getString(R.string.available_funds)
+            hintTitle += ": " + amountVal.toString().formatAmount() + " " + UserSession.getCurrency();
+            emptyViewBinding?.noDataView?.updateHintTitle(hintTitle)
             emptyViewBinding?.noDataView?.setHintMessage(getString(R.string.deposit_funds_to_or_demo_trading))
             emptyViewBinding?.noDataView?.setBottomBtnText(getString(R.string.deposit))
             emptyViewBinding?.noDataView?.setBottomBtnViewClickListener {

@@ -135,34 +135,34 @@ class ProfitSharingFragment : BaseFragment(){
         // space and the currency symbol before replaceSeparator runs.
         data.currentTotalProfit.let {
             binding.tvCurrentFloatingProfits.text = (
-                it?.let { p1->
-                    p1.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
+                it?.let { amount->
+                    amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
         }
         data.lastTotalProfit.let {
             binding.tvHighWaterMark.text = (
-                it?.let { p2->
-                    p2.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
+                it?.let { amount->
+                    amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
         }
         data.netProfit.let {
             binding.tvEligibleProfits.text = (
-                it?.let { p3->
-                    p3.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
+                it?.let { amount->
+                    amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
         }
         data.sharableProfit.let {
             binding.tvShareableProfits.text = (
-                it?.let { p4->
-                p4.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
+                it?.let { amount->
+                amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
         }
         data.pendingProfit.let {
             binding.tvPendingShareableProfits.text = (
-                it?.let { p5->
-                p5.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(
+                it?.let { amount->
+                amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(
                 " ")
         }
         data.totalSharedProfit.let {
             binding.tvTotalSharedProfit.text = (
-                it?.let { p6->
-                p6.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(
+                it?.let { amount->
+                amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(
                 " ")
         }
     }

@@ -193,7 +193,7 @@ class StrategiesFragment : BaseMvvmFragment<FragmentStrategiesBinding, StStrateg
                 compareValues(strategy2.localCreateTime, strategy1.localCreateTime)
             })
         }
-        strategyListDraft?.let { it1 -> draftFragment?.updateList(it1) }
+        strategyListDraft?.let { drafts -> draftFragment?.updateList(drafts) }
     }
 
     fun refreshStrategyList() {
