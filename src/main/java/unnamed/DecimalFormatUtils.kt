@@ -667,8 +667,8 @@ object DecimalFormatUtils {
         number?.toString()?.toBigDecimalOrNull()?.toPlainString() ?: "0"
 }
 
-/** [str] with [digits] decimals, rounded half up when [isRound] (else cut), e.g. the discover page's rates. */
-fun numFormat(str: String?, digits: Int, isRound: Boolean): String = cn.com.valbenia.common.utils.DataUtil.format(str, digits, isRound)
+/** [number] with [digits] decimals, rounded half up when [isRound] (else cut), e.g. the discover page's rates. */
+fun numFormat(number: String?, digits: Int, isRound: Boolean): String = cn.com.valbenia.common.utils.DataUtil.format(number, digits, isRound)
 
 /** [s1] times [s2], exactly, as a string. */
 fun mathMul(s1: String?, s2: String): String = cn.com.valbenia.common.utils.MathUtils.mul(s1, s2)

@@ -18,13 +18,13 @@ object TrackingHelper {
 
     // ==================== Token管理方法 ====================
 
-    fun uploadDeviceToken(s: String = SpManager.getTokenFcm()) {
+    fun uploadDeviceToken(deviceToken: String = SpManager.getTokenFcm()) {
         // An empty token is never sent to the server.
-        if (s.isEmpty()) return
+        if (deviceToken.isEmpty()) return
 
         val params = hashMapOf(
             "userId" to UserSession.getUserId(),
-            "deviceToken" to s
+            "deviceToken" to deviceToken
         )
         val body = Gson().toJson(params)
             .toRequestBody("application/json".toMediaTypeOrNull())
@@ -35,12 +35,12 @@ object TrackingHelper {
         )
     }
 
-    fun updateDeviceToken(s: String) {
-        if (s.isEmpty()) return
+    fun updateDeviceToken(deviceToken: String) {
+        if (deviceToken.isEmpty()) return
 
         val params = hashMapOf(
             "userId" to UserSession.getUserId(),
-            "deviceToken" to s
+            "deviceToken" to deviceToken
         )
         val body = Gson().toJson(params)
             .toRequestBody("application/json".toMediaTypeOrNull())
@@ -56,12 +56,12 @@ object TrackingHelper {
      * token that was stored before this fetch, then tags are refreshed, then the new token is
      * bound. A failed fetch, or an unchanged token, does nothing.
      */
-    private fun onTokenFetched(s: String, task: Task<String>) {
+    private fun onTokenFetched(oldToken: String, task: Task<String>) {
         if (task.isSuccessful) {
             val newToken = task.result
-            if (s != newToken) {
+            if (oldToken != newToken) {
                 SpManager.setTokenFcm(newToken)
-                updateDeviceToken(s)
+                updateDeviceToken(oldToken)
                 updateUserTags()
                 uploadDeviceToken(newToken)
             }
@@ -119,9 +119,9 @@ object TrackingHelper {
     fun fetchFcmToken() {
         // The stored token is read before the async fetch, so onTokenFetched compares against the
         // value at call time.
-        val s = SpManager.getTokenFcm()
+        val oldToken = SpManager.getTokenFcm()
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            onTokenFetched(s, task)
+            onTokenFetched(oldToken, task)
         }
     }
 
