@@ -20,8 +20,8 @@ public final class DrawingToolAdapter extends ns {
     }
 
     @Override
-    public void r(BaseViewHolder baseViewHolder, Object obj) {
-        bindItem(baseViewHolder, (DrawingBean2) obj);
+    public void r(BaseViewHolder holder, Object item) {
+        bindItem(holder, (DrawingBean2) item);
     }
 
     public void bindItem(BaseViewHolder holder, DrawingBean2 item) {

@@ -373,12 +373,12 @@ class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
             chartViewModel.data?.digits.ifNullInt(), false
         )
         //根据语言方向加载不同位置的图标
-        val drawable1 = closeIcon
-        drawable1?.setBounds(0, 0, 12.dp2px(), 12.dp2px())
+        val icon = closeIcon
+        icon?.setBounds(0, 0, 12.dp2px(), 12.dp2px())
         if (LocaleManager.isRtl()) {
-            binding.dragTipText.setCompoundDrawables(drawable1, null, null, null)
+            binding.dragTipText.setCompoundDrawables(icon, null, null, null)
         } else {
-            binding.dragTipText.setCompoundDrawables(null, null, drawable1, null)
+            binding.dragTipText.setCompoundDrawables(null, null, icon, null)
         }
         // 绑定十字线信息 ViewStub
         binding.chartTipFloatStub.setOnInflateListener { stub, inflated ->
@@ -447,8 +447,8 @@ class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
         chartView.setOnCrossMoveListener { _, item, index, isShow, alignEnd, _ ->
             onCrossMove(item, index, isShow, alignEnd)
         }
-        chartView.setOnScreenScrollChangeListener { position, right, interval ->
-            onScreenScroll(position, right, interval)
+        chartView.setOnScreenScrollChangeListener { start, stop, timestamp ->
+            onScreenScroll(start, stop, timestamp)
         }
         chartView.setOnTakeProfitStopLossChanged(object : BaseKChartView.OnTakeProfitStopLossListener {
             override fun onTakeProfitSelected() {
@@ -889,12 +889,12 @@ class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
         updateCrossInfo(entity)
     }
 
-    private fun onScreenScroll(position: Int, right: Int, interval: String?) {
+    private fun onScreenScroll(startIndex: Int, stopIndex: Int, timestamp: String?) {
         //滑动到最左侧时分页加载
-        if (chartViewModel.isScreenPortrait && position == 0 && !chartViewModel.isRequestLoadMore && chartViewModel.isEnableLoadMore) {
+        if (chartViewModel.isScreenPortrait && startIndex == 0 && !chartViewModel.isRequestLoadMore && chartViewModel.isEnableLoadMore) {
             LogUtil.d("KLineChartNewFragment", "\u7ad6\u5c4f\u5206\u9875\u8bf7\u6c42\u5f00\u59cb")
             chartViewModel.isRequestLoadMore = true
-            chartViewModel.symbolsChart(true, true, false, interval)
+            chartViewModel.symbolsChart(true, true, false, timestamp)
         }
     }
 
@@ -1686,42 +1686,42 @@ class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
         )
     }
 
-    private fun onSettingsLineToggle(i: Int, z: Boolean) {
+    private fun onSettingsLineToggle(index: Int, isChecked: Boolean) {
         val bundle = Bundle()
         var line = ""
         var toggle = ""
         // Index order is Ask, Bid, Open (position line), TP, SL, which differs from the order of
         // the setters in initView. An unknown index changes nothing and logs empty strings.
-        when (i) {
+        when (index) {
             0 -> {
                 line = "Ask"
-                toggle = if (z) "On" else "Off"
-                binding.kChartView.setShowBuyLine(z)
-                KLineSettingHolder.settingData?.askLineDisplay = z
+                toggle = if (isChecked) "On" else "Off"
+                binding.kChartView.setShowBuyLine(isChecked)
+                KLineSettingHolder.settingData?.askLineDisplay = isChecked
             }
             1 -> {
                 line = "Bid"
-                toggle = if (z) "On" else "Off"
-                binding.kChartView.setShowSellLine(z)
-                KLineSettingHolder.settingData?.bidLineDisplay = z
+                toggle = if (isChecked) "On" else "Off"
+                binding.kChartView.setShowSellLine(isChecked)
+                KLineSettingHolder.settingData?.bidLineDisplay = isChecked
             }
             2 -> {
                 line = "Open"
-                toggle = if (z) "On" else "Off"
-                binding.kChartView.setDrawPositionLine(z)
-                KLineSettingHolder.settingData?.positionLineDisplay = z
+                toggle = if (isChecked) "On" else "Off"
+                binding.kChartView.setDrawPositionLine(isChecked)
+                KLineSettingHolder.settingData?.positionLineDisplay = isChecked
             }
             3 -> {
                 line = "TP"
-                toggle = if (z) "On" else "Off"
-                binding.kChartView.setShowTpLine(z)
-                KLineSettingHolder.settingData?.tpLineDisplay = z
+                toggle = if (isChecked) "On" else "Off"
+                binding.kChartView.setShowTpLine(isChecked)
+                KLineSettingHolder.settingData?.tpLineDisplay = isChecked
             }
             4 -> {
                 line = "SL"
-                toggle = if (z) "On" else "Off"
-                binding.kChartView.setShowSlLine(z)
-                KLineSettingHolder.settingData?.slLineDisplay = z
+                toggle = if (isChecked) "On" else "Off"
+                binding.kChartView.setShowSlLine(isChecked)
+                KLineSettingHolder.settingData?.slLineDisplay = isChecked
             }
         }
         bundle.putString("Account_type", KLineActivity.getAccountType())
