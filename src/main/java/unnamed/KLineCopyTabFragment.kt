@@ -147,21 +147,21 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
         // details page with a null id.
         if (data?.pendingApplyApproval == true) {
             val bundle = Bundle()
-            val data1 = StrategyOrderBaseData()
-            data1.type = EnumStrategyFollowState.PENDING_REVIEW
-            data1.signalStrategyId = data.signalId
-            data1.setPortfolioId(data.followPortFolioId)
-            data1.setFollowRequestId(data.followRequestId)
-            bundle.putSerializable("data_strategy", data1)
+            val orderData = StrategyOrderBaseData()
+            orderData.type = EnumStrategyFollowState.PENDING_REVIEW
+            orderData.signalStrategyId = data.signalId
+            orderData.setPortfolioId(data.followPortFolioId)
+            orderData.setFollowRequestId(data.followRequestId)
+            bundle.putSerializable("data_strategy", orderData)
             openActivity<StStrategyOrdersActivity?>(StStrategyOrdersActivity::class.java, bundle)
         } else if (data?.isFollowed == true) {
             val bundle = Bundle()
-            val data1 = StrategyOrderBaseData()
-            data1.type = EnumStrategyFollowState.OPEN
-            data1.signalStrategyId = data.signalId
-            data1.setPortfolioId(data.followPortFolioId)
-            data1.setFollowRequestId(data.followRequestId)
-            bundle.putSerializable("data_strategy", data1)
+            val orderData = StrategyOrderBaseData()
+            orderData.type = EnumStrategyFollowState.OPEN
+            orderData.signalStrategyId = data.signalId
+            orderData.setPortfolioId(data.followPortFolioId)
+            orderData.setFollowRequestId(data.followRequestId)
+            bundle.putSerializable("data_strategy", orderData)
             openActivity<StStrategyOrdersActivity?>(StStrategyOrdersActivity::class.java, bundle)
         } else {
             // Both paths to the details page record ct_strategy_page_view.
@@ -233,8 +233,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
 
     companion object {
         fun newInstance(): KLineCopyTabFragment {
-            val fragment = KLineCopyTabFragment()
-            return fragment
+            return KLineCopyTabFragment()
         }
     }
 }

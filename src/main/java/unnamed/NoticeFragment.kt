@@ -156,10 +156,9 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
         viewLifecycleOwner.lifecycleScope.launch {
             noticeViewModel.eventFlow.collect { event: Any? ->
                 if (event !is DataEvent) return@collect
-                val e: DataEvent = event
                 // Assumes every adapter item is a NoticeBean, since the cast below throws
                 // otherwise. Only the local flags and rows are updated here.
-                if (e.tag == "READ_ALL") {
+                if (event.tag == "READ_ALL") {
                     adapter.data.forEachIndexed { i, data ->
                         val bean = data as NoticeBean
                         if (bean.read == false) {
@@ -178,7 +177,7 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
 
     override fun bindEvents() {
         super.bindEvents()
-        ViewUtil.onItemClick(adapter) { a, v, p -> onItemClick(a, v, p) }
+        ViewUtil.onItemClick(adapter) { listAdapter, view, position -> onItemClick(listAdapter, view, position) }
         ViewUtil.onClick(binding.managePriceAlertsView) { v -> onFabClick(v) }
     }
 
