@@ -121,8 +121,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
     companion object {
 
         fun newInstance(): LandKlineChartFragment {
-            val fragment = LandKlineChartFragment()
-            return fragment
+            return LandKlineChartFragment()
         }
     }
 
@@ -458,8 +457,8 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             }
         })
 
-        kChartView.setOnScreenScrollChangeListener { d1, d2, symbol ->
-            onScreenScrollChanged(d1, d2, symbol)
+        kChartView.setOnScreenScrollChangeListener { start, stop, timestamp ->
+            onScreenScrollChanged(start, stop, timestamp)
         }
 
         // 横屏TP SL拖拽
@@ -782,7 +781,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         val bean = viewModel.data
         bean?.let { productBean ->
             mBinding.also { binding ->
-                val b = if (productBean.bidUI == "-") {
+                val bidText = if (productBean.bidUI == "-") {
                     "--"
                 } else productBean.bidUI
                 binding.chartView.setCurrentPrice(productBean.bid)
@@ -795,7 +794,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
                 binding.chartView.setSellPrice(productBean.originalBid)
 
 
-                binding.tvPrice.text = b
+                binding.tvPrice.text = bidText
 
                 // Only positive values get "+". Negative values keep their own sign from diffUI
                 // and roseUI.
@@ -946,15 +945,15 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
     /**
      * 滑到最左侧时分页加载
      */
-    private fun onScreenScrollChanged(scrollX1: Int, scrollX2: Int, symbol: String?) {
-        // Paging starts only at the left edge (scrollX1 == 0). isLandRequestLoadMore blocks a
+    private fun onScreenScrollChanged(startIndex: Int, stopIndex: Int, timestamp: String?) {
+        // Paging starts only at the left edge (startIndex == 0). isLandRequestLoadMore blocks a
         // second request while one is in flight. isLandEnableLoadMore turns false after an empty
         // page.
-        if (viewModel.isScreenPortrait || scrollX1 != 0) return
+        if (viewModel.isScreenPortrait || startIndex != 0) return
         if (!viewModel.isLandRequestLoadMore && viewModel.isLandEnableLoadMore) {
             LogUtil.log("LandKlineChartNewFragment", "横屏分页请求开始")
             viewModel.isLandRequestLoadMore = true
-            viewModel.symbolsChart(true, true, false, symbol)
+            viewModel.symbolsChart(true, true, false, timestamp)
         }
     }
 
@@ -1296,12 +1295,12 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
             // 0.0050 and a rate of 0.0045 × 100 = 0.45%. The four-place division limits the rate
             // to steps of 0.01%.
             val diff = DecimalUtils.subtractStrings(close, prevClose)
-            val c = DecimalUtils.formatString(
+            val changeText = DecimalUtils.formatString(
                 diff,
                 ChartConfig.getDigits(),
                 true
             )
-            klineInfoBinding?.tvChange?.text = c
+            klineInfoBinding?.tvChange?.text = changeText
             val updown = DecimalUtils.multiplyStrings(
                 divideStrings(diff, prevClose, 4),
                 "100"
@@ -1552,14 +1551,14 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
     }
 
     fun initOrderViews() {
-        val drawable1 = closeIcon
+        val icon = closeIcon
         // setCompoundDrawables draws nothing without bounds, so the icon is sized to 8dp first. It
         // sits at the start in Arabic and at the end otherwise.
-        drawable1?.setBounds(0, 0, DensityUtils.dp(8).toInt(), DensityUtils.dp(8).toInt())
+        icon?.setBounds(0, 0, DensityUtils.dp(8).toInt(), DensityUtils.dp(8).toInt())
         if (LocaleManager.isArabic()) {
-            mBinding.tvTpSlTip.setCompoundDrawables(drawable1, null, null, null)
+            mBinding.tvTpSlTip.setCompoundDrawables(icon, null, null, null)
         } else {
-            mBinding.tvTpSlTip.setCompoundDrawables(null, null, drawable1, null)
+            mBinding.tvTpSlTip.setCompoundDrawables(null, null, icon, null)
         }
         // The order picker is offered only with more than one order.
         mBinding.tvSelectOrder.visibility = if (viewModel.shareOrderList.size > 1) View.VISIBLE else View.GONE
