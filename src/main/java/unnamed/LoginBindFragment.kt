@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import cn.com.torrovo.R
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
@@ -108,7 +109,7 @@ open class LoginBindFragment<P : LoginBindPresenter, M : LoginBindModel> : BaseM
         super.onActivityResult(requestCode, resultCode, data)
         // This acts on result code 10000, the same number passed as the request code when the
         // picker is opened.
-        if (resultCode == 10000) {
+        if (resultCode == Constants.SELECT_AREA) {
             val details = if (data != null && data.extras != null) {
                 data.extras!!.get("select_area_code") as SelectCountryNumberObjDetail?
             } else null
@@ -140,7 +141,7 @@ open class LoginBindFragment<P : LoginBindPresenter, M : LoginBindModel> : BaseM
             R.id.tvAreaCode -> {
                 val bundle = Bundle()
                 bundle.putString("selectAreaCode", (mPresenter as LoginBindPresenter).areaCodeData?.countryNum ?: AppStateHolder.getDefaultCountryCode())
-                openActivityForResult(SelectAreaCodeActivity::class.java, bundle, 10000)
+                openActivityForResult(SelectAreaCodeActivity::class.java, bundle, Constants.SELECT_AREA)
             }
         }
     }

@@ -10,6 +10,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmFragment
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.system.setLinkSpan
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.valbenia.page.html.HtmlActivity
@@ -52,7 +53,7 @@ class SignUpPwdFragment : BaseMvvmFragment<FragmentSignUpPwdBinding, SignUpPwdVi
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only a result code of 10000 carries a picked area. Any other result, such as backing
             // out, leaves the current area code unchanged.
-            if (it.resultCode == 10000) {
+            if (it.resultCode == Constants.SELECT_AREA) {
                 val selectCountryNumberObjDetail =
                     it.data?.getSerializableExtra("select_area_code") as? SelectCountryNumberObjDetail
                 if (selectCountryNumberObjDetail != null) {
