@@ -291,40 +291,40 @@ object ShareDataManager {
         for (strategy in strategyList.value) {
             val orders = strategy.positions ?: ArrayList()
             var strategyProfit = 0.0
-            for (itemData3 in orders) {
+            for (order in orders) {
                 // Pending-open positions are neither re-quoted nor counted in the strategy profit.
-                if (itemData3.status == "PENDINGOPEN") {
+                if (order.status == "PENDINGOPEN") {
                     continue
                 }
-                val symbol = itemData3.symbol
+                val symbol = order.symbol
                 val currentProductData =
                     productList.value.firstOrNull { it.symbol == symbol } ?: continue
-                itemData3.bid = currentProductData.bid
-                itemData3.bidType = currentProductData.bidType
-                itemData3.ask = currentProductData.ask
-                itemData3.askType = currentProductData.askType
-                itemData3.lasttime = currentProductData.lasttime
-                val isShort = TradeCalculator.isBuyType(itemData3.cmd)
-                itemData3.setClosePrice((if (isShort) itemData3.bid else itemData3.ask).toString())
-                itemData3.setPriceCurrency(currentProductData.priceCurrency)
-                val profit = if (0f == itemData3.bid && 0f == itemData3.ask) 0f else this.calculateProfit(
+                order.bid = currentProductData.bid
+                order.bidType = currentProductData.bidType
+                order.ask = currentProductData.ask
+                order.askType = currentProductData.askType
+                order.lasttime = currentProductData.lasttime
+                val isBuy = TradeCalculator.isBuyType(order.cmd)
+                order.setClosePrice((if (isBuy) order.bid else order.ask).toString())
+                order.setPriceCurrency(currentProductData.priceCurrency)
+                val profit = if (0f == order.bid && 0f == order.ask) 0f else this.calculateProfit(
                     currentProductData,
-                    NumberUtil.nullToEmpty(itemData3.openPrice),
-                    NumberUtil.nullToEmpty(itemData3.volume),
-                    NumberUtil.nullToEmpty(itemData3.cmd)
+                    NumberUtil.nullToEmpty(order.openPrice),
+                    NumberUtil.nullToEmpty(order.volume),
+                    NumberUtil.nullToEmpty(order.cmd)
                 )
-                itemData3.profit = profit.toDouble()
-                itemData3.totalProfit =
-                    DecimalFormatUtils.addStrings(java.lang.String.valueOf(profit), itemData3.swap).toDoubleOrDefault()
-                itemData3.setCurrentPriceUI(
-                    DecimalFormatUtils.formatPrice(itemData3.closePrice, itemData3.digits)
+                order.profit = profit.toDouble()
+                order.totalProfit =
+                    DecimalFormatUtils.addStrings(java.lang.String.valueOf(profit), order.swap).toDoubleOrDefault()
+                order.setCurrentPriceUI(
+                    DecimalFormatUtils.formatPrice(order.closePrice, order.digits)
                 )
-                itemData3.setVolumeUI(itemData3.volume)
-                itemData3.setProfitUI(
-                    DecimalFormatUtils.formatDisplay(itemData3.profit)
+                order.setVolumeUI(order.volume)
+                order.setProfitUI(
+                    DecimalFormatUtils.formatDisplay(order.profit)
                 )
-                strategyProfit += DecimalFormatUtils.parseDoubleOrDefault(itemData3.totalProfit)
-                itemData3.isRefresh = true
+                strategyProfit += DecimalFormatUtils.parseDoubleOrDefault(order.totalProfit)
+                order.isRefresh = true
             }
             strategy.profit = strategyProfit
             sumStrategyProfit += strategyProfit
@@ -375,59 +375,59 @@ object ShareDataManager {
         if (orderList.value.isEmpty()) {
             return
         }
-        for (itemData2 in orderList.value) {
-            val symbol = itemData2.symbol
+        for (order in orderList.value) {
+            val symbol = order.symbol
             for (productData in productList.value) {
                 if (symbol != productData.symbol) {
                     continue
                 }
-                itemData2.bid = productData.bid
-                itemData2.bidType = productData.bidType
-                itemData2.ask = productData.ask
-                itemData2.askType = productData.askType
-                itemData2.lasttime = productData.lasttime
-                val buy = TradeCalculator.isBuyType(itemData2.cmd)
-                itemData2.setClosePrice((if (buy) itemData2.bid else itemData2.ask).toString())
-                itemData2.setPriceCurrency(productData.priceCurrency)
-                val profit = if (0f == itemData2.bid && 0f == itemData2.ask) 0f else this.calculateProfit(
+                order.bid = productData.bid
+                order.bidType = productData.bidType
+                order.ask = productData.ask
+                order.askType = productData.askType
+                order.lasttime = productData.lasttime
+                val buy = TradeCalculator.isBuyType(order.cmd)
+                order.setClosePrice((if (buy) order.bid else order.ask).toString())
+                order.setPriceCurrency(productData.priceCurrency)
+                val profit = if (0f == order.bid && 0f == order.ask) 0f else this.calculateProfit(
                     productData,
-                    NumberUtil.nullToEmpty(itemData2.openPrice),
-                    NumberUtil.nullToEmpty(itemData2.volume),
-                    NumberUtil.nullToEmpty(itemData2.cmd)
+                    NumberUtil.nullToEmpty(order.openPrice),
+                    NumberUtil.nullToEmpty(order.volume),
+                    NumberUtil.nullToEmpty(order.cmd)
                 )
-                itemData2.profit = profit.toDouble()
-                itemData2.totalProfit = DecimalFormatUtils.addStrings(
+                order.profit = profit.toDouble()
+                order.totalProfit = DecimalFormatUtils.addStrings(
                     java.lang.String.valueOf(profit),
-                    itemData2.profitCommission
+                    order.profitCommission
                 ).toDoubleOrDefault()
-                itemData2.setCurrentPriceUI(
-                    DecimalFormatUtils.formatPrice(itemData2.closePrice, itemData2.digits)
+                order.setCurrentPriceUI(
+                    DecimalFormatUtils.formatPrice(order.closePrice, order.digits)
                 )
-                itemData2.setVolumeUI(itemData2.volume)
-                itemData2.setProfitUI(
-                    DecimalFormatUtils.formatDisplay(itemData2.profit)
+                order.setVolumeUI(order.volume)
+                order.setProfitUI(
+                    DecimalFormatUtils.formatDisplay(order.profit)
                 )
-                itemData2.isRefresh = true
+                order.isRefresh = true
                 break
             }
         }
     }
 
     fun updateMarketCloseStatus() {
-        val serverTimeSeconds = run {
-            var t = serverTime
+        val rawServerTimeMillis = run {
+            var time = serverTime
             // A serverTime of "0" means no server time has been set, and the device clock is used
             // instead. The value is in milliseconds.
-            if (t == "0") {
-                t = System.currentTimeMillis().toString()
+            if (time == "0") {
+                time = System.currentTimeMillis().toString()
             }
-            DecimalFormatUtils.parseLongOrDefault(t)
+            DecimalFormatUtils.parseLongOrDefault(time)
         }
         // The difference between device and server offsets is removed: device +8 and server +2
         // shift the time back by 6 × 3,600,000 ms.
         val offsetHours =
             SystemUtil.getTimeZoneRawOffsetToHour() - AppStateHolder.season
-        serverTimeMillis = serverTimeSeconds - offsetHours * 3600 * 1000L
+        serverTimeMillis = rawServerTimeMillis - offsetHours * 3600 * 1000L
 
         val isWeekend = TimeUtil.getInstance().isWeekend(serverTimeMillis)
         // The weekend event is posted before the session check, so it is sent even when no session
