@@ -631,8 +631,8 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         binding.layoutStrategy.ivLowRiskReturn.setOnClickListener(this)
         binding.layoutStrategy.ivArrowLowRiskReturn.setOnClickListener(this)
 
-        binding.vsNetworkError.setOnInflateListener { _, view1 ->
-            with(ErrorStateBinding.bind(view1)) {
+        binding.vsNetworkError.setOnInflateListener { _, inflated ->
+            with(ErrorStateBinding.bind(inflated)) {
                 hintView.setBackgroundColor(ThemeColorUtil.getColorByAttr(requireContext(), R.attr.mainLayoutBg))
                 hintView.setHintMessage(getString(R.string.something_went_wrong_try_again))
                 hintView.setBottomBtnText(getString(R.string.try_again))
@@ -668,29 +668,29 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         }
 
         profitShieldAdapter.setOnItemChildClickListener { _, _, position ->
-            onStrategyChildClick(-1, profitShieldAdapter.getItem(position) as StrategyMostCopied, position)
+            onStrategyChildClick(-1, profitShieldAdapter.getItem(position), position)
         }
         mostCopiedAdapter.setOnItemChildClickListener { _, _, position ->
-            onStrategyChildClick(0, mostCopiedAdapter.getItem(position) as StrategyMostCopied, position)
+            onStrategyChildClick(0, mostCopiedAdapter.getItem(position), position)
         }
         highestReturnAdapter.setOnItemChildClickListener { _, _, position ->
-            onStrategyChildClick(1, highestReturnAdapter.getItem(position) as StrategyMostCopied, position)
+            onStrategyChildClick(1, highestReturnAdapter.getItem(position), position)
         }
         lowRiskAdapter.setOnItemChildClickListener { _, _, position ->
-            onStrategyChildClick(2, lowRiskAdapter.getItem(position) as StrategyMostCopied, position)
+            onStrategyChildClick(2, lowRiskAdapter.getItem(position), position)
         }
 
         profitShieldAdapter.setOnItemClickListener { _, _, position ->
-            openStrategyDetail(-1, profitShieldAdapter.getItem(position) as StrategyMostCopied, position)
+            openStrategyDetail(-1, profitShieldAdapter.getItem(position), position)
         }
         mostCopiedAdapter.setOnItemClickListener { _, _, position ->
-            openStrategyDetail(0, mostCopiedAdapter.getItem(position) as StrategyMostCopied, position)
+            openStrategyDetail(0, mostCopiedAdapter.getItem(position), position)
         }
         highestReturnAdapter.setOnItemClickListener { _, _, position ->
-            openStrategyDetail(1, highestReturnAdapter.getItem(position) as StrategyMostCopied, position)
+            openStrategyDetail(1, highestReturnAdapter.getItem(position), position)
         }
         lowRiskAdapter.setOnItemClickListener { _, _, position ->
-            openStrategyDetail(2, lowRiskAdapter.getItem(position) as StrategyMostCopied, position)
+            openStrategyDetail(2, lowRiskAdapter.getItem(position), position)
         }
 
         binding.banner.addOnPageChangeListener(object : OnBannerPageChangeListener() {
@@ -1053,14 +1053,14 @@ open class StHomepageFragment<P : StHomepagePresenter, M : StHomepageModel> : Ba
         if (index != -1) {
             // This relies on the tab views being direct children of tabLayout in the same order as
             // tabTitles.
-            val v = binding.tabLayout.getChildAt(index)
-            v?.findViewById<TextView>(R.id.tvOpen)?.visibility = if (isShow) View.VISIBLE else View.GONE
+            val tabView = binding.tabLayout.getChildAt(index)
+            tabView?.findViewById<TextView>(R.id.tvOpen)?.visibility = if (isShow) View.VISIBLE else View.GONE
         }
     }
 
     private fun selectTab(tabStr: String) {
-        val str = ShareDataManager.getProductTypeName(requireContext(), tabStr)
-        val index = tabTitles.indexOfFirst { it == str }
+        val tabName = ShareDataManager.getProductTypeName(requireContext(), tabStr)
+        val index = tabTitles.indexOfFirst { it == tabName }
         // A name with no matching tab falls back to the first tab, the watchlist.
         if (index == -1) binding.viewPager.setCurrentItem(0, true)
         else binding.viewPager.setCurrentItem(index, true)

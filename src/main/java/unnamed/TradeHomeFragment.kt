@@ -508,8 +508,8 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
             if (it.isNotEmpty()) {
                 //整理数据给Banner适配
                 mPresenter.getBannerData()?.eventsList?.indices?.forEach { i ->
-                    mPresenter.getBannerData()?.eventsList?.getOrNull(i)?.imgUrl?.let { it1 ->
-                        listData.add(it1)
+                    mPresenter.getBannerData()?.eventsList?.getOrNull(i)?.imgUrl?.let { imgUrl ->
+                        listData.add(imgUrl)
                     }
                 }
             }
@@ -713,7 +713,7 @@ open class TradeHomeFragment<P : HomepagePresenter, M : HomepageModel> : BaseFra
 
     private fun onListModeItemClick(position: Int) {
         val listMode = SpManager.getListMode()
-        val item = listModeAdapter.getItem(position) as Pair<Int, String>
+        val item = listModeAdapter.getItem(position)
         // The mode is saved and broadcast only when it changed. Analytics and dismissal happen on
         // every pick. 0 is classic and 1 is buy/sell.
         if (item.first != listMode) {
