@@ -100,9 +100,9 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
     }
 
     override fun observeData() {
-        (mViewModel as StStrategiesViewModel).publishStrategySuccessLiveData.observe(this) { showPublishSuccess(it) }
-        (mViewModel as StStrategiesViewModel).publishStrategyHasSameLiveData.observe(this) { showSameStrategyDialog(it) }
-        (mViewModel as StStrategiesViewModel).delistStrategyLiveData.observe(this) { onDelistSuccess(it) }
+        mViewModel.publishStrategySuccessLiveData.observe(this) { showPublishSuccess(it) }
+        mViewModel.publishStrategyHasSameLiveData.observe(this) { showSameStrategyDialog(it) }
+        mViewModel.delistStrategyLiveData.observe(this) { onDelistSuccess(it) }
     }
 
     private fun showPublishSuccess(item: Any) {
@@ -139,7 +139,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
     }
 
     private fun setupList() {
-        val binding = mBinding as FragmentPriceAlertsBinding
+        val binding = mBinding
         binding.recyclerView.adapter = adapter
         adapter.f(
             R.id.ivShare, R.id.tvEdit, R.id.tvDelistOrPublic, R.id.tvMore,
@@ -200,14 +200,14 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
                         }
 
                         1 -> {
-                            (mViewModel as StStrategiesViewModel).stPublishStrategyApi(data.strategyId)
+                            mViewModel.stPublishStrategyApi(data.strategyId)
                         }
 
                         2 -> {
                             // canPublish shows its own toast when it fails, so an invalid item
                             // just stops here.
                             if (canPublish(data)){
-                                (mViewModel as StStrategiesViewModel).createStrategyApi(data)
+                                mViewModel.createStrategyApi(data)
                             }
                         }
                     }
@@ -258,7 +258,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
     }
 
     private fun confirmDelist(data: StrategyBean, dialog: TextView) {
-        (mViewModel as StStrategiesViewModel).stDelistStrategyApi(data.strategyId)
+        mViewModel.stDelistStrategyApi(data.strategyId)
     }
 
     private fun showHintDialog(mutableListOf: MutableList<HintLocalData>, title: String) {
@@ -322,7 +322,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
             data.minInvestmentPerCopy.isNullOrBlank() ||
             !isInRange(
                 NumberUtil.ifNull(data.minInvestmentPerCopy),
-                (mViewModel as StStrategiesViewModel).minInvestedValue(data)
+                mViewModel.minInvestedValue(data)
             ) ||
             data.minLotsPerOrder.isNullOrBlank() || !isInRange(
                 NumberUtil.ifNull(data.minLotsPerOrder),
@@ -372,8 +372,8 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
         adapter.o0(it)
         // The spacing decoration is added only once. Without this check, every list update would
         // stack another 8dp gap.
-        if ((mBinding as FragmentPriceAlertsBinding).recyclerView.itemDecorationCount == 0) {
-            (mBinding as FragmentPriceAlertsBinding).recyclerView.addItemDecoration(
+        if (mBinding.recyclerView.itemDecorationCount == 0) {
+            mBinding.recyclerView.addItemDecoration(
                 SpaceItemDecoration(
                     DimenUtil.dp(8),
                     dividerColor = ThemeColorUtil.getColor(requireContext(), R.attr.color_c0a1e1e1e_c0affffff)
