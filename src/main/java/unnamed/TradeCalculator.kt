@@ -331,11 +331,10 @@ object TradeCalculator {
 
             "cfdindex" -> {
                 val tickSize = shareProductData.tickSize
-                val divide1 = baseMargin.multiplyAll(contractSize, price, shareProductData.tickValue)
+                val dividend = baseMargin.multiplyAll(contractSize, price, shareProductData.tickValue)
                 // Margin = volume × rate × leverage × contract size × price × tickValue /
                 // tickSize.
-                val divide = divide1.divideStrings(tickSize, 8) // 乘以价位获利，再除以价位大小
-                divide
+                dividend.divideStrings(tickSize, 8) // 乘以价位获利，再除以价位大小
             }
 
             "cfd" -> {
@@ -344,8 +343,7 @@ object TradeCalculator {
                 if (marginScale.parseDouble() > 0) {
                     baseMargin.multiplyStrings(marginScale)
                 } else {
-                    val total = baseMargin.multiplyAll(contractSize, price)
-                    total
+                    baseMargin.multiplyAll(contractSize, price)
                 }
             }
 
