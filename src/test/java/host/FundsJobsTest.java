@@ -114,7 +114,7 @@ public class FundsJobsTest {
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
     }
 
-    /** Job 13: nationality and date of birth come from their pickers, and the step sends them; two users, each their own. */
+    /** Nationality and date of birth come from their pickers, and the step sends them; two users, each their own. */
     @Test
     public void openLiveAccountPicksNationalityAndBirthDate() throws Exception {
         String[][] users = {{"447700946101", "Malaysia", "4", "1990"}, {"447700946102", "Thailand", "5", "1985"}};
@@ -184,7 +184,7 @@ public class FundsJobsTest {
         }
     }
 
-    /** Job 17: the Account tab's settings open the verification centre, whose levels show their titles and rows. */
+    /** The Account tab's settings open the verification centre, whose levels show their titles and rows. */
     @Test
     public void verificationCentreShowsItsLevels() throws Exception {
         signIn("447700946201");
@@ -243,7 +243,7 @@ public class FundsJobsTest {
     }
 
     /**
-     * Jobs 18 and 21: a crypto and a local-bank deposit paid on their page show in the wallet with their method and status; two users, each their own.
+     * A crypto and a local-bank deposit paid on their page show in the wallet with their method and status; two users, each their own.
      * The first user's discount coupon is taken off the first deposit's payment, so it adds no credit.
      */
     @Test
@@ -286,7 +286,7 @@ public class FundsJobsTest {
         }
     }
 
-    /** Job 20: the wallet's transfer takes the target from the account list, whose rows show the accounts only. */
+    /** The wallet's transfer takes the target from the account list, whose rows show the accounts only. */
     @Test
     public void transferToAnAccountPickedFromTheList() throws Exception {
         signIn("447700946401");
@@ -341,7 +341,7 @@ public class FundsJobsTest {
         assertFalse(ShadowToast.showedToast(a.getString(R.string.network_interrupted_please_check))); // no pick of an account toasts a network fault
     }
 
-    /** Job 18b in Australian dollars: the wire opens the AUD page, whose bank details (BSB too) and screenshot slots show without piling. */
+    /** A deposit in Australian dollars: the wire opens the AUD page, whose bank details (BSB too) and screenshot slots show without piling. */
     @Test
     public void audWireShowsTheBsbAndTheScreenshotSlots() throws Exception {
         signIn("447700946501");

@@ -51,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 46, 47 and 49–52 (IB clients, the IB card, coupons, the campaign page, free orders, the inbox) used as a user uses
+ * IB clients, the IB card, coupons, the campaign page, free orders and the inbox, used as a user uses
  * them: signed in through the login screen and the account list, then from the main screen's bar. Each screen is drawn
  * to target/screens and its faults printed.
  */
@@ -226,7 +226,7 @@ public class IbJobsTest {
         return new String[]{rebate, first, second, unfundedClient(ibId, phone + "3")};
     }
 
-    /** Job 47: the Account tab's IB card, of the rebate account signed in on; its IB equity and unpaid commission open their pages, each drawn with no faults. */
+    /** The Account tab's IB card, of the rebate account signed in on; its IB equity and unpaid commission open their pages, each drawn with no faults. */
     @Test
     public void ibCardShowsTheRebateAccountsEquityUnpaidCommissionAndClients() throws Exception {
         String rebate = ibWithClients("7700904701")[0];
@@ -260,7 +260,7 @@ public class IbJobsTest {
         assertNoFaults(details, "commission-details");
     }
 
-    /** Job 46: the card's client counts open the clients screen, each client's row its live account; the card's IB management lists the clients with their lots. */
+    /** The card's client counts open the clients screen, each client's row its live account; the card's IB management lists the clients with their lots. */
     @Test
     public void ibClientsRowsShowTheirLiveAccounts() throws Exception {
         String[] accounts = ibWithClients("7700904601");
@@ -322,7 +322,7 @@ public class IbJobsTest {
         assertEquals("USD", ((TextView) sub.findViewById(R.id.tv_Currency)).getText().toString());
     }
 
-    /** Job 49: a coupon paid into the live account is listed as used in the coupons' history; the coupon tabs show their rows alone. */
+    /** A coupon paid into the live account is listed as used in the coupons' history; the coupon tabs show their rows alone. */
     @Test
     public void usedCouponIsListedAsUsed() throws Exception {
         AppTestRunner.server().addUser("7700904901", "Secret123");
@@ -357,7 +357,7 @@ public class IbJobsTest {
         assertEquals(history.getString(R.string.claimed), ((TextView) row.findViewById(R.id.tvEndTime)).getText().toString());
     }
 
-    /** Job 50: the home pop-up and the Promo tab's first campaign open the trading campaign's page with its levels. */
+    /** The home pop-up and the Promo tab's first campaign open the trading campaign's page with its levels. */
     @Test
     public void popUpAndPromoTabOpenTheCampaignPage() throws Exception {
         AppTestRunner.server().addUser("7700905001", "Secret123");
@@ -392,7 +392,7 @@ public class IbJobsTest {
         next(NewActivitiesActivity.class, "campaign-from-promo");
     }
 
-    /** Job 51: a free stock's row and its menu show when it was opened as a date and time. */
+    /** A free stock's row and its menu show when it was opened as a date and time. */
     @Test
     public void freeOrderShowsItsOpenTime() throws Exception {
         AppTestRunner.server().addUser("7700905101", "Secret123");
@@ -418,7 +418,7 @@ public class IbJobsTest {
         assertTrue(((TextView) menu.findViewById(R.id.tvOpenTime)).getText().toString().matches(TIME));
     }
 
-    /** Job 52: the inbox, opened from the Account tab, shows its system and other messages with their date and time. */
+    /** The inbox, opened from the Account tab, shows its system and other messages with their date and time. */
     @Test
     public void inboxRowsShowTheirTimes() throws Exception {
         AppTestRunner.server().addUser("7700905201", "Secret123");

@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The login part's jobs from the start, as a user reaches them: the main screen's Log in opens the newer login
  * (Telegram, sign-up, password link), whose password page offers Facebook, Google and passkeys beside the password
- * login, forgot password and sign-up (jobs 1–6, 8; the third-party sign-ins themselves: ThirdPartySignInJobsTest); a refused reset (job 9);
- * the profile (job 12).
+ * login, forgot password and sign-up (the third-party sign-ins themselves: ThirdPartySignInJobsTest); a refused reset;
+ * the profile.
  * Each screen is drawn to target/screens, and a user sees nothing wrong on it.
  */
 @RunWith(AppTestRunner.class)
@@ -140,7 +140,7 @@ public class LoginJobsTest {
         noFaults(a.getWindow().getDecorView(), "login-PersonalInfo");
     }
 
-    /** Job 9: a copy-trading account's row offers Reset as a demo row does; the server refuses it, and its message shows. */
+    /** A copy-trading account's row offers Reset as a demo row does; the server refuses it, and its message shows. */
     @Test
     public void resettingTheCopyTradingAccountIsRefused() throws Exception {
         signIn("7700900744");

@@ -50,14 +50,14 @@ import unnamed.DomainConfigs;
 import unnamed.UpdateAllDomainsRunnable;
 
 /**
- * Jobs 56-65 of settings, home, calendar, news and live, each from the main screen as a user goes (the Account tab's
+ * Settings, home, calendar, news and live, each from the main screen as a user goes (the Account tab's
  * Settings, the Home buttons beside the bar); each screen passed is drawn to target/screens with its faults printed.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
 
-    /** Job 56: Account tab, Settings, Security settings, set a funds password: the success screen says it was created. */
+    /** Account tab, Settings, Security settings, set a funds password: the success screen says it was created. */
     @Test
     public void fundsPasswordSetFromTheAccountTabSaysItWasCreated() throws InterruptedException {
         String phone = "447700905601";
@@ -101,7 +101,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Job 61: Home, from the button beside the bar: the watched symbols show their prices once the product list is in,
+     * Home, from the button beside the bar: the watched symbols show their prices once the product list is in,
      * an event 24 h ahead counts down from 23:59, and a campaign opens its own page.
      */
     @Test
@@ -134,7 +134,7 @@ public class SettingsJobsTest {
                 "settings-EconomicCalendarActivity");
     }
 
-    /** Job 62: Home's calendar, its filter: the first area is "all" and the US area can be picked and applied; the calendar keeps its date. */
+    /** Home's calendar, its filter: the first area is "all" and the US area can be picked and applied; the calendar keeps its date. */
     @Test
     public void calendarFilterPicksTheUsArea() throws InterruptedException {
         HomeFragment home = openHome("447700906201");
@@ -165,7 +165,7 @@ public class SettingsJobsTest {
         assertEquals(day, ((TextView) calendar.findViewById(R.id.tv_Time)).getText().toString()); // the date line stays
     }
 
-    /** Job 63: Home's watched symbol opens its page; the analyses there show their day and time of day. */
+    /** Home's watched symbol opens its page; the analyses there show their day and time of day. */
     @Test
     public void symbolPageAnalysesShowReadableTimes() {
         HomeFragment home = openHome("447700906301");
@@ -184,7 +184,7 @@ public class SettingsJobsTest {
         assertTrue(findDate(root), findDate(root).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
-    /** Job 65: two viewers like one stream: the likes add up. */
+    /** Two viewers like one stream: the likes add up. */
     @Test
     public void twoViewersLikesAddUp() throws InterruptedException {
         for (String phone : new String[] {"447700906501", "447700906502"}) {
@@ -219,7 +219,7 @@ public class SettingsJobsTest {
         assertNotEquals(main.getString(R.string.network_interrupted_please_check), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 57: the two-factor screens say what they ask for. */
+    /** The two-factor screens say what they ask for. */
     @Test
     public void twoFactorScreensSayWhatTheyAsk() {
         signIn("447700905701");

@@ -32,7 +32,7 @@ import server.LoginTRoutes;
 import unnamed.UserSession;
 
 /**
- * Issue 45, item 2: a user with two-factor authentication on signs in from the start (the main screen's Log in, the
+ * A user with two-factor authentication on signs in from the start (the main screen's Log in, the
  * password page) by password or Telegram; the 2FA screen asks for the authenticator code, refuses a wrong one and
  * signs in with the right one.
  */

@@ -55,7 +55,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
 /**
- * Issue 45's third-party sign-ins from the start (the main screen's Log in, then the password page): a new Facebook
+ * Third-party sign-ins from the start (the main screen's Log in, then the password page): a new Facebook
  * account and a new Google account each reach the bind step titled with the account and are signed in after binding a
  * phone; a Telegram id linked in the settings and a saved passkey sign in. Facebook's and Google's own answers (their
  * login activities, Facebook's Graph "me") are handed in as the devices would give them.

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 23 (newer version): on the manage-symbols screen's add-symbols page a tap on a symbol's star adds it to a plain
+ * Newer version: on the manage-symbols screen's add-symbols page a tap on a symbol's star adds it to a plain
  * account's favourites on the server.
  */
 @RunWith(AppTestRunner.class)

@@ -39,7 +39,7 @@ import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 
 /**
- * Job 44, agent link: a user fills in the agent-link form of a strategy and submits it, the screen shows the pending
+ * Agent link: a user fills in the agent-link form of a strategy and submits it, the screen shows the pending
  * link, the strategy's provider finds it in the list and approves it, and the user's link shows approved.
  */
 @RunWith(AppTestRunner.class)

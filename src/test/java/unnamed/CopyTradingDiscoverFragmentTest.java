@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 35 (newer version): the copy-trading discover page lists the public strategies; a delisted one is not among them. */
+/** Newer version: the copy-trading discover page lists the public strategies; a delisted one is not among them. */
 @RunWith(AppTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CopyTradingDiscoverFragmentTest {

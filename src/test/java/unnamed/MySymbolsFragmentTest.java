@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 23 (newer version): the favourites editing page of the manage-symbols screen lists the favourites; a selected one
+ * Newer version: the favourites editing page of the manage-symbols screen lists the favourites; a selected one
  * deleted is taken off the server's favourites, a pinned one goes first in them.
  */
 @RunWith(AppTestRunner.class)

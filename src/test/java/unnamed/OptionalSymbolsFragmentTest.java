@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 23 (newer version): the watchlist tab of the trade home lists the favourites the server keeps for the account.
+ * Newer version: the watchlist tab of the trade home lists the favourites the server keeps for the account.
  */
 @RunWith(AppTestRunner.class)
 public class OptionalSymbolsFragmentTest {

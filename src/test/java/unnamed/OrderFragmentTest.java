@@ -30,7 +30,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Jobs 28/31/32 (newer version): the orders tab shows its positions, pending orders (and history) as tabs; signed in
+ * Newer version: the orders tab shows its positions, pending orders (and history) as tabs; signed in
  * with one buy open, its positions tab lists the position once the app has loaded the positions from the server.
  */
 @RunWith(AppTestRunner.class)

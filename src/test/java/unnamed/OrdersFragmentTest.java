@@ -35,7 +35,7 @@ import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 
 /**
- * Job 39, copy-trading orders (T): on the copy-trading orders page, the status tab's Rejected choice lists the copy
+ * Copy-trading orders (T): on the copy-trading orders page, the status tab's Rejected choice lists the copy
  * request the provider rejected.
  */
 @RunWith(AppTestRunner.class)

@@ -24,7 +24,7 @@ import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 
 /**
- * Job 35, the copy-trading search's tab container: in search mode it shows the Strategies, Signal providers and
+ * The copy-trading search's tab container: in search mode it shows the Strategies, Signal providers and
  * Symbols tabs, and its first page lists the strategies whose name holds the query.
  */
 @RunWith(AppTestRunner.class)

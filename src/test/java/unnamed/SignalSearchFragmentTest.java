@@ -28,7 +28,7 @@ import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 
 /**
- * Job 35, the copy-trading search: with a query typed, the strategies tab lists the strategies whose name holds it
+ * The copy-trading search: with a query typed, the strategies tab lists the strategies whose name holds it
  * (signal/list/search) and the signal providers tab the providers whose nickname holds it (user/search); the others
  * are absent.
  */

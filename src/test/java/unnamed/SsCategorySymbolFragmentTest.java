@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 23/24 (newer version): on a category page of the symbol search a long press on a row adds the symbol to the
+ * Newer version: on a category page of the symbol search a long press on a row adds the symbol to the
  * user's favourites on the server; a second long press takes it out again.
  */
 @RunWith(AppTestRunner.class)

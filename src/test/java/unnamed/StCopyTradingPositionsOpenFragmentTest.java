@@ -37,7 +37,7 @@ import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 
 /**
- * Job 38 (newer version): the copies' open page lists the user's copy, and the manage menu's settings entry opens the
+ * Newer version: the copies' open page lists the user's copy, and the manage menu's settings entry opens the
  * copy's settings screen for that copy.
  */
 @RunWith(AppTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 42 (newer version): the provider's strategies page lists the public and the delisted strategies, each tab titled
+ * Newer version: the provider's strategies page lists the public and the delisted strategies, each tab titled
  * with its count, and a delist or a publish from a row moves the strategy to its tab on the same page.
  */
 @RunWith(AppTestRunner.class)

@@ -42,7 +42,7 @@ import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 
 /**
- * Job 39, copy-trading orders (T): a copy's pending opens are listed on their page and one is deleted from it.
+ * Copy-trading orders (T): a copy's pending opens are listed on their page and one is deleted from it.
  */
 @RunWith(AppTestRunner.class)
 public class StrategyOrdersFragmentTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 23 (newer version): the trade tab's home page shows the watchlist and one quote list per product group once the
+ * Newer version: the trade tab's home page shows the watchlist and one quote list per product group once the
  * app has loaded its products from the server; a group's list holds that group's symbols.
  */
 @RunWith(AppTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 62, economic calendar (V): the filter narrows the list to the chosen region, date and importance; the bell sets a reminder the server keeps; an event's page shows its publication time and charts its published values. */
+/** Economic calendar (V): the filter narrows the list to the chosen region, date and importance; the bell sets a reminder the server keeps; an event's page shows its publication time and charts its published values. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalendarActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 34 (V): a copy code on the clipboard (the number of an order another trader shared) is looked up when the main
+ * In V, a copy code on the clipboard (the number of an order another trader shared) is looked up when the main
  * screen comes to the front (selectCommandByCopyCode); its dialog shows the order and confirming opens the order screen
  * on its symbol, side and lots.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 62, calendar filters: the regions come from finCalendar/areas; Apply hands the chosen importance and region to the calendar. */
+/** Calendar filters: the regions come from finCalendar/areas; Apply hands the chosen importance and region to the calendar. */
 @RunWith(AppTestRunner.class)
 public class FiltersActivityTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 61, home dashboard (V): the home button beside the main tab bar shows home, with the server's calendar; its bell sets a reminder; its watched items take account items. */
+/** Home dashboard (V): the home button beside the main tab bar shows home, with the server's calendar; its bell sets a reminder; its watched items take account items. */
 @RunWith(AppTestRunner.class)
 public class HomeFragmentTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 46, IB clients and levels: a client registered with the IB's invite code is listed on the IB's clients screen (myCustomer/query),
+/** IB clients and levels: a client registered with the IB's invite code is listed on the IB's clients screen (myCustomer/query),
  * among the active ones once funded (a search of those leaves out the others), and on the IB levels' clients tab with the lots and commission of its trades, but not under the sub-IBs' rebates (iblayer/queryUsers). */
 @RunWith(AppTestRunner.class)
 public class IBClientsActivityTest {

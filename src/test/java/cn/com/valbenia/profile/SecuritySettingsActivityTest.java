@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiService2;
 
-/** Job 56, security settings (V): login password, funds password and phone number, each behind an SMS code. */
+/** Security settings (V): login password, funds password and phone number, each behind an SMS code. */
 @RunWith(AppTestRunner.class)
 public class SecuritySettingsActivityTest {
 

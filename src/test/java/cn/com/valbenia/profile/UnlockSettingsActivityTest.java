@@ -34,7 +34,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59, app lock: a launch lock with a drawn pattern is set, then cleared only after the same pattern is drawn again. */
+/** App lock: a launch lock with a drawn pattern is set, then cleared only after the same pattern is drawn again. */
 @RunWith(AppTestRunner.class)
 public class UnlockSettingsActivityTest {
 

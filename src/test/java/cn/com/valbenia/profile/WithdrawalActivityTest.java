@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19, withdraw: the screen loads the methods and deposit state (fund/withDrawMethods, fund/chkUserChannelDeposit); Next refuses without a method; the disclaimer page
+/** Withdraw: the screen loads the methods and deposit state (fund/withDrawMethods, fund/chkUserChannelDeposit); Next refuses without a method; the disclaimer page
  * (declared, no opener in the app: WithdrawalActivity shows the disclaimer in a dialog) shows its title and closes on back; from the wallet
  * (address proof, H5 check) through the method, the amount (more than the free margin is refused) and the funds password the server
  * books the withdrawal and the screen shows its number. */

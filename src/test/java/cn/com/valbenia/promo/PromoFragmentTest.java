@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50, events and promotions (V): the Promo tab and the events list show the server's campaigns; a tap opens the campaign's page; the trading campaign's page opens, a level reached by trading is collected and paid out. */
+/** Events and promotions (V): the Promo tab and the events list show the server's campaigns; a tap opens the campaign's page; the trading campaign's page opens, a level reached by trading is collected and paid out. */
 @RunWith(AppTestRunner.class)
 public class PromoFragmentTest {
 

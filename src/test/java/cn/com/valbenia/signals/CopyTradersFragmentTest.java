@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 35, 36 and 40, copy trading (V): a provider listed under Discover → Copy traders opens its profile; on the copy-trading
+/** Copy trading (V): a provider listed under Discover → Copy traders opens its profile; on the copy-trading
  * account Discover shows the symbol tabs, and its Community lists the providers, searches them by name and watches one by its heart. */
 @RunWith(AppTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

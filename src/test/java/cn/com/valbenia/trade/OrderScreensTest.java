@@ -52,9 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 26 and 28: NewOrderActivity's buy button opens a position on the server through NewOrderPresenter;
- * CloseOrderActivity closes part of a position through CloseOrderPresenter; job 30: SetStoplossTakeprofitActivity sets
- * the take profit of a position through SetTakeprofitStoplossPresenter; job 27: NewOrderActivity's order-type list
+ * NewOrderActivity's buy button opens a position on the server through NewOrderPresenter;
+ * CloseOrderActivity closes part of a position through CloseOrderPresenter; SetStoplossTakeprofitActivity sets
+ * the take profit of a position through SetTakeprofitStoplossPresenter; NewOrderActivity's order-type list
  * turns it into a pending order (trade/orders/pending).
  */
 @RunWith(AppTestRunner.class)
@@ -111,7 +111,7 @@ public class OrderScreensTest {
     }
 
     /**
-     * Job 26 from the Markets tab: a row's buy price opens the ticket on the symbol's minimum lot (0.01); 0.05 typed shows
+     * From the Markets tab: a row's buy price opens the ticket on the symbol's minimum lot (0.01); 0.05 typed shows
      * its margin, and the minimum typed again is bought. Another row's sell price opens on the minimum too, sold as it opens.
      */
     @Test
@@ -231,7 +231,7 @@ public class OrderScreensTest {
     }
 
     /**
-     * Job 27 from the Markets tab by finger, two inputs: a Forex row's buy price, then the type list's Buy Limit, and
+     * From the Markets tab by finger, two inputs: a Forex row's buy price, then the type list's Buy Limit, and
      * another row's sell price, then Sell Stop. The pending ticket opens on the symbol's minimum lot (0.01), and Next
      * places a pending order of that lot at the entered price.
      */
@@ -286,7 +286,7 @@ public class OrderScreensTest {
         return (ShareOrderBean) positions(token).get(0);
     }
 
-    /** Job 28 also by the Trades tab's positions list: it shows the change after the close, and pulling it down reloads it. */
+    /** Closing a position, also by the Trades tab's positions list: it shows the change after the close, and pulling it down reloads it. */
     @Test
     public void closeOrderClosesTheEnteredPartOfThePosition() throws Exception {
         String token = signInWithSymbols("447700902602");
@@ -329,7 +329,7 @@ public class OrderScreensTest {
         shown.pause().stop().destroy(); // its list's reloads end here, not in a later test
     }
 
-    /** Job 28 with a pasted volume: the close screen keeps three whole digits and two decimals of it. */
+    /** A close with a pasted volume: the close screen keeps three whole digits and two decimals of it. */
     @Test
     public void closeOrderKeepsTwoDecimalsOfAPastedVolume() throws Exception {
         String token = signInWithSymbols("447700902611");
@@ -342,8 +342,8 @@ public class OrderScreensTest {
     }
 
     /**
-     * Job 26 on the copy-trading account: a new account's ticket shows the first-trade notice; sell opens a sell position
-     * (trade/position/open) and shows its number. Job 31 there: the Trades tab's pending page lists a pending order.
+     * On the copy-trading account: a new account's ticket shows the first-trade notice; sell opens a sell position
+     * (trade/position/open) and shows its number. There the Trades tab's pending page lists a pending order.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -401,7 +401,7 @@ public class OrderScreensTest {
         assertEquals(Double.parseDouble(tp), Double.parseDouble(((ShareOrderBean) positions(token).get(0)).takeProfit), 1e-9);
     }
 
-    /** Job 30 with a lone "." as the take profit: the screen's error toast, and the position keeps no take profit. */
+    /** A lone "." as the take profit: the screen's error toast, and the position keeps no take profit. */
     @Test
     public void nextRefusesALoneDotAsTheTakeProfit() throws Exception {
         String token = signInWithSymbols("447700902612");

@@ -45,7 +45,7 @@ import unnamed.ApiService2;
 import unnamed.ShareDataManager;
 
 /**
- * Job 23 (watchlist): on the symbol list a tap on a row's heart adds the symbol to the user's favourites on the server,
+ * Watchlist: on the symbol list a tap on a row's heart adds the symbol to the user's favourites on the server,
  * through ManageSymbolsPresenter and the V Retrofit layer. On the Markets tab the prices move with the quotes the server
  * pushes over the trade socket (WsManager, started by MainPresenter once the symbols are in). The Favourites tab's
  * "add symbol" opens the newer ManageSymbolsActivity, where dragging a row and deleting a selected one post the new list.

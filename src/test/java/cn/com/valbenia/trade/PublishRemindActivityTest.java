@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 67 (V price reminder): the screen checks its inputs in the app's own words, and a reminder it posts is kept by the server. */
+/** Price reminder (V): the screen checks its inputs in the app's own words, and a reminder it posts is kept by the server. */
 @RunWith(AppTestRunner.class)
 public class PublishRemindActivityTest {
 

@@ -56,9 +56,9 @@ import unnamed.WsManager;
 
 /**
  * The Trades tab at phone size, reached as a user does: signed in, the main screen's bar tapped at its drawn place.
- * Jobs 28 and 32: the open positions and the history show their rows on screen, and a history row opens its details;
- * jobs 26, 28 and 30: a position's sheet opens its tickets; job 31: each pending row shows the one order type and price
- * gap of its variant; job 29: after a close-by the position screen and its Reverse show the volume left; job 33: the
+ * The open positions and the history show their rows on screen, and a history row opens its details;
+ * a position's sheet opens its tickets; each pending row shows the one order type and price
+ * gap of its variant; after a close-by the position screen and its Reverse show the volume left; the
  * Account tab's open volume is the lots open (0.02 after a close, 0.01 + 0.06). Each screen is drawn to target/screens.
  */
 @RunWith(AppTestRunner.class)
@@ -168,7 +168,7 @@ public class TradeTabJobsTest {
         shown.onBackPressed();
         LoginJobsTest.tap(root, ((ViewGroup) ((ViewGroup) c.get().findViewById(R.id.mBottomNavigationView)).getChildAt(0)).getChildAt(4)); // Account
         TextView volume = c.get().findViewById(R.id.tvMidNum);
-        await(() -> { // job 33: the open volume sums the lots, 0.01 + 0.06
+        await(() -> { // the open volume sums the lots, 0.01 + 0.06
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             return "0.07".contentEquals(volume.getText());
         });
@@ -178,7 +178,7 @@ public class TradeTabJobsTest {
     }
 
     /**
-     * Jobs 26, 28 and 30 from a position's row: its sheet's Stop loss, Trade and Close open their tickets, each laid
+     * From a position's row: its sheet's Stop loss, Trade and Close open their tickets, each laid
      * out at phone size with nothing over another and nothing outside the window, the order ticket's Type row naming its
      * type; the close's Check order shows History, and the Account tab and the drawer then read the new balance.
      */
@@ -208,10 +208,10 @@ public class TradeTabJobsTest {
             View ticketRoot = ticket.getWindow().getDecorView();
             Screens.draw(ticketRoot, "ticket-" + tickets[i].getSimpleName());
             assertEquals(List.of(), Screens.faults(ticketRoot));
-            if (ticket instanceof NewOrderActivity) { // job 26: the Type row names the default type from the start
+            if (ticket instanceof NewOrderActivity) { // the Type row names the default type from the start
                 assertEquals(ticket.getString(R.string.market_execution), ((TextView) ticket.findViewById(R.id.ll_sort)).getText().toString());
             }
-            if (ticket instanceof CloseOrderActivity) { // job 28: a part closed, and the result's sheet
+            if (ticket instanceof CloseOrderActivity) { // a part closed, and the result's sheet
                 ((android.widget.EditText) ticket.findViewById(R.id.tvOrderVolumeValue)).setText("0.10");
                 Thread.sleep(1100);
                 Screens.tap(ticketRoot, ticket.findViewById(R.id.btnNext));
@@ -226,7 +226,7 @@ public class TradeTabJobsTest {
             ticket.finish();
             shown.pause().stop().destroy(); // a ticket left running hears the later orders' events
         }
-        // job 28: after the close the Account tab and the drawer read the balance the stand-in now holds; job 33: the open volume the 0.02 lots left
+        // after the close the Account tab and the drawer read the balance the stand-in now holds; the open volume the 0.02 lots left
         double balance = RetrofitHelper.getHttpService2().tradeAccountInfo(body("{\"token\":\"" + token + "\"}")).blockingFirst().getObj().getBalance();
         ViewGroup items = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.mBottomNavigationView)).getChildAt(0);
         LoginJobsTest.tap(root, items.getChildAt(4)); // Account
@@ -274,7 +274,7 @@ public class TradeTabJobsTest {
         }
         assertEquals(List.of(), listFaults(root));
 
-        // job 31's menu of the stop-limit row, and job 30's ticket from its Edit
+        // the menu of the stop-limit row, and the ticket from its Edit
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pull-to-refresh's closing takes taps until it ends
         View stopLimitRow = findText(pending, "GBPUSD");
         while (stopLimitRow.getParent() != pending) {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 64, WebTV (V): Discover's Market watch tab lists the videos from webtv/list; a tap opens the video's details. */
+/** WebTV (V): Discover's Market watch tab lists the videos from webtv/list; a tap opens the video's details. */
 @RunWith(AppTestRunner.class)
 public class WebTVFragmentTest {
 

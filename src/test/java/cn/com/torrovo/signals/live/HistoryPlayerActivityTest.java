@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiService2;
 
-/** Job 65, live streams: a replay joined (viewers counted), liked (counted on the server) and chatted in over the chat socket. */
+/** Live streams: a replay joined (viewers counted), liked (counted on the server) and chatted in over the chat socket. */
 @RunWith(AppTestRunner.class)
 public class HistoryPlayerActivityTest {
 

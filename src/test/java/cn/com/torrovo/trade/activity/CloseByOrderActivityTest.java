@@ -23,7 +23,7 @@ import unnamed.ShareDataManager;
 import unnamed.WsManager;
 
 /**
- * Job 29: with a buy and a smaller sell open on the same symbol, CloseByOrderActivity (opened with the buy's number,
+ * With a buy and a smaller sell open on the same symbol, CloseByOrderActivity (opened with the buy's number,
  * as the open-positions list opens it) lists the sell, and Next closes the buy by it (trade/orders/hedgeClose/v2):
  * the sell is gone and the buy keeps the difference.
  */

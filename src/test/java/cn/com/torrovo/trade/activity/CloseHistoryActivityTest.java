@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 32: after 0.04 of a 0.10 lot buy is closed, CloseHistoryActivity (opened with the position's number) loads its
+ * After 0.04 of a 0.10 lot buy is closed, CloseHistoryActivity (opened with the position's number) loads its
  * closes (trade/orders/list/closeHistory) and shows 0.04 lots closed, 0.06 left and the one partial close, laid out at
  * phone size with nothing over another.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 32 (newer version): a 0.10 lot buy closed in two parts (0.04, then the other 0.06). HistoryDetailsActivity, opened
+ * Newer version: a 0.10 lot buy closed in two parts (0.04, then the other 0.06). HistoryDetailsActivity, opened
  * with the position's number as a history row opens it, loads trade/orders/orderDetails and shows the closed over the
  * total volume, "Partially closed" and the closing profit summed over the server's two closes, each figure beside its
  * title at phone size.

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 25, symbol detail (T): the newer screens open KLineActivity with the symbol under "param_product_name"; it opens
+ * Symbol detail (T): the newer screens open KLineActivity with the symbol under "param_product_name"; it opens
  * the symbol-detail screen (ProductDetailsActivity) on that symbol, whose chart opens in landscape, where a tapped indicator
  * titles the chart.
  */

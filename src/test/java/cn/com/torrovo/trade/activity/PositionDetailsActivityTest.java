@@ -31,8 +31,8 @@ import unnamed.ShareDataManager;
 import unnamed.WsManager;
 
 /**
- * Job 28: with one buy open, PositionDetailsActivity (opened with its number) shows its symbol, lots and open price,
- * and Close (close setting "1": no prompt) closes it on the server (trade/orders/close). Job 29: its edit menu's
+ * With one buy open, PositionDetailsActivity (opened with its number) shows its symbol, lots and open price,
+ * and Close (close setting "1": no prompt) closes it on the server (trade/orders/close). Its edit menu's
  * Reverse and Close all reach the server (trade/orders/reversePosition/v2, trade/orders/batchClose/v2).
  */
 @RunWith(AppTestRunner.class)
@@ -94,7 +94,7 @@ public class PositionDetailsActivityTest {
         await(() -> OrderScreensTest.positions(token).isEmpty());
     }
 
-    /** Job 29, reverse: the edit menu's Reverse, then Next: the buy is closed and a sell of the same lots is open. */
+    /** Reverse: the edit menu's Reverse, then Next: the buy is closed and a sell of the same lots is open. */
     @Test
     public void reverseOpensTheOppositePositionOfTheSameLots() throws Exception {
         String token = openBuys("447700902952", 1);
@@ -116,7 +116,7 @@ public class PositionDetailsActivityTest {
     }
 
     /**
-     * Job 29, batch close: the edit menu's Close all EURUSD (its screen laid out at phone size, nothing over another),
+     * Batch close: the edit menu's Close all EURUSD (its screen laid out at phone size, nothing over another),
      * then Next: every EURUSD position is closed.
      */
     @Test

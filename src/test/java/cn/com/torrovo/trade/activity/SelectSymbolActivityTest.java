@@ -26,7 +26,7 @@ import unnamed.ShareDataManager;
 import unnamed.WsManager;
 
 /**
- * Job 23 (T): the symbol picker shows one tab per product group of the loaded symbols; a search lists the matching
+ * The symbol picker (T) shows one tab per product group of the loaded symbols; a search lists the matching
  * symbols (or the "not found" view) and tapping one hands it back to the caller (result 255, "param_product_name").
  */
 @RunWith(AppTestRunner.class)

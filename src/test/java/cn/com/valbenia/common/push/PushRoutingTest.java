@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 53, push routing: a deposit push becomes a notification whose tap leads through the transit screens to the deposit screen. */
+/** Push routing: a deposit push becomes a notification whose tap leads through the transit screens to the deposit screen. */
 @RunWith(AppTestRunner.class)
 public class PushRoutingTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18, deposit: the screen loads the user's accounts and methods, checks the method's minimum and goes on to the method's own step: a card (a new one is verified by its picture, then pays) a bank wire, or a payment page (crypto) for the amount typed. */
+/** Deposit: the screen loads the user's accounts and methods, checks the method's minimum and goes on to the method's own step: a card (a new one is verified by its picture, then pays) a bank wire, or a payment page (crypto) for the amount typed. */
 @RunWith(AppTestRunner.class)
 public class DepositActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 18, the deposits paid on a payment page (crypto, local bank): each makes the order for the amount, then opens the order's payment page in the coin or bank chosen. */
+/** The deposits paid on a payment page (crypto, local bank): each makes the order for the amount, then opens the order's payment page in the coin or bank chosen. */
 @RunWith(AppTestRunner.class)
 public class PaymentPageDepositTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import unnamed.EventBusManager;
 
-/** Job 66, H5 pages: the page loads with the user's parameters, and its bridge answers the page and opens the app's screens and the main screen's tabs. */
+/** H5 pages: the page loads with the user's parameters, and its bridge answers the page and opens the app's screens and the main screen's tabs. */
 @RunWith(AppTestRunner.class)
 public class HtmlActivityTest {
 

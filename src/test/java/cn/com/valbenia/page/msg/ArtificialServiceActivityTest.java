@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 55, live chat with an agent (V): the welcome line, an empty message refused, a sent message kept by the server with the agent's answer. */
+/** Live chat with an agent (V): the welcome line, an empty message refused, a sent message kept by the server with the agent's answer. */
 @RunWith(AppTestRunner.class)
 public class ArtificialServiceActivityTest {
 

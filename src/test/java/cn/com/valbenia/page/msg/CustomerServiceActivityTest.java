@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiService2;
 
-/** Job 54, help centre: the V customer-service screen's menu, contact details and feedback box, against the server stand-in. */
+/** Help centre: the V customer-service screen's menu, contact details and feedback box, against the server stand-in. */
 @RunWith(AppTestRunner.class)
 public class CustomerServiceActivityTest {
 

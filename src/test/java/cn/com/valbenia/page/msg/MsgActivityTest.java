@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 52, inbox (V): an agent's reply lands in the "other" tab and not among the system messages; choosing that tab marks it read on the server. */
+/** Inbox (V): an agent's reply lands in the "other" tab and not among the system messages; choosing that tab marks it read on the server. */
 @RunWith(AppTestRunner.class)
 public class MsgActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 60, app settings (V): the trade-confirmation switch, once the server takes it, is kept on the user; log out asks first, then forgets the user; in dark mode its dialogs read. */
+/** App settings (V): the trade-confirmation switch, once the server takes it, is kept on the user; log out asks first, then forgets the user; in dark mode its dialogs read. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActivityTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 33 (V): the account summary shows the figures crm/myJourney computes from the account's trades; the charts page
+ * The account summary (V) shows the figures crm/myJourney computes from the account's trades; the charts page
  * fills each chart's week from crm/queryMyChart and offers no earlier week than the account's first (crm/queryMyHome's
  * rows).
  */

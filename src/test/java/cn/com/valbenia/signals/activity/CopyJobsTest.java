@@ -62,7 +62,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Copy trading (jobs 35, 36, 38, 40, 41, 43) by use, from the main screen of a copy-trading account with two providers:
+ * Copy trading by use, from the main screen of a copy-trading account with two providers:
  * search and a traded provider's symbols, add funds and the copy's SL/TP, watch and unwatch, the drawer's header,
  * Profit sharing and Log out, and a provider's own row. Each screen is drawn to target/screens.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: edit the nickname; an empty one is refused, a new one is saved by the server and kept locally. From the
+ * Edit the nickname; an empty one is refused, a new one is saved by the server and kept locally. From the
  * profile page: "about me" is saved, a gallery picture becomes the avatar, and linking Facebook opens Facebook's login.
  */
 @RunWith(AppTestRunner.class)

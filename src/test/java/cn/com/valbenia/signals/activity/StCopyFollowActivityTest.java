@@ -54,7 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 37 and 38, copy trading (V): copy a provider from its profile; the followed-signal screen lists the copy's trades; pause, resume, fund and stop the copy from it. */
+/** Copy trading (V): copy a provider from its profile; the followed-signal screen lists the copy's trades; pause, resume, fund and stop the copy from it. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StCopyFollowActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 63, analyses and newsletters (V): Discover's Analysis and Market highlights tabs list the server's items; a tap opens the item's page. */
+/** Analyses and newsletters (V): Discover's Analysis and Market highlights tabs list the server's items; a tap opens the item's page. */
 @RunWith(AppTestRunner.class)
 public class AnalysesFragmentTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 25, symbol detail (V): ProductDetailsActivity's chart page loads the candles of trade/order/historyMarkets into the
+ * Symbol detail (V): ProductDetailsActivity's chart page loads the candles of trade/order/historyMarkets into the
  * chart data, and its information page shows the symbol's attributes from trade/product/attr and its analysis page the symbol's
  * analyses (product/listRelatedItems); the landscape chart
  * (HKLineChartActivity) loads the bars of the period picked in its period list, its screen and the list's rows laid out

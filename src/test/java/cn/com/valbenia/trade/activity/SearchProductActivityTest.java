@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 24, search symbols (V): typing filters the symbols the app holds; a tap keeps it in the history and opens its details.
+ * Search symbols (V): typing filters the symbols the app holds; a tap keeps it in the history and opens its details.
  * The older search screen (SearchActivity, started from the manifest) offers the server's hot symbols (product/hot).
  */
 @RunWith(AppTestRunner.class)

@@ -32,7 +32,7 @@ import unnamed.ApiService2;
 import unnamed.SignUpInputView;
 
 /**
- * Job 6 (newer version): sign up from the newer login screen: phone (its dialling code from the area-code picker), the
+ * Sign up from the newer login screen: phone (its dialling code from the area-code picker), the
  * code sent to it, name, email and password, then a signed-in user whose drawer shows the demo account opened. Each
  * screen is drawn at phone size with nothing wrong on it.
  */

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import unnamed.ApiService2;
 import unnamed.SignUpInputView;
 
-/** Job 6 (newer version): sign up from the country of residence, then phone and a password that must meet the rules. */
+/** Sign up (newer version) from the country of residence, then phone and a password that must meet the rules. */
 @RunWith(AppTestRunner.class)
 public class SignUpPwdActivityTest {
 

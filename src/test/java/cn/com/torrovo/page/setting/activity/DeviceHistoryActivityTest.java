@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import unnamed.DeviceHistoryAdapter;
 import unnamed.DeviceHistoryBean;
 
-/** Job 58 (newer version): the device history lists the user's sign-ins from the server, and its link opens the change-password screen. */
+/** Newer version: the device history lists the user's sign-ins from the server, and its link opens the change-password screen. */
 @RunWith(AppTestRunner.class)
 public class DeviceHistoryActivityTest {
 

@@ -29,8 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4 (newer version): log in with Telegram from the newer login screen, the Telegram page answering as authorized.
- * Job 5 (newer version): a passkey the server does not hold is refused on the newer password page. (The third-party
+ * Log in with Telegram from the newer login screen, the Telegram page answering as authorized.
+ * A passkey the server does not hold is refused on the newer password page. (The third-party
  * sign-ins from the password page, with the bind step of a new account: host.ThirdPartySignInJobsTest.)
  */
 @RunWith(AppTestRunner.class)

@@ -31,7 +31,7 @@ import unnamed.ApiService2;
 import unnamed.VerificationBean;
 import zendesk.messaging.MessagingActivity;
 
-/** Job 8 (newer version): the code screen of a forgotten password sends the code, refuses a wrong one, and the right one sets the new password. */
+/** Newer version: the code screen of a forgotten password sends the code, refuses a wrong one, and the right one sets the new password. */
 @RunWith(AppTestRunner.class)
 public class VerificationActivityTest {
 
@@ -64,7 +64,7 @@ public class VerificationActivityTest {
         assertNotNull(ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj().getToken());
     }
 
-    /** Job 54: the help icon opens customer support, whose rows (from consult/items) and copy icon work by a finger's tap. */
+    /** The help icon opens customer support, whose rows (from consult/items) and copy icon work by a finger's tap. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void helpIconOpensCustomerSupport() throws InterruptedException {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13 and 14 (newer version): the ASIC account-opening result screen, and its suitability-quiz check against the server. */
+/** Newer version: the ASIC account-opening result screen, and its suitability-quiz check against the server. */
 @RunWith(AppTestRunner.class)
 public class OpenAccountSuccessAsicActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiService2;
 
 /**
- * Job 15: an additional account. The user picks the currency and accepts the terms; Next leaves the
+ * An additional account. The user picks the currency and accepts the terms; Next leaves the
  * no-deposit-bonus promotion when asked, checks for the same account, and the server opens it.
  */
 @RunWith(AppTestRunner.class)

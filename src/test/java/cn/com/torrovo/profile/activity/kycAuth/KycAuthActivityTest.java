@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 17 (newer version): the verification centre shows each level's status as the server keeps it. */
+/** Newer version: the verification centre shows each level's status as the server keeps it. */
 @RunWith(AppTestRunner.class)
 public class KycAuthActivityTest {
 

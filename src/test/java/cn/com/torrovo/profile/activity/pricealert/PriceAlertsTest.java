@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import unnamed.PriceAlertsManageFragment;
 
-/** Job 67 (newer version): a price alert set on the create screen is listed by the manage list, switched off there and deleted
+/** Newer version: a price alert set on the create screen is listed by the manage list, switched off there and deleted
  * from the screen its row opens, on the server. */
 @RunWith(AppTestRunner.class)
 public class PriceAlertsTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import unnamed.ApiService2;
 import unnamed.VerificationBean;
 
-/** Job 56 (newer version): a signed-in user enters a new phone and the password, gets a code there, and the code binds the new phone. */
+/** Newer version: a signed-in user enters a new phone and the password, gets a code there, and the code binds the new phone. */
 @RunWith(AppTestRunner.class)
 public class UpdateMobileNumberActivityTest {
 

@@ -20,7 +20,7 @@ import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import host.AppTestRunner;
 
 /**
- * Job 37 (newer version): the copy form's view model loads the strategy, then copies it with the amount typed;
+ * Newer version: the copy form's view model loads the strategy, then copies it with the amount typed;
  * the copy stands on the copy account's list with that amount.
  */
 @RunWith(AppTestRunner.class)

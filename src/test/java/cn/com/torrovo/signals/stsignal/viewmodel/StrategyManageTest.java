@@ -16,7 +16,7 @@ import cn.com.torrovo.signals.stsignal.center.vm.StStrategiesViewModel;
 import host.AppTestRunner;
 
 /**
- * Job 42: a provider's strategy saved as a draft and created from the create/edit view model (the draft goes once
+ * A provider's strategy saved as a draft and created from the create/edit view model (the draft goes once
  * the server takes it), listed public by the strategies page's view model, loaded and edited, then delisted.
  */
 @RunWith(AppTestRunner.class)

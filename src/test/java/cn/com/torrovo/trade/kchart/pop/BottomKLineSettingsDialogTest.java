@@ -22,7 +22,7 @@ import unnamed.AppUrlConfig;
 import unnamed.KLineSettingData;
 import unnamed.KLineSettingHolder;
 
-/** Job 25 (newer version): the K-line settings sheet toggles the order lines and saves the pro chart mode. */
+/** Newer version: the K-line settings sheet toggles the order lines and saves the pro chart mode. */
 @RunWith(AppTestRunner.class)
 public class BottomKLineSettingsDialogTest {
 

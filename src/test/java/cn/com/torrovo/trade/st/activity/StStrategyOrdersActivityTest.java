@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.ShareDataManager;
 
-/** Job 39, copy-trading orders (T): a copy's strategy-orders screen lists the copy's open positions (closing one) and its closed deals, part closes as closed/position lots. */
+/** Copy-trading orders (T): a copy's strategy-orders screen lists the copy's open positions (closing one) and its closed deals, part closes as closed/position lots. */
 @RunWith(AppTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class StStrategyOrdersActivityTest {

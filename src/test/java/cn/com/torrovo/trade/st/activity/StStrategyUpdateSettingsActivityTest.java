@@ -29,7 +29,7 @@ import host.AppTestRunner;
 import unnamed.ApiService2;
 
 /**
- * Job 38 (newer version): a copy's settings screen loads the copy's settings, refuses a stop loss outside 5-95, saves a
+ * Newer version: a copy's settings screen loads the copy's settings, refuses a stop loss outside 5-95, saves a
  * changed one, and shows it when opened again; its profit-sharing link opens the illustrations page.
  */
 @RunWith(AppTestRunner.class)

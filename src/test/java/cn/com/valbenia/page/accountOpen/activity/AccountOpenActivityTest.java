@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: opening a live account: personal details, then platform, account type and currency (picked from their lists) and the agreement; the server opens the live account in the currency picked. */
+/** Opening a live account: personal details, then platform, account type and currency (picked from their lists) and the agreement; the server opens the live account in the currency picked. */
 @RunWith(AppTestRunner.class)
 public class AccountOpenActivityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17, levels 2 and 3: from the verification centre, the ID type is picked and a picture of the document uploaded;
+ * Levels 2 and 3: from the verification centre, the ID type is picked and a picture of the document uploaded;
  * once the identity is in review, the address (the city picked from the lists of places), the document type and a picture of it follow. The server takes both
  * for review.
  */

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49, coupons: a redemption code typed on the coupon screen becomes a coupon in its list (usercoupon/exchange, usercoupon/list). */
+/** Coupons: a redemption code typed on the coupon screen becomes a coupon in its list (usercoupon/exchange, usercoupon/list). */
 @RunWith(AppTestRunner.class)
 public class CouponManagerActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 40, watch providers and fans (V), from the main screen: two providers watched from their profiles (opened from Discover's
+ * Watch providers and fans (V), from the main screen: two providers watched from their profiles (opened from Discover's
  * Community) are listed on the personal page's Watchlist with the return Discover shows, and the watcher is among their fans.
  */
 @RunWith(AppTestRunner.class)

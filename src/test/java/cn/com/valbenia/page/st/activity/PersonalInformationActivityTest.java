@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 41, become a signal provider (V): the copy account's public-trading switch makes it a listed signal and back. */
+/** Become a signal provider (V): the copy account's public-trading switch makes it a listed signal and back. */
 @RunWith(AppTestRunner.class)
 public class PersonalInformationActivityTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 41 and 43, copy trading (V): a provider sets its profit share; a copier reads its profit-sharing statement. */
+/** Copy trading (V): a provider sets its profit share; a copier reads its profit-sharing statement. */
 @RunWith(AppTestRunner.class)
 public class SettlementTest {
 

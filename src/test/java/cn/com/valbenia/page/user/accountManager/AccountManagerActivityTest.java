@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 9: the account list shows the user's accounts from the server, the copy-trading one before the demo ones, each
+ * The account list shows the user's accounts from the server, the copy-trading one before the demo ones, each
  * with its margin level and last login as a date; a demo account's reset asks first; tapping another one switches to it. An IB's rebate account is listed
  * too, and tapping it enters IB mode. In copy-trading mode (no account tab) the drawer's switch account opens the list.
  */

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.ApiService2;
 
 /**
- * Job 10: list the demo accounts to sync, and open a new one; from the account list of the main screen's account tab,
+ * List the demo accounts to sync, and open a new one; from the account list of the main screen's account tab,
  * the sync screen opens until a demo account is synced.
  */
 @RunWith(AppTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiService2;
 
-/** Job 8: forgot password by phone: the code goes out, a wrong code is refused, the right one sets the new password. */
+/** Forgot password by phone: the code goes out, a wrong code is refused, the right one sets the new password. */
 @RunWith(AppTestRunner.class)
 public class ForgotPwdFirstActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiService2;
 
-/** Job 11: change the leverage of a trading account. */
+/** Change the leverage of a trading account. */
 @RunWith(AppTestRunner.class)
 public class LeverageActivityTest {
 

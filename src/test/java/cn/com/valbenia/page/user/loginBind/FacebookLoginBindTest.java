@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: after Facebook's answer (kept by the app), signing in with the account's password binds the Facebook id; that
+ * After Facebook's answer (kept by the app), signing in with the account's password binds the Facebook id; that
  * id then signs in alone. Or the bind step gives it a new phone.
  */
 @RunWith(AppTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiService2;
 
-/** Job 7: an email account with no phone signs in, is sent to the bind step titled with it, gets a code and binds the number. */
+/** An email account with no phone signs in, is sent to the bind step titled with it, gets a code and binds the number. */
 @RunWith(AppTestRunner.class)
 public class LoginBindFragmentTest {
 
@@ -91,7 +91,7 @@ public class LoginBindFragmentTest {
         v.performClick();
     }
 
-    /** Job 7, bind e-mail: a phone account links the e-mail account of the account-opening form with that account's password. */
+    /** Bind e-mail: a phone account links the e-mail account of the account-opening form with that account's password. */
     @Test
     public void phoneAccountLinksAnEmailAccountWithItsPassword() throws Exception {
         signIn("7700900663");

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: password login from the login screen, against the server stand-in. */
+/** Password login from the login screen, against the server stand-in. */
 @RunWith(AppTestRunner.class)
 public class LoginPwdActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 13, older flow: a promotion's link opens the address step (its country from the residence picker, Back to the
+ * Older flow: a promotion's link opens the address step (its country from the residence picker, Back to the
  * personal details); employment, trading experience, platform and the agreement follow, and the server opens the live
  * account. Each step is drawn at
  * phone size with nothing wrong on it.

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the suitability questionnaire, opened from the copy-trading account of the account list: all questions must be answered, wrong answers are sent back, right ones pass and the card then switches to the copy-trading account. */
+/** The suitability questionnaire, opened from the copy-trading account of the account list: all questions must be answered, wrong answers are sent back, right ones pass and the card then switches to the copy-trading account. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuestionActivityTest {

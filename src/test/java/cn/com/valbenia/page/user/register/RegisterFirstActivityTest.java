@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.ApiService2;
 
 /**
- * Job 6: register by phone: code sent and checked, the code step (the first page's countdown ticking on), name,
+ * Register by phone: code sent and checked, the code step (the first page's countdown ticking on), name,
  * residence (its field opens the picker) and password, then the result page and a user who can sign in.
  */
 @RunWith(AppTestRunner.class)

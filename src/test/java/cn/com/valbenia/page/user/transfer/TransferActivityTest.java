@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 20, transfer between own accounts: pick the target, type the amount, confirm with the funds password; the server moves the money. */
+/** Transfer between own accounts: pick the target, type the amount, confirm with the funds password; the server moves the money. */
 @RunWith(AppTestRunner.class)
 public class TransferActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: opened from the Account tab while a live account lacks its address: a document type, then a picture picked from the album, is uploaded and handed in as proof of address. */
+/** Opened from the Account tab while a live account lacks its address: a document type, then a picture picked from the album, is uploaded and handed in as proof of address. */
 @RunWith(AppTestRunner.class)
 public class UploadAddressPhotoActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the verification centre: level 1 opens account opening at the step the server's status names; level 2 stays shut before it. */
+/** The verification centre: level 1 opens account opening at the step the server's status names; level 2 stays shut before it. */
 @RunWith(AppTestRunner.class)
 public class AuthenticationActivityTest {
 

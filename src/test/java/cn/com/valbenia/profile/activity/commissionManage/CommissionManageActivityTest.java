@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 47, IB commission wallet and equity: the rebate account's balance is the commission paid, and today's income all the clients' lots
+/** IB commission wallet and equity: the rebate account's balance is the commission paid, and today's income all the clients' lots
  * earned today, and Withdraw opens the withdrawal screen; the equity page lists the paid commission by month (commissionManage, fund/fundDetails). */
 @RunWith(AppTestRunner.class)
 public class CommissionManageActivityTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45, IB commission: a client's trades show as commission to apply for; applying moves it to "in progress"; a day opens its details by client account. */
+/** IB commission: a client's trades show as commission to apply for; applying moves it to "in progress"; a day opens its details by client account. */
 @RunWith(AppTestRunner.class)
 public class IBCommissionActivityTest {
 

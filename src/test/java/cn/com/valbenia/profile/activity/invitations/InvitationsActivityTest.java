@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 48, invite friends: the IB's invitation card carries its rebate account's invite link, which the share sheet copies; the card saves as a picture.
+/** Invite friends: the IB's invitation card carries its rebate account's invite link, which the share sheet copies; the card saves as a picture.
  * The account tab's refer-a-friend entry opens the invitation. */
 @RunWith(AppTestRunner.class)
 public class InvitationsActivityTest {

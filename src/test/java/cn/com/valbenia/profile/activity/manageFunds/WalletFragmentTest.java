@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 21, wallet (V): the profile's fund management shows the wallet tab with this month's fund movements of the account (fund/index); a deposit's row opens its details; its menu button opens the drawer. */
+/** Wallet (V): the profile's fund management shows the wallet tab with this month's fund movements of the account (fund/index); a deposit's row opens its details; its menu button opens the drawer. */
 @RunWith(AppTestRunner.class)
 public class WalletFragmentTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 51, free orders (V): a granted stock shows under the Trades tab's Free orders page; once its lots are traded, its close icon closes it, before that it shows the progress; a tap on the row opens its menu with the order. */
+/** Free orders (V): a granted stock shows under the Trades tab's Free orders page; once its lots are traded, its close icon closes it, before that it shows the progress; a tap on the row opens its menu with the order. */
 @RunWith(AppTestRunner.class)
 public class FreeOrderFragmentTest {
 

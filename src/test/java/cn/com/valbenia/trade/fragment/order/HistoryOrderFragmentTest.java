@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 32, trade history (V): the Trades tab's history page lists the user's closed trades (trade/orders/list) in the sort picked. */
+/** Trade history (V): the Trades tab's history page lists the user's closed trades (trade/orders/list) in the sort picked. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryOrderFragmentTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 31, pending orders (V): the Trades tab's pending page lists the user's pending order; its delete icon cancels it on the server. */
+/** Pending orders (V): the Trades tab's pending page lists the user's pending order; its delete icon cancels it on the server. */
 @RunWith(AppTestRunner.class)
 public class PendingOrderFragmentTest {
 

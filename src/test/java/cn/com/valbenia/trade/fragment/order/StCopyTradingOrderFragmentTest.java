@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 39, copy-trading orders (V): the copy-trading main screen's Trades tab lists the user's copies with what their closed and open trades made, and under History those ended; a row opens the copy's positions. */
+/** Copy-trading orders (V): the copy-trading main screen's Trades tab lists the user's copies with what their closed and open trades made, and under History those ended; a row opens the copy's positions. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StCopyTradingOrderFragmentTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13 (newer version): level 1 of the account-opening guide, started from the manifest at its account
+ * Level 1 of the newer account-opening guide, started from the manifest at its account
  * configuration step: platform, account type and currency chosen, the declarations (naming the app; the
  * copy-trading terms only on the MTS platform) handed in; the server opens
  * the live account and the guide ends on its result page.

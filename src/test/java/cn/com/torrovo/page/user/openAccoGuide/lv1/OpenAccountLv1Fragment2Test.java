@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.OpenAccountInputView;
 
 /**
- * Job 13 (newer version): level 1 of the account-opening guide opens on its personal-information step: the form
+ * Level 1 of the newer account-opening guide opens on its personal-information step: the form
  * typed, gender picked, the country handed back by its picker, the nationality by the older nationality screen
  * (its answer played here), the e-mail confirmed; the server keeps the step and the guide moves on to the account
  * configuration.

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.OpenAccountInputView;
 
 /**
- * Job 13 (newer version): level 2 of the account-opening guide, started from the manifest: the ID information
+ * Level 2 of the newer account-opening guide, started from the manifest: the ID information
  * typed and its type picked, one ID photo picked from the photo library (the picker's answer played here: a
  * small file), uploaded and handed in; the server takes the identity for review and the guide ends on its
  * result page.

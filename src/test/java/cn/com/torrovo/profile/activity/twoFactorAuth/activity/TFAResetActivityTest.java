@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.LoginTRoutes;
 
-/** Job 57, two-factor authentication: a user who lost the authenticator app resets it from the two-factor screen with the code e-mailed to them. */
+/** Two-factor authentication: a user who lost the authenticator app resets it from the two-factor screen with the code e-mailed to them. */
 @RunWith(AppTestRunner.class)
 public class TFAResetActivityTest {
 

@@ -45,7 +45,7 @@ import unnamed.UserSession;
 import unnamed.VerificationBean;
 
 /**
- * Issue 45, the 2FA screen's other ways at sign-in: a 2FA user who cannot read the authenticator app switches to a
+ * The 2FA screen's other ways at sign-in: a 2FA user who cannot read the authenticator app switches to a
  * code sent by e-mail or SMS, types it on the code screen and is signed in with it. The 2FA screen is started with
  * the extras the sign-in hands it (from_type "login", data, signUpRequestBean), the ways listed in data.
  */

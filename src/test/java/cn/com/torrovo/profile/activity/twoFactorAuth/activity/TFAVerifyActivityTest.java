@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.LoginTRoutes;
 import unnamed.UserSession;
 
-/** Job 57, two-factor authentication: a protected step goes on only with the code the user's authenticator app shows (a sign-in: host.SignIn2faJobsTest). */
+/** Two-factor authentication: a protected step goes on only with the code the user's authenticator app shows (a sign-in: host.SignIn2faJobsTest). */
 @RunWith(AppTestRunner.class)
 public class TFAVerifyActivityTest {
 
