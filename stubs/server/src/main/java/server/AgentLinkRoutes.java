@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: agent links (job 44). A user (the agent) asks to be linked to a strategy, naming
+// Stand-in for the app's servers: agent links. A user (the agent) asks to be linked to a strategy, naming
 // the account the agent fee is paid to, the fee percentage and the scope; the strategy's provider approves or
 // rejects the application; the provider's totals count them. Kept in the Store table "agentLinks". The T beans
 // (ApiResponse) read success as resultCode "V00000", so these answers carry that code; submit-load and the account

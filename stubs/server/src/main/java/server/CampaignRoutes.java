@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the trading campaign (job 50, NewActivitiesActivity). Each user's campaign is
+// Stand-in for the app's servers: the trading campaign (NewActivitiesActivity). Each user's campaign is
 // computed from the lots traded on their live accounts: a level is reached at its lots and is collected once
 // (activity/get), which adds its reward to the campaign money; activity/out pays that money into the live account
 // the page sends, in its currency as the page converts it; activity/rule records the user's consent to the rules,

@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the deposits paid on a payment page (job 18: crypto, local bank). The screen
+// Stand-in for the app's servers: the deposits paid on a payment page (crypto, local bank). The screen
 // first makes the order (fund/fundDeposit, MoreRoutes), then fund/h5prepay answers the payment page of that order,
 // for its amount and currency, in the coin or bank chosen; fundcard/channelbanks lists the banks of the local
 // channel. The callers read success as "00000000".

@@ -80,12 +80,12 @@ final class ProfileRoutes {
         for (Map<String, Object> a : accs) {
             vol += st.all("orders", "accountId", a.get("accountId")).stream().mapToDouble(o -> num(o.get("volume"))).sum();
         }
-        Map<String, Object> a0 = accs.stream().filter(a -> "live".equals(a.get("type"))).findFirst().orElse(m());
+        Map<String, Object> live = accs.stream().filter(a -> "live".equals(a.get("type"))).findFirst().orElse(m());
         Map<String, Object> row = accs.stream().filter(a -> types.contains(str(a.get("type"))))
                 .min(java.util.Comparator.comparing(a -> types.indexOf(str(a.get("type"))))).orElse(m());
         return m("user", m("userId", c.get("userId"), "userNick", c.get("userNick"), "real_name", c.get("userNick"), "email", c.get("email"),
                         "userTel", c.get("userTel")),
-                "accountMt4", m("acountCd", str(a0.get("accountId"))), "mt4Users", m("name", c.get("userNick"), "login", str(row.get("accountId")),
+                "accountMt4", m("acountCd", str(live.get("accountId"))), "mt4Users", m("name", c.get("userNick"), "login", str(row.get("accountId")),
                         "phone", c.get("userTel"), "email", c.get("email"), "currency", row.get("currency"), "balance", str(row.get("balance"))),
                 "accountMt4SubCount", accs.size(), "volume", vol, "pipCommission", Store.round(vol * FundsRoutes.RATE, 2), "profitCount", 0.0,
                 "loginCount", 1);

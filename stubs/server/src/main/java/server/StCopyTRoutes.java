@@ -1,4 +1,4 @@
-// Stand-in for the copy-trading server's newer strategy-copy calls (jobs 37 and 38, newer version): the copy form's
+// Stand-in for the copy-trading server's newer strategy-copy calls: the copy form's
 // data for a strategy (submit-load), the copy itself on the user's copy account with the amount invested (submit,
 // kept in the Store table "follows" beside the older version's copies, so it shows on the same copy lists), and a
 // copy's settings (copy mode and value, stop loss and take profit in percent, lot round-up, slippage protection),

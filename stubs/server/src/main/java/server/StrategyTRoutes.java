@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the newer strategy calls of a signal provider (job 42). A strategy is created
+// Stand-in for the app's servers: the newer strategy calls of a signal provider. A strategy is created
 // public from the create/edit screen's bean (name, avatar, source and payment accounts, the copy limits, profit
 // share), edited, loaded, delisted and published again; the provider's list comes split into public and delisted
 // strategies, the provider centre counts them. Kept in the Store table "strategies" beside V's signals (MoreRoutes).

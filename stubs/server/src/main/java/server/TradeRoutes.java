@@ -337,17 +337,17 @@ final class TradeRoutes {
         });
         s.on("trade/orders/hedgeClose/v2 trade/position/mutual-offset-close-position", r -> {
             Map<String, Object> a = r.account();
-            Map<String, Object> o1 = findOrder(r, a);
-            Map<String, Object> o2 = st.find("orders", "order", r.any("byOrder", "oppositeOrder", "closeByOrder", "offsetPositionId", "byPositionId"));
-            if (o2 == null || !"open".equals(o2.get("status")) || o2.get("symbol").equals(o1.get("symbol")) == false
-                    || num(o1.get("cmd")) == num(o2.get("cmd"))) {
+            Map<String, Object> position = findOrder(r, a);
+            Map<String, Object> opposite = st.find("orders", "order", r.any("byOrder", "oppositeOrder", "closeByOrder", "offsetPositionId", "byPositionId"));
+            if (opposite == null || !"open".equals(opposite.get("status")) || opposite.get("symbol").equals(position.get("symbol")) == false
+                    || num(position.get("cmd")) == num(opposite.get("cmd"))) {
                 throw new StubServer.Fail("10100051", "No opposite position");
             }
-            double v = Math.min(num(o1.get("volume")), num(o2.get("volume")));
-            st.closePosition(a, o1, v);
-            st.closePosition(a, o2, v);
-            event(st, o1, 1);
-            return m("order", o1.get("order"), "byOrder", o2.get("order"));
+            double v = Math.min(num(position.get("volume")), num(opposite.get("volume")));
+            st.closePosition(a, position, v);
+            st.closePosition(a, opposite, v);
+            event(st, position, 1);
+            return m("order", position.get("order"), "byOrder", opposite.get("order"));
         });
         s.on("trade/orders/reversePosition/v2 trade/position/reverse-open-position", r -> {
             Map<String, Object> a = r.account();
