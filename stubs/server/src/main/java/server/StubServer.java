@@ -175,14 +175,14 @@ public final class StubServer {
         ProfileRoutes.register(s);
         AgentLinkRoutes.register(s);
         SecurityTRoutes.register(s);
-        Deposit2Routes.register(s);
+        PaymentPageRoutes.register(s);
         ProfileTRoutes.register(s);
         OrdersTRoutes.register(s);
         LoginTRoutes.register(s);
         UpdRoutes.register(s);
         StOrdersRoutes.register(s);
         HistTRoutes.register(s);
-        LoginT2Routes.register(s);
+        TelegramLoginTRoutes.register(s);
         KycTRoutes.register(s);
         GuideRoutes.register(s);
         StrategyTRoutes.register(s);

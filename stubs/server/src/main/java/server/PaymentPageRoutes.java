@@ -10,8 +10,8 @@ import java.util.Map;
 import static server.Store.m;
 import static server.Store.num;
 
-final class Deposit2Routes {
-    private Deposit2Routes() {
+final class PaymentPageRoutes {
+    private PaymentPageRoutes() {
     }
 
     static final List<Map<String, Object>> BANKS = List.of(

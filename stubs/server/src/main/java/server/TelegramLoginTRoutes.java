@@ -5,8 +5,8 @@ import static server.Store.str;
 
 import java.util.Map;
 
-final class LoginT2Routes {
-    private LoginT2Routes() {
+final class TelegramLoginTRoutes {
+    private TelegramLoginTRoutes() {
     }
 
     static void register(StubServer s) {
