@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import cn.com.torrovo.R
-import cn.com.valbenia.common.Constants
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.torrovo.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.torrovo.page.customerservice.HelpCenterActivity
@@ -109,7 +108,7 @@ open class LoginBindFragment<P : LoginBindPresenter, M : LoginBindModel> : BaseM
         super.onActivityResult(requestCode, resultCode, data)
         // This acts on result code 10000, the same number passed as the request code when the
         // picker is opened.
-        if (resultCode == Constants.SELECT_AREA) {
+        if (resultCode == 10000) {
             val details = if (data != null && data.extras != null) {
                 data.extras!!.get("select_area_code") as SelectCountryNumberObjDetail?
             } else null
@@ -141,7 +140,7 @@ open class LoginBindFragment<P : LoginBindPresenter, M : LoginBindModel> : BaseM
             R.id.tvAreaCode -> {
                 val bundle = Bundle()
                 bundle.putString("selectAreaCode", (mPresenter as LoginBindPresenter).areaCodeData?.countryNum ?: AppStateHolder.getDefaultCountryCode())
-                openActivityForResult(SelectAreaCodeActivity::class.java, bundle, Constants.SELECT_AREA)
+                openActivityForResult(SelectAreaCodeActivity::class.java, bundle, 10000)
             }
         }
     }

@@ -236,7 +236,7 @@ class PersonalInformationFragment : BaseFrameFragment<PersonalInformationPresent
         // Result code 100 carries the NationDetail under "selectNationData". A missing nationality
         // name clears the field.
         when(resultCode) {
-            100 -> {
+            Constants.SELECT_NATION -> {
                 var resultData = data?.getSerializableExtra("selectNationData") as NationDetail
 
                 et_nationality.setText(resultData.nationality?:"")

@@ -134,8 +134,7 @@ class StWatchFansPresenter : StWatchContract.WatchFansPresenter() {
     }
 
     /**
-     * This lookup reports success as "V00000", not "200", and it needs mModel cast to
-     * WatchFansModel.
+     * This lookup reports success as "V00000", not "200".
      */
     override fun queryStAccountType() {
         mView.showNetDialog()

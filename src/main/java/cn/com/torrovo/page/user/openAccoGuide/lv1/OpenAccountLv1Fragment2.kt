@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import cn.com.torrovo.R
 import cn.com.torrovo.data.account.AccoSelectData
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.page.accountOpen.bean.AccoSelectItem
 import cn.com.torrovo.data.account.CheckEmailData
 import cn.com.torrovo.data.account.GetProcessData
@@ -403,7 +404,7 @@ class OpenAccountLv1Fragment2 : BaseFragment() {
     }
 
     private fun handleActivityResult(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK || result.resultCode == 100) {
+        if (result.resultCode == Activity.RESULT_OK || result.resultCode == Constants.SELECT_NATION) {
             // A missing intent or extra gives null or -1, which matches neither code, so the
             // result is ignored.
             val requestCode = result.data?.getIntExtra("requestCode", -1)
