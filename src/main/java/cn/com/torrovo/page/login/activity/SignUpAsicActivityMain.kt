@@ -17,6 +17,7 @@ import cn.com.torrovo.common.mvvm.base.BaseMvvmActivity
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.system.LinkSpanTextView
 import cn.com.torrovo.common.view.system.setLinkSpan
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
@@ -188,7 +189,7 @@ open class SignUpAsicActivityMain<VB : SignUpAsicBinding, VM : SignUpAsicViewMod
     private fun onAreaCodeResult(it: ActivityResult) {
         // Only result code 10000 carries a selection. Other codes, or a missing detail, leave the
         // area code unchanged.
-        if (it.resultCode == 10000) {
+        if (it.resultCode == Constants.SELECT_AREA) {
             val detail = it.data?.getSerializableExtra("select_area_code") as? SelectCountryNumberObjDetail
             detail?.let { getViewModel().setAreaCodeData(it) }
         }

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import cn.com.torrovo.R
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.PasskeyRegisterData
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.torrovo.data.profile.TelegramGetBotIdObjBean
 import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
@@ -251,7 +252,7 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
             val bundle = Bundle()
             // Without a stored country number, the picker opens on AppStateHolder.defaultTelCode().
             bundle.putString("selectAreaCode", (mPresenter as LoginPwdPresenterMain).areaCodeData?.countryNum ?: AppStateHolder.defaultTelCode())
-            openActivityForResult(SelectAreaCodeActivity::class.java, bundle, 10000)
+            openActivityForResult(SelectAreaCodeActivity::class.java, bundle, Constants.SELECT_AREA)
         } 
         getPhoneTab().setOnForgetPwdClickListener { x, y ->
             account = y
@@ -350,7 +351,7 @@ open class LoginPwdFragment2<P : LoginPwdPresenter, M : LoginPwdModel> : BaseMvp
             // The chosen area is pushed to the presenter, the shared view model and preferences.
             // The view model falls back to "86" and preferences to empty strings when fields are
             // null.
-            10000 -> {
+            Constants.SELECT_AREA -> {
                 val selectAreaCodeData =
                     data?.extras?.get("select_area_code") as SelectCountryNumberObjDetail
                 (mPresenter as LoginPwdPresenterMain).areaCodeData = selectAreaCodeData

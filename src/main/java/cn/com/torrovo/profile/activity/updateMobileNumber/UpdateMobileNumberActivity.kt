@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import cn.com.torrovo.R
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
+import cn.com.valbenia.common.Constants
 import cn.com.valbenia.page.common.selectArea.bean.SelectCountryNumberObjDetail
 import cn.com.valbenia.page.common.selectArea.SelectAreaCodeActivity
 import cn.com.valbenia.page.msg.activity.customerService.CustomServiceKt as HelpCenterActivity
@@ -116,7 +117,7 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
         super.onActivityResult(requestCode, resultCode, data)
         // This compares the result code, not the request code, so the picker must return 10000 as
         // its result.
-        if (data != null && resultCode == 10000) {
+        if (data != null && resultCode == Constants.SELECT_AREA) {
             // Extras of any other type are dropped, and the previous telCode and countryCode stay.
             data.extras?.getSerializable("select_area_code")?.let {
                 if (it is SelectCountryNumberObjDetail) it
@@ -156,7 +157,7 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
             navigateToForResult(
                 SelectAreaCodeActivity::class.java,
                 bundle,
-                10000
+                Constants.SELECT_AREA
             )
         }
         ViewUtil.clickNoRepeat(binding.i) {
