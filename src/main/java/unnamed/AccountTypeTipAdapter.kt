@@ -4,15 +4,16 @@ import android.view.View
 import android.widget.TextView
 import cn.com.torrovo.R
 import cn.com.torrovo.common.view.popup.bean.AccountTypeTipBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * The explanations of the platforms or account types (account-opening guide): a title with its
  * label (text on the label's background) and up to four lines; lines not given are hidden.
  */
-class AccountTypeTipAdapter : ns<AccountTypeTipBean?, BaseViewHolder>(R.layout.item_account_type_tip) {
+class AccountTypeTipAdapter : BaseQuickAdapter<AccountTypeTipBean?, BaseViewHolder>(R.layout.item_account_type_tip) {
 
-    override fun r(holder: BaseViewHolder, item: AccountTypeTipBean?) {
+    override fun convert(holder: BaseViewHolder, item: AccountTypeTipBean?) {
         holder.setText(R.id.tvTitle, item?.title.orEmpty())
         val label = holder.getView<TextView>(R.id.tvLabel)
         label.text = item?.labelStr

@@ -27,13 +27,23 @@ fun <T> LiveData<ListUiState<T>>.observeToAdapter(
 }
 
 /** A tap on a row, a tap within a second of the last accepted one ignored (isFastClick). */
-fun ns<*, *>.singleClickItem(listener: (ns<*, *>, View, Int) -> Unit) {
+fun BaseQuickAdapter<*, *>.singleClickItem(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
     setOnItemClickListener { _, view, position -> if (!isFastClick()) listener(this, view, position) }
 }
 
 /** A tap on a row view the adapter registered (addChildClickViewIds), a tap within a second of the last ignored. */
-fun ns<*, *>.singleClickChild(listener: (ns<*, *>, View, Int) -> Unit) {
+fun BaseQuickAdapter<*, *>.singleClickChild(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
     setOnItemChildClickListener { _, view, position -> if (!isFastClick()) listener(this, view, position) }
+}
+
+/** Hands clicks on the row views the adapter registered (addChildClickViewIds) to listener. */
+fun BaseQuickAdapter<*, *>.setItemChildClickListener(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
+    setOnItemChildClickListener { _, view, position -> listener(this, view, position) }
+}
+
+/** Shows the empty view set (setEmptyView) while the list has no rows. */
+fun BaseQuickAdapter<*, *>.setupEmptyView() {
+    isUseEmpty = true
 }
 
 /** True when the symbol or the description holds key, case aside (as SymbolSearchAdapter highlights it). */

@@ -5,11 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.view.popup.bean.DrawingBean2;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public final class DrawingToolAdapter extends ns {
+public final class DrawingToolAdapter extends BaseQuickAdapter {
     public List<DrawingBean2> items;
     public int selectedPosition;
 
@@ -20,13 +21,13 @@ public final class DrawingToolAdapter extends ns {
     }
 
     @Override
-    public void r(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         bindItem(holder, (DrawingBean2) item);
     }
 
     public void bindItem(BaseViewHolder holder, DrawingBean2 item) {
         holder.itemView.setSelected(holder.getBindingAdapterPosition() == selectedPosition);
-        holder.setImageResource(R.id.icon, ThemeColorUtil.getAttrResId(x(), item.getRes()));
+        holder.setImageResource(R.id.icon, ThemeColorUtil.getAttrResId(getContext(), item.getRes()));
     }
 
     public final void clearSelection() {

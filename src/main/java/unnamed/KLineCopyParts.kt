@@ -11,9 +11,6 @@ import cn.com.torrovo.trade.st.model.bindListWithRefresh
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-/** The pull-to-refresh layout as its refresh listener gets it. */
-typealias dw2 = RefreshLayout
-
 /** Ties a list's pages to its adapter and pull-to-refresh layout. */
 object LiveDataBinder {
 

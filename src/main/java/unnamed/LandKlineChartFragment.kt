@@ -362,7 +362,7 @@ open class LandKlineChartFragment : BaseFragment<LandKlineBinding>() {
         mBinding.rvInterval.layoutManager = GridLayoutManager(requireActivity(), viewModel.landIntervalList.size)
         mBinding.rvInterval.overScrollMode = View.OVER_SCROLL_NEVER
         mBinding.rvInterval.adapter = intervalAdapter
-        intervalAdapter.o0(viewModel.landIntervalList.toMutableList())
+        intervalAdapter.setNewInstance(viewModel.landIntervalList.toMutableList())
         // Restores the saved interval, with "15m" when none is stored. Passing false applies it
         // without starting a request.
         onIntervalSelected(SpManager.getChartInterval("15m"), false)

@@ -13,6 +13,7 @@ import cn.com.torrovo.page.notice.viewmodel.NoticeItemViewModel
 import cn.com.torrovo.page.notice.viewmodel.NoticeViewModel
 import cn.com.torrovo.profile.activity.pricealert.activity.PriceAlertsManageActivity
 import cn.com.torrovo.util.widget.NoDataView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
@@ -81,7 +82,7 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
         openActivity(PriceAlertsManageActivity::class.java)
     }
 
-    private fun onItemClick(adapter: ns<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only these three tab types go through the login check; every other type marks the item
         // read directly.
         if (itemViewModel.type == "PRICE_ALERT"

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import cn.com.torrovo.R
 import cn.com.valbenia.page.accountOpen.bean.PlatFormAccountData
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -10,11 +11,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * platform's title of the account-type titles (platTypeTitle); the card at selectedPosition is shown
  * selected.
  */
-class PlatformAdapter : ns<PlatFormAccountData.Obj, BaseViewHolder>(R.layout.item_open_account_option) {
+class PlatformAdapter : BaseQuickAdapter<PlatFormAccountData.Obj, BaseViewHolder>(R.layout.item_open_account_option) {
 
     var selectedPosition = -1
 
-    override fun r(holder: BaseViewHolder, item: PlatFormAccountData.Obj) {
+    override fun convert(holder: BaseViewHolder, item: PlatFormAccountData.Obj) {
         holder.itemView.isSelected = holder.bindingAdapterPosition == selectedPosition
         holder.setText(R.id.tvName, item.displayPlatFormName.orEmpty())
         val title = when (item.platFormName?.lowercase()) {

@@ -2,6 +2,7 @@ package unnamed
 
 import cn.com.torrovo.R
 import cn.com.torrovo.data.strategy.SearchStrategyBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -10,15 +11,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * (byKey: the list comes from a typed query, not a chosen symbol).
  */
 class SearchStrategyAdapter(private val isSignalProvider: Boolean, private val byKey: Boolean) :
-    ns<SearchStrategyBean, BaseViewHolder>(R.layout.item_signal_search) {
+    BaseQuickAdapter<SearchStrategyBean, BaseViewHolder>(R.layout.item_signal_search) {
 
     var searchKey: String? = null
 
     init {
-        f(R.id.tvButton)
+        addChildClickViewIds(R.id.tvButton)
     }
 
-    override fun r(holder: BaseViewHolder, item: SearchStrategyBean) {
+    override fun convert(holder: BaseViewHolder, item: SearchStrategyBean) {
         holder.setText(R.id.tvName, if (isSignalProvider) item.nickname.ifNull() else item.signalName.ifNull())
     }
 }

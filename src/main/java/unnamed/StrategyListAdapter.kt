@@ -2,6 +2,7 @@ package unnamed
 
 import cn.com.torrovo.R
 import cn.com.torrovo.data.strategy.StrategyBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -9,16 +10,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * number, the active copiers and the share, edit, delist-or-publish and more buttons. Public strategies offer
  * delisting, delisted ones and drafts publishing; drafts have no share, more or statement link.
  */
-class StrategyListAdapter(private val tabType: Int) : ns<StrategyBean, BaseViewHolder>(R.layout.item_strategy_manage) {
+class StrategyListAdapter(private val tabType: Int) : BaseQuickAdapter<StrategyBean, BaseViewHolder>(R.layout.item_strategy_manage) {
 
-    override fun r(holder: BaseViewHolder, item: StrategyBean) {
+    override fun convert(holder: BaseViewHolder, item: StrategyBean) {
         holder.setText(R.id.tvName, item.strategyName.orEmpty())
         holder.setText(R.id.tvStrategyNo, item.strategyNo.orEmpty())
-        holder.setText(R.id.tvKey1, x().getString(R.string.active_copiers))
+        holder.setText(R.id.tvKey1, context.getString(R.string.active_copiers))
         holder.setText(R.id.tvValue1, item.summaryData?.copiers ?: "0")
-        holder.setText(R.id.tvKey5, x().getString(R.string.historical_payout))
-        holder.setText(R.id.tvKey6, x().getString(R.string.profit_sharing_statement))
-        holder.setText(R.id.tvDelistOrPublic, x().getString(if (tabType == 0) R.string.delist else R.string.publish))
+        holder.setText(R.id.tvKey5, context.getString(R.string.historical_payout))
+        holder.setText(R.id.tvKey6, context.getString(R.string.profit_sharing_statement))
+        holder.setText(R.id.tvDelistOrPublic, context.getString(if (tabType == 0) R.string.delist else R.string.publish))
         holder.setGone(R.id.ivShare, tabType == 2)
         holder.setGone(R.id.tvMore, tabType == 2)
         holder.setGone(R.id.tvKey5, tabType == 2)

@@ -10,11 +10,12 @@ import androidx.core.content.ContextCompat
 import cn.com.torrovo.R
 import cn.com.torrovo.data.init.ShareProductData
 import cn.com.torrovo.trade.bean.SymbolItemBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Locale
 
 class SymbolSearchAdapter(var query: String? = null) :
-    ns<ShareProductData, BaseViewHolder>(
+    BaseQuickAdapter<ShareProductData, BaseViewHolder>(
         R.layout.item_recycler_signal_search_symbol
     ) {
 
@@ -22,18 +23,18 @@ class SymbolSearchAdapter(var query: String? = null) :
      * When query is set, the first case-insensitive match is highlighted in both the symbol and
      * the description.
      */
-    override fun r(holder: BaseViewHolder, item: ShareProductData) {
+    override fun convert(holder: BaseViewHolder, item: ShareProductData) {
         holder.setText(R.id.tvName, item.symbol)
             .setText(R.id.tvAllName, item.description.ifNull())
         query?.let { query ->
             holder.getViewOrNull<AppCompatTextView>(R.id.tvName)?.let {
-                highlightMatch(it, query, ContextCompat.getColor(x(), R.color.ce35728))
-                it.typeface = loadFont(x(), R.font.gilroy_regular)
+                highlightMatch(it, query, ContextCompat.getColor(context, R.color.ce35728))
+                it.typeface = loadFont(context, R.font.gilroy_regular)
             }
 
             holder.getViewOrNull<AppCompatTextView>(R.id.tvAllName)?.let {
-                highlightMatch(it, query, ContextCompat.getColor(x(), R.color.ce35728))
-                it.typeface = loadFont(x(), R.font.gilroy_regular)
+                highlightMatch(it, query, ContextCompat.getColor(context, R.color.ce35728))
+                it.typeface = loadFont(context, R.font.gilroy_regular)
             }
         }
     }
@@ -87,7 +88,7 @@ class SymbolSearchAdapter(var query: String? = null) :
                 )
             )
             // A transparent highlight stops selection tint from covering the span color.
-            textView.setHighlightColor(ContextCompat.getColor(x(), R.color.transparent))
+            textView.setHighlightColor(ContextCompat.getColor(context, R.color.transparent))
         }
 
     }

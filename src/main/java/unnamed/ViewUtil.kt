@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import cn.com.torrovo.R
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /** View helpers of the newer screens. */
 object ViewUtil {
@@ -26,19 +27,19 @@ object ViewUtil {
 
     /** Hands taps on the adapter's rows to listener (the adapter, the row, its position in the data). */
     @JvmStatic
-    fun onItemClick(adapter: ns<*, *>, listener: (ns<*, *>, View, Int) -> Unit) =
+    fun onItemClick(adapter: BaseQuickAdapter<*, *>, listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) =
         adapter.setOnItemClickListener { _, view, position -> listener(adapter, view, position) }
 
-    /** Hands taps on the row views the adapter registered (f) to listener (the adapter, the view, its row's position). */
+    /** Hands taps on the row views the adapter registered (addChildClickViewIds) to listener (the adapter, the view, its row's position). */
     @JvmStatic
-    fun setOnItemChildClick(adapter: ns<*, *>, listener: (ns<*, *>, View, Int) -> Unit) =
+    fun setOnItemChildClick(adapter: BaseQuickAdapter<*, *>, listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) =
         adapter.setItemChildClickListener(listener)
 
     @JvmStatic
-    fun setItemClickListener(adapter: ns<*, *>, listener: (ns<*, *>, View, Int) -> Unit) = onItemClick(adapter, listener)
+    fun setItemClickListener(adapter: BaseQuickAdapter<*, *>, listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) = onItemClick(adapter, listener)
 
     @JvmStatic
-    fun setItemChildClickListener(adapter: ns<*, *>, listener: (ns<*, *>, View, Int) -> Unit) = setOnItemChildClick(adapter, listener)
+    fun setItemChildClickListener(adapter: BaseQuickAdapter<*, *>, listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) = setOnItemChildClick(adapter, listener)
 
     @JvmStatic
     fun setText(view: TextView, text: CharSequence?) {

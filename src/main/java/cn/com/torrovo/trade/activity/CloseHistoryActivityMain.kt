@@ -10,13 +10,13 @@ import cn.com.torrovo.common.view.WrapContentLinearLayoutManager
 import cn.com.torrovo.data.trade.ClosedHistoryBean
 import cn.com.torrovo.data.trade.PartyCloseItemBean
 import cn.com.torrovo.trade.model.CloseHistoryViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ActivityCloseHistoryBinding
 import unnamed.ActivityCloseHistoryMainBinding
 import unnamed.PartyCloseAdapter
 import unnamed.addRight
 import unnamed.copyToClipboard
 import unnamed.formatStr
-import unnamed.ns
 import unnamed.orEmpty
 import unnamed.setItemChildClickListener
 
@@ -42,29 +42,29 @@ open class CloseHistoryActivityMain<VB : ActivityCloseHistoryBinding, VM : Close
         binding.recyclerView.layoutManager = WrapContentLinearLayoutManager(this@CloseHistoryActivityMain)
         binding.recyclerView.adapter = adapter
         // Summary block shown above the partial-close list
-        adapter.m0(headerBinding.root)
+        adapter.addHeaderView(headerBinding.root)
         adapter.setItemChildClickListener { quickAdapter, view, position ->
             onItemChildClick(quickAdapter, view, position)
         }
     }
 
     private fun onItemChildClick(
-        adapter: ns<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
 
         // A position with no matching entry ends the click here, so neither branch acts on it.
-        val item = this.adapter.y().getOrNull(position) ?: return
+        val item = this.adapter.data.getOrNull(position) ?: return
 
         when (view.id) {
             R.id.titleClickView -> {
-                (adapter.y()[position] as PartyCloseItemBean?)?.let {
+                (adapter.data[position] as PartyCloseItemBean?)?.let {
                     // Flipping the flag only changes state; the row is redrawn by the notify call
                     // below.
                     it.isExpand = !it.isExpand
                     // Item positions are offset by the header views
-                    adapter.notifyItemChanged(position + adapter.F())
+                    adapter.notifyItemChanged(position + adapter.headerLayoutCount)
                 }
             }
 
@@ -106,7 +106,7 @@ open class CloseHistoryActivityMain<VB : ActivityCloseHistoryBinding, VM : Close
             // previous rows.
             if (!list.isNullOrEmpty()) {
                 binding.loadingView.visibility = View.GONE
-                adapter.p0(list)
+                adapter.setList(list)
             }
         }
     }

@@ -2,8 +2,8 @@ package cn.com.torrovo.signals.stsignal.adapter
 
 import cn.com.torrovo.R
 import cn.com.torrovo.data.discover.StrategyMostCopied
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import unnamed.ns
 
 /**
  * The strategy cards of a discover category (the discover page's lists): the return and win rates as the page
@@ -12,7 +12,7 @@ import unnamed.ns
  * name: a provider's own strategies.)
  */
 class StrategyListAdapter(private var profitShield: Boolean = false) :
-    ns<StrategyMostCopied, BaseViewHolder>(R.layout.item_discover_strategy) {
+    BaseQuickAdapter<StrategyMostCopied, BaseViewHolder>(R.layout.item_discover_strategy) {
 
     init {
         addChildClickViewIds(R.id.tvCopy)
@@ -22,10 +22,10 @@ class StrategyListAdapter(private var profitShield: Boolean = false) :
         this.profitShield = profitShield
     }
 
-    override fun r(holder: BaseViewHolder, item: StrategyMostCopied) {
+    override fun convert(holder: BaseViewHolder, item: StrategyMostCopied) {
         holder.setText(R.id.tvReturnRate, item.returnRateUI.orEmpty())
         holder.setText(R.id.tvWinRate, item.winRateUI.orEmpty())
         holder.setGone(R.id.ivShield, !profitShield)
-        holder.setText(R.id.tvCopy, x().getString(if (item.pendingApplyApproval == true) R.string.pending_review else R.string.copy))
+        holder.setText(R.id.tvCopy, context.getString(if (item.pendingApplyApproval == true) R.string.pending_review else R.string.copy))
     }
 }
