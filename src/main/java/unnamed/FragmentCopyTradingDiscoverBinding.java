@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import android.view.ViewStub;
 import android.widget.FrameLayout;
@@ -22,7 +23,7 @@ public final class FragmentCopyTradingDiscoverBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final AppRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final ViewStub vsBanner;
@@ -36,7 +37,7 @@ public final class FragmentCopyTradingDiscoverBinding implements ViewBinding {
   @NonNull
   public final StateLayout loadingLayout;
 
-  private FragmentCopyTradingDiscoverBinding(@NonNull FrameLayout rootView, @NonNull AppRefreshLayout refreshLayout, @NonNull ViewStub vsBanner, @NonNull LayoutCopyTradingStrategyBinding layoutStrategy, @NonNull ViewStub vsNoData, @NonNull StateLayout loadingLayout) {
+  private FragmentCopyTradingDiscoverBinding(@NonNull FrameLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull ViewStub vsBanner, @NonNull LayoutCopyTradingStrategyBinding layoutStrategy, @NonNull ViewStub vsNoData, @NonNull StateLayout loadingLayout) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.vsBanner = vsBanner;
@@ -66,7 +67,7 @@ public final class FragmentCopyTradingDiscoverBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.refreshLayout;
-      AppRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

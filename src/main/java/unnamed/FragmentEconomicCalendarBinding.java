@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.com.torrovo.R;
 
@@ -32,13 +33,13 @@ public final class FragmentEconomicCalendarBinding implements ViewBinding {
   public final StateLayout stateLayout;
 
   @NonNull
-  public final AppRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   private FragmentEconomicCalendarBinding(@NonNull LinearLayout rootView, @NonNull TextView dateView,
-      @NonNull TextView filterView, @NonNull StateLayout stateLayout, @NonNull AppRefreshLayout refreshLayout,
+      @NonNull TextView filterView, @NonNull StateLayout stateLayout, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.dateView = dateView;
@@ -92,7 +93,7 @@ public final class FragmentEconomicCalendarBinding implements ViewBinding {
       }
 
       id = R.id.refreshLayout;
-      AppRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

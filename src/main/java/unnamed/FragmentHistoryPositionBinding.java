@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.com.torrovo.R;
 
@@ -32,7 +33,7 @@ public final class FragmentHistoryPositionBinding implements ViewBinding {
   public final TextView tvTimeFilter;
 
   @NonNull
-  public final AppRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -43,7 +44,7 @@ public final class FragmentHistoryPositionBinding implements ViewBinding {
   @NonNull
   public final ViewStub errorStub;
 
-  private FragmentHistoryPositionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSymbolFilter, @NonNull LinearLayout timeFilterView, @NonNull TextView tvTimeFilter, @NonNull AppRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView, @NonNull ViewStub emptyStub, @NonNull ViewStub errorStub) {
+  private FragmentHistoryPositionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSymbolFilter, @NonNull LinearLayout timeFilterView, @NonNull TextView tvTimeFilter, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView, @NonNull ViewStub emptyStub, @NonNull ViewStub errorStub) {
     this.rootView = rootView;
     this.tvSymbolFilter = tvSymbolFilter;
     this.timeFilterView = timeFilterView;
@@ -98,7 +99,7 @@ public final class FragmentHistoryPositionBinding implements ViewBinding {
       }
 
       id = R.id.refreshLayout;
-      AppRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.com.torrovo.R;
 
@@ -17,15 +18,15 @@ import cn.com.torrovo.R;
  */
 public final class FragmentKlineCopyTabBinding implements ViewBinding {
   @NonNull
-  private final AppRefreshLayout rootView;
+  private final SmartRefreshLayout rootView;
 
   @NonNull
-  public final AppRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentKlineCopyTabBinding(@NonNull AppRefreshLayout rootView, @NonNull AppRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
+  private FragmentKlineCopyTabBinding(@NonNull SmartRefreshLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
@@ -33,7 +34,7 @@ public final class FragmentKlineCopyTabBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public AppRefreshLayout getRoot() {
+  public SmartRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -62,7 +63,7 @@ public final class FragmentKlineCopyTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentKlineCopyTabBinding((AppRefreshLayout) rootView, (AppRefreshLayout) rootView, recyclerView);
+      return new FragmentKlineCopyTabBinding((SmartRefreshLayout) rootView, (SmartRefreshLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

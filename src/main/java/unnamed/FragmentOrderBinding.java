@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.com.torrovo.R;
 import cn.com.torrovo.trade.view.StTradeTitleView;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_order_tab, the newer orders tab: the title bar, the account header, the
@@ -41,7 +42,7 @@ public final class FragmentOrderBinding implements TradePageBinding {
   public final TextView historyView;
 
   @NonNull
-  public final AppRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -52,7 +53,7 @@ public final class FragmentOrderBinding implements TradePageBinding {
   private FragmentOrderBinding(@NonNull LinearLayout rootView, @NonNull StTradeTitleView titleView,
       @NonNull LinearLayout contentLayout, @NonNull OrderHeaderView headerView,
       @NonNull TabLayout tabLayout, @Nullable TextView historyView,
-      @NonNull AppRefreshLayout refreshLayout, @NonNull ViewPager2 viewPager,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull ViewPager2 viewPager,
       @NonNull ViewStub maintenanceStub) {
     this.rootView = rootView;
     this.titleView = titleView;
@@ -123,7 +124,7 @@ public final class FragmentOrderBinding implements TradePageBinding {
       TextView historyView = ViewBindings.findChildViewById(rootView, R.id.historyView);
 
       id = R.id.refreshLayout;
-      AppRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

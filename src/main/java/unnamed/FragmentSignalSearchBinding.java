@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.com.torrovo.R;
 
@@ -20,7 +21,7 @@ import cn.com.torrovo.R;
  */
 public final class FragmentSignalSearchBinding implements ViewBinding {
   @NonNull
-  private final AppRefreshLayout rootView;
+  private final SmartRefreshLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -34,7 +35,7 @@ public final class FragmentSignalSearchBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FragmentSignalSearchBinding(@NonNull AppRefreshLayout rootView, @NonNull RecyclerView recyclerView,
+  private FragmentSignalSearchBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView recyclerView,
       @NonNull TabLayout tabIndicator, @NonNull View topView, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -45,7 +46,7 @@ public final class FragmentSignalSearchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public AppRefreshLayout getRoot() {
+  public SmartRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -92,7 +93,7 @@ public final class FragmentSignalSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSignalSearchBinding((AppRefreshLayout) rootView, recyclerView, tabIndicator, topView, viewPager);
+      return new FragmentSignalSearchBinding((SmartRefreshLayout) rootView, recyclerView, tabIndicator, topView, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.com.torrovo.R;
 import cn.com.torrovo.util.widget.NoDataView;
@@ -25,7 +26,7 @@ public final class LiveListBinding implements ViewBinding {
   public final StateLayout stateLayout;
 
   @NonNull
-  public final AppRefreshLayout smartRefresh;
+  public final SmartRefreshLayout smartRefresh;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -34,7 +35,7 @@ public final class LiveListBinding implements ViewBinding {
   public final NoDataView emptyView;
 
   private LiveListBinding(@NonNull StateLayout rootView, @NonNull StateLayout stateLayout,
-      @NonNull AppRefreshLayout smartRefresh, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout smartRefresh, @NonNull RecyclerView recyclerView,
       @NonNull NoDataView emptyView) {
     this.rootView = rootView;
     this.stateLayout = stateLayout;
@@ -70,7 +71,7 @@ public final class LiveListBinding implements ViewBinding {
     missingId: {
       StateLayout stateLayout = (StateLayout) rootView;
       id = R.id.smartRefresh;
-      AppRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 
 /**
- * A layout over a list that shows a spinner while the list loads, under the short names the newer
- * code calls: b0() when a load starts, V() once the content is there.
+ * A layout over a list that shows a spinner while the list loads: showLoading() when a load starts,
+ * hideLoading() once the content is there.
  */
 class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -17,17 +17,12 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
-    fun b0() {
+    fun showLoading() {
         loading.visibility = VISIBLE
         loading.bringToFront()
     }
 
-    fun V() {
+    fun hideLoading() {
         loading.visibility = GONE
     }
-
-    /** b0() and V() under the names the discover page calls. */
-    fun showLoading() = b0()
-
-    fun hideLoading() = V()
 }
