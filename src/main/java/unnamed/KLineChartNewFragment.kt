@@ -248,7 +248,7 @@ class KLineChartNewFragment : BaseFragment<KlineChartNewBinding>() {
         //滚动监听
         binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             val scrolled = scrollY >= scrollThreshold
-            klineViewModel.showTitleLiveData.p(scrolled)
+            klineViewModel.showTitleLiveData.value = scrolled
             isTitleScrolled = scrolled
         })
         //无数据

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 /**
  * The security settings screen's contract in the newer version: the two-factor status, the
  * accounts whose details can be mailed, the data-collection consent and whether a funds password

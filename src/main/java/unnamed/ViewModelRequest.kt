@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import cn.com.torrovo.common.mvvm.base.BaseViewModel
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +20,7 @@ object ViewModelRequest {
         success: (T) -> Unit,
         showLoadingDialog: Boolean = false,
         autoDismissDialog: Boolean = true
-    ): ParentJob = viewModel.viewModelScope.launch {
+    ): Job = viewModel.viewModelScope.launch {
         if (showLoadingDialog) viewModel.showLoading()
         try {
             val result = block()

@@ -1,9 +1,9 @@
 package cn.com.torrovo.page.customerservice
 
+import io.reactivex.disposables.Disposable
 import unnamed.BaseModel
 import unnamed.BasePresenter
 import unnamed.CSView
-import unnamed.Disposable
 import unnamed.RequestCallback
 
 /**

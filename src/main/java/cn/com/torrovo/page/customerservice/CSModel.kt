@@ -1,7 +1,7 @@
 package cn.com.torrovo.page.customerservice
 
+import io.reactivex.disposables.Disposable
 import unnamed.ApiManager
-import unnamed.Disposable
 import unnamed.RequestCallback
 import unnamed.RxHelper
 

@@ -2,7 +2,7 @@ package cn.com.torrovo.page.customerservice
 
 import cn.com.valbenia.page.msg.bean.customerService.CSConsultBean
 import cn.com.torrovo.data.msg.ChannelKeyBean
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.RequestCallback
 import unnamed.ToastUtil
 import unnamed.UserManager

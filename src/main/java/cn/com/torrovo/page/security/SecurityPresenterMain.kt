@@ -5,7 +5,7 @@ import cn.com.torrovo.data.account.AccountListDataBean
 import cn.com.torrovo.data.account.SecurityStatusData
 import cn.com.torrovo.data.init.CollectDataBean
 import cn.com.torrovo.data.init.CollectDataObj
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.RequestCallback
 import unnamed.SecurityContract
 import unnamed.StringUtil

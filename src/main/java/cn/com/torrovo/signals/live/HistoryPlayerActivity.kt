@@ -9,6 +9,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -44,7 +45,6 @@ import unnamed.ActivityHistoryPlayerBinding
 import unnamed.Analytics
 import unnamed.AppRouter
 import unnamed.AppUrls
-import unnamed.BackPressedCallback
 import unnamed.ChatMessageAdapter
 import unnamed.DefaultFix
 import unnamed.EventBusManager
@@ -506,7 +506,7 @@ class HistoryPlayerActivity : BaseFrameActivity<LivePresenter, LiveModel>(), Liv
         super.initListener()
 
         // Back presses go to the video view, matching both on-screen back buttons.
-        onBackPressedDispatcher.addCallback(this, object : BackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 binding.videoView.handleBackPressed()
 

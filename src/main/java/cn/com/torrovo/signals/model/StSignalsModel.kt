@@ -2,10 +2,10 @@ package cn.com.torrovo.signals.model
 
 import cn.com.torrovo.data.DataObjStringBean
 import cn.com.torrovo.signals.presenter.StSignalsContract
+import io.reactivex.disposables.Disposable
 import unnamed.ApiClient
 import unnamed.ApiUtils
 import unnamed.BaseObserver
-import unnamed.Disposable
 import unnamed.RxUtils
 
 class StSignalsModel : StSignalsContract.Model {

@@ -1,10 +1,10 @@
 package cn.com.torrovo.signals.presenter
 
 import cn.com.torrovo.data.DataObjStringBean
+import io.reactivex.disposables.Disposable
 import unnamed.BaseModel
 import unnamed.BasePresenter
 import unnamed.BaseObserver
-import unnamed.Disposable
 import unnamed.SignalsView
 
 open interface SignalsContract {

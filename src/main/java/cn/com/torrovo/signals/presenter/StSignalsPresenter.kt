@@ -1,8 +1,8 @@
 package cn.com.torrovo.signals.presenter
 
 import cn.com.torrovo.data.DataObjStringBean
+import io.reactivex.disposables.Disposable
 import unnamed.BaseObserver
-import unnamed.Disposable
 import unnamed.StSignalsView
 import unnamed.StringUtils
 

@@ -3,6 +3,7 @@ package cn.com.torrovo.page.login.activity
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import cn.com.torrovo.R
 import cn.com.torrovo.common.mvvm.base.BaseMvvmBindingActivity
@@ -17,7 +18,6 @@ import unnamed.ActivitySignUpBinding
 import unnamed.MapUtil
 import unnamed.EventBusManager
 import unnamed.SensorsAnalyticsManager
-import unnamed.StartActivityForResultContract
 import unnamed.clickNoRepeat
 import unnamed.ifNull
 
@@ -34,7 +34,7 @@ class SignUpActivityMain : BaseMvvmBindingActivity<ActivitySignUpBinding>() {
      * which the result API requires.
      */
     private val signUpLauncher = registerForActivityResult(
-        StartActivityForResultContract()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         handleCountryResult(it)
     }

@@ -23,6 +23,7 @@ import cn.com.valbenia.profile.activity.inputPWD.InputPWDActivity
 import cn.com.torrovo.util.widget.dialog.BottomInfoWithIconListDialog
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -33,7 +34,6 @@ import unnamed.CaptchaFactory
 import unnamed.ColorSpanHelper
 import unnamed.EventBusManager
 import unnamed.NumberUtil
-import unnamed.PopupDismissCallback
 import cn.com.valbenia.common.utils.SendCodeUtil
 import unnamed.ThemeColorUtil
 import unnamed.UserSession
@@ -409,7 +409,7 @@ class VerificationActivity : BaseFrameActivity<VerificationPresenter, Verificati
             .setOnSingleButtonListener({ v ->
                 finishAfterSuccess()
             })
-            .setPopupCallback(object : PopupDismissCallback() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(view: BasePopupView?) {
                     finishAfterSuccess()
                 }

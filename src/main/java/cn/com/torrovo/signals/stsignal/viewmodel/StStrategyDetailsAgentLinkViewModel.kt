@@ -8,11 +8,11 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.AccountBean
 import cn.com.torrovo.data.strategy.AgentLinkBean
 import cn.com.valbenia.common.utils.GsonUtil
+import kotlinx.coroutines.Job
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.NumberUtil
 import unnamed.ResourceUtil
-import unnamed.ParentJob
 import unnamed.ServiceProvider
 import unnamed.StringSearch
 import unnamed.ToastUtil
@@ -33,7 +33,7 @@ class StStrategyDetailsAgentLinkViewModel(savedStateHandle: SavedStateHandle) : 
     var agentFeePercentageProgress = 0
     var scopeIndex = 0
     var message: String? = null
-    private var getLiveAccountJob: ParentJob? = null
+    private var getLiveAccountJob: Job? = null
 
     private val _submitLoadLiveData = UnitLiveData<AgentLinkBean?>()
     val submitLoadLiveData: LiveData<AgentLinkBean?> = _submitLoadLiveData

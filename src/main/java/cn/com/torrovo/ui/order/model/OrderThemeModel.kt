@@ -1,9 +1,9 @@
 package cn.com.torrovo.ui.order.model
 
 import cn.com.torrovo.ui.order.presenter.OrderThemeContract
+import io.reactivex.disposables.Disposable
 import unnamed.ApiManager
 import unnamed.BaseObserver
-import unnamed.Disposable
 import unnamed.RxHelper
 
 class OrderThemeModel: OrderThemeContract.Model {

@@ -1,9 +1,9 @@
 package cn.com.torrovo.ui.order.presenter
 
+import io.reactivex.disposables.Disposable
 import unnamed.BaseModel
 import unnamed.BasePresenter
 import unnamed.BaseObserver
-import unnamed.Disposable
 
 class OrderThemeContract {
 

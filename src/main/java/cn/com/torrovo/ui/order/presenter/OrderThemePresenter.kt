@@ -2,8 +2,8 @@ package cn.com.torrovo.ui.order.presenter
 
 import androidx.fragment.app.Fragment
 import cn.com.torrovo.data.trade.FreeOrdersBean
+import io.reactivex.disposables.Disposable
 import unnamed.BaseObserver
-import unnamed.Disposable
 import unnamed.UserManager
 
 class OrderThemePresenter: OrderThemeContract.Presenter() {

@@ -181,7 +181,7 @@ class OpenAccoLv2Fragment : BaseFragment() {
             // If no entry matches idType, selectedIDType becomes null and the field text is set
             // empty, but idTypeLiveData still receives idType.
             if (idType != -1 && accountIdTypeList?.isNotEmpty() == true) {
-                viewModel.idTypeLiveData.p(idType)
+                viewModel.idTypeLiveData.value = idType
                 viewModel.selectedIDType = accoSelectListData
                 binding.idTypeInput.setText(accoSelectListData?.displayName.ifNull())
             }
@@ -237,7 +237,7 @@ class OpenAccoLv2Fragment : BaseFragment() {
         val selectedIDType =
             accountIdTypeList.getOrNull(it)
         viewModel.selectedIDType = selectedIDType
-        viewModel.idTypeLiveData.p(
+        viewModel.idTypeLiveData.setValue(
             selectedIDType?.id.orDefault(
                 -1,
             ),

@@ -316,7 +316,7 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
 
     override fun initParam(savedInstanceState: Bundle?) {
         // The safe cast leaves the value null when the extra is missing or of another type.
-        vm.paramLiveData.p(intent.getSerializableExtra("data") as? TfaVerifyParamBean)
+        vm.paramLiveData.value = intent.getSerializableExtra("data") as? TfaVerifyParamBean
         vm.signUpRequestBean =
             intent.getParcelableExtra<SignUpRequestBean>("signUpRequestBean")
                 ?: SignUpRequestBean()

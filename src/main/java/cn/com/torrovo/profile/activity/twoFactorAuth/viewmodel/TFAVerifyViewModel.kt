@@ -25,8 +25,8 @@ import unnamed.ifNull
  */
 class TFAVerifyViewModel : BaseViewModel() {
 
-    /** The sign-in's values (extra "data"); p sets the value at once, so a read right after sees it. */
-    val paramLiveData = ParamLiveData()
+    /** The sign-in's values (extra "data"). */
+    val paramLiveData = MutableLiveData<TfaVerifyParamBean?>()
 
     var signUpRequestBean: SignUpRequestBean? = null
 
@@ -94,11 +94,5 @@ class TFAVerifyViewModel : BaseViewModel() {
             "headImage" to auth.optString("photo_url"), "authCode" to authCode)
         if (!validate.isNullOrEmpty()) map["recaptcha"] = validate
         return map
-    }
-
-    class ParamLiveData : MutableLiveData<TfaVerifyParamBean?>() {
-        fun p(value: TfaVerifyParamBean?) {
-            setValue(value)
-        }
     }
 }

@@ -46,7 +46,7 @@ class OpenLv1ViewModel : BaseViewModel() {
     val tempParam = HashMap<String, Any>()
 
     /** The platform, account type and currency chosen so far. */
-    val openAccountData = OpenAccountLiveData()
+    val openAccountData = MutableLiveData(PlatFormAccountData.OpenAccountData())
 
     val platTypeCurrencyLiveData = MutableLiveData<ApiResponse<PlatFormAccountData.Data>>()
 
@@ -114,12 +114,5 @@ class OpenLv1ViewModel : BaseViewModel() {
 
     fun getAuditStatus() {
         launch({ ApiClient.getApiService().getAuditStatus(UserSession.getToken()) }, { auditStatusLiveData.value = it })
-    }
-
-    /** The choice as its pages set it: p sets the value at once, so a read right after sees it. */
-    class OpenAccountLiveData : MutableLiveData<PlatFormAccountData.OpenAccountData>(PlatFormAccountData.OpenAccountData()) {
-        fun p(value: PlatFormAccountData.OpenAccountData?) {
-            setValue(value)
-        }
     }
 }

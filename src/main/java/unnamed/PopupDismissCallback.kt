@@ -1,4 +1,0 @@
-package unnamed
-
-/** Hears a popup close: XPopup's callback, of which the callers override onDismiss. */
-typealias PopupDismissCallback = com.lxj.xpopup.interfaces.SimpleCallback
