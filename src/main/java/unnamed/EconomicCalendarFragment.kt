@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import cn.com.torrovo.R
@@ -21,7 +22,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import java.util.Calendar
 import java.util.Date
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 
 class EconomicCalendarFragment :
     BaseFragment<FragmentEconomicCalendarBinding>() {
@@ -58,17 +58,17 @@ class EconomicCalendarFragment :
 
     override fun initListeners() {
         super.initListeners()
-        binding.refreshLayout.F(false)
-        binding.refreshLayout.K { viewModel.queryCalendarList() }
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { viewModel.queryCalendarList() }
         // Activity result launchers must be registered before the fragment reaches STARTED, so
         // this cannot move into a click handler.
-        filtersLauncher = registerForActivityResult(StartActivityForResultContract()) { result ->
+        filtersLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A missing extra resets that filter to "all" rather than keeping the previous
                 // value.
                 viewModel.importance = result.data?.getStringExtra("importance") ?: "all"
                 viewModel.areaCode = result.data?.getStringExtra("areaCode") ?: "all"
-                binding.refreshLayout.m()
+                binding.refreshLayout.autoRefresh()
             }
         }
         binding.filterView.clickNoRepeat {
@@ -141,7 +141,7 @@ class EconomicCalendarFragment :
     }
 
     override fun initView() {
-        binding.stateLayout.b0()
+        binding.stateLayout.showLoading()
         binding.recyclerView.run {
             adapter = this@EconomicCalendarFragment.adapter
             addItemDecoration(
@@ -245,7 +245,7 @@ class EconomicCalendarFragment :
             adapter,
             binding.refreshLayout
         ) {
-            binding.stateLayout.V()
+            binding.stateLayout.hideLoading()
         }
     }
 

@@ -15,6 +15,8 @@ import cn.com.torrovo.trade.st.StrategyOrderBaseData
 import cn.com.torrovo.trade.st.activity.StStrategyOrdersActivity
 import cn.com.torrovo.trade.viewmodel.KLineCopyViewModel
 import cn.com.torrovo.util.widget.NoDataView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -67,8 +69,8 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
         super.bindListeners()
         contentBinding.run {
             refreshLayout.apply {
-                F(false)
-                K(::onRefresh)
+                setEnableLoadMore(false)
+                setOnRefreshListener(::onRefresh)
             }
         }
         ViewUtil.setItemClickListener(listAdapter) { adapter, view, position ->
@@ -92,7 +94,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
     override fun initRecyclerView() {
         contentBinding.recyclerView.adapter = listAdapter
         listAdapter.setupEmptyView()
-        listAdapter.j(footerBinding.root)
+        listAdapter.addFooterView(footerBinding.root)
     }
 
     override fun loadIfEmpty() {
@@ -105,7 +107,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
     }
 
     private fun onItemClick(
-        adapter: ns<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View?,
         position: Int,
     ) {
@@ -126,7 +128,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
     }
 
     private fun onItemButtonClick(
-        adapter: ns<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {
@@ -206,7 +208,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun onRefresh(layout: dw2?) {
+    private fun onRefresh(layout: RefreshLayout?) {
         viewModel.getTopTraderData(symbol)
     }
 

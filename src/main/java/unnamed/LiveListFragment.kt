@@ -48,7 +48,7 @@ class LiveListFragment : BaseFragment<LiveListBinding>() {
     }
 
     override fun initView() {
-        binding.stateLayout.b0()
+        binding.stateLayout.showLoading()
         initList()
 
         binding.emptyView.setHintMessage(getString(R.string.no_live_broadcast))
@@ -89,10 +89,10 @@ class LiveListFragment : BaseFragment<LiveListBinding>() {
             }
         }
 
-        binding.smartRefresh.K {
+        binding.smartRefresh.setOnRefreshListener {
             liveViewModel.refreshLiveList()
         }
-        binding.smartRefresh.J {
+        binding.smartRefresh.setOnLoadMoreListener {
             liveViewModel.loadMoreLiveList()
         }
     }
@@ -107,9 +107,9 @@ class LiveListFragment : BaseFragment<LiveListBinding>() {
             // still follows the received rows.
             if (it.first){
                 liveAdapter.submitList(it.second)
-                binding.smartRefresh.u()
-                binding.smartRefresh.p()
-                binding.smartRefresh.F(liveViewModel.canLoadMore())
+                binding.smartRefresh.finishRefresh()
+                binding.smartRefresh.finishLoadMore()
+                binding.smartRefresh.setEnableLoadMore(liveViewModel.canLoadMore())
 
                 // Both calls run after submitList because they read the stored list. This one runs
                 // first: on a "firebase" value it clears the stored livestream, so
@@ -120,14 +120,14 @@ class LiveListFragment : BaseFragment<LiveListBinding>() {
                 binding.recyclerView.visibility = if (needShow) View.VISIBLE else View.GONE
                 binding.emptyView.visibility = if (needShow) View.GONE else View.VISIBLE
             } else {
-                binding.smartRefresh.w(false)
-                binding.smartRefresh.s(false)
+                binding.smartRefresh.finishRefresh(false)
+                binding.smartRefresh.finishLoadMore(false)
 
                 binding.recyclerView.visibility = if (needShow) View.VISIBLE else View.GONE
                 binding.emptyView.visibility = if (needShow) View.GONE else View.VISIBLE
             }
 
-            binding.stateLayout.V()
+            binding.stateLayout.hideLoading()
         }
     }
 

@@ -19,6 +19,7 @@ import cn.com.torrovo.trade.st.StrategyOrderBaseData
 import cn.com.torrovo.trade.st.activity.StStrategyOrdersActivity
 import cn.com.torrovo.util.KeyboardUtil
 import cn.com.torrovo.util.widget.NoDataView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 
 /**
@@ -49,38 +50,38 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
 
     val symbolAdapter by lazy {
         SymbolSearchAdapter().apply {
-            l(HeaderSymbolSearchBinding.inflate(layoutInflater).root)
-            j0(createEmptyView())
+            addHeaderView(HeaderSymbolSearchBinding.inflate(layoutInflater).root)
+            setEmptyView(createEmptyView())
         }
     }
 
     val topStrategyAdapter by lazy {
         TopListAdapter(true).apply {
-            j0(createEmptyView())
+            setEmptyView(createEmptyView())
         }
     }
 
     val topSignalAdapter by lazy {
         TopListAdapter(false).apply {
-            j0(createEmptyView())
+            setEmptyView(createEmptyView())
         }
     }
 
     val strategiesAdapter by lazy {
         SearchStrategyAdapter(false, true).apply {
-            j0(createEmptyView())
+            setEmptyView(createEmptyView())
         }
     }
 
     val signalProvidersAdapter by lazy {
         SearchStrategyAdapter(true, true).apply {
-            j0(createEmptyView())
+            setEmptyView(createEmptyView())
         }
     }
 
     val symbolStrategiesAdapter by lazy {
         SearchStrategyAdapter(false, false).apply {
-            j0(createEmptyView())
+            setEmptyView(createEmptyView())
         }
     }
 
@@ -150,17 +151,17 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
     override fun initListener() {
         super.initListener()
         symbolAdapter.singleClickItem { adapter, view, position ->
-            searchViewModel.searchText = symbolAdapter.y().getOrNull(position)?.symbol
+            searchViewModel.searchText = symbolAdapter.data.getOrNull(position)?.symbol
             searchViewModel.searchStrategiesBySymbols(true)
         }
         topStrategyAdapter.singleClickItem { adapter, view, position ->
-            val data: StTopBean? = topStrategyAdapter.y().getOrNull(position)
+            val data: StTopBean? = topStrategyAdapter.data.getOrNull(position)
             if (data != null) {
                 openStrategyDetails(data.clickedStrategyId)
             }
         }
         topSignalAdapter.singleClickItem { adapter, view, position ->
-            val data: StTopBean? = topSignalAdapter.y().getOrNull(position)
+            val data: StTopBean? = topSignalAdapter.data.getOrNull(position)
             if (data != null) {
                 openSignalProviderDetails(data.clickedUserId)
                 Bundle().apply {
@@ -170,7 +171,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
             }
         }
         strategiesAdapter.singleClickItem { adapter, view, position ->
-            val data: SearchStrategyBean? = strategiesAdapter.y().getOrNull(position)
+            val data: SearchStrategyBean? = strategiesAdapter.data.getOrNull(position)
             if (data != null) {
                 openStrategyDetails(data.signalId)
                 Bundle().apply {
@@ -182,7 +183,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
             }
         }
         signalProvidersAdapter.singleClickItem { adapter, view, position ->
-            val data: SearchStrategyBean? = signalProvidersAdapter.y().getOrNull(position)
+            val data: SearchStrategyBean? = signalProvidersAdapter.data.getOrNull(position)
             if (data != null) {
                 openSignalProviderDetails(data.stUserId)
                 Bundle().apply {
@@ -194,7 +195,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
             }
         }
         symbolStrategiesAdapter.singleClickItem { adapter, view, position ->
-            val data: SearchStrategyBean? = symbolStrategiesAdapter.y().getOrNull(position)
+            val data: SearchStrategyBean? = symbolStrategiesAdapter.data.getOrNull(position)
             if (data != null) {
                 openStrategyDetails(data.signalId)
                 Bundle().apply {
@@ -211,7 +212,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
         strategiesAdapter.singleClickChild { adapter, view, position ->
             when (view.id) {
                 R.id.tvButton -> {
-                    val data: SearchStrategyBean? = strategiesAdapter.y().getOrNull(position)
+                    val data: SearchStrategyBean? = strategiesAdapter.data.getOrNull(position)
                     if (data != null) {
                         onFollowClick(data)
                     }
@@ -222,7 +223,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
         signalProvidersAdapter.singleClickChild { adapter, view, position ->
             when (view.id) {
                 R.id.tvButton -> {
-                    val data: SearchStrategyBean? = signalProvidersAdapter.y().getOrNull(position)
+                    val data: SearchStrategyBean? = signalProvidersAdapter.data.getOrNull(position)
                     if (data != null) {
                         openSignalProviderDetails(data.stUserId)
                     }
@@ -233,7 +234,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
         symbolStrategiesAdapter.singleClickChild { adapter, view, position ->
             when (view.id) {
                 R.id.tvButton -> {
-                    val data: SearchStrategyBean? = symbolStrategiesAdapter.y().getOrNull(position)
+                    val data: SearchStrategyBean? = symbolStrategiesAdapter.data.getOrNull(position)
                     if (data != null) {
                         onFollowClick(data)
                     }
@@ -244,7 +245,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
         // The page is advanced before loadData, whose default branch keeps the current page. For
         // example, page 1 becomes 2 and the next call fetches page 2. On the symbol list, loadData
         // only filters again locally.
-        binding.root.J { refreshEvent ->
+        binding.root.setOnLoadMoreListener { refreshEvent ->
             if (type == "search" && tabType == getString(R.string.strategies)) {
                 searchViewModel.searchStrategiesPage += 1
             }
@@ -316,9 +317,9 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
 
     override fun initView() {
         binding.recyclerView.layoutManager = WrapContentLinearLayoutManager(requireContext())
-        binding.root.G(false)
+        binding.root.setEnableRefresh(false)
         if (type == "top") {
-            binding.root.F(false)
+            binding.root.setEnableLoadMore(false)
         }
     }
 
@@ -333,14 +334,14 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
      * filter.
      */
     fun filterSymbols(key: String) {
-        symbolAdapter.p0(ShareDataManager.getProductList().filter {
+        symbolAdapter.setList(ShareDataManager.getProductList().filter {
             it.isMatch(key)
         }.toMutableList())
         symbolAdapter.query = key
         updateAdapter(symbolAdapter)
     }
 
-    fun updateAdapter(adapter: ns<*, *>) {
+    fun updateAdapter(adapter: BaseQuickAdapter<*, *>) {
         // Only a different adapter is assigned, so calling this again with the current list leaves
         // the RecyclerView's adapter as it is.
         if (binding.recyclerView.adapter != adapter) {
@@ -348,7 +349,7 @@ class SignalSearchFragment : BaseFragment<FragmentSignalSearchBinding>() {
         }
         // The flag is true only on search tabs while strategy results are shown, never for the
         // local symbol list.
-        binding.root.F(binding.recyclerView.adapter != symbolAdapter && type != "top")
+        binding.root.setEnableLoadMore(binding.recyclerView.adapter != symbolAdapter && type != "top")
     }
 
     fun openSignalProviderDetails(stUserId: String?) {

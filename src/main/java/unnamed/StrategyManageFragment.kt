@@ -58,7 +58,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
         StrategyListAdapter(tabType).apply {
             val view = NoDataView(requireContext())
             view.setHintMessage(getString(R.string.no_records_found))
-            j0(view)
+            setEmptyView(view)
         }
     }
 
@@ -90,11 +90,11 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
     private fun handleResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             when (result.data?.getIntExtra("type", 0) ?: 0) {
-                0 -> signalViewModel.refreshStrategyListLiveData.p(0)
-                1 -> signalViewModel.refreshStrategyListLiveData.p(1)
+                0 -> signalViewModel.refreshStrategyListLiveData.value = 0
+                1 -> signalViewModel.refreshStrategyListLiveData.value = 1
                 // Result type 2 maps to refresh code 3. Unknown types and results other than
                 // RESULT_OK trigger no refresh.
-                2 -> signalViewModel.refreshStrategyListLiveData.p(3)
+                2 -> signalViewModel.refreshStrategyListLiveData.value = 3
             }
         }
     }
@@ -119,7 +119,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
     }
 
     private fun onPublishSuccessConfirm(view: TextView) {
-        signalViewModel.refreshStrategyListLiveData.p(1)
+        signalViewModel.refreshStrategyListLiveData.value = 1
 
     }
 
@@ -135,18 +135,18 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
      * A successful delist always asks for refresh code 2, whatever the payload.
      */
     private fun onDelistSuccess(o: Any?) {
-        signalViewModel.refreshStrategyListLiveData.p(2)
+        signalViewModel.refreshStrategyListLiveData.value = 2
     }
 
     private fun setupList() {
         val binding = mBinding
         binding.recyclerView.adapter = adapter
-        adapter.f(
+        adapter.addChildClickViewIds(
             R.id.ivShare, R.id.tvEdit, R.id.tvDelistOrPublic, R.id.tvMore,
             R.id.tvKey1, R.id.tvKey5, R.id.tvKey6
         )
         ViewUtil.setOnItemChildClick(adapter) { _, view, position ->
-            val data = adapter.y().getOrNull(position) as? StrategyBean ?: return@setOnItemChildClick
+            val data = adapter.data.getOrNull(position) as? StrategyBean ?: return@setOnItemChildClick
             when (view.id) {
                 R.id.ivShare -> {
                     // Sharing needs a session. A logged-out user is sent to login, and nothing is
@@ -369,7 +369,7 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
         // Updates that arrive after the view is gone are dropped, since the binding belongs to the
         // view.
         if (isViewDestroyed()) return
-        adapter.o0(it)
+        adapter.setNewInstance(it)
         // The spacing decoration is added only once. Without this check, every list update would
         // stack another 8dp gap.
         if (mBinding.recyclerView.itemDecorationCount == 0) {

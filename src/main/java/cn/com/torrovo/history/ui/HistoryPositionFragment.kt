@@ -13,6 +13,7 @@ import cn.com.torrovo.common.view.popup.bean.HintLocalData
 import cn.com.torrovo.history.viewmodel.HistoryPositionViewModel
 import cn.com.torrovo.util.widget.dialog.BottomContentDialog
 import cn.com.torrovo.util.widget.dialog.base.BottomListDialog
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import unnamed.FragmentHistoryPositionBinding
 import unnamed.HintLocalAdapter
@@ -20,7 +21,6 @@ import unnamed.HistoryDialogStatus
 import unnamed.HistoryPositionAdapter
 import unnamed.HistoryStatus
 import unnamed.LayoutNoDataStubBinding
-import unnamed.RefreshCallback
 import unnamed.ThemeColorUtil
 import unnamed.ViewPostTask
 import unnamed.observeState
@@ -104,9 +104,9 @@ class HistoryPositionFragment : BaseFragment<FragmentHistoryPositionBinding>() {
         binding.recyclerView.adapter = adapter
         // With no item animator, no item animations run when a new list is submitted.
         binding.recyclerView.itemAnimator = null
-        binding.refreshLayout.F(false)
-        binding.refreshLayout.K { onRefresh(it) }
-        binding.refreshLayout.J { onLoadMore(it) }
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         // Empty View
         binding.emptyStub.setOnInflateListener(::bindEmptyView)
@@ -212,7 +212,7 @@ class HistoryPositionFragment : BaseFragment<FragmentHistoryPositionBinding>() {
             is HistoryStatus.DismissSymbolsDialog -> symbolsDialog.dismissDialog()
             is HistoryStatus.DismissTimeDialog -> timeDialog.dismissDialog()
             is HistoryStatus.Error -> { // Error view
-                binding.refreshLayout.w(false)
+                binding.refreshLayout.finishRefresh(false)
                 // The error and empty views are never visible together. Each status that shows one
                 // hides the other.
                 binding.errorStub.visibility = View.VISIBLE
@@ -222,20 +222,20 @@ class HistoryPositionFragment : BaseFragment<FragmentHistoryPositionBinding>() {
             is HistoryStatus.Idle -> {}
 
             is HistoryStatus.LoadMoreSuccess -> {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMore()
             }
 
             is HistoryStatus.LoadMoreFailed -> {
-                binding.refreshLayout.s(false)
+                binding.refreshLayout.finishLoadMore(false)
             }
 
             is HistoryStatus.LoadMoreFinished -> {
-                binding.refreshLayout.t()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
 
             is HistoryStatus.RefreshEmpty -> {
-                binding.refreshLayout.u()
-                binding.refreshLayout.F(false)
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.setEnableLoadMore(false)
                 binding.errorStub.visibility = View.GONE
                 binding.emptyStub.visibility = View.VISIBLE
             }
@@ -246,15 +246,15 @@ class HistoryPositionFragment : BaseFragment<FragmentHistoryPositionBinding>() {
             }
 
             is HistoryStatus.NoMoreData -> {
-                binding.refreshLayout.o()
-                binding.refreshLayout.E()
+                binding.refreshLayout.closeHeaderOrFooter()
+                binding.refreshLayout.resetNoMoreData()
             }
 
             is HistoryStatus.RefreshSuccess -> {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishRefresh()
                 binding.errorStub.visibility = View.GONE
                 binding.emptyStub.visibility = View.GONE
-                binding.refreshLayout.F(true)
+                binding.refreshLayout.setEnableLoadMore(true)
                 // A successful refresh scrolls back to the first row.
                 binding.recyclerView.smoothScrollToPosition(0)
             }
@@ -266,11 +266,11 @@ class HistoryPositionFragment : BaseFragment<FragmentHistoryPositionBinding>() {
         adapter.submitList(data.toMutableList())
     }
 
-    private fun onRefresh(dw: RefreshCallback) {
+    private fun onRefresh(dw: RefreshLayout) {
         viewModel.refreshHistoryData()
     }
 
-    private fun onLoadMore(dw: RefreshCallback) {
+    private fun onLoadMore(dw: RefreshLayout) {
         viewModel.loadMoreHistoryData()
     }
 

@@ -169,7 +169,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                         if (apiPlatform != null) {
                             openAccountData = mViewModel.openAccountData.value
                             openAccountData?.platform = apiPlatform.platFormName
-                            mViewModel.openAccountData.p(openAccountData)
+                            mViewModel.openAccountData.value = openAccountData
                             val platIndex = allPlatformList.indexOf(apiPlatform)
                             if (platIndex != -1) {
                                 platformAdapter.selectedPosition = platIndex
@@ -186,7 +186,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                                 if (accountTypeData != null) {
                                     openAccountData = mViewModel.openAccountData.value
                                     openAccountData?.accountType = accountTypeData.accountTypeNum
-                                    mViewModel.openAccountData.p(openAccountData)
+                                    mViewModel.openAccountData.value = openAccountData
                                     val accountTypeIndex = apiAccountType.indexOf(accountTypeData)
                                     if (accountTypeIndex != -1) {
                                         accountTypeAdapter.selectedPosition = accountTypeIndex
@@ -196,7 +196,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                                         if (currencyData != null) {
                                             openAccountData = mViewModel.openAccountData.value
                                             openAccountData?.currency = currencyData.currencyName
-                                            mViewModel.openAccountData.p(openAccountData)
+                                            mViewModel.openAccountData.value = openAccountData
                                             val currencyIndex = apiCurrency.indexOf(currencyData)
                                             if (currencyIndex != -1) {
                                                 currencyAdapter.selectedPosition = currencyIndex
@@ -235,7 +235,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                 openAccountData?.let { data ->
                     data.accountType = accountTypeList.getOrNull(i)?.accountTypeNum
                 }
-                mViewModel.openAccountData.p(openAccountData)
+                mViewModel.openAccountData.value = openAccountData
 
                 currencyAdapter.selectedPosition = 0
                 // Only the currency list is rebuilt here, because the platform and so its type
@@ -252,7 +252,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                 openAccountData?.let { data ->
                     data.currency = currencyList.getOrNull(i)?.currencyName
                 }
-                mViewModel.openAccountData.p(openAccountData)
+                mViewModel.openAccountData.value = openAccountData
 
                 notifyAdapters(currencyAdapter)
             }
@@ -290,11 +290,11 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                 openAccountData?.let { data ->
                     data.platform = allPlatformList.getOrNull(platformAdapter.selectedPosition)?.platFormName
                 }
-                mViewModel.openAccountData.p(openAccountData)
+                mViewModel.openAccountData.value = openAccountData
 
                 accountTypeAdapter.selectedPosition = 0
                 currencyAdapter.selectedPosition = 0
-                platformAdapter.o0(allPlatformList)
+                platformAdapter.setNewInstance(allPlatformList)
                 initAdapterData()
 
                 // Requested last, so the saved-process handler sees the freshly loaded list and
@@ -314,7 +314,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
         openAccountData?.let { data->
             data.platform = allPlatformList.getOrNull(position)?.platFormName
         }
-        mViewModel.openAccountData.p(openAccountData)
+        mViewModel.openAccountData.value = openAccountData
 
         accountTypeAdapter.selectedPosition = 0
         currencyAdapter.selectedPosition = 0
@@ -336,26 +336,26 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                 ?.listPlatFormAccountType
                 ?: mutableListOf()
             accountTypeList.addAll(apiAccountType)
-            accountTypeAdapter.o0(accountTypeList)
+            accountTypeAdapter.setNewInstance(accountTypeList)
 
             openAccountData = mViewModel.openAccountData.value
             openAccountData?.let { data ->
                 data.accountType = accountTypeList.getOrNull(accountTypeAdapter.selectedPosition)?.accountTypeNum
             }
-            mViewModel.openAccountData.p(openAccountData)
+            mViewModel.openAccountData.value = openAccountData
         }
         if (currencyInit) {
             currencyList.clear()
             val apiCurrency = accountTypeList.getOrNull(accountTypeAdapter.selectedPosition)?.listCurrency
                 ?: mutableListOf()
             currencyList.addAll(apiCurrency)
-            currencyAdapter.o0(currencyList)
+            currencyAdapter.setNewInstance(currencyList)
 
             openAccountData = mViewModel.openAccountData.value
             openAccountData?.let { data ->
                 data.currency = currencyList.getOrNull(currencyAdapter.selectedPosition)?.currencyName
             }
-            mViewModel.openAccountData.p(openAccountData)
+            mViewModel.openAccountData.value = openAccountData
         }
     }
     fun updatePlatformTitles() {
@@ -414,7 +414,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
     // ---------------- 平台提示 ----------------
     private fun onPlatformSelectClick(view: View) {
         // The platform dialog opens only when at least one platform matched mt5, mts or mt4.
-        if (tipAdapter.y().isNotEmpty()) {
+        if (tipAdapter.data.isNotEmpty()) {
             activity?.let {
                 BottomListDialog.Builder(it)
                     .setTitle(getString(R.string.platform))
@@ -442,7 +442,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                 tipList.add(AccountTypeTipBean("PLATFORM 4th", getString(R.string.fewer_built_in_features), getString(R.string.limited_product_diversity)))
             }
         }
-        adapter.o0(tipList)
+        adapter.setNewInstance(tipList)
         return adapter
     }
 
@@ -492,7 +492,7 @@ open class OpenAccountLv1Fragment : BaseFragment() {
                 getString(R.string.up_to_leverage)
             )
         )
-        tipAdapter.p0(list)
+        tipAdapter.setList(list)
         return tipAdapter
     }
 
@@ -539,9 +539,9 @@ open class OpenAccountLv1Fragment : BaseFragment() {
         platformAdapter.selectedPosition = -1
         accountTypeAdapter.selectedPosition = -1
         currencyAdapter.selectedPosition = -1
-        platformAdapter.o0(allPlatformList)
-        accountTypeAdapter.o0(accountTypeList)
-        currencyAdapter.o0(currencyList)
+        platformAdapter.setNewInstance(allPlatformList)
+        accountTypeAdapter.setNewInstance(accountTypeList)
+        currencyAdapter.setNewInstance(currencyList)
     }
 
     private fun notifyAdapters(vararg adapters: RecyclerView.Adapter<*>) {
