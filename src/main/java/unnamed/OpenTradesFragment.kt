@@ -452,7 +452,7 @@ class OpenTradesFragment : BaseMvpFragment<OpenTradesPresenter, OpenTradesModel>
     private fun onPriceMisquoteConfirm(view: TextView) {
         // The start button reconnects the quote socket. The end button closes with flag 0, where
         // quick close passes 1.
-        WsManager.getInstance().resetConnect2()
+        WsManager.getInstance().resetConnect()
     }
 
     private fun onPriceMisquoteClose(shareOrderData: ShareOrderData, view: TextView) {

@@ -198,13 +198,13 @@ class StWsManager {
      * RESET is set before closing so that the disconnect callback onDisconnected reconnects after 1s instead of
      * 3s. If the socket is already closed, no callback would come, so it connects directly.
      */
-    fun resetConnect3() {
+    fun resetConnect() {
         logMessage("---- StWsManager ---- resetConnect() ---- 心跳异常 or 手动断开ws -> 1s后自动重连 ---- 分割 ----")
         if (socket != null && WebSocketState.CLOSED != socket!!.state) {
             state = EnumWsState.RESET
             socket?.disconnect()
         } else {
-            connect3()
+            connect()
         }
     }
 
@@ -271,11 +271,11 @@ class StWsManager {
         retryCount = count
     }
 
-    fun breakSocket3() {
+    fun breakSocket() {
         // 手动断开链接时，不会自动重连
         logMessage("---- StWsManager ---- breakSocket() ---- 手动断开ws并置空 -> 不会自动重连")
         // Pending reconnects are removed before BREAK is set and the socket is nulled. Together
-        // these make reconnectAfterDelay a no-op until connect3 is called.
+        // these make reconnectAfterDelay a no-op until connect is called.
         handler?.removeCallbacksAndMessages(null)
         state = EnumWsState.BREAK
         socket?.disconnect()
@@ -283,7 +283,7 @@ class StWsManager {
 
     }
 
-    fun connect3() {
+    fun connect() {
         logMessage("---- StWsManager ---- connect() ---- 开始链接")
         try {
             connectSocket()
@@ -375,7 +375,7 @@ class StWsManager {
          * Counts heartbeat frames with no text or v-frame in between, since s and v reset the
          * count to 0. Worked example: the entry counts are 0,1,2,…; "socket_heartbeat_error" is
          * posted at entry counts 3, 4, 5 and 6, and on the seventh call (entry count 6) the count
-         * resets and resetConnect3 runs.
+         * resets and resetConnect runs.
          */
         override fun onSendingFrame(websocket: WebSocket?, frame: WebSocketFrame?) {
             super.onSendingFrame(websocket, frame)
@@ -387,7 +387,7 @@ class StWsManager {
             }
             if (heartbeatMissCount > 5) {
                 heartbeatMissCount = 0;
-                resetConnect3();
+                resetConnect();
                 return
             }
             heartbeatMissCount++

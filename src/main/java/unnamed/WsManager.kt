@@ -124,7 +124,7 @@ class WsManager {
     }
 
     /**
-     * This is null before the first connect and after breakSocket2().
+     * This is null before the first connect and after breakSocket().
      */
     val socketState: WebSocketState?
         get() = if (null != webSocket) webSocket!!.state else null
@@ -206,7 +206,7 @@ class WsManager {
             if (VauApplication.isDebugMode()) {
                 SocketStatusMonitor.onSocketDisconnected()
             }
-            // RESET is set only by resetConnect2(), and it gets the shorter 1000 ms delay. Every
+            // RESET is set only by resetConnect(), and it gets the shorter 1000 ms delay. Every
             // other close but a BREAK waits the default 3000 ms.
             if (state == EnumWsState.RESET) {
                 reconnect2(1000)
@@ -418,7 +418,7 @@ class WsManager {
 
             if (heartbeatErrors > 5) {
                 heartbeatErrors = 0
-                resetConnect2()
+                resetConnect()
             } else {
                 heartbeatErrors++
             }
@@ -522,7 +522,7 @@ class WsManager {
     /**
      * 切断 Socket 连接
      */
-    fun breakSocket2() {
+    fun breakSocket() {
         logMessage("---- WsManager ---- breakSocket() ---- 手动断开ws并置空 -> 不会自动重连")
 
         // Queued reconnects are cleared and BREAK is set before disconnect(), so a disconnect callback that
@@ -539,13 +539,13 @@ class WsManager {
      *
      * 手动断开ws -> 1s后自动重连
      */
-    fun resetConnect2() {
+    fun resetConnect() {
         logMessage("---- WsManager ---- resetConnect() ---- 心跳异常 or 手动断开ws -> 1s后自动重连 ---- 分割 ----")
 
         // A null or fully closed socket is connected right away. Otherwise RESET is set before
         // disconnect(), so the disconnect callback reconnects after 1000 ms.
         if (webSocket == null || (WebSocketState.CLOSED == webSocket?.state)) {
-            connect2()
+            connect()
         } else {
             //设置状态
             state = EnumWsState.RESET
@@ -559,7 +559,7 @@ class WsManager {
      * @param delayMillis 重连的延迟毫秒数
      */
     private fun reconnect2(delayMillis: Long = 3000) {
-        // No reconnect after breakSocket2() has nulled the socket, or while it is open.
+        // No reconnect after breakSocket() has nulled the socket, or while it is open.
         if (webSocket == null || true == webSocket?.isOpen) {
             return
         }
@@ -580,7 +580,7 @@ class WsManager {
     /**
      * Socket连接
      */
-    private fun connect2() {
+    private fun connect() {
         logMessage("---- WsManager ---- connect() ---- 开始链接")
         try {
             // If createWebSocket() throws, the state is left unchanged.

@@ -38,7 +38,7 @@ public class OrderFragmentTest {
 
     @After
     public void stopTheNewerFeed() {
-        WsManager.Companion.getInstance().breakSocket2();
+        WsManager.Companion.getInstance().breakSocket();
         ShareDataManager.INSTANCE.getProducts().clear();
         ShareDataManager.INSTANCE.getOrders().clear();
     }

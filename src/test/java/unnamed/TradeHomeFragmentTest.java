@@ -36,7 +36,7 @@ public class TradeHomeFragmentTest {
     /** The product step starts the newer trade socket and fills the newer stores: later classes run without them. */
     @After
     public void stopTheNewerFeed() {
-        WsManager.Companion.getInstance().breakSocket2();
+        WsManager.Companion.getInstance().breakSocket();
         ShareDataManager.INSTANCE.getProducts().clear();
         ShareDataManager.INSTANCE.getProductGroupsValue().clear();
     }

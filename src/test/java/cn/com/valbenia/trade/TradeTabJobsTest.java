@@ -70,7 +70,7 @@ public class TradeTabJobsTest {
 
     @After
     public void stopTheNewerFeed() {
-        WsManager.Companion.getInstance().breakSocket2();
+        WsManager.Companion.getInstance().breakSocket();
         ShareDataManager.INSTANCE.getProducts().clear();
         ShareDataManager.INSTANCE.getOrders().clear();
     }

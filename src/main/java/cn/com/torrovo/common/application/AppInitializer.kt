@@ -159,8 +159,8 @@ object AppInitializer {
                 else -> {
                     // Any other state, such as 2 or -1, restarts from scratch, so both sockets are
                     // torn down before symbols are requested again.
-                    WsManager.getInstance().breakSocket2()
-                    StWsManager.getInstance().breakSocket3()
+                    WsManager.getInstance().breakSocket()
+                    StWsManager.getInstance().breakSocket()
 
                     requestSymbols()
                 }
@@ -171,9 +171,9 @@ object AppInitializer {
     fun startRealtimeFeed() {
         // Without a trade login the plain socket is used; with one, the St socket is used.
         if (!UserSession.isLoggedIn() || !UserSession.isTradeLogin()) {
-            WsManager.getInstance().resetConnect2()
+            WsManager.getInstance().resetConnect()
         } else {
-            StWsManager.getInstance().resetConnect3()
+            StWsManager.getInstance().resetConnect()
         }
     }
 
@@ -187,8 +187,8 @@ object AppInitializer {
         // work, before a new run begins.
         finishInit()
 
-        WsManager.getInstance().breakSocket2()
-        StWsManager.getInstance().breakSocket3()
+        WsManager.getInstance().breakSocket()
+        StWsManager.getInstance().breakSocket()
 
         requestSymbols()
 
@@ -202,8 +202,8 @@ object AppInitializer {
         initState = -1
         cancelPendingJobs()
 
-        WsManager.getInstance().breakSocket2()
-        StWsManager.getInstance().breakSocket3()
+        WsManager.getInstance().breakSocket()
+        StWsManager.getInstance().breakSocket()
     }
 
     private fun cancelPendingJobs() {
@@ -800,7 +800,7 @@ object AppInitializer {
 
             // Outside debug mode the plain socket reconnects only once symbols have loaded.
             if (!VauApplication.isDebugMode()) {
-                WsManager.getInstance().resetConnect2()
+                WsManager.getInstance().resetConnect()
             }
             ReportLogger.logSuccess("count:" + ShareDataManager.getProducts().size, "symbol", startTime)
 
@@ -885,7 +885,7 @@ object AppInitializer {
 
             if (!VauApplication.isDebugMode()) {
                 // Outside debug mode the St socket reconnects only once symbols have loaded.
-                StWsManager.getInstance().resetConnect3()
+                StWsManager.getInstance().resetConnect()
             }
             ReportLogger.logSuccess("count:" + ShareDataManager.getProducts().size, "symbol", startTime)
             if (VauApplication.isDebugMode()) {

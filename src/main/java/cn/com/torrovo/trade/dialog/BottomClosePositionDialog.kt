@@ -268,7 +268,7 @@ class BottomClosePositionDialog(
             ?.setOnStartListener {
                 // The start button resets the socket connection. The end button sends the close
                 // again through tradeOrdersClose(0).
-                WsManager.getInstance().resetConnect2()
+                WsManager.getInstance().resetConnect()
             }
             ?.setOnEndListener {
                 mViewModel.tradeOrdersClose(0)

@@ -153,7 +153,7 @@ object DomainManager {
         // StWsManager when true. An already open socket is left alone and keeps its old URL.
         if (!UserSession.isGrayScale) {
             if (WsManager.getInstance().socketState != WebSocketState.OPEN) {
-                WsManager.getInstance().resetConnect2()
+                WsManager.getInstance().resetConnect()
             }
         }
     }
@@ -800,7 +800,7 @@ object DomainManager {
         // its socket is not open.
         if (UserSession.isGrayScale) {
             if (StWsManager.getInstance().socketState != WebSocketState.OPEN) {
-                StWsManager.getInstance().resetConnect3()
+                StWsManager.getInstance().resetConnect()
             }
         }
     }

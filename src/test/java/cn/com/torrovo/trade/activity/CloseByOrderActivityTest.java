@@ -39,7 +39,7 @@ public class CloseByOrderActivityTest {
     /** The symbol step started the newer trade socket and filled the newer stores: later classes run without them. */
     @After
     public void stopTheNewerFeed() {
-        WsManager.Companion.getInstance().breakSocket2();
+        WsManager.Companion.getInstance().breakSocket();
         ShareDataManager.INSTANCE.getProducts().clear();
         ShareDataManager.INSTANCE.getOrders().clear();
     }

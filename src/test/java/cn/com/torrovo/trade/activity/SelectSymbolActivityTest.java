@@ -35,7 +35,7 @@ public class SelectSymbolActivityTest {
     /** The symbol step started the newer trade socket and filled the newer stores: later classes run without them. */
     @After
     public void stopTheNewerFeed() {
-        WsManager.Companion.getInstance().breakSocket2();
+        WsManager.Companion.getInstance().breakSocket();
         ShareDataManager.INSTANCE.getProducts().clear();
         ShareDataManager.INSTANCE.getProductGroupsValue().clear();
     }

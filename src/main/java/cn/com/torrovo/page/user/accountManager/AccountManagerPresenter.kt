@@ -577,7 +577,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
         // "5" it drops the ST socket, refreshes URLs and closes only the host page. Otherwise
         // every activity except MainActivity is finished.
         if ("5" == currentAccountDealType) {
-            StWsManager.getInstance().breakSocket3()
+            StWsManager.getInstance().breakSocket()
             AppUrlConfig.refreshUrlsFromServer()
             mView?.onAccountSwitched()
             mView?.getHostActivity()?.finish()
@@ -726,7 +726,7 @@ class AccountManagerPresenter : AccountManagerContract.Presenter() {
 
         // Order matters here. Session values and the "switch_account" event are set first, then
         // the socket is dropped, and only then is the host page finished.
-        WsManager.getInstance().breakSocket2()
+        WsManager.getInstance().breakSocket()
         mView?.onAccountSwitched()
         mView?.getHostActivity()?.finish()
     }
