@@ -18,18 +18,18 @@ import java.util.HashMap
 import okhttp3.RequestBody
 
 /**
- * Order placement for the new-order screen: market and pending orders through getHttpService2,
+ * Order placement for the new-order screen: market and pending orders through getTradeHttpService,
  * the copy-trading calls through getStHttpService.
  */
 class NewOrderModel : NewOrderContract.Model {
 
     override fun bindMT4Login(body: RequestBody, baseObserver: BaseObserver<BindMT4Bean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(body), baseObserver)
         return baseObserver.disposable
     }
 
     override fun createOrder(body: RequestBody, baseObserver: BaseObserver<NewOrderBean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().newOrder(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().newOrder(body), baseObserver)
         return baseObserver.disposable
     }
 
@@ -39,7 +39,7 @@ class NewOrderModel : NewOrderContract.Model {
     }
 
     override fun pendingOrder(body: RequestBody, baseObserver: BaseObserver<NewOrderBean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().pendingOrder(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().pendingOrder(body), baseObserver)
         return baseObserver.disposable
     }
 

@@ -29,7 +29,7 @@ class StPendingOrderListModel : StPendingOrderListContract.Model {
     }
 
     override fun bindMT4Login(body: RequestBody, baseObserver: BaseObserver<BindMT4Bean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(body), baseObserver)
         return baseObserver.disposable
     }
 }

@@ -63,7 +63,7 @@ public class KLineChartNewFragmentTest {
         await(() -> chart.getCount() > 0);
 
         String body = "{\"data\":\"{\\\"symbol\\\":\\\"EURUSD\\\",\\\"period\\\":\\\"15\\\",\\\"type\\\":\\\"1\\\"}\"}";
-        List<KChartBean.DataBean.ChartsBean> bars = RetrofitHelper.getHttpService2()
+        List<KChartBean.DataBean.ChartsBean> bars = RetrofitHelper.getTradeHttpService()
                 .symbolsChart(RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst().getObj().getData().getList();
         KChartBean.DataBean.ChartsBean bar = bars.get(bars.size() / 2);
         KLineEntity shown = null;

@@ -47,7 +47,7 @@ public class OrderFragmentTest {
     public void thePositionsTabListsTheOpenPosition() {
         String token = OrderScreensTest.signInWithSymbols("447700902981");
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":0,\\\"symbol\\\":\\\"GBPUSD\\\",\\\"volume\\\":\\\"10\\\"}\"}";
-        RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        RetrofitHelper.getTradeHttpService().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
         ShareDataManager.INSTANCE.getProducts().clear();
         ShareDataManager.INSTANCE.getOrders().clear();
         AppInitializer.INSTANCE.runStep(EnumInitStep.PRODUCT, false); // as the app loads its symbols

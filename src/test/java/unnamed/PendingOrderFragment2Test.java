@@ -55,7 +55,7 @@ public class PendingOrderFragment2Test {
     public void thePendingOrderIsListedAndModified() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700903171");
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":2,\\\"symbol\\\":\\\"GBPUSD\\\",\\\"volume\\\":\\\"20\\\",\\\"price\\\":\\\"1.2000\\\"}\"}";
-        RetrofitHelper.getHttpService2().pendingOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        RetrofitHelper.getTradeHttpService().pendingOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
 
         String number = "#" + pending(token).get(0).order;
 
@@ -93,7 +93,7 @@ public class PendingOrderFragment2Test {
     public void aFailedCancelKeepsTheUserSignedIn() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700903172");
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":2,\\\"symbol\\\":\\\"GBPUSD\\\",\\\"volume\\\":\\\"20\\\",\\\"price\\\":\\\"1.2000\\\"}\"}";
-        RetrofitHelper.getHttpService2().pendingOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        RetrofitHelper.getTradeHttpService().pendingOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
         String number = String.valueOf(pending(token).get(0).order);
 
         FragmentActivity host = Robolectric.buildActivity(StStrategyDetailsActivity.class).setup().get();
@@ -104,7 +104,7 @@ public class PendingOrderFragment2Test {
         await(() -> findText(root, "#" + number) != null);
         // the order is cancelled elsewhere (another device) before the user cancels it here
         String cancel = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"order\\\":\\\"" + number + "\\\"}\"}";
-        RetrofitHelper.getHttpService2().deletePendingOrder(RequestBody.create(MediaType.parse("application/json"), cancel)).blockingFirst();
+        RetrofitHelper.getTradeHttpService().deletePendingOrder(RequestBody.create(MediaType.parse("application/json"), cancel)).blockingFirst();
 
         Thread.sleep(1100); // taps within a second of the last one are ignored (wall clock)
         Screens.tap(host.getWindow().getDecorView(), root.findViewById(R.id.tvDelete));

@@ -434,7 +434,7 @@ class QuotesFragment : BaseFragment(), SDKIntervalCallback {
         mapTemp2["data"] = mapData.toJson(mapTemp)
 
         HttpUtils.loadData(
-            RetrofitHelper.getHttpService2().historyMarkets(
+            RetrofitHelper.getTradeHttpService().historyMarkets(
                 mapData.toJson(mapTemp2)
                     .toRequestBody("application/json".toMediaTypeOrNull())
             ),

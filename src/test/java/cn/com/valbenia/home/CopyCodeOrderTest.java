@@ -45,7 +45,7 @@ public class CopyCodeOrderTest {
     public void copiedCodeShowsTheSharedOrderAndConfirmOpensTheOrderScreen() throws Exception {
         String sharer = OrderScreensTest.signInWithSymbols("447700902831");
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + sharer + "\\\",\\\"cmd\\\":1,\\\"symbol\\\":\\\"GBPUSD\\\",\\\"volume\\\":\\\"20\\\"}\"}";
-        RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        RetrofitHelper.getTradeHttpService().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
         int code = ((ShareOrderBean) OrderScreensTest.positions(sharer).get(0)).order;
         OrderScreensTest.signInWithSymbols("447700902832");
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

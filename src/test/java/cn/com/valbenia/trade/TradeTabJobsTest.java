@@ -80,7 +80,7 @@ public class TradeTabJobsTest {
     }
 
     private static String open(String token, int cmd, String symbol, String lots100) {
-        RetrofitHelper.getHttpService2().newOrder(body("{\"token\":\"" + token + "\",\"cmd\":" + cmd + ",\"symbol\":\"" + symbol
+        RetrofitHelper.getTradeHttpService().newOrder(body("{\"token\":\"" + token + "\",\"cmd\":" + cmd + ",\"symbol\":\"" + symbol
                 + "\",\"volume\":\"" + lots100 + "\"}")).blockingFirst();
         List<?> all = OrderScreensTest.positions(token);
         return String.valueOf(((ShareOrderBean) all.get(all.size() - 1)).order);
@@ -137,7 +137,7 @@ public class TradeTabJobsTest {
     public void openPositionsAndHistoryShowTheirRowsAtPhoneSize() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700903101");
         String closed = open(token, 0, "EURUSD", "5");
-        RetrofitHelper.getHttpService2().tradeOrdersClose(body("{\"token\":\"" + token + "\",\"order\":\"" + closed + "\",\"volume\":\"5\"}")).blockingFirst();
+        RetrofitHelper.getTradeHttpService().tradeOrdersClose(body("{\"token\":\"" + token + "\",\"order\":\"" + closed + "\",\"volume\":\"5\"}")).blockingFirst();
         open(token, 0, "EURUSD", "1");
         open(token, 1, "GBPUSD", "6");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -227,7 +227,7 @@ public class TradeTabJobsTest {
             shown.pause().stop().destroy(); // a ticket left running hears the later orders' events
         }
         // after the close the Account tab and the drawer read the balance the stand-in now holds; the open volume the 0.02 lots left
-        double balance = RetrofitHelper.getHttpService2().tradeAccountInfo(body("{\"token\":\"" + token + "\"}")).blockingFirst().getObj().getBalance();
+        double balance = RetrofitHelper.getTradeHttpService().tradeAccountInfo(body("{\"token\":\"" + token + "\"}")).blockingFirst().getObj().getBalance();
         ViewGroup items = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.mBottomNavigationView)).getChildAt(0);
         LoginJobsTest.tap(root, items.getChildAt(4)); // Account
         TextView fund = c.get().findViewById(R.id.tvFundAmount);
@@ -250,9 +250,9 @@ public class TradeTabJobsTest {
     @Test
     public void eachPendingRowShowsTheOrderTypeAndPriceGapOfItsVariant() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700903102");
-        RetrofitHelper.getHttpService2().pendingOrder(body("{\"token\":\"" + token
+        RetrofitHelper.getTradeHttpService().pendingOrder(body("{\"token\":\"" + token
                 + "\",\"cmd\":2,\"symbol\":\"EURUSD\",\"volume\":\"3\",\"price\":\"1.0\"}")).blockingFirst();
-        RetrofitHelper.getHttpService2().pendingOrder(body("{\"token\":\"" + token
+        RetrofitHelper.getTradeHttpService().pendingOrder(body("{\"token\":\"" + token
                 + "\",\"cmd\":6,\"symbol\":\"GBPUSD\",\"volume\":\"4\",\"price\":\"2.0\"}")).blockingFirst();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         View root = c.get().getWindow().getDecorView();

@@ -480,7 +480,7 @@ class VauApplication : Application() {
         innerMap.addProperty("serverId", userBean.serverId ?: "")
         innerMap.addProperty("password", userBean.mt4PWD ?: "")
         innerMap.addProperty("token", userBean.loginToken ?: "")
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(jsonBody(innerMap)), object : BaseObserver<BindMT4Bean>() {
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(jsonBody(innerMap)), object : BaseObserver<BindMT4Bean>() {
             override fun onHandleSubscribe(d: Disposable?) {}
 
             override fun onNext(baseBean: BindMT4Bean?) {
@@ -502,7 +502,7 @@ class VauApplication : Application() {
         val param = JsonObject()
         param.addProperty("data", Gson().toJson(innerMap))
         val body = RequestBody.create("application/json".toMediaTypeOrNull(), param.toString())
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeOrderPositionList(body), object : BaseObserver<TradeRecordsData>() {
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeOrderPositionList(body), object : BaseObserver<TradeRecordsData>() {
             override fun onHandleSubscribe(d: Disposable?) {}
 
             override fun onNext(baseBean: TradeRecordsData?) {

@@ -14,7 +14,7 @@ public class HttpUrl {
 
     /** Account server (RetrofitHelper.getHttpService). */
     public static final String BaseUrl = ServerUrl;
-    /** Trade server (RetrofitHelper.getHttpService2). */
+    /** Trade server (RetrofitHelper.getTradeHttpService). */
     public static final String BaseTradeUrl = ServerUrl;
     /** Copy-trading server (RetrofitHelper.getStHttpService). */
     public static final String BaseStUrl = ServerUrl;

@@ -52,16 +52,16 @@ class MainModel : MainContract.Model {
     }
 
     /**
-     * From here through tradeSeason the calls use getHttpService2 instead of getHttpService. All
+     * From here through tradeSeason the calls use getTradeHttpService instead of getHttpService. All
      * of them take a prebuilt RequestBody except tradeSeason, which takes a map.
      */
     override fun tradeProductList(requestBody: RequestBody, baseObserver: BaseObserver<ProductsData>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeProductList(requestBody), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeProductList(requestBody), baseObserver)
         return baseObserver.disposable
     }
 
     override fun tradeProductAttr(requestBody: RequestBody, baseObserver: BaseObserver<ProductsAttrData>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeProductAttr(requestBody), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeProductAttr(requestBody), baseObserver)
         return baseObserver.disposable
     }
 
@@ -69,12 +69,12 @@ class MainModel : MainContract.Model {
      * This calls the service's mt4Login.
      */
     override fun bindMT4Login(requestBody: RequestBody, baseObserver: BaseObserver<BindMT4Bean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(requestBody), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(requestBody), baseObserver)
         return baseObserver.disposable
     }
 
     override fun tradeAccountInfo(requestBody: RequestBody, baseObserver: BaseObserver<AccountInfoData>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeAccountInfo(requestBody), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeAccountInfo(requestBody), baseObserver)
         return baseObserver.disposable
     }
 
@@ -82,12 +82,12 @@ class MainModel : MainContract.Model {
      * This calls the service's tradeOrderPositionList.
      */
     override fun tradeRecords(requestBody: RequestBody, baseObserver: BaseObserver<TradeRecordsData>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeOrderPositionList(requestBody), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeOrderPositionList(requestBody), baseObserver)
         return baseObserver.disposable
     }
 
     override fun tradeSeason(map: HashMap<String, Any>, baseObserver: BaseObserver<SeasonData>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeSeason(map), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeSeason(map), baseObserver)
         return baseObserver.disposable
     }
 

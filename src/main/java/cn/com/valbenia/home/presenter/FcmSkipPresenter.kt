@@ -206,7 +206,7 @@ class FcmSkipPresenter : FcmSkipContract.Presenter() {
             "application/json".toMediaTypeOrNull()
         )
         HttpUtils.loadData(
-            RetrofitHelper.getHttpService2().tradeProductList(requestBody),
+            RetrofitHelper.getTradeHttpService().tradeProductList(requestBody),
             object : BaseObserver<ProductsData>() {
                 override fun onHandleSubscribe(d: Disposable) {
                     mRxManager?.add(d)

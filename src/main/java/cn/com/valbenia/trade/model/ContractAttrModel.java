@@ -15,12 +15,12 @@ import okhttp3.RequestBody;
 public class ContractAttrModel implements ContractAttrContract.Model {
 
     /**
-     * Goes through getHttpService2, not the default service. The caller's observer receives the
+     * Goes through getTradeHttpService, not the default service. The caller's observer receives the
      * result and any error.
      */
     @Override
     public void tradeProductAttr(RequestBody body, BaseObserver<ProductsAttrData> observer) {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeProductAttr(body), observer);
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeProductAttr(body), observer);
     }
 
 }

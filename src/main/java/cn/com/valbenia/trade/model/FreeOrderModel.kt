@@ -13,7 +13,7 @@ import java.util.HashMap
 import unnamed.FreeOrderContract
 
 /**
- * All three calls send a map of parameters through getHttpService, not the getHttpService2 that
+ * All three calls send a map of parameters through getHttpService, not the getTradeHttpService that
  * the RequestBody calls in the other order models use.
  */
 class FreeOrderModel:FreeOrderContract.Model {

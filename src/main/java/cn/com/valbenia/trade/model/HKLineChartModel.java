@@ -322,7 +322,7 @@ public class HKLineChartModel {
             body.put("data", gson.toJson(paramsMap));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gson.toJson(body));
 
-            HttpUtils.loadData(RetrofitHelper.getHttpService2().symbolsChart(requestBody), new BaseObserver<SymbolsChartData>() {
+            HttpUtils.loadData(RetrofitHelper.getTradeHttpService().symbolsChart(requestBody), new BaseObserver<SymbolsChartData>() {
                 @Override
                 protected void onHandleSubscribe(Disposable d) {
                     // Registered so the activity's RxManager can dispose the request.
@@ -566,7 +566,7 @@ public class HKLineChartModel {
 
                 activity.showNetDialog();
 
-                HttpUtils.loadData(RetrofitHelper.getHttpService2().changeOrder(body), new BaseObserver<DealBaseData>() {
+                HttpUtils.loadData(RetrofitHelper.getTradeHttpService().changeOrder(body), new BaseObserver<DealBaseData>() {
                     @Override
                     protected void onHandleSubscribe(Disposable d) { }
 
@@ -666,7 +666,7 @@ public class HKLineChartModel {
         jsonBody.addProperty("data", js.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody.toString());
 
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(body), new BaseObserver<BindMT4Bean>() {
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(body), new BaseObserver<BindMT4Bean>() {
             @Override
             protected void onHandleSubscribe(Disposable d) {
             }

@@ -12,14 +12,14 @@ import io.reactivex.disposables.Disposable
 import okhttp3.RequestBody
 
 /**
- * Order placement and account binding. All three calls post a RequestBody through getHttpService2
+ * Order placement and account binding. All three calls post a RequestBody through getTradeHttpService
  * rather than the map-based getHttpService.
  */
 class MarketExecutionModel:MarketExecutionContract.Model{
 
 
     override fun createOrder(body: RequestBody, baseObserver: BaseObserver<NewOrderBean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().newOrder(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().newOrder(body), baseObserver)
         return baseObserver.disposable
     }
 
@@ -27,12 +27,12 @@ class MarketExecutionModel:MarketExecutionContract.Model{
      * Uses the same observer type as createOrder, so callers read either result as NewOrderBean.
      */
     override fun pendingOrder(body: RequestBody, baseObserver: BaseObserver<NewOrderBean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().pendingOrder(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().pendingOrder(body), baseObserver)
         return baseObserver.disposable
     }
 
     override fun bindMT4Login(body: RequestBody, baseObserver: BaseObserver<BindMT4Bean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(body), baseObserver)
         return baseObserver.disposable
     }
 }

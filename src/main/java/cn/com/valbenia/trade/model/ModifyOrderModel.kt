@@ -18,15 +18,15 @@ class ModifyOrderModel : ModitifyOrderContract.Model {
      * stop-loss edits.
      */
     override fun moditifyOrder(body: RequestBody, baseObserver: BaseObserver<DealBaseData>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().changeOrder(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().changeOrder(body), baseObserver)
         return baseObserver.disposable
     }
 
     /**
-     * Identical to bindMT4Login in the other order models: mt4Login through getHttpService2.
+     * Identical to bindMT4Login in the other order models: mt4Login through getTradeHttpService.
      */
     override fun bindMT4Login(body: RequestBody, baseObserver: BaseObserver<BindMT4Bean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(body), baseObserver)
         return baseObserver.disposable
     }
 }

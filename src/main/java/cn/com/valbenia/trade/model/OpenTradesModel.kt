@@ -18,7 +18,7 @@ import cn.com.valbenia.trade.presenter.OpenTradesContract
 
 /**
  * Mixes two services. The map calls (userSetItemset, inviteJumpData) go to getHttpService, and the
- * RequestBody calls (bindMT4Login, tradeOrdersClose) go to getHttpService2. Moving a call means
+ * RequestBody calls (bindMT4Login, tradeOrdersClose) go to getTradeHttpService. Moving a call means
  * changing its argument type too.
  */
 class OpenTradesModel : OpenTradesContract.Model {
@@ -28,13 +28,13 @@ class OpenTradesModel : OpenTradesContract.Model {
     }
 
     override fun bindMT4Login(requestBody: RequestBody, baseObserver: BaseObserver<BindMT4Bean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(requestBody), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(requestBody), baseObserver)
         return baseObserver.disposable
     }
 
     override fun tradeOrdersClose(requestBody: RequestBody, baseObserver: BaseObserver<DealBaseData>): Disposable {
         // The result type is DealBaseData, the same as for changeOrder in ModifyOrderModel.
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeOrdersClose(requestBody), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeOrdersClose(requestBody), baseObserver)
         return baseObserver.disposable
     }
 

@@ -177,7 +177,7 @@ public class ProductItemChartModel {
             bodyMap.put("data", gson.toJson(params));
 
             RequestBody registerBody = RequestBody.create(MediaType.parse("application/json"), gson.toJson(bodyMap));
-            HttpUtils.loadData(RetrofitHelper.getHttpService2().symbolsChart(registerBody), new BaseObserver<SymbolsChartData>() {
+            HttpUtils.loadData(RetrofitHelper.getTradeHttpService().symbolsChart(registerBody), new BaseObserver<SymbolsChartData>() {
 
                 @Override
                 protected void onHandleSubscribe(Disposable subscribe) {

@@ -19,15 +19,15 @@ class SetStoplossTakeprofitModel : SetTakeProfitStopLossContract.Model {
      * changed depends only on the body.
      */
     override fun setTakeprofitStoploss(body: RequestBody, baseObserver: BaseObserver<DealBaseData>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().changeOrder(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().changeOrder(body), baseObserver)
         return baseObserver.disposable
     }
 
     /**
-     * Same mt4Login call on getHttpService2 as in the other order models.
+     * Same mt4Login call on getTradeHttpService as in the other order models.
      */
     override fun bindMT4Login(body: RequestBody, baseObserver: BaseObserver<BindMT4Bean>): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(body), baseObserver)
         return baseObserver.disposable
     }
 }

@@ -16,7 +16,7 @@ import okhttp3.RequestBody
 import unnamed.StOpenTradesContract
 
 /**
- * Open-trades model. Closing goes through the St service, MT4 binding through getHttpService2, and
+ * Open-trades model. Closing goes through the St service, MT4 binding through getTradeHttpService, and
  * the rest through getHttpService.
  */
 class StOpenTradesModel : StOpenTradesContract.Model {
@@ -34,8 +34,8 @@ class StOpenTradesModel : StOpenTradesContract.Model {
     }
 
     override fun bindMT4Login(requestBody: RequestBody, baseObserver: BaseObserver<BindMT4Bean>): Disposable {
-        // Goes through getHttpService2, unlike the other calls in this model.
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(requestBody), baseObserver)
+        // Goes through getTradeHttpService, unlike the other calls in this model.
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(requestBody), baseObserver)
         return baseObserver.disposable
     }
 

@@ -33,7 +33,7 @@ public class CloseByOrderActivityTest {
     private static void open(String token, int cmd, String lots100) {
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":" + cmd
                 + ",\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"" + lots100 + "\\\"}\"}";
-        RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        RetrofitHelper.getTradeHttpService().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
     }
 
     /** The symbol step started the newer trade socket and filled the newer stores: later classes run without them. */

@@ -37,7 +37,7 @@ public class CloseHistoryActivityTest {
     @Test
     public void showsThePartialCloseOfAPosition() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700903201");
-        RetrofitHelper.getHttpService2().newOrder(
+        RetrofitHelper.getTradeHttpService().newOrder(
                 body("{\"token\":\"" + token + "\",\"cmd\":0,\"symbol\":\"EURUSD\",\"volume\":\"10\"}")).blockingFirst();
         String order = String.valueOf(((ShareOrderBean) OrderScreensTest.positions(token).get(0)).order);
         RetrofitHelper.getHttpService().tradeOrdersClose(

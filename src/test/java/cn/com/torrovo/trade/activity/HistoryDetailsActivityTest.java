@@ -32,7 +32,7 @@ public class HistoryDetailsActivityTest {
     @Test
     public void showsTheFiguresOfAPositionClosedInTwoParts() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700903301");
-        RetrofitHelper.getHttpService2().newOrder(
+        RetrofitHelper.getTradeHttpService().newOrder(
                 CloseHistoryActivityTest.body("{\"token\":\"" + token + "\",\"cmd\":0,\"symbol\":\"EURUSD\",\"volume\":\"10\"}")).blockingFirst();
         String order = String.valueOf(((ShareOrderBean) OrderScreensTest.positions(token).get(0)).order);
         for (String volume : new String[]{"4", "6"}) {

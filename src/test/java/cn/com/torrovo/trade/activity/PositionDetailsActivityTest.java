@@ -51,7 +51,7 @@ public class PositionDetailsActivityTest {
         String token = OrderScreensTest.signInWithSymbols(phone);
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":0,\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"10\\\"}\"}";
         for (int i = 0; i < n; i++) {
-            RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+            RetrofitHelper.getTradeHttpService().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
         }
         UserInfoDetail user = DbManager.getInstance().getUserInfo();
         user.setIsFastClose("1");

@@ -129,7 +129,7 @@ public class ProductDetailsActivityTest {
         Map<String, Object> body = new HashMap<>();
         body.put("data", q);
         Map<Long, Double> served = new HashMap<>();
-        RetrofitHelper.getHttpService2().symbolsChart(RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(body)))
+        RetrofitHelper.getTradeHttpService().symbolsChart(RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(body)))
                 .blockingFirst().getData().getData().getList().forEach(b -> served.put(b.getTimestamp(), (double) b.getClose()));
         double sum = 0;
         for (int j = last - 4; j <= last; j++) {

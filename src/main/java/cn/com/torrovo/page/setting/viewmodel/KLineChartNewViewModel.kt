@@ -193,7 +193,7 @@ class KLineChartNewViewModel : BaseViewModel() {
             isTimerRefresh && candles.isNotEmpty() -> params["from"] = candles.last().timestamp
         }
         val body = Gson().toJson(mapOf("data" to Gson().toJson(params))).toRequestBody("application/json".toMediaTypeOrNull())
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().symbolsChart(body), object : BaseObserver<SymbolsChartData>() {
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().symbolsChart(body), object : BaseObserver<SymbolsChartData>() {
             override fun onHandleSubscribe(d: Disposable) {
                 disposables.add(d)
             }

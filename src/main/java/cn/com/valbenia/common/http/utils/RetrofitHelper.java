@@ -33,7 +33,7 @@ public class RetrofitHelper {
         return httpService;
     }
 
-    public static synchronized HttpService getHttpService2() {
+    public static synchronized HttpService getTradeHttpService() {
         if (tradeHttpService == null) {
             tradeHttpService = create(HttpUrl.BaseTradeUrl);
         }

@@ -22,9 +22,9 @@ class LossOrderModel : LossOrderContract.Model {
         body: RequestBody,
         baseObserver: BaseObserver<OrderHistoryBean>
     ): Disposable {
-        // The order list goes through getHttpService2 with a request body; the other two calls use
+        // The order list goes through getTradeHttpService with a request body; the other two calls use
         // getHttpService.
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeOrdersListV2(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeOrdersListV2(body), baseObserver)
         return baseObserver.disposable
     }
 

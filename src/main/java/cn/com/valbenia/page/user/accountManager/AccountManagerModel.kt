@@ -56,9 +56,9 @@ class AccountManagerModel : AccountManagerContract.Model {
         body: RequestBody,
         baseObserver: BaseObserver<BindMT4Bean>
     ): Disposable {
-        // This call uses getHttpService2 rather than getHttpService, and it sends a prebuilt
+        // This call uses getTradeHttpService rather than getHttpService, and it sends a prebuilt
         // RequestBody instead of a map.
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(body), baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(body), baseObserver)
         return baseObserver.disposable
     }
 

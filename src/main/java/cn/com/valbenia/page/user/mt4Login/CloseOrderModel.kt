@@ -22,7 +22,7 @@ class CloseOrderModel: CloseOrderContract.Model{
         body: RequestBody,
         baseObserver: BaseObserver<DealBaseData>
     ): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeOrdersClose(body),baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeOrdersClose(body),baseObserver)
         return baseObserver.disposable
     }
 
@@ -30,7 +30,7 @@ class CloseOrderModel: CloseOrderContract.Model{
         body: RequestBody,
         baseObserver: BaseObserver<BindMT4Bean>
     ): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(body),baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(body),baseObserver)
         return baseObserver.disposable
     }
 
@@ -39,7 +39,7 @@ class CloseOrderModel: CloseOrderContract.Model{
         baseObserver: BaseObserver<InviteJumpData>
     ): Disposable {
         // Unlike the other two requests, this one goes through getHttpService rather than
-        // getHttpService2.
+        // getTradeHttpService.
         HttpUtils.loadData(RetrofitHelper.getHttpService().inviteJumpData(map),baseObserver)
         return baseObserver.disposable
     }

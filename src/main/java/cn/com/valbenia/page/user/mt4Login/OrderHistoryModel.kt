@@ -15,7 +15,7 @@ class OrderHistoryModel: OrderHistoryContract.Model{
         baseObserver: BaseObserver<OrderHistoryBean>
     ): Disposable {
         // Returns the disposable of the same observer passed to loadData, read after the call.
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().getHistory(body),baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().getHistory(body),baseObserver)
         return baseObserver.disposable
     }
 }

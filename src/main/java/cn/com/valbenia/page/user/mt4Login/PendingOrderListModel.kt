@@ -22,7 +22,7 @@ class PendingOrderListModel: PendingOrderListContract.Model{
     ): Disposable {
         // The list fetch and the delete each return their own observer's disposable, so each can
         // be cancelled on its own.
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().tradeOrderPendingList(body),baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().tradeOrderPendingList(body),baseObserver)
         return baseObserver.disposable
     }
 
@@ -30,7 +30,7 @@ class PendingOrderListModel: PendingOrderListContract.Model{
         body: RequestBody,
         baseObserver: BaseObserver<DealBaseData>
     ): Disposable {
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().deletePendingOrder(body),baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().deletePendingOrder(body),baseObserver)
         return baseObserver.disposable
     }
 
@@ -39,8 +39,8 @@ class PendingOrderListModel: PendingOrderListContract.Model{
         baseObserver: BaseObserver<BindMT4Bean>
     ): Disposable {
         // This is the same mt4Login request as in CloseOrderModel, and both go through
-        // getHttpService2.
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(body),baseObserver)
+        // getTradeHttpService.
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(body),baseObserver)
         return baseObserver.disposable
     }
 }

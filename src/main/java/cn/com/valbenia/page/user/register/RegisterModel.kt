@@ -42,9 +42,9 @@ class RegisterModel : RegistestContract.Model {
     }
 
     override fun bindMT4Login(body: RequestBody, baseObserver: BaseObserver<BindMT4Bean>): Disposable {
-        // Unlike the other calls, this one goes through getHttpService2 and sends a ready-made
+        // Unlike the other calls, this one goes through getTradeHttpService and sends a ready-made
         // RequestBody instead of a parameter map.
-        HttpUtils.loadData(RetrofitHelper.getHttpService2().mt4Login(body),baseObserver)
+        HttpUtils.loadData(RetrofitHelper.getTradeHttpService().mt4Login(body),baseObserver)
         return baseObserver.disposable
     }
 

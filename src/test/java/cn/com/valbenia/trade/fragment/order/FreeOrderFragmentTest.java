@@ -102,7 +102,7 @@ public class FreeOrderFragmentTest {
         String account = DbManager.getInstance().getUserInfo().getAccountCd();
         AppTestRunner.server().grantFreeStock(account, "AAPL", 0.02, 0.1);
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":0,\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"10\\\"}\"}";
-        RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        RetrofitHelper.getTradeHttpService().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
         u.setIsFastClose("0"); // ask before closing
         DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);

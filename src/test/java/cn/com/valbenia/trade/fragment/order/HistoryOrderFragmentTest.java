@@ -38,7 +38,7 @@ public class HistoryOrderFragmentTest {
     /** Opens a 0.1 lot EURUSD buy and closes it on the server; returns its order number. */
     public static int closedTrade(String token) {
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":0,\\\"symbol\\\":\\\"EURUSD\\\",\\\"volume\\\":\\\"10\\\"}\"}";
-        RetrofitHelper.getHttpService2().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        RetrofitHelper.getTradeHttpService().newOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
         int id = ((ShareOrderBean) OrderScreensTest.positions(token).get(0)).order;
         close(token, id);
         return id;
@@ -47,7 +47,7 @@ public class HistoryOrderFragmentTest {
     /** Closes the user's position ID on the server. */
     private static void close(String token, int id) {
         String close = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"order\\\":\\\"" + id + "\\\"}\"}";
-        RetrofitHelper.getHttpService2().tradeOrdersClose(RequestBody.create(MediaType.parse("application/json"), close)).blockingFirst();
+        RetrofitHelper.getTradeHttpService().tradeOrdersClose(RequestBody.create(MediaType.parse("application/json"), close)).blockingFirst();
     }
 
     /**

@@ -54,7 +54,7 @@ public class PendingOrderFragmentTest {
     public void pendingOrderIsListedAndItsDeleteIconCancelsIt() throws Exception {
         String token = OrderScreensTest.signInWithSymbols("447700902711");
         String order = "{\"data\":\"{\\\"token\\\":\\\"" + token + "\\\",\\\"cmd\\\":2,\\\"symbol\\\":\\\"GBPUSD\\\",\\\"volume\\\":\\\"20\\\",\\\"price\\\":\\\"1.2000\\\"}\"}";
-        RetrofitHelper.getHttpService2().pendingOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
+        RetrofitHelper.getTradeHttpService().pendingOrder(RequestBody.create(MediaType.parse("application/json"), order)).blockingFirst();
         assertEquals(1, pending(token).size());
 
         org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
