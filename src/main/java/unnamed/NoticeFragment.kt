@@ -16,8 +16,8 @@ import cn.com.torrovo.util.widget.NoDataView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import cn.com.valbenia.common.utils.OpenStartUtils
 
 class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemViewModel>() {
@@ -197,11 +197,11 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
     override fun setupViews() {
         bindGuard()
         binding.listLayout.recyclerView.adapter = adapter
-        binding.listLayout.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshEvent) {
+        binding.listLayout.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 itemViewModel.refresh()
             }
-            override fun onLoadMore(refreshLayout: RefreshEvent) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 itemViewModel.loadMore()
             }
         })

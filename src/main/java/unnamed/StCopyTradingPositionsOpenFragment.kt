@@ -25,6 +25,8 @@ import cn.com.torrovo.util.widget.dialog.BottomAgreeRejectDialog
 import cn.com.torrovo.util.widget.dialog.BottomSelectListDialog
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -103,7 +105,7 @@ class StCopyTradingPositionsOpenFragment :
         super.initListeners()
         // Refresh only starts the signal-source init step; the list arrives later through the
         // "data_success_followers_order_st" event.
-        binding.refreshLayout.setOnRefreshListener { event: RefreshEvent ->
+        binding.refreshLayout.setOnRefreshListener { event: RefreshLayout ->
             AppInitializer.runStep(
                 EnumInitStep.SIGNAL_SOURCE
             )
@@ -256,7 +258,7 @@ class StCopyTradingPositionsOpenFragment :
      * The full refresh in the event handler calls notifyDataSetChanged.
      */
     @SuppressLint("NotifyDataSetChanged")
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgEvent(tag: String) {
         when (tag) {
             "data_success_followers_order_st" -> {

@@ -7,6 +7,7 @@ import cn.com.torrovo.common.mvvm.base.BaseFragment
 import cn.com.torrovo.data.init.ShareOrderData
 import cn.com.torrovo.trade.activity.KLineActivity
 import cn.com.torrovo.trade.st.model.StStrategyOrdersViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Shows the strategy's pending-close orders with prices and profit taken from current product
@@ -57,7 +58,7 @@ class StPendingCloseFragment : BaseFragment<StrategyOrdersBinding>() {
         })
     }
 
-    private fun refreshData(refreshEvent: RefreshEvent) {
+    private fun refreshData(refreshEvent: RefreshLayout) {
         // Pull-to-refresh only redraws the current values and does not recompute prices or profit.
         adapter?.notifyDataSetChanged()
         mBinding.refreshLayout.finishRefresh(100)

@@ -160,13 +160,13 @@ class VauApplication : Application() {
     init {
         // Registered in the instance initializer, before attachBaseContext and onCreate. It
         // therefore runs in every process and is in place before any SmartRefreshLayout is built.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, dw ->
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
             RefreshConfig.initHeader(context)
-            dw.setPrimaryColorsId(if (DeviceInfo.isFirstLaunch()) R.color.cebffffff else R.color.c1e1e1e)
-            dw.setHeaderHeight(60f)
+            layout.setPrimaryColorsId(if (DeviceInfo.isFirstLaunch()) R.color.cebffffff else R.color.c1e1e1e)
+            layout.setHeaderHeight(60f)
             return@setDefaultRefreshHeaderCreator HytechClassicHeader(context)
         }
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, dw ->
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
             RefreshConfig.initFooter(context)
             return@setDefaultRefreshFooterCreator ClassicsFooter(context).setProgressResource(if (DeviceInfo.isFirstLaunch()) R.drawable.stat_notify_sync else R.drawable.stat_notify_sync_dark).setTextSizeTitle(14f).setDrawableMarginRight(8f).setDrawableSize(12f).setAccentColorId(if (DeviceInfo.isFirstLaunch()) R.color.c731e1e1e else R.color.c61ffffff).setSpinnerStyle(SpinnerStyle.Scale)
         }

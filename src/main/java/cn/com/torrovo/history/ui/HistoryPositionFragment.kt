@@ -266,11 +266,11 @@ class HistoryPositionFragment : BaseFragment<FragmentHistoryPositionBinding>() {
         adapter.submitList(data.toMutableList())
     }
 
-    private fun onRefresh(dw: RefreshLayout) {
+    private fun onRefresh(layout: RefreshLayout) {
         viewModel.refreshHistoryData()
     }
 
-    private fun onLoadMore(dw: RefreshLayout) {
+    private fun onLoadMore(layout: RefreshLayout) {
         viewModel.loadMoreHistoryData()
     }
 

@@ -21,13 +21,13 @@ import cn.com.torrovo.util.widget.dialog.BottomInfoListDialog
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.ActivityStStrategyUpdateSettingsBinding
 import unnamed.EventBusHelper
 import unnamed.EventBusManager
 import unnamed.ImageLoader2
 import unnamed.InputVerifier
-import unnamed.RefreshEvent
 import unnamed.Refreshable
 import unnamed.ToastUtil
 import unnamed.UserSession
@@ -151,7 +151,7 @@ open class  StStrategyUpdateSettingsActivityMain : BaseMvvmActivity<ActivityStSt
     override fun bindListeners() {
         super.bindListeners()
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener { dw: RefreshEvent -> this.onRefreshLayout(dw) }
+        binding.refreshLayout.setOnRefreshListener { layout: RefreshLayout -> this.onRefreshLayout(layout) }
         binding.layoutStrategyInfo.tvProfitSharing.setOnClickListener(this)
         binding.layoutStrategyInfo.tvSettlement.setOnClickListener(this)
         binding.layoutCopySettings.tvCopyMode.setOnClickListener(this)
@@ -692,7 +692,7 @@ open class  StStrategyUpdateSettingsActivityMain : BaseMvvmActivity<ActivityStSt
         EventBusHelper.instance.unregister(this)
     }
 
-    private fun onRefreshLayout(event: RefreshEvent) {
+    private fun onRefreshLayout(event: RefreshLayout) {
         // Pull-to-refresh reloads nothing. It only ends the animation after 100 ms.
         binding.refreshLayout.finishRefresh(100)
     }
