@@ -59,7 +59,7 @@ class WsManager {
     init {
         handlerThread.start()
         // Runs on the "WS-threadHandler" thread. Only `what == 1` is acted on, and it is the
-        // delayed reconnect queued by reconnect2(). Returning false leaves the message unconsumed.
+        // delayed reconnect queued by reconnect(). Returning false leaves the message unconsumed.
         handler = Handler(handlerThread.looper) { msg: Message ->
             // 1 为重连消息
             if (msg.what == 1) {
@@ -71,7 +71,7 @@ class WsManager {
                     if (state == EnumWsState.CONNECTING) {
                         state = EnumWsState.CONNECT_FAIL
                     }
-                    reconnect2()
+                    reconnect()
                 }
             }
             false
@@ -155,7 +155,7 @@ class WsManager {
             if (VauApplication.isDebugMode()) {
                 SocketStatusMonitor.onSocketDisconnected()
             }
-            reconnect2()
+            reconnect()
 
             val errorDetail = exception?.message ?: "-"
             val method = "connect + $errorDetail"
@@ -209,10 +209,10 @@ class WsManager {
             // RESET is set only by resetConnect(), and it gets the shorter 1000 ms delay. Every
             // other close but a BREAK waits the default 3000 ms.
             if (state == EnumWsState.RESET) {
-                reconnect2(1000)
+                reconnect(1000)
             } else if (state != EnumWsState.BREAK) {
                 state = EnumWsState.CONNECT_FAIL
-                reconnect2()
+                reconnect()
             }
             sendDisconnectLog()
         }
@@ -558,7 +558,7 @@ class WsManager {
      *
      * @param delayMillis 重连的延迟毫秒数
      */
-    private fun reconnect2(delayMillis: Long = 3000) {
+    private fun reconnect(delayMillis: Long = 3000) {
         // No reconnect after breakSocket() has nulled the socket, or while it is open.
         if (webSocket == null || true == webSocket?.isOpen) {
             return

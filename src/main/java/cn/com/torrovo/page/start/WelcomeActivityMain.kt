@@ -81,7 +81,7 @@ open class WelcomeActivityMain<VB : ActivityWelcomeBinding> : BaseMvvmBindingAct
 
     override fun initParam(savedInstanceState: Bundle?) {
         super.initParam(savedInstanceState)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtil.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS))
         }
     }

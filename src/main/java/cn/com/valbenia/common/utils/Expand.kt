@@ -1,5 +1,3 @@
-@file:JvmName("ExpandKt")
-
 package cn.com.valbenia.common.utils
 
 import android.text.TextUtils

@@ -86,7 +86,7 @@ open class LoginActivityMain<P : LoginPwdPresenter, M : LoginPwdModel> :
         if (intent?.extras?.containsKey("data_token_error") == true) {
             // API 33 added the typed getSerializable overload. Older releases only have the
             // untyped, deprecated form, which needs a cast.
-            val data = if (Build.VERSION.SDK_INT >= 33) {
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.extras?.getSerializable(
                     "data_token_error",
                     TokenErrorData::class.java
