@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A strategy's chart page: the page's popup event 1 shows the risk band's hint. */
+/** A strategy's chart page: the page's popup event 1 shows the risk band's hint, and its year picker opens. */
 @RunWith(AppTestRunner.class)
 public class StrategyDetailsChartFragmentTest {
 

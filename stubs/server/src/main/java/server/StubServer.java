@@ -182,7 +182,7 @@ public final class StubServer {
         UpdRoutes.register(s);
         StOrdersRoutes.register(s);
         HistTRoutes.register(s);
-        TelegramLoginTRoutes.register(s);
+        ThirdPartyLoginTRoutes.register(s);
         KycTRoutes.register(s);
         GuideRoutes.register(s);
         StrategyTRoutes.register(s);

@@ -347,13 +347,6 @@ final class UserRoutes {
             }
             return signIn(st, u);
         });
-        s.on("thirdparty/login", r -> {
-            Map<String, Object> link = st.find("thirdparty", "thirdpartyId", r.s("thirdpartyId"));
-            if (link == null) {
-                throw new StubServer.Fail("V10005", "Please bind your phone or email");
-            }
-            return signIn(st, st.find("users", "userId", link.get("userId")));
-        });
         s.on("thirdparty/register thirdparty/user/register thirdparty/bind thirdparty/bind/v2", r -> {
             String t = target(r);
             Map<String, Object> u = st.userByLogin(t);

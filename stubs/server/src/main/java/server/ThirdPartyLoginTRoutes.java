@@ -1,12 +1,13 @@
-// Stand-in for the newer login screen's sign-ins: Telegram (thirdparty/login with a Telegram account).
+// Stand-in for the third-party sign-ins (thirdparty/login): an account linked by Facebook, Google or Telegram, and a
+// Telegram account bound in the settings.
 package server;
 
 import static server.Store.str;
 
 import java.util.Map;
 
-final class TelegramLoginTRoutes {
-    private TelegramLoginTRoutes() {
+final class ThirdPartyLoginTRoutes {
+    private ThirdPartyLoginTRoutes() {
     }
 
     static void register(StubServer s) {
