@@ -41,11 +41,6 @@ fun BaseQuickAdapter<*, *>.setItemChildClickListener(listener: (BaseQuickAdapter
     setOnItemChildClickListener { _, view, position -> listener(this, view, position) }
 }
 
-/** Shows the empty view set (setEmptyView) while the list has no rows. */
-fun BaseQuickAdapter<*, *>.setupEmptyView() {
-    isUseEmpty = true
-}
-
 /** True when the symbol or the description holds key, case aside (as SymbolSearchAdapter highlights it). */
 fun cn.com.torrovo.data.init.ShareProductData.isMatch(key: String): Boolean =
     symbol.orEmpty().contains(key, true) || description.orEmpty().contains(key, true)

@@ -29,6 +29,3 @@ fun <T : Activity?> Fragment.openActivity(page: Class<out T>, bundle: Bundle? = 
     if (bundle != null) intent.putExtras(bundle)
     startActivity(intent)
 }
-
-/** The adapter's rows, in the call form some screens use (data). */
-fun <T> BaseQuickAdapter<T, *>.getData(): MutableList<T> = data

@@ -93,7 +93,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
 
     override fun initRecyclerView() {
         contentBinding.recyclerView.adapter = listAdapter
-        listAdapter.setupEmptyView()
+        listAdapter.isUseEmpty = true
         listAdapter.addFooterView(footerBinding.root)
     }
 
@@ -101,7 +101,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
         super.loadIfEmpty()
         // Fetches only while the list is empty; pull-to-refresh and onMsgEvent reload it even when
         // it has data.
-        if (listAdapter.getData().isEmpty()) {
+        if (listAdapter.data.isEmpty()) {
             viewModel.getTopTraderData(symbol)
         }
     }
@@ -112,7 +112,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
         position: Int,
     ) {
         // getOrNull drops clicks whose position is outside the data list, for example the footer.
-        listAdapter.getData().getOrNull(position)?.let { bean ->
+        listAdapter.data.getOrNull(position)?.let { bean ->
             openStrategyDetails(bean.signalId)
 
             val params = JSONObject()
@@ -134,7 +134,7 @@ class KLineCopyTabFragment : BaseMvvmFragment<FragmentKlineCopyTabBinding, KLine
     ) {
         // Only the tvButton child starts navigation; other child clicks are ignored.
         if (view.id == R.id.tvButton) {
-            listAdapter.getData().getOrNull(position)?.let { bean ->
+            listAdapter.data.getOrNull(position)?.let { bean ->
                 handleStrategyClick(bean)
             }
         }

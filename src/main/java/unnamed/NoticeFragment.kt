@@ -157,11 +157,9 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
         viewLifecycleOwner.lifecycleScope.launch {
             noticeViewModel.eventFlow.collect { event: Any? ->
                 if (event !is DataEvent) return@collect
-                // Assumes every adapter item is a NoticeBean, since the cast below throws
-                // otherwise. Only the local flags and rows are updated here.
+                // Only the local flags and rows are updated here.
                 if (event.tag == "READ_ALL") {
-                    adapter.data.forEachIndexed { i, data ->
-                        val bean = data as NoticeBean
+                    adapter.data.forEachIndexed { i, bean ->
                         if (bean.read == false) {
                             bean.read = true
                             adapter.notifyItemChanged(i, "READ")

@@ -139,14 +139,13 @@ class StrategyManageFragment : BaseMvvmFragment<FragmentPriceAlertsBinding, StSt
     }
 
     private fun setupList() {
-        val binding = mBinding
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         adapter.addChildClickViewIds(
             R.id.ivShare, R.id.tvEdit, R.id.tvDelistOrPublic, R.id.tvMore,
             R.id.tvKey1, R.id.tvKey5, R.id.tvKey6
         )
         ViewUtil.setOnItemChildClick(adapter) { _, view, position ->
-            val data = adapter.data.getOrNull(position) as? StrategyBean ?: return@setOnItemChildClick
+            val data = adapter.data.getOrNull(position) ?: return@setOnItemChildClick
             when (view.id) {
                 R.id.ivShare -> {
                     // Sharing needs a session. A logged-out user is sent to login, and nothing is
