@@ -18,49 +18,49 @@ public final class UpdateMobileNumberBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout b;
+    public final LinearLayout llPhone;
 
     @NonNull
-    public final InputFieldView c;
+    public final InputFieldView passwordInput;
 
     @NonNull
-    public final InputFieldView d;
+    public final InputFieldView phoneInput;
 
     @NonNull
-    public final TextView e;
+    public final TextView tvWhatsApp;
 
     @NonNull
-    public final HeaderBar f;
+    public final HeaderBar mHeaderBar;
 
     @NonNull
-    public final TextView g;
+    public final TextView tvAreaCode;
 
     @NonNull
-    public final TextView i;
+    public final TextView tvNext;
 
     @NonNull
-    public final TextView k;
+    public final TextView tvRestrictionMsg;
 
     public UpdateMobileNumberBinding(
         @NonNull LinearLayout rootView,
-        @NonNull LinearLayout b,
-        @NonNull InputFieldView c,
-        @NonNull InputFieldView d,
-        @NonNull TextView e,
-        @NonNull HeaderBar f,
-        @NonNull TextView g,
-        @NonNull TextView i,
-        @NonNull TextView k
+        @NonNull LinearLayout llPhone,
+        @NonNull InputFieldView passwordInput,
+        @NonNull InputFieldView phoneInput,
+        @NonNull TextView tvWhatsApp,
+        @NonNull HeaderBar mHeaderBar,
+        @NonNull TextView tvAreaCode,
+        @NonNull TextView tvNext,
+        @NonNull TextView tvRestrictionMsg
     ) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.i = i;
-        this.k = k;
+        this.llPhone = llPhone;
+        this.passwordInput = passwordInput;
+        this.phoneInput = phoneInput;
+        this.tvWhatsApp = tvWhatsApp;
+        this.mHeaderBar = mHeaderBar;
+        this.tvAreaCode = tvAreaCode;
+        this.tvNext = tvNext;
+        this.tvRestrictionMsg = tvRestrictionMsg;
     }
 
     @Override
@@ -74,30 +74,30 @@ public final class UpdateMobileNumberBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.llPhone;
-            LinearLayout b = ViewBindings.findChildViewById(rootView, id);
-            if (b != null) {
+            LinearLayout llPhone = ViewBindings.findChildViewById(rootView, id);
+            if (llPhone != null) {
                 id = R.id.passwordInput;
-                InputFieldView c = ViewBindings.findChildViewById(rootView, id);
-                if (c != null) {
+                InputFieldView passwordInput = ViewBindings.findChildViewById(rootView, id);
+                if (passwordInput != null) {
                     id = R.id.phoneInput;
-                    InputFieldView d = ViewBindings.findChildViewById(rootView, id);
-                    if (d != null) {
+                    InputFieldView phoneInput = ViewBindings.findChildViewById(rootView, id);
+                    if (phoneInput != null) {
                         id = R.id.tvWhatsApp;
-                        TextView e = ViewBindings.findChildViewById(rootView, id);
-                        if (e != null) {
+                        TextView tvWhatsApp = ViewBindings.findChildViewById(rootView, id);
+                        if (tvWhatsApp != null) {
                             id = R.id.mHeaderBar;
-                            HeaderBar f = ViewBindings.findChildViewById(rootView, id);
-                            if (f != null) {
+                            HeaderBar mHeaderBar = ViewBindings.findChildViewById(rootView, id);
+                            if (mHeaderBar != null) {
                                 id = R.id.tvAreaCode;
-                                TextView g = ViewBindings.findChildViewById(rootView, id);
-                                if (g != null) {
+                                TextView tvAreaCode = ViewBindings.findChildViewById(rootView, id);
+                                if (tvAreaCode != null) {
                                     id = R.id.tvNext;
-                                    TextView i = ViewBindings.findChildViewById(rootView, id);
-                                    if (i != null) {
+                                    TextView tvNext = ViewBindings.findChildViewById(rootView, id);
+                                    if (tvNext != null) {
                                         id = R.id.tvRestrictionMsg;
-                                        TextView k = ViewBindings.findChildViewById(rootView, id);
-                                        if (k != null) {
-                                            return new UpdateMobileNumberBinding((LinearLayout) rootView, b, c, d, e, f, g, i, k);
+                                        TextView tvRestrictionMsg = ViewBindings.findChildViewById(rootView, id);
+                                        if (tvRestrictionMsg != null) {
+                                            return new UpdateMobileNumberBinding((LinearLayout) rootView, llPhone, passwordInput, phoneInput, tvWhatsApp, mHeaderBar, tvAreaCode, tvNext, tvRestrictionMsg);
                                         }
                                     }
                                 }

@@ -43,16 +43,16 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
     private val sendCodeViewModel by viewModels<SendCodeViewModel>()
 
     fun updateNextButtonState() {
-        // Both d and c need text before i and e look enabled. Any edit to either field recomputes
+        // Both phoneInput and passwordInput need text before tvNext and tvWhatsApp look enabled. Any edit to either field recomputes
         // this.
-        if (binding.d.textLength() > 0 && binding.c.textLength() > 0) {
-            binding.i.setBackgroundResource(R.drawable.draw_shape_c1e1e1e_cebffffff_r100)
-            binding.i.setTextColor(enabledTextColor)
-            binding.e.setBackgroundResource(R.drawable.shape_cbf25d366_r100)
+        if (binding.phoneInput.textLength() > 0 && binding.passwordInput.textLength() > 0) {
+            binding.tvNext.setBackgroundResource(R.drawable.draw_shape_c1e1e1e_cebffffff_r100)
+            binding.tvNext.setTextColor(enabledTextColor)
+            binding.tvWhatsApp.setBackgroundResource(R.drawable.shape_cbf25d366_r100)
         } else {
-            binding.i.setTextColor(disabledTextColor)
-            binding.i.setBackgroundResource(R.drawable.draw_shape_c0a1e1e1e_c0affffff_r100)
-            binding.e.setBackgroundResource(R.drawable.shape_c3325d366_r100)
+            binding.tvNext.setTextColor(disabledTextColor)
+            binding.tvNext.setBackgroundResource(R.drawable.draw_shape_c0a1e1e1e_c0affffff_r100)
+            binding.tvWhatsApp.setBackgroundResource(R.drawable.shape_c3325d366_r100)
         }
     }
 
@@ -61,8 +61,8 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
      * retry from showCaptcha.
      */
     fun checkUserPassword(validateCode: String? = null) {
-        val phoneNumber = binding.d.getText().trim()
-        val password = binding.c.getText().trim()
+        val phoneNumber = binding.phoneInput.getText().trim()
+        val password = binding.passwordInput.getText().trim()
 
         if (phoneNumber.isEmpty()) {
             return
@@ -80,8 +80,8 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
 
     override fun showRestrictionMsg(msg: String?) {
         if (!msg.isNullOrBlank()) {
-            binding.k.setVisibility(View.VISIBLE)
-            binding.k.setText(msg)
+            binding.tvRestrictionMsg.setVisibility(View.VISIBLE)
+            binding.tvRestrictionMsg.setText(msg)
         }
     }
 
@@ -91,8 +91,8 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
      */
     fun scheduleBindingRequest(validateCode: String? = null) {
         ViewUtil.runDelayed {
-            val phoneNumber = binding.d.getText().trim()
-            val password = binding.c.getText().trim()
+            val phoneNumber = binding.phoneInput.getText().trim()
+            val password = binding.passwordInput.getText().trim()
 
             if (phoneNumber.isEmpty()) {
                 return@runDelayed
@@ -108,7 +108,7 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
         super.initData()
         presenter.telCode = UserSession.telCode()
         presenter.countryCode = UserSession.instance.countryCode()
-        binding.g.setText("+" + presenter.telCode)
+        binding.tvAreaCode.setText("+" + presenter.telCode)
         presenter.getWithdrawRestrictionMsgApi(1)
     }
 
@@ -125,7 +125,7 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
             }?.let { detail ->
                 presenter.telCode = detail.countryNum
                 presenter.countryCode = detail.countryCode
-                binding.g.setText("+" + presenter.telCode + " ")
+                binding.tvAreaCode.setText("+" + presenter.telCode + " ")
             }
         }
     }
@@ -147,11 +147,11 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
         // Created here so checkUserPassword has a bean to write the password into.
         sendCodeViewModel.signUpRequestBean = SignUpRequestBean()
 
-        binding.f.setOnRightClickListener {
+        binding.mHeaderBar.setOnRightClickListener {
             navigateTo(HelpCenterActivity::class.java)
         }
 
-        ViewUtil.clickNoRepeat(binding.g) {
+        ViewUtil.clickNoRepeat(binding.tvAreaCode) {
             val bundle = Bundle()
             bundle.putString("selectAreaCode", presenter.telCode)
             navigateToForResult(
@@ -160,23 +160,23 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
                 Constants.SELECT_AREA
             )
         }
-        ViewUtil.clickNoRepeat(binding.i) {
-            // i sends type "1" and e sends "2". The presenter's request and goToVerification both
+        ViewUtil.clickNoRepeat(binding.tvNext) {
+            // tvNext sends type "1" and tvWhatsApp sends "2". The presenter's request and goToVerification both
             // read this value later.
             presenter.smsSendType = "1"
             checkUserPassword()
         }
-        ViewUtil.clickNoRepeat(binding.e) {
+        ViewUtil.clickNoRepeat(binding.tvWhatsApp) {
             presenter.smsSendType = "2"
             checkUserPassword()
         }
-        binding.d.addTextChangedListener {
+        binding.phoneInput.addTextChangedListener {
             updateNextButtonState()
         }
-        binding.d.setOnFocusChange { hasFocus ->
-            binding.b.setSelected(hasFocus)
+        binding.phoneInput.setOnFocusChange { hasFocus ->
+            binding.llPhone.setSelected(hasFocus)
         }
-        binding.c.addTextChangedListener {
+        binding.passwordInput.addTextChangedListener {
             updateNextButtonState()
         }
 
@@ -190,7 +190,7 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
             hideLoading()
         }
 
-        binding.e.setVisibility(View.GONE)
+        binding.tvWhatsApp.setVisibility(View.GONE)
     }
 
     /**
@@ -210,8 +210,8 @@ class UpdateMobileNumberActivity : BaseFrameActivity<UpdateMobileNumberPresenter
      */
     override fun goToVerification() {
         val smsSendType = presenter.smsSendType
-        val phoneNumber = binding.d.getText()
-        val password = binding.c.getText()
+        val phoneNumber = binding.phoneInput.getText()
+        val password = binding.passwordInput.getText()
         val telCode = presenter.telCode
         val countryCode = presenter.countryCode
 

@@ -28,10 +28,10 @@ public class UpdateMobileNumberActivityTest {
     public void newPhoneGetsCodeAndIsBound() throws Exception {
         signIn("7700900611");
         UpdateMobileNumberActivity a = Robolectric.buildActivity(UpdateMobileNumberActivity.class).setup().get();
-        a.getBinding().d.getEditText().setText("7700900622");
-        a.getBinding().c.getEditText().setText("Secret123");
+        a.getBinding().phoneInput.getEditText().setText("7700900622");
+        a.getBinding().passwordInput.getEditText().setText("Secret123");
         Thread.sleep(1100);
-        a.getBinding().i.performClick();
+        a.getBinding().tvNext.performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(VerificationActivity.class.getName(), next.getComponent().getClassName());
