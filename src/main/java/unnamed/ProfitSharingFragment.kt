@@ -135,34 +135,28 @@ class ProfitSharingFragment : BaseFragment(){
         // space and the currency symbol before replaceSeparator runs.
         data.currentTotalProfit.let {
             binding.tvCurrentFloatingProfits.text = (
-                it?.let { amount->
-                    amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
+                it?.formatValue().formatNumber() + " " +currencySymbol).replaceSeparator(" ")
         }
         data.lastTotalProfit.let {
             binding.tvHighWaterMark.text = (
-                it?.let { amount->
-                    amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
+                it?.formatValue().formatNumber() + " " +currencySymbol).replaceSeparator(" ")
         }
         data.netProfit.let {
             binding.tvEligibleProfits.text = (
-                it?.let { amount->
-                    amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
+                it?.formatValue().formatNumber() + " " +currencySymbol).replaceSeparator(" ")
         }
         data.sharableProfit.let {
             binding.tvShareableProfits.text = (
-                it?.let { amount->
-                amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(" ")
+                it?.formatValue().formatNumber() + " " +currencySymbol).replaceSeparator(" ")
         }
         data.pendingProfit.let {
             binding.tvPendingShareableProfits.text = (
-                it?.let { amount->
-                amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(
+                it?.formatValue().formatNumber() + " " +currencySymbol).replaceSeparator(
                 " ")
         }
         data.totalSharedProfit.let {
             binding.tvTotalSharedProfit.text = (
-                it?.let { amount->
-                amount.formatValue()}.formatNumber() + " " +currencySymbol).replaceSeparator(
+                it?.formatValue().formatNumber() + " " +currencySymbol).replaceSeparator(
                 " ")
         }
     }

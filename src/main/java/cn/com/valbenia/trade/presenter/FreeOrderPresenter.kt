@@ -50,15 +50,15 @@ class FreeOrderPresenter : FreeOrderContract.Presenter(){
 
     override fun closeStock(closeStockPosition :Int) {
         // A position outside dataList is ignored and no close request is sent.
-        if (closeStockPosition !in dataList.indices) return
+        val stock = dataList.getOrNull(closeStockPosition) ?: return
         mView.showNetDialog()
         val userInfo = DbManager.getInstance().userInfo
         val data = HashMap<String, Any>()
         data.put("login", userInfo.accountCd?: "")
         data.put("serverID", userInfo.serverId?: "")
         data.put("token", userInfo.loginToken?: "")
-        data.put("order", dataList.getOrNull(closeStockPosition)?.order ?: "-1")
-        data.put("symbol", dataList.getOrNull(closeStockPosition)?.name?: "-1")
+        data.put("order", stock.order ?: "-1")
+        data.put("symbol", stock.name?: "-1")
         mModel.closeStock(data, object : BaseObserver<BaseData>() {
             override fun onError(e: Throwable) {
                 super.onError(e)

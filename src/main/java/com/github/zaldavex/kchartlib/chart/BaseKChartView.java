@@ -827,8 +827,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
         RectF rect = ShapePool.obtainRect();
         Path path = ShapePool.obtainPath();
         if (showBuyLine && !(buyPrice > maxValue || buyPrice < minValue)) {
-            float price = buyPrice;
-            String text = formatValue(price);
+            String text = formatValue(buyPrice);
             float y = getMainY(buyPrice);
             priceLabelPaint.setColor(buyLineColor);
             priceLabelPaint.getTextBounds(text, 0, text.length(), textBoundsRect);
@@ -856,8 +855,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
             canvas.drawPath(path, buySellLinePaint);
         }
         if (showSellLine && !(sellPrice > maxValue || sellPrice < minValue)) {
-            float price = sellPrice;
-            String text = formatValue(price);
+            String text = formatValue(sellPrice);
             float y = getMainY(sellPrice);
             priceLabelPaint.setColor(sellLineColor);
             priceLabelPaint.getTextBounds(text, 0, text.length(), textBoundsRect);
