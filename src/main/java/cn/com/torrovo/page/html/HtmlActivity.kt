@@ -381,8 +381,11 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
                         loadPdfUrl(url)
                     } else if (url!!.contains("item.m.jd.com") || url.contains("play.google.com") || url.startsWith("scheme://") || url.startsWith(
                             "market://"
-                        )
+                        ) || url.toUri().host !in listOf(extras?.getString("url"), AppUrlConfig.currentH5Url,
+                            AppUrlConfig.currentNonTradeUrl).map { it.orEmpty().toUri().host }
                     ) {
+                        // Other sites open in the browser, away from this page's bridge: only the
+                        // page opened here and the app's own pages load in this view.
                         val intent = Intent(Intent.ACTION_VIEW, url.toUri())
                         startActivity(intent)
                     } else {

@@ -209,7 +209,11 @@ class HtmlActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                     shouldOverridePdf = true
                     downloadPdfFile(this@HtmlActivity, view, url)
                 } else {
-                    if (type == 15) {
+                    // Other sites open in the browser, away from this page's bridge: only the page
+                    // opened here and the app's own pages load in this view.
+                    val ownHosts = listOf(bundle?.getString("url"), HttpUrl.BaseHtmlUrl, unnamed.AppUrlConfig.currentH5Url,
+                        unnamed.AppUrlConfig.currentNonTradeUrl).map { Uri.parse(it.orEmpty()).host }
+                    if (type == 15 || Uri.parse(url).host !in ownHosts) {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         return true
                     }

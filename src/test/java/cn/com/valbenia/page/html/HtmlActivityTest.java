@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 import cn.com.torrovo.MainActivity;
 import cn.com.torrovo.page.start.StartTest;
@@ -50,6 +51,25 @@ public class HtmlActivityTest {
         assertEquals("Rules", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
         bridge.webEvent("{\"code\":\"50\"}");
         assertEquals(DepositActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A link to another site opens in the browser, away from the page's bridge; a link to the app's own pages stays in the page. */
+    @Test
+    public void outsideLinksOpenInTheBrowser() {
+        Intent in = new Intent().putExtra("tradeType", 3).putExtra("title", "Campaign")
+                .putExtra("url", AppTestRunner.server().httpUrl() + "h5/active/campaign.html").putExtra("isNeedSupervise", false);
+        HtmlActivity a = Robolectric.buildActivity(HtmlActivity.class, in).setup().get();
+        WebView web = a.findViewById(R.id.mWebView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String own = AppTestRunner.server().httpUrl() + "h5/active/rules.html";
+        client.shouldOverrideUrlLoading(web, own);
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+
+        client.shouldOverrideUrlLoading(web, "https://example.org/offer");
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/offer", browser.getDataString());
     }
 
     /** The page's trades button closes it and shows the main screen's Trades tab. */
