@@ -262,9 +262,9 @@ class VerifyEmailCodeActivity : BaseMvvmActivity<ActivityVerifyEmailCodeBinding,
 
     /** 弹出验证码弹窗 */
     fun showLoginCaptcha() {
-        // The captcha result is ignored here. Only LOGIN_CHANGE_DEVICE acts on it, repeating the
-        // same login branch as proceedAfterValidation.
-        captcha = CaptchaFactory.initCaptchaFromFunction(this) {
+        // Only LOGIN_CHANGE_DEVICE acts on the captcha result, repeating the same login branch as
+        // proceedAfterValidation with it.
+        captcha = CaptchaFactory.initCaptchaFromFunction(this) { validate ->
             //验证码通过后 调用登录接口
             when(viewModel.signUpRequestBean?.codeType) {
                 //登录更换设备
@@ -274,14 +274,14 @@ class VerifyEmailCodeActivity : BaseMvvmActivity<ActivityVerifyEmailCodeBinding,
                         // A Telegram login repeats the login only when the bean came from the 2FA
                         // page. Otherwise a passed captcha does nothing.
                         if (viewModel.signUpRequestBean?.fromPage == "from_page_2fa") {
-                            loginViewModel.thirdLoginApi("10")
+                            loginViewModel.thirdLoginApi("10", validate)
                         }
                     } else {
                         //登录
                         if (viewModel.signUpRequestBean?.handleType == LoginHandleType.EMAIL) {
-                            loginViewModel.loginEmailApi("18")
+                            loginViewModel.loginEmailApi("18", validate)
                         } else {
-                            loginViewModel.loginPhoneApi("18")
+                            loginViewModel.loginPhoneApi("18", validate)
                         }
                     }
                 }

@@ -634,20 +634,20 @@ class VerifySmsCodeActivity :
     }
 
     /**
-     * This repeats the LOGIN_CHANGE_DEVICE branch of verifySmsCode, and the two need to stay in
-     * step. Other types ignore the result.
+     * This repeats the LOGIN_CHANGE_DEVICE branch of verifySmsCode with the captcha's result, and
+     * the two need to stay in step. Other types ignore the result.
      */
     private fun onLoginCaptchaValidated(validate: String) {
         if (viewModel.signUpRequestBean?.type == VerifySmsCodeType.LOGIN_CHANGE_DEVICE) {
             if (viewModel.signUpRequestBean?.thirdHandleType == ThirdHandleType.TELEGRAM) {
                 if (viewModel.signUpRequestBean?.from == "from_page_2fa") {
-                    loginViewModel.thirdLoginApi("10")
+                    loginViewModel.thirdLoginApi("10", validate)
                 }
             } else {
                 if (viewModel.signUpRequestBean?.loginHandleType == LoginHandleType.EMAIL) {
-                    loginViewModel.loginEmailApi("10")
+                    loginViewModel.loginEmailApi("10", validate)
                 } else {
-                    loginViewModel.loginPhoneApi("10")
+                    loginViewModel.loginPhoneApi("10", validate)
                 }
             }
         }

@@ -19,7 +19,8 @@ import unnamed.ifNull
  * Signs in again once the code screen has checked the code of a sign-in from a new device: by
  * e-mail or phone with the password in signUpRequestBean, or through the outside account. type is
  * the code's purpose sent with it. A reply asking for a captcha (V10060) raises
- * loginShowCaptchaLiveData; a successful sign-in is stored as the user signed in, then asks for the 2FA state and posts isBind2Fa.
+ * loginShowCaptchaLiveData, and the screen sends the sign-in again with the captcha's result
+ * (validate); a successful sign-in is stored as the user signed in, then asks for the 2FA state and posts isBind2Fa.
  */
 class LoginViewModel : BaseViewModel() {
 
@@ -31,27 +32,29 @@ class LoginViewModel : BaseViewModel() {
     private val _isBind2Fa = AppLiveData<Boolean>()
     val isBind2Fa: LiveData<Boolean> = _isBind2Fa
 
-    fun loginEmailApi(type: String) {
-        login(hashMapOf("email" to signUpRequestBean?.email.ifNull(), "type" to type))
+    fun loginEmailApi(type: String, validate: String = "") {
+        login(hashMapOf("email" to signUpRequestBean?.email.ifNull(), "type" to type), validate)
     }
 
-    fun loginPhoneApi(type: String) {
-        login(hashMapOf("userTel" to signUpRequestBean?.userTel.ifNull(), "code" to signUpRequestBean?.countryNum.ifNull(), "type" to type))
+    fun loginPhoneApi(type: String, validate: String = "") {
+        login(hashMapOf("userTel" to signUpRequestBean?.userTel.ifNull(), "code" to signUpRequestBean?.countryNum.ifNull(), "type" to type), validate)
     }
 
     /** The Telegram sign-in again: the account the Telegram page authorized, with the code sent to the user. */
-    fun thirdLoginApi(type: String) {
+    fun thirdLoginApi(type: String, validate: String = "") {
         val auth = SpManager.getTelegramAuthorization()
         val map = hashMapOf<String, Any>("type" to type, "validateCode" to signUpRequestBean?.verifyCode.ifNull(),
             "email" to signUpRequestBean?.email.ifNull(), "userTel" to signUpRequestBean?.userTel.ifNull(),
             "thirdpartyId" to auth.optString("id"), "thirdpartyType" to LoginPwdPresenterMain.TELEGRAM_TYPE)
+        if (validate.isNotEmpty()) map["recaptcha"] = validate
         RequestLauncher.launch(this, { ApiClient.getApiService().thirdPartyLogin(map) }, { onLogin(it) }, showLoading = true)
     }
 
-    private fun login(map: HashMap<String, Any>) {
+    private fun login(map: HashMap<String, Any>, validate: String) {
         map["userPassword"] = signUpRequestBean?.password.ifNull()
         map["validateCode"] = signUpRequestBean?.verifyCode.ifNull()
         map["txId"] = signUpRequestBean?.txId.ifNull()
+        if (validate.isNotEmpty()) map["recaptcha"] = validate
         RequestLauncher.launch(this, { ApiClient.getApiService().loginNew(map) }, { onLogin(it) }, showLoading = true)
     }
 
