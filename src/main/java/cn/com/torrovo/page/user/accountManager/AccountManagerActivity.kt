@@ -5,7 +5,6 @@ import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.common.view.dialog.GenericDialog
 import cn.com.torrovo.data.account.AccountTradeBean
 import cn.com.torrovo.util.widget.dialog.CenterActionDialog
-import unnamed.NumberUtil
 import unnamed.ToastUtil
 
 class AccountManagerActivity : AccountManagerActivityMain<AccountManagerPresenter, AccountManagerModel>() {
@@ -86,10 +85,10 @@ class AccountManagerActivity : AccountManagerActivityMain<AccountManagerPresente
     }
 
     /**
-     * Reuses the demo reset dialog, keyed by the bean's account code.
+     * Opens the live-account guide at the user's opening step, as the open-live-account button does.
      */
     override fun openLiveGuide(bean: AccountTradeBean) {
-        showResetDemoAccountDialog(NumberUtil.ifNull(bean.acountCd))
+        mPresenter.queryMT4AccountType()
     }
 
 }
