@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import cn.com.valbenia.R
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
+import cn.com.valbenia.common.utils.SendCodeUtil
 import kotlinx.android.synthetic.main.activity_forgot_pwd_second.*
 
 class ForgotPwdSecondActivity :
@@ -42,6 +43,19 @@ class ForgotPwdSecondActivity :
         // Only the first title line is used on this screen. INVISIBLE still keeps its layout
         // space.
         tvTitleSecond.visibility = View.INVISIBLE
+
+        // After a code is sent the button counts down and can be tapped again when it ends.
+        mPresenter.initSendCodeUtil(object : SendCodeUtil.SendCodeListener {
+            override fun onTick(millisUntilFinished: Int) {
+                tvSendCode.isEnabled = false
+                tvSendCode.text = millisUntilFinished.toString() + " " + getString(R.string.s)
+            }
+
+            override fun onFinish() {
+                tvSendCode.isEnabled = true
+                tvSendCode.text = getString(R.string.resend)
+            }
+        })
     }
 
     override fun onClick(view: View) {
@@ -49,6 +63,10 @@ class ForgotPwdSecondActivity :
         when (view.id) {
             R.id.ivLeft -> {
                 finish()
+            }
+
+            R.id.tvSendCode -> {
+                mPresenter.getVerificationCode()
             }
 
             R.id.tvNext -> {

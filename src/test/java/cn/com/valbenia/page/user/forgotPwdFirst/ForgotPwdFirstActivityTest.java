@@ -2,12 +2,14 @@ package cn.com.valbenia.page.user.forgotPwdFirst;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import cn.com.valbenia.R;
 import cn.com.valbenia.page.user.forgotPwdSecond.ForgotPwdSecondActivity;
 import cn.com.valbenia.profile.activity.ResetPasswordSuccessActivity;
@@ -53,5 +55,24 @@ public class ForgotPwdFirstActivityTest {
         map.put("count", "7700900555");
         map.put("userPassword", "NewSecret1");
         assertNotNull(ApiService2.getApi().loginNew(map).blockingFirst().getData().getObj().getToken());
+    }
+
+    /** The second step's send-code button sends a new code (a second send within the minute passes a captcha first) and counts down. */
+    @Test
+    public void sendCodeButtonSendsANewCode() {
+        AppTestRunner.server().addUser("7700900556", "Secret123");
+        Activity first = Robolectric.buildActivity(ForgotPwdFirstActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.etUsername)).setText("7700900556");
+        first.findViewById(R.id.tvLogin).performClick();
+        await(() -> shadowOf(first).peekNextStartedActivity() != null);
+        Activity second = Robolectric.buildActivity(ForgotPwdSecondActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+
+        TextView send = second.findViewById(R.id.tvSendCode);
+        send.performClick();
+        await(() -> !send.isEnabled());
+        assertFalse(send.isEnabled());
+        reset(second, "NewSecret1", AppTestRunner.server().lastCode("7700900556"));
+        await(() -> shadowOf(second).peekNextStartedActivity() != null);
+        assertEquals(ResetPasswordSuccessActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 }
