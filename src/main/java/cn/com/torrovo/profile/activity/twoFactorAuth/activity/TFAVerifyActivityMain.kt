@@ -112,7 +112,7 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
 
     var captcha: Captcha? = null
 
-    private fun initCaptcha() {
+    private fun initCaptcha(login: Boolean) {
         // A new Captcha instance is created every time startCaptcha runs.
         captcha = CaptchaFactory.initCaptcha(this, object : CaptchaListener {
             override fun onClose(closeType: Captcha.CloseType?) {
@@ -127,11 +127,21 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
 
             private fun onVerified() {}
 
-            // Repeats the send that triggered the captcha, now carrying validateValue. The channel
-            // is taken from sendCodeType: email, otherwise phone or the old SMS API. An empty
-            // validateValue means the check failed, and nothing is sent.
+            // Repeats the request that triggered the captcha, now carrying validateValue: the
+            // sign-in with the code typed, or the send, whose channel is taken from sendCodeType:
+            // email, otherwise phone or the old SMS API. An empty validateValue means the check
+            // failed, and nothing is sent.
             override fun onValidate(sessionId: String?, validateValue: String?, extra: String?) {
                 if (validateValue.isNullOrEmpty()) return
+                if (login) {
+                    val code = getBinding().contentLayout.passwordView.getPassword()
+                    when (fromType) {
+                        "login" -> vm.loginNewApi(code, validateValue)
+                        "telegram_login" -> vm.thirdLoginApi(code, validateValue)
+                        "telegram_bind" -> vm.thirdBindApi(code, validateValue)
+                    }
+                    return
+                }
                 val type = sendCodeViewModel.signUpRequestBean?.sendCodeType
                 // 验证通过后发送验证码
                 if (type == SendCodeType.EMAIL) {
@@ -228,7 +238,7 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
                     }
                     "V10060" -> {
                         // 显示验证码
-                        startCaptcha()
+                        startCaptcha(true)
                     }
 
                     else -> {
@@ -450,8 +460,8 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
         sendCodeViewModel.sendCodeSuccessLiveData.observe(this) { onSendCodeSuccess() }
     }
 
-    private fun startCaptcha() {
-        initCaptcha()
+    private fun startCaptcha(login: Boolean = false) {
+        initCaptcha(login)
         captcha?.validate()
     }
 

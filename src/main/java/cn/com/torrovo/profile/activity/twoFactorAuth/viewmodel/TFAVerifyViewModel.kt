@@ -42,10 +42,14 @@ class TFAVerifyViewModel : BaseViewModel() {
     private val _verify2FAResultLiveData = AppLiveData<ApiResponse<Any?>?>()
     val verify2FAResultLiveData: LiveData<ApiResponse<Any?>?> = _verify2FAResultLiveData
 
-    /** Signs in with the account and password of the sign-in and the authenticator code. */
-    fun loginNewApi(authCode: String) {
+    /**
+     * Signs in with the account and password of the sign-in and the authenticator code; validate is
+     * the captcha token when the server asked for one.
+     */
+    fun loginNewApi(authCode: String, validate: String? = null) {
         val param = paramLiveData.value
         val map = hashMapOf<String, Any>("userPassword" to param?.password.ifNull(), "authCode" to authCode)
+        if (!validate.isNullOrEmpty()) map["recaptcha"] = validate
         if (param?.loginType == 0) {
             map["userTel"] = param.mobile ?: param.loginAccount.ifNull()
             map["code"] = param.areaCode.ifNull()
