@@ -381,11 +381,12 @@ class HtmlActivity : BaseActivity(), OnPdfRenderListener, OnPdfLoadListener, OnP
                         loadPdfUrl(url)
                     } else if (url!!.contains("item.m.jd.com") || url.contains("play.google.com") || url.startsWith("scheme://") || url.startsWith(
                             "market://"
-                        ) || url.toUri().host !in listOf(extras?.getString("url"), AppUrlConfig.currentH5Url,
+                        ) || "deposit" != from && url.toUri().host !in listOf(extras?.getString("url"), AppUrlConfig.currentH5Url,
                             AppUrlConfig.currentNonTradeUrl).map { it.orEmpty().toUri().host }
                     ) {
                         // Other sites open in the browser, away from this page's bridge: only the
-                        // page opened here and the app's own pages load in this view.
+                        // page opened here and the app's own pages load in this view. A deposit
+                        // page goes through its gateway's and card issuer's sites here.
                         val intent = Intent(Intent.ACTION_VIEW, url.toUri())
                         startActivity(intent)
                     } else {

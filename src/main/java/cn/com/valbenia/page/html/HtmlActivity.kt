@@ -210,10 +210,11 @@ class HtmlActivity : BaseActivity(), OnLoadCompleteListener, OnErrorListener,
                     downloadPdfFile(this@HtmlActivity, view, url)
                 } else {
                     // Other sites open in the browser, away from this page's bridge: only the page
-                    // opened here and the app's own pages load in this view.
+                    // opened here and the app's own pages load in this view. A payment page (one
+                    // with no way back) goes through its gateway's and card issuer's sites here.
                     val ownHosts = listOf(bundle?.getString("url"), HttpUrl.BaseHtmlUrl, unnamed.AppUrlConfig.currentH5Url,
                         unnamed.AppUrlConfig.currentNonTradeUrl).map { Uri.parse(it.orEmpty()).host }
-                    if (type == 15 || Uri.parse(url).host !in ownHosts) {
+                    if (type == 15 || isNeedBack && Uri.parse(url).host !in ownHosts) {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         return true
                     }
