@@ -11,6 +11,7 @@ import cn.com.valbenia.common.Constants
 import cn.com.valbenia.common.base.activity.BaseFrameActivity
 import cn.com.valbenia.home.adapter.DailyStrategyRecyclerAdapter
 import cn.com.valbenia.home.bean.newsletter.NewsLetterObjData
+import cn.com.valbenia.home.bean.newsletter.PuNewsletterData
 import cn.com.valbenia.home.model.DailyStrategyModel
 import cn.com.valbenia.home.presenter.DailyStrategyPresenter
 import cn.com.valbenia.page.html.HtmlActivity
@@ -32,6 +33,7 @@ class DailyStrategyActivity : BaseFrameActivity<DailyStrategyPresenter, DailyStr
 
         findViewById<TextView>(R.id.tvTitle).text = resources.getString(R.string.daily_strategy)
 
+        adapter = DailyStrategyRecyclerAdapter(this, ArrayList())
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(this@DailyStrategyActivity)
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
     }
@@ -88,6 +90,9 @@ class DailyStrategyActivity : BaseFrameActivity<DailyStrategyPresenter, DailyStr
             dataList.clear()
         }
         dataList.addAll(objList)
+        // The adapter draws newsletter rows: each item of dataList goes to it as one (picture,
+        // title, day) in the same order, so a tapped position still reads dataList.
+        adapter?.dataList = ArrayList(dataList.map { PuNewsletterData.Obj(it.id, it.img, it.title, it.date, it.contentUrl) })
         refreshAdapter()
     }
 }

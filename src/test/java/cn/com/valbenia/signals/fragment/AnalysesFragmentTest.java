@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.torrovo.MainActivity;
 import cn.com.valbenia.R;
+import cn.com.valbenia.home.activity.DailyStrategyActivity;
 import cn.com.valbenia.page.html.HtmlActivity;
 import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 import cn.com.valbenia.trade.fragment.order.StCopyTradingOrderFragmentTest;
@@ -31,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Analyses and newsletters (V): Discover's Analysis and Market highlights tabs list the server's items; a tap opens the item's page. */
+/**
+ * Analyses and newsletters (V): Discover's Analysis and Market highlights tabs list the server's items; a tap opens the item's page.
+ * The daily strategy screen lists the newsletters too, and a tap opens one.
+ */
 @RunWith(AppTestRunner.class)
 public class AnalysesFragmentTest {
 
@@ -82,5 +86,20 @@ public class AnalysesFragmentTest {
             assertEquals(page.getSimpleName(), HtmlActivity.class.getName(), open.getComponent().getClassName());
             assertFalse(page.getSimpleName(), String.valueOf(open.getExtras().get("id")).matches("null|"));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dailyStrategyListsTheNewslettersAndOpensOne() {
+        signIn("447700963631");
+        Activity a = Robolectric.buildActivity(DailyStrategyActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        await(() -> list.getChildCount() > 0);
+        assertTrue(list.getChildCount() > 0);
+        LoginJobsTest.noFaults(a.getWindow().getDecorView(), "daily-strategy");
+        Screens.tap(a.getWindow().getDecorView(), list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(HtmlActivity.class.getName(), open.getComponent().getClassName());
     }
 }
