@@ -266,11 +266,11 @@ public class ModifyInfoActivity extends BaseActivity {
                 finish();
             }
         } else {
-            if (!TextUtils.isEmpty(etInputAboutMe.getText().toString().trim())) {
-                intent.putExtra("autograph", etInputAboutMe.getText().toString().trim());
-                setResult(2, intent);
-                finish();
-            }
+            // The about-me text may be saved empty, so its result is set and the page closed
+            // either way.
+            intent.putExtra("autograph", etInputAboutMe.getText().toString().trim());
+            setResult(2, intent);
+            finish();
         }
     }
 

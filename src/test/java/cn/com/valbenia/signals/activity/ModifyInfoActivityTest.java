@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Edit the nickname; an empty one is refused, a new one is saved by the server and kept locally. From the
- * profile page: "about me" is saved, a gallery picture becomes the avatar, and linking Facebook opens Facebook's login.
+ * profile page: "about me" is saved, also emptied, a gallery picture becomes the avatar, and linking Facebook opens Facebook's login.
  */
 @RunWith(AppTestRunner.class)
 public class ModifyInfoActivityTest {
@@ -92,6 +92,18 @@ public class ModifyInfoActivityTest {
         await(() -> "Swing trader".equals(about.getText().toString()));
         assertEquals("Swing trader", about.getText().toString());
         assertEquals(nick, DbManager.getInstance().getUserInfo().getUserNick());
+
+        tap(p.findViewById(R.id.rl_SelectAboutMe)); // emptied, it is saved and the page closes as well
+        Intent again = shadowOf(p).getNextStartedActivityForResult().intent;
+        Activity b = Robolectric.buildActivity(ModifyInfoActivity.class, again).setup().get();
+        ((EditText) b.findViewById(R.id.et_InputAboutMe)).setText("");
+        Thread.sleep(1100);
+        b.findViewById(R.id.tv_Save).performClick();
+        await(b::isFinishing);
+        assertEquals(2, shadowOf(b).getResultCode());
+        shadowOf(p).receiveResult(again, 2, shadowOf(b).getResultIntent());
+        await(() -> about.length() == 0);
+        assertEquals("", about.getText().toString());
     }
 
     @Test
