@@ -161,7 +161,7 @@ public class FundsJobsTest {
             ((OpenAccountEditText) a.findViewById(R.id.et_first_name)).setText("Ada");
             ((OpenAccountEditText) a.findViewById(R.id.et_last_name)).setText("Lovelace");
             ((OpenAccountEditText) a.findViewById(R.id.et_email_address)).setText("ada" + user[0] + "@example.com");
-            EventBus.getDefault().post(new ResidenceEvent("GB", "United Kingdom", "", "London", "", "London"));
+            EventBus.getDefault().post(new ResidenceEvent("3", "United Kingdom", "", "London", "", "London")); // 3: the picker's id of the country
             touch(root, a.findViewById(R.id.tv_male));
             look(root, "funds-13-personal-information");
             tap(a.findViewById(R.id.tv_confirm));

@@ -125,6 +125,7 @@ class PersonalInformationFragment : BaseFrameFragment<PersonalInformationPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataEvent(event: ResidenceEvent) {
         if (!TextUtils.isEmpty(event.countryEn)) {
+            countryId = event.countryId ?: ""
             val countryEn = event.countryEn
             val provinceEn = event.provinceEn
             val cityEn = event.cityEn

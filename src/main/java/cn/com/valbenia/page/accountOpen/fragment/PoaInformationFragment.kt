@@ -118,12 +118,13 @@ class PoaInformationFragment: BaseFrameFragment<PoaInformationPresenter, PoaInfo
     }
 
     /**
-     * Only the displayed text changes here; countryId keeps the value set in updateView.
+     * The picked place replaces the shown city and the countryId set in updateView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataEvent(event: ResidenceEvent) {
         val countryEn = event.countryEn
         if (!countryEn.isNullOrEmpty()) {
+            countryId = event.countryId
             val province = event.provinceEn
             val city = event.cityEn
             // Drops repeated parts of the label: city "A", province "A", country "A" gives "A";

@@ -68,7 +68,7 @@ public class AccountOpenActivityTest {
         type(a, R.id.et_date_of_birth, "1990-03-05");
         type(a, R.id.et_email_address, "ada.open@example.com");
         type(a, R.id.et_nationality, "United Kingdom");
-        EventBus.getDefault().post(new ResidenceEvent("GB", "United Kingdom", "", "London", "", "London"));
+        EventBus.getDefault().post(new ResidenceEvent("3", "United Kingdom", "", "London", "", "London")); // 3: the picker's id of the country
         a.findViewById(R.id.tv_male).performClick();
         Thread.sleep(1100);
         a.findViewById(R.id.tv_confirm).performClick();
@@ -79,6 +79,9 @@ public class AccountOpenActivityTest {
         sheet.findViewById(R.id.tv_confirm).performClick();
         await(() -> pager.getCurrentItem() == 1);
         assertEquals(1, pager.getCurrentItem());
+        HashMap<String, Object> saved = new HashMap<>();
+        saved.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
+        assertEquals("3", RetrofitHelper.getHttpService().getRealInfo(saved).blockingFirst().getData().getObj().getCountryId()); // the residence picked went with the details
 
         // Step 2: the server's platform, account type and currency come in first; then the agreement must be ticked.
         View step2 = fragment(a, PlatformFourFiveFragment.class).requireView();
