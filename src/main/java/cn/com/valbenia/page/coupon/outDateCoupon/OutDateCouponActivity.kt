@@ -29,6 +29,15 @@ class OutDateCouponActivity : BaseActivity() {
         setContentView(R.layout.activity_out_date_coupon)
     }
 
+    override fun initParam() {
+        super.initParam()
+        selectCouponId = intent.getStringExtra("selectCouponId")
+        mt4AccountId = intent.getStringExtra("mt4AccountId")
+        currency = intent.getStringExtra("currency")
+        payType = intent.getStringExtra("payType")
+        isFrom = intent.getIntExtra("isFrom", isFrom)
+    }
+
     override fun initView() {
         super.initView()
         tvTitle.text = getString(R.string.coupon_manager)

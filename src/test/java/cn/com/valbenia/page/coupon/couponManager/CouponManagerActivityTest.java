@@ -152,6 +152,8 @@ public class CouponManagerActivityTest {
         View root = history.getWindow().getDecorView();
         await(() -> findText(root, "30 USD off a deposit") != null);
         assertEquals(1, count(root, "30 USD off a deposit"));
+        OutDateCouponActivity expiredFirst = Robolectric.buildActivity(OutDateCouponActivity.class, new Intent().putExtra("isFrom", 3)).setup().get();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) expiredFirst.findViewById(R.id.mViewPager)).getCurrentItem()); // opened from the source that shows the expired tab first
     }
 
     /** The colour of the tick drawn on the picker's row I. */
