@@ -3,12 +3,14 @@ package cn.com.valbenia.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import android.os.Looper;
@@ -158,5 +160,32 @@ public class IBClientsActivityTest {
         assertNotNull(findText(clients, "5.00")); // 1 lot at 5 USD a lot
         assertEquals(rebate, ((TextView) a.findViewById(R.id.tv_Account)).getText().toString());
         assertEquals(View.GONE, subIbs.getVisibility()); // the client is no IB: no sub-IB rebates
+    }
+
+    @Test
+    public void levelsClientsRefreshAndLoadMoreTheServerRefusesStillEnd() throws InterruptedException {
+        IBCommissionActivityTest.signInIb("447700900821");
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        registerClient(u.getUserId(), "447700900822", "Clara", "Client");
+
+        IBLevelKt a = Robolectric.buildActivity(IBLevelKt.class).setup().get();
+        RecyclerView clients = a.findViewById(R.id.mRecyclerView_Clients);
+        await(() -> clients.getAdapter() != null && clients.getAdapter().getItemCount() > 0);
+        u.setLoginToken("ended"); // the session has ended: the server refuses the list
+        DbManager.getInstance().getDao().update(u);
+        SmartRefreshLayout list = a.findViewById(R.id.mRefreshLayout_Clients);
+        assertTrue(list.autoRefresh()); // pulled down
+        settle(list, RefreshState.None);
+        assertTrue(list.autoLoadMore()); // pulled up at its end
+        settle(list, RefreshState.None);
+    }
+
+    /** Lets the clock run until the list's indicator is in state s. */
+    static void settle(SmartRefreshLayout list, RefreshState s) throws InterruptedException {
+        for (int i = 0; i < 200 && list.getState() != s; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
+        assertEquals(s, list.getState());
     }
 }

@@ -18,6 +18,9 @@ public interface IBLevelClientsContract {
 
         void loadMoreIBLevelClients(List<IBLevelObj> rebatesList);
 
+        /** Ends the pull-to-refresh and load-more indicators of a request that brought no list. */
+        void stopLoading();
+
     }
 
     interface Model extends BaseModel {

@@ -168,6 +168,12 @@ public class IBLevelClientsFragment extends BaseFrameFragment<IBLevelClientsPres
         }
     }
 
+    @Override
+    public void stopLoading() {
+        mRefreshLayoutClients.finishRefresh();
+        mRefreshLayoutClients.finishLoadMore();
+    }
+
     private void notifyClientsAdapter() {
         if (ibLevelClientsAdapter == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

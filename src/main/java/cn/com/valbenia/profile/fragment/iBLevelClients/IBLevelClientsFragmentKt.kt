@@ -99,6 +99,11 @@ class IBLevelClientsFragmentKt : BaseFrameFragment<IBLevelClientsPresenter,IBLev
 
     }
 
+    override fun stopLoading() {
+        mRefreshLayout_Clients.finishRefresh()
+        mRefreshLayout_Clients.finishLoadMore()
+    }
+
     override fun refreshIBLevelClients(list: List<IBLevelObj>?, state:Int) {
         // Cleared first, so both the first load and a refresh replace the list instead of adding
         // to it.

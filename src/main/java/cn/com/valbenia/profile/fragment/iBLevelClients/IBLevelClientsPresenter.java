@@ -65,6 +65,9 @@ public class IBLevelClientsPresenter extends IBLevelClientsContract.Presenter {
                     }
                 } else {
                     ToastUtils.showToast(bean.getMsgInfo());
+                    if (mView != null) {
+                        mView.stopLoading();
+                    }
                 }
             }
 
@@ -73,6 +76,7 @@ public class IBLevelClientsPresenter extends IBLevelClientsContract.Presenter {
                 super.onError(e);
                 if (mView != null) {
                     mView.hideNetDialog();
+                    mView.stopLoading();
                 }
             }
         });

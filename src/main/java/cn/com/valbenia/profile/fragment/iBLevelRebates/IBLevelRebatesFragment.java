@@ -171,6 +171,12 @@ public class IBLevelRebatesFragment extends BaseFrameFragment<IBLevelRebatesPres
         }
     }
 
+    @Override
+    public void stopLoading() {
+        mRefreshLayoutRebates.finishRefresh();
+        mRefreshLayoutRebates.finishLoadMore();
+    }
+
     private void notifyRebatesAdapter() {
         if (ibLevelRebatesAdapter == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -124,6 +124,11 @@ class IBLevelRebatesFragmentKt :
         }
     }
 
+    override fun stopLoading() {
+        mRefreshLayout_Rebates.finishRefresh()
+        mRefreshLayout_Rebates.finishLoadMore()
+    }
+
     override fun refreshIBLevelRebates(list: List<IBLevelObj>?, state: Int) {
         // Clearing first makes every refresh replace the rows instead of appending to them.
         mList.clear()

@@ -63,6 +63,9 @@ public class IBLevelRebatesPresenter extends IBLevelRebatesContract.Presenter {
                     }
                 } else {
                     ToastUtils.showToast(bean.getMsgInfo());
+                    if (mView != null) {
+                        mView.stopLoading();
+                    }
                 }
             }
 
@@ -71,6 +74,7 @@ public class IBLevelRebatesPresenter extends IBLevelRebatesContract.Presenter {
                 super.onError(e);
                 if (mView != null) {
                     mView.hideNetDialog();
+                    mView.stopLoading();
                 }
             }
         });
