@@ -207,6 +207,7 @@ class SelectCreditPresenter: SelectCreditContract.Presenter() {
         // For example, month "08" and year "2027" give "08/2027".
         params["expireDate"] = selectMonth + "/" + selectYear
         params["cardHolder"] = cardName
+        params["cardBank"] = bankName ?: ""
         params["payType"] = depositBundleData?.payType?: ""
         // Pay type "05" goes through goPayCredit. Every other pay type goes through the 3D flow.
         if (depositBundleData?.payType == "05") {
