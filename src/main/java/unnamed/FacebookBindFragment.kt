@@ -298,6 +298,6 @@ class FacebookBindFragment : PersonalProfileFragment(), View.OnClickListener {
     }
 
     companion object {
-       fun newInstance(): FacebookBindFragment = PersonalProfileFragment.newInstance()
+       fun newInstance(): FacebookBindFragment = FacebookBindFragment()
     }
 }

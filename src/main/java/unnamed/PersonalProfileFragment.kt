@@ -50,7 +50,7 @@ import org.json.JSONObject
 open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding>() {
 
     companion object {
-        fun newInstance() = FacebookBindFragment()
+        fun newInstance() = PersonalProfileFragment()
     }
 
     // ── Captcha ────────────────────────────────────────────────────────────────

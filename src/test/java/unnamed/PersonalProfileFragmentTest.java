@@ -13,9 +13,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** The newer personal profile page (its newInstance gives the Facebook-link variant) shows the signed-in user's phone and e-mail from the server. */
+/** The newer personal profile page, and its Facebook-link variant, show the signed-in user's details from the server. */
 @RunWith(AppTestRunner.class)
 public class PersonalProfileFragmentTest {
+
+    @Test
+    public void theProfilePageShowsItsTelegramRow() {
+        signIn("13900077002");
+
+        PersonalProfileFragment page = PersonalProfileFragment.Companion.newInstance();
+        assertEquals(PersonalProfileFragment.class, page.getClass());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView telegram = host.findViewById(R.id.tvTelegram);
+        await(() -> telegram.getText().length() > 0);
+        assertEquals("Not linked", telegram.getText().toString());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.layoutOther).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.layoutFacebook).getVisibility());
+    }
 
     @Test
     public void showsTheUsersPhoneAndEmail() {
@@ -24,7 +39,7 @@ public class PersonalProfileFragmentTest {
         // nothing built hosts the page: a plain screen does
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, PersonalProfileFragment.Companion.newInstance()).commitNow();
+                .add(android.R.id.content, FacebookBindFragment.Companion.newInstance()).commitNow();
         TextView phone = host.findViewById(R.id.tvPhone);
         await(() -> phone.getText().toString().contains("*"));
         assertEquals("139****7001", phone.getText().toString()); // masked, as the server sends it
