@@ -1,7 +1,11 @@
 package unnamed;
 
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
@@ -14,12 +18,14 @@ import org.junit.runner.RunWith;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import host.AppTestRunner;
 
 /**
  * The K-line chart works out the indicators the page chooses whenever the candles change, and
- * draws them: their lines over the candles, their legends with the last candle's values.
+ * draws them: their lines over the candles, their legends with the last candle's values. Its
+ * repaint timer runs while it is attached to a window.
  */
 @RunWith(AppTestRunner.class)
 public class KChartIndicatorsTest {
@@ -72,6 +78,20 @@ public class KChartIndicatorsTest {
         assertEquals(100f, lastMoved.getK(), 0f);
         assertEquals(lastMoved.getD(), candles.get(20).getD(), 0f);
         assertEquals(lastMoved.getJ(), candles.get(20).getJ(), 0f);
+    }
+
+    @Test
+    public void theTimerThreadEndsOnDetachAndStartsAgainOnAttach() {
+        KChartView view = ChartRecorder.chart(60, Collections.<KlineMainIndicator>emptyList(), Collections.<KlineSubIndicator>emptyList());
+        Activity activity = (Activity) view.getContext();
+        ThreadPoolExecutor timer = (ThreadPoolExecutor) view.timerExecutor;
+        activity.setContentView(view);
+        assertEquals(1, timer.getPoolSize());
+        ((ViewGroup) view.getParent()).removeView(view);
+        await(() -> timer.getPoolSize() == 0);
+        assertEquals(0, timer.getPoolSize());
+        activity.setContentView(view);
+        assertEquals(1, timer.getPoolSize());
     }
 
     @Test

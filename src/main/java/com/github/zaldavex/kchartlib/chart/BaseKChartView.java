@@ -43,8 +43,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -3272,8 +3272,11 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
             }
         };
         // A single background thread runs the repaint timer. It only posts messages and never
-        // draws.
-        timerExecutor = Executors.newScheduledThreadPool(1);
+        // draws. It ends once the timer is cancelled at detach, and the next attach starts it again.
+        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+        executor.setKeepAliveTime(1L, TimeUnit.SECONDS);
+        executor.allowCoreThreadTimeOut(true);
+        timerExecutor = executor;
         timerRunnable = this::postTimerRefresh;
         logoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         logoHeight = ChartMetrics.tagStartX();
