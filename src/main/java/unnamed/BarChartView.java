@@ -21,7 +21,7 @@ public class BarChartView extends BaseChartView {
 
     public int upColor = context.getResources().getColor(R.color.c00c79c);
     public int downColor = context.getResources().getColor(R.color.cf44040);
-    public int neutralColor = Color.parseColor("");
+    public int neutralColor = Color.GRAY;
 
     public final RectF rect = new RectF();
 
