@@ -14,6 +14,8 @@ import cn.com.torrovo.common.view.popup.InfoBottomListXPopup
 import cn.com.torrovo.common.view.share.ShareHelper
 import cn.com.torrovo.data.init.ShareOrderData
 import cn.com.torrovo.profile.activity.pricealert.activity.PriceAlterListActivity
+import cn.com.torrovo.trade.dialog.BottomClosePositionDialog
+import cn.com.torrovo.trade.dialog.BottomTakeProfitStopLossDialog
 import cn.com.torrovo.trade.model.PositionDetailsViewModel
 import cn.com.torrovo.util.widget.dialog.CenterActionWithIconDialog
 import kotlinx.coroutines.Dispatchers
@@ -395,6 +397,7 @@ open class PositionDetailsActivityMain<VB : ActivityPositionDetailsBinding, VM :
                     // reverse, 2 close by, 3 partial close, 4 close all, 5 repeat order.
                     // Reordering the list shifts these branches.
                     when(index){
+                        0-> BottomTakeProfitStopLossDialog.Builder(this@PositionDetailsActivityMain, data).build().show()
                         1-> {
                             val bundle = Bundle().apply {
                                 putString("param_order_number", data.order.ifNull())
@@ -419,6 +422,14 @@ open class PositionDetailsActivityMain<VB : ActivityPositionDetailsBinding, VM :
                             bundle.putString("param_order_number", data.order.ifNull())
                             openActivity(CloseByOrderActivity::class.java, bundle)
                         }
+                        3-> BottomClosePositionDialog.Builder(this@PositionDetailsActivityMain)
+                            .setTitle(getString(R.string.partially_close))
+                            .setOrder(data)
+                            .setDismissOnTouchOutside(false)
+                            .setDismissOnBackPressed(false)
+                            .setMoveUpToKeyboard(true)
+                            .build()
+                            .show()
                         4-> {
                             val bundle = Bundle()
                             bundle.putString(

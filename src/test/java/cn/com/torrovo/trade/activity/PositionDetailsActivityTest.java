@@ -1,23 +1,29 @@
 package cn.com.torrovo.trade.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
+import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import cn.com.torrovo.R;
 import cn.com.torrovo.common.application.AppInitializer;
 import cn.com.torrovo.data.enums.EnumInitStep;
+import cn.com.torrovo.trade.dialog.BottomClosePositionDialog;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.common.socket.data.ShareOrderBean;
 import cn.com.valbenia.trade.OrderScreensTest;
+import cn.com.valbenia.trade.activity.SetStoplossTakeprofitActivity;
 import host.AppTestRunner;
+import host.LoginJobsTest;
 import host.Screens;
 import java.util.List;
 import okhttp3.MediaType;
@@ -33,7 +39,8 @@ import unnamed.WsManager;
 /**
  * With one buy open, PositionDetailsActivity (opened with its number) shows its symbol, lots and open price,
  * and Close (close setting "1": no prompt) closes it on the server (trade/orders/close). Its edit menu's
- * Reverse and Close all reach the server (trade/orders/reversePosition/v2, trade/orders/batchClose/v2).
+ * Reverse and Close all reach the server (trade/orders/reversePosition/v2, trade/orders/batchClose/v2); its stop loss/take
+ * profit opens the position's SL/TP screen and Partially close the close sheet.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,5 +140,21 @@ public class PositionDetailsActivityTest {
 
         await(() -> OrderScreensTest.positions(token).isEmpty());
         assertEquals(0, OrderScreensTest.positions(token).size());
+    }
+
+    /** The edit menu's stop loss/take profit opens the SL/TP screen of the position; Partially close shows the close sheet. */
+    @Test
+    public void stopLossTakeProfitAndPartiallyCloseOpenTheirScreens() throws Exception {
+        String token = openBuys("447700902954", 1);
+        String buy = String.valueOf(((ShareOrderBean) OrderScreensTest.positions(token).get(0)).order);
+        PositionDetailsActivity a = Robolectric.buildActivity(PositionDetailsActivity.class,
+                new Intent().putExtra("param_order_number", buy)).setup().get();
+        tapMenu(a, a.getString(R.string.stop_loss_take_profit_setting), SetStoplossTakeprofitActivity.class);
+        Thread.sleep(1100);
+        a.findViewById(R.id.tvEdit).performClick();
+        Thread.sleep(1100);
+        findText(a.getEditMenuPopup().getContentView(), a.getString(R.string.partially_close)).performClick();
+        Dialog sheet = awaitDialog(d -> ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof BottomClosePositionDialog);
+        LoginJobsTest.noFaults(sheet.getWindow().getDecorView(), "partially-close");
     }
 }
