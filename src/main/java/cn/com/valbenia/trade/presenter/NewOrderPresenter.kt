@@ -168,10 +168,10 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
      */
     private fun updOptionalProd(type: Int, showToast: Boolean) {
         mView?.showNetDialog()
-        // The shared optional list is changed here, before the request is sent, and it is not
-        // restored if the request fails. A bind adds only the first symbolList entry whose symbol
+        // A copy of the shared optional list is changed here; the shared list takes it only once
+        // the server accepts it. A bind adds only the first symbolList entry whose symbol
         // matches productName. An unbind removes only the first matching entry.
-        val optionalList = TradeDataUtils.getInstance().optionalList
+        val optionalList = ArrayList(TradeDataUtils.getInstance().optionalList)
         if (type == 1) {
             val symbolList = TradeDataUtils.getInstance().symbolList
             symbolList.let {
@@ -226,6 +226,7 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
                         // toast appears only on success.
                         if ("00000000" == baseData?.resultCode || baseData?.resultCode.equals("200")) {
                             ToastUtils.showToast(baseData?.msgInfo)
+                            TradeDataUtils.getInstance().optionalList.apply { clear(); addAll(optionalList) }
                             setAddOptional(type != 0)
                             mView.initEditProdBg()
                         }
@@ -254,6 +255,7 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
                         // The non-ST endpoint treats only "00000000" as success, but the server
                         // message is toasted in every case.
                         if ("00000000" == baseData.resultCode) {
+                            TradeDataUtils.getInstance().optionalList.apply { clear(); addAll(optionalList) }
                             setAddOptional(type != 0)
                             mView.initEditProdBg()
                         }

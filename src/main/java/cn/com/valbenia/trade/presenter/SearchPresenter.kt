@@ -138,9 +138,9 @@ class SearchPresenter : SearchContract.Presenter() {
     }
     private fun updOptionalProd(type:Int,sop: SearchObjProducts) {
         mView!!.showNetDialog()
-        // The shared list is changed here, before the request is sent; neither onError below
-        // reverts it.
-        val optionalList: MutableList<ShareSymbolData> = TradeDataUtils.getInstance().optionalList
+        // A copy of the shared list is changed here; the shared list takes it only once the
+        // server accepts it.
+        val optionalList: MutableList<ShareSymbolData> = ArrayList(TradeDataUtils.getInstance().optionalList)
         val map = HashMap<String, Any>()
         if(type == 1){//添加自选
             val symbolList = TradeDataUtils.getInstance().symbolList
@@ -192,6 +192,7 @@ class SearchPresenter : SearchContract.Presenter() {
                     // branch toasts every reply.
                     if ("00000000" == baseData?.resultCode || "200" == baseData?.resultCode) {
                         ToastUtils.showToast(baseData?.msgInfo)
+                        TradeDataUtils.getInstance().optionalList.apply { clear(); addAll(optionalList) }
                         sop.isAddOptional = type != 0
                         mView!!.refreshResult()
                     }
@@ -217,6 +218,7 @@ class SearchPresenter : SearchContract.Presenter() {
                     ToastUtils.showToast(baseData.msgInfo)
 
                     if ("00000000" == baseData.resultCode) {
+                        TradeDataUtils.getInstance().optionalList.apply { clear(); addAll(optionalList) }
                         sop.isAddOptional = type != 0
 
                         mView!!.refreshResult()
