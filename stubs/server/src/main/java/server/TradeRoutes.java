@@ -304,6 +304,9 @@ final class TradeRoutes {
             if (!r.s("portfolioId").isEmpty()) {
                 o.put("portfolioId", r.s("portfolioId"));
             }
+            if (r.path.equals("trade/position/open") && cmd <= 1 && r.d("priceOrder") > 0) {
+                o.put("openPrice", r.d("priceOrder")); // the copy-trading server fills a market order at the price its ticket showed
+            }
             event(st, o, cmd <= 1 ? 0 : 2);
             if (r.path.equals("trade/position/open")) {
                 return str(o.get("order")); // its callers read the new position's number as data

@@ -343,7 +343,7 @@ public class OrderScreensTest {
 
     /**
      * On the copy-trading account: a new account's ticket shows the first-trade notice; sell opens a sell position
-     * (trade/position/open) and shows its number. There the Trades tab's pending page lists a pending order.
+     * at the bid (trade/position/open) and shows its number. There the Trades tab's pending page lists a pending order.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -355,6 +355,7 @@ public class OrderScreensTest {
         assertTrue(awaitDialog(d -> d instanceof FirstTradeNoticeDialog) instanceof FirstTradeNoticeDialog);
         ((EditText) a.findViewById(R.id.tvOrderVolumeValue)).setText("0.02");
         Thread.sleep(1100); // the app ignores a tap within a second of the last one (ClickUtil, wall clock)
+        float bid = a.mPresenter.getData().getBid(); // a sell is priced at the bid
         a.findViewById(R.id.btnNext).performClick();
 
         View result = awaitDialog(d -> d instanceof OrderResultDialog).getWindow().getDecorView(); // labelled values, two buttons
@@ -365,6 +366,7 @@ public class OrderScreensTest {
         assertEquals(1, open.size());
         assertEquals(1, open.get(0).getAsJsonObject().get("cmd").getAsInt());
         assertEquals("0.02", open.get(0).getAsJsonObject().get("volume").getAsString());
+        assertEquals(bid, Float.parseFloat(open.get(0).getAsJsonObject().get("openPrice").getAsString()), 1e-6f);
         assertNotNull(CustomerServiceActivityTest.findText(result,
                 open.get(0).getAsJsonObject().get("orderId").getAsString()));
 

@@ -634,9 +634,9 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
         val json = JsonObject()
         val accountInfo = DbManager.getInstance().stAccountInfo
         json.addProperty("portfolioId", accountInfo.masterPortfolioId ?: "")
-        // The ST market order sends the bid for a buy and the ask for a sell. The volume is sent
+        // The ST market order sends the ask for a buy and the bid for a sell. The volume is sent
         // in lots and is not scaled.
-        json.addProperty("priceOrder", if(tradeType == 0) data?.bid else data?.ask)//下单价格
+        json.addProperty("priceOrder", if(tradeType == 0) data?.ask else data?.bid)//下单价格
         json.addProperty("stopLoss", StringToNumberUtil.StringToDouble(slParam)) //止损
         json.addProperty("symbol", data?.symbol ?: "") //商品名
         json.addProperty("takeProfit", StringToNumberUtil.StringToDouble(tpParam))//止盈
