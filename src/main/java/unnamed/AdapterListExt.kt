@@ -36,11 +36,6 @@ fun BaseQuickAdapter<*, *>.singleClickChild(listener: (BaseQuickAdapter<*, *>, V
     setOnItemChildClickListener { _, view, position -> if (!isFastClick()) listener(this, view, position) }
 }
 
-/** Hands clicks on the row views the adapter registered (addChildClickViewIds) to listener. */
-fun BaseQuickAdapter<*, *>.setItemChildClickListener(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
-    setOnItemChildClickListener { _, view, position -> listener(this, view, position) }
-}
-
 /** True when the symbol or the description holds key, case aside (as SymbolSearchAdapter highlights it). */
 fun cn.com.torrovo.data.init.ShareProductData.isMatch(key: String): Boolean =
     symbol.orEmpty().contains(key, true) || description.orEmpty().contains(key, true)

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import cn.com.torrovo.R
 import cn.com.torrovo.common.base.DataEvent
 import cn.com.torrovo.common.mvvm.base.BaseMvvmFragment
-import cn.com.torrovo.data.msg.NoticeBean
 import cn.com.valbenia.home.bean.push.PushParam
 import cn.com.torrovo.page.notice.viewmodel.NoticeItemViewModel
 import cn.com.torrovo.page.notice.viewmodel.NoticeViewModel
@@ -99,8 +98,7 @@ class NoticeFragment : BaseMvvmFragment<FragmentNoticeItemBinding, NoticeItemVie
     }
 
     fun onMessageClick(position: Int) {
-        // Positions that hold anything other than a NoticeBean are ignored.
-        val bean = adapter.getItem(position) as? NoticeBean ?: return
+        val bean = adapter.getItem(position)
         run {
             // Only an explicit false counts as unread; a null flag is left as it is.
             if (bean.read != false) return@run

@@ -33,7 +33,7 @@ object ViewUtil {
     /** Hands taps on the row views the adapter registered (addChildClickViewIds) to listener (the adapter, the view, its row's position). */
     @JvmStatic
     fun setOnItemChildClick(adapter: BaseQuickAdapter<*, *>, listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) =
-        adapter.setItemChildClickListener(listener)
+        adapter.setOnItemChildClickListener { _, view, position -> listener(adapter, view, position) }
 
     @JvmStatic
     fun setItemClickListener(adapter: BaseQuickAdapter<*, *>, listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) = onItemClick(adapter, listener)

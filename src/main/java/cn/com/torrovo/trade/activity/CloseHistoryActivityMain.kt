@@ -18,7 +18,6 @@ import unnamed.addRight
 import unnamed.copyToClipboard
 import unnamed.formatStr
 import unnamed.orEmpty
-import unnamed.setItemChildClickListener
 
 open class CloseHistoryActivityMain<VB : ActivityCloseHistoryBinding, VM : CloseHistoryViewModel> : BaseMvvmActivity<VB, VM>() {
 
@@ -43,7 +42,7 @@ open class CloseHistoryActivityMain<VB : ActivityCloseHistoryBinding, VM : Close
         binding.recyclerView.adapter = adapter
         // Summary block shown above the partial-close list
         adapter.addHeaderView(headerBinding.root)
-        adapter.setItemChildClickListener { quickAdapter, view, position ->
+        adapter.setOnItemChildClickListener { quickAdapter, view, position ->
             onItemChildClick(quickAdapter, view, position)
         }
     }

@@ -24,23 +24,6 @@ class AccountManagerActivity : AccountManagerActivityMain<AccountManagerPresente
         centerDialog.showDialog()
     }
 
-    /**
-     * 点击模拟账号，重置账户
-     * */
-    fun showResetDemoAccountDialog(accountCd: String) {
-        // The reset runs only from the single OK button; touching outside just closes the dialog.
-        val resetAccountDialog = CenterActionDialog.Builder(this)
-            .setContent(getString(R.string.do_you_want_account))
-            .setSingleButton(true)
-            .setSingleButtonText(getString(R.string.ok))
-            .setDismissOnTouchOutside(true)
-            .setOnSingleButtonListener {
-                mPresenter.resetDemoAccount(accountCd)
-            }
-            .build()
-        resetAccountDialog.showDialog()
-    }
-
     override fun openDemoGuide() {
         showOpenDemoAccountDialog()
     }

@@ -112,7 +112,7 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
 
     var captcha: Captcha? = null
 
-    private fun initCaptcha(login: Boolean) {
+    private fun initCaptcha() {
         // A new Captcha instance is created every time startCaptcha runs.
         captcha = CaptchaFactory.initCaptcha(this, object : CaptchaListener {
             override fun onClose(closeType: Captcha.CloseType?) {
@@ -127,21 +127,11 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
 
             private fun onVerified() {}
 
-            // Repeats the request that triggered the captcha, now carrying validateValue: the
-            // sign-in with the code typed, or the send, whose channel is taken from sendCodeType:
-            // email, otherwise phone or the old SMS API. An empty validateValue means the check
-            // failed, and nothing is sent.
+            // Repeats the send that triggered the captcha, now carrying validateValue. The channel
+            // is taken from sendCodeType: email, otherwise phone or the old SMS API. An empty
+            // validateValue means the check failed, and nothing is sent.
             override fun onValidate(sessionId: String?, validateValue: String?, extra: String?) {
                 if (validateValue.isNullOrEmpty()) return
-                if (login) {
-                    val code = getBinding().contentLayout.passwordView.getPassword()
-                    when (fromType) {
-                        "login" -> vm.loginNewApi(code, validateValue)
-                        "telegram_login" -> vm.thirdLoginApi(code, validateValue)
-                        "telegram_bind" -> vm.thirdBindApi(code, validateValue)
-                    }
-                    return
-                }
                 val type = sendCodeViewModel.signUpRequestBean?.sendCodeType
                 // 验证通过后发送验证码
                 if (type == SendCodeType.EMAIL) {
@@ -237,8 +227,17 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
                         finish()
                     }
                     "V10060" -> {
-                        // 显示验证码
-                        startCaptcha(true)
+                        // 显示验证码; once passed, the sign-in is sent again with the code typed
+                        // and the captcha's result.
+                        captcha = CaptchaFactory.initCaptchaFromFunction(this) { validate ->
+                            val code = getBinding().contentLayout.passwordView.getPassword()
+                            when (fromType) {
+                                "login" -> vm.loginNewApi(code, validate)
+                                "telegram_login" -> vm.thirdLoginApi(code, validate)
+                                "telegram_bind" -> vm.thirdBindApi(code, validate)
+                            }
+                        }
+                        captcha?.validate()
                     }
 
                     else -> {
@@ -460,8 +459,8 @@ open class TFAVerifyActivityMain<VB : ActivityTfaVerifyBinding, VM : TFAVerifyVi
         sendCodeViewModel.sendCodeSuccessLiveData.observe(this) { onSendCodeSuccess() }
     }
 
-    private fun startCaptcha(login: Boolean = false) {
-        initCaptcha(login)
+    private fun startCaptcha() {
+        initCaptcha()
         captcha?.validate()
     }
 
