@@ -73,11 +73,15 @@ public class PositionDetailsActivityTest {
     }
 
     /** The position screen's edit menu row of the given text, tapped; the screen it opened. */
-    private static <T extends Activity> T tapMenu(PositionDetailsActivity a, String row, Class<T> next) throws Exception {
+    private static void tapMenuRow(PositionDetailsActivity a, String row) throws Exception {
         Thread.sleep(1100);
         a.findViewById(R.id.tvEdit).performClick();
         Thread.sleep(1100);
         findText(a.getEditMenuPopup().getContentView(), row).performClick();
+    }
+
+    private static <T extends Activity> T tapMenu(PositionDetailsActivity a, String row, Class<T> next) throws Exception {
+        tapMenuRow(a, row);
         Intent in = shadowOf(a).getNextStartedActivity();
         assertEquals(next.getName(), in.getComponent().getClassName());
         return Robolectric.buildActivity(next, in).setup().get();
@@ -150,10 +154,7 @@ public class PositionDetailsActivityTest {
         PositionDetailsActivity a = Robolectric.buildActivity(PositionDetailsActivity.class,
                 new Intent().putExtra("param_order_number", buy)).setup().get();
         tapMenu(a, a.getString(R.string.stop_loss_take_profit_setting), SetStoplossTakeprofitActivity.class);
-        Thread.sleep(1100);
-        a.findViewById(R.id.tvEdit).performClick();
-        Thread.sleep(1100);
-        findText(a.getEditMenuPopup().getContentView(), a.getString(R.string.partially_close)).performClick();
+        tapMenuRow(a, a.getString(R.string.partially_close));
         Dialog sheet = awaitDialog(d -> ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof BottomClosePositionDialog);
         LoginJobsTest.noFaults(sheet.getWindow().getDecorView(), "partially-close");
     }

@@ -72,36 +72,33 @@ public class ModifyInfoActivityTest {
         return p;
     }
 
-    @Test
-    public void aboutMeIsSavedFromTheProfilePage() throws InterruptedException {
-        PersonalInfoKt p = profile("447700900402");
-        assertEquals("+44 447700900402", ((TextView) p.findViewById(R.id.tv_phone)).getText().toString()); // as the app writes it itself
-        String nick = ((TextView) p.findViewById(R.id.tv_Name)).getText().toString();
+    /** From the profile page, about me saved as text: its edit page shows no name field and closes with the result. */
+    private static void saveAboutMe(PersonalInfoKt p, String text) throws InterruptedException {
         tap(p.findViewById(R.id.rl_SelectAboutMe));
         Intent edit = shadowOf(p).getNextStartedActivityForResult().intent;
         Activity a = Robolectric.buildActivity(ModifyInfoActivity.class, edit).setup().get();
         assertFalse(a.findViewById(R.id.et_InputName).isShown());
 
-        ((EditText) a.findViewById(R.id.et_InputAboutMe)).setText("Swing trader");
+        ((EditText) a.findViewById(R.id.et_InputAboutMe)).setText(text);
         Thread.sleep(1100);
         a.findViewById(R.id.tv_Save).performClick();
         await(a::isFinishing);
         assertEquals(2, shadowOf(a).getResultCode());
         shadowOf(p).receiveResult(edit, 2, shadowOf(a).getResultIntent());
+    }
+
+    @Test
+    public void aboutMeIsSavedFromTheProfilePage() throws InterruptedException {
+        PersonalInfoKt p = profile("447700900402");
+        assertEquals("+44 447700900402", ((TextView) p.findViewById(R.id.tv_phone)).getText().toString()); // as the app writes it itself
+        String nick = ((TextView) p.findViewById(R.id.tv_Name)).getText().toString();
+        saveAboutMe(p, "Swing trader");
         TextView about = p.findViewById(R.id.tv_aboutMe);
         await(() -> "Swing trader".equals(about.getText().toString()));
         assertEquals("Swing trader", about.getText().toString());
         assertEquals(nick, DbManager.getInstance().getUserInfo().getUserNick());
 
-        tap(p.findViewById(R.id.rl_SelectAboutMe)); // emptied, it is saved and the page closes as well
-        Intent again = shadowOf(p).getNextStartedActivityForResult().intent;
-        Activity b = Robolectric.buildActivity(ModifyInfoActivity.class, again).setup().get();
-        ((EditText) b.findViewById(R.id.et_InputAboutMe)).setText("");
-        Thread.sleep(1100);
-        b.findViewById(R.id.tv_Save).performClick();
-        await(b::isFinishing);
-        assertEquals(2, shadowOf(b).getResultCode());
-        shadowOf(p).receiveResult(again, 2, shadowOf(b).getResultIntent());
+        saveAboutMe(p, ""); // emptied, it is saved and the page closes as well
         await(() -> about.length() == 0);
         assertEquals("", about.getText().toString());
     }

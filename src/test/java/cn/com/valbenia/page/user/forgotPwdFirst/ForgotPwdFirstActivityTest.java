@@ -32,14 +32,19 @@ public class ForgotPwdFirstActivityTest {
         a.findViewById(R.id.tvNext).performClick();
     }
 
-    @Test
-    public void codeByPhoneThenNewPasswordSignsIn() {
-        AppTestRunner.server().addUser("7700900555", "Secret123");
+    /** The first step for a new user with this phone: the screen it opens. */
+    private static Intent firstStep(String phone) {
+        AppTestRunner.server().addUser(phone, "Secret123");
         Activity first = Robolectric.buildActivity(ForgotPwdFirstActivity.class).setup().get();
-        ((EditText) first.findViewById(R.id.etUsername)).setText("7700900555");
+        ((EditText) first.findViewById(R.id.etUsername)).setText(phone);
         first.findViewById(R.id.tvLogin).performClick();
         await(() -> shadowOf(first).peekNextStartedActivity() != null);
-        Intent next = shadowOf(first).getNextStartedActivity();
+        return shadowOf(first).getNextStartedActivity();
+    }
+
+    @Test
+    public void codeByPhoneThenNewPasswordSignsIn() {
+        Intent next = firstStep("7700900555");
         assertEquals(ForgotPwdSecondActivity.class.getName(), next.getComponent().getClassName());
 
         Activity second = Robolectric.buildActivity(ForgotPwdSecondActivity.class, next).setup().get();
@@ -60,12 +65,7 @@ public class ForgotPwdFirstActivityTest {
     /** The second step's send-code button sends a new code (a second send within the minute passes a captcha first) and counts down. */
     @Test
     public void sendCodeButtonSendsANewCode() {
-        AppTestRunner.server().addUser("7700900556", "Secret123");
-        Activity first = Robolectric.buildActivity(ForgotPwdFirstActivity.class).setup().get();
-        ((EditText) first.findViewById(R.id.etUsername)).setText("7700900556");
-        first.findViewById(R.id.tvLogin).performClick();
-        await(() -> shadowOf(first).peekNextStartedActivity() != null);
-        Activity second = Robolectric.buildActivity(ForgotPwdSecondActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        Activity second = Robolectric.buildActivity(ForgotPwdSecondActivity.class, firstStep("7700900556")).setup().get();
 
         TextView send = second.findViewById(R.id.tvSendCode);
         send.performClick();
