@@ -37,7 +37,8 @@ public class AuthenticationActivityTest {
         ActivityController<AuthenticationActivity> c = Robolectric.buildActivity(AuthenticationActivity.class).setup();
         Activity a = c.get();
         TextView lv1 = a.findViewById(R.id.tvLv1Next);
-        await(() -> a.getString(R.string.verify).contentEquals(lv1.getText()));
+        TextView status = a.findViewById(R.id.tvLv1VerifiedStatus);
+        await(() -> status.length() > 0); // the server's status has come in (the button reads Verify before it does)
         assertEquals(a.getString(R.string.verify), lv1.getText().toString());
 
         assertNull(tapLv(a, R.id.tvLv2Next));
