@@ -7,8 +7,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import cn.com.torrovo.R;
+import com.github.zaldavex.kchartlib.helper.chart.KChartView;
 import host.AppTestRunner;
 
 /**
@@ -83,5 +85,13 @@ public class KChartPanesTest {
         ChartRecorder frame = ChartRecorder.drawWith(KlineSubIndicator.ROC);
         assertEquals(Arrays.asList(frame.label("ROC:", frame.last.getRoc()), frame.label("ROCMA:", frame.last.getRocMA())), frame.textsStartingWith("ROC"));
         assertFalse(frame.linesIn(frame.color(R.color.kchartlib_ma2)).isEmpty());
+    }
+
+    @Test
+    public void aPaneChosenByPositionDraws() {
+        KChartView view = ChartRecorder.chart(60, Collections.<KlineMainIndicator>emptyList(), Collections.<KlineSubIndicator>emptyList());
+        view.setChildDraw(KlineSubIndicator.MACD.ordinal());
+        ChartRecorder frame = ChartRecorder.draw(view);
+        assertEquals("MACD(12,26,9)", frame.textsStartingWith("MACD").get(0));
     }
 }

@@ -2658,7 +2658,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
         }
         childDraws.clear();
         if (position >= 0) {
-            childDraws.add(childDrawMap.get(Integer.valueOf(position)));
+            childDraws.add(childDrawMap.get(KlineSubIndicator.values()[position]));
             updateRects(1, getMeasuredHeight());
         } else {
             updateRects(0, getMeasuredHeight());
@@ -2796,7 +2796,7 @@ public abstract class BaseKChartView extends ScrollAndScaleView implements Chart
 
     public void setMainChildDraw(int type) {
         if (type >= 0) {
-            mainChildDraw = mainChildDrawMap.get(type);
+            mainChildDraw = mainChildDrawMap.get(KlineMainIndicator.values()[type]);
             updateRects(1, getMeasuredHeight());
         } else {
             mainChildDraw = null;
