@@ -3,6 +3,7 @@ package cn.com.valbenia.common.utils
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
@@ -33,33 +34,38 @@ class BorderTransformation(
 
         // 创建画笔
         val paint = Paint()
-        // The shader is not offset, so the source sits at the top-left and CLAMP stretches its
-        // last row and column over the extra 2*borderWidth.
-        paint.shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        // The shader is offset by borderWidth, so the source sits inside the border.
+        paint.shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP).apply {
+            setLocalMatrix(Matrix().apply { setTranslate(borderWidth.toFloat(), borderWidth.toFloat()) })
+        }
         paint.isAntiAlias = true
         // 绘制图片
-        val rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
+        val rect = RectF(
+            borderWidth.toFloat(),
+            borderWidth.toFloat(),
+            (width - borderWidth).toFloat(),
+            (height - borderWidth).toFloat()
+        )
         canvas.drawRoundRect(rect, corners, corners, paint)
         // 绘制边框
         paint.shader = null
         paint.style = Paint.Style.STROKE
         paint.color = borderColor
         paint.strokeWidth = borderWidth.toFloat()
-        // The stroke is centred on this rect, so it covers from borderWidth/2 to 1.5*borderWidth
-        // in from each edge.
+        // The stroke is centred on this rect, so it covers the outer borderWidth of each edge.
         val borderRect = RectF(
-            borderWidth.toFloat(),
-            borderWidth.toFloat(),
-            (width - borderWidth).toFloat(),
-            (height - borderWidth).toFloat()
+            borderWidth / 2f,
+            borderWidth / 2f,
+            width - borderWidth / 2f,
+            height - borderWidth / 2f
         )
         canvas.drawRoundRect(borderRect, corners, corners, paint)
         return bitmap
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // Glide separates cached results by this key, built from the class name, borderWidth and
-        // borderColor.
-        messageDigest.update((javaClass.name + "_" + borderWidth + borderColor).toByteArray())
+        // Glide separates cached results by this key, built from the class name, borderWidth,
+        // borderColor and corners.
+        messageDigest.update((javaClass.name + "_" + borderWidth + "_" + borderColor + "_" + corners).toByteArray())
     }
 }
