@@ -669,14 +669,14 @@ open class PersonalProfileFragment : BaseFragment<FragmentPersonalProfileBinding
                 if (dataObj.userAddr1 == dataObj.userAddr2) {
                     binding.tvAddress.text = dataObj.userAddr2
                 } else {
-                    binding.tvAddress.text = "${dataObj.userAddr2} ${dataObj.userAddr1}"
+                    binding.tvAddress.text = listOf(dataObj.userAddr2, dataObj.userAddr1).filter { !it.isNullOrEmpty() }.joinToString(" ")
                 }
             }
 
             else -> {
                 // Parts are joined in the order second line, first line, country, with single
-                // spaces.
-                binding.tvAddress.text = "${dataObj.userAddr2} ${dataObj.userAddr1} ${dataObj.country}"
+                // spaces; a missing part is left out.
+                binding.tvAddress.text = listOf(dataObj.userAddr2, dataObj.userAddr1, dataObj.country).filter { !it.isNullOrEmpty() }.joinToString(" ")
             }
         }
         binding.tvUsername.text = dataObj.username?.takeIf { it.isNotEmpty() } ?: "—"

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import cn.com.torrovo.R;
+import cn.com.torrovo.data.account.PersonalInfoObj;
+import com.google.gson.Gson;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,20 @@ public class PersonalProfileFragmentTest {
         assertEquals("Not linked", telegram.getText().toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.layoutOther).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.layoutFacebook).getVisibility());
+    }
+
+    @Test
+    public void anAddressWithNoLinesShowsTheCountryAlone() {
+        signIn("13900077003");
+
+        PersonalProfileFragment page = PersonalProfileFragment.Companion.newInstance();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView telegram = host.findViewById(R.id.tvTelegram);
+        await(() -> telegram.getText().length() > 0); // the server's profile is in
+        // a profile with a country and neither address line, read as the profile call's answer is
+        page.bindProfileData(new Gson().fromJson("{\"country\":\"Malaysia\"}", PersonalInfoObj.class));
+        assertEquals("Malaysia", ((TextView) host.findViewById(R.id.tvAddress)).getText().toString());
     }
 
     @Test
