@@ -558,6 +558,7 @@ class StQuotesFragment : BaseFragment() {
         // Pairs with the register in initParam. Events can still arrive after the view is
         // destroyed and before this runs.
         EventBus.getDefault().unregister(this)
+        mRxManager.clear()
     }
 
 }
