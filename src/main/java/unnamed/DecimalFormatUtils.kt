@@ -211,9 +211,8 @@ fun String.toPercent(keepNum: Int=2, isRound: Boolean=true): String {
                 // "0.1234" with the defaults gives "12.34".
                 it.multiply(100.toBigDecimal()).setScale(keepNum, RoundingMode.HALF_UP)
             } else {
-                // Without a rounding mode, dropping nonzero digits throws, so "0.12345" with (2,
-                // false) gives "0".
-                it.multiply(100.toBigDecimal()).setScale(keepNum)
+                // FLOOR, as numberFormat's isRound false: "0.12345" with (2, false) gives "12.34".
+                it.multiply(100.toBigDecimal()).setScale(keepNum, RoundingMode.FLOOR)
             }
         }).toPlainString()
     }.getOrElse { "0" }
