@@ -38,7 +38,7 @@ interface LoginBindContract {
 
     }
 
-    abstract class Presenter : BasePresenter() {
+    abstract class Presenter : BasePresenter<Model, Any>() {
         abstract fun phoneIsUsedApi(mobile: String?)
 
         abstract fun getCodeApi(mobile: String?, validateCode: String)
