@@ -2,10 +2,13 @@ package cn.com.torrovo.trade.st.activity;
 
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import cn.com.torrovo.R;
+import cn.com.torrovo.common.view.custom.StateSwitchView;
 import cn.com.torrovo.data.strategy.StStrategyCopyLoadData;
 import cn.com.torrovo.trade.st.StrategyOrderBaseData;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
@@ -82,5 +86,31 @@ public class StStrategyUpdateSettingsActivityTest {
         await(() -> true);
         String url = shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl();
         assertTrue(url, url.contains("h5/feature/socialTrading/profitSharingCalculation"));
+    }
+
+    /** The lot round-up switch dragged across, not tapped, is saved as it is shown. */
+    @Test
+    public void draggedSwitchIsSavedAsShown() throws IOException {
+        String strategyId = StCopyFollowActivityTest.provider("447700900383", "Sigma FX");
+        StCopyFollowActivityTest.stSignIn("447700900384", 1000);
+        String accountId = DbManager.getInstance().getStAccountInfo().getAccountId();
+        String portfolioId = StCopyFollowActivityTest.post("strategy-copy/submit?strategyId=" + strategyId + "&accountId=" + accountId
+                + "&amount=200&copyMode=FORMULA&copyModeValue=1.5&stopLossPercentage=35").get("portfolioId").getAsString();
+
+        StStrategyUpdateSettingsActivityMain screen = open(strategyId, portfolioId);
+        EditText margin = screen.findViewById(R.id.etMargin);
+        await(() -> "1.5".contentEquals(margin.getText()));
+        StateSwitchView roundUp = screen.findViewById(R.id.switchLotRoundUp);
+        assertFalse(roundUp.isChecked());
+        float y = roundUp.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        roundUp.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, roundUp.getWidth() * 0.2f, y, 0)); // the thumb, off side
+        roundUp.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, roundUp.getWidth() * 0.5f, y, 0));
+        roundUp.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, roundUp.getWidth(), y, 0));
+        roundUp.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, roundUp.getWidth(), y, 0));
+        assertTrue(roundUp.isChecked());
+        screen.findViewById(R.id.tvNext).performClick();
+        await(() -> Boolean.TRUE.equals(settings(portfolioId).getMinVolRoundup()));
+        assertEquals(Boolean.TRUE, settings(portfolioId).getMinVolRoundup());
     }
 }
