@@ -29,8 +29,8 @@ import host.AppTestRunner;
 
 /**
  * The copy-trading search: with a query typed, the strategies tab lists the strategies whose name holds it
- * (signal/list/search) and the signal providers tab the providers whose nickname holds it (user/search); the others
- * are absent.
+ * (signal/list/search) and the signal providers tab the providers whose nickname holds it (user/search), and again
+ * for another query when the search button is pressed; the others are absent.
  */
 @RunWith(AppTestRunner.class)
 public class SignalSearchFragmentTest {
@@ -44,7 +44,8 @@ public class SignalSearchFragmentTest {
         try {
             signIn("13900035023");
             FragmentActivity a = Robolectric.buildActivity(StStrategyDetailsActivity.class).setup().get();
-            new ViewModelProvider(a).get(StSignalSearchViewModel.class).getInputSearchLiveData().setValue("zed"); // the search box
+            StSignalSearchViewModel search = new ViewModelProvider(a).get(StSignalSearchViewModel.class);
+            search.getInputSearchLiveData().setValue("zed"); // the search box
             SignalSearchFragment strategies = SignalSearchFragment.Companion.newInstance("search", a.getString(R.string.strategies));
             SignalSearchFragment providers = SignalSearchFragment.Companion.newInstance("search", a.getString(R.string.signal_providers));
             a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, strategies).commitNow();
@@ -55,6 +56,10 @@ public class SignalSearchFragmentTest {
             await(() -> rows(providers).contains("Zed Trader"));
             assertTrue(rows(providers).contains("Zed Trader"));
             assertFalse(rows(providers).contains("Ann Other"));
+            search.getInputSearchLiveData().setValue("ann"); // another query, then the search button
+            search.searchClick();
+            await(() -> rows(providers).contains("Ann Other"));
+            assertFalse(rows(providers).contains("Zed Trader"));
         } finally {
             StCopyFollowActivityTest.delistProviders();
         }

@@ -30,6 +30,11 @@ class StSignalSearchViewModel : BaseViewModel() {
     /** One event each time a search is asked for (the search button). */
     val clickEventFlow: SharedFlow<Unit> = clickEvents
 
+    /** The search button: the tab shown searches again from the first page. */
+    fun searchClick() {
+        clickEvents.tryEmit(Unit)
+    }
+
     val topStrategiesLiveData = MutableLiveData<ListUiState<StTopBean>>()
     val topSignalLiveData = MutableLiveData<ListUiState<StTopBean>>()
     val searchStrategiesLiveData = MutableLiveData<ListUiState<SearchStrategyBean>>()
