@@ -9,12 +9,15 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.awaitDialog;
 import static cn.com.valbenia.trade.fragment.order.StCopyTradingOrderFragmentTest.clickable;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.MainActivity;
@@ -32,6 +35,7 @@ import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 import cn.com.valbenia.page.st.view.FirstTradeNoticeDialog;
 import cn.com.valbenia.signals.activity.StCopyFollowActivityTest;
 import cn.com.valbenia.page.user.loginPwd.bean.LoginObjBean;
+import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo;
 import cn.com.valbenia.trade.activity.CloseOrderActivity;
 import cn.com.valbenia.trade.activity.NewOrderActivity;
 import cn.com.valbenia.trade.activity.SetStoplossTakeprofitActivity;
@@ -55,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
  * NewOrderActivity's buy button opens a position on the server through NewOrderPresenter;
  * CloseOrderActivity closes part of a position through CloseOrderPresenter; SetStoplossTakeprofitActivity sets
  * the take profit of a position through SetTakeprofitStoplossPresenter; NewOrderActivity's order-type list
- * turns it into a pending order (trade/orders/pending).
+ * turns it into a pending order (trade/orders/pending), which a read-only account gets the delay check's dialog for.
  */
 @RunWith(AppTestRunner.class)
 public class OrderScreensTest {
@@ -272,6 +276,53 @@ public class OrderScreensTest {
             }
             shown.pause().stop().destroy(); // a ticket left running hears the later orders' events
         }
+    }
+
+    /**
+     * A live account just opened is read-only until its identity is checked: its Buy Limit from the ticket is answered by
+     * the delay check, whose dialog shows with the progress shown while the order went out gone.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReadOnlyAccountsPendingOrderShowsTheDelayCheckWithoutTheProgress() throws Exception {
+        signInWithSymbols("447700902605");
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        java.util.HashMap<String, Object> step4 = new java.util.HashMap<>(); // the live account opens, read-only
+        step4.put("token", u.getLoginToken());
+        step4.put("step", "4");
+        step4.put("tradingPlatform", "MT4");
+        step4.put("accountType", "1");
+        step4.put("currency", "USD");
+        RetrofitHelper.getHttpService().saveProcess(step4).blockingFirst();
+        java.util.HashMap<String, String> q = new java.util.HashMap<>();
+        q.put("loginUserId", u.getUserId());
+        for (TransferAcountInfo live : RetrofitHelper.getHttpService().getTransferAcountList(q).blockingFirst().getData().getObj().getFromMT4AccountList()) {
+            if ("1".equals(live.getMt4AccountType())) {
+                u.setAccountCd(live.getCode()); // in use
+            }
+        }
+        u.setMt4State("2");
+        DbManager.getInstance().getDao().getUserInfoDetailDao().update(u);
+
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        cn.com.valbenia.common.utils.SDKIntervalUtils.Companion.getInstance().startCountDown(); // the ticket's refresh, as the main screen starts it
+        org.robolectric.android.controller.ActivityController<NewOrderActivity> shown = ticketFromMarkets(main, "EURUSD", R.id.askView);
+        NewOrderActivity a = shown.get();
+        View ticket = a.getWindow().getDecorView();
+        LoginJobsTest.tap(ticket, a.findViewById(R.id.ll_sort));
+        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        LoginJobsTest.tap(types, clickable(CustomerServiceActivityTest.findText(types, "Buy Limit")));
+        ShareSymbolData symbol = TradeDataUtils.getInstance().getSymbolList().stream().filter(x -> x.getSymbol().equals("EURUSD")).findFirst().get();
+        ((EditText) a.findViewById(R.id.tvAtPriceValue)).setText(String.format(java.util.Locale.US, "%.5f", symbol.getAsk() - 0.01));
+        LoginJobsTest.tap(ticket, a.findViewById(R.id.btnNext));
+
+        Dialog check = awaitDialog(d -> CustomerServiceActivityTest.findText(d.getWindow().getDecorView(), "Read-only account") != null);
+        assertNotNull(CustomerServiceActivityTest.findText(check.getWindow().getDecorView(), a.getString(R.string.price_misquote_by_incurred)));
+        assertNull("the progress left over the ticket", CustomerServiceActivityTest.shownDialog(d -> d.findViewById(android.R.id.content) instanceof ViewGroup
+                && ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar));
+        check.dismiss();
+        shown.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 
     static List<?> pending(String token) {

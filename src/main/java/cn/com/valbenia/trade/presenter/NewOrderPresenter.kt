@@ -486,14 +486,16 @@ class NewOrderPresenter : NewOrderContract.Presenter() {
             }
 
             override fun onNext(baseBean : NewOrderBean) {
-                // Only the 200 and fallback branches hide the progress dialog here. For 10100051,
+                // Every branch but 10100051 hides the progress dialog here. For 10100051,
                 // mt4Login hides it when its own request finishes.
                 if (baseBean.code==10100051){
                     mt4Login(baseBean.info)
                 }
                 else if (baseBean.code == 10500070) {
+                    mView?.hideNetDialog()
                     mView?.showFundLackDialog()
                 }else if(baseBean.code == 10500181){
+                    mView?.hideNetDialog()
                     mView?.showCheckDelayDialog(baseBean.info)
                 } else if (baseBean.code == 200) {
                     mView?.hideNetDialog()
