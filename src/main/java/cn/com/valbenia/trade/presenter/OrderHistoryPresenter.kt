@@ -120,7 +120,8 @@ class OrderHistoryPresenter : OrderHistoryContract.Presenter() {
 
     /**
      * Only one request runs at a time; isLoadingData is cleared in onNext, onError and on dialog
-     * cancel, and any other call made meanwhile is dropped, not queued.
+     * cancel, and any other call made meanwhile is dropped, not queued. An answer that comes for a
+     * range or order no longer picked is not kept: the picked one is asked for then.
      */
     override fun getHistory(isShowDialog: Boolean) {
         if (isLoadingData)
@@ -157,6 +158,12 @@ class OrderHistoryPresenter : OrderHistoryContract.Presenter() {
                 mView?.hideNetDialog()
                 isLoadingData = false
 
+                // A range or order picked while this request ran was dropped by the loading guard:
+                // this answer is not for it, so the one picked is asked for instead.
+                if (request.from != cusStartTime || request.to != cusEndTime || request.sortField != sortField || request.orderBy != orderBy) {
+                    getHistory(isShowDialog)
+                    return
+                }
                 if (baseBean.code == 200) {
                     // A successful response restores the full retry budget.
                     count = 0

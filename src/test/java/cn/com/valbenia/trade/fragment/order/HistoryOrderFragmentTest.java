@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Trade history (V): the Trades tab's history page lists the user's closed trades (trade/orders/list) in the sort picked. */
+/** Trade history (V): the Trades tab's history page lists the user's closed trades (trade/orders/list) in the sort and period picked. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryOrderFragmentTest {
@@ -93,6 +93,31 @@ public class HistoryOrderFragmentTest {
             Screens.draw(root, "history-sort-" + pick);
             assertEquals("pick " + pick, want, shown(list, R.id.tvHistoryOrderNum));
         }
+        main.pause().stop().destroy();
+    }
+
+    /**
+     * Weekly, then Monthly picked while the week is still loading (as the period popup's rows set them): the page lists the
+     * month, with a trade closed after the week was asked for, not the week's answer.
+     */
+    @Test
+    public void monthPickedWhileTheWeekLoadsListsTheMonth() throws Exception {
+        String token = OrderScreensTest.signInWithSymbols("447700902812");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TradeFragment tab = TradeTabJobsTest.tradesTab(main);
+        TradeTabJobsTest.tapPageTab(main, tab, R.string.history);
+        HistoryOrderFragment history = TradeTabJobsTest.page(tab, HistoryOrderFragment.class);
+        RecyclerView list = history.requireView().findViewById(R.id.mRecyclerView);
+        await(() -> !history.mPresenter.isLoadingData()); // the first answer: nothing closed yet
+
+        history.mPresenter.setCurrentType(1); // Weekly
+        history.mPresenter.selectDate(true);
+        Thread.sleep(1100); // the week was asked for up to a second that is over
+        int id = closedTrade(token);
+        history.mPresenter.setCurrentType(0); // Monthly, before the week's answer is in
+        history.mPresenter.selectDate(true);
+        await(() -> !history.mPresenter.isLoadingData() && shown(list, R.id.tvHistoryOrderNum).size() == 1);
+        assertEquals(List.of("#" + id), shown(list, R.id.tvHistoryOrderNum));
         main.pause().stop().destroy();
     }
 
