@@ -543,8 +543,13 @@ class  WalletFragment: BaseFrameFragment<ManageFundsPresenter, ManageFundsModel>
 
   }
   val netBean = MineFragmentNetBean()
-  val dataList = ArrayList<MineChartsBean>()
-  val worthQueryDateList = ArrayList<String>()
+  // The net-worth chart of this week (weekIndex 0): the seven days before today, oldest first,
+  // as ChartsPresenter.initMyChartDateParam(0) sets them.
+  val dataList = arrayListOf(MineChartsBean().apply {
+    queryFrom = DateUtils.getBeforeDate(-7)
+    queryTo = DateUtils.getBeforeDate(-1)
+  })
+  val worthQueryDateList = ArrayList((7 downTo 1).map { DateUtils.getBeforeDate(-it) })
   override fun refreshChart(objBean: MyChartBean.DataBean.ObjBean?) {
     when (netBean.getCurrentChart().toInt()) {
 
