@@ -180,8 +180,33 @@ public class IBClientsActivityTest {
         settle(list, RefreshState.None);
     }
 
+    @Test
+    public void clientsRefreshAndLoadMoreTheServerRefusesEndAndThePageIsAskedForAgain() throws InterruptedException {
+        String ibId = signIn("447700991200");
+        for (int i = 1; i <= 21; i++) { // 21 unfunded clients: a first page of 20, a second of 1
+            registerClient(ibId, String.format("4477009912%02d", i), "Client" + i, "Waiting");
+        }
+
+        IBClientsActivity a = Robolectric.buildActivity(IBClientsActivity.class).setup().get();
+        RecyclerView inactive = a.findViewById(R.id.mRecyclerView_Inactive);
+        await(() -> inactive.getAdapter() != null && a.findViewById(R.id.ll_Empty_Active).getVisibility() == View.VISIBLE);
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setUserId("gone"); // the server knows no such IB: it refuses the lists
+        SmartRefreshLayout active = a.findViewById(R.id.mRefreshLayout_Active);
+        assertTrue(active.autoRefresh()); // the active clients pulled down
+        settle(active, RefreshState.None);
+        SmartRefreshLayout waiting = a.findViewById(R.id.mRefreshLayout_Inactive);
+        assertTrue(waiting.autoLoadMore()); // the inactive clients pulled up at their end
+        settle(waiting, RefreshState.None);
+
+        u.setUserId(ibId);
+        assertTrue(waiting.autoLoadMore()); // pulled up again: the second page, not the third
+        await(() -> inactive.getAdapter().getItemCount() > 20);
+        assertEquals(21, inactive.getAdapter().getItemCount());
+    }
+
     /** Lets the clock run until the list's indicator is in state s. */
-    static void settle(SmartRefreshLayout list, RefreshState s) throws InterruptedException {
+    public static void settle(SmartRefreshLayout list, RefreshState s) throws InterruptedException {
         for (int i = 0; i < 200 && list.getState() != s; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));

@@ -163,6 +163,17 @@ public class IBClientsActiveFragment extends BaseFrameFragment<IBClientsActivePr
         }
     }
 
+    @Override
+    public void stopLoading() {
+        // A load-more that failed has already advanced pageNo: step back, so the next load-more
+        // asks for the same page again.
+        if (mRefreshLayoutActive.isLoading()) {
+            pageNo--;
+        }
+        mRefreshLayoutActive.finishRefresh();
+        mRefreshLayoutActive.finishLoadMore();
+    }
+
     public  void condition(String condition){
         if(condition != null){
             String conditionTemp = condition.trim().toString();

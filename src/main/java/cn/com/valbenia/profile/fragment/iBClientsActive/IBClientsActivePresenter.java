@@ -52,6 +52,9 @@ public class IBClientsActivePresenter extends IBClientsActiveContract.Presenter 
                     }
                 } else {
                     ToastUtils.showToast(ibClientsBean.getMsgInfo());
+                    if (mView != null) {
+                        mView.stopLoading();
+                    }
                 }
             }
 
@@ -63,9 +66,11 @@ public class IBClientsActivePresenter extends IBClientsActiveContract.Presenter 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // The dialog is hidden on failure too, because a state-0 request opened it.
+                // The dialog is hidden on failure too, because a state-0 request opened it, and
+                // the refresh or load-more indicator ends.
                 if (mView != null) {
                     mView.hideNetDialog();
+                    mView.stopLoading();
                 }
             }
 

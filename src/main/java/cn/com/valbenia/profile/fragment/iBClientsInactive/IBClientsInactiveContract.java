@@ -31,6 +31,12 @@ public interface IBClientsInactiveContract {
 
         void loadMoreIBClientsCustomer(List<IBClientsObj> mList);
 
+        /**
+         * Ends the pull-to-refresh and load-more indicators of a request that brought no list; the
+         * list shown stays, and a failed load-more's page is asked for again next time.
+         */
+        void stopLoading();
+
     }
 
     abstract class Presenter extends BasePresenter<IBClientsInactiveContract.Model, IBClientsInactiveContract.View> {

@@ -163,6 +163,17 @@ public class IBClientsInactiveFragment extends BaseFrameFragment<IBClientsInacti
         }
     }
 
+    @Override
+    public void stopLoading() {
+        // A load-more that failed has already advanced pageNo: step back, so the next load-more
+        // asks for the same page again.
+        if (mRefreshLayoutInactive.isLoading()) {
+            pageNo--;
+        }
+        mRefreshLayoutInactive.finishRefresh();
+        mRefreshLayoutInactive.finishLoadMore();
+    }
+
     public  void condition(String condition){
         if(condition != null){
             String conditionTemp = condition.trim().toString();
