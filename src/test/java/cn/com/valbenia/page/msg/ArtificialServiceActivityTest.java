@@ -5,6 +5,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +14,12 @@ import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.com.valbenia.R;
+import cn.com.valbenia.common.greendao.dbUtils.DbManager;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.page.msg.activity.artificialService.ArtificialServiceActivity;
+import cn.com.valbenia.profile.IBClientsActivityTest;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +55,18 @@ public class ArtificialServiceActivityTest {
         View root2 = again.getWindow().getDecorView();
         await(() -> findText(root2, "We received: Where is my deposit?") != null);
         assertNotNull(findText(root2, "Where is my deposit?"));
+    }
+
+    @Test
+    public void olderHistoryTheServerRefusesEndsThePull() throws InterruptedException {
+        signIn("447700991101");
+        ArtificialServiceActivity a = open();
+        await(() -> findText(a.getWindow().getDecorView(), "Hello from support") != null);
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setLoginToken("ended"); // the session has ended: the server refuses the older history
+        DbManager.getInstance().getDao().update(u);
+        SmartRefreshLayout chat = a.findViewById(R.id.mRefreshLayout);
+        assertTrue(chat.autoRefresh()); // pulled down for older messages
+        IBClientsActivityTest.settle(chat, RefreshState.None);
     }
 }

@@ -198,6 +198,11 @@ public class ArtificialServiceActivity extends BaseFrameActivity<ArtificialServi
         }
     }
 
+    @Override
+    public void stopLoading() {
+        mRefreshLayout.finishRefresh();
+    }
+
     /**
      * Runs on the main thread because it changes the list and views. Before the first load creates
      * the adapter, the message only goes into the list.

@@ -22,6 +22,9 @@ public interface ArtificialServiceContract {
         void refreshAS(List<ArtificialServiceObj> list, int type);
 
         void loadMoreAS(List<ArtificialServiceObj> list);
+
+        /** Ends the pull-to-refresh indicator of a request that brought no list; the list shown stays. */
+        void stopLoading();
     }
     interface Model extends BaseModel {
         void queryASChatRecord(HashMap<String, Object> map, BaseObserver<ArtificialServiceBean> observer);

@@ -64,15 +64,19 @@ public class ArtificialServicePresenter extends ArtificialServiceContract.Presen
                     }
                 } else {
                     ToastUtils.showToast(bean.getMsgInfo());
+                    if(mView != null) {
+                        mView.stopLoading();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // An error only hides the dialog. The view keeps its list and refresh state.
+                // An error hides the dialog and ends the refresh indicator. The view keeps its list.
                 if(mView != null) {
                     mView.hideNetDialog();
+                    mView.stopLoading();
                 }
             }
         });
