@@ -501,7 +501,8 @@ final class MoreRoutes {
 
         // ---- messages and customer service ----
         s.on("message/getmsglist message/getreplylist announce/list msg/in-app/list", r -> {
-            Map<String, Object> u = r.userOrNull();
+            // the older inbox's system and other tabs are a signed-in user's: an ended session is refused
+            Map<String, Object> u = r.path.startsWith("message/") ? r.user() : r.userOrNull();
             // each of the older inbox's tabs has its own path: notices, system messages, replies; the newer list asks by type
             String type = r.path.contains("reply") ? "reply" : r.path.startsWith("announce") ? "notice" : r.path.contains("msglist") ? "system"
                     : r.any("type", "msgType");

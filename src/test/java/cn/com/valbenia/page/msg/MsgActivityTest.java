@@ -14,6 +14,10 @@ import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.page.msg.activity.msg.MsgActivity;
+import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
+import cn.com.valbenia.profile.IBClientsActivityTest;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.android.material.tabs.TabLayout;
 import host.AppTestRunner;
 import java.io.IOException;
@@ -53,6 +57,20 @@ public class MsgActivityTest {
         tabs.getTabAt(2).select();
         await(() -> unread(token).contains("\"count\":0"));
         assertTrue(unread(token), unread(token).contains("\"count\":0"));
+    }
+
+    @Test
+    public void systemMessagesRefreshTheServerRefusesEnds() throws InterruptedException {
+        signIn("447700991102");
+        MsgActivity a = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        RecyclerView system = a.findViewById(R.id.mRecyclerView_System);
+        await(() -> system.getAdapter() != null);
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setLoginToken("ended"); // the session has ended: the server refuses the list
+        DbManager.getInstance().getDao().update(u);
+        SmartRefreshLayout list = a.findViewById(R.id.mRefreshLayout_System);
+        assertTrue(list.autoRefresh()); // pulled down
+        IBClientsActivityTest.settle(list, RefreshState.None);
     }
 
     /** The server's unread count (message/count), read raw: the app's bean for it holds no count. */

@@ -39,10 +39,13 @@ public class SystemMsgPresenter extends SystemMsgContract.Presenter {
                 if(mView != null) {
                     mView.hideNetDialog();
                 }
-                // Both result codes count as success. Any other code shows the returned message
-                // and leaves the list untouched.
+                // Both result codes count as success. Any other code shows the returned message,
+                // ends the refresh or load-more indicator and leaves the list untouched.
                 if (!"00000000".equals(systemMsgBean.getResultCode()) && !"00000001".equals(systemMsgBean.getResultCode())) {
                     ToastUtils.showToast(systemMsgBean.getMsgInfo());
+                    if(mView != null) {
+                        mView.stopLoading();
+                    }
                 } else {
                     // The list may be null, and the view methods treat null as no data.
                     List<SystemMsgObj> list = systemMsgBean.getData().getObj();
