@@ -29,6 +29,9 @@ public interface NoticesContract {
          * Appends one page to the list already shown.
          */
         void loadMoreNotices(List<NoticesObj> obj);
+
+        /** Ends the refresh and load-more indicators; the list shown stays. */
+        void stopLoading();
     }
 
     interface Model extends BaseModel {

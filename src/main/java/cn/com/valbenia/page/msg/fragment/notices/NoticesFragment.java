@@ -158,6 +158,12 @@ public class NoticesFragment extends BaseFrameFragment<NoticesPresenter, Notices
         }
     }
 
+    @Override
+    public void stopLoading() {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
+
     private void adapterListener() {
         noticesAdapter.setOnItemClickListener(new NoticesAdapter.OnItemClickListener() {
             @Override

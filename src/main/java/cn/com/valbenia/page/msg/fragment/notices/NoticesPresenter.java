@@ -40,7 +40,7 @@ public class NoticesPresenter extends NoticesContract.Presenter {
                     mView.hideNetDialog();
                 }
                 // Only this result code hands data to the view; any other shows the server's
-                // message and leaves the list as it is.
+                // message, ends the refresh or load-more indicator and leaves the list as it is.
                 if ("00000000".equals(bean.getResultCode())) {
                     List<NoticesObj> obj = bean.getData().getObj();
                     if (state == 0) {
@@ -53,16 +53,20 @@ public class NoticesPresenter extends NoticesContract.Presenter {
                     }
                 } else {
                     ToastUtils.showToast(bean.getMsgInfo());
+                    if (mView != null) {
+                        mView.stopLoading();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 // Hides the dialog on errors too, so a failed first load does not leave it on
-                // screen.
+                // screen, and ends a failed refresh's or load-more's indicator.
                 super.onError(e);
                 if (mView != null) {
                     mView.hideNetDialog();
+                    mView.stopLoading();
                 }
             }
         });

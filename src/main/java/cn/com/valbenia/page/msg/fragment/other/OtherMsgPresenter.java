@@ -37,10 +37,13 @@ public class OtherMsgPresenter extends OtherMsgContract.Presenter {
                 if(mView != null) {
                     mView.hideNetDialog();
                 }
-                // Both result codes count as success. Any other code shows the returned message
-                // and leaves the list untouched.
+                // Both result codes count as success. Any other code shows the returned message,
+                // ends the refresh or load-more indicator and leaves the list untouched.
                 if (!"00000000".equals(otherMsgBean.getResultCode()) && !"00000001".equals(otherMsgBean.getResultCode())) {
                     ToastUtils.showToast(otherMsgBean.getMsgInfo());
+                    if(mView != null) {
+                        mView.stopLoading();
+                    }
                 } else {
                     // The list may be null, and the view methods treat null as no data.
                     List<OtherMsgObj> list = otherMsgBean.getData().getObj();
