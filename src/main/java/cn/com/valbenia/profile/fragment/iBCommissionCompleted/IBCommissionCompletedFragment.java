@@ -168,6 +168,17 @@ public class IBCommissionCompletedFragment extends BaseFrameFragment<IBCommissio
         }
     }
 
+    @Override
+    public void stopLoading() {
+        // A load-more that failed has already advanced pageNo: step back, so the next load-more
+        // asks for the same page again.
+        if (mRefreshLayoutCompleted.isLoading()) {
+            pageNo--;
+        }
+        mRefreshLayoutCompleted.finishRefresh();
+        mRefreshLayoutCompleted.finishLoadMore();
+    }
+
     private void adapterListener(){
         ibCommissionAdapter.setOnItemClickListener(new IBCommissionAdapter.OnItemClickListener() {
 

@@ -52,15 +52,20 @@ public class IBCommissionCompletedPresenter extends IBCommissionCompletedContrac
                     }
                 } else {
                     ToastUtils.showToast(commissionData.getMsgInfo());
+                    if (mView != null) {
+                        mView.stopLoading();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // On failure only the dialog is hidden. The view gets no list callback.
+                // On failure the dialog is hidden and the refresh or load-more indicator ends. The
+                // view gets no list callback.
                 super.onError(e);
                 if (mView != null) {
                     mView.hideNetDialog();
+                    mView.stopLoading();
                 }
             }
         });

@@ -4,6 +4,7 @@ import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.await;
 import static cn.com.valbenia.page.msg.CustomerServiceActivityTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +17,10 @@ import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import cn.com.valbenia.common.http.utils.RetrofitHelper;
 import cn.com.valbenia.page.msg.CustomerServiceActivityTest;
 import cn.com.valbenia.page.user.transfer.bean.TransferAcountInfo;
+import cn.com.valbenia.profile.IBClientsActivityTest;
 import cn.com.valbenia.profile.activity.iBCommissionDetails.IBCommissionDetailsActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import host.AppTestRunner;
@@ -126,5 +130,21 @@ public class IBCommissionActivityTest {
         IBCommissionDetailsActivity d = Robolectric.buildActivity(IBCommissionDetailsActivity.class, next).setup().get();
         await(() -> findText(d.findViewById(R.id.mRecyclerView), "10.0") != null);
         assertNotNull(findText(d.findViewById(R.id.mRecyclerView), "2.00"));
+    }
+
+    @Test
+    public void paidCommissionRefreshTheServerRefusesEnds() throws InterruptedException {
+        String rebate = signInIb("447700991301");
+        UserInfoDetail u = DbManager.getInstance().getUserInfo();
+        u.setAccountCd(rebate);
+        DbManager.getInstance().getDao().update(u);
+
+        IBCommissionActivity a = Robolectric.buildActivity(IBCommissionActivity.class).setup().get();
+        await(() -> a.findViewById(R.id.ll_Empty_Completed).getVisibility() == View.VISIBLE); // nothing paid yet
+        u.setLoginToken("ended"); // the session has ended: the server refuses the list
+        DbManager.getInstance().getDao().update(u);
+        SmartRefreshLayout paid = a.findViewById(R.id.mRefreshLayout_Completed);
+        assertTrue(paid.autoRefresh()); // pulled down
+        IBClientsActivityTest.settle(paid, RefreshState.None);
     }
 }
