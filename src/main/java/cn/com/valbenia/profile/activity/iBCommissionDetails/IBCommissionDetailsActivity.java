@@ -176,4 +176,15 @@ public class IBCommissionDetailsActivity extends BaseFrameActivity<IBCommissionD
             }
         }
     }
+
+    @Override
+    public void stopLoading() {
+        // A load-more that failed has already advanced pageNo: step back, so the next load-more
+        // asks for the same page again.
+        if (mRefreshLayout.isLoading()) {
+            pageNo--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
 }

@@ -17,6 +17,11 @@ public interface IBCommissionDetailsContract {
     interface View extends BaseView{
         void refreshDetails(List<IBCommissionDetailsObjResultList> list, int state);
         void loadMoreDetails(List<IBCommissionDetailsObjResultList> list);
+        /**
+         * Ends the pull-to-refresh and load-more indicators of a request that brought no list; the
+         * list shown stays, and a failed load-more's page is asked for again next time.
+         */
+        void stopLoading();
     }
 
     abstract class Presenter extends BasePresenter<Model,View> {

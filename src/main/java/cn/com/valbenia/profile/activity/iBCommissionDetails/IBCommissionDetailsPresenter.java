@@ -38,7 +38,7 @@ public class IBCommissionDetailsPresenter extends IBCommissionDetailsContract.Pr
                     mView.hideNetDialog();
                 }
                 // Only this result code counts as success; any other code shows the response's
-                // message and calls no View method.
+                // message and only ends the refresh or load-more indicator.
                 if ("00000000".equals(bean.getResultCode())) {
                     // A missing obj is passed on as a null list, which the View treats as no data.
                     if (bean.getData().getObj() != null) {
@@ -61,6 +61,9 @@ public class IBCommissionDetailsPresenter extends IBCommissionDetailsContract.Pr
                     }
                 }else {
                     ToastUtils.showToast(bean.getMsgInfo());
+                    if (mView != null) {
+                        mView.stopLoading();
+                    }
                 }
             }
 
@@ -69,6 +72,7 @@ public class IBCommissionDetailsPresenter extends IBCommissionDetailsContract.Pr
                 super.onError(e);
                 if (mView != null) {
                     mView.hideNetDialog();
+                    mView.stopLoading();
                 }
             }
         });

@@ -20,6 +20,12 @@ public interface IBCommissionInProgressContract {
 
         void loadMoreIBCommission(List<CommissionData.CommissionBean> list);
 
+        /**
+         * Ends the pull-to-refresh and load-more indicators of a request that brought no list; the
+         * list shown stays, and a failed load-more's page is asked for again next time.
+         */
+        void stopLoading();
+
     }
 
     interface Model extends BaseModel{

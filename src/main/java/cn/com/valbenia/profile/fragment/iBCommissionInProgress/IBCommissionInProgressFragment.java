@@ -184,6 +184,17 @@ public class IBCommissionInProgressFragment extends BaseFrameFragment<IBCommissi
         }
     }
 
+    @Override
+    public void stopLoading() {
+        // A load-more that failed has already advanced pageNo: step back, so the next load-more
+        // asks for the same page again.
+        if (mRefreshLayoutInProgress.isLoading()) {
+            pageNo--;
+        }
+        mRefreshLayoutInProgress.finishRefresh();
+        mRefreshLayoutInProgress.finishLoadMore();
+    }
+
     /** Sets the list's layout manager and a new adapter, with its click listener, over mList. */
     private void showList() {
         mRecyclerViewInProgress.setLayoutManager(new LinearLayoutManager(getActivity()));

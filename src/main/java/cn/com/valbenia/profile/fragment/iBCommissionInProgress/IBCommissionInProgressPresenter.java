@@ -53,16 +53,20 @@ public class IBCommissionInProgressPresenter extends IBCommissionInProgressContr
                     }
                 } else {
                     ToastUtils.showToast(data.getMsgInfo());
+                    if (mView != null) {
+                        mView.stopLoading();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable ex) {
-                // After the base error handling, only the dialog is hidden, and the list is left
-                // unchanged.
+                // After the base error handling, the dialog is hidden and the refresh or load-more
+                // indicator ends, and the list is left unchanged.
                 super.onError(ex);
                 if (mView!= null) {
                     mView.hideNetDialog();
+                    mView.stopLoading();
                 }
             }
         });

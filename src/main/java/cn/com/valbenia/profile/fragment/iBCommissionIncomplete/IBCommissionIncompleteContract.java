@@ -32,6 +32,9 @@ public interface IBCommissionIncompleteContract {
         void loadMoreIBCommission(List<CommissionData.CommissionBean> list);
         // 申请成功后，刷新当前页
         void refreshCurrentPage();
+        // Ends the pull-to-refresh and load-more indicators of a request that brought no list; a
+        // failed load-more's page is asked for again next time.
+        void stopLoading();
     }
 
     /**

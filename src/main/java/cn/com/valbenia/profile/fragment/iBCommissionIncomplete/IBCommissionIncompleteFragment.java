@@ -199,6 +199,17 @@ public class IBCommissionIncompleteFragment extends BaseFrameFragment<IBCommissi
         }
     }
 
+    @Override
+    public void stopLoading() {
+        // A load-more that failed has already advanced pageNo: step back, so the next load-more
+        // asks for the same page again.
+        if (mRefreshLayoutIncomplete.isLoading()) {
+            pageNo--;
+        }
+        mRefreshLayoutIncomplete.finishRefresh();
+        mRefreshLayoutIncomplete.finishLoadMore();
+    }
+
     /**
      * Called after a successful apply. It posts the change event for other subscribers, then
      * reloads page 1 with state 0, which shows the dialog and rebuilds the adapter.

@@ -54,15 +54,20 @@ public class IBCommissionIncompletePresenter extends IBCommissionIncompleteContr
                     }
                 }else {
                     ToastUtils.showToast(commissionData.getMsgInfo());
+                    if (mView != null) {
+                        mView.stopLoading();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                // On failure only the dialog is hidden, and the view receives no list call.
+                // On failure the dialog is hidden and the refresh or load-more indicator ends; the
+                // view receives no list call.
                 super.onError(t);
                 if (mView != null) {
                     mView.hideNetDialog();
+                    mView.stopLoading();
                 }
             }
         });
