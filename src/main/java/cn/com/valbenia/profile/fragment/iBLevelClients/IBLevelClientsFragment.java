@@ -170,6 +170,11 @@ public class IBLevelClientsFragment extends BaseFrameFragment<IBLevelClientsPres
 
     @Override
     public void stopLoading() {
+        // A load-more that failed has already advanced pageNo: step back, so the next load-more
+        // asks for the same page again.
+        if (mRefreshLayoutClients.isLoading()) {
+            pageNo--;
+        }
         mRefreshLayoutClients.finishRefresh();
         mRefreshLayoutClients.finishLoadMore();
     }

@@ -173,6 +173,11 @@ public class IBLevelRebatesFragment extends BaseFrameFragment<IBLevelRebatesPres
 
     @Override
     public void stopLoading() {
+        // A load-more that failed has already advanced pageNo: step back, so the next load-more
+        // asks for the same page again.
+        if (mRefreshLayoutRebates.isLoading()) {
+            pageNo--;
+        }
         mRefreshLayoutRebates.finishRefresh();
         mRefreshLayoutRebates.finishLoadMore();
     }
