@@ -240,6 +240,12 @@ public class VideoDetailsActivity extends BaseFrameActivity<VideoDetailsPresente
         }
     }
 
+    @Override
+    public void stopLoading() {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
+
     private void videoDetailsAdapterListener() {
         videoDetailsAdapter.setOnItemClickListener(new VideoDetailsAdapter.OnItemClickListener() {
             @Override

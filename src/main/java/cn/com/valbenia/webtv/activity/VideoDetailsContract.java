@@ -40,5 +40,10 @@ public interface VideoDetailsContract {
          * isNoMoreData is true when the response carried no next page token.
          */
         void loadMoreVideoList(List<YtVideoObjItems> items,boolean isNoMoreData);
+        /**
+         * Ends the refresh and load-more indicators of a request that brought no list; the list
+         * shown stays.
+         */
+        void stopLoading();
     }
 }

@@ -35,10 +35,13 @@ public class VideoDetailsPresenter extends VideoDetailsContract.Presenter {
                     mView.hideNetDialog();
                 }
 
-                // Any result code other than "V00000" shows the server message and leaves the
-                // tokens and the list unchanged.
+                // Any result code other than "V00000" shows the server message, ends the refresh or
+                // load-more indicator and leaves the tokens and the list unchanged.
                 if (bean != null && !bean.getResultCode().equals("V00000")){
                     ToastUtils.showToast(bean.getMsgInfo());
+                    if(mView != null){
+                        mView.stopLoading();
+                    }
                     return;
                 }
 
@@ -66,6 +69,7 @@ public class VideoDetailsPresenter extends VideoDetailsContract.Presenter {
 
                 if(mView != null){
                     mView.hideNetDialog();
+                    mView.stopLoading();
                 }
             }
         });
