@@ -50,17 +50,24 @@ public class StStrategyUpdateSettingsActivityTest {
         return Robolectric.buildActivity(StStrategyUpdateSettingsActivity.class, intent).setup().get();
     }
 
+    /** A new copy-trading user copies a new provider's strategy (margin 1.5 by formula, stop loss 35%): {strategyId, portfolioId}. */
+    static String[] copy(String providerPhone, String providerName, String phone) throws IOException {
+        String strategyId = StCopyFollowActivityTest.provider(providerPhone, providerName);
+        StCopyFollowActivityTest.stSignIn(phone, 1000);
+        String accountId = DbManager.getInstance().getStAccountInfo().getAccountId();
+        String portfolioId = StCopyFollowActivityTest.post("strategy-copy/submit?strategyId=" + strategyId + "&accountId=" + accountId
+                + "&amount=200&copyMode=FORMULA&copyModeValue=1.5&stopLossPercentage=35").get("portfolioId").getAsString();
+        return new String[] {strategyId, portfolioId};
+    }
+
     static StStrategyCopyLoadData.Data settings(String portfolioId) {
         return ApiService2.stService().strategyCopySettings("Following", portfolioId).blockingFirst().getData();
     }
 
     @Test
     public void changedStopLossIsSavedAndShownAgain() throws IOException {
-        String strategyId = StCopyFollowActivityTest.provider("447700900381", "Omega FX");
-        StCopyFollowActivityTest.stSignIn("447700900382", 1000);
-        String accountId = DbManager.getInstance().getStAccountInfo().getAccountId();
-        String portfolioId = StCopyFollowActivityTest.post("strategy-copy/submit?strategyId=" + strategyId + "&accountId=" + accountId
-                + "&amount=200&copyMode=FORMULA&copyModeValue=1.5&stopLossPercentage=35").get("portfolioId").getAsString();
+        String[] copy = copy("447700900381", "Omega FX", "447700900382");
+        String strategyId = copy[0], portfolioId = copy[1];
 
         StStrategyUpdateSettingsActivityMain screen = open(strategyId, portfolioId);
         EditText stopLoss = screen.findViewById(R.id.etStopLoss);
@@ -91,15 +98,11 @@ public class StStrategyUpdateSettingsActivityTest {
     /** The lot round-up switch dragged across, not tapped, is saved as it is shown. */
     @Test
     public void draggedSwitchIsSavedAsShown() throws IOException {
-        String strategyId = StCopyFollowActivityTest.provider("447700900383", "Sigma FX");
-        StCopyFollowActivityTest.stSignIn("447700900384", 1000);
-        String accountId = DbManager.getInstance().getStAccountInfo().getAccountId();
-        String portfolioId = StCopyFollowActivityTest.post("strategy-copy/submit?strategyId=" + strategyId + "&accountId=" + accountId
-                + "&amount=200&copyMode=FORMULA&copyModeValue=1.5&stopLossPercentage=35").get("portfolioId").getAsString();
-
-        StStrategyUpdateSettingsActivityMain screen = open(strategyId, portfolioId);
+        String[] copy = copy("447700900383", "Sigma FX", "447700900384");
+        StStrategyUpdateSettingsActivityMain screen = open(copy[0], copy[1]);
         EditText margin = screen.findViewById(R.id.etMargin);
         await(() -> "1.5".contentEquals(margin.getText()));
+        String portfolioId = copy[1];
         StateSwitchView roundUp = screen.findViewById(R.id.switchLotRoundUp);
         assertFalse(roundUp.isChecked());
         float y = roundUp.getHeight() / 2f;
