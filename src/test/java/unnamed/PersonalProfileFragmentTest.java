@@ -19,17 +19,23 @@ import org.robolectric.Robolectric;
 @RunWith(AppTestRunner.class)
 public class PersonalProfileFragmentTest {
 
+    /** The page on a plain screen (nothing built hosts it), once the server's profile is in (its Telegram row is filled). */
+    private static FragmentActivity hosted(PersonalProfileFragment page) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView telegram = host.findViewById(R.id.tvTelegram);
+        await(() -> telegram.getText().length() > 0);
+        return host;
+    }
+
     @Test
     public void theProfilePageShowsItsTelegramRow() {
         signIn("13900077002");
 
         PersonalProfileFragment page = PersonalProfileFragment.Companion.newInstance();
         assertEquals(PersonalProfileFragment.class, page.getClass());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        TextView telegram = host.findViewById(R.id.tvTelegram);
-        await(() -> telegram.getText().length() > 0);
-        assertEquals("Not linked", telegram.getText().toString());
+        FragmentActivity host = hosted(page);
+        assertEquals("Not linked", ((TextView) host.findViewById(R.id.tvTelegram)).getText().toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.layoutOther).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.layoutFacebook).getVisibility());
     }
@@ -39,10 +45,7 @@ public class PersonalProfileFragmentTest {
         signIn("13900077003");
 
         PersonalProfileFragment page = PersonalProfileFragment.Companion.newInstance();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        TextView telegram = host.findViewById(R.id.tvTelegram);
-        await(() -> telegram.getText().length() > 0); // the server's profile is in
+        FragmentActivity host = hosted(page);
         // a profile with a country and neither address line, read as the profile call's answer is
         page.bindProfileData(new Gson().fromJson("{\"country\":\"Malaysia\"}", PersonalInfoObj.class));
         assertEquals("Malaysia", ((TextView) host.findViewById(R.id.tvAddress)).getText().toString());

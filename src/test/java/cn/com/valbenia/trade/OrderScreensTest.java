@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.com.torrovo.MainActivity;
+import cn.com.torrovo.profile.activity.kycAuth.KycAuthActivityTest;
 import cn.com.valbenia.R;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
@@ -287,13 +288,7 @@ public class OrderScreensTest {
     public void aReadOnlyAccountsPendingOrderShowsTheDelayCheckWithoutTheProgress() throws Exception {
         signInWithSymbols("447700902605");
         UserInfoDetail u = DbManager.getInstance().getUserInfo();
-        java.util.HashMap<String, Object> step4 = new java.util.HashMap<>(); // the live account opens, read-only
-        step4.put("token", u.getLoginToken());
-        step4.put("step", "4");
-        step4.put("tradingPlatform", "MT4");
-        step4.put("accountType", "1");
-        step4.put("currency", "USD");
-        RetrofitHelper.getHttpService().saveProcess(step4).blockingFirst();
+        KycAuthActivityTest.process("4", "tradingPlatform", "MT4", "accountType", "1", "currency", "USD"); // the live account opens, read-only
         java.util.HashMap<String, String> q = new java.util.HashMap<>();
         q.put("loginUserId", u.getUserId());
         for (TransferAcountInfo live : RetrofitHelper.getHttpService().getTransferAcountList(q).blockingFirst().getData().getObj().getFromMT4AccountList()) {

@@ -72,6 +72,12 @@ public class PositionDetailsActivityTest {
         return token;
     }
 
+    /** The screen of the first position the server lists. */
+    private static PositionDetailsActivity firstPosition(String token) {
+        String first = String.valueOf(((ShareOrderBean) OrderScreensTest.positions(token).get(0)).order);
+        return Robolectric.buildActivity(PositionDetailsActivity.class, new Intent().putExtra("param_order_number", first)).setup().get();
+    }
+
     /** The position screen's edit menu row of the given text, tapped; the screen it opened. */
     private static void tapMenuRow(PositionDetailsActivity a, String row) throws Exception {
         Thread.sleep(1100);
@@ -133,9 +139,7 @@ public class PositionDetailsActivityTest {
     @Test
     public void closeAllClosesEveryPositionOfTheSymbol() throws Exception {
         String token = openBuys("447700902953", 2);
-        String first = String.valueOf(((ShareOrderBean) OrderScreensTest.positions(token).get(0)).order);
-        PositionDetailsActivity a = Robolectric.buildActivity(PositionDetailsActivity.class,
-                new Intent().putExtra("param_order_number", first)).setup().get();
+        PositionDetailsActivity a = firstPosition(token);
         ModifiedCloseConfigurationActivity c = tapMenu(a, "EURUSD", ModifiedCloseConfigurationActivity.class);
         Screens.draw(c.getWindow().getDecorView(), "close-all");
         assertEquals(List.of(), Screens.faults(c.getWindow().getDecorView()));
@@ -149,10 +153,7 @@ public class PositionDetailsActivityTest {
     /** The edit menu's stop loss/take profit opens the SL/TP screen of the position; Partially close shows the close sheet. */
     @Test
     public void stopLossTakeProfitAndPartiallyCloseOpenTheirScreens() throws Exception {
-        String token = openBuys("447700902954", 1);
-        String buy = String.valueOf(((ShareOrderBean) OrderScreensTest.positions(token).get(0)).order);
-        PositionDetailsActivity a = Robolectric.buildActivity(PositionDetailsActivity.class,
-                new Intent().putExtra("param_order_number", buy)).setup().get();
+        PositionDetailsActivity a = firstPosition(openBuys("447700902954", 1));
         tapMenu(a, a.getString(R.string.stop_loss_take_profit_setting), SetStoplossTakeprofitActivity.class);
         tapMenuRow(a, a.getString(R.string.partially_close));
         Dialog sheet = awaitDialog(d -> ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof BottomClosePositionDialog);

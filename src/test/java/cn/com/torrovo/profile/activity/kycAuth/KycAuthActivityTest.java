@@ -37,7 +37,8 @@ public class KycAuthActivityTest {
         assertEquals("Unverified", status(root, "Level 11"));
     }
 
-    private static void process(String step, String... kv) {
+    /** Saves an account-opening step for the signed-in user, with its fields as key, value pairs. */
+    public static void process(String step, String... kv) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", DbManager.getInstance().getUserInfo().getLoginToken());
         map.put("step", step);
