@@ -3,6 +3,8 @@ package cn.com.valbenia.common.greendao.dbUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import org.greenrobot.greendao.database.Database;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +31,12 @@ public class DbManager {
     private long lastExtendId;
 
     private DbManager(Context context) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context, DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true); // the rows stay; tables a newer schema adds are made
+            }
+        };
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
