@@ -19,6 +19,7 @@ import cn.com.torrovo.R
 import cn.com.torrovo.common.storage.SpManager
 import cn.com.torrovo.data.account.AccountTradeBean
 import cn.com.valbenia.common.utils.BitmapUtil
+import cn.com.valbenia.common.utils.GsonUtil
 import cn.com.valbenia.common.utils.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -149,18 +150,22 @@ class SharePopup(
     }
 
     /**
-     * Picks the IB account the invitation is for and loads its invitation. The pick is kept for the next share
-     * unless this share was for an account of its own.
+     * Picks the IB account the invitation is for and loads its invitation; the card takes the account once its
+     * invitation has loaded. The pick and its invitation are kept for the next share unless this share was for an
+     * account of its own.
      */
     private fun chooseAccount() {
         val codes = accountList.orEmpty().map { it.acountCd.orEmpty() }
         AlertDialog.Builder(activity).setItems(codes.toTypedArray()) { _, which ->
             val chosen = codes[which]
-            if (account.isBlank()) SpManager.setInvitationLastSelectAccount(chosen)
-            content.accountCd = chosen
-            popupImplView.findViewById<TextView>(R.id.tvShareAccount).text = "${context.getString(R.string.account)}: $chosen"
             activity.lifecycleScope.launch {
                 val info = runCatching { model.getRefereeInfoIB(chosen, type)?.obj }.getOrNull() ?: return@launch
+                if (account.isBlank()) {
+                    SpManager.setInvitationLastSelectAccount(chosen)
+                    SpManager.setRefereesInfoIb(GsonUtil.toJson(info))
+                }
+                content.accountCd = chosen
+                popupImplView.findViewById<TextView>(R.id.tvShareAccount).text = "${context.getString(R.string.account)}: $chosen"
                 content.qrcodeUrl = info.qrcodeUrl
                 content.inviteCode = info.inviteCode
                 content.refereeUrl = info.refereeUrl
