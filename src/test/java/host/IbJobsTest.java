@@ -123,7 +123,7 @@ public class IbJobsTest {
     }
 
     /** Lets the answers of the server arrive (a second of the app's time and the network's). */
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {

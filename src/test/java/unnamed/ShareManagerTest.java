@@ -23,6 +23,7 @@ import cn.com.torrovo.signals.stsignal.activity.StStrategyDetailsActivity;
 import cn.com.valbenia.common.greendao.dbUtils.DbManager;
 import cn.com.valbenia.common.greendao.dbUtils.UserInfoDetail;
 import host.AppTestRunner;
+import host.IbJobsTest;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,8 +65,7 @@ public class ShareManagerTest {
         DbManager.getInstance().getDao().update(u);
         pickOther(account, shown);
         await(() -> "ended".equals(AppTestRunner.server().lastHeaders("getRefereeInfo").get("app-token")));
-        long answered = System.currentTimeMillis() + 500;
-        await(() -> System.currentTimeMillis() > answered); // the refusal is handled on the main thread
+        IbJobsTest.settle(); // the refusal is handled on the main thread
         assertEquals(shown, account.getText().toString());
 
         u.setLoginToken(token);
